@@ -1,0 +1,133 @@
+package address.data
+
+import android.content.Context
+import android.content.Intent
+import analytics.AnalyticsHolder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.failed
+import app.extensions.postLoading
+import app.extensions.subscribeOnBackObserveOnMainFlowable
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.success
+import app.network.Outcome
+import app.network.SchedulerProvider
+import app.network.analytics.Analytics
+import com.symelor.data.address.ui.AddressEntity
+import com.symelor.data.location.provider.DeliveryLocationProvider
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Drives the address list and address changes. All subscriptions go into compositeDisposable, so
+ * clearing it stops pending work.
+ */
+class AddressPresenter(
+    private val context: Context,
+    private val local: AddressRepository,
+    private val remote: AddressWriter,
+    private val deliveryLocationProvider: DeliveryLocationProvider,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : AddressViewModel {
+
+    /**
+     * PublishSubject does not replay, so observers must subscribe before refresh() or they miss
+     * the loading and result states.
+     */
+    override val addressListState: PublishSubject<Outcome<List<AddressEntity>>> =
+        PublishSubject.create<Outcome<List<AddressEntity>>>()
+
+    override val addressState = PublishSubject.create<Outcome<Unit>>()
+
+    override fun selectAddress(addressId: String) {
+        addressState.postLoading(true)
+        // The address being removed is the current delivery location: sync the selection first
+        (if (addressId == deliveryLocationProvider.selectedAddressId) {
+            // The selection is pushed remotely and locally, and the "address-change" broadcast
+            // sent, before the delete starts.
+            local.getAddress(deliveryLocationProvider.selectedAddressId)
+                .flatMap(remote::setSelectedAddress)
+                .doOnEachSingle(deliveryLocationProvider::updateSelectedAddress)
+                .doOnEachSingle {
+                    context.run {
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("address-change"))
+                    }
+                }
+        } else {
+            Single.just(Unit)
+        })
+            .flatMap { remote.deleteAddress(addressId) }
+            .flatMap {
+                local.deleteAddress(addressId = addressId)
+            }
+            .doOnEachSingle{
+                AnalyticsHolder.getInstance()
+                    .logEvent("Location Removed",
+                        mapOf("Location Id" to addressId))
+            }
+            .map { Unit }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(
+                {
+                    addressState.success(it)
+                },
+                {
+                    addressState.failed(it)
+                }
+            ).addToComposite(compositeDisposable)
+    }
+
+    override fun refresh() {
+        addressListState.postLoading()
+        loadAddresses()
+    }
+
+    private fun loadAddresses() {
+        // Each new emission of the local list is mapped again and re-marks which entry is
+        // selected.
+        local.addresses
+            .map {
+                val selectedAddressId = deliveryLocationProvider.selectedAddressId
+                // For example, a one-item list gives true for that entry.
+                val isSingleAddress = it.size == 1
+                it.map { address ->
+                    if(selectedAddressId == address.id){
+                        kotlin.run {
+                            // This fires on every list emission that contains the selected
+                            // address, not once per screen.
+                            AnalyticsHolder.getInstance()
+                                .logEvent(
+                                    "Address Selection Page",
+                                    mapOf("Current location" to address.googleAddress)
+                                )
+                        }
+                    }
+                    AddressEntity(address = address, isSelected = selectedAddressId == address.id,
+                        isSingleAddress = isSingleAddress)
+                }
+            }
+            .subscribeOnBackObserveOnMainFlowable(scheduler)
+            .subscribe(
+                {
+                    addressListState.success(it)
+                },
+                {
+                    addressListState.failed(it)
+                }
+            ).addToComposite(compositeDisposable)
+    }
+
+    override fun removeAddress(addressId: String) {
+        // Makes addressId the selected delivery address, then clears the home and offer page
+        // banner keys and notifies in-process receivers.
+        deliveryLocationProvider.updateSelectedAddress(addressId)
+        Analytics.clear("banner" + "_" + "HOME_PAGE")
+        Analytics.clear("banner" + "_" + "OFFER_PAGE")
+        context.run {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("address-change"))
+        }
+    }
+}

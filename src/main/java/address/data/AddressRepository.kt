@@ -1,0 +1,34 @@
+package address.data
+
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.remote.model2.FullAddressRemote
+import h.a.h_2
+import io.reactivex.Single
+
+/**
+ * Reading and archiving of customer addresses. In the implementation, deleteAddress archives the
+ * address instead of removing it.
+ */
+interface AddressRepository {
+
+    /**
+     * Observe addresses
+     * @return [h_2]
+     */
+    fun getAddresses(): h_2<List<ShortAddress>>
+
+
+    /**
+     * Fetch address by given id
+     * @param addressId
+     * @return [Single]
+     */
+    fun getAddress(addressId: String): Single<FullAddressRemote>
+
+    /**
+     * Delete address by given id
+     * @param addressId
+     * @return [Single]
+     */
+    fun deleteAddress(addressId: String): Single<Unit>
+}

@@ -1,0 +1,30 @@
+package address.edit.di;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CompositeDisposableFactory implements Provider<h.a.y.b> {
+  private final EditAddressModule module;
+
+  public CompositeDisposableFactory(EditAddressModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public h.a.y.b get() {
+    return provideCompositeDisposable(module);
+  }
+
+  public static CompositeDisposableFactory create(EditAddressModule module) {
+    return new CompositeDisposableFactory(module);
+  }
+
+  public static h.a.y.b provideCompositeDisposable(EditAddressModule instance) {
+    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package address.edit.di;
+
+import android.content.Context;
+
+import com.symelor.data.member.db.AddressDb;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RemoteSourceFactory implements Provider<AddressDb> {
+  private final EditAddressModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public RemoteSourceFactory(EditAddressModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AddressDb get() {
+    return provideRemoteSource(module, contextProvider.get());
+  }
+
+  public static RemoteSourceFactory create(EditAddressModule module,
+      Provider<Context> contextProvider) {
+    return new RemoteSourceFactory(module, contextProvider);
+  }
+
+  // A null from the module throws NullPointerException rather than being passed on.
+  public static AddressDb provideRemoteSource(EditAddressModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.provideAddressDbp(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,118 @@
+package address.map.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import app.address.creation.AddressCreator
+import app.address.creation.AddressDataRepository
+import app.address.creation.AddressLocalSource
+import app.address.creation.AddressLocalSourceImpl
+import app.address.creation.AddressRemoteSource
+import app.address.creation.AddressRemoteSourceImpl
+import app.places.viewmodel.PlacesViewModelFactory
+import app.network.SchedulerProvider
+import com.google.gson.Gson
+import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.address.db.AddressRepository
+import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
+import dagger.Module
+import dagger.Provides
+import h.a.y.b as CompositeDisposable
+import o.l_2 as Retrofit
+import java.util.Locale
+
+/**
+ * Wires the address creation graph. Providers carry no scope annotation, so each injection point
+ * gets a new instance of each provided value.
+ */
+@Module
+class AddressModule {
+
+    /**
+     * Unscoped, so AddressDataRepository and PlacesViewModelFactory each receive a separate
+     * CompositeDisposable.
+     */
+    @Provides
+    fun provideCompositeDisposable() = CompositeDisposable()
+
+    @Provides
+    fun provideAddressDb(context: Context) = AddressRepository(context)
+
+    /**
+     * Refers to an object, so every consumer shares the same instance.
+     */
+    @Provides
+    fun provideDeliveryLocationProvider() = HomeDeliveryAddressRepository
+
+    /**
+     * The locale is read when this provider runs, not when a lookup is made.
+     */
+    @Provides
+    fun provideGeocoder(context: Context) = Geocoder(context, Locale.getDefault())
+
+    @Provides
+    fun provideAddressLocalSource(
+        addressDBP: AddressRepository,
+        deliveryLocationProvider: HomeDeliveryAddressRepository
+    ): AddressLocalSource {
+        return AddressLocalSourceImpl(addressDBP, deliveryLocationProvider)
+    }
+
+    @Provides
+    fun provideAddressRemoteSource(
+        homeDeliveryWebService: HomeDeliveryWebService,
+        addressWebService: AddressWebService,
+        geocoder: Geocoder,
+        preferences: SharedPreferences,
+        gson: Gson
+    ): AddressRemoteSource {
+        // The constructor takes preferences before geocoder, unlike this provider's parameter
+        // order.
+        return AddressRemoteSourceImpl(
+            homeDeliveryWebService,
+            preferences,
+            geocoder,
+            addressWebService,
+            gson
+        )
+    }
+
+    @Provides
+    fun provideAddressDataRepository(
+        context: Context,
+        remote: AddressRemoteSource,
+        local: AddressLocalSource,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: CompositeDisposable
+    ): AddressDataRepository {
+        return AddressCreator(
+            context,
+            remote,
+            local,
+            schedulerProvider,
+            compositeDisposable
+        )
+    }
+
+    @Provides
+    fun providePlacesViewModelFactory(
+        repo: AddressDataRepository,
+        compositeDisposable: CompositeDisposable
+    ): PlacesViewModelFactory {
+        return PlacesViewModelFactory(repo, compositeDisposable)
+    }
+
+    /**
+     * Both web services are created from the same injected Retrofit instance.
+     */
+    @Provides
+    fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryWebService {
+        return retrofit.d(HomeDeliveryWebService::class.java)
+    }
+
+    @Provides
+    fun provideLocationApi(retrofit: Retrofit): AddressWebService {
+        return retrofit.d(AddressWebService::class.java)
+    }
+}

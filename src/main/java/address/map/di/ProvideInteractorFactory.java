@@ -1,0 +1,48 @@
+package address.map.di;
+
+import app.address.creation.AddressLocalSource;
+import com.symelor.data.location.db.AddressDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the AddressLocalSource from the AddressDatabase and the cart AddressRepository. The field
+ * named remoteSourceProvider holds the database provider.
+ */
+public final class ProvideInteractorFactory implements Provider<AddressLocalSource> {
+  private final AddressModule module;
+
+  private final Provider<AddressDatabase> remoteSourceProvider;
+
+  private final Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider;
+
+  public ProvideInteractorFactory(AddressModule module,
+      Provider<AddressDatabase> remoteSourceProvider,
+      Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider) {
+    this.module = module;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.locationSourceProvider = locationSourceProvider;
+  }
+
+  @Override
+  public AddressLocalSource get() {
+    // Both inputs are fetched before the module is called, so a failure in either provider stops
+    // creation. Nothing is cached here.
+    return provideInteractor(module, remoteSourceProvider.get(), locationSourceProvider.get());
+  }
+
+  public static ProvideInteractorFactory create(AddressModule module,
+      Provider<AddressDatabase> remoteSourceProvider,
+      Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider) {
+    return new ProvideInteractorFactory(module, remoteSourceProvider, locationSourceProvider);
+  }
+
+  /**
+   * A null from provideAddressLocalSource throws NullPointerException.
+   */
+  public static AddressLocalSource provideInteractor(AddressModule instance,
+      AddressDatabase addressDatabase,
+      com.symelor.data.delivery.cart.AddressRepository addressRepository) {
+    return Preconditions.checkNotNull(instance.provideAddressLocalSource(addressDatabase, addressRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package address.selection.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import address.components.AddressComponentHolder
+import app.modules.address.selection.data.AddressRepository
+import app.modules.base.extensions.emptyString
+import app.modules.base.extensions.toLiveData
+import app.network.Result
+import io.reactivex.disposables.CompositeDisposable
+
+class AddressSelectionViewModel constructor(
+        private val repo: AddressRepository,
+        private val compositeDisposable: CompositeDisposable) : ViewModel() {
+
+    /**
+     * The stream is turned into LiveData on first read, with its subscription held in
+     * compositeDisposable.
+     */
+    val addressesLiveData: LiveData<Result<List<Any>>> by lazy {
+        repo.addressStream.toLiveData(compositeDisposable = compositeDisposable)
+    }
+
+    var valid: Boolean = false
+    var selectedAddress: String = emptyString()
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+    var locationName: String = emptyString()
+
+    /**
+     * Drops the holder's selection component so the next screen gets a fresh graph.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        AddressComponentHolder.resetAddressSelectionComponent()
+        compositeDisposable.d()
+    }
+
+    fun dispose() {
+        repo.refresh()
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.account.deeplink
+
+import app.core.inject.MainApplication
+import com.symelor.account.editprofile.di.DaggerEditProfileComponent
+import com.symelor.account.editprofile.di.EditProfileComponent
+import com.symelor.account.faqCategory.di.DaggerFaqCategoryComponent
+import com.symelor.account.faqCategory.di.FaqCategoryComponent
+import com.symelor.account.faqQuestions.di.DaggerFaqQuestionsComponent
+import com.symelor.account.faqQuestions.di.FaqQuestionsComponent
+import com.symelor.account.favourites.di.DaggerFavouriteHomeComponent
+import com.symelor.account.favourites.di.FavouriteHomeComponent
+import com.symelor.account.home.di.AccountHomeComponent
+import com.symelor.account.home.di.DaggerAccountHomeComponent
+import app.referandearn.di.DaggerReferAndEarnComponent
+import com.symelor.account.referAndEarn.di.ReferAndEarnComponent
+import com.symelor.account.support.di.DaggerSupportComponent
+import com.symelor.account.support.di.SupportComponent
+
+/**
+ * Lazily built components of the account screens; each one can be cleared separately.
+ */
+object ComponentHolder {
+    /**
+     * Each component is built on first get and kept until its clear call. After a clear, the next
+     * get builds a new instance.
+     */
+    private var accountHomeComponent: AccountHomeComponent? = null
+    private var editProfileComponent: EditProfileComponent? = null
+    private var referAndEarnComponent: ReferAndEarnComponent? = null
+    private var favouriteHomeComponent: FavouriteHomeComponent? = null
+    private var supportComponent: SupportComponent? = null
+    private var faqCategoryComponent: FaqCategoryComponent? = null
+    private var faqQuestionsComponent: FaqQuestionsComponent? = null
+
+    /**
+     * Built from the core component.
+     */
+    fun getAccountHomeComponent(): AccountHomeComponent {
+        if (accountHomeComponent == null) {
+            accountHomeComponent = DaggerAccountHomeComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        // The cast is needed because a mutable property is not smart-cast to non-null.
+        return accountHomeComponent as AccountHomeComponent
+    }
+
+    /**
+     * Clearing this does not clear an existing edit-profile component, which keeps the instance it
+     * was built from.
+     */
+    fun clearAccountHomeComponent() {
+        accountHomeComponent = null
+    }
+
+    fun clearEditProfileComponent() {
+        editProfileComponent = null
+    }
+
+    fun clearFaqCategoryComponent() {
+        faqCategoryComponent = null
+    }
+
+    fun clearFaqQuestionsComponent() {
+        faqQuestionsComponent = null
+    }
+
+    fun clearFavouriteHomeComponent() {
+        favouriteHomeComponent = null
+    }
+
+    fun clearReferAndEarnComponent() {
+        referAndEarnComponent = null
+    }
+
+    fun clearSupportComponent() {
+        supportComponent = null
+    }
+
+    /**
+     * Built on the account home component, so this also creates that component if it is absent.
+     */
+    fun getEditProfileComponent(): EditProfileComponent {
+        if (editProfileComponent == null) {
+            editProfileComponent = DaggerEditProfileComponent.builder()
+                    .appComponent(getAccountHomeComponent())
+                    .build()
+        }
+        return editProfileComponent as EditProfileComponent
+    }
+
+    /**
+     * Built from the core component, like the other components apart from edit profile.
+     */
+    fun getFaqCategoryComponent(): FaqCategoryComponent {
+        if (faqCategoryComponent == null) {
+            faqCategoryComponent = DaggerFaqCategoryComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        return faqCategoryComponent as FaqCategoryComponent
+    }
+
+    fun getFaqQuestionsComponent(): FaqQuestionsComponent {
+        if (faqQuestionsComponent == null) {
+            faqQuestionsComponent = DaggerFaqQuestionsComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        return faqQuestionsComponent as FaqQuestionsComponent
+    }
+
+    fun getFavouriteHomeComponent(): FavouriteHomeComponent {
+        if (favouriteHomeComponent == null) {
+            favouriteHomeComponent = DaggerFavouriteHomeComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        return favouriteHomeComponent as FavouriteHomeComponent
+    }
+
+    fun getReferAndEarnComponent(): ReferAndEarnComponent {
+        if (referAndEarnComponent == null) {
+            referAndEarnComponent = DaggerReferAndEarnComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        return referAndEarnComponent as ReferAndEarnComponent
+    }
+
+    fun getSupportComponent(): SupportComponent {
+        if (supportComponent == null) {
+            supportComponent = DaggerSupportComponent.builder()
+                    .appComponent(MainApplication.getCoreComponent())
+                    .build()
+        }
+        return supportComponent as SupportComponent
+    }
+}

@@ -1,0 +1,157 @@
+package app.account.home.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.account.home.repository.HomeRepository
+import app.account.home.repository.MemberLocalSource
+import app.account.home.repository.MemberLocalSourceImpl
+import app.account.home.repository.MemberRemoteSource
+import app.account.home.repository.MemberRemoteSourceImpl
+import app.account.home.repository.MemberRepository
+import app.account.home.viewmodel.ViewModelFactory
+import app.common.res.config.RemoteConfig
+import app.network.SchedulerProvider
+import com.google.gson.Gson
+import com.symelor.core.utils.PreferenceChangeNotifier
+import com.symelor.data.helper.DataHelper
+import com.symelor.data.location.provider.LocationProvider
+import com.symelor.data.member.local.AddressRepository
+import com.symelor.data.repository.DatabaseInitializer
+import com.symelor.data.member.local.MemberDbProvider
+import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.offers.OffersWebService
+import dagger.Module
+import dagger.Provides
+
+/**
+ * No provider here carries a scope annotation, so Dagger runs the method for every request and
+ * each dependent gets its own instance.
+ */
+@Module
+internal class DataModule {
+    @Provides
+    internal fun provideRemoteApi(retrofit: o.l_2): MemberWebService {
+        return retrofit.d(MemberWebService::class.java)
+    }
+
+    @Provides
+    internal fun provideOffersWebService(retrofit: o.l_2): OffersWebService {
+        return retrofit.d(OffersWebService::class.java)
+    }
+
+    @Provides
+    internal fun provideMemberPresenter(
+
+        memberRepository: MemberRepository,
+        compositeDisposable: h.a.y.b
+    ): ViewModelFactory {
+        return ViewModelFactory(
+            memberRepository,
+            compositeDisposable
+
+
+        )
+    }
+    /**
+     * HomeRepository takes its arguments in a different order from this parameter list, so keep
+     * the call matched to the constructor when editing.
+     */
+    @Provides
+    internal fun provideMemberRepository(
+        appContext: Context,
+        memberLocalSource: MemberLocalSource,
+        memberRemoteSource: MemberRemoteSource,
+        dataHelper: DataHelper,
+        gson: Gson,
+        remoteConfig: RemoteConfig,
+        sharedPrefs: SharedPreferences,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: h.a.y.b,
+    ): MemberRepository {
+        return HomeRepository(
+            appContext,
+            sharedPrefs,
+            memberLocalSource, memberRemoteSource, remoteConfig,
+            gson,
+            dataHelper,
+            schedulerProvider,
+            compositeDisposable
+
+        )
+    }
+
+
+    /**
+     * LocationProvider.instance is read directly instead of injected, so it cannot be swapped
+     * through this module.
+     */
+    @Provides
+    internal fun provideMemberRemoteSource(
+        retrofitApi: MemberWebService,
+        sharedPrefsPreferences: SharedPreferences,
+        gson: Gson,
+        offersWebService: OffersWebService,
+    ): MemberRemoteSource {
+        // The constructor order is web service, gson, preferences, which differs from the
+        // parameter order above.
+        return MemberRemoteSourceImpl(
+            retrofitApi, gson, sharedPrefsPreferences, LocationProvider.instance, offersWebService
+
+        )
+    }
+    @Provides
+    internal fun provideMemberLocalSource(
+        memberDBP: MemberDbProvider,
+        fullAddressDBP: AddressRepository,
+        sharedPrefsPreferences: SharedPreferences,
+        preferenceChangeNotifier: PreferenceChangeNotifier,
+        compositeDisposable: h.a.y.b,
+    ): MemberLocalSource {
+
+
+        return MemberLocalSourceImpl(
+            memberDBP,fullAddressDBP,
+            sharedPrefsPreferences,
+            preferenceChangeNotifier,
+
+            compositeDisposable)
+    }
+
+
+    /**
+     * Being unscoped, every dependent asking for AddressRepository gets a new one built from the
+     * context.
+     */
+    @Provides
+    internal fun provideFullAddressDb(context: Context): AddressRepository {
+        return AddressRepository(context)
+    }
+
+    @Provides
+    internal fun provideMemberDb(context: Context): MemberDbProvider {
+        return MemberDbProvider(context)
+    }
+
+    @Provides
+    internal fun provideDataHelper(
+        context: Context,
+        editPreferences: SharedPreferences.Editor,
+        schedulerProvider: SchedulerProvider,
+    ): DataHelper {
+        return DataHelper(context, editPreferences,schedulerProvider)
+    }
+
+    @Provides
+    internal fun provideCacheDb(context: Context): DatabaseInitializer {
+        return DatabaseInitializer(context)
+    }
+
+    /**
+     * A new container per request: the ViewModelFactory, repository and local source each hold a
+     * different one, so disposing one leaves the others' subscriptions running.
+     */
+    @Provides
+    internal fun provideCompositeDisposable(): h.a.y.b {
+        return h.a.y.b()
+    }
+}

@@ -1,0 +1,95 @@
+package app.account.home.repository
+
+import android.content.SharedPreferences
+import app.main.common.extensions.getStringOrEmpty
+import app.main.common.extensions.parseErrors
+import app.main.common.extensions.parseValidationErrors
+import app.api.errors.AuthTokenException
+import app.network.model.DataEnvelope
+import com.google.gson.Gson
+import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
+import com.symelor.data.location.provider.LocationProvider
+import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.model2.MemberResponse
+import com.symelor.data.offers.OffersWebService
+import e.f.b.a.a.c_2
+import h.a.s
+
+class MemberRemoteSourceImpl(
+    private val memberWebService: MemberWebService,
+    private val gson: Gson,
+    private val preferences: SharedPreferences,
+    private val locationProvider: LocationProvider,
+    private val offersWebService: OffersWebService,
+
+):MemberRemoteSource {
+
+
+    /**
+     * Without a stored auth token it fails at once with AuthTokenException and sends no request.
+     */
+    override fun fetchMember(): s<MemberResponse> =
+        if (readAuthToken().isEmpty()) {
+            s.m(AuthTokenException())
+        } else {
+            memberWebService.fetchSynced(readAuthToken(), readMemberUid())
+                .w { throwable ->
+                    val errors = ArrayList<Throwable>()
+                    // Only a c_2 error with a code in 400..499 has its body parsed into validation
+                    // errors; any other failure is passed on unchanged.
+                    if (throwable is c_2) {
+                        val code = throwable.a()
+                        if (code in 400..499) {
+                            parseValidationErrors(throwable, gson, errors)
+                            errors.addAll(emptyList())
+                        }
+
+                    }
+                    // The collected list is never empty: if parsing added nothing, the original
+                    // throwable is kept as the single error.
+                    if (errors.isEmpty()) errors.add(throwable)
+                    s.m(h.a.z.a(errors))
+                }
+        }
+
+
+    private fun readAccessToken(): String {
+
+        return preferences.getStringOrEmpty("Access_Aauthentication_token")
+    }
+
+    private fun readAuthToken(): String {
+        return preferences.getStringOrEmpty("authentication_token")
+    }
+
+    private fun readMemberUid(): String {
+        return preferences.getStringOrEmpty("member_uid")
+    }
+    /**
+     * Coordinates go out as Double.toString text, so a latitude of 12.97 is sent as "12.97".
+     */
+    override fun fetchOffers(): s<DataEnvelope<BannerSpacesNetworkModel>>  {
+        return locationProvider.getSelectedLocation().p{address->
+            offersWebService.getBanners(readAccessToken(),readMemberUid(),address.location.latitude.toString(),address.location.longitude.toString())
+        }.w{throwable->
+            val errors = ArrayList<Throwable>()
+            // Every c_2 error runs through parseErrors, whatever its code.
+            if (throwable is c_2) {
+                val code = throwable.a()
+                if (code in 400..401) {
+                    parseErrors(throwable,gson, errors)
+                }else {
+                    parseErrors(throwable,gson, errors)
+                }
+                errors.addAll(emptyList())
+
+            }
+            // As in fetchMember, the original throwable is kept when nothing was parsed, so the
+            // failure always carries at least one error.
+            if (errors.isEmpty()) errors.add(throwable)
+            s.m(h.a.z.a(errors))
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.account.language.di;
+
+import com.symelor.data.remote.api.RemoteApi;
+import f.a.Preconditions;
+import i.a.Provider;
+import o.l_2;
+
+public final class RepositoryModuleFactory implements Provider<RemoteApi> {
+  private final LanguageModule languageModule;
+
+  private final Provider<l_2> apiServiceProvider;
+
+  public RepositoryModuleFactory(LanguageModule languageModule,
+      Provider<l_2> apiServiceProvider) {
+    this.languageModule = languageModule;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public RemoteApi get() {
+    // apiServiceProvider is resolved on each call, so whatever it returns at that moment goes to
+    // the module.
+    return provideRepository(languageModule, apiServiceProvider.get());
+  }
+
+  /**
+   * Static so a caller that already holds apiService can skip the provider; a null result is
+   * rejected.
+   */
+  public static RemoteApi provideRepository(LanguageModule instance, l_2 apiService) {
+    return Preconditions.checkNotNull(instance.provideRemoteApi(apiService), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RepositoryModuleFactory create(LanguageModule languageModule,
+      Provider<l_2> apiServiceProvider) {
+    return new RepositoryModuleFactory(languageModule, apiServiceProvider);
+  }
+}

@@ -1,0 +1,45 @@
+package app.account.language.di;
+
+import app.language.data.LanguageRepository;
+import app.referral.viewmodel.ReferralViewModelFactory;
+import f.a.Preconditions;
+import i.a.Provider;
+
+public final class UseCaseModuleFactory implements Provider<ReferralViewModelFactory> {
+  private final LanguageModule languageModule;
+
+  private final Provider<LanguageRepository> languageRepositoryProvider;
+
+  private final Provider<h.a.y.b> schedulerProvider;
+
+  public UseCaseModuleFactory(
+      LanguageModule languageModule,
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<h.a.y.b> schedulerProvider) {
+    this.languageModule = languageModule;
+    this.languageRepositoryProvider = languageRepositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ReferralViewModelFactory get() {
+    // Resolves languageRepositoryProvider before schedulerProvider on every call. Reuse across
+    // calls depends on how the component wraps this factory.
+    return provideUseCase(languageModule, languageRepositoryProvider.get(), schedulerProvider.get());
+  }
+
+  /**
+   * Static form of get() for inputs that are already resolved; provideReferralViewModelFactory
+   * must not return null.
+   */
+  public static ReferralViewModelFactory provideUseCase(LanguageModule instance,
+      LanguageRepository languageRepository, h.a.y.b scheduler) {
+    return Preconditions.checkNotNull(instance.provideReferralViewModelFactory(languageRepository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static UseCaseModuleFactory create(LanguageModule languageModule,
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<h.a.y.b> schedulerProvider) {
+    return new UseCaseModuleFactory(languageModule, languageRepositoryProvider, schedulerProvider);
+  }
+}

@@ -1,0 +1,18 @@
+package app.addaddress.repo
+
+import app.network.Result
+import com.symelor.data.address.model.ShortAddress
+
+/**
+ * Results come out on the two streams rather than as return values.
+ */
+interface AddressRepository {
+
+    val addressUpdates: h.a.g0.b<Result<Unit>>
+
+    val locationStream: h.a.g0.b<Result<String>>
+
+    fun selectAddress(address: ShortAddress)
+
+    fun updateLocation(latitude: Double, longitude: Double)
+}

@@ -1,0 +1,31 @@
+package app.address.creation
+
+import app.network.Result
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.repository.model.FullAddress
+import com.symelor.data.remote.model2.AddressCheckerRemote
+import com.symelor.data.remote.model2.LongShortAddress
+
+/**
+ * Methods return nothing. The Result-typed properties are the only outputs this interface exposes.
+ */
+interface AddressDataRepository {
+
+    /**
+     * Carries the outcome of createAddress as Result<Unit>.
+     */
+    val addressState: h.a.g0.b<Result<Unit>>
+
+    fun createAddress(
+        address: FullAddress,
+        updateCart: Boolean
+    )
+
+    fun checkAddress(latLng: SimpleLatLng)
+
+    val deliveryLocation: h.a.g0.b<Result<LongShortAddress>>
+
+    fun updateLocation(latitude: Double, longitude: Double)
+
+    val addressDetails: h.a.g0.b<Result<AddressCheckerRemote>>
+}

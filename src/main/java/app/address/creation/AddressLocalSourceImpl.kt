@@ -1,0 +1,32 @@
+package app.address.creation
+
+import com.symelor.data.address.db.AddressRepository
+import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
+import com.symelor.data.remote.model2.FullAddressRemote
+import h.a.s as Single
+
+/**
+ * Replaces stored addresses and updates which address is selected for delivery.
+ */
+internal class AddressLocalSourceImpl(
+    private  val addressDBP: AddressRepository,
+    private val deliveryLocationProvider: HomeDeliveryAddressRepository
+) : AddressLocalSource {
+
+    override fun saveAddresses(address: List<FullAddressRemote>): Single<Unit> {
+        // An empty list returns early, so first() below cannot throw and the stored addresses and
+        // selection stay untouched.
+        if (address.isEmpty()) {
+            return Single.s(Unit)
+        }
+        return Single.g<Unit>({ emitter ->
+            addressDBP.replaceAddresses(address)
+            // Falls back to the first address unless exactly one is marked as default
+            val defaultAddress = address.singleOrNull { it.isDefault } ?: address.first()
+            // Runs only after the stored list is replaced, so the selected id refers to a saved
+            // address.
+            deliveryLocationProvider.selectedAddressId = defaultAddress.locationId
+            emitter.b(Unit)
+        })
+    }
+}

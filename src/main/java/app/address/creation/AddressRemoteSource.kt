@@ -1,0 +1,29 @@
+package app.address.creation
+
+import app.network.model.ResultEnvelope
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.repository.model.FullAddress
+import com.symelor.data.remote.model2.AddressCheckerRemote
+import com.symelor.data.remote.model2.FullAddressRemote
+import com.symelor.data.remote.model2.LongShortAddress
+import h.a.s as Single
+
+/**
+ * Network and geocoding calls for addresses. Every result is a Single.
+ */
+interface AddressRemoteSource {
+
+    /**
+     * When updateCart is true, the implementation also resets the cart after creating the address.
+     */
+    fun createAddress(
+        address: FullAddress,
+        updateCart: Boolean
+    ): Single<FullAddressRemote>
+
+    fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote>
+
+    fun fetchAddresses(): Single<ResultEnvelope<FullAddressRemote>>
+
+    fun geocodeLocation(latitude: Double, longitude: Double): Single<LongShortAddress>
+}

@@ -1,0 +1,265 @@
+package app.address.creation
+
+import android.content.SharedPreferences
+import android.location.Address
+import android.location.Geocoder
+import analytics.AnalyticsHolder
+import app.extensions.NetworkErrorParser
+import app.modules.core.extensions.doOnEachSingle
+import app.modules.core.extensions.emptyString
+import app.modules.core.extensions.getStringOrEmpty
+import app.modules.core.extensions.putDouble
+import app.modules.core.extensions.retryAfterDelay
+import app.api.errors.AuthTokenException
+import app.network.model.ResultEnvelope
+import com.google.gson.Gson
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.repository.model.FullAddress
+import com.symelor.data.remote.model2.AddressCheckerRemote
+import com.symelor.data.remote.model2.FullAddressRemote
+import com.symelor.data.remote.model2.LongShortAddress
+import e.f.b.a.a.c_2 as HttpException
+import h.a.s as Single
+import h.a.z.a as CompositeException
+
+class AddressRemoteSourceImpl(
+    private val webService: HomeDeliveryWebService,
+    private val preferences: SharedPreferences,
+    private val geocoder: Geocoder,
+    private val addressWebService: AddressWebService,
+    private val gson: Gson
+) : AddressRemoteSource {
+
+    /**
+     * Read once per instance. Later changes to this preference are not seen by this object.
+     */
+    private val authToken: String by lazy {
+        getStringOrEmpty(preferences, "authentication_token")
+    }
+
+    private val memberUid: String by lazy {
+        getStringOrEmpty(preferences, "member_uid")
+    }
+
+    /**
+     * Read fresh on every call, unlike authToken and memberUid.
+     */
+    private fun readAccessToken() = getStringOrEmpty(preferences, "Access_Aauthentication_token")
+
+    private fun readAuthToken() = authToken
+
+    private fun readMemberUid() = memberUid
+
+    override fun createAddress(address: FullAddress, updateCart: Boolean): Single<FullAddressRemote> {
+
+        // A blank token fails with AuthTokenException before any request is made.
+        return if (readAuthToken().isBlank()) {
+            Single.m(AuthTokenException())
+        } else {
+            addressWebService.addAddress(
+                authToken = readAuthToken(),
+                memberUserId = readMemberUid(),
+                address = FullAddressRemote(address, updateCart))
+                .p { fullAddress ->
+                    if (updateCart) {
+                        // The cart is reset only after the address is created, and the created
+                        // address is emitted unchanged once that finishes.
+                        preferences.getCartID(webService)
+                            .p { cartId ->
+                                webService.resetCart(authToken = readAccessToken(), cartId = cartId)
+                                    .doOnEachSingle { cart ->
+                                        preferences.edit().apply {
+                                            putString("cart-iD", cart.cartData.cartId.toString())
+                                            // Stored count is items plus extra items, for example
+                                            // 3 + 1 = 4.
+                                            putLong(
+                                                "cart-count",
+                                                (cart.cartData.itemCount.toLong() + cart.cartData.extraItemCount)
+                                            )
+                                            putLong("cart-amount", cart.cartData.totalAmount.toLong())
+                                            putDouble("total-saving-amount", cart.cartData.totalSavingAmount)
+                                            putDouble("mov-amount", cart.cartData.movAmount)
+                                            // A missing distance charge is stored as 0.0.
+                                            putDouble("distance-charge", cart.cartData.distanceCharge?.total ?: 0.0)
+                                        }.apply()
+                                    }
+                            }
+                            .t { fullAddress }
+                    } else {
+                        Single.s(fullAddress)
+                    }
+                }
+                .w { e ->
+
+                    val errors = ArrayList<Throwable>()
+
+                    if (e is HttpException) {
+
+                        val code = e.a()
+
+                        // Covers status 400 and 401 only.
+                        if (code in 400..401) {
+
+                            NetworkErrorParser.parseValidationErrors(e, errors = errors, gson = gson)
+
+                        } else {
+
+                            NetworkErrorParser.parseValidationErrors(e, errors = errors, gson = gson)
+                        }
+
+                        errors.addAll(emptyList())
+                    }
+
+                    // Falls back to the original throwable, so CompositeException is never built
+                    // from an empty list.
+                    if (errors.isEmpty()) {
+                        errors.add(e)
+                    }
+
+                    Single.m(CompositeException(errors))
+                }
+                .w { e ->
+
+                    val errors = ArrayList<Throwable>()
+
+                    if (e is HttpException) {
+
+                        val code = e.a()
+
+                        // Any 4xx status is parsed for error messages. Other statuses and non-HTTP
+                        // errors are passed on unchanged.
+                        if (code in 400..499) {
+
+                            NetworkErrorParser.parseErrors(e, errors = errors, gson = gson)
+
+                            errors.addAll(emptyList())
+                        }
+                    }
+
+                    if (errors.isEmpty()) {
+
+                        errors.add(e)
+
+                    }
+                    Single.m(CompositeException(errors))
+                }
+        }
+    }
+
+    /**
+     * Needs a cart id before the order location can be updated. A blank token fails before any
+     * request is made.
+     */
+    override fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote> {
+        return if (readAuthToken().isBlank()) {
+            Single.m(AuthTokenException())
+        } else {
+            preferences.getCartID(webService)
+                .p { cartId ->
+                    addressWebService.updateOrderLocation(
+                        authToken = readAuthToken(),
+                        cartId = cartId,
+                        location = latLng
+                    )
+                }
+                .w { e ->
+
+                    val errors = ArrayList<Throwable>()
+
+                    if (e is HttpException) {
+
+                        val code = e.a()
+
+                        if (code in 400..499) {
+
+                            NetworkErrorParser.parseErrors(e, errors = errors, gson = gson)
+
+                            errors.addAll(emptyList())
+                        }
+                    }
+
+                    // Same rule as above: the original error is kept when parsing yields nothing.
+                    if (errors.isEmpty()) {
+                        errors.add(e)
+                    }
+
+                    Single.m(CompositeException(errors))
+
+                }
+        }
+    }
+
+    /**
+     * Retries come before error mapping, so the mapping below sees only what is left after
+     * retryAfterDelay.
+     */
+    override fun fetchAddresses(): Single<ResultEnvelope<FullAddressRemote>> {
+        return addressWebService
+            .getCustomerLocations(authToken = readAuthToken(), memberUserId = readMemberUid())
+            .retryAfterDelay(delay = 2)
+            .w { e ->
+
+                val errors = ArrayList<Throwable>()
+
+                if (e is HttpException) {
+
+                    val code = e.a()
+
+                    if (code in 400..499) {
+
+                        NetworkErrorParser.parseErrors(e, errors = errors, gson = gson)
+
+                        errors.addAll(emptyList())
+                    }
+                }
+
+                if (errors.isEmpty()) {
+                    errors.add(e)
+                }
+
+                Single.m(CompositeException(errors))
+            }
+    }
+
+    /**
+     * Every failure path yields two empty strings instead of an error.
+     */
+    override fun geocodeLocation(latitude: Double, longitude: Double): Single<LongShortAddress> {
+        return Single
+            .r<LongShortAddress> {
+                try {
+                    // A device without a geocoder backend returns empty strings and skips the
+                    // lookup.
+                    if (!Geocoder.isPresent()) {
+                        return@r LongShortAddress("", "")
+                    }
+                    // Asks for at most one result.
+                    val list: MutableList<Address> = geocoder.getFromLocation(latitude, longitude, 1)
+                    if (list.isNotEmpty()) {
+                        val address: Address = list.firstOrNull() ?: return@r LongShortAddress("", "")
+                        val sb = StringBuilder()
+                        var area = emptyString
+                        // maxAddressLineIndex is -1 when the address has no lines. The loop is
+                        // then skipped and area stays empty.
+                        for (i in 0..address.maxAddressLineIndex) {
+                            // Lines are joined with no separator, so "12 Main St" and
+                            // "Springfield" become "12 Main StSpringfield".
+                            sb.append(address.getAddressLine(i))
+                            area = address.locality
+                        }
+                        LongShortAddress(fullAddress = sb.toString(), shortAddress = area)
+                    } else {
+                        LongShortAddress("", "")
+                    }
+                } catch (e: Exception) {
+                    // The exception is logged and then swallowed, so callers see only the empty
+                    // result.
+                    AnalyticsHolder.instance.logException(e)
+                    LongShortAddress("", "")
+                }
+            }
+    }
+}

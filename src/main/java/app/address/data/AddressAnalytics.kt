@@ -1,0 +1,33 @@
+package app.address.data
+
+import analytics.AnalyticsHolder
+import com.symelor.data.remote.model2.FullAddressRemote
+import org.json.JSONObject
+
+internal object AddressAnalytics {
+
+    /**
+     * Logs two CleverTap events and one Singular event per created address.
+     */
+    fun logAddressCreated(it: FullAddressRemote) {
+        AnalyticsHolder.instance.wrapper.apply {
+            logCleverTapEvent(
+                "New location added",
+                mapOf("Address set" to it.addressText)
+            )
+            AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                "LL_Location_Access",
+                mapOf("Page" to "AddressCreation_BottomSheet", "Address" to it.addressText)
+            )
+            // The Singular payload carries id, label, address text and coordinates as JSON fields.
+            logSingularEvent("Create Address", JSONObject().apply {
+                put("Address Id", it.locationId)
+                put("Address Label", it.addressType)
+                put("Google Address", it.addressText)
+                put("Latitude", it.location.latitude)
+                put("Longitude", it.location.longitude)
+            })
+        }
+    }
+
+}

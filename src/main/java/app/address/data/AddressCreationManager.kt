@@ -1,0 +1,59 @@
+package app.address.data
+
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.client.core.extensions.addToComposite
+import app.client.core.extensions.doOnEachSingle
+import app.client.core.extensions.postFailure
+import app.client.core.extensions.postLoading
+import app.client.core.extensions.postSuccess
+import app.client.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.repository.model.FullAddress
+import com.symelor.data.remote.model2.FullAddressRemote
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+internal class AddressCreationManager(
+    private val context: Context,
+    private val local: AddressLocalStore,
+    private val remote: AddressRemoteStore,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : AddressCreationSource {
+
+    override val outcomeSubject: PublishSubject<Result<String>> = PublishSubject.create()
+
+    /**
+     * Set from the created address before the list refresh; read when reporting success.
+     */
+    private lateinit var tempData: FullAddressRemote
+
+    override fun createAddress(address: FullAddress, isDefault: Boolean) {
+
+        // Posted before the chain is subscribed.
+        outcomeSubject.postLoading()
+
+        // Create, log, remember the result, then refetch and save the whole list; any failure
+        // along the way posts failure.
+        remote.createAddress(address, isDefault).doOnEachSingle(AddressAnalytics::logAddressCreated)
+            .doOnEachSingle { tempData = it }
+            .flatMap { remote.getAddresses().map(AddressListMapper) }
+            .flatMap(FunctionAdapter(SaveAddressesFunction(local)))
+            .doOnEachSingle {
+                // Only a default address broadcasts address-change, after the list is saved.
+                if (isDefault) {
+                    context.let { nContext ->
+                        LocalBroadcastManager.getInstance(nContext).sendBroadcast(Intent("address-change"))
+                    }
+                }
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(
+                { outcomeSubject.postSuccess(tempData.locationId) },
+                { outcomeSubject.postFailure(it) }
+            ).addToComposite(compositeDisposable)
+    }
+}

@@ -1,0 +1,24 @@
+package app.address.data
+
+import app.client.core.extensions.parseErrors
+import com.google.gson.Gson
+import e.f.b.a.a.c_2
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.Function
+
+class AddressListErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
+    override fun apply(error: Throwable): Single<T> {
+        val errors = arrayListOf<Throwable>()
+        // c_2 errors with a() in 400..499 are parsed; others end up in the composite as they are.
+        if (error is c_2) {
+            if (error.a() in 400..499) {
+                error.parseErrors(gson, errors)
+                errors.addAll(listOf())
+            }
+        }
+        // Guarantees a non-empty CompositeException.
+        if (errors.isEmpty()) errors.add(error)
+        return Single.error(CompositeException(errors))
+    }
+}

@@ -1,0 +1,12 @@
+package app.address.data
+
+import com.symelor.data.remote.model2.FullAddressRemote
+import io.reactivex.Single
+
+internal interface AddressLocalStore {
+
+    /**
+     * Persists the given remote addresses and emits Unit when done.
+     */
+    fun saveAllAddress(address: List<FullAddressRemote>): Single<Unit>
+}

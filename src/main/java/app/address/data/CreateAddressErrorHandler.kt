@@ -1,0 +1,26 @@
+package app.address.data
+
+import app.client.core.extensions.parseErrors
+import com.google.gson.Gson
+import e.f.b.a.a.c_2
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.Function
+
+class CreateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
+    override fun apply(error: Throwable): Single<T> {
+        val errors = arrayListOf<Throwable>()
+        // Only c_2 with a() in 400..499 gets parsed.
+        if (error is c_2) {
+            if (error.a() in 400..499) {
+                error.parseErrors(gson, errors)
+                errors.addAll(
+                    listOf()
+                )
+            }
+        }
+        // With nothing parsed, the original error is kept so the composite is never empty.
+        if (errors.isEmpty()) errors.add(error)
+        return Single.error(CompositeException(errors))
+    }
+}

@@ -1,0 +1,206 @@
+package app.address.data2
+
+import android.content.SharedPreferences
+import app.client.common.extensions.doOnEachSingle
+import app.client.common.extensions.getStringOrEmpty
+import app.client.common.extensions.parseErrors
+import app.client.common.extensions.parseValidationErrors
+import app.client.common.extensions.putDouble
+import app.api.errors.AuthTokenException
+import app.api.errors.ClearCartException
+import app.network.model.DataResponseEnvelope
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import com.symelor.data.address.remote.AddressWebService
+import com.symelor.data.remote.model2.FullAddressRemote
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.cart.remote.model.CartItemsDataWrapper
+import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.homedelivery.util.getCartID
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
+import java.net.HttpURLConnection
+
+internal class HomeDeliveryRemoteSourceImpl(
+    private val webService: HomeDeliveryApi,
+    private val preferences: SharedPreferences,
+    private val addressWebService: AddressWebService,
+    private val gson: Gson
+) : HomeDeliveryRemoteSource {
+    /**
+     * Read once on first use and then cached, so a token stored later is not seen by this
+     * instance.
+     */
+    private val authTokenLazy = lazy { preferences.getString("authentication_token", "") ?: "" }
+    private val authToken by authTokenLazy
+    /**
+     * Read at construction, so later preference changes are not picked up.
+     */
+    private val accessAuthToken = preferences.getStringOrEmpty("Access_Aauthentication_token")
+    private val memberUid = preferences.getStringOrEmpty("member_uid")
+
+    override fun fetchOrderDetails(orderId: String): Single<DataResponseEnvelope<OrderDetailsRemote>> {
+        // A blank token fails before any request is made.
+        if (authToken.isBlank()) {
+            return Single.error(AuthTokenException())
+        }
+
+        // The token check above is on authToken, but the request sends accessAuthToken.
+        return webService.getOrderDetails(accessAuthToken,memberUid,orderId)
+            .onErrorResumeNext { throwable: Throwable ->
+                val errors = mutableListOf<Throwable>()
+                // Only 4xx bodies are parsed into errors; other failures keep the original
+                // throwable.
+                if (throwable is HttpException) {
+                    if ((400..499).contains(throwable.code())) {
+                        parseErrors(throwable, gson, errors)
+                        errors.addAll(emptyList())
+                    }
+                }
+                // Callers always get a CompositeException, holding the raw throwable when nothing
+                // was parsed.
+                if (errors.isEmpty()) {
+                    errors.add(throwable)
+                }
+                Single.error<DataResponseEnvelope<OrderDetailsRemote>>(CompositeException(errors))
+            }
+    }
+    override fun updateAddress(
+        address:FullAddressRemote
+    ): Single<Unit> {
+        if (authToken.isBlank()) {
+            return Single.error(AuthTokenException())
+        }
+        // The location id goes in the path and the whole address in the body.
+        return addressWebService.updateCustomerLocation(authToken, address.locationId, address)
+            .map { Unit }
+            .onErrorResumeNext { throwable: Throwable ->
+                val errors = mutableListOf<Throwable>()
+                if (throwable is HttpException) {
+                    if ((400..499).contains(throwable.code())) {
+                        parseErrors(throwable, gson, errors)
+                        errors.addAll(emptyList())
+                    }
+                }
+                if (errors.isEmpty()) {
+                    errors.add(throwable)
+                }
+                Single.error<Unit>(CompositeException(errors))
+            }
+    }
+
+    /**
+     * Uses the stored cart id from getCartID, not the cartId argument, and always sends quantity
+     * 1.
+     */
+    override fun addProductToCart(
+        storedId: String,
+        productId: String,
+        quantity: Int,
+        cartId: String
+    ) = preferences.getCartID(webService).flatMap { cartID ->
+        webService.addCartProduct(
+            accessAuthToken,
+            cartID,
+            AddToCartRequest(productId = productId.toInt(), quantity = 1)
+        ).doOnEachSingle {
+            // Cached totals let the UI show the cart state without another request.
+            val editor = preferences.edit()
+            // Coupons count as items; for example, 3 items plus 1 coupon stores 4.
+            editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.couponCount)
+            editor.putLong("cart-amount", it.cartData.cartAmount.toLong())
+            editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
+            editor.putDouble("mov-amount", it.cartData.minimumOrderValue)
+            // A missing deliveryCharges is stored as 0.0.
+            editor.putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
+            editor.apply()
+        }.onErrorResumeNext { throwable: Throwable ->
+            // Validation errors with code 2001 become ClearCartException, whatever the HTTP code
+            val errors = mutableListOf<Throwable>()
+            if (throwable is HttpException) {
+                // Both branches below are identical, so the 400..401 range does not change the
+                // result.
+                if ((HttpURLConnection.HTTP_BAD_REQUEST..HttpURLConnection.HTTP_UNAUTHORIZED).contains(throwable.code())) {
+
+                    errors.addAll(parseValidationErrors(throwable, gson, errors).map {
+                        if (it.errors[0].errorCode == 2001) {
+                            ClearCartException(
+                                it.errors[0].displayText,
+                                productId,
+                                storedId
+                            )
+                        } else {
+                         null
+                        }
+                    }.filterNotNull())
+
+                } else {
+                    errors.addAll(parseValidationErrors(throwable, gson, errors).map {
+                        if (it.errors[0].errorCode == 2001) {
+                            ClearCartException(
+                                it.errors[0].displayText,
+                                productId,
+                                storedId
+                            )
+                        } else {
+                            null
+                        }
+                    }.filterNotNull())
+                }
+            }
+            if (errors.isEmpty()) {
+                errors.add(throwable)
+            }
+            Single.error<CartItemsDataWrapper>(CompositeException(errors))
+        }.onErrorResumeNext { throwable: Throwable ->
+            // API errors with code 435 become ClearCartException
+            val errors = mutableListOf<Throwable>()
+            if (throwable is HttpException) {
+                if ((400..499).contains(throwable.code())) {
+                    errors.addAll(parseErrors(throwable, gson, errors).map {
+                        when (it.code) {
+                            435 -> ClearCartException(it.clientMessage, productId, storedId)
+                            else -> null
+                        }
+                    }.filterNotNull())
+                }
+            }
+            if (errors.isEmpty()) {
+                errors.add(throwable)
+            }
+            Single.error<CartItemsDataWrapper>(CompositeException(errors))
+        }
+    }
+
+    /**
+     * Resets the current cart and returns the id reported by the reset response.
+     */
+    override fun fetchCartId() = preferences.getCartID(webService).flatMap {
+        webService.resetCart(accessAuthToken, it).doOnEachSingle {
+            val editor = preferences.edit()
+            // The cart is empty after a reset, so count, amount, MOV and distance charge are
+            // zeroed; total-saving-amount is left as is.
+            editor.putString("cart-iD", it.cartData.cartId.toString())
+            editor.putLong("cart-count", 0)
+            editor.putLong("cart-amount", 0)
+            editor.putDouble("mov-amount", 0.0)
+            editor.putDouble("distance-charge", 0.0)
+            editor.apply()
+        }
+    }.map {
+        it.cartData.cartId.toString()
+    }.onErrorResumeNext { throwable: Throwable ->
+        val errors = mutableListOf<Throwable>()
+        if (throwable is HttpException) {
+            if ((400..499).contains(throwable.code())) {
+                parseErrors(throwable, gson, errors)
+                errors.addAll(emptyList())
+            }
+        }
+        if (errors.isEmpty()) {
+            errors.add(throwable)
+        }
+        Single.error<String>(CompositeException(errors))
+    }
+}

@@ -1,0 +1,219 @@
+package app.address.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Geocoder;
+import app.addaddress.repo.AddressLocalSource;
+import app.addaddress.repo.AddressRemoteSource;
+import app.modules.address.add.repo.AddressRepository;
+import app.addaddress.viewmodel.AddAddressViewModelFactory;
+import app.core.deps.AppDependencies;
+import app.network.SchedulerProvider;
+import com.google.gson.Gson;
+import com.symelor.address.add.view.AddAddressActivity;
+import com.symelor.address.add.view.AddAddressInjector;
+import com.symelor.data.api.HomeDeliveryApi;
+import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
+import com.symelor.data.location.api.LocationApi;
+import com.symelor.data.location.db.AddressDatabase;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Every DoubleCheck-wrapped binding below is created at most once per component instance, lazily
+ * on first get(); building a second component yields a separate database, repositories and view
+ * model factory.
+ */
+public final class AddAddressComponent implements AddAddressNavigator {
+  private Provider<Context> contextProvider;
+
+  private Provider<AddressDatabase> databaseProvider;
+
+  private Provider<DeliveryLocationProvider> repositoryProvider;
+
+  private Provider<AddressLocalSource> mapperProvider;
+
+  private Provider<o.l_2> configProvider;
+
+  private Provider<HomeDeliveryApi> apiRepositoryProvider;
+
+  private Provider<LocationApi> localStoreProvider;
+
+  private Provider<Geocoder> geocoderProvider;
+
+  private Provider<SharedPreferences> preferencesProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<AddressRemoteSource> serviceProvider;
+
+  private Provider<SchedulerProvider> networkProvider;
+
+  private Provider<h.a.y.b> apiClientProvider;
+
+  private Provider<AddressRepository> coordinatorProvider;
+
+  private Provider<AddAddressViewModelFactory> facadeProvider;
+
+  /**
+   * Kept as a field because injectActivity reads the location source directly, outside any
+   * provider.
+   */
+  private final AppDependencies appComponent;
+
+  private AddAddressComponent(AddressModule addressModule, AppDependencies appComponent) {
+    this.appComponent = appComponent;
+
+    initialize(addressModule, appComponent);
+
+  }
+
+  public static AddAddressComponentBuilder newBuilder() {
+    return new AddAddressComponentBuilder();
+  }
+
+  /**
+   * Order matters: each factory stores the provider references it receives at create time, so
+   * every provider must be assigned before a later line passes it on. Moving a line down leaves a
+   * null dependency that fails only on first get().
+   */
+  private void initialize(final AddressModule addressModule, final AppDependencies appComponent) {
+    this.contextProvider = new ContextProvider(appComponent);
+    this.databaseProvider =
+        DoubleCheck.provider(DatabaseFactory.create(addressModule, contextProvider));
+    this.repositoryProvider =
+        DoubleCheck.provider(CacheRepositoryFactory.create(addressModule));
+    this.mapperProvider =
+        DoubleCheck.provider(CombinedRepositoryFactory.create(addressModule, databaseProvider, repositoryProvider));
+    // Unscoped, like the other AppDependencies adapters: each get() calls back into the app
+    // component.
+    this.configProvider = new ConfigurationProvider(appComponent);
+    this.apiRepositoryProvider =
+        DoubleCheck.provider(ApiRepositoryFactory.create(addressModule, configProvider));
+    this.localStoreProvider =
+        DoubleCheck.provider(LocalStoreFactory.create(addressModule, configProvider));
+    this.geocoderProvider =
+        DoubleCheck.provider(GeocoderFactory.create(addressModule, contextProvider));
+    this.preferencesProvider = new PreferencesProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.serviceProvider =
+        DoubleCheck.provider(AggregateServiceFactory.create(addressModule, apiRepositoryProvider, localStoreProvider, geocoderProvider, preferencesProvider, gsonProvider));
+    this.networkProvider = new NetworkInfoProvider(appComponent);
+    // Scoped so the coordinator and the facade share one h.a.y.b.
+    this.apiClientProvider =
+        DoubleCheck.provider(ApiClientFactory.create(addressModule));
+    this.coordinatorProvider =
+        DoubleCheck.provider(CoordinatorFactory.create(addressModule, contextProvider, mapperProvider, serviceProvider, networkProvider, apiClientProvider));
+    this.facadeProvider =
+        DoubleCheck.provider(FacadeFactory.create(addressModule, coordinatorProvider, apiClientProvider));
+
+  }
+
+  private AddAddressActivity injectActivity(AddAddressActivity addAddressActivity) {
+    // Resolving the facade builds the whole graph on first attach; later attaches on the same
+    // component reuse the cached instance.
+    AddAddressInjector.injectPresenter(addAddressActivity, facadeProvider.get());
+    // Fetched on every injection, not cached; a null throws NullPointerException.
+    AddAddressInjector.injectUtils(addAddressActivity, Preconditions.checkNotNull(appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"));
+
+    return addAddressActivity;
+  }
+
+  @Override
+  public void attachView(AddAddressActivity target) {
+    injectActivity(target);
+  }
+
+  private static class ContextProvider implements Provider<Context> {
+    private final AppDependencies component;
+
+    ContextProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigurationProvider implements Provider<o.l_2> {
+    private final AppDependencies component;
+
+    ConfigurationProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public o.l_2 get() {
+      // Whatever getRetrofit returns is passed to both web-service factories; a null throws
+      // NullPointerException on first use.
+      return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PreferencesProvider implements Provider<SharedPreferences> {
+    private final AppDependencies component;
+
+    PreferencesProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNull(component.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppDependencies component;
+
+    GsonProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NetworkInfoProvider implements Provider<SchedulerProvider> {
+    private final AppDependencies component;
+
+    NetworkInfoProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public SchedulerProvider get() {
+      return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class AddAddressComponentBuilder {
+    private AddressModule addressModule;
+
+    private AppDependencies appComponent;
+
+    private AddAddressComponentBuilder() {
+    }
+
+    public AddAddressNavigator build() {
+      // There is no module setter, so build() always creates a new AddressModule.
+      if (addressModule == null) {
+        this.addressModule = new AddressModule();
+      }
+      // Throws IllegalStateException if setAppComponent was not called.
+      Preconditions.checkBuilderRequirement(appComponent, AppDependencies.class);
+      return new AddAddressComponent(addressModule, appComponent);
+    }
+
+    public AddAddressComponentBuilder setAppComponent(AppDependencies appComponent) {
+      // Rejects null immediately with NullPointerException rather than at build().
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.address.di;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApiClientFactory implements Provider<h.a.y.b> {
+  private final AddressModule module;
+
+  public ApiClientFactory(AddressModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public h.a.y.b get() {
+    return provideApiClient(module);
+  }
+
+  public static h.a.y.b provideApiClient(AddressModule instance) {
+    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApiClientFactory create(AddressModule module) {
+    return new ApiClientFactory(module);
+  }
+}

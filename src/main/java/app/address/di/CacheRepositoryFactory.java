@@ -1,0 +1,31 @@
+package app.address.di;
+
+import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CacheRepositoryFactory implements Provider<DeliveryLocationProvider> {
+  private final AddressModule module;
+
+  public CacheRepositoryFactory(AddressModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DeliveryLocationProvider get() {
+    return provideCacheRepository(module);
+  }
+
+  public static DeliveryLocationProvider provideCacheRepository(AddressModule instance) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideDeliveryLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CacheRepositoryFactory create(AddressModule module) {
+    return new CacheRepositoryFactory(module);
+  }
+}

@@ -1,0 +1,46 @@
+package app.address.di;
+
+import app.addaddress.repo.AddressLocalSource;
+import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
+import com.symelor.data.location.db.AddressDatabase;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CombinedRepositoryFactory implements Provider<AddressLocalSource> {
+  private final AddressModule module;
+
+  private final Provider<AddressDatabase> databaseProvider;
+
+  private final Provider<DeliveryLocationProvider> repositoryProvider;
+
+  public CombinedRepositoryFactory(AddressModule module,
+      Provider<AddressDatabase> databaseProvider,
+      Provider<DeliveryLocationProvider> repositoryProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public AddressLocalSource get() {
+    // Argument order must follow provideAddressLocalSource; the two types differ, so a swap fails
+    // to compile rather than miswiring.
+    return provideCombinedRepository(module, databaseProvider.get(), repositoryProvider.get());
+  }
+
+  public static AddressLocalSource provideCombinedRepository(AddressModule instance,
+      AddressDatabase appDatabase, DeliveryLocationProvider deliveryLocationProvider) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideAddressLocalSource(appDatabase, deliveryLocationProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CombinedRepositoryFactory create(AddressModule module,
+      Provider<AddressDatabase> databaseProvider,
+      Provider<DeliveryLocationProvider> repositoryProvider) {
+    return new CombinedRepositoryFactory(module, databaseProvider, repositoryProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package app.address.inject
+
+import address.changelocation.ui.ChangeLocationDialogFragment
+
+interface AddressInjector {
+    fun inject(target: ChangeLocationDialogFragment)
+}

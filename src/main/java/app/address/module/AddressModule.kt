@@ -1,0 +1,111 @@
+package app.address.module
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.addresshome.data.AddressLocalDataSource
+import app.addresshome.data.AddressLocalDataSourceImpl
+import app.addresshome.data.AddressRemoteDataSource
+import app.addresshome.data.AddressRemoteDataSourceImpl
+import app.addresshome.data.AddressRepository
+import address.data.AddressRepositoryImpl
+import app.addresshome.viewmodel.AddressViewModelFactory
+import app.network.SchedulerProvider
+import com.google.gson.Gson
+import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.address.local.AddressDbProvider
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.delivery.location.DeliveryLocationProvider
+import com.symelor.data.repository.local.FullAddressLocalSource
+import dagger.Module
+import dagger.Provides
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
+
+@Module
+class AddressModule {
+
+    /**
+     * Unscoped, so every injection point gets its own CompositeDisposable; the repository and the
+     * view model factory each receive a separate one.
+     */
+    @Provides
+    fun provideCompositeDisposable() = CompositeDisposable()
+
+    @Provides
+    fun provideAddressDb(context: Context): AddressDbProvider {
+        return AddressDbProvider(context)
+    }
+
+    @Provides
+    fun provideShortAddressDb(context: Context): ShortAddressLocalSource {
+        return ShortAddressLocalSource(context)
+    }
+
+    /**
+     * Hands out the shared DeliveryLocationProvider.instance instead of creating a new provider.
+     */
+    @Provides
+    fun provideDeliveryLocationProvider(): DeliveryLocationProvider {
+        return DeliveryLocationProvider.instance
+    }
+
+    @Provides
+    fun provideFullAddressDb(context: Context): FullAddressLocalSource {
+        return FullAddressLocalSource(context)
+    }
+
+    /**
+     * Combines the full-address, short-address and address database stores behind one local
+     * source.
+     */
+    @Provides
+    fun provideAddressLocalRepo(fullAddressDBP: FullAddressLocalSource ,
+                                shortDBP: ShortAddressLocalSource,
+                                addressDBP: AddressDbProvider): AddressLocalDataSource {
+        return AddressLocalDataSourceImpl(fullAddressDBP, shortDBP, addressDBP)
+    }
+
+    @Provides
+    fun provideAddressRemoteRepo(addressWebService: AddressWebService,
+                                 sharedPreferences: SharedPreferences,
+                                 gson: Gson,
+                                 homeDeliveryWebService: HomeDeliveryWebService): AddressRemoteDataSource {
+        // The constructor order differs from this method's parameters: homeDeliveryWebService
+        // comes first and addressWebService last.
+        return AddressRemoteDataSourceImpl(homeDeliveryWebService, sharedPreferences,
+            gson, addressWebService)
+    }
+
+    @Provides
+    fun provideAddressRepo(context: Context,
+                           local: AddressLocalDataSource,
+                           remote: AddressRemoteDataSource,
+                           deliveryLocationProvider: DeliveryLocationProvider,
+                           schedulerProvider: SchedulerProvider,
+                           compositeDisposable: CompositeDisposable): AddressRepository {
+        // The CompositeDisposable passed here is not the one passed to the view model factory.
+        return AddressRepositoryImpl(context, local, remote, deliveryLocationProvider, schedulerProvider,
+            compositeDisposable)
+    }
+
+    @Provides
+    fun provideAddressViewModelFactory(repo: AddressRepository,
+                                       compositeDisposable: CompositeDisposable): AddressViewModelFactory {
+        return AddressViewModelFactory(repo, compositeDisposable)
+    }
+
+    /**
+     * Retrofit generates the service implementation from the interface, using the injected
+     * instance's configuration.
+     */
+    @Provides
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
+        return retrofit.create(HomeDeliveryWebService::class.java)
+    }
+
+    @Provides
+    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
+        return retrofit.create(AddressWebService::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package app.address.repo
+
+import app.network.Result
+
+/**
+ * Selects an address by id, and observeAddress emits Result values.
+ */
+interface AddressRepository {
+    fun selectAddress(addressId: String)
+    fun observeAddress(): h.a.g0.b<Result<Unit>>
+}

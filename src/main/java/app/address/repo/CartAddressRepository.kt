@@ -1,0 +1,64 @@
+package app.address.repo
+
+import analytics.AnalyticsHolder
+import app.mobile.core.extensions.addToComposite
+import app.mobile.core.extensions.doOnEachSingle
+import app.mobile.core.extensions.failed
+import app.mobile.core.extensions.postLoading
+import app.mobile.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.mobile.core.extensions.success
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.remote.model2.FullAddressRemote
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import org.json.JSONObject
+
+class CartAddressRepository(
+    private val remote: AddressRemoteSource,
+    private val local: AddressLocalSource,
+    private val schedulerProvider: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : AddressRepository {
+
+    /**
+     * PublishSubject keeps no last value, so an observer that subscribes after selectAddress
+     * starts misses the loading state and maybe the result.
+     */
+    private val changes = PublishSubject.create<Result<Unit>>()
+
+    override fun observeAddress(): PublishSubject<Result<Unit>> {
+        return changes
+    }
+
+    override fun selectAddress(addressId: String) {
+        changes.postLoading()
+        // A failed local read or remote update stops the chain, so no new cart is requested and
+        // the error reaches changes::failed.
+        local.getAddress(addressId)
+            .flatMap { address ->
+                // The chosen address becomes the default one before it is sent
+                remote.updateAddress(address.copy(isDefault = true))
+                    .doOnEachSingle { sendAnalytics(address) }
+            }
+            .flatMap { remote.requestNewCart() }
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+            .subscribe(
+                changes::success,
+                changes::failed
+            ).addToComposite(compositeDisposable)
+    }
+
+    private fun sendAnalytics(addressRemote: FullAddressRemote) {
+        AnalyticsHolder.instance.apply {
+            val values = JSONObject().apply {
+                put("Address Id", addressRemote.locationId)
+                put("Address Label", addressRemote.addressType)
+                put("Google Address", addressRemote.addressText)
+                put("Latitude", addressRemote.location.latitude)
+                put("Longitude", addressRemote.location.longitude)
+            }
+            log("Change Address", values)
+        }
+    }
+}

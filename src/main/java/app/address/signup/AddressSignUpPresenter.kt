@@ -1,0 +1,117 @@
+package app.address.signup
+
+import android.content.Context
+import android.content.Intent
+import analytics.AnalyticsHolder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.failed
+import app.extensions.formatDateTime
+import app.extensions.postLoading
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.success
+import app.network.Result
+import app.network.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import org.joda.time.LocalDateTime
+import org.json.JSONObject
+
+/**
+ * Turns a picked point into either a formatted address or a saved sign-up address, and reports
+ * progress through two subjects.
+ */
+class AddressSignUpPresenter(private val context: Context,
+                             private val local: AddressSaver,
+                             private val remote: AddressRemoteSource,
+                             private val scheduler: SchedulerProvider,
+                             private val compositeDisposable: CompositeDisposable) : ConfirmLocationRepository {
+
+    /**
+     * PublishSubject does not replay, so an observer that subscribes late misses the loading or
+     * result values already sent.
+     */
+    private val addressSubject: Subject<Result<String>>
+            = PublishSubject.create<Result<String>>()
+    private val signUpSubject: Subject<Result<Unit>>
+            = PublishSubject.create<Result<Unit>>()
+
+    private fun broadcastAddressChange() {
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent("address-change"))
+    }
+
+    override fun updateLocation(lat: Double, lng:Double) {
+        addressSubject.postLoading()
+        // Each call starts its own request, so overlapping calls post results in the order they
+        // finish, not the order they were made.
+        remote.formatAddress(lat, lng)
+                .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
+                .subscribe({
+                    addressSubject.success(it)
+                }, {
+                    addressSubject.failed(it)
+                }).addToComposite(compositeDisposable)
+    }
+
+    override fun updateLocationWithLabel(lat: Double, lng: Double, label: String) {
+        signUpSubject.postLoading()
+        remote.formatAddress(lat, lng)
+                .doOnEachSingle{
+                    val analytics = AnalyticsHolder.getInstance()
+                    analytics.logCleverTapEvent("LL_User_Signed_Up",
+                            mapOf("Page" to "Confirm_Location"))
+                    analytics.logCleverTapEvent("Sign up successful",
+                        mapOf("Location Set" to "lat&lng:"+"$lat"+"&"+"$lng",
+                            "Date & Time Stamp" to formatDateTime(LocalDateTime.now())))
+                    analytics.logEvent("Sign_up_successful",
+                        mapOf("Location_Set" to "lat&lng:"+"$lat"+"&"+"$lng",
+                            "Date_Time_Stamp" to formatDateTime(LocalDateTime.now())))
+                    analytics.trackEvent("Sign_up_successful",
+                        mapOf("Location_Set" to "lat&lng:"+"$lat"+"&"+"$lng",
+                            "Date_Time_Stamp" to formatDateTime(LocalDateTime.now())))
+                }
+                .flatMap {
+                    remote.addAddress(lat, lng, label, it)
+                }
+                .map{
+                    // The broadcast goes out before the address is saved locally, so receivers can
+                    // act on it before, or even without, a finished save.
+                    broadcastAddressChange()
+                    it.toShortAddress()
+                }
+                .doOnEachSingle{
+                    AnalyticsHolder.getInstance()
+                            .logRevenue("Add Address On SignUp Successful", JSONObject().apply {
+                                put("Address Id", it.id)
+                                put("Address Label", it.label)
+                                put("Google Address", it.googleAddress)
+                                put("Latitude", it.latLng.latitude)
+                                put("Longitude", it.latLng.longitude)
+                            })
+                }
+                .flatMap { local.saveAddress(it) }
+                .doOnError {
+                    AnalyticsHolder.getInstance()
+                            .logRevenue("Add Address On SignUp Fail", JSONObject().apply {
+                                put("Latitude", lat)
+                                put("Longitude", lng)
+                                put("Address Label", label)
+                            })
+                }
+                .subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe({
+
+                    signUpSubject.success(it)
+                }, {
+                    signUpSubject.failed(it)
+                }).addToComposite(compositeDisposable)
+    }
+
+    override fun getSaveResults(): Subject<Result<Unit>> = signUpSubject
+
+    override fun getAddressText(): Subject<Result<String>> = addressSubject
+
+}

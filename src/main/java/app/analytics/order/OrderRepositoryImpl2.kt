@@ -1,0 +1,735 @@
+package app.analytics.order
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.freshchat.consumer.sdk.Freshchat
+import com.google.gson.Gson
+import com.symelor.app.R
+import app.order.details.model.OrderDetailsFullUiModel
+import analytics.AnalyticsHolder
+import chat.connection.ChatConnector
+import com.symelor.core.extensions.addToComposite
+import com.symelor.core.extensions.doOnEachSingle
+import com.symelor.core.extensions.failed
+import com.symelor.core.extensions.getEmptyString
+import com.symelor.core.extensions.postLoading
+import com.symelor.core.extensions.postSuccess
+import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.common.res.config.RemoteConfig
+import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
+import com.symelor.data.offer2.ApplicableOffer
+import com.symelor.data.offer2.Offer
+import com.symelor.data.offer2.SpendDiscountOffer
+import com.symelor.data.offer.ui.OfferModel
+import com.symelor.data.offer.ui.ScratchCardSummaryUiModel
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
+import com.symelor.data.cart.remote.model.CreateOrderResponse
+import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.order.remote.OrderAppliedOffersRemote
+import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.chat.ChatGroup
+import com.symelor.data.delivery.order.DeliveryOrderDetail
+import com.symelor.data.order.model.OrderCanceledEntity
+import com.symelor.data.order.model.OrderCompleteBillAmountEntity
+import com.symelor.data.order.model.OrderCompleteDeliveryHeaderStatusEntity
+import com.symelor.data.order.model.OrderCompleteSingleProductUiModel
+import com.symelor.data.order.model.OrderCompleteTimeEntity
+import com.symelor.data.order.model.OrderDeliveredEntity
+import com.symelor.data.order.model.OrderDetailEntity
+import com.symelor.data.order.model.OrderPaymentCOD
+import com.symelor.data.order.model.OrderPaymentCardEntity
+import com.symelor.data.order.model.OrderPaymentDigital
+import com.symelor.data.order.model.PaymentEntity
+import com.symelor.data.order.model.ProductAlterConfirmation
+import com.symelor.data.order.model.ProductsHeader
+import com.symelor.data.order.model.RateAndReviewEntity
+import com.symelor.data.order.model.RiderDetailsEntity
+import com.symelor.data.order.model.ShopSupportEntity
+import com.symelor.data.cart.remote2.HomeDeliveryProduct
+import com.symelor.data.order.ui.DowntimeUiModel
+import com.symelor.data.downtime.RezorPayUiModel
+import com.symelor.data.orderui.DeliveryState
+import com.symelor.data.orderui.OrderStatusUiModel
+import com.symelor.data.orderui.PaymentState
+import com.symelor.data.downtime.model.DowntimeData
+import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.store.model2.SpendOfferTitleEntity
+import app.scratchcard.model2.ImageEntity
+import app.scratchcard.model2.SpaceEntity
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class OrderRepositoryImpl2 constructor(
+    private val context: Context,
+    private val local: LocalCountSource,
+    private val remote: RemoteDataSource,
+    private val scheduler: SchedulerProvider,
+    private val gson : Gson,
+    private val remoteConfig: RemoteConfig,
+    sharedPreferences: SharedPreferences,
+    private val compositeDisposable: CompositeDisposable
+) : OrderCompleteRepository {
+
+    private lateinit var cacheOrder: OrderDetailsFullUiModel
+    private lateinit var downtimesModel: RezorPayUiModel
+    private var brandBanners: List<BannerSpacesNetworkModel>? = null
+
+    private val orderSubject: Subject<Result<OrderDetailsFullUiModel>> = PublishSubject.create()
+    private val chatGroupSubject: Subject<Result<ChatGroup>> = PublishSubject.create()
+    private val createOrderSubject: PublishSubject<Result<CreateOrderResponse>> = PublishSubject.create()
+    private val verifyOrderSubject: PublishSubject<Result<VerificationOrderWrapper>> = PublishSubject.create()
+    private val retryCountSubject: Subject<Result<Int>> = PublishSubject.create()
+    private val scratchCardSubject: Subject<Result<ScratchCardSummaryUiModel>> = PublishSubject.create()
+    override val cartCountSubject: Subject<Long> = PublishSubject.create()
+    private val refreshSubject: Subject<Result<Unit>> = PublishSubject.create()
+    override val notificationCountUpdates: PublishSubject<Int> = PublishSubject.create()
+    private val unreadCountSubject: Subject<Int> = PublishSubject.create()
+
+    private val unreadCountReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = clearPayment()
+    }
+
+    override fun observeRefresh(): Subject<Result<Unit>> = refreshSubject
+
+    override fun observeStoreInfo(): PublishSubject<Result<CreateOrderResponse>> = createOrderSubject
+
+    override fun observeOffers(): PublishSubject<Result<VerificationOrderWrapper>> = verifyOrderSubject
+
+    override fun placeOrder(orderId: String, orderVersionNumber: String) {
+        cacheOrder.items.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
+            it.inProgress = true
+        }
+        orderSubject.postSuccess(cacheOrder)
+        val disposable = remote.acceptOrderModification(orderId, orderVersionNumber)
+            .doOnEachSingle { buildRemoteOrderItems(it.data) }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({ orderSubject.postSuccess(cacheOrder) }) { throwable ->
+                cacheOrder.items.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
+                    it.inProgress = false
+                }
+                orderSubject.postSuccess(cacheOrder)
+                orderSubject.failed(throwable)
+            }
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun clearCart() {
+        val disposable = local.cartCountUpdates().subscribe(cartCountSubject::onNext)
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun selectStore(storeId: String) {
+        chatGroupSubject.postLoading()
+        val disposable = remote.getChatGroupId(storeId)
+            .doOnEachSingle { response ->
+                cacheOrder.items.filterIsInstance<ShopSupportEntity>().forEach { it.chatGroup = response }
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                orderSubject.postSuccess(cacheOrder)
+                chatGroupSubject.postSuccess(it)
+            }, observeOrderDetails()::failed)
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun unregisterUnreadCountReceiver() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(unreadCountReceiver)
+    }
+
+    override fun getStoreId(): String {
+        return remoteConfig.getString("call_to_order")
+    }
+
+    override fun loadCart() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(unreadCountReceiver, IntentFilter("com.freshchat.consumer.sdk.MessageCountChanged"))
+    }
+
+    override fun loadOffers() {
+        with(local) {
+            val disposable = getNotificationCount().subscribe(notificationCountUpdates::onNext)
+            disposable.addToComposite(compositeDisposable)
+        }
+    }
+
+    override fun observeUnreadCount(): Subject<Int> = unreadCountSubject
+
+    override fun clearPayment() {
+        Freshchat.getInstance(context).getUnreadCountAsync { _, unreadCount -> observeUnreadCount().onNext(unreadCount) }
+    }
+
+    override fun observeOrderDetails(): Subject<Result<ChatGroup>> = chatGroupSubject
+
+    override fun saveAddress(orderId: String, reason: String) {
+        observePaymentMethods().postLoading()
+        val disposable = remote.updateCancellationReason(orderId, reason)
+            .doOnEachSingle { buildOrderItems(it) }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                observePaymentMethods().postSuccess(cacheOrder)
+            }) { throwable ->
+                observePaymentMethods().postSuccess(cacheOrder)
+                refreshSubject.postSuccess(Unit)
+                observePaymentMethods().failed(throwable)
+            }
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun applyCoupon(razorpayPaymentId: String) {
+        observeOffers().postLoading()
+        val disposable = remote.verifyOrder(razorpayPaymentId)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(observeOffers()::postSuccess, { throwable -> observeOffers().failed(throwable) })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun removeCoupon(orderId: String) {
+        observePaymentMethods().postLoading()
+        cacheOrder.items.filterIsInstance<OrderDeliveredEntity>().forEach { it.isHighlighted = true }
+        observePaymentMethods().postSuccess(cacheOrder)
+
+        val disposable = remote.markOrderDelivered(orderId)
+            .doOnEachSingle { }
+            .doOnEachSingle { buildOrderItems(it) }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                observePaymentMethods().postSuccess(cacheOrder)
+            }) { throwable ->
+                cacheOrder.items.filterIsInstance(OrderDeliveredEntity::class.java).forEach { it.isHighlighted = false }
+                observePaymentMethods().postSuccess(cacheOrder)
+                observePaymentMethods().failed(throwable)
+            }
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun getLottieOrder(): String {
+        return remoteConfig.getString("lottie_order")
+    }
+
+    override fun observePaymentMethods(): Subject<Result<OrderDetailsFullUiModel>> = orderSubject
+
+    override fun updateCart(orderId: String, retry: Boolean, updateCartItems: Boolean) {
+        observePaymentMethods().postLoading()
+        fetchBrandBanners()
+        val orderWithScratchCard = Single.zip(
+            remote.fetchCheckout(orderId, updateCartItems).map { it.data },
+            remote.fetchPaymentMethods()
+                .doOnEachSingle { downtimes ->
+                    downtimesModel = RezorPayUiModel(downtimes.count, downtimes.downtimes.map(::DowntimeUiModel))
+                }
+                .doOnError { downtimesModel = RezorPayUiModel(0, emptyList()) }
+                .onErrorReturn { DowntimeData(0, emptyList()) },
+            orderZipTransformer()
+        ).flatMap { pair ->
+            if (retry) {
+                remote.getOrderScratchCard(pair.first.orderId.toString())
+                    .map(::ScratchCardSummaryUiModel)
+                    .map { scratchCard -> Triple(pair.first, scratchCard.scratchCardCount, scratchCard) }
+            } else {
+                Single.just(Triple(pair.first, 0, ScratchCardSummaryUiModel.empty()))
+            }
+        }
+        val disposable = orderWithScratchCard
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .doOnEachSingle { buildRemoteOrderItems(it.first) }
+            .subscribe({ (order, count, scratchCard) ->
+                observePaymentMethods().postSuccess(cacheOrder)
+                val deliveryState = OrderStatusUiModel.toDeliveryState(order.status)
+                if (deliveryState != DeliveryState.DELIVERED && deliveryState != DeliveryState.CANCELLED) {
+                    val remainingCount = count - 1
+                    if (remainingCount > 0) {
+                        observeCartItems().postSuccess(remainingCount)
+                    }
+                } else if (count != 0) {
+                    observeCartItems().postSuccess(count)
+                }
+                handleScratchCard(scratchCard)
+                if (cacheOrder.showChat) {
+                    showChatNotification(cacheOrder.chatGroup)
+                }
+            }, observePaymentMethods()::failed)
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun observeCartItems(): Subject<Result<Int>> = retryCountSubject
+
+
+    override fun trackEvent(messages: Int, senderName: String, message: String) {
+        cacheOrder.items.filterIsInstance<ShopSupportEntity>().forEach {
+            it.unreadCount = messages
+            it.lastSender = senderName
+            it.lastMessage = message
+        }
+        observePaymentMethods().postSuccess(cacheOrder)
+    }
+
+    override fun setDeliveryStore(orderId: String) {
+        observeStoreInfo().postLoading()
+        val disposable = remote.createOrder(orderId)
+                .subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe(observeStoreInfo()::postSuccess, { observeStoreInfo().failed(it) })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun clearSession() {
+        if (::cacheOrder.isInitialized.not()) {
+            return
+        }
+        with (cacheOrder.items) {
+            filterIsInstance<RateAndReviewEntity>().forEach { remove(it) }
+            observePaymentMethods().postSuccess(cacheOrder)
+        }
+    }
+
+    override fun setOrderPlaced(orderID: String, isCancel: Boolean) {
+        if (isCancel) {
+            cacheOrder.items.filterIsInstance<OrderCompleteTimeEntity>().forEach { it.inProgress = true }
+        } else {
+            cacheOrder.items.filterIsInstance<ProductAlterConfirmation>().forEach { it.inProgress = true }
+        }
+        observePaymentMethods().postSuccess(cacheOrder)
+        val disposable = remote.cancelOrder(orderID, isCancel)
+                .doOnEachSingle { }
+                .doOnEachSingle { buildRemoteOrderItems(it.data) }
+                .subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe({ observePaymentMethods().postSuccess(cacheOrder) }, {
+                    if (isCancel) {
+                        cacheOrder.items.filterIsInstance<OrderCompleteTimeEntity>().forEach { entity -> entity.inProgress = false }
+                    } else {
+                        cacheOrder.items.filterIsInstance<ProductAlterConfirmation>().forEach { entity -> entity.inProgress = false }
+                    }
+                    observePaymentMethods().postSuccess(cacheOrder)
+                    observePaymentMethods().failed(it)
+                })
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun observeDeliveryInfo(): Subject<Result<ScratchCardSummaryUiModel>> = scratchCardSubject
+
+    private fun showChatNotification(chatGroup: ChatGroup) {
+        if (chatGroup.groupUrl?.isEmpty() == true) return
+
+        ChatConnector.instance.login(context, chatGroup.consumerId, chatGroup.consumerDisplayName, "")
+        ChatConnector.instance.initUiKit(context) { }
+
+        chatGroup.groupUrl?.let {
+            val disposable = remote.getChatPreviousData(it, chatGroup.consumerId)
+                    .subscribeOnBackObserveOnMainSingle(scheduler)
+                    .subscribe({ previousChatData ->
+                        val unreadCount = previousChatData.unreadMessageCount
+                        val lastSender = previousChatData.lastMessage?.user?.nickname ?: "Admin"
+                        val lastMessage = previousChatData.lastMessage?.message ?: getEmptyString()
+                        trackEvent(unreadCount, lastSender, lastMessage)
+                    }) { }
+            disposable.addToComposite(compositeDisposable)
+        }
+    }
+
+    private fun fetchBrandBanners() {
+        remote.getBrandBanners()
+                .map {
+                    brandBanners = mutableListOf<BannerSpacesNetworkModel>().apply {
+                        addAll(it.data)
+                    }
+                }
+                .doOnEachSingle { }
+                .subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe({ }, { brandBanners = mutableListOf() })
+                .addToComposite(compositeDisposable)
+    }
+
+    private fun handleScratchCard(scratchCard: ScratchCardSummaryUiModel) {
+        //NO scratch card Present
+        if (!scratchCard.scratchCardAvailable) return
+
+        with(AnalyticsHolder.instance) {
+            wrapper.logEvent("scratch card generated", mapOf(
+                "scratch Card Id" to scratchCard.scratchCardId,
+                "scratch Card isScratched" to false,
+                "scratch Card check out min value" to scratchCard.minSpendAmount,
+                "scratch Card is bad luck" to scratchCard.badLuckScratchCard,
+                "scratch Card created date" to scratchCard.scratchCardGeneratedDate,
+                "scratch Card expiry date" to scratchCard.scratchCardExpiryDate,
+                "scratch Card valid from date" to scratchCard.scratchCardOfferAvailableFrom,
+                "scratch Card description" to scratchCard.scratchCardDescription,
+                "scratch Card allow from date" to scratchCard.scratchCardAvailableFrom,
+                "scratch Card isActivated" to scratchCard.scratchCardValid
+            ))
+        }
+
+        observeDeliveryInfo().postSuccess(scratchCard)
+    }
+
+    private fun buildOrderItems(homeOrder: DeliveryOrderDetail) {
+        //Entities
+        val riderDetails = RiderDetailsEntity(homeOrder)
+        val showChat = homeOrder.isActive
+        val storeId = homeOrder.store.storeId
+
+        val chatGroup = homeOrder.chatMeta
+
+        //Order Items
+        val items = mutableListOf<Any>()
+        val storeStatus = OrderStatusUiModel.toDeliveryState(homeOrder.deliveryStatus)
+        val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
+        val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
+
+        val outOfStockProducts = homeOrder.orderItems.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        val inStockProducts = homeOrder.orderItems.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+        val alteredProducts = homeOrder.orderItems.filter { it.alteration.isChanged }
+        var customOrderProducts = homeOrder.customOrderItems.map(::OrderCompleteSingleProductUiModel)
+        val alterCustomOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.PRICE_ALTERED || it.changeType == HomeDeliveryProduct.ProductAlteration.QUANTITY_ALTERED }
+        val outOfStockCustomProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        customOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+
+        val modifiedProducts = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(alteredProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, alterCustomOrderProducts.isEmpty() && index == alteredProducts.size - 1) })
+            addAll(alterCustomOrderProducts.mapIndexed { index, product -> product.copy(isLast = index == alterCustomOrderProducts.size - 1) })
+        }
+
+        val outOfStock = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(outOfStockProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, modifiedProducts.isEmpty() && outOfStockCustomProducts.isEmpty() && index == outOfStockProducts.size - 1) })
+            addAll(outOfStockCustomProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && index == outOfStockCustomProducts.size - 1) })
+        }
+
+        val inStockProductUiModels = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(inStockProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, modifiedProducts.isEmpty() && outOfStock.isEmpty() && customOrderProducts.isEmpty() && index == inStockProducts.size - 1) })
+            addAll(customOrderProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && outOfStock.isEmpty() && index == customOrderProducts.size - 1) })
+        }
+
+        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store.isStoreOnline.not()
+
+
+        // Delivery Item Header status
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        items += OrderCompleteDeliveryHeaderStatusEntity(storeId, homeOrder.store.storeName, isOrderCancelled)
+
+        if (storeStatus.isCancelled) {
+            items += OrderCanceledEntity(cancellationReason = homeOrder.cancellationReason)
+        } else {
+            items += OrderCompleteTimeEntity(homeOrder, isOrderCancelled)
+        }
+
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+        // Order Modified
+        if (modifiedProducts.isNotEmpty()) {
+            items += ProductsHeader(R.string.order_modified)
+            items += modifiedProducts
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            items += ProductAlterConfirmation(homeOrder.payment.amount, homeOrder.orderId, homeOrder.version, false)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Shop Support
+        items += ShopSupportEntity(chatGroup, storeId)
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+        // Order Dispute
+        if ((paymentType.isCash && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital && isOrderPaid.isPaid && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
+            items += OrderDeliveredEntity(
+                    homeOrder.orderId,
+                    homeOrder.store.storeName,
+                    false,
+                    homeOrder.canDispute,
+                    homeOrder.pickupFromStore)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+
+        // Rate Review
+        if (isOrderPaid.isPaid && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
+            items += RateAndReviewEntity(
+                homeOrder.orderId,
+                    storeId,
+                    0,
+                homeOrder.store.storeName,
+                homeOrder.pickupFromStore,
+                "")
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Order Payment Card
+        if (paymentType.isDigital && storeStatus.isAwaitingPayment) {
+            items += OrderPaymentCardEntity(homeOrder.orderId, storeStatus.isAwaitingPayment, storeStatus.isAwaitingPayment, homeOrder.orderMessage, downtimesModel)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Order Paid
+        if (isOrderPaid.isPaid) {
+            if (paymentType.isDigital) {
+                val firstTransaction = homeOrder.transactionsOnOrder
+                items += OrderPaymentDigital(
+                        homeOrder.payment.digitalPaymentDetails.razorPayTransactionId,
+                        if (firstTransaction.isNotEmpty()) firstTransaction.first().id else getEmptyString(),
+                        if (firstTransaction.isNotEmpty()) firstTransaction.first().type else getEmptyString())
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            } else {
+                items += OrderPaymentCOD()
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+        }
+
+
+        brandBanners?.apply {
+            if (isEmpty()) {
+                val remoteModel = ReferAndEarn.load(remoteConfig, gson)
+                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl,
+                        interactionImage = 318,
+                        backgroundColor = R.color.grey_bg)
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            } else {
+
+                filter { it.image.isNotEmpty() }.map(::BannerSpacesUiModel).takeIf { it.isNotEmpty() }?.apply {
+                    items += BannerSpacesUiModelEntity(this)
+                }
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Order Details
+            items += OrderDetailEntity(homeOrder)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+            // Payment Details
+            if (isOrderPaid == PaymentState.PENDING) {
+                items += PaymentEntity(homeOrder)
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Spend Offers
+            buildSpecialOfferItems(homeOrder.offersApplicable + homeOrder.valueOffersApplicable).takeIf { it.isNotEmpty() }?.apply {
+                items += SpendOfferTitleEntity()
+                items += this
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Bill Amount
+            items += OrderCompleteBillAmountEntity(homeOrder)
+
+            if (inStockProductUiModels.isNotEmpty()) {
+                items += ProductsHeader(R.string.your_order)
+                items += inStockProductUiModels
+            }
+
+            if (outOfStock.isNotEmpty()) {
+                items += ProductsHeader(R.string.out_of_stock)
+                items += outOfStock
+            }
+
+
+            items += SpaceEntity(R.dimen.massive_space, R.color.grey_bg)
+        }
+
+        cacheOrder = OrderDetailsFullUiModel(showChat,
+                storeId,
+                riderDetails,
+                chatGroup,
+                items)
+    }
+
+    private fun buildOfferItems(offers: List<OrderAppliedOffersRemote>, orderDetails: OrderDetailsRemote): List<OfferModel> {
+        return offers.filter { it.type == "VALUE_OFFER" || it.type == "SPEND_OFFER" }.mapIndexed { index, remote ->
+            if (remote.type == "VALUE_OFFER") {
+                ValueOfferUiModel(remote, orderDetails).copy(isLast = index == offers.size - 1)
+            } else {
+                SpendOfferUiModel(remote, orderDetails).copy(isLast = index == offers.size - 1)
+            }
+        }
+    }
+
+
+    private fun buildSpecialOfferItems(offers: List<Offer>): List<OfferModel> {
+        return offers.filter { it is SpendDiscountOffer || it is ApplicableOffer }.mapIndexed { index, offer ->
+            when(offer) {
+                is SpendDiscountOffer -> return@mapIndexed ValueOfferUiModel(offer).copy(isLast = index == offers.size - 1)
+                is ApplicableOffer -> return@mapIndexed SpendOfferUiModel(offer).copy(isLast = index == offers.size - 1)
+                else -> throw IllegalArgumentException("Unknown Special Offer type")
+            }
+        }
+    }
+
+    private fun buildRemoteOrderItems(homeOrder: OrderDetailsRemote) {
+        //Entities
+        val riderDetails = RiderDetailsEntity(homeOrder)
+        val showChat = homeOrder.chatDetails.isEnabled
+        val storeId = homeOrder.store.storeId.toString()
+
+        val chatGroup = ChatGroup(homeOrder.chatDetails.groupDetails.consumerDisplayName,
+                homeOrder.chatDetails.groupDetails.consumerId,
+                homeOrder.chatDetails.groupDetails.groupUrl,
+                homeOrder.chatDetails.groupDetails.groupName,
+                homeOrder.chatDetails.groupDetails.groupType)
+
+        //Order Items
+        val items = mutableListOf<Any>()
+        val storeStatus = OrderStatusUiModel.toDeliveryState(homeOrder.status)
+        val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
+        val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
+
+        val outOfStockProducts = homeOrder.retailerProducts.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        val inStockProducts = homeOrder.retailerProducts.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+        val alteredProducts = homeOrder.retailerProducts.filter { it.alteration.isChanged }
+        var customOrderProducts = homeOrder.customProducts.map(::OrderCompleteSingleProductUiModel)
+        val alterCustomOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.PRICE_ALTERED || it.changeType == HomeDeliveryProduct.ProductAlteration.QUANTITY_ALTERED }
+        val outOfStockCustomProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        customOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+
+        val modifiedProducts = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(alteredProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, alterCustomOrderProducts.isEmpty() && index == alteredProducts.size - 1) })
+            addAll(alterCustomOrderProducts.mapIndexed { index, product -> product.copy(isLast = index == alterCustomOrderProducts.size - 1) })
+        }
+
+        val outOfStock = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(outOfStockProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, modifiedProducts.isEmpty() && outOfStockCustomProducts.isEmpty() && index == outOfStockProducts.size - 1) })
+            addAll(outOfStockCustomProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && index == outOfStockCustomProducts.size - 1) })
+        }
+
+        val inStockProductUiModels = mutableListOf<OrderCompleteSingleProductUiModel>().apply {
+            addAll(inStockProducts.mapIndexed { index, product -> OrderCompleteSingleProductUiModel(product, modifiedProducts.isEmpty() && outOfStock.isEmpty() && customOrderProducts.isEmpty() && index == inStockProducts.size - 1) })
+            addAll(customOrderProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && outOfStock.isEmpty() && index == customOrderProducts.size - 1) })
+        }
+
+        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store.isStoreOnline.not()
+
+
+        // Delivery Item Header status
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        items += OrderCompleteDeliveryHeaderStatusEntity(homeOrder.store.storeId.toString(), homeOrder.store.storeName, isOrderCancelled)
+
+        if (storeStatus.isCancelled) {
+            items += OrderCanceledEntity(cancellationReason = homeOrder.cancellationReason ?: getEmptyString())
+        } else {
+            items += OrderCompleteTimeEntity(homeOrder, isOrderCancelled)
+        }
+
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+        // Order Modified
+        if (modifiedProducts.isNotEmpty()) {
+            items += ProductsHeader(R.string.order_modified)
+            items += modifiedProducts
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            items += ProductAlterConfirmation(homeOrder.payment.amount, homeOrder.orderId.toString(), getEmptyString(), false)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Shop Support
+        items += ShopSupportEntity(chatGroup, homeOrder.store.storeId.toString())
+        items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+        // Order Dispute
+        if ((paymentType.isCash && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital && isOrderPaid.isPaid && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
+            items += OrderDeliveredEntity(
+                    homeOrder.orderId.toString(),
+                    homeOrder.store.storeName,
+                    false,
+                    homeOrder.canDispute,
+                    homeOrder.deliveryType != "HOME DELIVERY")
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+
+        // Rate Review
+        if (isOrderPaid.isPaid && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
+            items += RateAndReviewEntity(
+                    homeOrder.orderId.toString(),
+                    homeOrder.store.storeId.toString(),
+                    0,
+                    homeOrder.store.storeName,
+                    homeOrder.deliveryType != "HOME DELIVERY",
+                    "")
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Order Payment Card
+        if (paymentType.isDigital && storeStatus.isAwaitingPayment) {
+            items += OrderPaymentCardEntity(homeOrder.orderId, storeStatus.isAwaitingPayment, storeStatus.isAwaitingPayment, homeOrder.orderMessage, downtimesModel)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+        }
+
+        // Order Paid
+        if (isOrderPaid.isPaid) {
+            if (paymentType.isDigital) {
+                items += OrderPaymentDigital(
+                        homeOrder.payment.razorPayTransactionId,
+                        homeOrder.payment.paymentMode,
+                        homeOrder.payment.transactionType)
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            } else {
+                items += OrderPaymentCOD()
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+        }
+
+
+        brandBanners?.apply {
+            if (isEmpty()) {
+                val remoteModel = ReferAndEarn.load(remoteConfig, gson)
+                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl,
+                        interactionImage = 318,
+                        backgroundColor = R.color.grey_bg)
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            } else {
+
+                filter { it.image.isNotEmpty() }.map(::BannerSpacesUiModel).takeIf { it.isNotEmpty() }?.apply {
+                    items += BannerSpacesUiModelEntity(this)
+                }
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Order Details
+            items += OrderDetailEntity(homeOrder)
+            items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+
+            // Payment Details
+            if (isOrderPaid == PaymentState.PENDING) {
+                items += PaymentEntity(homeOrder)
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Spend Offers
+            buildOfferItems(homeOrder.appliedOffers, homeOrder).takeIf { it.isNotEmpty() }?.apply {
+                items += SpendOfferTitleEntity()
+                items += this
+                items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
+            }
+
+            // Bill Amount
+            items += OrderCompleteBillAmountEntity(homeOrder)
+
+            if (inStockProductUiModels.isNotEmpty()) {
+                items += ProductsHeader(R.string.your_order)
+                items += inStockProductUiModels
+            }
+
+            if (outOfStock.isNotEmpty()) {
+                items += ProductsHeader(R.string.out_of_stock)
+                items += outOfStock
+            }
+
+
+            items += SpaceEntity(R.dimen.massive_space, R.color.grey_bg)
+        }
+
+        cacheOrder = OrderDetailsFullUiModel(showChat,
+                storeId,
+                riderDetails,
+                chatGroup,
+                items)
+    }
+
+    private fun orderZipTransformer(): BiFunction<OrderDetailsRemote, DowntimeData, Pair<OrderDetailsRemote, DowntimeData>> {
+        return BiFunction { order, downtimes -> Pair(order, downtimes) }
+    }
+}

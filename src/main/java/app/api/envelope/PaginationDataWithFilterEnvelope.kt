@@ -1,0 +1,57 @@
+package app.api.envelope
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * totalCount and count map to separate fields. filters is nullable, so read it with a null check.
+ */
+data class PaginationDataWithFilterEnvelope<T1, T2>(
+    @SerializedName("success")
+    private var success: Boolean,
+    @SerializedName("totalCount")
+    private var pageTotalCount: Long,
+    @SerializedName("count")
+    private var pageCount: Long,
+    @SerializedName(value = "next", alternate = ["has_next_page"])
+    private var hasNextPage: String,
+    @SerializedName(value = "prev", alternate = ["has_previous_page"])
+    private var hasPreviousPage: String,
+    @SerializedName("data")
+    var results: List<T1>,
+    @SerializedName("filters")
+    var filters: T2? = null
+
+) : CursorPaginationEnvelopeBase() {
+
+    fun getHasPreviousPage(): String {
+        return hasPreviousPage
+    }
+
+    override fun setHasPreviousPage(hasPreviousPage: String) {
+        this.hasPreviousPage = hasPreviousPage
+    }
+
+    fun getPageCount(): Long {
+        return pageCount
+    }
+
+    override fun setPageCount(pageCount: Long) {
+        this.pageCount = pageCount
+    }
+
+    /**
+     * Read-only: pageTotalCount has no setter, unlike pageCount, and overrides nothing in the
+     * base.
+     */
+    fun getPageTotalCount(): Long {
+        return pageTotalCount
+    }
+
+    override fun getHasNextPage(): String {
+        return hasNextPage
+    }
+
+    override fun setHasNextPage(hasNextPage: String) {
+        this.hasNextPage = hasNextPage
+    }
+}

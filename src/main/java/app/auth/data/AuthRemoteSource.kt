@@ -1,0 +1,7 @@
+package app.auth.data
+
+/**
+ * Declares no members, so AuthRemoteSourceImpl needs no overrides.
+ */
+interface AuthRemoteSource {
+}

@@ -1,0 +1,129 @@
+package app.auth.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.modules.common.extensions.addToComposite
+import app.modules.common.extensions.failed
+import app.modules.common.extensions.getStringOrEmpty
+import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.modules.common.extensions.success
+import app.network.Result
+import app.network.SchedulerProvider
+import app.modules.nav.auth.AuthDestination
+import h.a.g0.d_2
+import h.a.s
+
+/**
+ * Handles the operations after App user authentication has succeeded
+ */
+class AuthRepositoryImpl(
+    context: Context,
+    private val local: AuthLocalSource,
+    remote: AuthRemoteSource,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: h.a.y.b,
+    private val preferences: SharedPreferences
+) : AuthRepository {
+
+    /**
+     * Every caller of getStates gets this same instance, and all updateState results go to it.
+     */
+    private val stateSubject: d_2<Result<AuthDestination?>> = h.a.g0.b.E()
+
+    override fun getStates(): d_2<Result<AuthDestination?>> {
+
+        return stateSubject
+    }
+
+    override fun updateState(fromSignUp: Boolean, destination: AuthDestination?) {
+
+        // picks the next destination from the sign-up origin, member state, saved addresses and locale choice
+        val singleAddAddressStream: s<AuthDestination> =
+            s.P(
+                local.hasAddresses(),
+                local.isMemberActive(),
+                h.a.a0.b<Boolean, Boolean, AuthDestination> { hasAddresses, isMemberActive ->
+                    var nextDestination = AuthDestination.REDIRECT
+
+                    // Onboarding counts as finished once the language key exists, whatever value
+                    // it holds.
+                    val hasFinishedOnBoarding =
+                        preferences.contains("Locale.Helper.Selected.Language")
+
+                    // Read straight from preferences; an empty or whitespace-only member_uid means
+                    // registration is incomplete.
+                    val isRegistrationIncomplete =
+                        preferences.getStringOrEmpty("member_uid").isBlank()
+
+                    // Precedence: an explicit destination first, then incomplete registration,
+                    // then the flag table below.
+                    if (destination != null) {
+                        //disregard any state-changes, just emit the requested-destination
+                        nextDestination = destination
+                    } else if (isRegistrationIncomplete) {
+                        nextDestination =
+                            AuthDestination.USER_ARRIVAL
+                    } else {
+
+                        // Sign-up with an active member: REDIRECT if onboarded, otherwise
+                        // SELECT_LOCALE; addresses are not checked.
+                        if (fromSignUp && isMemberActive && hasFinishedOnBoarding) {
+                            nextDestination =
+                                AuthDestination.REDIRECT
+
+                        } else if (fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
+                            nextDestination =
+                                AuthDestination.SELECT_LOCALE
+                        }
+
+                        else if (fromSignUp && !isMemberActive && hasAddresses && hasFinishedOnBoarding) {
+                            // Inactive member from sign-up: no addresses means ADD_ADDRESS
+                            // regardless of onboarding; addresses present but no language key
+                            // gives SELECT_LOCALE.
+                            nextDestination =
+                                AuthDestination.REDIRECT
+                        } else if (fromSignUp && !isMemberActive && !hasAddresses) {
+                            nextDestination =
+                                AuthDestination.ADD_ADDRESS
+                        } else if (fromSignUp && !isMemberActive && hasAddresses && !hasFinishedOnBoarding) {
+                            nextDestination =
+                                AuthDestination.SELECT_LOCALE
+
+                        }
+
+                        else if (!fromSignUp && isMemberActive && hasFinishedOnBoarding) {
+                            // Outside sign-up, an onboarded active member goes to ON_BOARD_USER,
+                            // and inactive members skip the onboarding check entirely.
+                            nextDestination =
+                                AuthDestination.ON_BOARD_USER
+                        } else if (!fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
+                            nextDestination =
+                                AuthDestination.SELECT_LOCALE
+                        }
+
+                        else if (!fromSignUp && !isMemberActive && !hasAddresses) {
+                            nextDestination =
+                                AuthDestination.ADD_ADDRESS
+                        } else if (!fromSignUp && !isMemberActive && hasAddresses) {
+                            nextDestination =
+                                AuthDestination.REDIRECT
+                        } else {
+
+                            // All eight flag combinations are matched above, so this is reached
+                            // only if one of those conditions changes.
+                            throw IllegalStateException("un-handled member state")
+                        }
+                    }
+
+                    nextDestination
+                })
+
+        // Each call starts a separate subscription; its result or error reaches stateSubject
+        // through success or failed.
+        val disposable = singleAddAddressStream.subscribeOnBackObserveOnMainSingle(scheduler).D(
+            stateSubject::success,
+            stateSubject::failed
+        )
+        disposable.addToComposite(compositeDisposable)
+    }
+}

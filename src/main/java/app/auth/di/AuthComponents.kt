@@ -1,0 +1,98 @@
+package app.auth.di
+
+import app.confirmlocation.di.ConfirmLocationComponent
+import app.confirmlocation.di.DaggerConfirmLocationComponent
+import app.core.inject.MainApplication
+import app.host.di.AuthComponent
+import app.host.di.DaggerAuthComponent
+import app.job.di.DaggerMemberRefreshComponent
+import app.job.di.MemberRefreshComponent
+import app.numberValidation.di.DaggerLoginComponent
+import app.numberValidation.di.LoginComponent
+import app.otpValidation.di.DaggerSignUpComponent
+import app.otpValidation.di.SignUpComponent
+import app.userarrival.di.DaggerUserArrivalComponent
+import app.userarrival.di.UserArrivalComponent
+
+object AuthComponents {
+  private var authComponentInstance: AuthComponent? = null
+  private var loginComponentInstance: LoginComponent? = null
+  private var signUpComponentInstance: SignUpComponent? = null
+  private var confirmLocationComponentInstance: ConfirmLocationComponent? = null
+  private var userArrivalComponentInstance: UserArrivalComponent? = null
+  private var memberRefreshComponentInstance: MemberRefreshComponent? = null
+
+  val authComponent: AuthComponent
+    get() {
+      // Built once from the core component and reused until clearAuthComponent runs.
+      if (authComponentInstance == null) {
+        authComponentInstance = DaggerAuthComponent.builder()
+            .coreComponent(MainApplication.coreComponent())
+            .build()
+      }
+      // Never null here, because the branch above has just assigned it.
+      return authComponentInstance as AuthComponent
+    }
+
+  val loginComponent: LoginComponent
+    get() {
+      // Reads authComponent, so the auth component may be built first as a side effect.
+      if (loginComponentInstance == null) loginComponentInstance = DaggerLoginComponent.builder().authComponent(authComponent).build()
+      return loginComponentInstance as LoginComponent
+    }
+
+  val signUpComponent: SignUpComponent
+    get() {
+      if (signUpComponentInstance == null) signUpComponentInstance = DaggerSignUpComponent.builder().authComponent(authComponent).build()
+      return signUpComponentInstance as SignUpComponent
+    }
+
+  val confirmLocationComponent: ConfirmLocationComponent
+    get() {
+      if (confirmLocationComponentInstance == null) {
+        confirmLocationComponentInstance = DaggerConfirmLocationComponent.builder().authComponent(authComponent).build()
+      }
+      return confirmLocationComponentInstance as ConfirmLocationComponent
+    }
+
+  val userArrivalComponent: UserArrivalComponent
+    get() {
+      if (userArrivalComponentInstance == null) userArrivalComponentInstance = DaggerUserArrivalComponent.builder().authComponent(authComponent).build()
+      return userArrivalComponentInstance as UserArrivalComponent
+    }
+
+  val memberRefreshComponent: MemberRefreshComponent
+    get() {
+      // Built straight from the core component, so clearing the auth component does not affect it.
+      if (memberRefreshComponentInstance == null) memberRefreshComponentInstance = DaggerMemberRefreshComponent.builder().coreComponent(MainApplication.coreComponent()).build()
+      return memberRefreshComponentInstance as MemberRefreshComponent
+    }
+
+  /**
+   * Drops only the cached auth component; components already built from it keep the old instance
+   * until they are cleared too.
+   */
+  fun clearAuthComponent() {
+    authComponentInstance = null
+  }
+
+  fun clearLoginComponent() {
+    loginComponentInstance = null
+  }
+
+  fun clearSignUpComponent() {
+    signUpComponentInstance = null
+  }
+
+  fun clearConfirmLocationComponent() {
+    confirmLocationComponentInstance = null
+  }
+
+  fun clearUserArrivalComponent() {
+    userArrivalComponentInstance = null
+  }
+
+  fun clearMemberRefreshComponent() {
+    memberRefreshComponentInstance = null
+  }
+}

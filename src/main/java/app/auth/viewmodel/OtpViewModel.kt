@@ -1,0 +1,103 @@
+package app.auth.viewmodel
+
+import android.os.CountDownTimer
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.login.otp.OtpRepository
+import app.auth.view.AuthMode
+import app.auth.di.AuthComponents
+import app.extensions.toLiveData
+import app.network.Result
+import java.util.concurrent.TimeUnit
+
+internal class OtpViewModel(private val repo: OtpRepository,
+                            private val compositeDisposable: h.a.y.b) : ViewModel() {
+
+    /**
+     * These are lazy, so each repository stream is subscribed on first access only, tied to
+     * compositeDisposable, which onCleared releases.
+     */
+    val resultLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpState().toLiveData(compositeDisposable)}
+    val dataLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpResult().toLiveData(compositeDisposable)}
+    val loadingLiveData by lazy {repo.observeLoading().toLiveData(compositeDisposable) }
+    val messageLiveData by lazy { repo.otpSubject.toLiveData(compositeDisposable) }
+    val timerText by lazy { MutableLiveData<String?>() }
+
+    private var timer: CountDownTimer? = null
+
+
+    val response: LiveData<Result<Unit>> = repo.otpLiveData
+
+
+    val isResendEnabled get() = repo.hasPendingOtp()
+
+    fun resendOtp() {
+        repo.clearOtp()
+    }
+
+    /**
+     * Cancels any running countdown first so only one timer writes timerText; calling again
+     * restarts from TIMEOUT_MS.
+     */
+    fun startTimer() {
+        timer?.cancel()
+        timer = null
+        timer = object : CountDownTimer(TIMEOUT_MS, 1_000L) {
+            override fun onFinish() {
+                // Null marks the countdown as over, as opposed to a formatted time.
+                timerText.value = null
+                timer = null
+            }
+
+            override fun onTick(millis: Long) {
+                // toSeconds truncates, e.g. 19_999 ms gives 19, shown as "00:19".
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
+                timerText.value =
+                        DateUtils.formatElapsedTime(seconds)
+            }
+
+        }
+                .apply { start() }
+    }
+
+
+    fun verifyOtp(truecallerFlow: Boolean, mobileNumber: String, requestId: String, mode: AuthMode, time: Long, otp: String) {
+        repo.submitOtpRequest(truecallerFlow, mobileNumber, requestId, mode, time, otp)
+    }
+
+
+
+    /**
+     * The timer is cancelled first so no tick writes timerText after clearing; then repository
+     * state, subscriptions and the sign-up component are released.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        timer?.cancel()
+        timer = null
+        repo.resetOtp()
+        compositeDisposable.d()
+        AuthComponents.clearSignUpComponent()
+    }
+
+    fun sendOtp() {
+        repo.generateDummyUser()
+    }
+
+    fun submitRequest(mode: AuthMode, mobileNumber: String, requestId: String) {
+        repo.requestOtp(mode, mobileNumber, requestId)
+    }
+
+    fun checkMobileNumber(mobileNumber: String) {
+        repo.cancelOtp(mobileNumber)
+    }
+
+    companion object {
+        /**
+         * 20 seconds, ticking every 1_000 ms.
+         */
+        private const val TIMEOUT_MS = 20_000L
+    }
+}

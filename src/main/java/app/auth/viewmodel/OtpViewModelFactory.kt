@@ -1,0 +1,17 @@
+package app.auth.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.login.otp.OtpRepository
+
+internal class OtpViewModelFactory(private val repo: OtpRepository,
+                                   private val compositeDisposable: h.a.y.b) :
+        ViewModelProvider.Factory {
+    /**
+     * Ignores modelClass and always builds an OtpViewModel, so the cast holds only when
+     * OtpViewModel is the class requested.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return OtpViewModel(repo, compositeDisposable) as T
+    }
+}

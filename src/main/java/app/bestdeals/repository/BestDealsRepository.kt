@@ -1,0 +1,25 @@
+package app.bestdeals.repository
+
+import com.symelor.core.networking.Outcome
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.store.search.model.StoreSearchFullPageUiModel
+import io.reactivex.subjects.Subject
+
+interface BestDealsRepository {
+
+    val cartCountSubject: Subject<CartUpdateModel>
+
+    /**
+     * Until this is called, cartCountSubject emits nothing.
+     */
+    fun observeCartCount()
+
+    fun bestDealsStream(): Subject<Outcome<StoreSearchFullPageUiModel>>
+
+    /**
+     * refresh true discards cached results and restarts paging from offset zero.
+     */
+    fun loadBestDeals(refresh: Boolean, filter: StoreSearchRequestBody)
+
+}

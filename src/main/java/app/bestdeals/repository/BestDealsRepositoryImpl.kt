@@ -1,0 +1,110 @@
+package app.bestdeals.repository
+
+import android.content.Context
+import app.resource.R
+import app.scratchcard.model2.SpaceEntity
+import app.store.uimodel.StoreListUiModel
+import com.symelor.core.extensions.addToComposite
+import com.symelor.core.extensions.doOnEachSingle
+import com.symelor.core.extensions.postFailure
+import com.symelor.core.extensions.postLoading
+import com.symelor.core.extensions.postSuccess
+import com.symelor.core.extensions.retryAfterDelay
+import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
+import com.symelor.core.networking.Outcome
+import app.network.SchedulerProvider
+import app.api.envelope.PaginationEnvelopeBase
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.store.search.model.StoreSearchFullPageUiModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+/**
+ * Accumulates every loaded page in resultCache and republishes the whole cache after each load.
+ * The subjects are PublishSubjects, so late subscribers miss earlier outcomes.
+ */
+class BestDealsRepositoryImpl(
+    context: Context,
+    private val local: BestDealsLocalSource,
+    private val remote: BestDealsRemoteSource,
+    private val schedulerProvider: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable,
+) : BestDealsRepository {
+
+    private val flags = PaginationEnvelopeBase()
+
+    override val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
+
+
+    /**
+     * Used on refresh so paging restarts from zero and filters and sortings are not appended
+     * twice.
+     */
+    private fun getResultCache() {
+        resultCache.sorting.clear()
+        resultCache.filter.clear()
+        resultCache.data.clear()
+        flags.reset()
+    }
+
+
+    override fun observeCartCount() {
+        local.cartCountUpdates()
+            .subscribe(cartCountSubject::onNext)
+            .addToComposite(compositeDisposable)
+    }
+
+    private val resultCache = StoreSearchFullPageUiModel(mutableListOf(), mutableListOf(), mutableListOf())
+    private val bestDealsSubject = PublishSubject.create<Outcome<StoreSearchFullPageUiModel>>()
+
+    override fun bestDealsStream(): Subject<Outcome<StoreSearchFullPageUiModel>> = bestDealsSubject
+
+    override fun loadBestDeals(refresh: Boolean, filter: StoreSearchRequestBody) {
+        if (refresh) getResultCache()
+
+        // Skips the request when rows exist and the last envelope reported no next page. An empty
+        // cache always fetches.
+        if (resultCache.data.isEmpty() || flags.hasNextPage) {
+            bestDealsSubject.postLoading(refresh)
+            remote.getBestDealsStores(
+                filter = filter,
+                offset = this.resultCache.data.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+            )
+                .retryAfterDelay(2L)
+                .doOnEachSingle(flags::updateFlags)
+                .doOnEachSingle { envelope ->
+                    if (refresh) {
+                        // Filters and sortings are taken only from a refresh load; later pages
+                        // just append rows.
+                        resultCache.filter += envelope.filters
+                        resultCache.sorting += envelope.sortings
+                        if (envelope.results.isNotEmpty()) {
+                            // A single top spacer is added before the first store, and only when
+                            // the page has results.
+                            resultCache.data += SpaceEntity(R.dimen.medium_big_margin)
+                        }
+                    }
+                    // Each store is followed by a small spacer, e.g. 3 stores add 6 rows.
+                    envelope.results.forEach {
+                        resultCache.data += StoreListUiModel(it)
+                        resultCache.data += SpaceEntity(R.dimen.small_margin)
+                    }
+                }
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+                .subscribe({
+                    bestDealsSubject.postSuccess(resultCache)
+                }, { e ->
+                    bestDealsSubject.postFailure(e)
+                    // After the failure, rows loaded so far are posted again so subscribers still
+                    // receive them.
+                    if (resultCache.data.isNotEmpty()) {
+                        bestDealsSubject.postSuccess(resultCache)
+                    }
+                })
+                .addToComposite(compositeDisposable)
+        }
+    }
+}

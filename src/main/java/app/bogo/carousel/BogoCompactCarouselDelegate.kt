@@ -1,0 +1,80 @@
+package app.bogo.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.store.bogo.databinding.ItemBogoCompactCarouselBinding
+import e.h.m.m.e.bogo.BogoCompactCarouselEntity
+import app.interaction.Interaction
+import h.a.g0.d
+
+/**
+ * Binds one BogoCompactCarouselEntity into a horizontal row of cards. All holders from this
+ * delegate share one cardAdapter and one saved scroll state.
+ */
+class BogoCompactCarouselDelegate(
+    private val interactions: d<Interaction>
+) : e.e.a.b<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
+
+    private val cardAdapter: BogoCompactCardAdapter by lazy {
+        BogoCompactCardAdapter(interactions = interactions)
+    }
+    private var savedState: Parcelable? = null
+
+    override fun c(parent: ViewGroup): CompactCarouselViewHolder {
+        val binding = ItemBogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CompactCarouselViewHolder(binding)
+    }
+
+    /**
+     * Saves the inner list's scroll state when a holder passes through g, so the next bind can
+     * restore it.
+     */
+    override fun g(viewHolder: RecyclerView.ViewHolder) {
+        super.g(viewHolder)
+        (viewHolder as? CompactCarouselViewHolder)?.let {
+            savedState = it.getOfferLayoutManager().onSaveInstanceState()
+        }
+    }
+
+    /**
+     * Claims any BogoCompactCarouselEntity. items and position are not consulted.
+     */
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+        item is BogoCompactCarouselEntity
+
+    override fun j(
+        item: BogoCompactCarouselEntity,
+        viewHolder: CompactCarouselViewHolder,
+        payloads: List<Any>
+    ) = viewHolder.bind(item)
+
+    inner class CompactCarouselViewHolder(
+        private val binding: ItemBogoCompactCarouselBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.rvOffer.apply {
+                adapter = cardAdapter
+            }
+        }
+
+        fun bind(item: BogoCompactCarouselEntity) {
+            // restore the scroll position saved in g() once, then forget it
+            savedState?.let { savedState ->
+                getOfferLayoutManager().onRestoreInstanceState(savedState)
+                this@BogoCompactCarouselDelegate.savedState = null
+            }
+            // The scroll state is restored before the new offers are set.
+            cardAdapter.setItems(item.boGoOfferList)
+        }
+
+        // rvOffer's layout manager must be a LinearLayoutManager. The cast fails if it is anything
+        // else or null.
+        fun getOfferLayoutManager() = binding.rvOffer.layoutManager as LinearLayoutManager
+    }
+
+
+}

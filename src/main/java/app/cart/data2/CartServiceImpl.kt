@@ -1,0 +1,277 @@
+package app.cart.data2
+
+import android.content.SharedPreferences
+import app.extensions.doOnEachSingle
+import app.extensions.getEmptyString
+import app.extensions.parseErrors
+import app.extensions.parseValidationErrors
+import app.extensions.putDouble
+import app.api.errors.AuthTokenException
+import app.api.errors.ClearCartException
+import app.api.errors.MaxProductException
+import com.google.gson.Gson
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.remote.model.CartItemsDataWrapper
+import com.symelor.data.product.ProductNetworkModel
+import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.delivery.cart.getCartId
+import com.symelor.data.downtime.HomeAddressUiModel
+import e.f.b.a.a.c_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import java.net.HttpURLConnection
+
+/**
+ * Every call reads its token from preferences first. A missing token fails the call with
+ * AuthTokenException before any request is made.
+ */
+internal class CartServiceImpl(
+    private val deliveryLocationProvider: AddressRepository,
+    private val sharedPreferences: SharedPreferences,
+    private val webService: HomeDeliveryApi,
+    private val gson: Gson
+) : CartService {
+
+    /**
+     * storedId is passed on as the store id for the add or update request.
+     */
+    override fun saveCartItem(storedId: String, productId: String, quantity: Int, statusCode: Int): Single<CartItemsDataWrapper> {
+        // A 201 status adds the item with a quantity of one, any other status updates it
+        val cartItemWrapper = if (statusCode == HttpURLConnection.HTTP_CREATED) addItem(productId, quantity, storedId)
+        else updateItem(productId, quantity, storedId)
+        return cartItemWrapper
+    }
+
+    override fun fetchProduct(productId: String, storeId: String): Single<ProductNetworkModel> {
+        // This reads "authentication_token", while add and update read
+        // "Access_Aauthentication_token".
+        val authToken = fetchAuthToken()
+        return if (authToken != null) {
+            // A failed cart id lookup becomes an empty string, so the product still loads without
+            // a cart. A failed address lookup still fails the zip.
+            Single.zip(
+                getCartId(sharedPreferences, webService).onErrorReturnItem(getEmptyString()),
+                deliveryLocationProvider.getAddresses(), addressZipper)
+                .flatMap(ProductFetchFlow(authToken, this, productId, storeId))
+        } else Single.error(AuthTokenException())
+    }
+
+    private class ProductFetchFlow(private val accessToken: String, private val cartService: CartServiceImpl, val productId: String, val storeId: String) :
+        Function<Pair<String, String>, SingleSource<out ProductNetworkModel>> {
+        /**
+         * A blank cart id or location id is sent as null rather than as an empty value. The
+         * location id travels as seller.
+         */
+        override fun apply(it: Pair<String, String>): SingleSource<out ProductNetworkModel> {
+            return cartService.webService.getExclusiveOffer(
+                    accessToken, productId,
+                    seller = if (it.second.isBlank()) null else it.second,
+                    cart_uid = if (it.first.isBlank()) null else it.first,
+                    storeId = storeId
+            ).onErrorResumeNext(ProductFetchErrorHandler<ProductNetworkModel>(cartService.gson))
+        }
+    }
+
+    private class ProductFetchErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(error: Throwable): SingleSource<out T> {
+            val errors = mutableListOf<Throwable>()
+            // Only a c_2 whose a() lies in 400..499 is parsed. Whatever parseErrors appends to
+            // errors is kept.
+            if (error is c_2 && error.a() in 400..499) {
+                parseErrors(error, gson, errors)
+                errors.addAll(emptyList())
+            }
+            // CompositeException rejects an empty list, so the original error is kept when nothing
+            // was parsed.
+            if (errors.isEmpty()) {
+                errors.add(error)
+            }
+            return Single.error<T>(CompositeException(errors))
+        }
+    }
+
+    private fun updateItem(productId: String, quantity: Int, storeId: String): Single<CartItemsDataWrapper> {
+        val authToken = fetchAccessToken()
+        return if (authToken != null) {
+            getCartId(sharedPreferences, webService)
+                .flatMap(UpdateCartItemFlow(authToken, this, productId, quantity, storeId))
+        } else Single.error(AuthTokenException())
+    }
+
+    private fun addItem(productId: String, quantity: Int, storeId: String): Single<CartItemsDataWrapper> {
+        val authToken = fetchAccessToken()
+        return if (authToken != null) {
+            // The cart id must resolve first. Unlike fetchProduct, a failed lookup here fails the
+            // whole call.
+            getCartId(sharedPreferences, webService)
+                .flatMap(AddCartItemFlow(authToken, this, productId, storeId))
+        } else Single.error(AuthTokenException())
+    }
+
+    private class UpdateCartItemFlow(private val accessToken: String, val cartService: CartServiceImpl, val productId: String, val quantity: Int, val storeId: String) :
+        Function<String, SingleSource<out CartItemsDataWrapper>> {
+        /**
+         * productId.toInt() throws for a non-numeric id. That error leaves flatMap directly and
+         * bypasses both handlers below.
+         */
+        override fun apply(cartID: String): SingleSource<out CartItemsDataWrapper> = cartService.webService.updateCartProduct(accessToken, cartID, AddToCartRequest(productId.toInt(), quantity))
+            .doOnEachSingle {
+                val editor = cartService.sharedPreferences.edit()
+                // The cart count includes free items: 3 paid plus 1 free stores 4.
+                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.freeItemCount)
+                editor.putLong("cart-amount", it.cartData.totalAmount.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
+                editor.putDouble("mov-amount", it.cartData.movAmount)
+                // A response without a distance charge stores 0.0.
+                editor.putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                // apply() updates the in-memory values at once and writes them to disk in the
+                // background.
+                editor.apply()
+            }.onErrorResumeNext(UpdateCartItemErrorHandler<CartItemsDataWrapper>(cartService.gson, this))
+            .onErrorResumeNext(UpdateCartItemErrorMapper<CartItemsDataWrapper>(cartService.gson, this))
+    }
+
+    private class AddCartItemFlow(private val accessToken: String, val cartService: CartServiceImpl, val productId: String, val storeId: String) : Function<String, SingleSource<out CartItemsDataWrapper>> {
+        override fun apply(cartID: String): SingleSource<out CartItemsDataWrapper> = cartService.webService.addCartProduct(accessToken, cartID, AddToCartRequest(productId.toInt(), 1))
+            .doOnEachSingle {
+                val editor = cartService.sharedPreferences.edit()
+                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.freeItemCount)
+                editor.putLong("cart-amount", it.cartData.totalAmount.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
+                editor.putDouble("mov-amount", it.cartData.movAmount)
+                editor.putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                editor.apply()
+            }.onErrorResumeNext(AddCartItemErrorHandler<CartItemsDataWrapper>(cartService.gson, this))
+            .onErrorResumeNext(AddCartItemLimitErrorHandler<CartItemsDataWrapper>(cartService.gson, this))
+    }
+
+    /**
+     * Either a() range leads to the same mapping: each parsed entry whose first error has code
+     * 2001 becomes a ClearCartException for this product and store.
+     */
+    private class AddCartItemErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(exception: Throwable): SingleSource<out T> {
+            val errors = mutableListOf<Throwable>()
+            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                    .map {
+                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+
+                    })
+            } else if (exception is c_2 && exception.a() in 400..401) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                    .map {
+                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                    })
+            }
+            if (errors.isEmpty()) {
+                errors.add(exception)
+            }
+            return Single.error<T>(CompositeException(errors))
+        }
+    }
+
+    /**
+     * Only networkErrors[0] is read here. Its entries with code 435 become ClearCartException
+     * built from message rather than displayText.
+     */
+    private class AddCartItemLimitErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(exception: Throwable): SingleSource<out T> {
+            val errors = mutableListOf<Throwable>()
+            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
+                    .map {
+                        ClearCartException(it.message, flow.productId, flow.storeId)
+
+                    })
+            } else if (exception is c_2 && exception.a() in 400..401) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
+                    .map {
+                        ClearCartException(it.message, flow.productId, flow.storeId)
+                    })
+            }
+            if (errors.isEmpty()) {
+                errors.add(exception)
+            }
+            return Single.error<T>(CompositeException(errors))
+        }
+    }
+
+    /**
+     * Same rule for updates: code 2001 in an entry's first error maps to ClearCartException.
+     */
+    private class UpdateCartItemErrorHandler<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(exception: Throwable): SingleSource<out T> {
+            val errors = mutableListOf<Throwable>()
+            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                    .map {
+                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+
+                    })
+            } else if (exception is c_2 && exception.a() in 400..401) {
+                val networkErrors = parseValidationErrors(exception, gson, errors)
+                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                    .map {
+                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                    })
+            }
+            if (errors.isEmpty()) {
+                errors.add(exception)
+            }
+            return Single.error<T>(CompositeException(errors))
+        }
+    }
+
+    /**
+     * Uses parseErrors for a c_2 with a() in 400..499. Code 435 maps to ClearCartException and
+     * code 1000 to MaxProductException with the field. Other codes are dropped.
+     */
+    private class UpdateCartItemErrorMapper<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(throwable: Throwable): SingleSource<out T> {
+            val errors = mutableListOf<Throwable>()
+            if (throwable is c_2) {
+                val httpException = throwable as c_2
+                if (httpException.a() in 400..499) {
+                    val networkErrors = parseErrors(httpException, gson, errors)
+                    errors.addAll(networkErrors.mapNotNull {
+                        when (it.code) {
+                            435 -> ClearCartException(it.clientMessage, flow.productId, flow.storeId)
+                            1000 -> MaxProductException(it.field, it.clientMessage)
+                            else -> null
+                        }
+                    })
+                }
+            }
+            if (errors.isEmpty()) {
+                errors.add(throwable)
+            }
+            return Single.error<T>(CompositeException(errors))
+        }
+
+    }
+
+    /**
+     * The token is read on every call, so one saved after construction is picked up. It is null
+     * when never stored.
+     */
+    private fun fetchAccessToken(): String? = sharedPreferences.getString("Access_Aauthentication_token", null)
+    private fun fetchAuthToken(): String? = sharedPreferences.getString("authentication_token", null)
+    private val addressZipper = object : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
+        override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
+            // The first value is the cart id and the second the current location id, which
+            // ProductFetchFlow sends as seller.
+            return Pair(cartId, currentAddress.location.id)
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cart.data5
+
+import com.symelor.data.downtime.CartUpdateModel
+import io.reactivex.Observable
+
+/**
+ * Local cart summary source, read from on-device storage.
+ */
+interface LocalDataSource{
+    fun observeCartSummary(): Observable<CartUpdateModel>
+}

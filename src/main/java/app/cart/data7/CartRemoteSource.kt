@@ -1,0 +1,22 @@
+package app.cart.data7
+
+import app.network.model.ResultEnvelope
+import com.symelor.data.cart.remote.model.CartItemsDataWrapper
+import com.symelor.data.product.ProductNetworkModel
+import h.a.s
+
+interface CartRemoteSource {
+
+    fun fetchCartItems(): s<ResultEnvelope<ProductNetworkModel>>
+
+    /**
+     * deliveryDate and maxQuantity default to 0 when callers pass only the product and location
+     * ids.
+     */
+    fun fetchItemStock(
+            productId: String,
+            deliveryLocationId: String ,
+            deliveryDate: Int = 0,
+            maxQuantity: Int = 0
+    ): s<CartItemsDataWrapper>
+}

@@ -1,0 +1,45 @@
+package app.cart.di;
+
+import app.product.repository.CartRepository;
+
+import app.product.viewmodel.ViewModelFactory;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ViewModelFactory through the module. The field "calculator" holds the CartRepository, not
+ * a separate calculator type.
+ */
+public final class CartPresenterFactory implements Provider<ViewModelFactory> {
+  private final CreateCustomProductModule module;
+
+  private final Provider<CartRepository> calculator;
+
+  private final Provider<h.a.y.b> disposable;
+
+  public CartPresenterFactory(CreateCustomProductModule module,
+      Provider<CartRepository> calculator, Provider<h.a.y.b> disposable) {
+    this.module = module;
+    this.calculator = calculator;
+    this.disposable = disposable;
+  }
+
+  public static CartPresenterFactory create(CreateCustomProductModule module,
+      Provider<CartRepository> calculator, Provider<h.a.y.b> disposable) {
+    return new CartPresenterFactory(module, calculator, disposable);
+  }
+
+  public static ViewModelFactory provideCartPresenter(CreateCustomProductModule instance,
+      CartRepository calculator, h.a.y.b disposable) {
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(calculator, disposable), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ViewModelFactory get() {
+    // In the component, both inputs are DoubleCheck providers. So the h.a.y.b passed here is the
+    // same instance already given to the repository.
+    return provideCartPresenter(module, calculator.get(), disposable.get());
+  }
+}

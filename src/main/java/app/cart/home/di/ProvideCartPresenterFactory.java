@@ -1,0 +1,44 @@
+package app.cart.home.di;
+
+import app.cart.repository.CartRepository;
+import app.home.viewmodel.HomeViewModelFactory;
+import dagger.internal.Preconditions;
+import h.a.y.b;
+import javax.inject.Provider;
+
+/**
+ * Supplies the HomeViewModelFactory built from CartRepository and the b. HomeComponent caches it,
+ * so every injected CartHomeFragment gets the same instance.
+ */
+public final class ProvideCartPresenterFactory implements Provider<HomeViewModelFactory> {
+  private final HomeModule module;
+
+  private final Provider<CartRepository> repositoryProvider;
+
+  private final Provider<b> sessionProvider;
+
+  public ProvideCartPresenterFactory(HomeModule module,
+      Provider<CartRepository> repositoryProvider,
+      Provider<b> sessionProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ProvideCartPresenterFactory create(HomeModule module,
+      Provider<CartRepository> repositoryProvider,
+      Provider<b> sessionProvider) {
+    return new ProvideCartPresenterFactory(module, repositoryProvider, sessionProvider);
+  }
+
+  public static HomeViewModelFactory providePresenter(HomeModule module, CartRepository  repository, b session) {
+    // A null from provideHomeViewModel throws NullPointerException rather than injecting null into
+    // the fragment.
+    return Preconditions.checkNotNull(module.provideHomeViewModel(repository, session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public HomeViewModelFactory get() {
+    return providePresenter(module, repositoryProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,68 @@
+package app.cart.home.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.cart.repository.CartRepository;
+import app.cart.repository.LocalCartDataSource;
+import app.cart.repository.RemoteCartDataSource;
+import app.network.SchedulerProvider;
+import dagger.internal.Preconditions;
+import h.a.y.b;
+import javax.inject.Provider;
+
+/**
+ * Builds CartRepository from six inputs. Under HomeComponent, the local source, the remote source
+ * and the b it gets are the same cached instances other bindings see.
+ */
+public final class ProvideCartRepositoryFactory implements Provider<CartRepository> {
+  private final HomeModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<LocalCartDataSource> storeProvider;
+
+  private final Provider<RemoteCartDataSource>  sourceProvider;
+
+  private final Provider<SchedulerProvider> configProvider;
+
+  private final Provider<b> sessionProvider;
+
+  public ProvideCartRepositoryFactory(HomeModule module, Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<LocalCartDataSource> storeProvider,
+      Provider<RemoteCartDataSource>  sourceProvider,
+      Provider<SchedulerProvider> configProvider, Provider<b> sessionProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.storeProvider = storeProvider;
+    this.sourceProvider = sourceProvider;
+    this.configProvider = configProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ProvideCartRepositoryFactory create(HomeModule module,
+      Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<LocalCartDataSource> storeProvider, Provider<RemoteCartDataSource>  sourceProvider,
+      Provider<SchedulerProvider> configProvider, Provider<b> sessionProvider) {
+    return new ProvideCartRepositoryFactory(module, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, sessionProvider);
+  }
+
+  public static CartRepository provideCartRepository(HomeModule module, Context context,
+      SharedPreferences preferences, LocalCartDataSource store, RemoteCartDataSource  source,
+      SchedulerProvider config, b session) {
+    // Argument order follows provideCartRepository: context, preferences, local store, remote
+    // source, schedulers, b. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideCartRepository(context, preferences, store, source, config, session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CartRepository get() {
+    // Every provider is called once per get(). Uncached ones, such as Context, ask AppDependencies
+    // again each time.
+    return provideCartRepository(module, contextProvider.get(), preferencesProvider.get(), storeProvider.get(),  sourceProvider.get(), configProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,52 @@
+package app.cart.home.di;
+
+import android.content.SharedPreferences;
+
+import app.cart.repository.LocalCartDataSource;
+import com.symelor.core.utils.PreferenceChangeNotifier;
+import dagger.internal.Preconditions;
+import h.a.y.b;
+import javax.inject.Provider;
+
+/**
+ * Builds the LocalCartDataSource from the preferences, the change notifier and the b instance. A
+ * null from the module throws NullPointerException.
+ */
+public final class ProvideCartStoreFactory implements Provider<LocalCartDataSource> {
+  private final HomeModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<PreferenceChangeNotifier>  utilsProvider;
+
+  private final Provider<b> repositoryProvider;
+
+  public ProvideCartStoreFactory(HomeModule module,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<PreferenceChangeNotifier> utilsProvider,
+      Provider<b> repositoryProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.utilsProvider = utilsProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ProvideCartStoreFactory create(HomeModule module,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<PreferenceChangeNotifier>  utilsProvider,
+      Provider<b> repositoryProvider) {
+    return new ProvideCartStoreFactory(module, preferencesProvider, utilsProvider, repositoryProvider);
+  }
+
+  public static LocalCartDataSource provideCartStore(HomeModule module, SharedPreferences preferences,
+      PreferenceChangeNotifier  utils, b session) {
+    return Preconditions.checkNotNull(module.provideLocalDataSource(preferences, utils, session), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LocalCartDataSource get() {
+    // Each call pulls fresh values from all three providers. Inside HomeComponent this factory is
+    // cached, so it runs once and receives the b instance shared with other bindings.
+    return provideCartStore(module, preferencesProvider.get(),  utilsProvider.get(), repositoryProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.cart.home.di;
+
+import dagger.internal.Preconditions;
+import h.a.y.b;
+import javax.inject.Provider;
+
+/**
+ * Supplies the b from provideCompositeDisposable. A null result throws NullPointerException with
+ * this message instead of reaching dependents.
+ */
+public final class ProvideCoreFactory implements Provider<b> {
+  private final HomeModule module;
+
+  public ProvideCoreFactory(HomeModule module) {
+    this.module = module;
+  }
+
+  public static b provideCore(HomeModule module) {
+    return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvideCoreFactory create(HomeModule module) {
+    return new ProvideCoreFactory(module);
+  }
+
+  @Override
+  public b get() {
+    return provideCore(module);
+  }
+}

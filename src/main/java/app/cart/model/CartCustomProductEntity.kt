@@ -1,0 +1,43 @@
+package app.cart.model
+
+import com.symelor.data.cart.remote.model.CartCustomProduct
+import com.symelor.data.cart.remote2.CustomProductRemoteModel
+
+/**
+ * productQuantity and inProgress are var, so an instance can change after it is built; data-class
+ * equality and hashCode change with them.
+ */
+data class CartCustomProductEntity(
+    val id: String,
+    val productImage: String,
+    val productName: String,
+    val productId: String,
+    val storeId: String,
+    val productUnit: String,
+    var productQuantity: Int,
+    var inProgress: Boolean = false
+) {
+    constructor(remoteModel: CustomProductRemoteModel) : this(
+        id = remoteModel.id,
+        productImage = remoteModel.url,
+        productName = remoteModel.displayName,
+        productId = remoteModel.productId,
+        storeId = remoteModel.storeId,
+        productUnit = remoteModel.unitString,
+        productQuantity = remoteModel.quantity
+    )
+
+    /**
+     * For this source, id and productId both come from remoteModel.productId, so the two fields
+     * always hold the same text.
+     */
+    constructor(remoteModel: CartCustomProduct, storeId: String) : this(
+        id = remoteModel.productId.toString(),
+        productImage = remoteModel.imageUrl,
+        productName = remoteModel.name,
+        productId = remoteModel.productId.toString(),
+        storeId = storeId,
+        productUnit = remoteModel.unitString,
+        productQuantity = remoteModel.quantity
+    )
+}

@@ -1,0 +1,47 @@
+package app.cart.model
+
+import com.symelor.data.cart.remote.model.CartProduct
+import com.symelor.data.cart.remote2.HomeDeliveryProduct
+
+/**
+ * Unlike CartHomeListProduct, this holds no mrp, tag or total price, only the unit selling price
+ * and quantity.
+ */
+data class CartHomeListUnAvailableProduct(
+    val id: String,
+    val productImage: String,
+    val productName: String,
+    val storeId: String,
+    val storeName: String,
+    val unitString: String,
+    val productSellingPrice: Double,
+    var productQuantity: Long,
+    var inProgress: Boolean = false
+) {
+    constructor(remoteModel: HomeDeliveryProduct, storeId: String, storeName: String) : this(
+        id = remoteModel.retailerProductId,
+        productImage = remoteModel.image,
+        productName = remoteModel.displayName,
+        storeId = storeId,
+        storeName = storeName,
+        unitString = remoteModel.unitString,
+        productSellingPrice = remoteModel.sellingPrice,
+        productQuantity = remoteModel.quantity
+    )
+
+    /**
+     * Both constructors take storeId before storeName, which is the reverse of
+     * CartHomeListProduct's HomeDeliveryProduct constructor, so positional calls must keep this
+     * order.
+     */
+    constructor(remoteModel: CartProduct, storeId: String, storeName: String) : this(
+        id = remoteModel.retailerProductId.toString(),
+        productImage = remoteModel.imageUrl,
+        productName = remoteModel.name,
+        storeId = storeId,
+        storeName = storeName,
+        unitString = remoteModel.measurementDisplayText,
+        productSellingPrice = remoteModel.price,
+        productQuantity = remoteModel.quantity
+    )
+}

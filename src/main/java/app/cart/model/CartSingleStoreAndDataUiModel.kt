@@ -1,0 +1,87 @@
+package app.cart.model
+
+import com.symelor.data.cart.remote.CheckoutStoreItem
+import com.symelor.data.cart.remote.model.CartCustomProduct
+import com.symelor.data.cart.remote.model.CartProduct
+import com.symelor.data.cart.remote.model.StoreData
+
+/**
+ * productList mixes item types in a fixed order: the CartHomeListStore header, then the products,
+ * then the custom products, and CartStoreEntity last.
+ */
+data class CartSingleStoreAndDataUiModel(
+    val productList: List<Any>,
+    val singleStoreId: String
+) {
+    constructor(remoteModel: CheckoutStoreItem) : this(
+        productList = checkoutItems(remoteModel), singleStoreId = remoteModel.store.storeCode
+    )
+
+    constructor(remoteModel: ArrayList<CartProduct>, cartId: String, store: StoreData, customProducts: ArrayList<CartCustomProduct>)
+            : this(
+        productList = storeItems(remoteModel, store, customProducts),
+        singleStoreId = store.storeId
+    )
+}
+
+/**
+ *  Helper functions that build the item list passed to the adapter
+ * */
+private fun checkoutItems(remoteModel: CheckoutStoreItem): List<Any> {
+    val productList = arrayListOf<Any>()
+
+    // Adding HomeListStore Item
+    productList.add(CartHomeListStore(remoteModel.store))
+
+    // Adding HomeListProduct and HomeListUnAvailableProduct
+    // based on whether the product is serviceable
+    remoteModel.products.forEach { product ->
+        if (product.isServiceable) {
+            // On this path serviceability is decided per product, so one store can show both
+            // available and unavailable items.
+            productList.add(CartHomeListProduct(remoteModel = product, storeId = remoteModel.store.storeCode, storeName = remoteModel.store.displayName))
+        } else {
+            productList.add(CartHomeListUnAvailableProduct(remoteModel = product, storeId = remoteModel.store.storeCode, storeName = remoteModel.store.displayName))
+        }
+    }
+
+    // Custom products always go after the regular products, whether or not those products are
+    // serviceable.
+    productList.addAll(remoteModel.customProducts.map {
+        CartCustomProductEntity(it)
+    })
+
+    // Adding CartStoreEntity
+    productList.add(CartStoreEntity(remoteModel.store))
+
+    return productList
+}
+
+private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, customProducts: ArrayList<CartCustomProduct>): List<Any> {
+    val productList = arrayListOf<Any>()
+
+    // Adding HomeListStore Item
+    productList.add(CartHomeListStore(store))
+
+    if (remoteModel.isNotEmpty()) {
+        // If the store is servicing, add the products as CartHomeListProduct, otherwise as CartHomeListUnAvailableProduct.
+        if (store.isServicing) {
+            remoteModel.forEach { product ->
+                productList.add(CartHomeListProduct(store.storeName, product, store.storeId))
+            }
+        } else {
+            remoteModel.forEach { product ->
+                productList.add(CartHomeListUnAvailableProduct(product, store.storeId, store.storeName))
+            }
+        }
+    }
+
+    productList.addAll(customProducts.map {
+        CartCustomProductEntity(it, store.storeId.toString())
+    })
+
+    // Adding CartStoreEntity
+    productList.add(CartStoreEntity(store))
+
+    return productList
+}

@@ -1,0 +1,78 @@
+package app.cart.offers2
+
+import android.content.SharedPreferences
+import com.app.core.extensions.parseErrors
+import app.api.envelope.PaginationEnvelope
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.product.TopSavingProduct
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.homedelivery.cart.getCartId
+import com.symelor.data.downtime.HomeAddressUiModel
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.BiFunction
+
+class WebCartRemoteDataSource(
+    private val webService: HomeDeliveryApi,
+    private val deliveryLocationProvider: AddressRepository,
+    private val preferences: SharedPreferences,
+    private val gson: Gson
+) : RemoteDataSource {
+    /**
+     * Builds a pair with the cart id as first and the current address coordinates as second.
+     */
+    private val addressZipper: BiFunction<String, HomeAddressUiModel, Pair<String, String>> =
+        BiFunction { cartId, currentAddress ->
+            Pair(cartId, currentAddress.getLocation().getCoordinates())
+        }
+
+    override fun fetchDeliveryOptions(
+        offset: Long,
+        limit: Long,
+        sorting: String
+    ): Single<PaginationEnvelope<TopSavingProduct>?> {
+        val request: Single<PaginationEnvelope<TopSavingProduct>?>
+        // With no address selected, the request sends null for both location and cart id.
+        if (deliveryLocationProvider.selectedAddressId.isEmpty()) {
+            request = webService.getTopSavingOfferProducts(
+                loadAuthToken(),
+                null as String?,
+                null as String?,
+                offset,
+                limit
+            )
+        } else {
+            request =
+                    Single.zip(preferences.getCartId(webService), deliveryLocationProvider.getCurrentAddress(), addressZipper).flatMap {
+                    webService.getTopSavingOfferProducts(
+                        loadAuthToken(),
+                        it.second,
+                        it.first,
+                        offset,
+                        limit
+                    )
+                }
+        }
+        return request.onErrorResumeNext { throwable: Throwable ->
+            val errors = ArrayList<Throwable>()
+            // Only 4xx responses (400 to 499) have their body parsed into errors.
+            if (throwable is HttpException && throwable.code() in 400..(500 - 1)) {
+                parseErrors(throwable, gson, errors)
+                errors.addAll(emptyList())
+            }
+            // If nothing was parsed, or the error was not a 4xx, the original throwable is used
+            // instead. CompositeException rejects an empty list.
+            if (errors.isEmpty()) {
+                errors.add(throwable)
+            }
+            Single.error(CompositeException(errors))
+        }
+    }
+
+    private fun loadAuthToken(): String? {
+        // Null when no token is stored.
+        return preferences.getString("authentication_token", null)
+    }
+}

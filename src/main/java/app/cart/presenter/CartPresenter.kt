@@ -1,0 +1,361 @@
+package app.cart.presenter
+
+import analytics.AnalyticsHolder
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Bundle
+import app.R
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.getEmptyString
+import app.extensions.postFailure
+import app.extensions.postLoading
+import app.extensions.postSuccess
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.repeatorder.RepeatOrderStoreUiModel
+import app.repeatorder.RepeatOrderTitleStoreUiModel
+import app.repeatorder.RepeatOrderUiModel
+import app.scratchcard.model2.SpaceEntity
+import com.symelor.data.cart.CartUpdateReceiver
+import com.symelor.data.downtime.CartUpdateModel
+import h.a.s
+
+class CartPresenter(
+  private val context: Context,
+  private val remote: HomeDeliveryRemoteSource,
+  private val local: HomeDeliveryLocalSource,
+  private val scheduler: SchedulerProvider,
+  private val compositeDisposable: h.a.y.b
+) : HomeDeliveryRepository {
+
+  private val ordersSubject: h.a.g0.d_2<Result<List<Any>>> by lazy { h.a.g0.b.E<Result<List<Any>>>() }
+  private val cartCountSubject: h.a.g0.d_2<CartUpdateModel> by lazy { h.a.g0.b.E<CartUpdateModel>() }
+  private val localBroadcastManager by lazy { d.p.a.a.b(context) }
+  private val cartUpdateReceiver: CartUpdateReceiver by lazy {
+    // Applies an external quantity change to the matching products, then recomputes showAddAll and
+    // progress for that store's header.
+    CartUpdateReceiver { productId, storeId, quantity ->
+      cachedItems.filterIsInstance<RepeatOrderUiModel>()
+          .filter { it.storeId == storeId && it.productId == productId }
+          .forEach {
+            it.inProgress = false
+            it.quantity = quantity
+          }
+
+      cachedItems.filterIsInstance<RepeatOrderStoreUiModel>()
+          .filter { it.storeId == storeId }
+          .forEach {
+            // Only products with quantity below 1 and no pending request count. Example:
+            // quantities 0, 0, 3 with the first still in progress give 1, so showAddAll is true.
+            val cancellableCount =
+                cachedItems.filterIsInstance<RepeatOrderUiModel>()
+                    .filter { it.storeId == storeId && it.quantity < 1 && !it.inProgress }
+                    .count()
+            it.showAddAll = cancellableCount > 0
+
+            // This checks products in every store, not only storeId, so one pending request
+            // anywhere keeps this header's progress on.
+            it.progress = cachedItems.filterIsInstance<RepeatOrderUiModel>().any { it.inProgress }
+          }
+
+      ordersSubject.postSuccess(cachedItems)
+    }
+  }
+  /**
+   * A flat mixed list of title, spacers, store headers and products in display order. It is
+   * changed in place, and the same list object is posted after each change.
+   */
+  private val cachedItems = arrayListOf<Any>()
+
+  override fun refreshOrders() {
+    val summarySubscription =
+        local.observeCartSummary()
+            .t { cartCountSubject.e(it) }
+    // Kept in the composite so that disposing it ends the cart summary stream.
+    addToComposite(summarySubscription, compositeDisposable)
+  }
+
+  override fun clearOrderCache() {
+    localBroadcastManager.c(cartUpdateReceiver, IntentFilter("cart-updated-action"))
+  }
+
+  /**
+   * Every product of the store with quantity below 1 is marked in progress, and the header's
+   * add-all is hidden. This is posted before any request starts, so the UI shows progress at once.
+   */
+  override fun selectAddress(storeId: String) {
+    cachedItems.filterIsInstance<RepeatOrderUiModel>()
+        .filter { it.storeId == storeId && it.quantity < 1 }
+        .forEach { it.inProgress = true }
+
+    cachedItems.filterIsInstance<RepeatOrderStoreUiModel>()
+        .filter { it.storeId == storeId }
+        .forEach {
+          it.showAddAll = false
+          it.progress = true
+        }
+
+    ordersSubject.postSuccess(cachedItems)
+
+    val singles = cachedItems.filterIsInstance<RepeatOrderUiModel>()
+        .filter { it.storeId == storeId && it.quantity < 1 }
+        .map {
+          // Each product is sent with quantity 1 and isRemove false, one request per product.
+          remote.cancelOrder(storeId, it.productId, 1, isRemove = false)
+              .doOnEachSingle { _ ->
+                cachedItems.filterIsInstance<RepeatOrderUiModel>()
+                    .filter { x -> x.storeId == storeId && x.productId == it.productId }
+                    .forEach { x ->
+                      x.inProgress = false
+                      // This matches on storeId and productId, so duplicate entries of a product
+                      // are all updated.
+                      x.quantity = 1
+                    }
+
+                // Sends the same productId, storeId and quantity triple that the receiver callback
+                // above accepts.
+                CartUpdateReceiver.sendUpdate(context, it.productId, storeId, 1)
+              }
+        }
+
+    val subscription = s.Q(singles) { _ -> }
+        .k { _ ->
+          cachedItems.filterIsInstance<RepeatOrderUiModel>()
+              .filter { it.storeId == storeId }
+              .forEach { it.inProgress = false }
+
+          cachedItems.filterIsInstance<RepeatOrderStoreUiModel>()
+              .filter { it.storeId == storeId }
+              .forEach {
+                // No inProgress filter is needed here, because every product of this store had its
+                // flag cleared just above. Example: three products with quantities 0, 2, 0 give a
+                // count of 2, so showAddAll stays true.
+                val cancellableCount =
+                    cachedItems.filterIsInstance<RepeatOrderUiModel>()
+                        .filter { it.storeId == storeId && it.quantity < 1 }
+                        .count()
+                it.showAddAll = cancellableCount > 0
+
+                it.progress = cachedItems.filterIsInstance<RepeatOrderUiModel>().any { it.inProgress }
+              }
+        }
+        .subscribeOnBackObserveOnMainSingle(scheduler)
+        .D(
+            {
+              ordersSubject.postSuccess(cachedItems)
+            },
+            {
+              // The failure is posted first, and then the list is posted again, so observers still
+              // end with the current items.
+              ordersSubject.postFailure(it)
+              ordersSubject.postSuccess(cachedItems)
+            }
+        )
+
+    addToComposite(subscription, compositeDisposable)
+  }
+
+  /**
+   * item.quantity is the target quantity sent to the server, and it is also written back into the
+   * matching cached entries.
+   */
+  override fun updateOrder(item: RepeatOrderUiModel, isRemove: Boolean) {
+    cachedItems.filterIsInstance<RepeatOrderUiModel>()
+        .filter { it.productId == item.productId && it.storeId == item.storeId }
+        .forEach { it.inProgress = true }
+
+    ordersSubject.postSuccess(cachedItems)
+
+    val cancelOrderSubscription =
+        remote.cancelOrder(item.storeId, item.productId, item.quantity, isRemove)
+            .doOnEachSingle {
+
+              val analytics = AnalyticsHolder.getInstance()
+
+              // The product fields are nested under "items" in an outer bundle. Price is sent as a
+              // double and quantity as a long.
+              val firebaseBundle = Bundle().apply {
+                putString("item_id", item.productId)
+                putString("item_name", item.productName)
+                putString("item_category", "unKnown Category")
+                putString("item_variant", item.unitString)
+                putString("item_brand", "unKnown Brand")
+                putDouble("price", item.sellingPrice.toDouble())
+                putString("currency", "INR")
+                putLong("quantity", item.quantity.toLong())
+              }
+
+              val bundle = Bundle().apply {
+                putBundle("items", firebaseBundle)
+              }
+
+              analytics.logFirebaseEvent(
+                  if (isRemove) "remove_from_cart" else "add_to_cart",
+                  bundle
+              )
+
+              val clevertapProperties = mapOf(
+                  "Page" to "Previously_Ordered_Product",
+                  "Product Id" to item.productId,
+                  "Product Name" to item.productName,
+                  "Category Id" to getEmptyString(),
+                  "Category Name" to getEmptyString(),
+                  "Sub Category Id" to getEmptyString(),
+                  "Sub Category Name" to getEmptyString(),
+                  "Brand" to getEmptyString(),
+                  "Store Info" to item.storeId,
+                  "Retail Price" to item.sellingPrice,
+                  "Discount" to item.displayTag,
+                  "Price" to item.mrp,
+                  "Currency" to "INR",
+                  "Quantity" to item.unitString,
+                  "Image" to item.productImageUrl
+              )
+              // The event name depends on isRemove, the same as for the Firebase event above.
+              analytics.logCleverTapEvent(if (isRemove) "LL_Removed_From_Cart" else "LL_Added_To_Cart",
+                  clevertapProperties)
+
+            }
+            .doOnEachSingle { _ ->
+              CartUpdateReceiver.sendUpdate(context, item.productId, item.storeId, item.quantity)
+            }
+            .t { _ ->
+              cachedItems.filterIsInstance<RepeatOrderUiModel>()
+                  .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
+                  .forEach { x ->
+                    x.inProgress = false
+                    x.quantity = item.quantity
+                  }
+
+              cachedItems
+            }
+            .t { Result.success(it) }
+            .k { _ ->
+              cachedItems.filterIsInstance<RepeatOrderUiModel>()
+                  .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
+                  .forEach { x ->
+                    x.inProgress = false
+                  }
+            }
+
+    val subscription = cancelOrderSubscription
+        .subscribeOnBackObserveOnMainSingle(scheduler)
+        .D(
+            {
+              ordersSubject.e(it)
+            },
+            {
+              ordersSubject.postFailure(it)
+              ordersSubject.postSuccess(cachedItems)
+            }
+        )
+
+    addToComposite(subscription, compositeDisposable)
+  }
+
+  override fun clearSelection() {
+    localBroadcastManager.e(cartUpdateReceiver)
+  }
+
+  override fun updateItem(storeId: String?, repeatOrderStore: RepeatOrderTitleStoreUiModel) {
+    // The loading state is posted first. The first page of 50 from offset 0 then replaces the
+    // whole cache.
+    ordersSubject.postLoading()
+
+    val subscription =
+        remote.fetchOrderPage(storeId, 50, 0)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .t { response ->
+              cachedItems.clear()
+
+              response.results
+                  .forEach { result ->
+                    if (response.results.isNotEmpty() && repeatOrderStore.storeName.isNotEmpty()) {
+                      // This sits inside the loop, so the title goes before every store block, and
+                      // only when its storeName is non-empty. An empty results list adds nothing.
+                      cachedItems.add(repeatOrderStore)
+                    }
+
+                    val space = SpaceEntity()
+                    cachedItems.add(space)
+
+                    // The last argument is true when any product has cartQuantity below 1, which
+                    // matches the quantity < 1 rule used for showAddAll elsewhere.
+                    cachedItems.add(RepeatOrderStoreUiModel(result.store.storeId, result.store.storeName,
+                        result.products.size, false,
+                        result.products.any { it.cartQuantity < 1 }))
+
+                    result.products.forEach {
+                      cachedItems.add(RepeatOrderUiModel(result.store.storeId, result.store.storeName, it))
+                    }
+
+                    // The first page ends each store with a big_margin white spacer, while later
+                    // pages use medium_margin on grey_bg.
+                    val bigspace = SpaceEntity(R.dimen.big_margin, R.color.white)
+
+                    cachedItems.add(bigspace)
+                  }
+
+              cachedItems
+            }
+            .t { Result.success(it) }
+            .x { Result.failure(it) }
+
+    val orderPageDisposables =
+        subscription
+            .D(
+                { ordersSubject.e(it) },
+                { ordersSubject.c(it) }
+            )
+    addToComposite(orderPageDisposables, compositeDisposable)
+  }
+
+  override fun removeItem(storeId: String?) {
+    // The next page starts after the products already loaded
+    val storeItems = cachedItems.filterIsInstance<RepeatOrderUiModel>().count()
+    // Continuing the existing note: with 50 products cached, this asks for 50 more from offset 50.
+    // New blocks are appended without clearing and carry no title entry.
+    val subscription =
+        remote.fetchOrderPage(storeId, 50, storeItems.toLong())
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .t {
+              it.results
+                  .map { result ->
+                    val space = SpaceEntity()
+                    cachedItems.add(space)
+
+                    cachedItems.add(RepeatOrderStoreUiModel(result.store.storeId, result.store.storeName,
+                        result.products.size, false,
+                        result.products.any { it.cartQuantity < 1 }))
+
+                    result.products.forEach {
+                      cachedItems.add(RepeatOrderUiModel(result.store.storeId, result.store.storeName, it))
+                    }
+
+                    val bigspace = SpaceEntity(R.dimen.medium_margin, R.color.grey_bg)
+
+                    cachedItems.add(bigspace)
+                  }
+
+              cachedItems
+            }
+            .t { Result.success(it) }
+            .x { Result.failure(it) }
+
+    val orderPageDisposables =
+        subscription
+            .D(
+                { ordersSubject.e(it) },
+                { ordersSubject.c(it) }
+            )
+    addToComposite(orderPageDisposables, compositeDisposable)
+  }
+
+  override fun observeCartSummary(): h.a.g0.d_2<CartUpdateModel> {
+    return cartCountSubject
+  }
+
+  override fun observeOrders(): h.a.g0.d_2<Result<List<Any>>> = ordersSubject
+}

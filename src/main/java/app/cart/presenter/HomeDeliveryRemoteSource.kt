@@ -1,0 +1,18 @@
+package app.cart.presenter
+
+import app.api.envelope.PaginationEnvelope
+import com.symelor.data.delivery.model.PreviouslyOrderedItemNetworkModel
+import h.a.s
+
+interface HomeDeliveryRemoteSource {
+    /**
+     * Paged fetch: limit and skip select the window of previously ordered items returned.
+     */
+    fun fetchOrderPage(id: String, limit: Long, skip: Long): s<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
+    fun cancelOrder(
+        storeId: String,
+        reason: String,
+        status: Int,
+        isPartial: Boolean
+    ): s<Unit>
+}

@@ -1,0 +1,12 @@
+package app.cart.remote
+
+import io.reactivex.subjects.PublishSubject
+
+internal class NotificationCountEmitter(private val subject: PublishSubject<Int>) {
+    /**
+     * Pushes each local unread notification count into the subject.
+     */
+    fun emitNotificationCount(p1: Int) {
+        subject.onNext(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart.remote
+
+import io.reactivex.subjects.Subject
+
+internal class OffsetEmitter(private val subject: Subject<Long>) {
+    /**
+     * Pushes each local cart count into cartCountSubject.
+     */
+    fun emitOffset(p1: Long) {
+        subject.onNext(p1)
+    }
+}

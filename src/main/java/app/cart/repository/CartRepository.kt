@@ -1,0 +1,54 @@
+package app.cart.repository
+
+import app.drawable.model.cart.CartHomeUiModel
+import app.cart.model.CartCustomProductEntity
+import app.cart.model.CartHomeListProduct
+import app.cart.model.CartHomeListUnAvailableProduct
+import app.network.Result
+import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.offer.ui.CombineOfferUiModel
+import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import h.a.g0.d_2
+
+/**
+ * Methods returning Unit report nothing to the caller. Their outcome has to be read from the d_2
+ * streams.
+ */
+interface CartRepository {
+    fun observeCartItems(): d_2<Result<CartHomeUiModel>>
+    fun observeCategories(): d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeBanners(): d_2<Result<List<BannerSpacesNetworkModel>>>
+    fun refreshCart()
+    fun applyCouponCode(couponCode: String, storeId: String)
+    fun updateItem(offer: CombineOfferUiModel)
+    fun removeItem(item: CartHomeListProduct)
+    fun observeCartSummary(): d_2<CartUpdateModel>
+
+    fun placeOrder(product: CartCustomProductEntity, isCustom: Boolean)
+
+    fun retryLoad()
+
+    fun setLoading(loading: Boolean)
+
+    fun observeSelectedOffer(): d_2<CartHomeListProduct>
+
+    fun applyOffer(offer: CartHomeListProduct)
+
+    fun removeOffer(offer: CartHomeListProduct)
+
+    /**
+     * force defaults to true, and overrides inherit that default. A call that omits it always gets
+     * the forced path.
+     */
+    fun modifyCombinedOffer(offer: CombineOfferUiModel, force: Boolean = true)
+
+    fun dismissError()
+
+    fun updateOffer(product: CartHomeListUnAvailableProduct)
+
+    /**
+     * Answers synchronously, unlike the stream-based reads above.
+     */
+    fun isCartEmpty(): Boolean
+}

@@ -1,0 +1,43 @@
+package app.cart.repository
+
+import android.content.SharedPreferences
+import app.utils.addToComposite
+import app.utils.getDouble
+import com.symelor.core.utils.PreferenceChangeNotifier
+import com.symelor.data.downtime.CartUpdateModel
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+
+class SharedPrefsCartDataSource(
+        private val prefs: SharedPreferences,
+        private val listener: PreferenceChangeNotifier,
+        private val disposables: CompositeDisposable
+) : LocalCartDataSource {
+    /**
+     * getLong returns 0 for absent keys, so a cart never written reads as an all-zero summary.
+     */
+    private fun readCartSummary(): CartUpdateModel {
+        return CartUpdateModel(
+                cartCount = prefs.getLong("cart-count", 0),
+                totalAmount = prefs.getLong("cart-amount", 0),
+                totalSavingAmount = prefs.getDouble("total-saving-amount"
+                        , 0.0),
+                movAmount = prefs.getDouble("mov-amount", 0.0),
+                distanceChargeAmount = prefs.getDouble("distance-charge", 0.0)
+        )
+    }
+
+    override fun observeCartSummary(): Observable<CartUpdateModel> {
+        // Seeded so a new subscriber gets the stored summary at once. Each call adds a listener
+        // subscription that lives until the injected composite is cleared.
+        val subject = BehaviorSubject.createDefault<CartUpdateModel>(readCartSummary())
+        // Re-read the summary each time the cart count preference changes
+        listener.changeSubject
+                .filter { it == "cart-count" }
+                .map { readCartSummary() }
+                .subscribe(subject::onNext)
+                .addToComposite(disposables)
+        return subject
+    }
+}

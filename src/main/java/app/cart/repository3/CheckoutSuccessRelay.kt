@@ -1,0 +1,12 @@
+package app.cart.repository3
+
+import app.checkout.model.CheckoutUiModel
+import app.extensions.success
+import h.a.g0.b
+
+/**
+ * Forwards each checkout model through the success extension on the held subject, unchanged.
+ */
+private class CheckoutSuccessRelay(private val subject: b<CheckoutUiModel>) {
+  fun forwardSuccess(uiModel: CheckoutUiModel) = subject.success(uiModel)
+}

@@ -1,0 +1,129 @@
+package app.cart2
+
+import android.content.SharedPreferences
+import app.extensions.addToComposite
+import com.symelor.core.utils.PreferenceChangeNotifier
+
+/**
+ * Each stream is backed by SharedPreferences and reacts to key-change events from the notifier;
+ * every subscription is added to the shared container.
+ */
+class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
+                                    private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
+                                    private val compositeDisposable: h.a.y.b) : DeliveryLocalStore {
+
+    /**
+     * Reads 0 when the key is absent.
+     */
+    private val cartCount: Long
+        get() = prefs.getLong(CART_COUNT_KEY, 0)
+
+    // Starts with the stored value and re-reads it whenever its key changes.
+    override fun observeCartCount(): h.a.o_2<Long> {
+        val subject = h.a.g0.a.F(cartCount)
+        val d = sharedPreferencesListenerImpl
+            .changeSubject
+            .i(CartCountKeyFilter)
+            .l {
+                // The filtered event carries only the key name, so the current count is read from
+                // preferences again here.
+                cartCount
+            }
+            .t(CartCountObserver(subject))
+        d.addToComposite(compositeDisposable)
+        return subject
+    }
+
+    override fun observeSelectedAddressId(): h.a.o_2<String> {
+        val subject = h.a.g0.a.E<String>()
+        // No stored value is read when subscribing, unlike the count streams; the change stream's
+        // three callbacks go to the subject through the adapters below.
+        val d = sharedPreferencesListenerImpl.changeSubject
+            .i(AddressIdKeyFilter)
+            .v(AddressIdConsumer(subject), ErrorConsumer(subject), CompleteAction(subject))
+        d.addToComposite(compositeDisposable)
+        return subject
+    }
+
+    override fun observeUnreadNotificationCount(): h.a.o_2<Int> {
+        val subject = h.a.g0.a.F(unreadNotificationCount)
+        val d = sharedPreferencesListenerImpl
+            .changeSubject
+            .i(UnreadCountKeyFilter)
+            .l {
+                unreadNotificationCount
+            }
+            .t(UnreadCountObserver(subject))
+        d.addToComposite(compositeDisposable)
+        return subject
+    }
+
+    /**
+     * Reads 0 when the key is absent.
+     */
+    private val unreadNotificationCount: Int
+        get() = prefs.getInt(UNREAD_COUNT_KEY, 0)
+
+    /**
+     * Named adapters instead of lambdas; each forwards its argument to the subject unchanged.
+     */
+    private class AddressIdConsumer(private val subject: h.a.g0.a<String>) : h.a.a0.d_2<String> {
+        override fun b(t: String) {
+            subject.e(t)
+        }
+    }
+
+    private class CartCountObserver(private val subject: h.a.g0.a<Long>) : (Long) -> Unit {
+        override fun invoke(cartCount: Long) {
+            subject.e(cartCount)
+        }
+    }
+
+    private class UnreadCountObserver(private val subject: h.a.g0.a<Int>) : (Int) -> Unit {
+        override fun invoke(unreadCount: Int) {
+            subject.e(unreadCount)
+        }
+    }
+
+    private class ErrorConsumer(private val subject: h.a.g0.a<String>) : h.a.a0.d_2<Throwable> {
+        override fun b(t: Throwable) {
+            subject.c(t)
+        }
+    }
+
+    private class CompleteAction(private val subject: h.a.g0.a<String>) : h.a.a0.a {
+        override fun run() {
+            subject.a()
+        }
+    }
+    /**
+     * Matches only the exact key name; keys differing in case or spacing do not pass.
+     */
+    private object AddressIdKeyFilter : h.a.a0.j_2<String> {
+        override fun a(t: String): Boolean {
+            return t == SELECTED_ADDRESS_ID
+        }
+    }
+
+    private object UnreadCountKeyFilter : h.a.a0.j_2<String> {
+        override fun a(t: String): Boolean {
+            return t == UNREAD_COUNT_KEY
+        }
+    }
+
+    private object CartCountKeyFilter : h.a.a0.j_2<String> {
+        override fun a(t: String): Boolean {
+            return t == CART_COUNT_KEY
+        }
+    }
+
+    /**
+     * Changing a key name here changes which preference each stream reads and which change events
+     * it matches.
+     */
+    companion object {
+        const val CART_COUNT_KEY = "cart-count"
+        const val SELECTED_ADDRESS_ID = "selected_address_id"
+        const val UNREAD_COUNT_KEY = "unread_notification_count"
+    }
+}

@@ -1,0 +1,20 @@
+package app.cart4
+
+import app.api.envelope.PaginationEnvelope
+import com.symelor.data.cart.remote.model.CartItemsDataWrapper
+import com.symelor.data.product.ProductNetworkModel
+
+interface ProductWebDataSource {
+
+    /**
+     * Filter params are string key/value pairs; results arrive in a PaginationEnvelope.
+     */
+    fun fetchProductsByFilter(params: Map<String, String>): h.a.s<PaginationEnvelope<ProductNetworkModel>>
+
+    fun fetchProductPage(
+        first: String,
+        second: String,
+        limit: Int,
+        offset: Int
+    ): h.a.s<CartItemsDataWrapper>
+}

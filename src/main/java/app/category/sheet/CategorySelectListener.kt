@@ -1,0 +1,10 @@
+package app.category.sheet
+
+import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
+
+/**
+ * Hosts of CategoryTreeSheet must implement this, or attaching throws.
+ */
+interface CategorySelectListener {
+    fun onCategorySelected(category: DeliveryStoreCategoryUiModel)
+}

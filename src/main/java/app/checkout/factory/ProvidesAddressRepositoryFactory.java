@@ -1,0 +1,45 @@
+package app.checkout.factory;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import com.symelor.data.api.HomeDeliveryApi;
+import com.symelor.data.location.api.LocationApi;
+
+import checkout.address.data.AddressRemote;
+
+/**
+ * The argument order must match provideAddressRemote: the home-delivery API first, then the
+ * location API, then preferences, then Gson. The field names do not follow the types they hold.
+ */
+public final class ProvidesAddressRepositoryFactory implements i.a.a<AddressRemote> {
+    private final i.a.a<HomeDeliveryApi> cacheProvider;
+    private final i.a.a<LocationApi> dataStoreProvider;
+    private final i.a.a<Gson> gsonProvider;
+    private final AddressModule module;
+    private final i.a.a<SharedPreferences> preferencesProvider;
+
+    public ProvidesAddressRepositoryFactory(AddressModule module, i.a.a<HomeDeliveryApi> cacheProvider, i.a.a<LocationApi> dataStoreProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<Gson> gsonProvider) {
+        this.module = module;
+        this.dataStoreProvider = dataStoreProvider;
+        this.cacheProvider = cacheProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static ProvidesAddressRepositoryFactory create(AddressModule module, i.a.a<HomeDeliveryApi> cacheProvider, i.a.a<LocationApi> dataStoreProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<Gson> gsonProvider) {
+        return new ProvidesAddressRepositoryFactory(module, cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider);
+    }
+
+    public static AddressRemote provideAddressRepository(AddressModule instance, HomeDeliveryApi cacheProvider, LocationApi dataStoreProvider, SharedPreferences preferencesProvider, Gson gsonProvider) {
+        return f.a.b.c(instance.provideAddressRemote(cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AddressRemote get() {
+        // All four providers are resolved again on every call. A new AddressRemote is built each
+        // time unless this factory is wrapped by its caller.
+        return provideAddressRepository(this.module, this.cacheProvider.get(), this.dataStoreProvider.get(), this.preferencesProvider.get(), this.gsonProvider.get());
+    }
+}

@@ -1,0 +1,198 @@
+package app.core.inject
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Color
+import analytics.AnalyticsHolder
+import analytics.AnalyticsWrapper
+import app.app.common.res.AdapterPlacesDelegateBinding
+import app.common.res.StringResources
+import app.common.res.config.RemoteConfig
+import app.core.deps.AnalyticsModule
+import app.core.deps.CoreComponent
+import app.core.deps.DaggerCoreComponent
+import app.core.deps.NetworkModule
+import app.extensions.getStringOrEmpty
+import app.network.tracking.Analytics2
+import com.facebook.a0
+import com.freshchat.consumer.sdk.Freshchat
+import com.freshchat.consumer.sdk.FreshchatConfig
+import com.freshchat.consumer.sdk.FreshchatNotificationConfig
+import com.google.android.libraries.places.api.Places
+import com.google.firebase.h_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.symelor.core.utils.LocationFacade
+import com.symelor.core.utils.onAppCreated
+import com.newrelic.agent.android.NewRelic
+import com.squareup.picasso.Picasso
+import com.webengage.sdk.android.WebEngage
+import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
+import com.webengage.sdk.android.WebEngageConfig
+import com.xiaomi.channel.commonutils.android.Region
+import com.xiaomi.mipush.sdk.MiPushClient
+import e.i.a.c_2
+import java.lang.reflect.Type
+import java.util.Locale
+import javax.inject.Inject
+
+open class MainApplication : d.q.b() {
+
+    /**
+     * Built on first use, which is attachBaseContext, before onCreate runs.
+     */
+    private val localeHelper by lazy {
+        e.b.a.a.c_2()
+    }
+
+    companion object {
+        /**
+         * Assigned in onCreate. Reading it before then throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var coreComponent: CoreComponent
+            private set
+    }
+
+    @Inject
+    lateinit var analyticsWrapper: AnalyticsWrapper
+
+    @Inject
+    lateinit var locationHelper: LocationFacade
+
+    @Inject
+    lateinit var remoteConfig: RemoteConfig
+
+    @Inject
+    lateinit var picasso: Picasso
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    private fun initAnalytics() {
+        // This must run after coreComponent.inject(this), or analyticsWrapper is still
+        // uninitialized.
+        AnalyticsHolder.instance.wrapper = analyticsWrapper
+    }
+
+    private fun initCleverTap() {
+        com.clevertap.android.sdk.b.a(this)
+    }
+
+    private fun initFreshchat() {
+        val config = FreshchatConfig(getString(StringResources.freshchat_app_id), getString(StringResources.freshchat_api_key))
+        config.isCameraCaptureEnabled = false
+        config.isGallerySelectionEnabled = true
+        config.isResponseExpectationEnabled = true
+        Freshchat.getInstance(applicationContext).init(config)
+        val notificationConfig =
+            FreshchatNotificationConfig().setNotificationSoundEnabled(true).setSmallIcon(AdapterPlacesDelegateBinding.ic_logo_love_local).setPriority(1)
+        Freshchat.getInstance(applicationContext).setNotificationConfig(notificationConfig)
+    }
+
+    private fun initMiPush() {
+        MiPushClient.Y(Region.India)
+        MiPushClient.I(this, getString(StringResources.mi_push_prod_app_id), getString(StringResources.mi_push_prod_app_key))
+    }
+
+    private fun initPlaces() {
+        Places.initialize(this, getString(StringResources.places_api_key))
+    }
+
+    private fun initNewRelic() {
+        NewRelic.withApplicationToken(getString(StringResources.relic_token)).start(this)
+    }
+
+    private fun initSingular() {
+        val c = c_2(getString(StringResources.singular_api_key), getString(StringResources.singular_seceret_key))
+        val memberUid = sharedPreferences.getStringOrEmpty("member_uid")
+        // A stored member_uid is passed only when it is non-empty.
+        if (memberUid.isNotEmpty()) {
+            c.a(memberUid)
+        }
+        e.i.a.b.e(this, c)
+    }
+
+    private fun initCoreUtils() {
+        onAppCreated(this)
+    }
+
+    private fun initWebEngage() {
+        val webEngageConfig =
+            WebEngageConfig.Builder().setWebEngageKey(remoteConfig.getString("web_engage_release_key")).setPushSmallIcon(AdapterPlacesDelegateBinding.ic_logo_love_local).setPushAccentColor(Color.parseColor("#B8238E"))
+                .setDebugMode(false).setSessionDestroyTime(40L).build()
+        val activityLifeCycleCallbacks = WebEngageActivityLifeCycleCallbacks(this, webEngageConfig)
+        registerActivityLifecycleCallbacks(activityLifeCycleCallbacks)
+        // The token arrives asynchronously. When the task fails, no registration id is set and
+        // nothing is retried here.
+        FirebaseMessaging.getInstance().i().b { result ->
+            if (!result.q()) return@b
+            val newToken = result.m()
+            WebEngage.get().setRegistrationID(newToken)
+        }
+    }
+
+    private fun initFacebook() {
+        a0.J(this)
+    }
+
+    private fun initFirebase() {
+        h_2.n(this)
+    }
+
+    private fun trackAppLaunch() {
+        AnalyticsHolder.instance.wrapper.logCleverTapEvent("App Launch")
+    }
+
+    private fun startLocationHelper() {
+        locationHelper.stopUpdates()
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // English is forced onto the base context before the superclass attaches it.
+        localeHelper.d(base, Locale.ENGLISH)
+        super.attachBaseContext(localeHelper.a(base))
+    }
+
+    /**
+     * Subclasses can supply Gson adapters for NetworkModule. The default is none.
+     */
+    open fun getGsonTypeAdapters(): List<Pair<Type, Any>> = arrayListOf()
+
+    override fun getApplicationContext(): Context {
+        // Every applicationContext handed out gets the same locale wrapping.
+        return localeHelper.b(super.getApplicationContext())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // This reapplies the locale after configuration changes, so a system locale switch does
+        // not replace it.
+        localeHelper.c(this)
+    }
+
+    override fun onCreate() {
+        // This runs ahead of the superclass onCreate. Keep it first.
+        initCleverTap()
+        super.onCreate()
+        initFirebase()
+        initFacebook()
+        // Injection must precede initAnalytics, initSingular (sharedPreferences),
+        // startLocationHelper and initWebEngage (remoteConfig), because they read injected fields.
+        coreComponent = DaggerCoreComponent.builder().coreModule(AnalyticsModule(this)).apiModule(NetworkModule(getGsonTypeAdapters())).build()
+        coreComponent.inject(this)
+        initAnalytics()
+        Analytics2.initialize(this)
+        initSingular()
+        initCoreUtils()
+        initPlaces()
+        initFreshchat()
+        startLocationHelper()
+        initWebEngage()
+        initNewRelic()
+        initMiPush()
+        // This stays last, because it needs the wrapper set by initAnalytics and also tracks
+        // through WebEngage, which is initialized just above.
+        trackAppLaunch()
+    }
+}

@@ -1,0 +1,16 @@
+package app.coupons.home.di
+
+import app.core.inject.CoreComponent
+import com.melvito.coupons.home.view.CouponHomeFragment
+import dagger.Component
+
+/**
+ * Every type the module needs but does not provide, such as Retrofit, SharedPreferences, Gson and
+ * SchedulerProvider, must be exposed by CoreComponent.
+ */
+@Component(modules = [HomeModule::class], dependencies = [CoreComponent::class])
+interface HomeComponent {
+
+    fun inject(fragment: CouponHomeFragment)
+
+}

@@ -1,0 +1,13 @@
+package app.data
+
+import com.symelor.data.notification.model.FirebaseNotification
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Local store of notifications that runSync sends to the server.
+ */
+interface NotificationLocalDataSource {
+    fun getNotifications(): Single<List<FirebaseNotification>>
+    fun deleteFireBaseCleverTapNotificationList(entities: List<FirebaseNotification>): Completable
+}

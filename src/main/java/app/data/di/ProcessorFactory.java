@@ -1,0 +1,46 @@
+package app.data.di;
+
+import app.data.repository2.LocationSource;
+import arrival.viewmodel.ArrivalViewModelFactory;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ArrivalViewModelFactory by passing a LocationSource and an h.a.y.b to the module's
+ * provideLocationRepository.
+ */
+public final class ProcessorFactory implements Provider<ArrivalViewModelFactory> {
+  private final DataModule module;
+
+  private final Provider<LocationSource> configProvider;
+
+  private final Provider<h.a.y.b> trackerProvider;
+
+  public ProcessorFactory(DataModule module, Provider<LocationSource> configProvider,
+      Provider<h.a.y.b> trackerProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ProcessorFactory create(DataModule module, Provider<LocationSource> configProvider,
+      Provider<h.a.y.b> trackerProvider) {
+    return new ProcessorFactory(module, configProvider, trackerProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null.
+   */
+  public static ArrivalViewModelFactory provideProcessor(DataModule instance, LocationSource config,
+      h.a.y.b tracker) {
+    return Preconditions.checkNotNull(instance.provideLocationRepository(config, tracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ArrivalViewModelFactory get() {
+    // Both providers are resolved fresh on each call. No instance is kept here.
+    return provideProcessor(module, configProvider.get(), trackerProvider.get());
+  }
+}

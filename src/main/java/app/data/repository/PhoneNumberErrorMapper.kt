@@ -1,0 +1,29 @@
+package app.data.repository
+
+import app.extensions.NetworkErrorParser
+import com.google.gson.Gson
+import e.f.b.a.a.c_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.Function
+
+// Turns a failed call into a CompositeException, parsing error details from 4xx responses.
+class PhoneNumberErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
+    override fun apply(e: Throwable): SingleSource<out T> {
+        val errors = mutableListOf<Throwable>()
+        if (e is c_2) {
+            val httpCode = e.a()
+            // The error body is parsed only when httpCode is 400 to 499. Other codes and non-c_2
+            // failures keep the original throwable.
+            if (httpCode in 400..499) {
+                NetworkErrorParser.parseErrors(e, gson, errors)
+                errors.addAll(emptyList())
+            }
+        }
+        // Falls back to the original throwable so the CompositeException is never built from an
+        // empty list.
+        if (errors.isEmpty()) errors.add(e)
+        return Single.error(CompositeException(errors))
+    }
+}

@@ -1,0 +1,154 @@
+package app.data.repository
+
+import analytics.AnalyticsHolder
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import app.api.errors.AuthTokenException
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.util.OTPWebservice
+import com.google.gson.Gson
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.model.EnrolledStatus
+import com.symelor.data.auth.model.LeadIdPatchMeta
+import com.symelor.data.auth.model.LeadIdPatchRequest
+import com.symelor.data.auth.model.OtpRequestBody
+import com.symelor.data.auth.model.SetPinRequest
+import com.symelor.data.member.api.MemberWebService
+import com.symelor.data.remote.model2.FullAddressRemote
+import com.symelor.data.remote.model2.MemberResponse
+import io.reactivex.Single
+
+class RemoteDataSourceImpl(
+    private val context: Context,
+    private val geocoder: Geocoder,
+    private val preferences: SharedPreferences,
+    private val addressWebService: AddressWebService,
+    private val authWebService: AuthWebService,
+    otpWebservice: OTPWebservice,
+    private val memberWebService: MemberWebService,
+    private val gson: Gson,
+) : RemoteDataSource {
+    /**
+     * Both values are read from preferences on first use and then cached for this instance's
+     * lifetime. A token saved after that first read is not seen here.
+     */
+    private val memberUid: String by lazy {
+        preferences.getStringOrEmpty("member_uid")
+    }
+
+    private val authToken: String by lazy {
+        preferences.getStringOrEmpty("authentication_token")
+    }
+
+    /**
+     * ANDROID_ID is sent as the uid in getMember.
+     */
+    @SuppressLint("HardwareIds")
+    private fun getDeviceId() = android.provider.Settings.Secure.getString(
+        context.contentResolver, android.provider.Settings.Secure.ANDROID_ID
+    )
+
+    /**
+     * This Single never errors. It yields the literal "Address" when no geocoder is present, when
+     * there is no match, or when the lookup throws; the exception is logged.
+     */
+    override fun reverseGeocode(lat: Double, lng: Double): Single<String> {
+        return Single.fromCallable {
+            var addressText = "Address"
+            try {
+                if (Geocoder.isPresent()) {
+                    val matches = geocoder.getFromLocation(lat, lng, 1)
+                    matches.firstOrNull()?.let {
+                        val sb = StringBuilder()
+                        // maxAddressLineIndex is inclusive, hence the closed range. Lines are
+                        // joined with no separator, e.g. "A" and "B" give "AB". An index of -1
+                        // gives an empty range and an empty result.
+                        for (i in 0..it.maxAddressLineIndex) {
+                            sb.append(it.getAddressLine(i))
+                        }
+                        addressText = sb.toString()
+                    }
+                }
+            } catch (e: Exception) {
+                AnalyticsHolder.instance.logException(e)
+            }
+            addressText
+        }
+    }
+
+    override fun fetchFullAddress(
+        lat: Double,
+        lng: Double,
+        label: String,
+        googleAddress: String
+    ): Single<FullAddressRemote> {
+        return when {
+            // A blank token fails at once with AuthTokenException and makes no network call.
+            authToken.isBlank() -> Single.error(AuthTokenException())
+            else -> {
+                addressWebService.addCustomerLocation(
+                    authToken = authToken,
+                    memberUid = memberUid,
+                    body = FullAddressRemote(
+                        ShortAddress(
+                            getEmptyString(),
+                            googleAddress,
+                            label,
+                            "ACTIVE",
+                            SimpleLatLng(lat, lng)
+                        ),
+                        true,
+                        true
+                    )
+                ).onErrorResumeNext(AddressErrorMapper<FullAddressRemote, Any>(gson))
+            }
+        }
+    }
+
+    /**
+     * Patches the lead to DUMMY_SIGN_UP and records dummyId in its meta. Failures are rewrapped by
+     * DummySignUpErrorMapper.
+     */
+    override fun signUpDummy(leadId: String, dummyId: String): Single<Unit> {
+        return authWebService.patchMarketingLead(
+            leadId = leadId, body = LeadIdPatchRequest(leadStatus = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId = dummyId))
+        ).onErrorResumeNext(
+            DummySignUpErrorMapper<Unit, Any>(
+                gson
+            )
+        )
+    }
+
+
+
+    /**
+     * Fetches the member by calling the member service's signUpDummy, with the device id as uid.
+     */
+    override fun getMember(): Single<MemberResponse> {
+        return memberWebService.signUpDummy(body = SetPinRequest(uid = getDeviceId()))
+    }
+
+    /**
+     * The same fixed baseUrl value is sent with every OTP request.
+     */
+    override fun requestOtp(mobileNumber: String): Single<Unit> {
+        val body = OtpRequestBody(
+            number = mobileNumber,
+            baseUrl = "CwpDSq9nwwi"
+        )
+        return authWebService.sendOtp(body).onErrorResumeNext(OtpErrorMapper<Unit, Any>(gson))
+    }
+
+    /**
+     * Failures are rewrapped by PhoneNumberErrorMapper into a CompositeException.
+     */
+    override fun login(phoneNumber: String): Single<EnrolledStatus> {
+        return authWebService.getMember(phoneNumber).onErrorResumeNext(PhoneNumberErrorMapper<EnrolledStatus, Any>(gson))
+    }
+}

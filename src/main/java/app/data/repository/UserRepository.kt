@@ -1,0 +1,27 @@
+package app.data.repository
+
+import app.auth.view.AuthMode
+import app.network.Result
+import h.a.g0.b
+import h.a.g0.d_2
+
+interface UserRepository {
+    fun getUserStream(): b<Result<Pair<AuthMode, Long>>>
+
+    fun getLocationStream(): d_2<app.network.Result<Unit>>
+
+    fun saveToken(token: String)
+
+    fun isLoggedIn(): Boolean
+
+    fun setLoggedIn(isLoggedIn: Boolean)
+
+    /**
+     * The default coordinates and address are used when the caller supplies none.
+     */
+    fun generateDummyUser(
+        latitude: Double = 19.1178548,
+        longitude: Double = 72.8631304,
+        googleAddress: String = "Mumbai"
+    )
+}

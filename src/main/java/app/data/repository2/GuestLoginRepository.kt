@@ -1,0 +1,149 @@
+package app.data.repository2
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import analytics.AnalyticsHolder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.failed
+import app.extensions.formatDateTime
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.postLoading
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.success
+import app.network.Result
+import app.network.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import org.joda.time.LocalDateTime
+
+class GuestLoginRepository(
+    private val appContext: Context,
+    private val localSource: UserRepository,
+    private val remoteSource: RemoteSource,
+    private val preferences: SharedPreferences,
+    private val scheduler: SchedulerProvider,
+    private val disposables: CompositeDisposable
+) : LocationSource {
+
+    private val resultSubject: Subject<Result<Unit>> = PublishSubject.create()
+    /**
+     * A PublishSubject keeps nothing, so observers that subscribe after a result is emitted never
+     * see it.
+     */
+    private val leadPrimaryId by lazy { preferences.getStringOrEmpty("lead_primary_id") }
+
+    override fun updateLocation(latitude: Double, longitude: Double, label: String) {
+        // Loading is posted before the chain starts, so observers see it before any success or
+        // failure.
+        observeLocation().postLoading()
+        remoteSource.generateDummyUser()
+            .doOnEachSingle {
+                // Only report the dummy user against a lead when a lead id is stored
+                if (readLeadPrimaryId().isNotEmpty())
+                    // The dummy id is sent as the second argument, as an empty string when it is
+                    // null.
+                    logLeadIdForDummy(it.dummyId ?: getEmptyString())
+            }.flatMap { localSource.saveDummyUser(it) }
+            .flatMap { remoteSource.reverseGeocode(latitude, longitude) }
+            .doOnEachSingle {
+                // These events are logged at this step, before the address is created, so a later
+                // failure does not undo them.
+                AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    "LL_User_Signed_Up",
+                    mapOf("Page" to "User_Arrival")
+                )
+                AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    "Sign up successful",
+                    mapOf(
+                        "Location Set" to "lat&lng:" + latitude + "&" + longitude,
+                        "Date & Time Stamp" to LocalDateTime.now()
+                            .formatDateTime()
+                    )
+                )
+
+                AnalyticsHolder.instance.wrapper.logEvent(
+                    "Sign_up_successful", mapOf(
+                        "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
+                        "Date_Time_Stamp" to LocalDateTime.now()
+                            .formatDateTime()
+                    )
+                )
+                AnalyticsHolder.instance.wrapper.trackEvent(
+                    "Sign_up_successful", mapOf(
+                        "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
+                        "Date_Time_Stamp" to LocalDateTime.now()
+                            .formatDateTime()
+                    )
+                )
+            }
+            .flatMap {
+                remoteSource.createAddress(latitude, longitude, label, it)
+            }.map {
+                // The broadcast goes out before saveAddress runs, so receivers may act before the
+                // address is stored locally.
+                sendAddressChangeBroadcast()
+                return@map it.toSavedAddress()
+            }.flatMap {
+                localSource.saveAddress(it)
+            }
+            .doOnEachSingle(GuestLoginSuccessTracker)
+            .doOnError(GuestLoginFailureTracker)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(
+                observeLocation()::success,
+                observeLocation()::failed
+            )
+            .addToComposite(disposables)
+    }
+
+    override fun observeLocation(): Subject<Result<Unit>> = resultSubject
+
+    private fun readLeadPrimaryId(): String = leadPrimaryId
+
+    /**
+     * The result is never awaited: errors go to a no-op consumer, so this call never fails the
+     * sign-up chain.
+     */
+    private fun logLeadIdForDummy(leadId: String) {
+        remoteSource.logLeadIdForDummy(readLeadPrimaryId(), leadId)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(NoOpSuccessConsumer, NoOpErrorConsumer)
+            .addToComposite(disposables)
+    }
+
+    private fun sendAddressChangeBroadcast() {
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent("address-change"))
+    }
+
+    object GuestLoginSuccessTracker : (Unit) -> Unit {
+        override fun invoke(unit: Unit) {
+            AnalyticsHolder.instance.wrapper.logFirebaseEvent("Guest User Login Successful")
+        }
+    }
+
+    /**
+     * This only logs the failure; the error still reaches failed on the result subject.
+     */
+    object GuestLoginFailureTracker : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            AnalyticsHolder.instance.wrapper.logFirebaseEvent("Guest User Login Fail")
+        }
+    }
+
+    object NoOpSuccessConsumer : Consumer<Unit> {
+        override fun accept(value: Unit) {
+        }
+    }
+
+    object NoOpErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.deeplink.order
+
+import android.content.Intent
+import android.net.Uri
+import app.navigation.Navigator
+import app.navigation.builder.buildUri
+
+/**
+ * Has no arguments. A data class needs at least one constructor parameter.
+ */
+data class PreviouslyOrderedStore(
+    val dummyParam: Boolean = false
+) : Navigator.Destination {
+
+    override val uri: Uri
+        get() = buildUri {
+            uriString("symelor://santa/previously-ordered-stores")
+        }
+
+    override val intent: Intent
+        get() = toIntent()
+}

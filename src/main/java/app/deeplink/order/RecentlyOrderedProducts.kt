@@ -1,0 +1,18 @@
+package app.deeplink.order
+
+import android.content.Intent
+import android.net.Uri
+import app.navigation.Navigator
+import app.navigation.builder.buildUri
+
+/**
+ * A Kotlin data class needs at least one constructor property; dummyParam fills that slot.
+ */
+data class RecentlyOrderedProducts(
+    val dummyParam: Boolean = false
+) : Navigator.Destination {
+    override fun getUri(): Uri = buildUri {
+        uri("shopapp://app.example/homedelivery/recent-ordered-products")
+    }
+    override fun getIntent(): Intent = toIntent()
+}

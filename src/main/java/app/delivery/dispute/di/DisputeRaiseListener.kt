@@ -1,0 +1,10 @@
+package app.delivery.dispute.di
+
+import com.symelor.homedelivery.deliveryDisputeRaise.view.DeliveryDisputeRaiseFragment
+
+/**
+ * Called with the fragment that asks for a dispute to be raised.
+ */
+internal interface DisputeRaiseListener {
+    fun onDisputeRaiseRequested(fragment: DeliveryDisputeRaiseFragment)
+}

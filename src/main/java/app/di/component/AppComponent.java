@@ -1,0 +1,152 @@
+package app.di.component;
+
+import android.content.Context;
+
+import app.network2.NotificationApi;
+import app.core.deps.AppDependencies;
+import app.data.NotificationLocalDataSource;
+import app.data.NotificationRemoteDataSource;
+import app.data.NotificationRepository;
+import app.di3.NotificationJob;
+import app.di3.StoreInjector;
+
+import com.google.gson.Gson;
+import com.symelor.data.db.AppDatabase;
+
+import o.l_2;
+
+/**
+ * The only route to an instance is builder(), since the constructor is private. Field names do not
+ * match their types: repositoryProvider yields NotificationLocalDataSource, useCaseProvider yields
+ * NotificationRepository, and dataSourceProvider yields NotificationRemoteDataSource.
+ */
+public final class AppComponent implements NotificationJobInjector {
+  private i.a.a<l_2> clientProvider;
+
+  private i.a.a<Gson> gsonProvider;
+
+  private i.a.a<NotificationApi> apiServiceProvider;
+
+  private i.a.a<NotificationRemoteDataSource> dataSourceProvider;
+
+  private i.a.a<AppDatabase> localStoreProvider;
+
+  private i.a.a<Context> contextProvider;
+
+  private i.a.a<NotificationLocalDataSource> repositoryProvider;
+
+  private i.a.a<NotificationRepository> useCaseProvider;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final NotificationModule notificationModuleParam,
+      final AppDependencies appDependenciesParam) {
+    // Order matters. Each factory captures the provider fields as they stand when it is created,
+    // so every field must be assigned before a later line passes it on.
+    this.clientProvider = new ClientProvider(appDependenciesParam);
+    // Needs clientProvider from the line above, so these two lines cannot be swapped.
+    this.apiServiceProvider = f.a.a.a(ClientFactory.create(notificationModuleParam, clientProvider));
+    this.gsonProvider = new GsonProvider(appDependenciesParam);
+    this.dataSourceProvider = f.a.a.a(ApiServiceFactory.create(notificationModuleParam, apiServiceProvider, gsonProvider));
+    this.contextProvider = new ContextProvider(appDependenciesParam);
+    this.localStoreProvider = f.a.a.a(LocalStoreFactory.create(notificationModuleParam, contextProvider));
+    this.repositoryProvider = f.a.a.a(RepositoryFactory.create(notificationModuleParam, localStoreProvider));
+    // This is the last step: it needs both dataSourceProvider and repositoryProvider to be set
+    // already.
+    this.useCaseProvider = f.a.a.a(DataSourceFactory.create(notificationModuleParam, dataSourceProvider, repositoryProvider));
+  }
+
+  private NotificationJob doInject(NotificationJob instance) {
+    // A repository is fetched from useCaseProvider on each inject call and stored into the job.
+    StoreInjector.injectStore(instance, useCaseProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(NotificationJob job) {
+    doInject(job);
+  }
+
+  private AppComponent(final NotificationModule notificationModuleParam,
+      final AppDependencies appDependenciesParam) {
+
+    initialize(notificationModuleParam, appDependenciesParam);
+
+  }
+
+  public static final class Builder {
+    private NotificationModule module;
+
+    private AppDependencies component;
+
+    public Builder setComponent(AppDependencies appDeps) {
+      f.a.b.b(appDeps);
+      this.component = appDeps;
+      return this;
+    }
+
+    public NotificationJobInjector build() {
+      // The Builder has no module setter, so this default is always used.
+      if (module == null) {
+        this.module = new NotificationModule();
+      }
+      // A component must have been set through setComponent before build.
+      f.a.b.a(component, AppDependencies.class);
+      return new AppComponent(module, component);
+    }
+
+    private Builder() {
+
+    }
+  }
+
+  private static class ClientProvider implements i.a.a<l_2> {
+    private final AppDependencies component;
+
+    ClientProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public l_2 get() {
+      // The value is read from the component on each get() and passed to f.a.b.c before it is
+      // returned.
+      l_2 retrofit = component.getRetrofit();
+      f.a.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+      return retrofit;
+    }
+  }
+
+  private static class GsonProvider implements i.a.a<Gson> {
+    private final AppDependencies component;
+
+    GsonProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      Gson gson = component.getGson();
+      f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+      return gson;
+    }
+  }
+
+  private static class ContextProvider implements i.a.a<Context> {
+    private final AppDependencies component;
+
+    ContextProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public Context get() {
+      Context context = component.getContext();
+      f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+      return context;
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.location;
+
+import com.symelor.data.location.api.LocationApi;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a LocationApi through provideAddressWebService from the value of retrofitProvider.
+ */
+public final class LocalDataSourceProvider implements Provider<LocationApi> {
+  private final StoreDetailsModule module;
+
+  private final Provider<o.l_2> retrofitProvider;
+
+  public LocalDataSourceProvider(StoreDetailsModule module,
+      Provider<o.l_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LocationApi get() {
+    // retrofitProvider is resolved on every call. Only the component's DoubleCheck wrapper limits
+    // this to once.
+    return provideLocalDataSource(module, retrofitProvider.get());
+  }
+
+  public static LocalDataSourceProvider create(StoreDetailsModule module,
+      Provider<o.l_2> retrofitProvider) {
+    return new LocalDataSourceProvider(module, retrofitProvider);
+  }
+
+  public static LocationApi provideLocalDataSource(StoreDetailsModule instance,
+      o.l_2 retrofit) {
+    // A null from provideAddressWebService throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideAddressWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

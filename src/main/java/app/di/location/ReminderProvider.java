@@ -1,0 +1,35 @@
+package app.di.location;
+
+import com.symelor.data.offers.OffersApi;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies OffersApi through provideOffersWebService from the value of retrofitProvider.
+ */
+public final class ReminderProvider implements Provider<OffersApi> {
+  private final StoreDetailsModule module;
+
+  private final Provider<o.l_2> retrofitProvider;
+
+  public ReminderProvider(StoreDetailsModule module, Provider<o.l_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public OffersApi get() {
+    // Resolves retrofitProvider and calls the module each time. Caching comes from the component.
+    return provideReminder(module, retrofitProvider.get());
+  }
+
+  public static ReminderProvider create(StoreDetailsModule module,
+      Provider<o.l_2> retrofitProvider) {
+    return new ReminderProvider(module, retrofitProvider);
+  }
+
+  public static OffersApi provideReminder(StoreDetailsModule instance, o.l_2 retrofit) {
+    // A null from provideOffersWebService throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideOffersWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

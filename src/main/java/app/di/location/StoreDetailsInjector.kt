@@ -1,0 +1,14 @@
+package app.di.location
+
+import com.symelor.stores.details.view.StoreDetailsFragment
+import dagger.Component
+import javax.inject.Singleton
+
+/**
+ * StoreDetailsFragment must call inject before reading any of its injected fields.
+ */
+@Singleton
+@Component(modules = [StoreDetailsModule::class], dependencies = [AppComponent::class])
+interface StoreDetailsInjector {
+    fun inject(fragment: StoreDetailsFragment)
+}

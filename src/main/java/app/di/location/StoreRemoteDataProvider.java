@@ -1,0 +1,37 @@
+package app.di.location;
+
+import com.symelor.data.remote.api.RemoteApi;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies RemoteApi through provideMemberWebService from the value of retrofitProvider.
+ */
+public final class StoreRemoteDataProvider implements Provider<RemoteApi> {
+  private final StoreDetailsModule module;
+
+  private final Provider<o.l_2> retrofitProvider;
+
+  public StoreRemoteDataProvider(StoreDetailsModule module,
+      Provider<o.l_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RemoteApi get() {
+    // retrofitProvider is resolved on every call. The component's DoubleCheck wrapper makes this
+    // happen once.
+    return provideStoreRemoteData(module, retrofitProvider.get());
+  }
+
+  public static StoreRemoteDataProvider create(StoreDetailsModule module,
+      Provider<o.l_2> retrofitProvider) {
+    return new StoreRemoteDataProvider(module, retrofitProvider);
+  }
+
+  public static RemoteApi provideStoreRemoteData(StoreDetailsModule instance, o.l_2 retrofit) {
+    // A null from provideMemberWebService throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideMemberWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

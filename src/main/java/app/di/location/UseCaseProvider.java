@@ -1,0 +1,46 @@
+package app.di.location;
+
+import app.store.details.presenter.DetailsViewModel;
+import e.h.n.n.viewmodel.CartViewModelFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies CartViewModelFactory from a DetailsViewModel and an h.a.y.b value through
+ * StoreDetailsModule.provideInteractor.
+ */
+public final class UseCaseProvider implements Provider<CartViewModelFactory> {
+  private final StoreDetailsModule module;
+
+  private final Provider<DetailsViewModel> repositoryProvider;
+
+  /**
+   * Despite its name, this provider yields h.a.y.b, not Gson. It fills the backgroundThread
+   * argument.
+   */
+  private final Provider<h.a.y.b> gsonProvider;
+
+  public UseCaseProvider(StoreDetailsModule module,
+      Provider<DetailsViewModel> repositoryProvider, Provider<h.a.y.b> gsonProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static UseCaseProvider create(StoreDetailsModule module,
+      Provider<DetailsViewModel> repositoryProvider, Provider<h.a.y.b> gsonProvider) {
+    return new UseCaseProvider(module, repositoryProvider, gsonProvider);
+  }
+
+  public static CartViewModelFactory provideInteractor(StoreDetailsModule instance,
+      DetailsViewModel repository, h.a.y.b backgroundThread) {
+    return Preconditions.checkNotNull(instance.provideInteractor(repository, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CartViewModelFactory get() {
+    // Both inputs are fetched on every call, so the repository is whatever repositoryProvider
+    // returns at that moment.
+    return provideInteractor(module, repositoryProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,62 @@
+package app.di.storecategory;
+
+import android.content.SharedPreferences;
+
+import app.shop.stores.category.data.MemberRepository;
+import com.symelor.core.utils.PreferenceChangeNotifier;
+import com.symelor.data.member.db.MemberDbProvider;
+import f.a.Preconditions;
+import i.a.Provider;
+
+/**
+ * Builds the MemberRepository from storage, preferences, the change notifier and the h.a.y.b value
+ * that is also handed to the other factories.
+ */
+public final class LocalStoreFactory implements Provider {
+  private final StoreModule component;
+
+  private final Provider<MemberDbProvider> storageProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<PreferenceChangeNotifier> utilsProvider;
+
+  private final Provider<h.a.y.b> disposableProvider;
+
+  public LocalStoreFactory(StoreModule component,
+      Provider<MemberDbProvider> storageProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> disposableProvider) {
+    this.component = component;
+    this.storageProvider = storageProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.utilsProvider = utilsProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static LocalStoreFactory create(StoreModule component,
+      Provider<MemberDbProvider> storageProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> disposableProvider) {
+    return new LocalStoreFactory(component, storageProvider, preferencesProvider, utilsProvider, disposableProvider);
+  }
+
+  /**
+   * Static, so the module call can be made without a factory instance. A null from
+   * provideMemberRepository fails here instead of reaching callers.
+   */
+  public static MemberRepository provideLocalStore(StoreModule instance,
+      MemberDbProvider storage, SharedPreferences preferences,
+      PreferenceChangeNotifier prefsStore, h.a.y.b disposable) {
+    return Preconditions.checkNotNull(instance.provideMemberRepository(storage, preferences, prefsStore, disposable), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each call resolves all four providers in argument order, so storage is requested before
+   * preferences.
+   */
+  @Override
+  public MemberRepository get() {
+    return provideLocalStore(component, storageProvider.get(), preferencesProvider.get(), utilsProvider.get(), disposableProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.storecategory;
+
+import android.content.Context;
+
+import com.symelor.data.member.db.MemberDbProvider;
+import f.a.Preconditions;
+import i.a.Provider;
+
+/**
+ * Depends only on the context. The MemberDbProvider it returns feeds LocalStoreFactory.
+ */
+public final class StorageFactory implements Provider {
+  private final StoreModule component;
+
+  private final Provider<Context> contextProvider;
+
+  public StorageFactory(StoreModule component, Provider<Context> contextProvider) {
+    this.component = component;
+    this.contextProvider = contextProvider;
+  }
+
+  public static StorageFactory create(StoreModule component, Provider<Context> contextProvider) {
+    return new StorageFactory(component, contextProvider);
+  }
+
+  public static MemberDbProvider provideStorage(StoreModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.provideMemberDbProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each call resolves the context again and asks the module for a MemberDbProvider. A null result
+   * fails in provideStorage.
+   */
+  @Override
+  public MemberDbProvider get() {
+    return provideStorage(component, contextProvider.get());
+  }
+}

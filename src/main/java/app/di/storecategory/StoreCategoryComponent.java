@@ -1,0 +1,276 @@
+package app.di.storecategory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.symelor.core.utils.PreferenceChangeNotifier;
+import com.symelor.data.cart.AddressRepository;
+import com.symelor.data.helper.DataHelper;
+import com.symelor.data.remote.api.RemoteApi;
+import com.symelor.data.member.db.MemberDbProvider;
+import com.symelor.data.store.api.StoreApi;
+import com.symelor.stores.storeCategory.view.CategoryViewInjector;
+import com.symelor.stores.storeCategory.view.StoreCategoryFragment;
+
+import app.common.res.config.RemoteConfig;
+import app.core.deps.AppDependencies;
+import app.network.SchedulerProvider;
+import app.shop.stores.category.data.MemberRepository;
+import app.shop.home.StoreRepository;
+import app.shop.home.StoreViewRepository;
+import app.store.viewmodel2.StoreListViewModelFactory;
+import f.a.DoubleCheck;
+import f.a.Preconditions;
+import i.a.Provider;
+
+/**
+ * Wires the store category screen. Values built by StoreModule come through the factories below;
+ * the rest are read from AppDependencies. StoreCategoryFragment is the only type injected.
+ */
+public final class StoreCategoryComponent implements StoreCategoryListener {
+  private Provider<Context> contextProvider;
+
+  private Provider<MemberDbProvider> storageProvider;
+
+  private Provider<SharedPreferences> preferencesProvider;
+
+  private Provider<PreferenceChangeNotifier> utilsProvider;
+
+  private Provider<h.a.y.b> disposableProvider;
+
+  private Provider<MemberRepository> localStoreProvider;
+
+  private Provider<o.l_2> httpClientProvider;
+
+  private Provider<StoreApi> apiProvider;
+
+  private Provider<RemoteApi> repositoryProvider;
+
+  private Provider<AddressRepository> remoteProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<StoreRepository> preferenceStoreProvider;
+
+  private Provider<RemoteConfig> loggerProvider;
+
+  private Provider<SharedPreferences.Editor> editorProvider;
+
+  private Provider<SchedulerProvider> routerProvider;
+
+  private Provider<DataHelper> dataSourceProvider;
+
+  private Provider<StoreViewRepository> viewModelProvider;
+
+  private Provider<StoreListViewModelFactory> presenterProvider;
+
+  private final AppDependencies coreComponent;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Each create() call captures the provider fields as they are at that moment, so
+   * a field passed before it is assigned is stored as null and fails on first get(). Keep every
+   * assignment above its first use.
+   */
+  private void initialize(final StoreModule storeModule, final AppDependencies coreComponent) {
+    // The unwrapped providers (context, preferences, utils, httpClient, gson, logger, editor,
+    // router) ask coreComponent again on every get().
+    this.contextProvider = new ContextProvider(coreComponent);
+    this.storageProvider = DoubleCheck.provider(StorageFactory.create(storeModule, contextProvider));
+    this.preferencesProvider = new PreferencesProvider(coreComponent);
+    this.utilsProvider = new UtilsProvider(coreComponent);
+    // The member repository, view repository and presenter factories all receive this same
+    // disposableProvider.
+    this.disposableProvider = DoubleCheck.provider(DisposableFactory.create(storeModule));
+    this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(storeModule, storageProvider, preferencesProvider, utilsProvider, disposableProvider));
+    this.httpClientProvider = new HttpClientProvider(coreComponent);
+    this.apiProvider = DoubleCheck.provider(ApiFactory.create(storeModule, httpClientProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(storeModule, httpClientProvider));
+    this.remoteProvider = DoubleCheck.provider(RemoteFactory.create(storeModule));
+    this.gsonProvider = new GsonProvider(coreComponent);
+    this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(storeModule, preferencesProvider, apiProvider, repositoryProvider, remoteProvider, gsonProvider));
+    this.loggerProvider = new LoggerProvider(coreComponent);
+    this.editorProvider = new EditorProvider(coreComponent);
+    this.routerProvider = new RouterProvider(coreComponent);
+    this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(storeModule, contextProvider, editorProvider, routerProvider));
+    this.viewModelProvider = DoubleCheck.provider(ViewModelFactory.create(storeModule, contextProvider, localStoreProvider, preferencesProvider, preferenceStoreProvider, loggerProvider, gsonProvider, dataSourceProvider, routerProvider, disposableProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(storeModule, viewModelProvider, disposableProvider));
+  }
+
+  /**
+   * Runs on every showCategory call, so presenterProvider.get() and getApiService() are read again
+   * for each fragment.
+   */
+  private StoreCategoryFragment injectCategoryView(StoreCategoryFragment instance) {
+    CategoryViewInjector.injectViewModelFactory(instance, presenterProvider.get());
+    // RouterProvider reads the same getApiService() source, so the fragment and the data helper
+    // are fed from one method.
+    CategoryViewInjector.injectSchedulerProvider(instance, Preconditions.checkNotNull(coreComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Injection happens in place on the fragment passed in; nothing is returned.
+   */
+  @Override
+  public void showCategory(StoreCategoryFragment fragment) {
+    injectCategoryView(fragment);
+  }
+
+  /**
+   * coreComponent is kept because injectCategoryView reads getApiService() directly, outside the
+   * provider fields.
+   */
+  private StoreCategoryComponent(StoreModule storeModule, AppDependencies coreComponent) {
+    this.coreComponent = coreComponent;
+    initialize(storeModule, coreComponent);
+  }
+
+  private static class ContextProvider implements Provider<Context> {
+    private final AppDependencies component;
+
+    ContextProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    /**
+     * A null from AppDependencies surfaces here, at first use, not when the component is built.
+     */
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PreferencesProvider implements Provider<SharedPreferences> {
+    private final AppDependencies component;
+
+    PreferencesProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNull(component.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class UtilsProvider implements Provider<PreferenceChangeNotifier> {
+    private final AppDependencies component;
+
+    UtilsProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public PreferenceChangeNotifier get() {
+      return Preconditions.checkNotNull(component.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class HttpClientProvider implements Provider<o.l_2> {
+    private final AppDependencies component;
+
+    HttpClientProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public o.l_2 get() {
+      return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppDependencies component;
+
+    GsonProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Supplies the RemoteConfig from getDeviceInfo().
+   */
+  private static class LoggerProvider implements Provider<RemoteConfig> {
+    private final AppDependencies component;
+
+    LoggerProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public RemoteConfig get() {
+      return Preconditions.checkNotNull(component.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class EditorProvider implements Provider<SharedPreferences.Editor> {
+    private final AppDependencies component;
+
+    EditorProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public SharedPreferences.Editor get() {
+      return Preconditions.checkNotNull(component.getEditor(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Despite its name, this supplies the SchedulerProvider from getApiService().
+   */
+  private static class RouterProvider implements Provider<SchedulerProvider> {
+    private final AppDependencies component;
+
+    RouterProvider(AppDependencies component) {
+      this.component = component;
+    }
+
+    @Override
+    public SchedulerProvider get() {
+      return Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * setCoreComponent is required; the module falls back to a new StoreModule.
+   */
+  public static final class Builder {
+    private StoreModule module;
+
+    private AppDependencies coreComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Nothing in this builder assigns module, so each build() creates its own StoreModule and no
+     * module state is shared between components.
+     */
+    public StoreCategoryListener build() {
+      if (module == null) {
+        this.module = new StoreModule();
+      }
+      // Rejects a build in which setCoreComponent was never called.
+      Preconditions.checkBuilderRequirement(coreComponent, AppDependencies.class);
+      return new StoreCategoryComponent(module, coreComponent);
+    }
+
+    public Builder setCoreComponent(AppDependencies coreComponent) {
+      // A null argument fails here, at the call site, rather than later in build().
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
+      return this;
+    }
+  }
+}

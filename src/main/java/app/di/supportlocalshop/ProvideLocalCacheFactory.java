@@ -1,0 +1,30 @@
+package app.di.supportlocalshop;
+
+import com.symelor.data.cart.AddressRepository;
+
+/**
+ * Supplies the AddressRepository from supportModule.provideDeliveryLocationProvider. It takes no
+ * other inputs, so each get() only asks the module again.
+ */
+public final class ProvideLocalCacheFactory implements i.a.a {
+    private final SupportModule supportModule;
+
+    public ProvideLocalCacheFactory(SupportModule supportModule) {
+        this.supportModule = supportModule;
+    }
+
+    public static ProvideLocalCacheFactory create(SupportModule supportModule) {
+        return new ProvideLocalCacheFactory(supportModule);
+    }
+
+    public static AddressRepository provideLocalCache(SupportModule supportModule) {
+        AddressRepository addressRepositorySource = supportModule.provideDeliveryLocationProvider();
+        f.a.b.c(addressRepositorySource, "Cannot return null from a non-@Nullable @Provides method");
+        return (AddressRepository) addressRepositorySource;
+    }
+
+    @Override
+    public AddressRepository get() {
+        return provideLocalCache(supportModule);
+    }
+}

@@ -1,0 +1,33 @@
+package app.di4;
+
+import com.symelor.data.auth.api.AuthService;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds AuthService from the o.l_2 value supplied by settingsProvider. That value is fetched and
+ * the module is called on every get(), and a null result throws NullPointerException.
+ */
+public final class StoreProvider implements Provider<AuthService> {
+  private final AppModule module;
+
+  private final Provider<o.l_2> settingsProvider;
+
+  public StoreProvider(AppModule module, Provider<o.l_2> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static StoreProvider create(AppModule module, Provider<o.l_2> settingsProvider) {
+    return new StoreProvider(module, settingsProvider);
+  }
+
+  public static AuthService provideAuthWebService(AppModule instance, o.l_2 retrofit) {
+    return Preconditions.checkNotNull(instance.provideAuthWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AuthService get() {
+    return provideAuthWebService(module, settingsProvider.get());
+  }
+}

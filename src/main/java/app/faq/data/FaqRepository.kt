@@ -1,0 +1,11 @@
+package app.faq.data
+
+import app.network.Result
+
+interface FaqRepository {
+    fun loadCategories()
+    /**
+     * Receives loading, success and failure results each time loadCategories() runs.
+     */
+    fun getCategoriesSubject(): h.a.g0.b<Result<MutableList<Any>>>
+}

@@ -1,0 +1,59 @@
+package app.faq.data
+
+import com.symelor.data.faq.model.FaqCategoryNetworkModel
+import com.symelor.data.faq.model2.FaqCategoryUiModel
+import core.extensions.addToComposite
+import core.extensions.failed
+import core.extensions.postLoading
+import core.extensions.postSuccess
+import core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.network.model.ResultEnvelope
+import app.scratchcard.model2.SpaceEntity
+import h.a.a0.i_2
+
+class FaqRepositoryImpl(
+    private val remote: FaqRemoteSource,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: h.a.y.b
+) : FaqRepository {
+
+    private val categoriesSubject = h.a.g0.b.E<Result<MutableList<Any>>>()
+    /**
+     * Kept for the repository's lifetime. Each load appends to it, and this same instance is
+     * posted.
+     */
+    private val categories: MutableList<Any> = mutableListOf()
+
+    override fun getCategoriesSubject(): h.a.g0.b<Result<MutableList<Any>>> {
+        return categoriesSubject
+    }
+
+    override fun loadCategories() {
+        // Loading is posted before the request starts, so observers see it first.
+        categoriesSubject.postLoading()
+        remote.getFaqCategory()
+          .t(FaqCategoryExtractor)
+          .t({
+              // each category is followed by a spacer item
+              it.forEach {
+                  categories.add(FaqCategoryUiModel(it))
+                  categories.add(SpaceEntity())
+              }
+              categories
+          })
+          .subscribeOnBackObserveOnMainSingle(scheduler)
+          .D(
+            { categoriesSubject.postSuccess(categories) },
+            categoriesSubject::failed)
+          .addToComposite(compositeDisposable)
+    }
+
+    /**
+     * Stateless, so this one object serves every load. It returns the envelope's results.
+     */
+    private object FaqCategoryExtractor : i_2<ResultEnvelope<FaqCategoryNetworkModel>, List<FaqCategoryNetworkModel>> {
+        override fun apply(envelope: ResultEnvelope<FaqCategoryNetworkModel>) = envelope.results
+    }
+}

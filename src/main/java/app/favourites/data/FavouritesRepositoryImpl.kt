@@ -1,0 +1,43 @@
+package app.favourites.data
+
+import app.account.StringResources
+import app.favourite.model.FavouriteHomeTitleUiModel
+import app.favourite.model.FavouriteItem
+import app.favourite.model.FavouriteShopUiModel
+import app.favourite.model.FavouriteUnAvailableShopUiModel
+import core.extensions.addToComposite
+import core.extensions.emptyString
+import core.extensions.failed
+import core.extensions.postLoading
+import core.extensions.postSuccess
+import core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+
+class FavouritesRepositoryImpl(private val remote: FavouritesRemoteSource, private val scheduler: SchedulerProvider,
+                               private val compositeDisposable: CompositeDisposable) : FavouritesRepository {
+
+    override val favourites = PublishSubject.create<Result<List<FavouriteItem>>>()
+
+    private val items = mutableListOf<FavouriteItem>()
+
+    override fun refresh() {
+        // Loading is posted before the request starts, so observers can show progress.
+        postLoading(favourites)
+        remote.getFavouriteItems()
+                .map {
+                    // Order: serviceable shops first, then the header and unavailable shops only
+                    // when there are any.
+                    items.addAll(it.serviceableStores.map(::FavouriteShopUiModel))
+                    if (it.nonServicableStores.isNotEmpty()) {
+                        items.add(FavouriteHomeTitleUiModel(emptyString, StringResources.not_serving_in_your_area))
+                        items.addAll(it.nonServicableStores.map(::FavouriteUnAvailableShopUiModel))
+                    }
+                }.subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe(Consumer { postSuccess(favourites, items) }, favourites::failed)
+                .addToComposite(compositeDisposable)
+    }
+}

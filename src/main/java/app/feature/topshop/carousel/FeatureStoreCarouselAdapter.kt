@@ -1,0 +1,100 @@
+package app.feature.topshop.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.midenex.carousel.PreviouslyOrderCarouselEntity
+import app.ui.binding2.ItemFeatureStoreCarouselBinding
+import app.ui.util.gone
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import h.a.g0.b
+
+/**
+ * Delegate for PreviouslyOrderCarouselEntity rows. It draws a titled header and a horizontal store
+ * list, and keeps one scroll state across all of its holders.
+ */
+class FeatureStoreCarouselAdapter constructor(
+    private val clickInteractions: b<Interaction>,
+) : AbsListItemAdapterDelegate<PreviouslyOrderCarouselEntity, Any, FeatureStoreCarouselAdapter.FeatureStoreCarouselViewHolder>() {
+
+    /**
+     * Created once and given to every holder in init, so all holders of this delegate show the
+     * same list. Each bind replaces its contents.
+     */
+    private val storeAdapter by lazy { ParentCardStoreCarouselAdapter(clickInteractions = clickInteractions) }
+
+    // Save current recycler view state to use it on binding
+    private var savedState: Parcelable? = null
+
+    /**
+     * Only one state is kept. A later recycle overwrites an earlier one, and a null layout manager
+     * stores null.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is FeatureStoreCarouselViewHolder) {
+            savedState = holder.getCarouselLayoutManager()?.onSaveInstanceState()
+        }
+    }
+
+    override fun isForViewType(
+        item: Any,
+        items: MutableList<Any>,
+        position: Int
+    ): Boolean =
+        item is PreviouslyOrderCarouselEntity
+
+    override fun onBindViewHolder(
+        item: PreviouslyOrderCarouselEntity,
+        holder: FeatureStoreCarouselViewHolder,
+        payloads: MutableList<Any>
+    ) =
+        holder.bind(item)
+
+    override fun onCreateViewHolder(parent: ViewGroup): FeatureStoreCarouselViewHolder {
+        val binding = ItemFeatureStoreCarouselBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return FeatureStoreCarouselViewHolder(binding)
+    }
+
+    inner class FeatureStoreCarouselViewHolder(private val binding: ItemFeatureStoreCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.rvStoreCarousel.adapter = storeAdapter
+        }
+
+        /**
+         * The title icon and subtitle are hidden on every bind because reused holders keep their
+         * earlier visibility.
+         */
+        fun bind(item: PreviouslyOrderCarouselEntity) {
+            binding.layoutTop.ivTitleStart.gone()
+            binding.layoutTop.tvSubtitle.gone()
+            binding.layoutTop.tvTitle.text = item.titleString
+            binding.layoutTop.llViewAll.visibility = if (item.isSeeAllVisible) View.VISIBLE else View.GONE
+
+            // The listener is set again on each bind so the click carries the item now bound, not
+            // one from an earlier use of this holder.
+            binding.layoutTop.llViewAll.setOnClickListener {
+                clickInteractions.e(Interaction(6016, item))
+            }
+
+            // The state is not cleared after restoring, so every later bind reapplies the last
+            // recycled position until another recycle replaces it.
+            savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            storeAdapter.updateList(item.storeList)
+        }
+
+        fun getCarouselLayoutManager(): RecyclerView.LayoutManager? {
+            return binding.rvStoreCarousel.layoutManager
+        }
+    }
+}

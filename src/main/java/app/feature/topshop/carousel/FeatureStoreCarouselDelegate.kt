@@ -1,0 +1,80 @@
+package app.feature.topshop.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.midenex.carousel.StoreCarouselEntity
+import app.ui.binding2.ItemFeatureStoreCarouselBinding
+import app.ui.util.gone
+
+class FeatureStoreCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
+    e.e.a.b<StoreCarouselEntity, Any, FeatureStoreCarouselDelegate.FeatureCarouselViewHolder>() {
+
+  /**
+   * Shared by every holder of this delegate. Bind restores whatever was saved last, and nothing
+   * clears it.
+   */
+  private var layoutState: Parcelable? = null
+  /**
+   * One adapter for all holders, so each bind swaps the stores for every holder showing this list.
+   */
+  private val carouselAdapter: StoreCarouselAdapter by lazy {
+    StoreCarouselAdapter(clickInteractions)
+  }
+
+  // Saves the carousel's scroll state when its holder is recycled.
+  override fun g(holder: RecyclerView.ViewHolder) {
+    super.g(holder)
+    if (holder is FeatureCarouselViewHolder) {
+      val layoutManager = holder.layoutManager
+      layoutState = layoutManager?.onSaveInstanceState()
+    }
+  }
+
+  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+      item is StoreCarouselEntity
+
+  override fun j(
+      item: StoreCarouselEntity,
+      holder: FeatureCarouselViewHolder,
+      payloads: MutableList<Any>
+  ) {
+    holder.bind(item)
+  }
+
+  override fun c(parent: ViewGroup): FeatureCarouselViewHolder {
+    val binding =
+        ItemFeatureStoreCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    return FeatureCarouselViewHolder(binding)
+  }
+
+  inner class FeatureCarouselViewHolder(private val binding: ItemFeatureStoreCarouselBinding) :
+      RecyclerView.ViewHolder(binding.root) {
+
+    init {
+      binding.rvStoreCarousel.adapter = carouselAdapter
+    }
+
+    fun bind(item: StoreCarouselEntity) {
+      // The header icon and subtitle are always hidden here; only the title and "view all" come
+      // from the item.
+      binding.layoutTop.ivTitleStart.gone()
+      binding.layoutTop.tvSubtitle.gone()
+      binding.layoutTop.tvTitle.text = item.titleString
+      binding.layoutTop.llViewAll.isVisible = item.isSeeAllVisible
+      // Set on every bind, even when hidden, so a reused holder reports the item it now shows.
+      binding.layoutTop.llViewAll.setOnClickListener {
+        // 6015: "view all" click event
+        clickInteractions.e(Interaction(6015, item))
+      }
+      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      carouselAdapter.updateStores(item.storeList)
+    }
+
+    val layoutManager: RecyclerView.LayoutManager?
+      get() = binding.rvStoreCarousel.layoutManager
+  }
+}

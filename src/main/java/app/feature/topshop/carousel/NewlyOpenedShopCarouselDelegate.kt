@@ -1,0 +1,71 @@
+package app.feature.topshop.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.store.uimodel.NewlyOpenedShopCarouselEntity
+import app.ui.binding2.ItemNewlyOpenedShopCarouselBinding
+
+class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
+    e.e.a.b<
+        NewlyOpenedShopCarouselEntity,
+        Any,
+        NewlyOpenedShopCarouselDelegate.NewlyOpenedCarouselViewHolder
+    >() {
+
+  // One state for all holders of this delegate. It is null until a holder is recycled, and after
+  // that every bind restores it.
+  private var layoutState: Parcelable? = null
+  // Shared by all holders created here, so each bind replaces the list every holder displays.
+  private val carouselAdapter: NewlyOpenedShopAdapter by lazy {
+    NewlyOpenedShopAdapter(clickInteractions)
+  }
+
+  // Saves the carousel's scroll state when its holder is recycled.
+  override fun g(holder: RecyclerView.ViewHolder) {
+    super.g(holder)
+    if (holder is NewlyOpenedCarouselViewHolder) {
+      val layoutManager = holder.layoutManager
+      layoutState = layoutManager?.onSaveInstanceState()
+    }
+  }
+
+  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+      item is NewlyOpenedShopCarouselEntity
+
+  override fun j(
+      item: NewlyOpenedShopCarouselEntity,
+      holder: NewlyOpenedCarouselViewHolder,
+      payloads: MutableList<Any>
+  ) {
+    holder.bind(item)
+  }
+
+  override fun c(parent: ViewGroup): NewlyOpenedCarouselViewHolder {
+    val binding =
+        ItemNewlyOpenedShopCarouselBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
+    return NewlyOpenedCarouselViewHolder(binding)
+  }
+
+  inner class NewlyOpenedCarouselViewHolder(
+      private val binding: ItemNewlyOpenedShopCarouselBinding,
+  ) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+      binding.rvStoreCarousel.adapter = carouselAdapter
+    }
+
+    fun bind(item: NewlyOpenedShopCarouselEntity) {
+      // Skipped while nothing is saved or no layout manager is set. Restoring before the update
+      // lets the new list lay out at the saved position.
+      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      carouselAdapter.updateList(item.storeList)
+    }
+
+    val layoutManager: RecyclerView.LayoutManager?
+      get() = binding.rvStoreCarousel.layoutManager
+  }
+}

@@ -1,0 +1,68 @@
+package app.feature.topshop.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.store.uimodel.CustomShopCarouselEntity
+import app.ui.binding2.ItemCustomShopCarouselBinding
+
+class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
+    e.e.a.b<CustomShopCarouselEntity, Any, ShopCarouselDelegate.CarouselViewHolder>() {
+
+  /**
+   * One state serves every holder of this delegate: the last recycled holder's position is what
+   * the next bind restores. It stays null until the first recycle.
+   */
+  private var layoutState: Parcelable? = null
+  /**
+   * A single adapter serves every holder this delegate creates, so binding one holder replaces the
+   * shops any other holder shows.
+   */
+  private val carouselAdapter: ShopListAdapter by lazy { ShopListAdapter(clickInteractions) }
+
+  // Saves the carousel's scroll state when its holder is recycled.
+  override fun g(holder: RecyclerView.ViewHolder) {
+    super.g(holder)
+    if (holder is CarouselViewHolder) {
+      val layoutManager = holder.layoutManager
+      layoutState = layoutManager?.onSaveInstanceState()
+    }
+  }
+
+  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+      item is CustomShopCarouselEntity
+
+  override fun j(
+      item: CustomShopCarouselEntity,
+      holder: CarouselViewHolder,
+      payloads: MutableList<Any>
+  ) {
+    holder.bind(item)
+  }
+
+  override fun c(parent: ViewGroup): CarouselViewHolder {
+    val binding =
+        ItemCustomShopCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    return CarouselViewHolder(binding)
+  }
+
+  inner class CarouselViewHolder(private val binding: ItemCustomShopCarouselBinding) :
+      RecyclerView.ViewHolder(binding.root) {
+
+    init {
+      binding.rvStoreCarousel.adapter = carouselAdapter
+    }
+
+    fun bind(item: CustomShopCarouselEntity) {
+      // Restored before the list update, so the saved position applies at the layout that update
+      // triggers.
+      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      carouselAdapter.updateShops(item.storeList)
+    }
+
+    val layoutManager: RecyclerView.LayoutManager?
+      get() = binding.rvStoreCarousel.layoutManager
+  }
+}

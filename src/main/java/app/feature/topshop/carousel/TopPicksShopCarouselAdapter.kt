@@ -1,0 +1,79 @@
+package app.feature.topshop.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.midenex.carousel.TopPickShopCarouselEntity
+import app.ui.binding2.ItemTopPicksShopCarouselBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import h.a.g0.b
+
+/**
+ * Delegate for TopPickShopCarouselEntity rows. It shares one TopPickStoreAdapter across all
+ * holders it creates.
+ */
+class TopPicksShopCarouselAdapter constructor(
+    private val clickInteractions: b<Interaction>,
+) : AbsListItemAdapterDelegate<TopPickShopCarouselEntity, Any, TopPicksShopCarouselAdapter.TopPicksShopCarouselViewHolder>() {
+
+    private val storeAdapter by lazy { TopPickStoreAdapter(clickInteractions = clickInteractions) }
+
+    // Save current recycler view state to use it on binding
+    private var savedState: Parcelable? = null
+
+    /**
+     * A single field holds the state of whichever holder was recycled last. With no layout manager
+     * set, it holds null.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is TopPicksShopCarouselViewHolder) {
+            savedState = holder.getCarouselLayoutManager()?.onSaveInstanceState()
+        }
+    }
+
+    override fun isForViewType(
+        item: Any,
+        items: MutableList<Any>,
+        position: Int
+    ): Boolean =
+        item is TopPickShopCarouselEntity
+
+    override fun onBindViewHolder(
+        item: TopPickShopCarouselEntity,
+        holder: TopPicksShopCarouselViewHolder,
+        payloads: MutableList<Any>
+    ) =
+        holder.bind(item)
+
+    override fun onCreateViewHolder(parent: ViewGroup): TopPicksShopCarouselViewHolder {
+        val binding = ItemTopPicksShopCarouselBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return TopPicksShopCarouselViewHolder(binding)
+    }
+
+    inner class TopPicksShopCarouselViewHolder(private val binding: ItemTopPicksShopCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.rvStoreCarousel.adapter = storeAdapter
+        }
+
+        fun bind(item: TopPickShopCarouselEntity) {
+            // The restore runs before the new list is submitted. The state is not cleared
+            // afterwards, so each later bind reapplies it.
+            savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            storeAdapter.submitList(item.storeList)
+        }
+
+        fun getCarouselLayoutManager(): RecyclerView.LayoutManager? {
+            return binding.rvStoreCarousel.layoutManager
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.flashsale.cart.sheet
+
+internal interface LocalDataSource {
+    /**
+     * True when a member and a selected address are both known locally.
+     */
+    fun hasMemberAndAddress(): Boolean
+}

@@ -1,0 +1,105 @@
+package app.home.category
+
+import android.content.SharedPreferences
+import app.base.extensions.addToComposite
+import app.base.extensions.getDouble
+import app.base.extensions.getStringOrEmpty
+import com.symelor.core.utils.PreferenceChangeNotifier
+import com.symelor.data.downtime.CartUpdateModel
+import h.a.a0.j_2
+import h.a.g0.a
+import h.a.o_2
+import h.a.y.b
+
+class LocalDataSourceImpl(
+    private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
+    private val compositeDisposable: b,
+    private val sharedPreferences: SharedPreferences
+) : LocalDataSource {
+
+    private fun loadCart(): CartUpdateModel {
+        return CartUpdateModel(
+            sharedPreferences.getLong("cart-count", 0L),
+            sharedPreferences.getLong("cart-amount", 0L),
+            sharedPreferences.getDouble("total-saving-amount", 0.0),
+            sharedPreferences.getDouble("mov-amount", 0.0),
+            sharedPreferences.getDouble("distance-charge", 0.0)
+        )
+    }
+
+    // Passes only changes of the cart count preference key
+    private class CartKeyFilter private constructor() : j_2<String>{
+
+        override fun a(key: String): Boolean {
+            return key == "cart-count"
+        }
+
+        companion object {
+            val CART_COUNT_FILTER = CartKeyFilter()
+        }
+    }
+
+    private class CartStoreObserver(private val subject: a<CartUpdateModel>) : (CartUpdateModel) -> Unit {
+
+        override fun invoke(value: CartUpdateModel) {
+            pushCart(value)
+        }
+
+        fun pushCart(cart: CartUpdateModel) {
+            subject.e(cart)
+        }
+    }
+
+     override fun observeCart(): o_2<CartUpdateModel> {
+         val subject = a.F(loadCart())
+         val observer = sharedPreferencesListenerImpl.changeSubject
+             .i(CartKeyFilter.CART_COUNT_FILTER)
+             .l{ loadCart() }
+             .t(CartStoreObserver(subject))
+         observer.addToComposite(compositeDisposable)
+         return subject
+    }
+
+    private fun loadUnreadCount() : Int {
+        return sharedPreferences.getInt("unread_notification_count", 0)
+    }
+
+    // Passes only changes of the unread notification count preference key
+    private class UnreadKeyFilter private constructor() : j_2<String>{
+
+        override fun a(key: String): Boolean {
+            return key == "unread_notification_count"
+        }
+
+        companion object {
+            val UNREAD_COUNT_FILTER = UnreadKeyFilter()
+        }
+    }
+
+    private class UnreadCountObserver(private val subject: a<Int>) : (Int) -> Unit {
+
+        override fun invoke(value: Int) {
+            pushUnreadCount(value)
+        }
+
+        fun pushUnreadCount(count: Int) {
+            subject.e(count)
+        }
+    }
+
+    override fun observeUnreadCount(): o_2<Int> {
+        val subject = a.F(loadUnreadCount())
+        val observer = sharedPreferencesListenerImpl.changeSubject
+            .i(UnreadKeyFilter.UNREAD_COUNT_FILTER)
+            .l{ loadUnreadCount() }
+            .t(UnreadCountObserver(subject))
+        observer.addToComposite(compositeDisposable)
+        return subject
+    }
+
+    override fun isLoggedIn() : Boolean {
+        val memberUid = sharedPreferences.getStringOrEmpty("member_uid")
+        val addressId = sharedPreferences.getStringOrEmpty("selected_address_id")
+        return memberUid.isNotEmpty() && addressId.isNotEmpty()
+    }
+}

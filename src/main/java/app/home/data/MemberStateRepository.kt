@@ -1,0 +1,10 @@
+package app.home.data
+
+import h.a.Single
+
+/**
+ * Whether the stored member is a dummy is read asynchronously and delivered once as a Single.
+ */
+interface MemberStateRepository {
+    fun isDummyMember(): Single<Boolean>
+}

@@ -1,0 +1,383 @@
+package app.home.stores
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.api.envelope.PaginationEnvelope
+import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.postFailure
+import app.extensions.postLoading
+import app.extensions.postSuccess
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Outcome
+import app.network.SchedulerProvider
+import app.resource.Colors
+import app.resource.Dimens
+import app.resource.StringResources
+import app.scratchcard.model2.NewTitleViewAllEntity
+import app.scratchcard.model2.SpaceEntity
+import app.store.uimodel.BestDealsShopCarouselEntity
+import app.store.uimodel.BestDealsShopShimmerDelegateEntity
+import app.store.uimodel.BestRatedShopCarouselEntity
+import app.store.uimodel.CustomShopCarouselEntity
+import app.store.uimodel.NewlyOpenedShopCarouselEntity
+import app.store.uimodel.ShopCarouselShimmerDelegateEntity
+import app.store.uimodel.StoreListUiModel
+import app.store.uimodel.TopStoreCategoryUiModel
+import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
+import com.symelor.data.store.model3.StoreSearchNetworkModel
+import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
+import com.symelor.data.store.model3.TopStoreCategoryNetworkModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class StoreListPresenter(
+    private val context: Context,
+    local: StoreLocalSource,
+    sharedPreferences: SharedPreferences,
+    private val remote: StoreRemoteSource,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : StoreRepository {
+
+    /**
+     * The same list instance is rebuilt in place and passed to every post, so each post carries
+     * the latest contents of all sections.
+     */
+    private val items = mutableListOf<Any>()
+
+    /**
+     * For each section, null means "still loading" and buildItems shows a shimmer; an empty list
+     * means "loaded, nothing to show" and the section is left out.
+     */
+    private var bestRatedSection: BestRatedShopCarouselEntity? = null
+    private var newlyOpenedSection: NewlyOpenedShopCarouselEntity? = null
+    private var bestDealSection: BestDealsShopCarouselEntity? = null
+    private var categories: List<TopStoreCategoryUiModel>? = null
+    private var customSection: CustomShopCarouselEntity? = null
+
+    private val outcomeSubject: Subject<Outcome<MutableList<Any>>> = PublishSubject.create<Outcome<MutableList<Any>>>()
+
+    private object TopCategoriesMapper : Function<PaginationEnvelope<TopStoreCategoryNetworkModel>, List<TopStoreCategoryUiModel>> {
+        override fun apply(it: PaginationEnvelope<TopStoreCategoryNetworkModel>): List<TopStoreCategoryUiModel> =
+            it.results.filter { it.results.isNotEmpty() }.map { TopStoreCategoryUiModel(it) }
+    }
+
+    private object BestRatedStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
+        override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
+            return it.results.map { StoreListUiModel(it) }
+        }
+    }
+
+    private object BestDealStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
+        override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
+            return it.results.map { StoreListUiModel(it) }
+        }
+    }
+
+    private object NewlyOpenedStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
+
+        override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
+            return it.results.map { StoreListUiModel(it) }
+        }
+    }
+
+    // Rebuilds the list from the sections loaded so far; sections still loading show a shimmer.
+    @Synchronized
+    private fun buildItems() {
+        // Sections always appear in this fixed order (custom, best rated, newly opened, best
+        // deals, categories), whatever order the requests finish in. With everything still null,
+        // the list is 4 carousel shimmers, 2 deal shimmers and 2 massive spaces, 8 items in all.
+        items.clear()
+        if (customSection != null) {
+            if (customSection!!.storeList.isNotEmpty()) {
+                // The list was just cleared, so the custom section never gets a divider before it.
+                if (items.isNotEmpty()) {
+                    items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
+                }
+                items.add(SpaceEntity(Dimens.big_margin))
+                // The custom section shows the server heading text, so no string resource is given
+                // (-1).
+                items.add(NewTitleViewAllEntity(titleResId = -1, title = customSection!!.title, subTitle = customSection!!.subTitle))
+                items.add(customSection!!)
+            }
+        } else {
+            items.add(ShopCarouselShimmerDelegateEntity())
+        }
+        if (bestRatedSection != null) {
+            if (bestRatedSection!!.storeList.isNotEmpty()) {
+                // A divider goes only between two visible sections, never at the top. If only best
+                // rated has stores and two categories load, the list is [big space, title, best
+                // rated, medium space, category, medium space, category, massive, massive], 9
+                // items.
+                if (items.isNotEmpty()) {
+                    items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
+                }
+                items.add(SpaceEntity(Dimens.big_margin))
+                items.add(NewTitleViewAllEntity(titleResId = StringResources.best_rated_shops, subTitleResId = StringResources.best_rated_subtitle, id = 6011, showViewAll = true))
+                items.add(bestRatedSection!!)
+            }
+        } else {
+            items.add(ShopCarouselShimmerDelegateEntity())
+        }
+        if (newlyOpenedSection != null) {
+            if (newlyOpenedSection!!.storeList.isNotEmpty()) {
+                if (items.isNotEmpty()) {
+                    items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
+                }
+                items.add(SpaceEntity(Dimens.big_margin))
+                items.add(NewTitleViewAllEntity(titleResId = StringResources.newly_open_shops_title, subTitleResId = StringResources.newly_open_shops_new_sub_title, id = 6013, showViewAll = true))
+                items.add(newlyOpenedSection!!)
+            }
+        } else {
+            items.add(ShopCarouselShimmerDelegateEntity())
+        }
+        if (bestDealSection != null) {
+            if (bestDealSection!!.storeList.isNotEmpty()) {
+                if (items.isNotEmpty()) {
+                    items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
+                }
+                items.add(SpaceEntity(Dimens.big_margin))
+                items.add(NewTitleViewAllEntity(titleResId = StringResources.best_deal_shop_title, subTitleResId = StringResources.top_pick_subtitle, id = 6012, showViewAll = true))
+                items.add(bestDealSection!!)
+            }
+        } else {
+            items.add(ShopCarouselShimmerDelegateEntity())
+        }
+        if (categories != null) {
+            categories!!.forEach { category ->
+                items.add(SpaceEntity(Dimens.medium_margin))
+                items.add(category)
+            }
+        } else {
+            items.addAll(listOf(
+                BestDealsShopShimmerDelegateEntity(),
+                BestDealsShopShimmerDelegateEntity()
+            ))
+        }
+        // When every section loaded empty, the list stays empty and gets no bottom padding.
+        if (items.isNotEmpty()) {
+            items.add(SpaceEntity(Dimens.massive_margin))
+            items.add(SpaceEntity(Dimens.massive_margin))
+        }
+    }
+
+    private fun clearSections() {
+        // Resetting every section to null makes the next build show all shimmers again.
+        items.clear()
+        bestRatedSection = null
+        newlyOpenedSection = null
+        bestDealSection = null
+        categories = null
+        customSection = null
+    }
+
+    /**
+     * This receiver reloads on any intent it receives. The address receiver below checks the
+     * action first.
+     */
+    private val joinStoreReceiver: BroadcastReceiver by lazy {
+        object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                refresh()
+            }
+        }
+    }
+
+    private fun loadBestDealStores() {
+
+        val request = remote.getBestDealStores()
+            .map(BestDealStoresMapper)
+            .doOnEachSingle {
+                // These side effects run before the scheduler switch below. The other loaders can
+                // run them at the same moment, which is why buildItems is @Synchronized.
+                bestDealSection = BestDealsShopCarouselEntity(it)
+            }
+            .doOnEachSingle { buildItems() }
+            .doOnError {
+                // After a failure the section is marked loaded-but-empty, so its shimmer goes away
+                // instead of spinning forever.
+                bestDealSection = BestDealsShopCarouselEntity(emptyList())
+                buildItems()
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                outcomeSubject.postSuccess(items)
+            }, {
+                // The failure is posted first. The list is then posted again so the other sections
+                // that did load stay visible.
+                outcomeSubject.postFailure(it)
+                if(items.isNotEmpty()){
+                    outcomeSubject.postSuccess(items)
+                }
+            })
+
+        request.addToComposite(compositeDisposable)
+    }
+
+
+    private fun loadBestRatedStores() {
+
+        val request = remote.getBestRatedStores()
+            .map(BestRatedStoresMapper)
+            .doOnEachSingle {
+                bestRatedSection = BestRatedShopCarouselEntity(it)
+            }
+            .doOnEachSingle { buildItems() }
+            .doOnError {
+                bestRatedSection = BestRatedShopCarouselEntity(emptyList())
+                buildItems()
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                outcomeSubject.postSuccess(items)
+            }, {
+                outcomeSubject.postFailure(it)
+                if(items.isNotEmpty()){
+                    outcomeSubject.postSuccess(items)
+                }
+            })
+
+        request.addToComposite(compositeDisposable)
+    }
+
+
+    private fun loadCustomStores() {
+
+        val request = remote.getCustomStores()
+            .doOnEachSingle {
+                val title = it.heading
+                val subTitle = it.subheading
+                val storeList = it.results.map { StoreListUiModel(it) }
+                customSection = CustomShopCarouselEntity(
+                    title,
+                    subTitle,
+                    storeList
+                )
+            }
+            .doOnEachSingle { buildItems() }
+            .doOnError {
+                // The empty custom section is dropped by buildItems, so the blank title and
+                // subtitle are never shown.
+                customSection = CustomShopCarouselEntity("", "", emptyList())
+                buildItems()
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                outcomeSubject.postSuccess(items)
+            }, {
+                outcomeSubject.postFailure(it)
+                if(items.isNotEmpty()){
+                    outcomeSubject.postSuccess(items)
+                }
+            })
+
+        request.addToComposite(compositeDisposable)
+    }
+
+    private fun loadNewlyOpenedStores() {
+
+        val request = remote.getNewlyOpenedStores()
+            .map(NewlyOpenedStoresMapper)
+            .doOnEachSingle {
+                newlyOpenedSection = NewlyOpenedShopCarouselEntity(it)
+            }
+            .doOnEachSingle { buildItems() }
+            .doOnError {
+                newlyOpenedSection = NewlyOpenedShopCarouselEntity(emptyList())
+                buildItems()
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                outcomeSubject.postSuccess(items)
+            }, {
+                outcomeSubject.postFailure(it)
+                if(items.isNotEmpty()){
+                    outcomeSubject.postSuccess(items)
+                }
+            })
+
+        request.addToComposite(compositeDisposable)
+    }
+
+    private fun loadTopCategories(shouldRefresh: Boolean) {
+
+        val request = remote.getTopStoreCategories().map(TopCategoriesMapper)
+            .doOnEachSingle {
+                // A copy is stored, so the section does not share the list returned by the mapper.
+                categories = it.toMutableList()
+            }
+            .doOnEachSingle { buildItems() }
+            .doOnError {
+                categories = mutableListOf()
+                buildItems()
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe({
+                outcomeSubject.postSuccess(items)
+            }, {
+                outcomeSubject.postFailure(it)
+                if(items.isNotEmpty()){
+                    outcomeSubject.postSuccess(items)
+                }
+            })
+
+        request.addToComposite(compositeDisposable)
+    }
+
+    override fun observeStores(): Subject<Outcome<MutableList<Any>>> = outcomeSubject
+
+    /**
+     * Calling refresh again clears all sections and starts every request over.
+     */
+    override fun refresh() {
+        clearSections()
+        // Loading is posted, then the all-shimmer list is posted at once, so the screen shows
+        // placeholders before any request returns.
+        outcomeSubject.postLoading(true)
+        buildItems()
+        outcomeSubject.postSuccess(items)
+        // The five requests run independently. Each one rebuilds the whole list and posts it when
+        // it finishes, success or failure.
+        loadBestRatedStores()
+        loadNewlyOpenedStores()
+        loadBestDealStores()
+        loadCustomStores()
+        loadTopCategories(true)
+    }
+
+    private val addressChangeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // Only the "address-change" action triggers a reload. Other actions are ignored.
+            when (intent?.action) {
+                "address-change" -> {
+                    refresh()
+                }
+            }
+        }
+    }
+
+    override fun clear() = LocalBroadcastManager.getInstance(context).run{
+        // Unregistering needs the same receiver instances that were registered, which is why both
+        // are kept in fields.
+        unregisterReceiver(joinStoreReceiver)
+        unregisterReceiver(addressChangeReceiver)
+    }
+
+    override fun dispose() {
+        LocalBroadcastManager.getInstance(context).apply {
+            // The join receiver listens for "join-store-action" and the address receiver for
+            // "address-change", both through the local broadcast manager.
+            registerReceiver(joinStoreReceiver, IntentFilter("join-store-action"))
+            registerReceiver(addressChangeReceiver, IntentFilter("address-change"))
+        }
+    }
+
+}

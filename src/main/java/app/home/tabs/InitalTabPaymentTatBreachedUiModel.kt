@@ -1,0 +1,28 @@
+package app.home.tabs
+
+import com.symelor.data.delivery.model.InitialTabPendingOrderData
+import com.symelor.data.delivery.model.InitialTabPendingOrderPaymentData
+
+data class InitalTabPaymentTatBreachedUiModel(
+    val orderId: String,
+    val storeName: String,
+    val isPickUpPending: Boolean,
+    val isPending: Boolean,
+) {
+    constructor(
+        remoteModel: InitialTabPendingOrderData
+    ) : this(
+        orderId = remoteModel.orderId,
+        storeName = remoteModel.store.storeName,
+        isPickUpPending = remoteModel.pickupFromStore,
+        isPending = isDigitalPending(remoteModel.payment)
+    )
+
+    companion object {
+        // True only when status is exactly "PENDING" and mode exactly "DIGITAL"; the match is
+        // case-sensitive, so any other casing counts as not pending.
+        fun isDigitalPending(paymentData: InitialTabPendingOrderPaymentData): Boolean {
+            return paymentData.status == "PENDING" && paymentData.mode == "DIGITAL"
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.home.viewmodel2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.cart.remote.OffersRepository
+import app.deeplink.ComponentRegistry
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
+import app.network.Result
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
+import h.a.y.CompositeDisposable
+
+/**
+ * compositeDisposable collects every LiveData bridge built below and is disposed in onCleared.
+ */
+class HomeViewModel(private val repository: OffersRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {
+
+    var requestId: String = getEmptyString()
+    var nextPageToken: String = getEmptyString()
+
+    fun loadNextPage() {
+        repository.clearSelectedAddress()
+    }
+
+    fun reloadOrders() {
+        repository.loadOffers(forceReload = false, requestId = requestId)
+    }
+
+    /**
+     * Skips the load only when orders already hold a value and order tracking is not shown.
+     */
+    fun loadOrdersIfNeeded(isOrderTrackingShown: Boolean) {
+        if (getOrders().value == null || isOrderTrackingShown) {
+            repository.loadOffers(isOrderTrackingShown, requestId)
+        }
+    }
+
+    fun clearSelection() {
+        repository.loadNextPage()
+    }
+
+    fun updateItemQuantity(item: TopSavingProductUiModel, qty: Int) {
+        repository.updateQuantity(requestId,item, qty)
+    }
+
+    fun submitOrder() {
+        repository.retryLoad()
+    }
+
+    fun getOrders(): LiveData<Result<List<TopSavingProductUiModel>>> {
+        return toLiveData(repository.observeOffers(), compositeDisposable)
+    }
+
+    /**
+     * Built once on first access, so repeated getQuantity calls share one subscription.
+     */
+    private val quantityLiveData: LiveData<Int> by lazy {
+        toLiveData(repository.observeCartItemCount(), compositeDisposable)
+    }
+
+    fun getQuantity(): LiveData<Int> {
+        return quantityLiveData
+    }
+
+
+    private val countLiveData: LiveData<Long> by lazy {
+        toLiveData(repository.observeCartCountValue(), compositeDisposable)
+    }
+
+    fun getCount(): LiveData<Long> {
+        return countLiveData
+    }
+
+
+    private val statusLiveData: LiveData<Int> by lazy {
+        toLiveData(repository.getUnreadNotificationSubject(), compositeDisposable)
+    }
+
+
+
+    fun getStatus(): LiveData<Int> {
+        return statusLiveData
+    }
+
+    fun isCartEmpty() = repository.isAddressSelected()
+    fun refreshSummary() {
+        repository.loadCart()
+    }
+
+    fun resetFilters() {
+        repository.refreshOffers()
+    }
+
+    /**
+     * Releases the registry's top-saving component and repository resources, then disposes every
+     * subscription added through toLiveData.
+     */
+    override fun onCleared() {
+        super.onCleared()
+            ComponentRegistry.instance.clearTopSavingForShopComponent()
+            repository.disposeResources()
+            compositeDisposable.d()
+    }
+
+
+}

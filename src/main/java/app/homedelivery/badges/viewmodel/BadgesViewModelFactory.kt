@@ -1,0 +1,17 @@
+package app.homedelivery.badges.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.main.feature.homedelivery.badges.data.BadgesRepository
+import io.reactivex.disposables.CompositeDisposable
+
+class BadgesViewModelFactory(
+    private val repo: BadgesRepository,
+    private val compositeDisposable: CompositeDisposable
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Ignores modelClass and always builds a BadgesViewModel, so asking for any other type
+        // fails only when the caller uses the result.
+        return BadgesViewModel(repo, compositeDisposable) as T
+    }
+}

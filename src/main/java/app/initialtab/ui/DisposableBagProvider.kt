@@ -1,0 +1,13 @@
+package app.initialtab.ui
+
+/**
+ * Creates a new instance on every call.
+ */
+internal object DisposableBagProvider : (() -> h.a.y.b) {
+
+    /**
+     * A fresh instance per call means no two callers share one.
+     */
+    override fun invoke() = h.a.y.b()
+
+}

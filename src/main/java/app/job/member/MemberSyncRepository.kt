@@ -1,0 +1,71 @@
+package app.job.member
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.message.Message
+import app.network.SchedulerProvider
+import com.evernote.android.job.Job
+import com.evernote.android.job.h_2
+import com.freshchat.consumer.sdk.Freshchat
+import com.symelor.data.helper.DataHelper
+import h.a.s
+
+class MemberSyncRepository(private val appContext: Context,private val scheduler:SchedulerProvider,
+                           private val compositeDisposable: h.a.y.b,
+                           private val remote:MemberRemoteDataSource,
+                           private val local:MemberLocalDataSource,private val dataHelper: DataHelper,private val preferences:SharedPreferences):MemberSyncHandler {
+
+    /**
+     * Empty when no member id is stored, and read only once per instance.
+     */
+    private val memberUid:String by lazy {
+        preferences.getString("member_uid","") ?: ""
+    }
+    private  fun logout(){
+        dataHelper.performLogout().c(
+            s.s(Message(textToShow = "Signed Out"))
+        )
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .doOnEachSingle {
+                Freshchat.resetUser(appContext)
+            }.B()
+            .addToComposite(compositeDisposable)
+    }
+    override fun runSync(params: Job.Params): Job.Result {
+        return try {
+            // Any error while obtaining the result ends up in the catch below.
+            val result=remote.refreshTokens()
+                .f()
+            // A forced logout keeps the new tokens unsaved and still returns SUCCESS, so no retry
+            // follows.
+            if(result.data.forceLogout){
+                logout()
+            }else {
+                // Tokens are written to both the member database, keyed by member id, and the data
+                // helper.
+                local.saveTokens(
+                    memberUid,
+                    result.data.refreshToken, result.data.accessToken
+                )
+                dataHelper.saveTokens(result.data.refreshToken, result.data.accessToken)
+            }
+            Job.Result.SUCCESS
+        }catch (e:Exception){
+            // Composite API errors and missing-token errors both reach this block.
+            Log.e("MemberSyncRepo", "err", e)
+            // After more than three failures the job is cancelled instead of rescheduled
+             if(params.f())
+                Job.Result.FAILURE
+             else if (params.b()>3) {
+                 h_2.v().d(params.c())
+                 Job.Result.FAILURE
+             }
+             else Job.Result.RESCHEDULE
+
+        }
+    }
+}

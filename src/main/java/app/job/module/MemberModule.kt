@@ -1,0 +1,83 @@
+package app.job.module
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.job.member.MemberLocalDataSource
+import app.job.member.MemberLocalDataSourceImpl
+import app.job.member.MemberRemoteDataSource
+import app.job.member.MemberRemoteDataSourceImpl
+import app.job.member.MemberSyncHandler
+import app.job.member.MemberSyncRepository
+import app.network.SchedulerProvider
+import com.google.gson.Gson
+import com.symelor.data.helper.DataHelper
+import com.symelor.data.repository.MemberRepository
+import com.symelor.data.repository.remote.MemberWebService
+import dagger.Provides
+import o.l_2
+
+/**
+ * Providers here are unscoped, so each request builds a new instance.
+ */
+class MemberModule {
+
+    /**
+     * Each MemberSyncRepository gets its own container from this provider.
+     */
+    @Provides
+    fun provideCompositeDisposable(): h.a.y.b {
+        return h.a.y.b()
+    }
+
+    @Provides
+    fun provideMemberDataHelper(
+        context: Context,
+        sharedPreferencesEditor: SharedPreferences.Editor,
+        scheduler:SchedulerProvider
+    ): DataHelper {
+        return DataHelper(context, sharedPreferencesEditor, scheduler)
+    }
+
+    @Provides
+    fun provideLocalDataSource(memberDBP:MemberRepository): MemberLocalDataSource{
+        return MemberLocalDataSourceImpl(memberDBP)
+    }
+
+    @Provides
+    fun provideMemberDbProvider(context: Context): MemberRepository{
+        return MemberRepository(context)
+    }
+
+    /**
+     * Reads the member id and tokens from the same preferences the sync repository uses.
+     */
+    @Provides
+    fun provideRemoteDataSource(webService:MemberWebService,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
+        return MemberRemoteDataSourceImpl(webService, gson, preferences)
+    }
+
+    /**
+     * Dependencies are passed on in constructor order, with the local source placed before the
+     * data helper.
+     */
+    @Provides
+    fun provideMemberSyncRepository(
+        context: Context,
+        scheduler:SchedulerProvider,
+        compositeDisposable: h.a.y.b,
+        rd:MemberRemoteDataSource,
+        dataHelper: DataHelper,
+        ld:MemberLocalDataSource,
+        preferences: SharedPreferences
+    ): MemberSyncHandler{
+        return MemberSyncRepository(context, scheduler, compositeDisposable, rd, ld, dataHelper, preferences)
+    }
+
+    /**
+     * The web service interface is built from the injected client instance.
+     */
+    @Provides
+    fun provideWebService(retrofit: l_2):MemberWebService{
+        return retrofit.d(MemberWebService::class.java)
+    }
+}

@@ -1,0 +1,48 @@
+package app.list.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.core.ui.R
+import app.core.ui.databinding.ItemCenterOptionBinding
+import app.scratchcard.model2.CenterOptionEntity
+import e.e.a.b
+import h.a.g0.d_2
+
+class CenterOptionDelegate(private val interaction: d_2<Interaction>) :
+        b<CenterOptionEntity, Any, CenterOptionDelegate.CenterOptionViewHolder>() {
+
+    /**
+     * Returns true only for CenterOptionEntity.
+     */
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is CenterOptionEntity
+    }
+
+    override fun j(item: CenterOptionEntity, vh: CenterOptionViewHolder, payloads: List<Any>) {
+        val binding = vh.binding
+        with(binding) {
+            // -1 marks an unset colour resource; the default title colour is used instead.
+            if (item.textColour != -1) {
+                tvTitle.setTextColor(ContextCompat.getColor(root.context, item.textColour))
+            } else {
+                tvTitle.setTextColor(ContextCompat.getColor(root.context, R.color.checkout_title_black))
+            }
+            tvTitle.text = item.titleText
+            // Set again on every bind, so a recycled row sends the interaction of the item bound
+            // now, not of an earlier one.
+            container.setOnClickListener {
+                interaction.e(Interaction(item.interaction))
+            }
+        }
+    }
+
+    override fun c(parent: ViewGroup): CenterOptionViewHolder {
+        val binding = ItemCenterOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CenterOptionViewHolder(binding)
+    }
+
+    class CenterOptionViewHolder(val binding: ItemCenterOptionBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,61 @@
+package app.list.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.core.ui.R
+import app.scratchcard.model2.ImageEntity
+import app.core.ui.util.inflateFromGroup
+import app.core.ui.util.setRemoteImage
+import e.e.a.b
+import h.a.g0.d_2
+
+class ImageDelegate(
+        private val interaction: d_2<Interaction>
+) : b<ImageEntity, Any, ImageDelegate.ImageViewHolder>() {
+
+    override fun c(parent: ViewGroup): ImageViewHolder {
+        val view = parent.inflateFromGroup(R.layout.item_image_delegate)
+        return ImageViewHolder(view)
+    }
+
+    /**
+     * Returns true only for ImageEntity.
+     */
+    override fun h(item: Any, items: List<Any>, pos: Int): Boolean {
+        return item is ImageEntity
+    }
+
+    override fun j(item: ImageEntity, vh: ImageViewHolder, payloads: MutableList<Any>) {
+        vh.itemView.apply {
+            apply {
+                // The background goes on cvParent, not on the row view itself.
+                findViewById<ConstraintLayout>(R.id.cvParent)
+                        .setBackgroundColor(ContextCompat.getColor(context, item.backgroundColor))
+
+                // -1 marks an unset drawable resource, and the local image step is skipped.
+                if (item.imageDrawable != -1) {
+                    findViewById<AppCompatImageView>(R.id.ivImage)
+                            .setImageDrawable(ContextCompat.getDrawable(context, item.imageDrawable))
+                }
+                // When both a drawable and a URL are given, the remote image is applied second,
+                // after the drawable.
+                item.imageUrl?.let { findViewById<AppCompatImageView>(R.id.ivImage).setRemoteImage(it) }
+
+                // Only the image takes clicks; the rest of the row sends nothing.
+                findViewById<AppCompatImageView>(R.id.ivImage)
+                        .also {
+                            it.setOnClickListener {
+                                interaction.e(Interaction(item.interactionImage))
+                            }
+                        }
+            }
+        }
+    }
+
+    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,44 @@
+package app.list.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drawable2.LayoutIds
+import app.interaction.Interaction
+import app.scratchcard.model2.ViewAllEntity
+import app.ui.util.inflateFromGroup
+
+/**
+ * A row that only handles a click. Each tap puts item.interaction and item.data into a new
+ * Interaction.
+ */
+internal class ViewAllAdapter(private val interactions: h.a.g0.d_2<Interaction>) :
+    e.e.a.b<ViewAllEntity, Any, ViewAllAdapter.ViewAllViewHolder>() {
+
+    override fun h(
+        item: Any,
+        items: MutableList<Any>,
+        position: Int
+    ) = item is ViewAllEntity
+
+    override fun j(
+        item: ViewAllEntity,
+        holder: ViewAllViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // The listener is replaced on every bind, so a reused view always uses the current item's
+        // values.
+        holder.itemView.setOnClickListener {
+            interactions.e(Interaction(item.interaction, item.data))
+        }
+    }
+
+    override fun c(parent: ViewGroup) =
+        ViewAllViewHolder(
+            parent.inflateFromGroup(
+                LayoutIds.item_view_all
+            )
+        )
+
+    inner class ViewAllViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

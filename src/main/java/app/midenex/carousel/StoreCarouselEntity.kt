@@ -1,0 +1,34 @@
+package app.midenex.carousel
+
+import com.symelor.data.cart.remote2.HomeStoreModel
+
+data class StoreCarouselEntity (
+    val titleString:String,
+    val categoryId:String,
+    val isSeeAllVisible: Boolean,
+    val storeList: List<ShopCardUiModel>
+){
+    companion object FACTORY {
+        /**
+         * Unlike the previously ordered carousel, isSeeAllVisible is used as given with no
+         * store-count rule. Stores keep their order through map.
+         */
+        fun create(
+            titleString: String,
+            categoryId: String,
+            isSeeAllVisible: Boolean,
+            storeList: List<HomeStoreModel>
+        ): StoreCarouselEntity {
+            return StoreCarouselEntity(
+                titleString = titleString,
+                categoryId = categoryId,
+                isSeeAllVisible = isSeeAllVisible,
+                storeList = storeList.map { ShopCardUiModel(it) }
+            )
+        }
+    }
+
+    override fun toString(): String =
+        "InitialTabStoreCarouselEntity(titleString=$titleString, " +
+                "categoryId=$categoryId, isSeeAllVisible=$isSeeAllVisible, storeList=$storeList)"
+}

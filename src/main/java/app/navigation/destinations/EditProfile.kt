@@ -1,0 +1,16 @@
+package app.navigation.destinations
+
+import android.content.Intent
+import app.navigation.Navigator
+import app.navigation.builder.buildUri
+
+/**
+ * Fixed URI with no parameters, so every instance opens the same edit screen.
+ */
+data class EditProfile(private val dummyParam: String = "") : Navigator.Destination {
+
+    override val uri get() = buildUri { setUriString("shopapp://store.example/account/edit") }
+
+    override val intent: Intent
+        get() = Navigator.Destination.DestinationHelper.toIntent(this)
+}

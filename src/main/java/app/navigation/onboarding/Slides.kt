@@ -1,0 +1,16 @@
+package app.navigation.onboarding
+
+import app.navigation.Navigator
+import app.navigation.builder.buildUri
+
+data class Slides(val userLoginRequired: Boolean = false) : Navigator.Destination {
+    override fun getUri() = buildUri {
+        setUriString("exampleapp://app.example/onboarding/slides")
+        // The flag travels under the member_uid key, so receivers must read that name.
+        setQueryParameters(
+            mapOf(
+                "member_uid" to userLoginRequired
+            )
+        )
+    }
+}

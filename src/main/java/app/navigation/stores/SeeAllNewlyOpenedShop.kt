@@ -1,0 +1,21 @@
+package app.navigation.stores
+
+import android.net.Uri
+import app.extensions.getEmptyString
+import app.navigation.Navigator
+import app.navigation.builder.buildUri
+
+data class SeeAllNewlyOpenedShop(val dummyParam: String = getEmptyString()) : Navigator.Destination {
+
+    /**
+     * Fixed path with no query, so this route passes no arguments to the receiving screen.
+     */
+    override val uri: Uri
+        get() = buildUri {
+            path(NEWLY_OPENED_SEEALL_TAG)
+        }
+
+    companion object {
+        private const val NEWLY_OPENED_SEEALL_TAG = "shopapp://app.example/stores/newly-opened-seeall"
+    }
+}

@@ -1,0 +1,58 @@
+package app.offer.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.SpecialOfferItemBinding
+import app.ui.util.loadWithOptions
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import h.a.g0.d_2
+
+/**
+ * Renders a SpendOfferUiModel as description text with a product image. No click listener is set
+ * on this row.
+ */
+class SpecialSpendOfferDelegate constructor(
+    interactions: d_2<Interaction>
+) : AbsListItemAdapterDelegate<SpendOfferUiModel, Any, SpecialSpendOfferDelegate.SpecialSpendOfferViewHolder>() {
+
+    inner class SpecialSpendOfferViewHolder(
+        private val binding: SpecialOfferItemBinding
+    ) : RecyclerView.ViewHolder(binding.rootView) {
+
+        fun bind(item: SpendOfferUiModel) {
+            binding.tvText.text = item.offerDescription
+            binding.ivSpecialBogoOfferImage.loadWithOptions(item.primaryProductImage)
+            // Only the item flagged isLast shows bottomRounded. Setting it false on the others
+            // clears it from recycled holders.
+            binding.bottomRounded.isVisible = item.isLast
+        }
+    }
+
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        return item is SpendOfferUiModel
+    }
+
+    override fun onBindViewHolder(
+        item: SpendOfferUiModel,
+        holder: SpecialSpendOfferViewHolder,
+        payloads: List<Any>,
+    ) {
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): SpecialSpendOfferViewHolder {
+        // attachToParent is false because RecyclerView attaches item views itself. The parent
+        // still supplies layout params.
+        return SpecialSpendOfferViewHolder(
+            SpecialOfferItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+}

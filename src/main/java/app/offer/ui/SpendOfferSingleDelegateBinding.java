@@ -1,0 +1,112 @@
+package app.offer.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.feature.offer.LayoutIds;
+import app.resources3.ViewIds;
+
+/**
+ * Typed holder for the views of item_spend_offer_single_delegate. A binding is only built when all
+ * seven views are found, so every public field is non-null.
+ */
+public final class SpendOfferSingleDelegateBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final MaterialButton applyButton;
+
+    public final Guideline guideline;
+    public final AppCompatImageView productImage;
+    public final AppCompatImageView unavailableIcon;
+    public final AppCompatTextView errorText;
+    public final AppCompatTextView specialOfferText;
+    public final AppCompatTextView tagText;
+
+    private SpendOfferSingleDelegateBinding(ConstraintLayout rootView,
+                                            MaterialButton applyButton, Guideline guideline,
+                                            AppCompatImageView productImage, AppCompatImageView unavailableIcon, AppCompatTextView errorText,
+                                            AppCompatTextView specialOfferText, AppCompatTextView tagText) {
+        this.rootView = rootView;
+        this.applyButton = applyButton;
+        this.guideline = guideline;
+        this.productImage = productImage;
+        this.unavailableIcon = unavailableIcon;
+        this.errorText = errorText;
+        this.specialOfferText = specialOfferText;
+        this.tagText = tagText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static SpendOfferSingleDelegateBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                          boolean attachToParent) {
+        // The layout is inflated with attach set to false and then added by hand. This makes
+        // inflate return the inflated root itself rather than the parent, and bind depends on
+        // that. When attachToParent is true, parent must not be null.
+        View root = inflater.inflate(LayoutIds.item_spend_offer_single_delegate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SpendOfferSingleDelegateBinding bind(View rootView) {
+        // Holds the ID of the lookup in progress, so a failed lookup can name the missing view in
+        // the exception.
+        int id;
+        // Views are looked up in a fixed order. The first one missing ends the chain, and only
+        // that one is reported.
+        missingId: {
+            id = ViewIds.btnApply;
+            MaterialButton applyButton = rootView.findViewById(id);
+            if (applyButton != null) {
+                id = ViewIds.glV20;
+                Guideline guideline = rootView.findViewById(id);
+                if (guideline != null) {
+                    id = ViewIds.ivSpecialOfferProductImage;
+                    AppCompatImageView productImage = rootView.findViewById(id);
+                    if (productImage != null) {
+                        id = ViewIds.ivUnavailableInfo;
+                        AppCompatImageView unavailableIcon = rootView.findViewById(id);
+                        if (unavailableIcon != null) {
+                            id = ViewIds.tvError;
+                            AppCompatTextView errorText = rootView.findViewById(id);
+                            if (errorText != null) {
+                                id = ViewIds.tvSpecialOffer;
+                                AppCompatTextView specialOfferText = rootView.findViewById(id);
+                                if (specialOfferText != null) {
+                                    id = ViewIds.tvTag;
+                                    AppCompatTextView tagText = rootView.findViewById(id);
+                                    if (tagText != null) {
+                                        // Assumes the layout root is a ConstraintLayout. Any other
+                                        // root type throws ClassCastException here, not the
+                                        // missing-view error.
+                                        return new SpendOfferSingleDelegateBinding((ConstraintLayout) rootView,
+                                                applyButton, guideline, productImage,
+                                                unavailableIcon, errorText, specialOfferText, tagText);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Reached only when a findViewById call returned null. The message carries the full
+        // resource name of that ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

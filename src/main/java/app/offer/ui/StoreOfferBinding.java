@@ -1,0 +1,99 @@
+package app.offer.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.symelor.sharedui.views.EmptyContentView;
+
+import app.offer.core.LayoutIds;
+import app.resources3.ViewIds;
+import app.ui.binding2.ErrorStateBinding;
+
+/**
+ * Binding for `R.layout.fragment_store_offer` (@layout/fragment_store_offer).
+ * ViewIds come from `app.offer.core`.
+ */
+public final class StoreOfferBinding implements ViewBinding {
+    /**
+     * The root must be a FrameLayout. This layout adds a Lottie view to the common empty, retry,
+     * progress, list and refresh set.
+     */
+    private final FrameLayout root;
+
+    public final EmptyContentView emptyView;
+    public final ErrorStateBinding retryView;
+    public final LottieAnimationView lottieAnimation;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    private StoreOfferBinding(FrameLayout root, EmptyContentView emptyView, ErrorStateBinding retryView, LottieAnimationView lottieAnimation, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+        this.root = root;
+
+        this.emptyView = emptyView;
+        this.retryView = retryView;
+        this.lottieAnimation = lottieAnimation;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The view is inflated with attachToParent false so parent only supplies layout params, then
+     * added manually if requested. attachToParent true with a null parent throws at addView.
+     */
+    public static StoreOfferBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(LayoutIds.fragment_store_offer, parent, false);
+        if (attachToParent) parent.addView(view);
+        return bind(view);
+    }
+
+    /**
+     * All six lookups are required and run in order. The first missing ID throws a
+     * NullPointerException naming that resource.
+     */
+    public static StoreOfferBinding bind(View root) {
+        int __id;
+
+        __id = ViewIds.ecv_store_offer;
+        EmptyContentView emptyView = root.findViewById(__id);
+        if (emptyView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        __id = ViewIds.inc_retry;
+        // Bind included layout and keep a reference to its binding object
+        View retryContainer = root.findViewById(__id);
+        // The include root is checked before its contents. Errors inside it come from
+        // ErrorStateBinding.bind and propagate unchanged.
+        if (retryContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        ErrorStateBinding retryView = ErrorStateBinding.bind(retryContainer);
+        // The Lottie view is required too, so a layout without lottieAnim cannot be bound here.
+        __id = ViewIds.lottieAnim;
+        LottieAnimationView lottieAnimation = root.findViewById(__id);
+        if (lottieAnimation == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        __id = ViewIds.pb_store_offer;
+        ProgressBar progressBar = root.findViewById(__id);
+        if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        __id = ViewIds.rv_store_offer;
+        RecyclerView recyclerView = root.findViewById(__id);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        __id = ViewIds.srl_store_offer;
+        SwipeRefreshLayout swipeRefresh = root.findViewById(__id);
+        if (swipeRefresh == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+
+        // The root is cast only after every lookup has succeeded.
+        return new StoreOfferBinding((FrameLayout) root, emptyView, retryView, lottieAnimation, progressBar, recyclerView, swipeRefresh);
+    }
+
+}

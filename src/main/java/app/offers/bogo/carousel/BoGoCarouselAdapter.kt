@@ -1,0 +1,72 @@
+package app.offers.bogo.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.BoGoCarouselBinding
+import h.a.g0.d_2
+
+class BoGoCarouselAdapter(private val interactions: d_2<Interaction>) :
+    e.e.a.b<BoGoCarouselEntity, Any, BoGoCarouselAdapter.CarouselViewHolder>() {
+
+    /**
+     * One inner adapter is shared by every carousel holder, so all rows show whichever list was
+     * bound last.
+     */
+    private val offerAdapter by lazy {
+        ComboOfferAdapter(interactions)
+    }
+
+    private var savedState: Parcelable? = null
+
+    override fun g(holder: RecyclerView.ViewHolder) {
+        super.g(holder)
+        if (holder is CarouselViewHolder) {
+            // Keeps the inner list's scroll state so the next bind can restore it.
+            savedState = holder.layoutManager.onSaveInstanceState()
+        }
+    }
+
+    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+        item is BoGoCarouselEntity
+
+    override fun j(
+        item: BoGoCarouselEntity,
+        holder: CarouselViewHolder,
+        payloads: List<Any>
+    ) = holder.bind(item)
+
+    override fun c(parent: ViewGroup): CarouselViewHolder {
+        return CarouselViewHolder(
+            BoGoCarouselBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class CarouselViewHolder(private val binding: BoGoCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.rvOffer.adapter = offerAdapter
+        }
+
+        fun bind(item: BoGoCarouselEntity) {
+            // Restores the state once, before new data, then clears it so later binds don't jump
+            // back.
+            savedState?.let {
+                layoutManager.onRestoreInstanceState(it)
+                savedState = null
+            }
+            offerAdapter.updateData(item.boGoOfferList, item.isShowSeeAll)
+        }
+
+        val layoutManager: LinearLayoutManager
+            get() = binding.rvOffer.layoutManager as LinearLayoutManager
+    }
+}

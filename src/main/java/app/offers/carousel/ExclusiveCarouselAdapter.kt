@@ -1,0 +1,88 @@
+package app.offers.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import e.h.m.m.e.exclusive.ExclusiveOfferShimmerCarouselEntity
+import app.ui.binding2.ItemExclusiveCarouselShimmerBinding
+
+public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEntity, Any, ExclusiveCarouselAdapter.ExclusiveCarouselViewHolder>() {
+
+    // Scroll state of the inner list, saved on recycle and restored on the next bind.
+    private var savedState: Parcelable? = null
+
+    /**
+     * Only one state is kept: recycling a second holder before the next bind overwrites the first
+     * one's state.
+     */
+    override fun g(holder: RecyclerView.ViewHolder) {
+        super.g(holder)
+        if (holder is ExclusiveCarouselViewHolder) {
+            savedState = holder.getLayoutManager().onSaveInstanceState()
+        }
+    }
+
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is ExclusiveOfferShimmerCarouselEntity
+    }
+
+    override fun j(
+        item: ExclusiveOfferShimmerCarouselEntity,
+        holder: ExclusiveCarouselViewHolder,
+        payloads: List<Any>
+    ) {
+        holder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup): ExclusiveCarouselViewHolder {
+        return ExclusiveCarouselViewHolder(
+            ItemExclusiveCarouselShimmerBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    /**
+     * Created on first use. Every ExclusiveCarouselViewHolder gets this same instance, so all
+     * inner lists share one adapter and its items.
+     */
+    private val offerAdapterLazy = lazy {
+        return@lazy ShimmerOfferAdapter()
+    }
+
+    private fun obtainOfferAdapter(): ShimmerOfferAdapter {
+        return offerAdapterLazy.value
+    }
+
+    public inner class ExclusiveCarouselViewHolder(private val binding: ItemExclusiveCarouselShimmerBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * The adapter is attached once here; bind only swaps its items.
+         */
+        init {
+            binding.rvOffer.adapter = obtainOfferAdapter()
+        }
+
+        fun bind(item: ExclusiveOfferShimmerCarouselEntity) {
+            // The saved state is restored before the items are replaced, then cleared, so it
+            // applies to a single bind only.
+            savedState?.let {
+                getLayoutManager().onRestoreInstanceState(it)
+                savedState = null
+            }
+            obtainOfferAdapter().replaceItems(item.exclusiveOffers)
+        }
+
+        fun getLayoutManager(): LinearLayoutManager {
+            // Fails at runtime if rvOffer has no layout manager or one that is not a
+            // LinearLayoutManager.
+            return binding.rvOffer.layoutManager as LinearLayoutManager
+        }
+
+    }
+}

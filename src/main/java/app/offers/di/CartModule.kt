@@ -1,0 +1,82 @@
+package app.offers.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.network.SchedulerProvider
+import app.flashsale.cart.sheet.CartRemoteDataSource
+import app.flashsale.cart.sheet.CartRepository
+import app.flashsale.cart.sheet.FlashSaleCartPresenter
+import app.flashsale.cart.sheet.LocalDataSource
+import app.flashsale.cart.sheet.RemoteDataSource
+import app.flashsale.cart.sheet.SharedPrefsLocalDataSource
+import app.offers.viewmodel.OffersViewModelFactory
+import com.google.gson.Gson
+import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.cart.AddressRepository
+import dagger.Module
+import dagger.Provides
+import h.a.y.b
+import o.l_2
+
+@Module
+internal class CartModule {
+
+    /**
+     * Unscoped, so each injection gets a new b: the repository and the view model factory receive
+     * separate instances.
+     */
+    @Provides
+    fun provideCompositeDisposable(): b = b()
+
+    /**
+     * Hands out the shared AddressRepository.instance rather than building a new repository.
+     */
+    @Provides
+    fun provideDeliveryLocationProvider(): AddressRepository =
+        AddressRepository.instance
+
+    @Provides
+    fun provideLocalDataSource(sharedPreferences: SharedPreferences): LocalDataSource =
+        SharedPrefsLocalDataSource(sharedPreferences)
+
+    /**
+     * Both data sources read the injected SharedPreferences, so they share one store.
+     */
+    @Provides
+    fun provideRemoteDataSource(
+        deliveryLocationProvider: AddressRepository,
+        preferences: SharedPreferences,
+        webService: HomeDeliveryWebService,
+        gson: Gson
+    ): RemoteDataSource = CartRemoteDataSource(deliveryLocationProvider, preferences, webService, gson)
+
+    /**
+     * CartRepository is bound to FlashSaleCartPresenter, so that class serves as the repository.
+     */
+    @Provides
+    fun provideCartRepository(
+        context: Context,
+        local: LocalDataSource,
+        remote: RemoteDataSource,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: b
+    ): CartRepository =
+        FlashSaleCartPresenter(
+            context,
+            local,
+            remote,
+            schedulerProvider,
+            compositeDisposable
+        )
+
+    @Provides
+    fun provideCartPresenter(
+        repo: CartRepository,
+        compositeDisposable: b
+    ): OffersViewModelFactory =
+        OffersViewModelFactory(repo, compositeDisposable)
+
+    @Provides
+    fun provideHomeDeliveryWebService(retrofit: l_2): HomeDeliveryWebService =
+        retrofit.d(HomeDeliveryWebService::class.java)
+}

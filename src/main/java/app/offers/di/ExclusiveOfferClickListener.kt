@@ -1,0 +1,10 @@
+package app.offers.di
+
+import com.melvito.offers.exclusiveOfferBottomSheet.view.ExclusiveOfferBottomSheetFragment
+
+internal interface ExclusiveOfferClickListener {
+    /**
+     * Passes the sheet fragment itself, so the receiver can act on it directly.
+     */
+    fun onOfferSelected(exclusiveOfferBottomSheetFragment: ExclusiveOfferBottomSheetFragment)
+}

@@ -1,0 +1,30 @@
+package app.offers.di;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() calls the module again, so a single shared instance depends on the DoubleCheck
+ * wrapper in the component.
+ */
+public final class ProvidesCompositeDisposableFactory implements Provider<h.a.y.b> {
+  private final CartModule module;
+
+  public ProvidesCompositeDisposableFactory(CartModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public h.a.y.b get() {
+    return provideCompositeDisposable(module);
+  }
+
+  public static ProvidesCompositeDisposableFactory create(CartModule module) {
+    return new ProvidesCompositeDisposableFactory(module);
+  }
+
+  public static h.a.y.b provideCompositeDisposable(CartModule instance) {
+    // A null from the module throws NullPointerException here, so it never reaches consumers.
+    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package app.offers.di3;
+
+import app.stores.offers.data.OffersRepository;
+import stores.review.create.viewmodel.CreateReviewViewModelFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves both dependencies and calls the module again. The component's DoubleCheck
+ * wrapper keeps a single presenter.
+ */
+public final class OffersPresenterFactory implements Provider<CreateReviewViewModelFactory> {
+    private final OffersModule module;
+    private final Provider<OffersRepository> useCaseProvider;
+    private final Provider<h.a.y.b> schedulerProvider;
+
+    public OffersPresenterFactory(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+        this.module = module;
+        this.useCaseProvider = useCaseProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static OffersPresenterFactory create(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+        return new OffersPresenterFactory(module, useCaseProvider, schedulerProvider);
+    }
+
+    /**
+     * Throws NullPointerException if provideOffersInteractor returns null. This is the only check
+     * applied to the module's result.
+     */
+    public static CreateReviewViewModelFactory providePresenter(OffersModule instance, OffersRepository offersInteractor, h.a.y.b compositeSubscription) {
+        return Preconditions.checkNotNull(instance.provideOffersInteractor(offersInteractor, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public CreateReviewViewModelFactory get() {
+        return providePresenter(module, this.useCaseProvider.get(), this.schedulerProvider.get());
+    }
+}

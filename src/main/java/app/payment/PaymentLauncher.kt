@@ -1,0 +1,91 @@
+package app.payment
+
+import android.app.Activity
+import app.extensions.getEmptyString
+import com.symelor.data.cart.remote.model.PaymentData
+import com.symelor.data.payment.model.PaymentOrder
+import com.razorpay.Checkout
+import com.uxcam.UXCam
+import org.json.JSONObject
+
+/**
+ * PaymentLauncher handles the initialization and display of Razorpay payment UI.
+ */
+object PaymentLauncher {
+
+    /**
+     * Opens the Razorpay checkout UI with the provided payment order details.
+     *
+     * @param activity The activity to display the Razorpay checkout
+     * @param paymentOrder The payment order containing Razorpay order details and metadata
+     */
+    fun openCheckout(activity: Activity, paymentOrder: PaymentOrder) {
+        // Pause UXCam recording during payment
+        UXCam.pauseScreenRecording()
+
+        // A new Checkout is built on every call. Recording paused above is never resumed in this
+        // object, so it stays paused after this returns.
+        val checkout = Checkout()
+        val options = JSONObject().apply {
+            put("name", paymentOrder.storeName)
+            // Razorpay takes the amount in the smallest currency unit, so 150.50 rupees is sent as
+            // 15050.
+            put("amount", paymentOrder.amountInPaise)
+            put("description", paymentOrder.orderDescription)
+            put("image", paymentOrder.storeLogo)
+            // Ties this checkout to an order created beforehand, so the payment is matched to that
+            // order.
+            put("order_id", paymentOrder.orderId)
+        }
+
+        // Prefill customer details
+        options.put(
+            "prefill",
+            JSONObject().apply {
+                put("name", paymentOrder.customerDetails.name)
+                put("email", paymentOrder.customerDetails.email)
+                put("contact", paymentOrder.customerDetails.contact)
+            },
+        )
+
+        // The payment outcome is delivered to the activity's Razorpay result callbacks, not
+        // returned here.
+        checkout.open(activity, options)
+    }
+
+    /**
+     * Opens Razorpay checkout using the PaymentData model.
+     *
+     * @param activity The activity to display the Razorpay checkout
+     * @param paymentOrder The payment order using the PaymentData model
+     */
+    fun openCheckoutForOrder(activity: Activity, paymentOrder: PaymentData) {
+        // Pause UXCam recording during payment
+        UXCam.pauseScreenRecording()
+
+        val checkout = Checkout()
+        val options = JSONObject().apply {
+
+            // org.json drops a key whose value is null, so the fallback keeps "name" and "image"
+            // present.
+            put("name", paymentOrder.paymentDetails.name ?: getEmptyString())
+            put("amount", paymentOrder.paymentDetails.amount)
+            put("description", "DESCRIPTION")
+            put("image", paymentOrder.paymentDetails.image ?: getEmptyString())
+            put("order_id", paymentOrder.paymentDetails.orderId)
+        }
+
+        // Prefill customer details
+        options.put(
+            "prefill",
+            JSONObject().apply {
+                // These have no fallback, so a null value leaves that prefill key out.
+                put("name", paymentOrder.paymentDetails.customer.name)
+                put("email", paymentOrder.paymentDetails.customer.email)
+                put("contact", paymentOrder.paymentDetails.customer.contact)
+            },
+        )
+
+        checkout.open(activity, options)
+    }
+}

@@ -1,0 +1,11 @@
+package app.places.data
+
+import com.symelor.data.remote.model2.StoreSearchHost
+import h.a.s
+
+/**
+ * Looks up places matching the searched text.
+ */
+interface PlacesRemote{
+    fun getPlaces(searchedText : String) : s<StoreSearchHost>
+}

@@ -1,0 +1,49 @@
+package app.places.data
+
+import android.content.Context
+import app.R
+import app.extensions.NetworkErrorParser
+import com.google.gson.Gson
+import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.remote.model2.StoreSearchHost
+import e.f.b.a.a.c_2
+import h.a.a0.i_2
+import h.a.s
+import h.a.w
+
+class PlacesRemoteImpl(
+    private val context: Context, private val addressWebService: AddressWebService, private val gson : Gson
+) : PlacesRemote {
+
+    // Wraps the parsed details of a 4xx response, or else the original error, in a CompositeException
+    class ErrorResumeFunction(private val gson : Gson): i_2<Throwable, w<out StoreSearchHost>> {
+        override fun apply(e: Throwable): w<out StoreSearchHost> {
+            val errors = mutableListOf<Throwable>()
+            // Only codes 400 to 499 are parsed; any other error is wrapped unchanged.
+            if (e is c_2 && e.a() in 400..499) {
+                NetworkErrorParser.parseErrors(e, gson, errors)
+                errors.addAll(emptyList())
+            }
+
+            // If parsing found nothing, the original error is kept so the wrapper is never empty.
+            if (errors.isEmpty()) {
+                errors.add(e)
+            }
+
+            return s.m(h.a.z.a(errors))
+        }
+    }
+
+    /**
+     * The API key and the components filter are read from string resources on every call.
+     */
+    override fun getPlaces(searchedText : String) : s<StoreSearchHost> {
+        return addressWebService.searchPlaces(
+            context.getString(R.string.places_api_key),
+            context.getString(R.string.components),
+            searchedText
+        ).w(
+            ErrorResumeFunction(gson)
+        )
+    }
+}

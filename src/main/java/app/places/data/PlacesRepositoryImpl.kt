@@ -1,0 +1,76 @@
+package app.places.data
+
+import app.extensions.addToComposite
+import app.extensions.failed
+import app.extensions.postLoading
+import app.extensions.postSuccess
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.places.model.PlacesAddress
+import com.symelor.data.remote.model2.StoreSearchHost
+import h.a.a0.i_2
+import h.a.g0.d_2
+
+class PlacesRepositoryImpl(
+    private val remote: PlacesRemote,
+    private val scheduler : SchedulerProvider,
+    private val compositeDisposable: h.a.y.b
+) : PlacesRepository {
+
+    /**
+     * The same stream instance is returned every time, so observers see every search.
+     */
+    override fun results(): d_2<Result<List<PlacesAddress>>> = result
+
+    private val result: d_2<Result<List<PlacesAddress>>> = h.a.g0.b.E()
+
+    private object PlacesMapper : i_2<StoreSearchHost, List<PlacesAddress>> {
+        override fun apply(t: StoreSearchHost): List<PlacesAddress> {
+            // One PlacesAddress per prediction, in response order; no predictions give an empty
+            // list.
+            return t.predictions.map {
+                PlacesAddress(
+                    it.description,
+                    it.structuredFormatting.longAddress,
+                    it.structuredFormatting.shortAddress
+                )
+            }
+        }
+
+    }
+
+    /**
+     * Sends a search failure to the results stream.
+     */
+    private class FailureHandler(val flow: d_2<Result<List<PlacesAddress>>>) : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            flow.failed(
+                p1
+            )
+        }
+    }
+
+    override fun search(searchedText: String) {
+        // Loading is posted before the request starts, so observers see it before any result or
+        // failure.
+        result.postLoading()
+        remote.getPlaces(searchedText)
+            .t(
+                PlacesMapper
+            )
+            .subscribeOnBackObserveOnMainSingle(scheduler
+            )
+            .D(
+                {
+                    result.postSuccess(
+                        it
+                    )
+                },
+                ConsumerAdapter(FailureHandler(result))
+            )
+            .addToComposite(
+                compositeDisposable
+            )
+    }
+}

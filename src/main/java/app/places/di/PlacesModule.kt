@@ -1,0 +1,53 @@
+package app.places.di
+
+import android.content.Context
+import app.network.SchedulerProvider
+import app.places.data.PlacesRemote
+import app.places.data.PlacesRemoteImpl
+import app.places.data.PlacesRepository
+import app.places.data.PlacesRepositoryImpl
+import app.places.viewmodel2.PlacesViewModelFactory
+import com.google.gson.Gson
+import com.symelor.data.location.api.AddressWebService
+import dagger.Module
+import dagger.Provides
+import h.a.y.b
+import o.l_2
+
+@Module
+class PlacesModule {
+
+    @Provides
+    fun provideAddressWebService(retrofit: l_2): AddressWebService {
+        return retrofit.d(AddressWebService::class.java)
+    }
+
+    @Provides
+    fun providePlacesRemote(
+        context: Context, addressWebService: AddressWebService, gson : Gson
+    ): PlacesRemote {
+        return PlacesRemoteImpl(context, addressWebService, gson)
+    }
+
+    @Provides
+    fun providePlacesRepository(
+        remote: PlacesRemote,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: b
+    ): PlacesRepository {
+        return PlacesRepositoryImpl(remote, schedulerProvider, compositeDisposable)
+    }
+
+    @Provides
+    fun provideViewModelFactory(
+        repo: PlacesRepository, compositeDisposable: b
+    ): PlacesViewModelFactory {
+        return PlacesViewModelFactory(repo, compositeDisposable)
+    }
+
+    /**
+     * Unscoped, so the repository and the factory each receive their own new instance.
+     */
+    @Provides
+    fun provideCompositeDisposable(): b = b()
+}

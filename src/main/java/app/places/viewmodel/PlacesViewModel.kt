@@ -1,0 +1,65 @@
+package app.places.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0
+import address.components.AddressComponentHolder
+import app.address.creation.AddressDataRepository
+import app.extensions.emptyString
+import app.extensions.toLiveData
+import app.network.Result
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.remote.model2.AddressCheckerRemote
+import com.symelor.data.remote.model2.LongShortAddress
+import com.symelor.data.repository.model.FullAddress
+import h.a.y.b
+
+class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : b) : a0() {
+
+    /**
+     * Each lazy stream is built on first read and tied to compositeDisposable.
+     */
+    val placeDetails: LiveData<Result<LongShortAddress>> by lazy {
+        repository.getDeliveryLocation().toLiveData(
+            compositeDisposable
+        )
+    }
+    val suggestions: LiveData<Result<AddressCheckerRemote>> by lazy {
+        repository.getAddressDetails().toLiveData(
+            compositeDisposable
+        )
+    }
+
+    val addressSaved : LiveData<Result<Unit>> by lazy {
+       repository.getAddressState().toLiveData(
+           compositeDisposable
+       )
+    }
+
+    /**
+     * Sent with every save, so set it before calling saveAddress.
+     */
+    var useCurrentLocation = true
+
+    var currentLocation: String = emptyString
+
+    override fun onCleared() {
+        super.onCleared()
+        // The shared map component is reset whenever this model is cleared.
+        AddressComponentHolder.resetMapComponent()
+        compositeDisposable.d()
+    }
+
+    fun selectLatLng(latLng: SimpleLatLng) {
+        repository.selectLatLng(latLng)
+    }
+
+    fun saveAddress(address: FullAddress) {
+        repository.saveAddress(address, useCurrentLocation)
+    }
+
+    fun updateCoordinates(latitude: Double, longitude: Double) {
+        repository.updateLocation(latitude, longitude)
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.product.repository
+
+/**
+ * Implementation of CartLocalDataSource
+ */
+class CartLocalDataSourceImpl : CartLocalDataSource

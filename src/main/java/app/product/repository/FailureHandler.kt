@@ -1,0 +1,15 @@
+package app.product.repository
+
+import app.extensions.failed
+import app.network.Result
+import io.reactivex.subjects.Subject
+
+/**
+ * Errors from the upload or the add reach observers as failed results.
+ */
+internal class FailureHandler(private val subject: Subject<Result<Unit>>) :
+    (Throwable) -> Unit {
+  override fun invoke(p1: Throwable) {
+    subject.failed(p1)
+  }
+}

@@ -1,0 +1,16 @@
+package app.product.repository
+
+import app.extensions.success
+import app.network.Result
+import io.reactivex.subjects.Subject
+
+/**
+ * Success callback for the update flow, posting to the same subject.
+ */
+internal class SuccessHandlerAlt(
+  private val subject: Subject<Result<Unit>>
+) : (Unit) -> Unit {
+  override fun invoke(p1: Unit) {
+    subject.success(p1)
+  }
+}

@@ -1,0 +1,19 @@
+package app.product.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.main.feature.homedelivery.product.screen.data.CartRepository
+
+/**
+ * Whatever class is requested, this factory builds a ProductViewModel.
+ */
+class ProductViewModelFactory(
+    private val repo: CartRepository,
+    private val compositeDisposable: h.a.y.b
+) : ViewModelProvider.Factory {
+    
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return ProductViewModel(repo, compositeDisposable) as T
+    }
+}

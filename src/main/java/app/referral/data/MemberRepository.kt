@@ -1,0 +1,21 @@
+package app.referral.data
+
+import android.net.Uri
+import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.x.ReferAndEarnNew
+import app.network.Result
+import h.a.g0.b
+
+/**
+ * getMessages and getReferralLinks wrap each emitted value in Result.
+ */
+interface MemberRepository {
+    fun isLoggedIn(): Boolean
+    fun setToken(token: String)
+    fun clearCache()
+    fun getAppConfig(): ReferAndEarn
+    fun getSettings(): ReferAndEarnNew
+    fun getMessages(): b<Result< String >> 
+    fun logout() 
+    fun getReferralLinks(): b<Result< Uri >> 
+}

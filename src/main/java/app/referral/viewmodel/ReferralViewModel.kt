@@ -1,0 +1,52 @@
+package app.referral.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.language.data.LanguageRepository
+import app.account.language.di.ChangeLanguageComponentProvider
+import core.extensions.toLiveData
+import app.language.Language
+import app.network.Result
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Locale
+
+class ReferralViewModel (private val repo: LanguageRepository, private val compositeDisposable: CompositeDisposable ) : ViewModel(){
+
+     fun getLanguageLivee(): LiveData<Result<String>> { return languageLive }
+     fun getDataBonusLivee(): LiveData<Result<List<Any> >> { return dataBonusLive }
+    /**
+     * Built on first access; distinctUntilChanged drops an emission equal to the one before it.
+     */
+    private val languageLive: LiveData<Result<String>> by lazy {
+        Transformations.distinctUntilChanged(repo.getErrorMessages().toLiveData(compositeDisposable)) }
+    /**
+     * Lazy, so repo.getLanguages() is called only when the getter is first read.
+     */
+    private val dataBonusLive: LiveData<Result<List<Any> >> by lazy {
+        repo.getLanguages().toLiveData(compositeDisposable)
+    }
+    var initialized: Boolean = false
+    fun updateLocale(currentLocal: Locale ) {
+        repo.updateLocale(currentLocal)
+    }
+    fun setLanguage(language: Language ) {
+        repo.changeLanguage(language)
+    }
+     /**
+      * Read once when the view model is constructed, unlike the lazy LiveData above.
+      */
+     val ReferralCode = repo.getMemberFirstName()
+    /**
+     * Also clears the static ChangeLanguageComponentProvider component when this view model is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        ChangeLanguageComponentProvider.clearComponent()
+        compositeDisposable.d()
+    }
+    fun refresh() {
+        repo.confirmLanguageSelection()
+    }
+}

@@ -1,0 +1,93 @@
+package app.repeatorder.carousel
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.bogo.carousel.BogoCompactCarouselDelegate
+import app.drawable2.StringIds
+import app.interaction.Interaction
+import app.ui.binding2.PreviousOrderCarouselBinding
+import app.ui.util.gone
+import home.section.previousorder.PreviousOrderProductCarouselEntity
+
+class PreviousOrderBinder(private val clickInteractions: h.a.g0.b<Interaction>) :
+    e.e.a.b<PreviousOrderProductCarouselEntity, Any, PreviousOrderBinder.PreviousOrderViewHolder>() {
+
+    // Carousel scroll state, restored on the next bind
+    private var savedState: Parcelable? = null
+
+    /**
+     * One adapter instance is shared by every holder this binder creates. Binding any holder
+     * replaces the items shown by all of them.
+     */
+    private val lazyProductAdapter: ProductCarouselAdapter by lazy {
+        ProductCarouselAdapter(clickInteractions)
+    }
+
+    override fun g(holder: RecyclerView.ViewHolder) {
+        super.g(holder)
+        if (holder is BogoCompactCarouselDelegate.CompactCarouselViewHolder) {
+            savedState = holder.offerLayoutManager.onSaveInstanceState()
+        }
+    }
+
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        return item is PreviousOrderProductCarouselEntity
+    }
+
+    override fun j(
+        item: PreviousOrderProductCarouselEntity,
+        holder: PreviousOrderViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bindPreviousOrder(item)
+    }
+
+    override fun c(parent: ViewGroup): PreviousOrderViewHolder {
+        return PreviousOrderViewHolder(
+            PreviousOrderCarouselBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+    inner class PreviousOrderViewHolder(private val binding: PreviousOrderCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        val carouselLayoutManager: RecyclerView.LayoutManager?
+            get() = binding.rvPreviousOrderProductCarousel.layoutManager
+
+        init {
+            binding.rvPreviousOrderProductCarousel.adapter = lazyProductAdapter
+        }
+
+        fun bindPreviousOrder(item: PreviousOrderProductCarouselEntity) = with(binding) {
+            layoutTop.tvTitle.text = root.context.getString(StringIds.want_to_repeat)
+            layoutTop.tvSubtitle.gone()
+            layoutTop.ivTitleStart.gone()
+            // Add-all appears only when both showAddAll and addAll are true.
+            layoutTop.btnAddAll.isVisible = item.showAddAll && item.addAll
+            layoutTop.llViewAll.isVisible = item.showViewAll
+
+            layoutTop.llViewAll.setOnClickListener {
+                clickInteractions.e(Interaction(3329, item))
+            }
+
+            layoutTop.btnAddAll.setOnClickListener {
+                clickInteractions.e(Interaction(5005, item))
+            }
+
+            // Saved scroll state is applied once and then cleared, so later binds keep the current
+            // scroll position. It is restored before the items are replaced.
+            savedState?.let { state ->
+                carouselLayoutManager?.onRestoreInstanceState(state)
+                savedState = null
+            }
+            lazyProductAdapter.replaceItems(item.products)
+        }
+    }
+}

@@ -1,0 +1,712 @@
+package app.resources4;
+
+/**
+ * Holds one int constant per named string entry. Each value is only a numeric handle, so the text
+ * itself is never stored in this class. Names run in ASCII order and values rise with them, with
+ * no value used twice.
+ */
+public final class StringResources {
+    /**
+     * Neighbouring names usually get consecutive values. For example, this entry is 2131886082 and
+     * the next is 2131886083. A new entry has to take a value no other field uses.
+     */
+    public static final int abc_action_bar_home_description = 2131886082;
+    public static final int abc_action_bar_up_description = 2131886083;
+    public static final int abc_action_menu_overflow_description = 2131886084;
+    public static final int abc_action_mode_done = 2131886085;
+    /**
+     * The order is by character code, not by word. This name comes before the next one because '_'
+     * (95) sorts before 'c' (99) at the first place they differ.
+     */
+    public static final int abc_activity_chooser_view_see_all = 2131886086;
+    public static final int abc_activitychooserview_choose_application = 2131886087;
+    public static final int abc_capital_off = 2131886088;
+    public static final int abc_capital_on = 2131886089;
+    public static final int abc_menu_alt_shortcut_label = 2131886090;
+    public static final int abc_menu_ctrl_shortcut_label = 2131886091;
+    public static final int abc_menu_delete_shortcut_label = 2131886092;
+    public static final int abc_menu_enter_shortcut_label = 2131886093;
+    public static final int abc_menu_function_shortcut_label = 2131886094;
+    public static final int abc_menu_meta_shortcut_label = 2131886095;
+    public static final int abc_menu_shift_shortcut_label = 2131886096;
+    public static final int abc_menu_space_shortcut_label = 2131886097;
+    public static final int abc_menu_sym_shortcut_label = 2131886098;
+    public static final int abc_prepend_shortcut_label = 2131886099;
+    public static final int abc_search_hint = 2131886100;
+    public static final int abc_searchview_description_clear = 2131886101;
+    public static final int abc_searchview_description_query = 2131886102;
+    public static final int abc_searchview_description_search = 2131886103;
+    public static final int abc_searchview_description_submit = 2131886104;
+    public static final int abc_searchview_description_voice = 2131886105;
+    public static final int abc_shareactionprovider_share_with = 2131886106;
+    public static final int abc_shareactionprovider_share_with_application = 2131886107;
+    public static final int abc_toolbar_collapse_description = 2131886108;
+    /**
+     * Values are not always contiguous. The step from 2131886108 on the line above to 2131886145
+     * here is 37, so an unused value between two fields does not mean it is free to take.
+     */
+    public static final int androidx_startup = 2131886145;
+    /**
+     * These neighbours step by 1, then by 3. Only the listed values are defined, and 2131886147
+     * and 2131886148 have no name here.
+     */
+    public static final int app_name = 2131886146;
+    public static final int app_version = 2131886149;
+    public static final int appbar_scrolling_view_behavior = 2131886150;
+    public static final int bottom_sheet_behavior = 2131886173;
+    public static final int bottomsheet_action_expand_halfway = 2131886174;
+    public static final int cannot_be_empty = 2131886189;
+    public static final int character_counter_content_description = 2131886203;
+    public static final int character_counter_overflowed_content_description = 2131886204;
+    public static final int character_counter_pattern = 2131886205;
+    public static final int chip_text = 2131886213;
+    public static final int clear_text_end_icon_content_description = 2131886216;
+    /**
+     * Entries like this and the other id, key, token, authority, scheme and host names still hold
+     * only an int. Code that needs the configured text has to resolve the handle at run time
+     * rather than read it from this field.
+     */
+    public static final int clever_tap_id = 2131886217;
+    public static final int clever_tap_token = 2131886218;
+    /**
+     * This block runs from 2131886223 to 2131886240 with no gaps, 18 values for 18 names.
+     */
+    public static final int common_google_play_services_enable_button = 2131886223;
+    public static final int common_google_play_services_enable_text = 2131886224;
+    public static final int common_google_play_services_enable_title = 2131886225;
+    public static final int common_google_play_services_install_button = 2131886226;
+    public static final int common_google_play_services_install_text = 2131886227;
+    public static final int common_google_play_services_install_title = 2131886228;
+    public static final int common_google_play_services_notification_channel_name = 2131886229;
+    public static final int common_google_play_services_notification_ticker = 2131886230;
+    public static final int common_google_play_services_unknown_issue = 2131886231;
+    public static final int common_google_play_services_unsupported_text = 2131886232;
+    public static final int common_google_play_services_update_button = 2131886233;
+    public static final int common_google_play_services_update_text = 2131886234;
+    public static final int common_google_play_services_update_title = 2131886235;
+    public static final int common_google_play_services_updating_text = 2131886236;
+    public static final int common_google_play_services_wear_update_text = 2131886237;
+    public static final int common_open_on_phone = 2131886238;
+    public static final int common_signin_button_text = 2131886239;
+    public static final int common_signin_button_text_long = 2131886240;
+    public static final int continue_shopping = 2131886251;
+    public static final int copied_to_clipboard = 2131886252;
+    public static final int copy = 2131886253;
+    /**
+     * The scheme and host are separate entries, so each must be looked up on its own. This field
+     * holds the host's handle, not the host text.
+     */
+    public static final int deeplink_host = 2131886282;
+    public static final int deeplink_scheme = 2131886283;
+    public static final int digits_amount = 2131886299;
+    public static final int error_icon_content_description = 2131886329;
+    /**
+     * This is a blank final with no initializer, so it is not a compile-time constant, unlike
+     * every other field here. It cannot be used as a switch case label or an annotation value.
+     * Reads of it go through this class at run time instead of being copied into the calling
+     * class.
+     */
+    public static final int error_occurred;
+
+    /**
+     * This block runs from 2131886338 to 2131886377 with no gaps, 40 values for 40 names. It
+     * starts after error_occurred's 2131886332, which keeps the rise in value unbroken.
+     */
+    public static final int exo_controls_fastforward_description = 2131886338;
+    public static final int exo_controls_fullscreen_description = 2131886339;
+    public static final int exo_controls_hide = 2131886340;
+    public static final int exo_controls_next_description = 2131886341;
+    public static final int exo_controls_pause_description = 2131886342;
+    public static final int exo_controls_play_description = 2131886343;
+    public static final int exo_controls_previous_description = 2131886344;
+    public static final int exo_controls_repeat_all_description = 2131886345;
+    public static final int exo_controls_repeat_off_description = 2131886346;
+    public static final int exo_controls_repeat_one_description = 2131886347;
+    public static final int exo_controls_rewind_description = 2131886348;
+    public static final int exo_controls_show = 2131886349;
+    public static final int exo_controls_shuffle_off_description = 2131886350;
+    public static final int exo_controls_shuffle_on_description = 2131886351;
+    public static final int exo_controls_stop_description = 2131886352;
+    public static final int exo_controls_vr_description = 2131886353;
+    public static final int exo_download_completed = 2131886354;
+    public static final int exo_download_description = 2131886355;
+    public static final int exo_download_downloading = 2131886356;
+    public static final int exo_download_failed = 2131886357;
+    public static final int exo_download_notification_channel_name = 2131886358;
+    public static final int exo_download_removing = 2131886359;
+    public static final int exo_item_list = 2131886360;
+    public static final int exo_track_bitrate = 2131886361;
+    public static final int exo_track_mono = 2131886362;
+    public static final int exo_track_resolution = 2131886363;
+    public static final int exo_track_role_alternate = 2131886364;
+    public static final int exo_track_role_closed_captions = 2131886365;
+    public static final int exo_track_role_commentary = 2131886366;
+    public static final int exo_track_role_supplementary = 2131886367;
+    public static final int exo_track_selection_auto = 2131886368;
+    public static final int exo_track_selection_none = 2131886369;
+    public static final int exo_track_selection_title_audio = 2131886370;
+    public static final int exo_track_selection_title_text = 2131886371;
+    public static final int exo_track_selection_title_video = 2131886372;
+    public static final int exo_track_stereo = 2131886373;
+    public static final int exo_track_surround = 2131886374;
+    public static final int exo_track_surround_5_point_1 = 2131886375;
+    public static final int exo_track_surround_7_point_1 = 2131886376;
+    public static final int exo_track_unknown = 2131886377;
+    public static final int expand_button_title = 2131886378;
+    public static final int exposed_dropdown_menu_content_description = 2131886387;
+    public static final int fab_transformation_scrim_behavior = 2131886388;
+    public static final int fab_transformation_sheet_behavior = 2131886389;
+    /**
+     * The camelCase name still follows ASCII order. Its 'A' (65) sorts before the '_' (95) of the
+     * similar name two lines down, and its value 2131886391 sits between 2131886389 and
+     * 2131886393.
+     */
+    public static final int facebookAnalyticsKey = 2131886391;
+    public static final int facebookLoginKey = 2131886392;
+    public static final int facebook_provider_authority = 2131886393;
+    public static final int failed_to_crop_image = 2131886394;
+    public static final int fcm_fallback_notification_channel_label = 2131886400;
+    public static final int file_provider_authority = 2131886404;
+    /**
+     * This block runs from 2131886420 to 2131886597 with no gaps, 178 values for 178 names. Taking
+     * a value inside the range for a new name would clash with an existing one.
+     */
+    public static final int freshchat_activity_title_article_detail = 2131886420;
+    public static final int freshchat_activity_title_article_list = 2131886421;
+    public static final int freshchat_activity_title_category_list = 2131886422;
+    public static final int freshchat_activity_title_channel_list = 2131886423;
+    public static final int freshchat_all_members_away_message = 2131886424;
+    /**
+     * This field holds a handle to the key text, not the key. Changing this number changes which
+     * string is looked up, not the key.
+     */
+    public static final int freshchat_api_key = 2131886425;
+    public static final int freshchat_app_id = 2131886426;
+    public static final int freshchat_attachment_cancel_button = 2131886427;
+    public static final int freshchat_attachment_download_button = 2131886428;
+    public static final int freshchat_attachment_okay_button = 2131886429;
+    public static final int freshchat_attachment_send_button = 2131886430;
+    public static final int freshchat_bot_faq_feedback_success = 2131886431;
+    public static final int freshchat_bot_faq_feedback_title = 2131886432;
+    public static final int freshchat_bot_file_attachment = 2131886433;
+    public static final int freshchat_bot_only_image_attachment = 2131886434;
+    public static final int freshchat_calendar_cancel_booking_prompt_cancel = 2131886435;
+    public static final int freshchat_calendar_cancel_booking_prompt_continue = 2131886436;
+    public static final int freshchat_calendar_cancel_booking_prompt_message = 2131886437;
+    public static final int freshchat_calendar_cancel_invite = 2131886438;
+    public static final int freshchat_calendar_cancel_invite_message = 2131886439;
+    public static final int freshchat_calendar_change_slot = 2131886440;
+    public static final int freshchat_calendar_confirm = 2131886441;
+    public static final int freshchat_calendar_duration = 2131886442;
+    public static final int freshchat_calendar_duration_place_holder = 2131886443;
+    public static final int freshchat_calendar_email_hint = 2131886444;
+    public static final int freshchat_calendar_email_request_desc = 2131886445;
+    public static final int freshchat_calendar_error_encountered = 2131886446;
+    public static final int freshchat_calendar_find_slot = 2131886447;
+    public static final int freshchat_calendar_invite_awaiting_confirmation = 2131886448;
+    public static final int freshchat_calendar_meeting_banner_view_btn = 2131886449;
+    public static final int freshchat_calendar_meeting_state_failed = 2131886450;
+    public static final int freshchat_calendar_meeting_state_pending = 2131886451;
+    public static final int freshchat_calendar_meeting_state_scheduled = 2131886452;
+    public static final int freshchat_calendar_meeting_with_our_team = 2131886453;
+    public static final int freshchat_calendar_next = 2131886454;
+    public static final int freshchat_calendar_no_timeslots_found = 2131886455;
+    public static final int freshchat_calendar_not_interested = 2131886456;
+    public static final int freshchat_calendar_part_of_day_afternoon = 2131886457;
+    public static final int freshchat_calendar_part_of_day_evening = 2131886458;
+    public static final int freshchat_calendar_part_of_day_morning = 2131886459;
+    public static final int freshchat_calendar_part_of_day_night = 2131886460;
+    public static final int freshchat_calendar_show_more_time_slots = 2131886461;
+    public static final int freshchat_calendar_timeslots_retry = 2131886462;
+    public static final int freshchat_calendar_title = 2131886463;
+    public static final int freshchat_calendar_today = 2131886464;
+    public static final int freshchat_calendar_tomorrow = 2131886465;
+    public static final int freshchat_campaign_notification_channel_name = 2131886466;
+    public static final int freshchat_carousel_card_default_callback_btn_text = 2131886467;
+    public static final int freshchat_carousel_card_default_view_btn_text = 2131886468;
+    public static final int freshchat_carousel_card_selected_text = 2131886469;
+    public static final int freshchat_carousel_default_preview_text = 2131886470;
+    public static final int freshchat_channel_disabled = 2131886471;
+    public static final int freshchat_channel_list_empty = 2131886472;
+    public static final int freshchat_chat_calendar_date_format = 2131886473;
+    public static final int freshchat_chat_calendar_timeslot_format = 2131886474;
+    public static final int freshchat_chat_camera_permissions_granted = 2131886475;
+    public static final int freshchat_chat_camera_permissions_not_granted = 2131886476;
+    public static final int freshchat_chat_camera_permissions_rationale = 2131886477;
+    public static final int freshchat_chat_capture_from_camera = 2131886478;
+    public static final int freshchat_chat_deeplink = 2131886479;
+    public static final int freshchat_chat_deeplink_faq = 2131886480;
+    public static final int freshchat_chat_message_composer_hint = 2131886481;
+    public static final int freshchat_chat_message_time_other_year = 2131886482;
+    public static final int freshchat_chat_message_time_this_year_long = 2131886483;
+    public static final int freshchat_chat_message_time_this_year_short = 2131886484;
+    public static final int freshchat_chat_message_time_today = 2131886485;
+    public static final int freshchat_chat_rating_submit = 2131886486;
+    public static final int freshchat_chat_resolution_confirmation_prompt = 2131886487;
+    public static final int freshchat_chat_resolution_confirmation_prompt_negative = 2131886488;
+    public static final int freshchat_chat_resolution_confirmation_prompt_positive = 2131886489;
+    public static final int freshchat_chat_resolution_suggestions_prompt = 2131886490;
+    public static final int freshchat_chat_resolution_survey_question = 2131886491;
+    public static final int freshchat_chat_resolution_user_comments_hint = 2131886492;
+    public static final int freshchat_chat_select_file = 2131886493;
+    public static final int freshchat_chat_select_from_gallery = 2131886494;
+    public static final int freshchat_chat_unknown_content_type = 2131886495;
+    public static final int freshchat_chat_voice_messaging_audio_recording_permission_rationale = 2131886496;
+    public static final int freshchat_chat_voice_messaging_permissions_granted = 2131886497;
+    public static final int freshchat_chat_voice_messaging_permissions_not_granted = 2131886498;
+    public static final int freshchat_chat_voice_messaging_permissions_rationale = 2131886499;
+    public static final int freshchat_chat_voice_messaging_write_storage_permission_rationale = 2131886500;
+    public static final int freshchat_check_internet_connection = 2131886501;
+    public static final int freshchat_contact_us = 2131886502;
+    public static final int freshchat_content_description_attach_file_image = 2131886503;
+    public static final int freshchat_content_description_attach_picture = 2131886504;
+    public static final int freshchat_content_description_hide_original_content = 2131886505;
+    public static final int freshchat_content_description_send_message = 2131886506;
+    public static final int freshchat_content_description_send_voice_message = 2131886507;
+    public static final int freshchat_content_description_show_original_content = 2131886508;
+    public static final int freshchat_content_description_upload_status = 2131886509;
+    public static final int freshchat_conversation_notification_channel_name = 2131886510;
+    /**
+     * The replying names here and the replies names further down are separate entries with their
+     * own values. Picking the wrong family gives different text without any compile error.
+     */
+    public static final int freshchat_currently_replying_in_2_hours = 2131886511;
+    public static final int freshchat_currently_replying_in_a_minute = 2131886512;
+    public static final int freshchat_currently_replying_in_an_hour = 2131886513;
+    public static final int freshchat_currently_replying_in_few_hours = 2131886514;
+    public static final int freshchat_currently_replying_in_x_minutes = 2131886515;
+    public static final int freshchat_default_agent_name = 2131886516;
+    public static final int freshchat_drop_down_hint_text = 2131886517;
+    public static final int freshchat_error_file_pending_status = 2131886518;
+    public static final int freshchat_error_message_account_not_active = 2131886519;
+    public static final int freshchat_error_message_failed_to_launch_support_section = 2131886520;
+    public static final int freshchat_error_message_faq_section_not_enabled = 2131886521;
+    public static final int freshchat_error_message_inbox_section_not_enabled = 2131886522;
+    public static final int freshchat_error_message_init_not_completed = 2131886523;
+    public static final int freshchat_error_message_init_not_completed_method_name_placeholder = 2131886524;
+    public static final int freshchat_error_message_not_connected_to_internet = 2131886525;
+    public static final int freshchat_error_message_token_failed = 2131886526;
+    public static final int freshchat_error_no_matching_faq_categories_found = 2131886527;
+    public static final int freshchat_error_no_matching_faqs_found = 2131886528;
+    public static final int freshchat_error_send_message_when_no_internet = 2131886529;
+    public static final int freshchat_error_was_encountered = 2131886530;
+    public static final int freshchat_faq_downvote = 2131886531;
+    public static final int freshchat_faq_failed_to_load = 2131886532;
+    public static final int freshchat_faq_list_empty = 2131886533;
+    public static final int freshchat_faq_name_placeholder = 2131886534;
+    public static final int freshchat_faq_not_helpful_contact_us = 2131886535;
+    public static final int freshchat_faq_rich_media_content_cannot_be_displayed = 2131886536;
+    public static final int freshchat_faq_search_query_hint = 2131886537;
+    public static final int freshchat_faq_upvote = 2131886538;
+    public static final int freshchat_faq_video_loading = 2131886539;
+    public static final int freshchat_faq_vote_successful = 2131886540;
+    public static final int freshchat_faq_voting_prompt = 2131886541;
+    public static final int freshchat_faqs_reload_and_redirect = 2131886542;
+    public static final int freshchat_file_not_supported_message = 2131886543;
+    /**
+     * This is the second file provider authority in the table. It differs in both name and value
+     * from file_provider_authority (2131886404), so each one resolves on its own.
+     */
+    public static final int freshchat_file_provider_authority = 2131886544;
+    public static final int freshchat_file_size_exceeded_message = 2131886545;
+    public static final int freshchat_file_status_scan_malware_found_alert_msg = 2131886546;
+    public static final int freshchat_file_status_scan_pending_alert_msg = 2131886547;
+    public static final int freshchat_input_email_hint = 2131886548;
+    public static final int freshchat_input_invalid_email = 2131886549;
+    public static final int freshchat_input_invalid_number = 2131886550;
+    public static final int freshchat_input_invalid_phone_number = 2131886551;
+    public static final int freshchat_input_number_hint = 2131886552;
+    public static final int freshchat_input_phone_number_hint = 2131886553;
+    public static final int freshchat_kb = 2131886554;
+    public static final int freshchat_less_than_1 = 2131886555;
+    public static final int freshchat_loading = 2131886556;
+    public static final int freshchat_mb = 2131886557;
+    public static final int freshchat_menu_item_contact_us = 2131886558;
+    public static final int freshchat_menu_item_quick_actions = 2131886559;
+    public static final int freshchat_menu_item_search_faqs = 2131886560;
+    public static final int freshchat_menu_item_toggle_speaker = 2131886561;
+    public static final int freshchat_message_content_copied_to_clipboard = 2131886562;
+    public static final int freshchat_message_sending_failed = 2131886563;
+    public static final int freshchat_minimum_search_criteria = 2131886564;
+    public static final int freshchat_no = 2131886565;
+    public static final int freshchat_no_articles_found = 2131886566;
+    public static final int freshchat_no_connection = 2131886567;
+    public static final int freshchat_no_faq_categories = 2131886568;
+    public static final int freshchat_no_faq_found = 2131886569;
+    public static final int freshchat_no_faqs = 2131886570;
+    public static final int freshchat_original_message_title = 2131886571;
+    public static final int freshchat_pagination_error_with_retry = 2131886572;
+    public static final int freshchat_pagination_no_internet_with_retry = 2131886573;
+    public static final int freshchat_placeholder_app_name = 2131886574;
+    public static final int freshchat_placeholder_minutes = 2131886575;
+    public static final int freshchat_promotional_message_notification_title = 2131886576;
+    public static final int freshchat_retry = 2131886577;
+    public static final int freshchat_speaker_phone_off = 2131886578;
+    public static final int freshchat_speaker_phone_on = 2131886579;
+    public static final int freshchat_spinner_text = 2131886580;
+    public static final int freshchat_support_message_notification_title = 2131886581;
+    public static final int freshchat_typically_replies_within_2_hours = 2131886582;
+    public static final int freshchat_typically_replies_within_a_minute = 2131886583;
+    public static final int freshchat_typically_replies_within_an_hour = 2131886584;
+    public static final int freshchat_typically_replies_within_few_hours = 2131886585;
+    public static final int freshchat_typically_replies_within_x_minutes = 2131886586;
+    public static final int freshchat_unable_to_attach = 2131886587;
+    public static final int freshchat_unknown_message_fragment = 2131886588;
+    public static final int freshchat_view_text = 2131886589;
+    public static final int freshchat_voice_message_preview = 2131886590;
+    public static final int freshchat_voice_message_preview_duration_tag = 2131886591;
+    public static final int freshchat_voice_message_too_long = 2131886592;
+    public static final int freshchat_voice_message_too_short = 2131886593;
+    public static final int freshchat_xiaomi_auto_start_prompt_message = 2131886594;
+    public static final int freshchat_xiaomi_auto_start_prompt_negative = 2131886595;
+    public static final int freshchat_xiaomi_auto_start_prompt_positive = 2131886596;
+    public static final int freshchat_yes = 2131886597;
+    public static final int gcm_fallback_notification_channel_label = 2131886601;
+    /**
+     * Each key name has its own value. Sharing one value between two names would make them resolve
+     * to the same text.
+     */
+    public static final int google_api_key = 2131886617;
+    public static final int greeting_afternoon = 2131886621;
+    public static final int greeting_evening = 2131886622;
+    public static final int greeting_morning = 2131886623;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131886629;
+    public static final int icon_content_description = 2131886637;
+    public static final int internet_not_found = 2131886642;
+    public static final int invalid_email_id = 2131886647;
+    public static final int invalid_phone_number = 2131886648;
+    public static final int item_view_role_description = 2131886654;
+    /**
+     * This block runs from 2131886690 to 2131886714 with no gaps, 25 values for 25 names.
+     */
+    public static final int m3_ref_typeface_brand_display_regular = 2131886690;
+    public static final int m3_ref_typeface_brand_medium = 2131886691;
+    public static final int m3_ref_typeface_brand_regular = 2131886692;
+    public static final int m3_ref_typeface_plain_medium = 2131886693;
+    public static final int m3_ref_typeface_plain_regular = 2131886694;
+    public static final int m3_sys_motion_easing_accelerated = 2131886695;
+    public static final int m3_sys_motion_easing_decelerated = 2131886696;
+    public static final int m3_sys_motion_easing_emphasized = 2131886697;
+    public static final int m3_sys_motion_easing_linear = 2131886698;
+    public static final int m3_sys_motion_easing_standard = 2131886699;
+    public static final int m3_sys_typescale_body_large_font = 2131886700;
+    public static final int m3_sys_typescale_body_medium_font = 2131886701;
+    public static final int m3_sys_typescale_body_small_font = 2131886702;
+    public static final int m3_sys_typescale_display_large_font = 2131886703;
+    public static final int m3_sys_typescale_display_medium_font = 2131886704;
+    public static final int m3_sys_typescale_display_small_font = 2131886705;
+    public static final int m3_sys_typescale_headline_large_font = 2131886706;
+    public static final int m3_sys_typescale_headline_medium_font = 2131886707;
+    public static final int m3_sys_typescale_headline_small_font = 2131886708;
+    public static final int m3_sys_typescale_label_large_font = 2131886709;
+    public static final int m3_sys_typescale_label_medium_font = 2131886710;
+    public static final int m3_sys_typescale_label_small_font = 2131886711;
+    public static final int m3_sys_typescale_title_large_font = 2131886712;
+    public static final int m3_sys_typescale_title_medium_font = 2131886713;
+    public static final int m3_sys_typescale_title_small_font = 2131886714;
+    /**
+     * The material_ block starts at 2131886719, a gap of 5 after 2131886714. The values between
+     * them have no name here.
+     */
+    public static final int material_clock_display_divider = 2131886719;
+    public static final int material_clock_toggle_content_description = 2131886720;
+    public static final int material_hour_selection = 2131886721;
+    public static final int material_hour_suffix = 2131886722;
+    public static final int material_minute_selection = 2131886723;
+    public static final int material_minute_suffix = 2131886724;
+    public static final int material_motion_easing_accelerated = 2131886725;
+    public static final int material_motion_easing_decelerated = 2131886726;
+    public static final int material_motion_easing_emphasized = 2131886727;
+    public static final int material_motion_easing_linear = 2131886728;
+    public static final int material_motion_easing_standard = 2131886729;
+    public static final int material_slider_range_end = 2131886730;
+    public static final int material_slider_range_start = 2131886731;
+    public static final int material_timepicker_am = 2131886732;
+    public static final int material_timepicker_clock_mode_description = 2131886733;
+    public static final int material_timepicker_hour = 2131886734;
+    public static final int material_timepicker_minute = 2131886735;
+    public static final int material_timepicker_pm = 2131886736;
+    public static final int material_timepicker_select_time = 2131886737;
+    public static final int material_timepicker_text_input_mode_description = 2131886738;
+    /**
+     * The prod and staging pairs are four distinct values from 2131886783 to 2131886786. Choosing
+     * between them is left to the caller, since each is its own handle.
+     */
+    public static final int mi_push_prod_app_id = 2131886783;
+    public static final int mi_push_prod_app_key = 2131886784;
+    public static final int mi_push_staging_app_id = 2131886785;
+    public static final int mi_push_staging_app_key = 2131886786;
+    /**
+     * This block runs from 2131886798 to 2131886833 with no gaps, 36 values for 36 names.
+     */
+    public static final int mtrl_badge_numberless_content_description = 2131886798;
+    public static final int mtrl_chip_close_icon_content_description = 2131886799;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2131886800;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131886801;
+    public static final int mtrl_picker_a11y_next_month = 2131886802;
+    public static final int mtrl_picker_a11y_prev_month = 2131886803;
+    public static final int mtrl_picker_announce_current_selection = 2131886804;
+    public static final int mtrl_picker_cancel = 2131886805;
+    public static final int mtrl_picker_confirm = 2131886806;
+    public static final int mtrl_picker_date_header_selected = 2131886807;
+    public static final int mtrl_picker_date_header_title = 2131886808;
+    public static final int mtrl_picker_date_header_unselected = 2131886809;
+    public static final int mtrl_picker_day_of_week_column_header = 2131886810;
+    public static final int mtrl_picker_invalid_format = 2131886811;
+    public static final int mtrl_picker_invalid_format_example = 2131886812;
+    public static final int mtrl_picker_invalid_format_use = 2131886813;
+    public static final int mtrl_picker_invalid_range = 2131886814;
+    public static final int mtrl_picker_navigate_to_year_description = 2131886815;
+    public static final int mtrl_picker_out_of_range = 2131886816;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131886817;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131886818;
+    public static final int mtrl_picker_range_header_selected = 2131886819;
+    public static final int mtrl_picker_range_header_title = 2131886820;
+    public static final int mtrl_picker_range_header_unselected = 2131886821;
+    public static final int mtrl_picker_save = 2131886822;
+    public static final int mtrl_picker_text_input_date_hint = 2131886823;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131886824;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131886825;
+    public static final int mtrl_picker_text_input_day_abbr = 2131886826;
+    public static final int mtrl_picker_text_input_month_abbr = 2131886827;
+    public static final int mtrl_picker_text_input_year_abbr = 2131886828;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131886829;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131886830;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131886831;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131886832;
+    public static final int mtrl_timepicker_confirm = 2131886833;
+    public static final int name = 2131886836;
+    public static final int not_set = 2131886865;
+    public static final int num_of_items = 2131886875;
+    public static final int off = 2131886876;
+    public static final int okay_change_location = 2131886890;
+    public static final int password_toggle_content_description = 2131886929;
+    /**
+     * These path entries hold string handles like every other field here. Nothing in this class
+     * ties them to a drawable.
+     */
+    public static final int path_password_eye = 2131886930;
+    public static final int path_password_eye_mask_strike_through = 2131886931;
+    public static final int path_password_eye_mask_visible = 2131886932;
+    public static final int path_password_strike_through = 2131886933;
+    public static final int places_api_key = 2131886957;
+    public static final int places_autocomplete_clear_button = 2131886958;
+    public static final int places_autocomplete_label = 2131886959;
+    public static final int places_autocomplete_no_results_for_query = 2131886960;
+    public static final int places_autocomplete_search_hint = 2131886961;
+    public static final int places_cancel = 2131886962;
+    public static final int places_powered_by_google = 2131886963;
+    public static final int places_search_error = 2131886964;
+    public static final int places_try_again = 2131886965;
+    public static final int poor_connectivity = 2131886979;
+    public static final int preference_copied = 2131886991;
+    public static final int privacy_policy = 2131886999;
+    public static final int rationale_ask = 2131887015;
+    public static final int rationale_ask_again = 2131887016;
+    public static final int refer_code_copied_to_clipboard = 2131887030;
+    public static final int refer_friend = 2131887032;
+    public static final int relic_token = 2131887039;
+    public static final int rupees = 2131887063;
+    /**
+     * The sb_ block runs from 2131887068 to 2131887217 with no gaps, 150 values for 150 names.
+     */
+    public static final int sb_text_ban_member = 2131887068;
+    public static final int sb_text_broadcast = 2131887069;
+    public static final int sb_text_button_add = 2131887070;
+    /**
+     * The with_count names are separate entries from their plain forms, for example 2131887071
+     * beside 2131887070. Code needing the counted text must pick this handle, not add to the plain
+     * one.
+     */
+    public static final int sb_text_button_add_with_count = 2131887071;
+    public static final int sb_text_button_ban = 2131887072;
+    public static final int sb_text_button_ban_with_count = 2131887073;
+    public static final int sb_text_button_cancel = 2131887074;
+    public static final int sb_text_button_create = 2131887075;
+    public static final int sb_text_button_delete = 2131887076;
+    public static final int sb_text_button_edit = 2131887077;
+    public static final int sb_text_button_invite = 2131887078;
+    public static final int sb_text_button_mute = 2131887079;
+    public static final int sb_text_button_mute_with_count = 2131887080;
+    public static final int sb_text_button_retry = 2131887081;
+    public static final int sb_text_button_save = 2131887082;
+    public static final int sb_text_button_search = 2131887083;
+    public static final int sb_text_button_selected = 2131887084;
+    public static final int sb_text_channel_anchor_copy = 2131887085;
+    public static final int sb_text_channel_anchor_delete = 2131887086;
+    public static final int sb_text_channel_anchor_edit = 2131887087;
+    public static final int sb_text_channel_anchor_reply = 2131887088;
+    public static final int sb_text_channel_anchor_retry = 2131887089;
+    public static final int sb_text_channel_anchor_save = 2131887090;
+    public static final int sb_text_channel_input_camera = 2131887091;
+    public static final int sb_text_channel_input_document = 2131887092;
+    public static final int sb_text_channel_input_gallery = 2131887093;
+    public static final int sb_text_channel_input_reply_text_hint = 2131887094;
+    public static final int sb_text_channel_input_text_hint = 2131887095;
+    public static final int sb_text_channel_input_text_hint_frozen = 2131887096;
+    public static final int sb_text_channel_input_text_hint_muted = 2131887097;
+    public static final int sb_text_channel_last_seen_at = 2131887098;
+    public static final int sb_text_channel_list_empty = 2131887099;
+    public static final int sb_text_channel_list_last_message_file = 2131887100;
+    public static final int sb_text_channel_list_last_message_file_unknown = 2131887101;
+    public static final int sb_text_channel_list_leave = 2131887102;
+    public static final int sb_text_channel_list_push_off = 2131887103;
+    public static final int sb_text_channel_list_push_on = 2131887104;
+    public static final int sb_text_channel_list_title_no_members = 2131887105;
+    public static final int sb_text_channel_list_title_unknown = 2131887106;
+    /**
+     * The max names hold the handle of a string, not a numeric limit. The int here is 2131887107
+     * and says nothing about any count.
+     */
+    public static final int sb_text_channel_list_unread_count_max = 2131887107;
+    public static final int sb_text_channel_message_badge_edited = 2131887108;
+    public static final int sb_text_channel_message_empty = 2131887109;
+    public static final int sb_text_channel_reaction_count_max = 2131887110;
+    public static final int sb_text_channel_settings_change_channel_image = 2131887111;
+    public static final int sb_text_channel_settings_change_channel_image_camera = 2131887112;
+    public static final int sb_text_channel_settings_change_channel_image_gallery = 2131887113;
+    public static final int sb_text_channel_settings_change_channel_name = 2131887114;
+    public static final int sb_text_channel_settings_change_channel_name_hint = 2131887115;
+    public static final int sb_text_channel_settings_delete_channel = 2131887116;
+    public static final int sb_text_channel_settings_leave_channel = 2131887117;
+    public static final int sb_text_channel_settings_message_search = 2131887118;
+    public static final int sb_text_channel_settings_moderations = 2131887119;
+    public static final int sb_text_channel_settings_notification = 2131887120;
+    public static final int sb_text_channel_tooltip = 2131887121;
+    public static final int sb_text_channel_tooltip_with_count = 2131887122;
+    public static final int sb_text_channel_typing_indicator_double = 2131887123;
+    public static final int sb_text_channel_typing_indicator_multiple = 2131887124;
+    public static final int sb_text_channel_typing_indicator_single = 2131887125;
+    public static final int sb_text_channel_unknown_type_text = 2131887126;
+    public static final int sb_text_comma = 2131887127;
+    public static final int sb_text_dialog_delete_file_message = 2131887128;
+    public static final int sb_text_dialog_delete_message = 2131887129;
+    public static final int sb_text_dialog_permission_title = 2131887130;
+    public static final int sb_text_dismiss = 2131887131;
+    public static final int sb_text_dismiss_operator = 2131887132;
+    public static final int sb_text_empty_no_banned_member = 2131887133;
+    public static final int sb_text_empty_no_muted_member = 2131887134;
+    public static final int sb_text_empty_no_operator_member = 2131887135;
+    public static final int sb_text_error_add_reaction = 2131887136;
+    public static final int sb_text_error_ban_member = 2131887137;
+    public static final int sb_text_error_connect_server = 2131887138;
+    public static final int sb_text_error_copy_message = 2131887139;
+    public static final int sb_text_error_create_channel = 2131887140;
+    public static final int sb_text_error_delete_channel = 2131887141;
+    public static final int sb_text_error_delete_message = 2131887142;
+    public static final int sb_text_error_delete_reaction = 2131887143;
+    public static final int sb_text_error_dismiss_operator = 2131887144;
+    public static final int sb_text_error_download_file = 2131887145;
+    public static final int sb_text_error_enter_channel = 2131887146;
+    public static final int sb_text_error_enter_channel_from_authority = 2131887147;
+    public static final int sb_text_error_get_channel = 2131887148;
+    public static final int sb_text_error_get_channel_list = 2131887149;
+    public static final int sb_text_error_get_user_list = 2131887150;
+    public static final int sb_text_error_invite_member = 2131887151;
+    public static final int sb_text_error_leave_channel = 2131887152;
+    public static final int sb_text_error_message_filtered = 2131887153;
+    public static final int sb_text_error_mute_member = 2131887154;
+    public static final int sb_text_error_not_possible_resend_message = 2131887155;
+    public static final int sb_text_error_open_camera = 2131887156;
+    public static final int sb_text_error_open_file = 2131887157;
+    public static final int sb_text_error_open_gallery = 2131887158;
+    public static final int sb_text_error_original_message_not_found = 2131887159;
+    public static final int sb_text_error_promote_operator = 2131887160;
+    public static final int sb_text_error_push_notification_off = 2131887161;
+    public static final int sb_text_error_push_notification_on = 2131887162;
+    public static final int sb_text_error_required_channel_url = 2131887163;
+    public static final int sb_text_error_resend_message = 2131887164;
+    public static final int sb_text_error_retry_request = 2131887165;
+    public static final int sb_text_error_search_failure = 2131887166;
+    public static final int sb_text_error_send_message = 2131887167;
+    public static final int sb_text_error_unban_member = 2131887168;
+    public static final int sb_text_error_unknown = 2131887169;
+    public static final int sb_text_error_unmute_member = 2131887170;
+    public static final int sb_text_error_update_channel = 2131887171;
+    public static final int sb_text_error_update_user_message = 2131887172;
+    public static final int sb_text_go_to_settings = 2131887173;
+    public static final int sb_text_group = 2131887174;
+    public static final int sb_text_header_channel_list = 2131887175;
+    public static final int sb_text_header_channel_settings = 2131887176;
+    public static final int sb_text_header_create_channel = 2131887177;
+    public static final int sb_text_header_invite_member = 2131887178;
+    public static final int sb_text_header_member_list = 2131887179;
+    public static final int sb_text_header_participants = 2131887180;
+    public static final int sb_text_header_participants_count = 2131887181;
+    public static final int sb_text_header_select_members = 2131887182;
+    public static final int sb_text_information_channel_frozen = 2131887183;
+    public static final int sb_text_member = 2131887184;
+    public static final int sb_text_menu_banned_members = 2131887185;
+    public static final int sb_text_menu_freeze_channel = 2131887186;
+    public static final int sb_text_menu_muted_members = 2131887187;
+    public static final int sb_text_menu_operators = 2131887188;
+    public static final int sb_text_message = 2131887189;
+    public static final int sb_text_mute_member = 2131887190;
+    public static final int sb_text_need_to_allow_permission_camera = 2131887191;
+    public static final int sb_text_need_to_allow_permission_storage = 2131887192;
+    public static final int sb_text_operator = 2131887193;
+    public static final int sb_text_participants_list_empty = 2131887194;
+    public static final int sb_text_permission_no = 2131887195;
+    public static final int sb_text_permission_yes = 2131887196;
+    public static final int sb_text_promote = 2131887197;
+    public static final int sb_text_promote_operator = 2131887198;
+    public static final int sb_text_replied_to = 2131887199;
+    public static final int sb_text_reply_to = 2131887200;
+    public static final int sb_text_search_result_empty = 2131887201;
+    public static final int sb_text_select_channel_type = 2131887202;
+    public static final int sb_text_super_group = 2131887203;
+    public static final int sb_text_toast_success_copy = 2131887204;
+    public static final int sb_text_toast_success_download_file = 2131887205;
+    public static final int sb_text_toast_success_push_off = 2131887206;
+    public static final int sb_text_toast_success_push_on = 2131887207;
+    public static final int sb_text_toast_success_start_download_file = 2131887208;
+    public static final int sb_text_toast_success_start_upload_file = 2131887209;
+    public static final int sb_text_unban_member = 2131887210;
+    public static final int sb_text_unmute_member = 2131887211;
+    public static final int sb_text_url = 2131887212;
+    public static final int sb_text_user_id = 2131887213;
+    public static final int sb_text_user_list_badge_me = 2131887214;
+    public static final int sb_text_user_list_empty = 2131887215;
+    public static final int sb_text_yesterday = 2131887216;
+    public static final int sb_text_you = 2131887217;
+    public static final int search_menu_title = 2131887233;
+    /**
+     * The next name sorts after this one because 'd' comes before 't' at the fourth character. Its
+     * value 2131887250 follows this one's 2131887249.
+     */
+    public static final int send_bird_app_id = 2131887249;
+    public static final int sentryUrl = 2131887250;
+    public static final int shop_pickup_only = 2131887268;
+    public static final int shop_pickup_text = 2131887269;
+    public static final int singular_api_key = 2131887285;
+    /**
+     * The name is used exactly as spelled. Any reference has to match it character for character.
+     */
+    public static final int singular_seceret_key = 2131887286;
+    public static final int status_bar_notification_info_overflow = 2131887297;
+    public static final int submit = 2131887321;
+    public static final int submit_feedback = 2131887322;
+    public static final int summary_collapsed_preference_list = 2131887325;
+    public static final int support_title = 2131887327;
+    public static final int tagmanager_preview_dialog_button = 2131887331;
+    public static final int tagmanager_preview_dialog_message = 2131887332;
+    public static final int tagmanager_preview_dialog_title = 2131887333;
+    public static final int text_okay = 2131887345;
+    public static final int text_yes = 2131887348;
+    public static final int title_settings_dialog = 2131887362;
+    public static final int tools_label_duration = 2131887363;
+    public static final int v7_preference_off = 2131887402;
+    public static final int v7_preference_on = 2131887403;
+    /**
+     * This is the last and largest value in the table, 2131887429. All values fit in a positive
+     * int, since Integer.MAX_VALUE is 2147483647.
+     */
+    public static final int web_engage_key = 2131887429;
+
+    static {
+        // This is the single assignment the blank final needs. Removing it, or assigning twice,
+        // stops the class from compiling. The value 2131886332 keeps the rising order between
+        // 2131886329 and 2131886338, and no other field uses it.
+        error_occurred = 2131886332;
+    }
+}

@@ -1,0 +1,92 @@
+package app.resultreceiver;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IResultReceiver extends IInterface {
+	public abstract class Stub extends Binder implements IResultReceiver {
+		private static class Proxy implements IResultReceiver {
+			public static IResultReceiver b;
+			private IBinder a_4;
+
+			Proxy(IBinder remote) {
+				this.a_4 = remote;
+			}
+
+			public IBinder asBinder() {
+				return this.a_4;
+			}
+
+			public void Z1(int i, Bundle bundle) throws RemoteException {
+				Parcel data = Parcel.obtain();
+				try {
+					// Must match the descriptor that onTransact enforces, or the call is rejected.
+					data.writeInterfaceToken("android.support.v4.os.IResultReceiver");
+					data.writeInt(i);
+					// A 1 or 0 flag tells the reader whether a Bundle follows.
+					if (bundle != null) {
+						data.writeInt(1);
+						bundle.writeToParcel(data, 0);
+					} else {
+						data.writeInt(0);
+					}
+					// Flag 1 makes the call one-way, so there is no reply parcel. The default
+					// implementation is tried only when transact returns false.
+					if (this.a_4.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
+						return;
+					}
+					Stub.getDefaultImpl().Z1(i, bundle);
+				} finally {
+					data.recycle();
+				}
+			}
+		}
+
+		public Stub() {
+			attachInterface(this, "android.support.v4.os.IResultReceiver");
+		}
+
+		public static IResultReceiver asInterface(IBinder binder) {
+			if (binder == null) {
+				return null;
+			}
+			IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+			// A binder from this process yields the local object and skips parceling; otherwise
+			// calls go through a Proxy.
+			return (localInterface == null || !(localInterface instanceof IResultReceiver)) ? new Proxy(binder) : (IResultReceiver) localInterface;
+		}
+
+		public static IResultReceiver getDefaultImpl() {
+			return Proxy.b;
+		}
+
+		public IBinder asBinder() {
+			return this;
+		}
+
+		@Override
+		public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+				throws RemoteException {
+			// Code 1 is Z1, the only method.
+			if (code != 1) {
+				// interface descriptor query
+				if (code != 1598968902) {
+					return super.onTransact(code, data, reply, flags);
+				}
+				reply.writeString("android.support.v4.os.IResultReceiver");
+				return true;
+			}
+			data.enforceInterface("android.support.v4.os.IResultReceiver");
+			// Reads must mirror the writes in Proxy.Z1: code, then flag, then the Bundle only if
+			// the flag is non-zero.
+			Z1(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+			return true;
+		}
+	}
+
+	void Z1(int i, Bundle bundle) throws RemoteException;
+}

@@ -1,0 +1,49 @@
+package app.review.di;
+
+import android.content.SharedPreferences;
+
+import store.review.data.StoreReviewsRemoteDataSource;
+import com.google.gson.Gson;
+import com.symelor.data.store.api.StoreApi;
+import f.a.b;
+
+/**
+ * Builds StoreReviewsRemoteDataSource from Gson, SharedPreferences and the StoreApi held in the
+ * component's cacheProvider. Each get() pulls all three providers again before calling the module.
+ */
+public final class ReviewRepositoryFactory implements i.a.a<StoreReviewsRemoteDataSource> {
+    private final StoreReviewModule module;
+
+    private final i.a.a<Gson> gsonProvider;
+
+    private final i.a.a<SharedPreferences> preferencesProvider;
+
+    private final i.a.a<StoreApi> cacheProvider;
+
+    public ReviewRepositoryFactory(StoreReviewModule module, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<StoreApi> cacheProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+
+    @Override
+    public StoreReviewsRemoteDataSource get() {
+        return provideRepository(this.module, this.gsonProvider.get(), this.preferencesProvider.get(), this.cacheProvider.get());
+    }
+
+    public static ReviewRepositoryFactory create(StoreReviewModule module, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<StoreApi> cacheProvider) {
+        return new ReviewRepositoryFactory(module, gsonProvider, preferencesProvider, cacheProvider);
+    }
+
+    /**
+     * Despite its name, this returns the remote data source, not StoreReviewsRepository. The
+     * module receives gson, preferences and StoreApi in that order.
+     */
+    public static StoreReviewsRemoteDataSource provideRepository(StoreReviewModule module, Gson gson, SharedPreferences preferences, StoreApi cache) {
+        StoreReviewsRemoteDataSource remoteDataSource = module.provideRemoteDataSource(gson, preferences, cache);
+        b.c(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        return remoteDataSource;
+    }
+}

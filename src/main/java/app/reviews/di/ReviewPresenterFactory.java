@@ -1,0 +1,39 @@
+package app.reviews.di;
+
+import stores.review.create.data.ReviewRepository;
+import store.review.stickerviewmodel.ReviewStickerViewModelFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves the repository and h.a.y.b again and calls the module. Through the
+ * component, the DoubleCheck wrapper yields one presenter, which receives the same h.a.y.b
+ * instance as the repository.
+ */
+public final class ReviewPresenterFactory implements Provider<ReviewStickerViewModelFactory> {
+    private final ReviewModule module;
+    private final Provider<ReviewRepository> useCaseProvider;
+    private final Provider<h.a.y.b> schedulerProvider;
+
+    public ReviewPresenterFactory(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+        this.module = module;
+        this.useCaseProvider = useCaseProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static ReviewPresenterFactory create(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+        return new ReviewPresenterFactory(module, useCaseProvider, schedulerProvider);
+    }
+
+    /**
+     * Throws NullPointerException if providePresenter returns null.
+     */
+    public static ReviewStickerViewModelFactory providePresenter(ReviewModule instance, ReviewRepository dataRepository, h.a.y.b compositeSubscription) {
+        return Preconditions.checkNotNull(instance.providePresenter(dataRepository, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ReviewStickerViewModelFactory get() {
+        return providePresenter(module, this.useCaseProvider.get(), this.schedulerProvider.get());
+    }
+}

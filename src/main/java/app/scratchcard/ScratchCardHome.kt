@@ -1,0 +1,15 @@
+package app.scratchcard
+
+import android.net.Uri
+import app.navigation.Destination
+import app.navigation.builder.buildUri
+
+/**
+ * dummyParam does not affect the URI; every instance opens the same fixed deep link.
+ */
+data class ScratchCardHome(val dummyParam : Boolean = false) : Destination {
+    override val uri: Uri
+        get() = buildUri {
+            setUriString("shopapp://santa/coupon/scratch-card")
+        }
+}

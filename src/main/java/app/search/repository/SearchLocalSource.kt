@@ -1,0 +1,29 @@
+package app.search.repository
+
+import app.network.Result
+import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
+import h.a.g0.d_2
+
+/**
+ * Implemented by SearchSuggestionRepository, which SearchModule builds with the remote source,
+ * scheduler provider and remote config.
+ */
+interface SearchLocalSource {
+
+    fun saveSearchResult(
+        query: String,
+        categoryId: String,
+        tag: String,
+        filter: ElasticSearchFilterNetworkModel,
+        isDone: Boolean
+    )
+
+    fun observeHistory(): d_2<Result<List<Any>>>
+
+    fun updateSearchHistory(check: Boolean, pinCode: String, storeId: String, refresh: Boolean)
+
+    fun getLastSearchTerm(): String?
+
+    fun saveSearchTerm(search: String)
+
+}

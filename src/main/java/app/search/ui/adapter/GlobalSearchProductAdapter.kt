@@ -1,0 +1,54 @@
+package app.search.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.modules.home.databinding.ItemGlobalSearchProductToStoreBinding
+import search.model.SearchProductToStoreNavigationEntity
+import e.e.a.b
+import h.a.g0.d_2
+
+class GlobalSearchProductAdapter(
+    private val interaction: d_2<Interaction>
+) : b<SearchProductToStoreNavigationEntity, Any, GlobalSearchProductAdapter.ProductViewHolder>() {
+    /**
+     * Returns true only for SearchProductToStoreNavigationEntity; other item types are not bound
+     * here.
+     */
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is SearchProductToStoreNavigationEntity
+
+    override fun j(
+        item: SearchProductToStoreNavigationEntity,
+        holder: ProductViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup): ProductViewHolder =
+        ProductViewHolder(
+            ItemGlobalSearchProductToStoreBinding
+                .inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+
+    inner class ProductViewHolder(
+        private val binding: ItemGlobalSearchProductToStoreBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SearchProductToStoreNavigationEntity) {
+            with(binding) {
+                // Reattached on every bind so a recycled holder sends the entity it now shows, not
+                // a stale one captured earlier.
+                parentLayout.setOnClickListener {
+                    interaction.e(
+                        Interaction(
+                            12002,
+                            item
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.shop.category.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.ShopCategoryGridBinding
+import e.h.m.m.e.category.ProductCategoryGridEntity
+import e.e.a.b
+import h.a.g0.d_2
+
+class CategoryCarouselDelegate (
+    private val clickInteraction: d_2<Interaction>
+) :
+    b<ProductCategoryGridEntity, Any, CategoryCarouselDelegate.CarouselViewHolder>() {
+    /**
+     * Created on first use and shared by every CarouselViewHolder this delegate makes, so all
+     * carousel rows show the list from the latest bind.
+     */
+    private val categoryAdapter by lazy {
+        CategoryAdapter(clickInteraction)
+    }
+
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        return item is ProductCategoryGridEntity
+    }
+
+    override fun c(parent: ViewGroup): CarouselViewHolder {
+        return CarouselViewHolder(ShopCategoryGridBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun j(
+        item: ProductCategoryGridEntity,
+        vh: CarouselViewHolder,
+        payloads: List<Any>
+    ) {
+        vh.bind(item)
+    }
+
+    inner class CarouselViewHolder(binding: ShopCategoryGridBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        /**
+         * The adapter is attached once, when the holder is created. bind only swaps its data.
+         */
+        init {
+            binding.rvCategoryCarousel.adapter = categoryAdapter
+        }
+
+        fun bind(item: ProductCategoryGridEntity) {
+            categoryAdapter.submitList(item.categories)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.shop.home
+
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.repository.model.DataBonus
+import com.symelor.data.repository.model.Member
+import h.a.Observable
+import h.a.Single
+
+/**
+ * Member data and cart summary access, exposed as Rx streams.
+ */
+interface MemberRepository {
+    fun getCartSummaryStream(): Observable<CartUpdateModel>
+
+    fun saveMemberData(member: Member, dataBonus: List<DataBonus>)
+
+    fun getReferralCodeSingle(): Single<String>
+}

@@ -1,0 +1,33 @@
+package app.shop.store
+
+import app.extensions.NetworkErrorParser
+import com.google.gson.Gson
+import e.f.b.a.a.c_2
+import h.a.a0.i_2
+import h.a.s
+import h.a.w
+import java.util.ArrayList
+
+// Turns a failure into a CompositeException of the errors parsed from a 4xx response, or of the failure itself.
+class StoreErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> {
+
+    override fun apply(t: Throwable): w<out T> {
+        var errors = ArrayList<Throwable>()
+        when (t) {
+            is c_2 -> {
+                val statusCode = t.a()
+                if (400 <= statusCode && 499 >= statusCode) {
+                    NetworkErrorParser.parseErrors(t, gson, errors)
+                    errors.addAll(emptyList())
+                }
+            }
+
+        }
+        // A non-4xx failure, or a 4xx body yielding no errors, is passed on as the original
+        // throwable.
+        if (errors.isEmpty()) {
+            errors.add(t)
+        }
+        return s.m(h.a.z.a(errors))
+    }
+}

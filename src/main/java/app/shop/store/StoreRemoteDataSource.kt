@@ -1,0 +1,53 @@
+package app.shop.store
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.model.StoreDetails
+import com.symelor.data.store.model.StoreReviewSummary
+import h.a.s
+
+class StoreRemoteDataSource(
+        private val storesWebService: StoresWebService,
+        private val preferences: SharedPreferences,
+        private val deliveryLocationProvider: AddressRepository,
+        private val gson: Gson)
+    : RemoteStoreDataSource {
+
+    /**
+     * Read once on first use and then cached, so a later change to member_uid is not seen; the
+     * token is re-read on every call.
+     */
+    private val memberUid: String?
+            by lazy {
+                preferences.getString("member_uid", null)
+            }
+
+    private fun readAuthenticationToken(): String? {
+        return preferences.getString("authentication_token", null)
+    }
+
+    private fun readMemberUid(): String? {
+        return memberUid
+    }
+
+    override fun getStoreDetails(storeId: String): s<StoreDetails> = deliveryLocationProvider.getAddresses()
+            .p {
+                // zoneId and deliveryZoneId both come from the current delivery address; storeId
+                // is sent as spLocation.
+                storesWebService.getStoreAuxiliaryForCustomer(
+                        authToken = readAuthenticationToken(),
+                        zoneId = it.location.zoneId,
+                        customerId = readMemberUid(),
+                        spLocation = storeId, deliveryZoneId = it.location.zoneId,
+                        currentDeliveryAddressId = false
+                )
+            }
+            .w(ShopErrorMapper<StoreDetails, Any>(gson))
+
+    /**
+     * Needs no address, only the token and store id.
+     */
+    override fun getStoreAvailability(storeId: String): s<StoreReviewSummary> = storesWebService.getStoreReviewSummary(readAuthenticationToken(), storeId).w(StoreErrorMapper<StoreReviewSummary, Any>(gson))
+}

@@ -1,0 +1,67 @@
+package app.shopping.repository
+
+import android.net.Uri
+import app.network.Result
+import store.search.model.StoreSearchPageUiModel
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import h.a.g0.b
+import h.a.g0.d_2
+
+interface StoreRepository {
+
+    fun observeCartSummary(): d_2<CartUpdateModel>
+
+    fun getLastQuery(): String
+
+    fun clearCache()
+
+    /**
+     * clear store-search containers
+     */
+    fun clearSearch()
+
+    fun observeStores(): d_2<Result<StoreSearchPageUiModel>>
+
+    /**
+     * requestAction and selection_action are both positional Booleans, so swapping them still
+     * compiles. Pass them in declared order.
+     */
+    fun updateFilters(
+        requestAction: Boolean,
+        tag_name: String,
+        tag_slug: String,
+        request_filter: StoreSearchRequestBody,
+        selection_action: Boolean
+    )
+
+    /**
+     * setSelection takes only the market hash, while saveSelection takes both the market id and
+     * the market hash.
+     */
+    fun setSelection(isFindEnabled: Boolean, markethash: String)
+
+    fun saveSelection(searchEnabled: Boolean, marketId: String, marketHash: String)
+
+    fun getLocationInfo(): ReferAndEarnNew
+
+    /**
+     * Store name and location use the b stream type, while the other observe methods return d_2.
+     */
+    fun observeStoreName(): b<Result<String>>
+
+
+    fun setStoreName(query: String)
+
+    fun setSelected(status: Boolean)
+    fun observeMarkets(): d_2<Result<List<HighlightedOfferUiModel>>>
+
+    fun isLoggedIn(): Boolean
+    fun observeLocation(): b<Result<Uri>>
+
+    fun refresh()
+
+
+}

@@ -1,0 +1,66 @@
+package app.store.banner
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.BannerCarouselBinding
+import shop.initialTab.InitialTabBannerCarouselEntity
+
+class BannerCarouselDelegate(
+		private val clickInteractions: h.a.g0.b<Interaction>
+) : e.e.a.b<InitialTabBannerCarouselEntity, Any, BannerCarouselDelegate.CarouselViewHolder>() {
+
+	/**
+	 * The delegate creates one adapter, and each holder attaches it to its own pager.
+	 */
+	private val adapter by lazy {
+		BannerPagerAdapter(clickInteractions = clickInteractions)
+	}
+
+	override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+		return item is InitialTabBannerCarouselEntity
+	}
+
+	override fun j(
+			item: InitialTabBannerCarouselEntity,
+			holder: CarouselViewHolder,
+			payloads: MutableList<Any>
+	) {
+		holder.bind(item)
+	}
+
+	override fun c(parent: ViewGroup): CarouselViewHolder {
+		return CarouselViewHolder(
+				BannerCarouselBinding.inflate(LayoutInflater.from(
+						parent.context), parent,
+						false)
+		)
+	}
+
+	inner class CarouselViewHolder(private val binding: BannerCarouselBinding) :
+			RecyclerView.ViewHolder(binding.root) {
+		init {
+			// The adapter is attached first so the indicator is bound to a pager that already has
+			// an adapter.
+			adapter.attachViewPager(binding.viewPager)
+			binding.indicator.setViewPager(binding.viewPager)
+		}
+
+		fun bind(item: InitialTabBannerCarouselEntity) {
+			binding.viewPager.let {
+				// Pages auto-advance every 4000 ms.
+				it.setInterval(4000)
+				// Coupon carousels keep 70 px of right padding without clipping, so the next page
+				// peeks in. Pages are 20 px apart.
+				if (item.isShopCouponBanner) {
+					it.clipToPadding = false
+					it.pageMargin = 20
+					it.setPadding(0, 0, 70, 0)
+				}
+				it.startAutoScroll()
+			}
+			adapter.setItems(item.bannerList)
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package app.store.detail
+
+import app.extensions.toReadableTime
+import com.symelor.data.ColorRes
+import com.symelor.data.store.model.StoreDetails
+
+/**
+ * Header state for the store detail screen. The flags showSticker and inProgress, the rating
+ * colour and the sticker list are not part of the store model, so they can be changed with copy().
+ */
+data class HeaderEntity(
+        val storeId: String,
+        val storeName: String,
+        val storeType: String,
+        val averageRating: Float,
+        val totalRating: Long,
+        val deliveryTimeInMin: String,
+        val isOnHomeDelivery: Boolean,
+        val storeLat: Double?,
+        val storeLng: Double?,
+        val homeDeliveryMinAmount: Double,
+        val isDelivering: Boolean,
+        val deliveryOpeningTime: String,
+        val deliveryClosingTime: String,
+        val shopStory: String,
+        val inProgress: Boolean,
+        val showSticker: Boolean = false,
+        val ratingTextColor: Int,
+        val pickupOnlyAllowed: Boolean,
+        val stickerList: List<StickerView> = emptyList()) {
+
+  /**
+   * Starts with inProgress true, no stickers and a black rating colour. The coordinates are null
+   * when the address or its location is missing. Opening and closing times are stored already
+   * converted by toReadableTime.
+   */
+  constructor(storeDetails: StoreDetails) : this(
+          storeId = storeDetails.uid,
+          storeName = storeDetails.storeName,
+          storeType = storeDetails.storeType,
+          averageRating = storeDetails.rating.average,
+          totalRating = storeDetails.rating.count,
+          deliveryTimeInMin = storeDetails.deliveryTime,
+          isOnHomeDelivery = storeDetails.isOnHomeDelivery,
+          storeLat = storeDetails.address?.location?.latitude,
+          storeLng = storeDetails.address?.location?.longitude,
+          homeDeliveryMinAmount = storeDetails.minDeliveryBillAmount,
+          isDelivering = storeDetails.isDelivering,
+          deliveryOpeningTime = storeDetails.generalTimings.openingTime.toReadableTime(),
+          deliveryClosingTime = storeDetails.generalTimings.closingTime.toReadableTime(),
+          shopStory = storeDetails.story,
+          inProgress = true,
+          ratingTextColor = ColorRes.text_black,
+          pickupOnlyAllowed = storeDetails.isPickupOnlyAllowed)
+
+}

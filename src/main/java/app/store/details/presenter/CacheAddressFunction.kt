@@ -1,0 +1,13 @@
+package app.store.details.presenter
+
+import com.symelor.data.address.model.ShortAddress
+import io.reactivex.Single
+
+class CacheAddressFunction(private val localSource: DetailsLocalSource) : (ShortAddress) ->
+        Single<Unit> {
+    override fun invoke(p1: ShortAddress): Single<Unit> {
+        // Returns the local source's Single for this address without subscribing to it.
+        return localSource.cacheAddress(p1)
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.store.filter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.list.adapters.DividerDelegate
+import app.store.filter.item.FilterAndSortDelegate
+import app.store.filter.item.FilterItemDelegate
+import app.store.filter.item.SortingItemDelegate
+import e.e.a.f_2
+import h.a.g0.b
+
+class FilterAdapter : f_2<List<Any>>() {
+
+    val interactions: b<Interaction> = b.E()
+
+    /**
+     * Every delegate receives this same interactions instance, so clicks from all row types are
+     * reported to one place.
+     */
+    init {
+        a_4.b(FilterItemDelegate(interactions))
+        a_4.b(SortingItemDelegate(interactions))
+        a_4.b(FilterAndSortDelegate(interactions))
+        a_4.b(DividerDelegate())
+    }
+
+    fun updateItems(data: List<Any>){
+        e(data)
+        // Every row is redrawn on each update, with no diff.
+        notifyDataSetChanged()
+    }
+
+    fun attachTo(recyclerView: RecyclerView){
+        recyclerView.adapter = this
+    }
+}

@@ -1,0 +1,8 @@
+package app.store.uimodel
+
+import app.store.common.extensions.getEmptyString
+
+/**
+ * A data class needs at least one constructor property; dummy supplies it.
+ */
+data class BestDealsShopShimmerAdapterEntity(val dummy : String = getEmptyString())

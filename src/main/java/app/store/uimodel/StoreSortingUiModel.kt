@@ -1,0 +1,32 @@
+package app.store.uimodel
+
+import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
+import java.io.Serializable
+
+/**
+ * isApplied is the only mutable field and can be toggled after construction.
+ */
+data class StoreSortingUiModel(
+    private val sortingId: String,
+    private val sortingName: String,
+    var isApplied: Boolean
+) : Serializable {
+    /**
+     * isApplied starts from the server's value rather than false.
+     */
+    constructor(
+        remoteModel: StoreSortingObjectNetworkModel
+    ) : this(
+        sortingId = remoteModel.sortingId,
+        sortingName = remoteModel.sortingName,
+        isApplied = remoteModel.isApplied
+    )
+
+    fun getSortingId(): String {
+        return sortingId
+    }
+
+    fun getSortingName(): String {
+        return sortingName
+    }
+}

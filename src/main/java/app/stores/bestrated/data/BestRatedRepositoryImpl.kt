@@ -1,0 +1,122 @@
+package app.stores.bestrated.data
+
+import android.content.Context
+import app.scratchcard.model2.SpaceEntity
+import app.store.uimodel.StoreListUiModel
+import app.core.extensions.addTo
+import app.core.extensions.doOnEachSingle
+import app.core.extensions.postFailure
+import app.core.extensions.postLoading
+import app.core.extensions.postSuccess
+import app.core.extensions.retryAfterDelay
+import app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.core.networking.Outcome
+import app.network.SchedulerProvider
+import app.api.envelope.PaginationEnvelopeBase
+import app.stores.R
+import app.stores.search.model.StoreSearchFullPageUiModel
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class BestRatedRepositoryImpl(
+    context: Context,
+    private val local: LocalDataSource,
+    private val remote: RemoteDataSource,
+    private val schedulerProvider: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : BestRatedRepository {
+
+    private val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
+    override fun observeCartCount() = cartCountSubject
+
+    /**
+     * Pagination state for the current query, reset together with the cache on refresh.
+     */
+    private val flags = PaginationEnvelopeBase()
+    /**
+     * One mutable model reused for every emission. Subscribers get the same instance, which grows
+     * as pages load.
+     */
+    private val resultCache = StoreSearchFullPageUiModel(
+        arrayListOf(), arrayListOf(), arrayListOf()
+    )
+
+    private fun clearResultCache() {
+        resultCache.sortingList.clear()
+        resultCache.filterList.clear()
+        resultCache.dataList.clear()
+        flags.reset()
+    }
+
+    private val bestRatedSubject: Subject<Outcome<StoreSearchFullPageUiModel>> =
+        PublishSubject.create<Outcome<StoreSearchFullPageUiModel>>()
+    override fun observeBestRated() = bestRatedSubject
+
+    override fun refreshCartCount() {
+        local.cartCountUpdates()
+            .subscribe(observeCartCount()::onNext)
+            .addTo(compositeDisposable)
+    }
+
+    override fun loadBestRated(
+        refresh: Boolean,
+        filter: StoreSearchRequestBody
+    ) {
+        // Clearing first lets the check below pass and restarts the offset at zero.
+        if (refresh) {
+            clearResultCache()
+        }
+
+        resultCache.run {
+            // Stops after the last page. An empty cache always fetches, whatever hasNextPage says.
+            if (dataList.isNotEmpty() && !flags.hasNextPage) {
+                return
+            }
+
+            observeBestRated().postLoading(refresh)
+
+            remote.getBestRatedStores(
+                filter,
+                offset = dataList.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+            )
+                .retryAfterDelay(2)
+                .doOnEachSingle(flags::updateFlags)
+                .doOnEachSingle {
+                    // Filters, sortings and the top spacer are added only on refresh, so later
+                    // pages don't duplicate them.
+                    if (refresh) {
+                        filterList.addAll(it.filters)
+                        sortingList.addAll(it.sortings)
+
+                        if (it.results.isNotEmpty()) {
+                            resultCache.dataList.add(SpaceEntity(R.dimen.medium_big_margin))
+                        }
+                    }
+
+                    // Each store is followed by a small spacer.
+                    it.results.forEach { r ->
+                        resultCache.dataList.add(StoreListUiModel(r))
+                        resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
+                    }
+                }
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+                .subscribe({
+                    // Posts the whole accumulated cache, not just the latest page.
+                    observeBestRated().postSuccess(resultCache)
+                }, {
+                    observeBestRated().postFailure(it)
+
+                    // After a failure, already-loaded pages are posted again so earlier results
+                    // stay visible.
+                    if (dataList.isNotEmpty()) {
+                        observeBestRated().postSuccess(resultCache)
+                    }
+                })
+                .addTo(compositeDisposable)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.stores.bestrated.data
+
+import com.symelor.data.downtime.CartUpdateModel
+import io.reactivex.Observable
+
+interface LocalDataSource {
+    /**
+     * Emits the current cart totals at once, then again after each cart-count change.
+     */
+    fun cartCountUpdates(): Observable<CartUpdateModel>
+}

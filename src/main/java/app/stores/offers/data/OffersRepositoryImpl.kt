@@ -1,0 +1,64 @@
+package app.stores.offers.data
+
+import android.util.Log
+import app.core.extensions.addToComposite
+import app.core.extensions.doOnEachSingle
+import app.core.extensions.postFailure
+import app.core.extensions.postLoading
+import app.core.extensions.postSuccess
+import app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.api.envelope.PaginationEnvelopeBase
+import com.symelor.data.store.model2.OfferUiModel
+import com.symelor.data.store.model2.OfferUiModelMapper
+
+class OffersRepositoryImpl(
+    private val remote: OffersRemoteSource,
+    private val scheduler: SchedulerProvider,
+    private val compositeDisposable: h.a.y.b
+) : OffersRepository {
+
+    /**
+     * Created once, so all refreshes share one subject.
+     */
+    override val offersSubject: h.a.g0.b<Result<List<OfferUiModel>>> = h.a.g0.b.E()
+
+    private val rateLimiter = PaginationEnvelopeBase()
+    /**
+     * Pages accumulate here and are never cleared. After two pages of 30, each success posts all
+     * 60 items.
+     */
+    private val offers = ArrayList<OfferUiModel>()
+
+    override fun refreshOffers(retailerUid: String, showFavorites: Boolean, offset: Long) {
+
+        // Once the last copied envelope reports no next page, calls return without posting
+        // loading.
+        if (!rateLimiter.hasNextPage) {
+            return
+        }
+        offersSubject.postLoading(true)
+
+        val disposable =
+            remote.getOffers(retailerUid, showFavorites, offset = offset)
+                .doOnEachSingle {
+                    // Paging state is updated before the results are appended.
+                    rateLimiter.copyFrom(it)
+                }
+                .doOnEachSingle {
+                    offers += it.results.map { OfferUiModelMapper.toUiModel(it) }
+                }
+                .subscribeOnBackObserveOnMainSingle(scheduler)
+                .D({
+                    offersSubject.postSuccess(offers)
+                }, {
+                    // Offers appended earlier stay in the list after a failure.
+                    offersSubject.postFailure(it)
+                    Log.e("StoresOffersRepo", "error", it)
+                })
+        disposable.addToComposite(compositeDisposable)
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.stores.offers.data
+
+import android.content.SharedPreferences
+import app.extensions.NetworkErrorParser
+import app.core.extensions.getStringOrEmpty
+import app.api.envelope.PaginationEnvelope
+import app.api.errors.AuthTokenException
+import com.google.gson.Gson
+import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.network.offer.RetailerRequestParams
+import com.symelor.data.store.network.offer.StoreOffer
+import e.f.b.a.a.c_2
+import h.a.a0.i_2
+import h.a.s
+import h.a.w
+
+class WebOffersRemoteSource(
+    private val webService: StoresWebService,
+    private val sharedPreferences: SharedPreferences,
+    private val gson: Gson
+) : OffersRemoteSource {
+
+    /**
+     * Read once per instance. A token saved to preferences later is not seen by this source.
+     */
+    private val authToken by lazy {
+        sharedPreferences.getStringOrEmpty("authentication_token")
+    }
+
+    private val memberUid by lazy {
+        sharedPreferences.getStringOrEmpty("member_uid")
+    }
+
+    override fun getOffers(
+        retailerUid: String,
+        showFavorites: Boolean,
+        maxResults: Long,
+        offset: Long
+    ): s<PaginationEnvelope<StoreOffer>> =
+        if (authToken.isEmpty()) {
+            // With no stored token, no web call is made and AuthTokenException is used instead.
+            s.m(AuthTokenException())
+        } else {
+            webService.getMemberOffers(
+                authToken,
+                memberUid,
+                RetailerRequestParams(retailerUid, showFavorites, newOffset = offset)
+            ).w(OffersErrorMapper<PaginationEnvelope<StoreOffer>, Any>(gson))
+        }
+
+    class OffersErrorMapper<T, R>(private val gson: Gson)
+        : i_2<Throwable, w<out T>> {
+
+        /**
+         * When e is c_2 and a() falls in 400..499, errors parsed from the response are collected.
+         * Otherwise, or if parsing finds none, the list holds only e, so it is never empty.
+         */
+        override fun apply(e: Throwable): w<out T> {
+            val errors = ArrayList<Throwable>()
+            if (e is c_2 && e.a() in 400..499) {
+                NetworkErrorParser.parseErrors(e, gson, errors)
+                errors.addAll(emptyList())
+            }
+            if (errors.isEmpty()) {
+                errors.add(e)
+            }
+            return s.m(h.a.z.a(errors))
+        }
+    }
+}

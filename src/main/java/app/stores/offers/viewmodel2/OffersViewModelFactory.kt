@@ -1,0 +1,19 @@
+package app.stores.offers.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import newlyopened.data.NewlyOpenedShopRepository
+
+/**
+ * Hands the same repository and h.a.y.b instance to every OffersViewModel it creates.
+ */
+class OffersViewModelFactory(
+    private val repo: NewlyOpenedShopRepository,
+    private val compositeDisposable: h.a.y.b
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // The requested modelClass is not checked, so this always returns an OffersViewModel.
+        return OffersViewModel(repo, compositeDisposable) as T
+    }
+}

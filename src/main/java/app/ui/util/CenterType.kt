@@ -1,0 +1,9 @@
+package app.ui.util
+
+/**
+ * Decides whether loadWithOptions calls centerCrop or centerInside on the request.
+ */
+enum class CenterType {
+    CROP,
+    INSIDE
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.auth.di.AuthComponents
+import app.address.signup.ConfirmLocationRepository
+import app.modules.common.extensions.toLiveData
+import h.a.y.b
+
+class MapViewModel(private val repo: ConfirmLocationRepository, private val compositeDisposable: b) : ViewModel() {
+
+    // Expose specific streams
+    val labels by lazy { repo.getAddressText().toLiveData(compositeDisposable) }
+    /**
+     * Like labels, this is built on first read only, using the compositeDisposable the factory
+     * passed in.
+     */
+    val signals by lazy { repo.getSaveResults().toLiveData(compositeDisposable) }
+
+    /**
+     * The compositeDisposable came from the factory, so any other holder of that same instance is
+     * affected by d() too.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.d()
+        //also, clear component
+        AuthComponents.clearConfirmLocationComponent()
+    }
+
+    fun updateLocation(latitude: Double, longitude: Double) {
+
+        repo.updateLocation(latitude, longitude)
+    }
+
+    fun saveLocation(latitude: Double, longitude: Double, label: String) {
+
+        repo.updateLocationWithLabel(latitude, longitude, label)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.address.signup.ConfirmLocationRepository
+import h.a.y.b
+
+class ViewModelFactory(
+    private val repo: ConfirmLocationRepository,
+    private val compositeDisposable: b
+) : ViewModelProvider.Factory {
+
+    /**
+     * modelClass is ignored: every request gets a MapViewModel that shares this factory's
+     * compositeDisposable.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return MapViewModel(repo, compositeDisposable) as T
+    }
+}

@@ -1,0 +1,83 @@
+package app.viewmodel3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.cart.offers2.CartRepository
+import app.deeplink.ComponentRegistry
+import app.extensions.toLiveData
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
+import app.network.Result
+
+class HomeDeliveryViewModel(private val repo: CartRepository, private val compositeDisposable: h.a.y.b) : ViewModel() {
+    /**
+     * Each call wraps the repository stream in a new LiveData, so callers should keep the returned
+     * instance rather than call again.
+     */
+    fun getOffers(): LiveData<Result<List<TopSavingProductUiModel>>> {
+        return repo.observeCartItems().toLiveData(compositeDisposable = compositeDisposable)
+    }
+
+    fun refreshOffers() {
+        repo.retry()
+    }
+
+    fun refreshAddresses() {
+        repo.clearCart()
+    }
+
+    fun loadDeliveryLocation() {
+        repo.clearErrors()
+    }
+
+    // Only asks again when nothing is loaded yet, unless the location picker is forced.
+    fun updateLocation(
+        goToLocationPick : Boolean, entryPoint: String
+    ) {
+        // This reads the value of a freshly built LiveData from getOffers(), not of one an
+        // observer already holds.
+        if(getOffers().value == null || goToLocationPick) {
+            repo.showMessage(goToLocationPick, entryPoint)
+        }
+    }
+
+    fun requestLocation() {
+        repo.showLoading()
+    }
+
+    fun clearLocation() {
+        repo.hideLoading()
+    }
+
+    fun hasDeliveryLocation() : Boolean = repo.isAddressSelected()
+
+    /**
+     * Lazy, so each count stream is wrapped once on first access and later reads share that
+     * LiveData.
+     */
+    val cartCount by lazy {
+        repo.observeCartCountStream().toLiveData(compositeDisposable = compositeDisposable)
+    }
+
+    val itemCount by lazy {
+        repo.observeUnreadNotificationCountStream().toLiveData(compositeDisposable = compositeDisposable)
+    }
+
+    val unreadNotificationCount by lazy {
+        repo.unreadCountRelay().toLiveData(compositeDisposable = compositeDisposable)
+    }
+
+    /**
+     * Same repository call as updateLocation with the picker not forced, but the address id goes
+     * where the entry point would.
+     */
+    fun selectAddress(addressId: String) {
+        repo.showMessage(false, addressId)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ComponentRegistry.instance.clearOfferHomeComponent()
+        repo.refresh()
+        compositeDisposable.d()
+    }
+}

@@ -1,0 +1,54 @@
+package app.webview.di;
+
+import webview.repository.WebViewRepository;
+import webview.viewmodel.WebViewViewModelFactory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
+public final class WebViewPresenterProvider implements Provider {
+
+    private final WebViewContainerModule module;
+
+    private final Provider<WebViewRepository> repositoryProvider;
+
+    private final Provider<CompositeDisposable> schedulerProvider;
+
+    public WebViewPresenterProvider(
+            WebViewContainerModule module,
+            Provider<WebViewRepository> repositoryProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static WebViewPresenterProvider create(
+            WebViewContainerModule module,
+            Provider<WebViewRepository> repositoryProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
+        return new WebViewPresenterProvider(module, repositoryProvider, schedulerProvider);
+    }
+
+    /**
+     * Passes the repository and the CompositeDisposable to the module's factory method. A null
+     * result throws NullPointerException here instead of reaching the activity.
+     */
+    public static WebViewViewModelFactory providePresenter(
+            WebViewContainerModule instance, WebViewRepository repository, CompositeDisposable scheduler) {
+        WebViewViewModelFactory webViewViewModelFactory =
+                instance.provideViewModelFactory(repository, scheduler);
+        Preconditions.checkNotNull(webViewViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return webViewViewModelFactory;
+    }
+
+    /**
+     * Resolves the repository before the CompositeDisposable on each call. Through the component's
+     * cached providers both resolve to the same instances, so the repository and the factory share
+     * one CompositeDisposable.
+     */
+    @Override
+    public WebViewViewModelFactory get() {
+        return providePresenter(module, repositoryProvider.get(), schedulerProvider.get());
+    }
+}

@@ -1,0 +1,92 @@
+package com.app.stores.refer.data
+
+import android.content.Context
+import com.app.core.extensions.addToComposite
+import com.app.core.extensions.doOnEachSingle
+import com.app.core.extensions.failed
+import com.app.core.extensions.getEmptyString
+import com.app.core.extensions.postLoading
+import com.app.core.extensions.postSuccess
+import com.app.core.extensions.subscribeOnBackObserveOnMainSingle
+import com.app.core.network.Outcome
+import app.network.SchedulerProvider
+import com.symelor.data.store.model4.CustomReferralStoreRequest
+import com.symelor.data.store.model4.ReferStoreNetworkModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import okhttp3.MultipartBody
+
+class StoreReferRepositoryImpl(
+    context: Context,
+    private val remote: StoreReferRemote,
+    private val schedulerProvider: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : StoreReferRepository {
+
+
+    /**
+     * A PublishSubject replays nothing, so observers only see events sent after they subscribe.
+     */
+    override val outcome: Subject<Outcome<ReferStoreNetworkModel>> =
+        PublishSubject.create<Outcome<ReferStoreNetworkModel>>()
+    /**
+     * Holds the last response received; the success branch posts this rather than the emitted
+     * value.
+     */
+    var referralResult: ReferStoreNetworkModel = ReferStoreNetworkModel(getEmptyString())
+
+
+    override fun submitReferral(request: CustomReferralStoreRequest) {
+        // Loading is posted before the request starts, so observers see it ahead of the result.
+        postLoading(outcome, true)
+        val disposable = remote.addCustomReferral(request = request)
+            .doOnEachSingle {
+                // Stores the response before the thread switch, so the success branch reads the
+                // value from this request.
+                referralResult = it
+            }
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+            .onErrorReturn {
+                // The failure is posted here, and a placeholder value takes the error's place in
+                // the stream.
+                outcome.failed(it)
+                ReferStoreNetworkModel("failed")
+            }.subscribe(
+                {
+                    postSuccess(outcome, referralResult)
+                },
+                outcome::failed
+            )
+
+        // Clearing the composite cancels a request that is still in flight.
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun submitReferralWithCard(request: CustomReferralStoreRequest, cardImage: MultipartBody.Part) {
+
+        // Loading is posted first, as in submitReferral.
+        postLoading(outcome, true)
+        val disposable = remote.addCustomReferralWithCard(request, cardImage)
+            .doOnEachSingle {
+                referralResult = it
+            }
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+            .onErrorReturn {
+                outcome.failed(it)
+                ReferStoreNetworkModel("failed")
+            }.subscribe(
+                {
+                    postSuccess(outcome, referralResult)
+                },
+                outcome::failed
+            )
+
+        // Clearing the composite cancels the upload that is still in flight.
+        disposable.addToComposite(compositeDisposable)
+
+
+    }
+
+
+}

@@ -1,0 +1,98 @@
+package com.melvito.coupons.home.view
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.deeplink.order.CouponOffer
+import app.core.utils.extensions.getEmptyString
+import app.features.coupons.R
+import app.ui.base.BaseFragment
+import app.ui.base.SingleFragmentActivity
+import app.ui.binding.ActivityCouponHomeBinding
+
+class CouponHomeActivity : SingleFragmentActivity() {
+
+    private val screenName = "CouponHomeActivity"
+    private val viewBinding by lazy { ActivityCouponHomeBinding.inflate(layoutInflater) }
+    private val params by lazy { CouponOffer(intent.extras) }
+
+    override fun createFragment(intent: Bundle?): BaseFragment =
+        CouponHomeFragment.newInstance(params.isFromCheckout(), params.isShowScratchCard())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(viewBinding.root)
+        setupToolbar()
+        applyStatusBarTint(isScrolled = false)
+        setupAppBarListener()
+    }
+
+    override fun getScreenName(): String = screenName
+
+    private fun applyStatusBarTint(isScrolled: Boolean) {
+        // Both states currently use the primary dark color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (isScrolled) {
+                window.statusBarColor = ContextCompat.getColor(context, R.color.colorPrimaryDark)
+            } else {
+                window.statusBarColor = ContextCompat.getColor(context, R.color.colorPrimaryDark)
+            }
+        }
+    }
+
+    private fun setupAppBarListener() {
+        var isShow = false
+        var scrollRange = -1
+
+        // From checkout, the collapsible group is hidden and the title is fixed, so no scroll
+        // listener is added.
+        if (!params.isFromCheckout()) {
+            viewBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+                if (scrollRange == -1) {
+                    scrollRange = appBarLayout.totalScrollRange
+                }
+                
+                // verticalOffset runs from 0 when fully expanded to -scrollRange when collapsed,
+                // so this sum is the height still shown. With a range of 400, an offset of -250
+                // leaves 150, which is at most 200, so the title appears.
+                if (scrollRange + verticalOffset <= scrollRange / 2) {
+                    // Scrolled significantly
+                    if (!isShow) {
+                        isShow = true
+                        viewBinding.toolBar.title = "My Coupons"
+                        applyStatusBarTint(true)
+                        // Returning here stops the check below from undoing the title in the same
+                        // callback.
+                        return@addOnOffsetChangedListener
+                    }
+                }
+                if (scrollRange + verticalOffset >= scrollRange / 2) {
+                    // Scrolled back up
+                    if (isShow) {
+                        isShow = false
+                        viewBinding.toolBar.title = getEmptyString()
+                        applyStatusBarTint(false)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(viewBinding.toolBar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        
+        viewBinding.groupCollapsible.visibility = if (params.isFromCheckout()) View.GONE else View.VISIBLE
+        // Turning off the collapsing title lets the toolbar's own title show.
+        viewBinding.ctbCoupon.isTitleEnabled = false
+        
+        if (params.isFromCheckout()) {
+            applyStatusBarTint(true)
+            viewBinding.toolBar.title = "Apply Coupon"
+        }
+        
+        // Content scrim uses the primary color
+        viewBinding.ctbCoupon.contentScrimColor = ContextCompat.getColor(context, R.color.colorPrimary)
+    }
+}

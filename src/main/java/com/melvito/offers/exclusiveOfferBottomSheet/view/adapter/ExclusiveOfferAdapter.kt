@@ -1,0 +1,25 @@
+package com.melvito.offers.exclusiveOfferBottomSheet.view.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.list.adapters.SpaceAdapter
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+
+class ExclusiveOfferAdapter : f_2<List<Any>>() {
+    val interactions: PublishSubject<Interaction> = PublishSubject.create()
+
+    init {
+        a_4.b(ExclusiveOfferDelegate(interactions))
+        a_4.b(SpaceAdapter())
+    }
+
+    fun updateItems(newList: List<Any>) {
+        e(newList)
+        notifyDataSetChanged()
+    }
+
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+}

@@ -1,0 +1,33 @@
+package com.melvito.offers.topSavingOfferBottomSheet.view.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.list.adapters.SpaceAdapter
+import e.e.a.f_2
+import com.melvito.offers.topSavingOfferBottomSheet.view.adapter.delegate.TopSavingOfferItemDelegate
+import io.reactivex.subjects.PublishSubject
+
+class TopSavingOfferAdapter : f_2<List<Any>>() {
+
+    /**
+     * Shared with the item delegate, whose row clicks arrive here as Interaction events; subscribe
+     * to receive them.
+     */
+    val interactions = PublishSubject.create<Interaction>()
+
+    init {
+        a_4.b(TopSavingOfferItemDelegate(interactions))
+        a_4.b(SpaceAdapter())
+    }
+
+    fun replaceItems(newList: List<Any>) {
+        e(newList)
+        // Every row is redrawn, as the old and new lists are not compared.
+        notifyDataSetChanged()
+    }
+
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+
+}

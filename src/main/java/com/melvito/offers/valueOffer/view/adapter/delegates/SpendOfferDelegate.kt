@@ -1,0 +1,59 @@
+package com.melvito.offers.valueOffer.view.adapter.delegates
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.core.ui.util.setRemoteImage
+import app.feature.offers.databinding.ItemSpendOfferSingleDelegateBinding
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class SpendOfferDelegate(
+    private val clickInteractions: Subject<Interaction>,
+) : b<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
+
+    override fun j(
+        item: SpendOfferUiModel,
+        holder: SpendOfferViewHolder,
+        payloads: List<Any>,
+    ) {
+        holder.bind(item)
+    }
+
+    /**
+     * Matching is by type alone, so the item's position and its neighbours play no part.
+     */
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+        item is SpendOfferUiModel
+
+    override fun c(parent: ViewGroup): SpendOfferViewHolder {
+        val binding =
+            ItemSpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SpendOfferViewHolder(binding)
+    }
+
+    inner class SpendOfferViewHolder(
+        private val binding: ItemSpendOfferSingleDelegateBinding,
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SpendOfferUiModel) {
+            binding.ivSpecialOfferProductImage.setRemoteImage(item.primaryProductImage)
+            binding.tvSpecialOffer.text = item.offerName
+            binding.btnApply.isEnabled = item.isEnabled
+            binding.tvError.text = item.errorString
+            // Error text and info icon follow one rule: both show only when errorString is
+            // non-empty.
+            binding.tvError.visibility = if (item.errorString.isEmpty()) View.GONE else View.VISIBLE
+            binding.ivUnavailableInfo.visibility = if (item.errorString.isEmpty()) View.GONE else View.VISIBLE
+            // The listener is set again on every bind because holders are recycled, so a click
+            // reports the item bound last, not an earlier one.
+            binding.btnApply.setOnClickListener {
+                // 3019: interaction id for applying a spend offer
+                clickInteractions.onNext(Interaction(3019, item))
+            }
+        }
+
+    }
+}

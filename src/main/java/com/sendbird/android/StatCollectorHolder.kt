@@ -1,0 +1,6 @@
+package com.sendbird.android
+
+object StatCollectorHolder {
+
+  internal lateinit var statCollector: y3
+}

@@ -1,0 +1,8 @@
+package com.sendbird.android.callbacks
+
+/**
+ * Implementations may return null for name, so callers check before use.
+ */
+internal interface NamedProvider {
+    val name: String?
+}

@@ -1,0 +1,99 @@
+package com.symelor.account.editprofile.data
+
+import android.net.Uri
+import analytics.AnalyticsHolder
+import com.symelor.app.extensions.addToComposite
+import com.symelor.app.extensions.doOnEachSingle
+import com.symelor.app.extensions.postFailure
+import com.symelor.app.extensions.postLoading
+import com.symelor.app.extensions.postSuccess
+import com.symelor.app.extensions.subscribeOnBackObserveOnMainFlowable
+import com.symelor.app.extensions.subscribeOnBackObserveOnMainSingle
+import app.message.Message
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.helper.DataHelper
+import com.symelor.data.repository.model.FullAddress
+import com.symelor.data.repository.model.Member
+import com.symelor.data.profile.ProfileDetailsEntity
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.PublishSubject
+
+class EditProfileRepositoryImpl(
+        private val local: LocalDataSource,
+        private val remote: RemoteDataSource,
+        private val dataHelper: DataHelper,
+        private val scheduler: SchedulerProvider,
+        private val compositeDisposable: CompositeDisposable
+) : EditProfileRepository {
+
+    /**
+     * The getter reads the field at call time, so it works even though the subject is declared
+     * below it.
+     */
+    override val updateStatus: PublishSubject<Result<Message>>
+        get() = updateStatusSubject
+    private val updateStatusSubject: PublishSubject<Result<Message>> = PublishSubject.create()
+
+    override val profile: PublishSubject<Result<ProfileDetailsEntity>>
+        get() = profileSubject
+    private val profileSubject: PublishSubject<Result<ProfileDetailsEntity>> = PublishSubject.create()
+
+    override fun updateProfile(
+            uri: Uri?,
+            firstName: String,
+            lastName: String,
+            emailId: String,
+            dateOfBirth: String,
+            gender: ProfileDetailsEntity.Gender2
+    ) {
+
+        // Posted on the caller's thread before the request is subscribed, so it always precedes
+        // success or failure.
+        updateStatusSubject.postLoading()
+
+        remote.updateProfile(uri, firstName, lastName, emailId, dateOfBirth, gender)
+                .map {
+                    // The local save is queued in the background inside map. Its result does not
+                    // affect the Single.
+                    Member(it).also { member ->
+                        local.saveMember(member, it.profileCompletionStatus)
+                    }
+                }.doOnEachSingle {
+                    dataHelper.saveMember(it)
+                    val member = it
+                    AnalyticsHolder.instance.setUserData(member.uid, member.displayName, member.email, member.phoneNumber, member.gender, member.dateOfBirth, member.profileImage, member.points)
+                    AnalyticsHolder.instance.setUserAttributes(member.uid, member.firstName, member.lastName, member.email, member.phoneNumber, member.gender, member.dateOfBirth)
+                }.subscribeOnBackObserveOnMainSingle(scheduler)
+                .subscribe({
+                    updateStatusSubject.postSuccess(Message(message = "Updated Successfully"))
+                }, {
+                    updateStatusSubject.postFailure(it)
+                })
+                .addToComposite(compositeDisposable)
+    }
+
+    override fun fetchProfile() {
+        profileSubject.postLoading(true)
+
+        // Emits only after both the member and the address list have emitted once, then again
+        // whenever either changes. Each call adds another live subscription to the composite.
+        Flowable.combineLatest<Member, List<FullAddress>, ProfileDetailsEntity>(
+                local.member,
+                local.fullAddresses,
+                BiFunction { member, fullAddresses ->
+                    ProfileDetailsEntity(member, fullAddresses.toMutableList())
+                }
+        ).subscribeOnBackObserveOnMainFlowable(scheduler)
+                .subscribe({
+                    // Runs on every change, so one fetch can post success many times.
+                    profileSubject.postSuccess(it)
+                }, {
+                    profileSubject.postFailure(it)
+                })
+                .addToComposite(compositeDisposable)
+
+    }
+}

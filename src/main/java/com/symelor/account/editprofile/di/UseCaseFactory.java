@@ -1,0 +1,86 @@
+package com.symelor.account.editprofile.di;
+
+import com.symelor.account.editprofile.data.EditProfileRepository;
+import com.symelor.account.editprofile.data.LocalDataSource;
+import com.symelor.account.editprofile.data.RemoteDataSource;
+import app.network.SchedulerProvider;
+import com.symelor.data.helper.DataHelper;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the {@link EditProfileRepository} from {@link EditProfileModule}.
+ */
+public final class UseCaseFactory implements Provider {
+    /**
+     * Produces the EditProfileRepository through the module's provideRepository. Here
+     * repositoryProvider supplies a LocalDataSource and localSourceProvider a RemoteDataSource.
+     */
+    private final EditProfileModule module;
+
+    private final Provider<LocalDataSource> repositoryProvider;
+
+    private final Provider<RemoteDataSource> localSourceProvider;
+
+    private final Provider<DataHelper> localStoreProvider;
+
+    private final Provider<SchedulerProvider> sessionStoreProvider;
+
+    private final Provider<h.a.y.b> disposablesProvider;
+
+    public UseCaseFactory(EditProfileModule module, Provider<LocalDataSource> repositoryProvider,
+            Provider<RemoteDataSource> localSourceProvider,
+            Provider<DataHelper> localStoreProvider,
+            Provider<SchedulerProvider> sessionStoreProvider,
+            Provider<h.a.y.b> disposablesProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.localSourceProvider = localSourceProvider;
+        this.localStoreProvider = localStoreProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.disposablesProvider = disposablesProvider;
+    }
+
+    public static UseCaseFactory create(EditProfileModule module,
+            Provider<LocalDataSource> repositoryProvider,
+            Provider<RemoteDataSource> localSourceProvider,
+            Provider<DataHelper> localStoreProvider,
+            Provider<SchedulerProvider> sessionStoreProvider,
+            Provider<h.a.y.b> disposablesProvider) {
+        return new UseCaseFactory(module,
+                repositoryProvider,
+                localSourceProvider,
+                localStoreProvider,
+                sessionStoreProvider,
+                disposablesProvider);
+    }
+
+    /**
+     * A null result throws NullPointerException with the message below.
+     */
+    public static EditProfileRepository provideUseCase(EditProfileModule instance,
+            LocalDataSource repository, RemoteDataSource localSource, DataHelper localStore,
+            SchedulerProvider sessionStore, h.a.y.b disposables) {
+        return Preconditions.checkNotNull(instance.provideRepository(repository,
+                localSource,
+                localStore,
+                sessionStore,
+                disposables),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Pulls all five inputs on each call, left to right; a failure in an earlier provider stops
+     * the later ones and the module call. In the component wiring, this h.a.y.b is the same
+     * instance handed to ViewModelFactory.
+     */
+    @Override
+    public EditProfileRepository get() {
+        return provideUseCase(module,
+                repositoryProvider.get(),
+                localSourceProvider.get(),
+                localStoreProvider.get(),
+                sessionStoreProvider.get(),
+                disposablesProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package com.symelor.account.faqCategory.view.adapter
+
+import app.interaction.Interaction
+import app.list.adapters.SpaceAdapter
+import com.symelor.account.faqCategory.view.adapter.delegate.FaqCategoryDelegate
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+
+class FaqCategoryAdapter : f_2<List<Any>>() {
+    /**
+     * Shared with FaqCategoryDelegate, which emits row clicks into it.
+     */
+    val interactions = PublishSubject.create<Interaction>()
+
+    init {
+        a_4.b(FaqCategoryDelegate(interactions))
+        a_4.b(SpaceAdapter())
+    }
+
+    fun submitUiModels(entities: List<Any>) {
+        e(entities)
+        // Every row is rebound after each submission.
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,35 @@
+package com.symelor.account.faqQuestions.view.adapter
+
+import app.interaction.Interaction
+import app.list.adapters.SpaceAdapter
+import com.symelor.account.faqQuestions.view.adapter2.FaqQuestionAdapter
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+
+internal class FaqQuestionsAdapter : f_2<List<Any>>() {
+
+    /**
+     * A PublishSubject drops events that have no subscriber yet.
+     */
+    private val interactionSubject: PublishSubject<Interaction> = PublishSubject.create()
+
+    val interactions get() = interactionSubject
+
+    init {
+        // Question rows push their events into this subject.
+        a_4.apply {
+            b(
+                FaqQuestionAdapter(interactionSubject)
+            )
+            b(SpaceAdapter())
+        }
+    }
+
+    /**
+     * Replaces the whole list and redraws every row.
+     */
+    fun setUiModels(uiModels: List<Any>) {
+        e(uiModels)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,128 @@
+package com.symelor.account.faqQuestions.view.adapter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ColorResources
+import app.account.StringResources
+import com.app.account.databinding.ItemFaqQuestionBinding
+import app.interaction.Interaction
+import com.app.ui.util.gone
+import com.app.ui.util.invisible
+import com.app.ui.util.visible
+import com.symelor.data.faq.model.FaqQuestionStatus
+import com.symelor.data.faq.model2.FaqQuestionUiModel
+
+class FaqQuestionAdapter(
+    private val clickInteractions: h.a.g0.b<Interaction>
+) : e.e.a.b<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
+    /**
+     * Returns true only for FaqQuestionUiModel items; the list and position are not consulted.
+     */
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        return item is FaqQuestionUiModel
+    }
+
+    override fun j(
+        item: FaqQuestionUiModel,
+        holder: QuestionViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        // Payloads are ignored, so every update rebinds the whole row.
+        holder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup): QuestionViewHolder {
+        val binding =
+            ItemFaqQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return QuestionViewHolder(binding)
+    }
+
+    inner class QuestionViewHolder(private val binding: ItemFaqQuestionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: FaqQuestionUiModel) {
+
+            with(binding) {
+                tvQuestionText.text = item.questionText
+                tvAnswerText.text = item.answerText
+                // Every path sets all three buttons and pbFaq, because a recycled holder keeps
+                // whatever visibility the previous row left behind.
+                if (item.progress) {
+                    btnHelpful.gone()
+                    btnNotHelpful.gone()
+                    btnAddressed.invisible()
+                    pbFaq.visible()
+                } else {
+                    pbFaq.gone()
+                    when (item.status) {
+                        // Helpful and not-helpful differ only in text color and message; both hide
+                        // the vote buttons and show btnAddressed instead.
+                        FaqQuestionStatus.HELPFUL -> {
+                            btnHelpful.gone()
+                            btnNotHelpful.gone()
+                            btnAddressed.visible()
+                            btnAddressed.setTextColor(
+                                androidx.core.content.a.d(
+                                    root.context,
+                                    ColorResources.dark_card_green
+                                )
+                            )
+                            btnAddressed.text =
+                                root.context.getString(StringResources.you_found_this_answer_helpful)
+                        }
+
+                        FaqQuestionStatus.NOT_HELPFUL -> {
+                            btnHelpful.gone()
+                            btnNotHelpful.gone()
+                            btnAddressed.visible()
+                            btnAddressed.setTextColor(
+                                androidx.core.content.a.d(
+                                    root.context,
+                                    ColorResources.error_color
+                                )
+                            )
+                            btnAddressed.text =
+                                root.context.getString(StringResources.you_did_not_find_this_answer_helpful)
+                        }
+
+                        FaqQuestionStatus.UNADDRESSED -> {
+                            btnHelpful.visible()
+                            btnNotHelpful.visible()
+                            btnAddressed.gone()
+                        }
+
+                        else -> {
+                            // Any status other than the three above is shown like UNADDRESSED,
+                            // with both vote buttons offered.
+                            btnHelpful.visible()
+                            btnNotHelpful.visible()
+                            btnAddressed.gone()
+                        }
+                    }
+                }
+                // 402: the answer was marked helpful
+                btnHelpful.setOnClickListener {
+                    // Listeners are set again on every bind and replace the earlier ones, so each
+                    // click reports the item currently bound, not one from a row this holder
+                    // showed before.
+                    clickInteractions.e(
+                        Interaction(
+                            402,
+                            item
+                        )
+                    )
+                }
+                // 403: the answer was marked not helpful
+                btnNotHelpful.setOnClickListener {
+                    clickInteractions.e(
+                        Interaction(
+                            403,
+                            item
+                        )
+                    )
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package com.symelor.account.favourites.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.account.DrawableIds
+import com.app.account.databinding.FragmentFavouriteHomeBinding
+import app.account.deeplink.ComponentHolder
+import app.favourite.model.FavouriteShopUiModel
+import app.favourite.model.FavouriteUnAvailableShopUiModel
+import app.favourites.viewmodel2.FavouriteViewModel
+import app.favourites.viewmodel2.FavouriteViewModelFactory
+import app.home.HomeScreen
+import com.app.navigation.launch.intent.launchIntent
+import app.navigation.stores.StoreDetails
+import app.network.Result
+import app.ui.base.BaseFragment
+import com.app.ui.util.gone
+import com.app.ui.util.visible
+import analytics.AnalyticsHolder
+import com.symelor.account.favourites.view.list.FavouritesAdapter
+
+class FavouriteFragment : BaseFragment() {
+    lateinit var vmf: FavouriteViewModelFactory
+    private lateinit var binding: FragmentFavouriteHomeBinding
+    private val logTag = "AccountHomeFragment"
+    /**
+     * viewModel is created on first access using vmf, so vmf must be assigned first; reading an
+     * unassigned lateinit throws.
+     */
+    private val viewModel: FavouriteViewModel by viewModels { vmf }
+    private val favouriteAdapter by lazy { FavouritesAdapter() }
+    private var disposable: h.a.y.c_2? = null
+
+    private val tracker by lazy {
+        ComponentHolder.instance.getFavouriteHomeComponent()
+    }
+
+    companion object Factory {
+        fun newInstance(): BaseFragment = FavouriteFragment()
+    }
+
+    override fun getFragmentTag(): String = logTag
+
+    override fun onAttach(context: Context) {
+        // Injection runs in onAttach, before onViewCreated first reads viewModel.
+        tracker.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentFavouriteHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.n()
+    }
+
+    private fun observeViewModel() {
+        viewModel.favourites.observe(this) {
+            when (it) {
+                is Result.Progress -> {
+                    with(binding) {
+                        // Only isLoading decides these four views: the progress bar is shown
+                        // exactly when the other three are hidden.
+                        rvFavorite.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                        groupEmpty.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                        errorView.root.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                        progress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                    }
+                }
+
+                is Result.Success -> {
+                    binding.progress.gone()
+                    binding.errorView.root.gone()
+                    // On an empty list the adapter is not given the new data; the empty group is
+                    // shown instead.
+                    if (it.data.isEmpty()) {
+                        binding.rvFavorite.gone()
+                        binding.groupEmpty.visible()
+                    } else {
+                        favouriteAdapter.setItems(it.data)
+                        binding.rvFavorite.visible()
+                        binding.groupEmpty.gone()
+                    }
+                }
+
+                is Result.Failure -> {
+                    // Failure hides both the list and the empty state, leaving only the error view
+                    // and its retry button.
+                    showError(it.error)
+                    binding.progress.gone()
+                    binding.rvFavorite.gone()
+                    binding.groupEmpty.gone()
+                    binding.errorView.root.visible()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        setupRecyclerView()
+        observeViewModel()
+        viewModel.loadIfEmpty()
+    }
+
+    private fun setupRecyclerView() {
+        binding.rvFavorite.adapter = favouriteAdapter
+        // Interaction types other than 100 and 101 throw, so any new type sent by the adapter must
+        // be handled here.
+        disposable = favouriteAdapter.interactions.t {
+            when (it.type) {
+                // 100: a favourite shop that is available was tapped
+                100 -> {
+                    // The cast assumes type 100 always carries a FavouriteShopUiModel; any other
+                    // entity throws ClassCastException.
+                    val favouriteShopUiModel = it.entity as FavouriteShopUiModel
+                    // The same params map goes to three analytics calls; is_serviciable is sent as
+                    // the string "true", not a boolean.
+                    val params = mapOf<String, Any>(
+                        "Store_Name" to favouriteShopUiModel.storeName,
+                        "Store_id" to favouriteShopUiModel.storeId,
+                        "is_serviciable" to "true"
+                    )
+                    val analytics = AnalyticsHolder.instance
+                    analytics.logCleverTapEvent("favourite_store_click", params)
+                    analytics.logEvent(
+                        "favourite_store_click",
+                        params = params
+                    )
+                    analytics.trackEvent("favourite_store_click", params)
+                    analytics.logCleverTapEvent(
+                        "Launch_ShopFront",
+                        mapOf(
+                            "Page" to "Favorite_Store_Listing",
+                            "Store id" to favouriteShopUiModel.storeId,
+                            "Store Name" to favouriteShopUiModel.storeName,
+                            "Store type" to favouriteShopUiModel.storeType
+                        )
+                    )
+                    AnalyticsHolder.instance.logCleverTapEvent(
+                        "LL_Shop",
+                        mapOf(
+                            "Page" to "Favorite_Store_Listing",
+                            "Shop Name" to favouriteShopUiModel.storeName
+                        )
+                    )
+                    // All events are logged before the store screen is launched.
+                    StoreDetails(
+                        favouriteShopUiModel.storeId,
+                        favouriteShopUiModel.storeName,
+                        favouriteShopUiModel.onHomeDelivery,
+                        false
+                    ).launchIntent(getSafeContext())
+                }
+                // 101: a favourite shop that is no longer serviceable was tapped
+                101 -> {
+                    // Unavailable shops only log the click with is_serviciable "false"; no screen
+                    // is opened.
+                    val unAvailableFavouriteShopUiModal =
+                        it.entity as FavouriteUnAvailableShopUiModel
+                    val params = mapOf<String, Any>(
+                        "Store_Name" to unAvailableFavouriteShopUiModal.storeName,
+                        "Store_id" to unAvailableFavouriteShopUiModal.storeId,
+                        "is_serviciable" to "false"
+                    )
+                    val analytics = AnalyticsHolder.instance
+                    analytics.logCleverTapEvent("favourite_store_click", params)
+                    analytics.logEvent(
+                        "favourite_store_click",
+                        params = params
+                    )
+                    analytics.trackEvent("favourite_store_click", params)
+                }
+                else -> throw UnsupportedOperationException("unknown interaction type ${it.type}")
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        with(binding) {
+            setToolbar(toolbar)
+            findSupportActionBar()?.apply {
+                t(true)
+                w(DrawableIds.ic_back_arrow)
+            }
+            exploreShopsButton.setOnClickListener {
+                // Finishing after launching home keeps this screen off the back stack.
+                HomeScreen(1).launchIntent(getSafeContext())
+                activity?.finish()
+            }
+            errorView.btnRetry.setOnClickListener {
+                // Retry uses the same loadIfEmpty call as the first load in onViewCreated.
+                viewModel.loadIfEmpty()
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.symelor.account.favourites.view.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.favourite.model.FavouriteItem
+import app.favourite.model.FavouriteShopUiModel
+import app.core.extensions.formatOneDecimal
+import app.interaction.Interaction
+import app.ui.binding2.ItemFavouriteHomeStoreBinding
+import app.ui.util.setRemoteImage
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class StoreDelegate(private val interaction: Subject<Interaction>) :
+    b<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
+
+    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
+        item is FavouriteShopUiModel
+
+    override fun j(
+        item: FavouriteShopUiModel, viewHolder: StoreViewHolder, payloads: MutableList<Any>
+    ) = viewHolder.bind(item)
+
+    override fun c(parent: ViewGroup) = StoreViewHolder(
+        ItemFavouriteHomeStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+
+
+    inner class StoreViewHolder(private val binding: ItemFavouriteHomeStoreBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: FavouriteShopUiModel) {
+            binding.tvStoreName.text = item.storeName
+            binding.tvStoreType.text = item.storeType
+            binding.tvRating.text = item.rating.formatOneDecimal()
+            binding.tvDelivery.text = item.deliveryTime
+            binding.tvDistance.text = item.distance
+
+            binding.groupShopPickUp.visibility =
+                if (item.isShopPickUpOnly) View.VISIBLE else View.GONE
+            binding.groupDelivery.visibility =
+                if (item.isCanDelivery && !item.isShopPickUpOnly) View.VISIBLE else View.GONE
+
+            binding.ivDivider.visibility = if (item.isOfferAvailable) View.VISIBLE else View.GONE
+            binding.discountGroup.visibility =
+                if (item.isDisCountOfferAvailable) View.VISIBLE else View.GONE
+            binding.groupDistance.visibility =
+                if (item.distance.isBlank()) View.GONE else View.VISIBLE
+            binding.tvDiscountOffers.text = item.discountOfferLabel
+            // the store's initial stands in for a missing tile image
+            binding.tvShopTile.visibility =
+                if (item.storeTile.isEmpty()) View.VISIBLE else View.GONE
+            binding.tvShopTile.text = item.storeName.split(*charArrayOf(), ignoreCase = true, limit = 2)
+                .joinToString("") { (it.firstOrNull() ?: '?').uppercaseChar().toString() }
+            binding.ivShopTile.visibility =
+                if (item.storeTile.isNotEmpty()) View.VISIBLE else View.GONE
+            setRemoteImage(binding.ivShopTile, item.storeTile)
+            // interaction type 100: an available favourite store was clicked
+            binding.root.setOnClickListener {
+                interaction.onNext(Interaction(100, item))
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.symelor.account.favourites.view.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ColorResources
+import app.favourite.model.FavouriteHomeTitleUiModel
+import app.favourite.model.FavouriteItem
+import app.ui.binding2.ItemTitleBinding
+import app.ui.util.gone
+import e.e.a.b
+
+class TitleDelegate : b<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
+
+    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
+        item is FavouriteHomeTitleUiModel
+
+    override fun j(
+        item: FavouriteHomeTitleUiModel,
+        holder: TitleViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val color = ContextCompat.getColor(holder.binding.root.context, ColorResources.grey_500)
+        holder.binding.title.setTextColor(color)
+        holder.binding.title.text = item.title
+    }
+
+    override fun c(parent: ViewGroup) = TitleViewHolder(
+        ItemTitleBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    )
+
+    class TitleViewHolder(val binding: ItemTitleBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.ivTitleStart.gone()
+            binding.tvSubTitle.gone()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.symelor.account.home.view.adapter
+
+import app.interaction.Interaction
+import app.list.adapters.DividerDelegate
+import app.list.adapters.OptionDelegate
+import app.list.adapters.SpaceAdapter
+import brand.banner.carousel.BrandBannerAdapter
+import com.symelor.account.home.view.adapter.item.MemberOptionDelegate
+import com.symelor.account.home.view.adapter.item.PerformLoginDelegate
+import com.symelor.account.home.view.adapter.item.ProfileHeaderDelegate
+import com.symelor.account.home.view.adapter.item.ReferDelegate
+import com.symelor.account.home.view.adapter.item.SignOutDelegate
+import com.symelor.account.home.view.adapter.item.SimpleItemDelegate
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+
+class AccountPageAdapter : f_2<List<Any>>() {
+
+    /**
+     * Every row delegate gets this same subject, so one subscription to clicks receives the
+     * interactions from all rows.
+     */
+    private val _clicks: PublishSubject<Interaction>
+    val clicks: PublishSubject<Interaction>
+        get() = _clicks
+
+    fun updateItems(data: List<Any>) {
+        e(data)
+        // Every row is redrawn after each update, with no per-item diffing.
+        notifyDataSetChanged()
+    }
+    init {
+        _clicks = PublishSubject.create()
+
+        a_4.b(BrandBannerAdapter(clicks, "Account_page"))
+        a_4.b(SpaceAdapter())
+        a_4.b(DividerDelegate())
+        a_4.b(OptionDelegate(_clicks))
+
+        a_4.b(SignOutDelegate(_clicks))
+        a_4.b(MemberOptionDelegate(_clicks))
+        a_4.b(ProfileHeaderDelegate(_clicks))
+        a_4.b(SimpleItemDelegate(_clicks))
+        a_4.b(ReferDelegate(_clicks))
+        a_4.b(PerformLoginDelegate(_clicks))
+
+    }
+}

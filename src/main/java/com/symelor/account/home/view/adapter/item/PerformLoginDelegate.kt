@@ -1,0 +1,54 @@
+package com.symelor.account.home.view.adapter.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.databinding.ItemPerformLoginBinding
+import com.symelor.account.home.view.entity.AccountPerformLoginEntity
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) :
+    b<AccountPerformLoginEntity, Any, PerformLoginDelegate.PerformLoginViewHolder>() {
+    /**
+     * Returns true only for AccountPerformLoginEntity items.
+     */
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is AccountPerformLoginEntity
+
+    override fun c(parent: ViewGroup): PerformLoginViewHolder {
+        // attachToRoot is false because RecyclerView attaches the view itself. Passing the parent
+        // still gives the view its layout params.
+        return PerformLoginViewHolder(
+            ItemPerformLoginBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun j(
+        item: AccountPerformLoginEntity,
+        viewHolder: PerformLoginViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    inner class PerformLoginViewHolder(private val binding: ItemPerformLoginBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: AccountPerformLoginEntity) {
+            binding.ivHeroImage.setImageResource(item.heroImage)
+            binding.tvLoginTitle.setText(item.titleText)
+            binding.btnLogin.setText(item.ctaLabel)
+            // The listener is set again on every bind, so a recycled holder emits the interaction
+            // code of the item it now shows, not an earlier one.
+            binding.btnLogin.setOnClickListener {
+                clickInteractions.onNext(Interaction(item.interactionCode))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.symelor.account.home.view.adapter.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.account.DrawableIds
+import app.account.databinding.ItemAccountReferBinding
+import app.interaction.Interaction
+import app.ui.util.setRemoteImage
+import com.symelor.account.home.view.entity.AccountReferCardEntity
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
+    b<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is AccountReferCardEntity
+
+    override fun c(parent: ViewGroup): ReferViewHolder {
+        return ReferViewHolder(
+            ItemAccountReferBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun j(
+        item: AccountReferCardEntity,
+        viewHolder: ReferViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        viewHolder.binding.apply {
+            optionIcon.setImageResource(item.icon)
+            optionTitle.setText(item.title)
+            tvSubText.setText(item.subTitle)
+            // The same placeholder drawable is shown while the image loads and as the fallback.
+            ivRefer.setRemoteImage(item.imageUrl, fallbackRes = DrawableIds.banner_placeholder, placeholderRes = DrawableIds.banner_placeholder)
+            viewHolder.itemView.setOnClickListener {
+                // interaction code of the refer card
+                clickInteractions.onNext(Interaction(206))
+            }
+        }
+    }
+
+    /**
+     * The binding is public because j sets the views directly, with no bind method.
+     */
+    inner class ReferViewHolder(val binding: ItemAccountReferBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,54 @@
+package com.symelor.account.home.view.adapter.item
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ColorResources
+import app.account.LayoutRes
+import app.account.ViewIds
+import app.interaction.Interaction
+import app.ui.util.inflateFromGroup
+import com.symelor.account.home.view.entity.MemberTitleEntity
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class SimpleItemDelegate(private val clickInteractions: Subject<Interaction>) :
+    b<MemberTitleEntity, Any, SimpleItemDelegate.SimpleItemViewHolder>() {
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is MemberTitleEntity
+
+    override fun c(parent: ViewGroup): SimpleItemViewHolder {
+        // This layout puts its text in the view with id text1, which bind looks up.
+        return SimpleItemViewHolder(parent.inflateFromGroup(LayoutRes.simple_list_item_1))
+    }
+
+    override fun j(
+        item: MemberTitleEntity,
+        viewHolder: SimpleItemViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    inner class SimpleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bind(item: MemberTitleEntity) {
+            with(itemView) {
+                // A nullable lookup. If text1 is missing, the text and colour are skipped, but the
+                // background and click listener are still applied.
+                findViewById<TextView?>(ViewIds.text1)?.apply {
+                    text = context.getString(item.title)
+                    setTextColor(ContextCompat.getColor(context, ColorResources.text_black))
+                }
+                setBackgroundColor(ContextCompat.getColor(context, ColorResources.white))
+
+                setOnClickListener {
+                    // item.type is sent as it is, with no -1 substitution as in
+                    // MemberOptionDelegate.
+                    clickInteractions.onNext(Interaction(item.type, item))
+                }
+            }
+        }
+    }
+}

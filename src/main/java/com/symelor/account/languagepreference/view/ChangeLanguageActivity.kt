@@ -1,0 +1,51 @@
+package com.symelor.account.languagepreference.view
+
+import android.os.Bundle
+import app.account.StringResources
+import app.home.SplashScreen
+import com.symelor.navigation.util.launch.launchIntent
+import app.ui.base.BaseFragment
+import app.ui.base.SingleFragmentActivity
+import java.util.Locale
+
+/**
+ * Hosts ChangeLanguageFragment and applies the language change the fragment requests through
+ * ChangeLanguageListener.
+ */
+class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener {
+
+    private val screenName = "ChangeLanguageActivity"
+
+    /**
+     * Reads the locale from the locale manager on every call instead of caching it.
+     */
+    override fun getLocale(): Locale {
+        return getLocaleManager().getLocale(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitle(StringResources.change_language)
+    }
+
+    /**
+     * Saves the language first, then restarts from SplashScreen with the task cleared, so no
+     * screen still open keeps the old locale.
+     */
+    override fun changeLanguage(language: String) {
+        getLocaleManager().setLocale(context, language)
+        if (packageManager.getLaunchIntentForPackage(context.packageName) != null) {
+            SplashScreen(true).launchIntent(context, clearTask = true)
+        } else {
+            SplashScreen(true).launchIntent(context, clearTask = true)
+        }
+    }
+
+    override fun createFragment(bundle: Bundle?): BaseFragment {
+        return ChangeLanguageFragment()
+    }
+
+    override fun getScreenName(): String {
+        return screenName
+    }
+}

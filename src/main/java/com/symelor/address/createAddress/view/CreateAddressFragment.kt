@@ -1,0 +1,276 @@
+package com.symelor.address.createAddress.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.platform.address.R
+import address.components.AddressComponentHolder
+import address.create.di.CreateAddressComponent
+import address.edit.viewmodel.EditAddressViewModel
+import address.edit.viewmodel.EditAddressViewModelFactory
+import app.platform.address.databinding.FragmentCreateAddressBinding
+import analytics.AnalyticsHolder
+import app.platform.core.extensions.emptyString
+import app.platform.core.extensions.toast
+import app.network.Result
+import app.ui.base.BottomSheetFragment
+import app.platform.ui.util.clearErrorOnChange
+import app.platform.ui.util.getTrimmedText
+import app.platform.ui.util.gone
+import app.platform.ui.util.hideKeyboard
+import app.platform.ui.util.invisible
+import app.platform.ui.util.onDone
+import app.platform.ui.util.visible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.symelor.core.utils.SimpleLatLng
+import com.symelor.data.repository.model.FullAddress
+import javax.inject.Inject
+import kotlin.lazy
+
+class CreateAddressFragment : BottomSheetFragment() {
+    override val screenName: String = "CreateAddressFragment"
+
+    private lateinit var binding: FragmentCreateAddressBinding
+
+    @Inject
+    lateinit var vmf: EditAddressViewModelFactory
+    private val viewModel: EditAddressViewModel by viewModels { vmf }
+
+    private val fragmentComponent: CreateAddressComponent by lazy { AddressComponentHolder.createAddressComponent }
+    private val disposables by lazy { h.a.y.b() }
+
+    companion object Factory {
+        /**
+         * The bundle keys here must match the ones read in readArguments.
+         */
+        fun newInstance(addressText: String, shouldCreateCart: Boolean, lat: Double, lng: Double) = CreateAddressFragment()
+                .apply {
+                    this.arguments = bundleOf(
+                            "arg_address_text" to addressText,
+                            "arg_create_cart" to shouldCreateCart,
+                            "arg_latitude" to lat,
+                            "arg_longitude" to lng
+                    )
+                }
+    }
+
+    /**
+     * Injection runs before anything reads viewModel, because the viewModels delegate calls vmf
+     * only on first access.
+     */
+    override fun onAttach(context: Context) {
+        fragmentComponent.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style has to be set here, before onCreateDialog builds the dialog that uses it.
+        setStyle(STYLE_NORMAL, R.style.DialogStyle)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, newState: Float) {
+                // doNothing
+            }
+
+            // The background is swapped only when the sheet reaches STATE_EXPANDED; other states
+            // keep whatever background is current.
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        ViewCompat.setBackground(bottomSheet, createBottomSheetBackground(bottomSheet))
+                    }
+                    else -> {
+                        // doNothing
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentCreateAddressBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.d()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        readArguments()
+        setupViews()
+        observeViewState()
+    }
+
+    private fun createBottomSheetBackground(view: View): MaterialShapeDrawable {
+        val shapeAppearanceModel = ShapeAppearanceModel.builder(
+                context, 0, R.style.CustomShapeAppearanceBottomSheetDialog
+        ).build()
+
+        // Requires the sheet's current background to be a MaterialShapeDrawable, or this cast
+        // throws.
+        val currentMaterialShapeDrawable = view.background as MaterialShapeDrawable
+
+        // carry the current background's appearance over to the new shape
+        return MaterialShapeDrawable(shapeAppearanceModel).apply {
+            initializeElevationOverlay(context)
+            b0(currentMaterialShapeDrawable.x())
+            setTintList(currentMaterialShapeDrawable.I())
+            a0(currentMaterialShapeDrawable.w())
+            l0(currentMaterialShapeDrawable.H())
+            k0(currentMaterialShapeDrawable.F())
+        }
+    }
+
+    private fun readArguments() {
+        // A missing or null address text becomes empty, which later fails validation in
+        // validateAndSubmit.
+        viewModel.addressText = arguments?.getString("arg_address_text", emptyString()) ?: ""
+        // Bundle.getBoolean and getDouble return false or 0.0 for a missing key, so these throws
+        // fire only when arguments itself is null.
+        viewModel.defaultAddress = arguments?.getBoolean("arg_create_cart") ?: throw RuntimeException("createNewCart not found")
+        viewModel.latitude = arguments?.getDouble("arg_latitude") ?: throw RuntimeException("lat not found")
+        viewModel.longitude = arguments?.getDouble("arg_longitude") ?: throw RuntimeException("long not found")
+    }
+
+    private fun observeViewState() {
+        viewModel.addresses.observe(this, Observer {
+            when (it) {
+                is Result.Progress -> {
+                    // INVISIBLE rather than GONE keeps the button's space, so the layout does not
+                    // shift while loading.
+                    binding.btnConfirm.invisible()
+                    binding.progress.visible()
+                    binding.root.hideKeyboard()
+                }
+
+                is Result.Success -> {
+                    binding.btnConfirm.visible()
+                    binding.progress.gone()
+                    toast("Address added successfully", contextNonNull)
+                    binding.btnConfirm.hideKeyboard()
+                    // The result carries it.data as a string under this key for whoever handles
+                    // the result.
+                    setResultAndFinish(
+                            data = Intent().putExtra(
+                            "key_rc_checkout_address_selection_id",
+                            it.data.toString()
+                    )
+                    )
+                }
+
+                is Result.Failure -> {
+                    // On failure the button comes back so the user can submit again.
+                    binding.btnConfirm.visible()
+                    binding.progress.gone()
+                    handleError(it.error)
+                }
+            }
+        })
+    }
+
+    private fun setupViews() {
+        binding.apply {
+            etFlatHouseNumber.clearErrorOnChange(tilFlatHouseNumber)
+            etBuildingSocietyName.clearErrorOnChange(tilBuildingSocietyName)
+            etLandmark.onDone {
+                etLandmark.hideKeyboard()
+                // Posting the scroll lets it run after the current view work, once the keyboard
+                // hide has been requested.
+                etLandmark.post {
+                    scrollView.t(View.FOCUS_DOWN)
+                }
+            }
+            // "Home" is preselected, so the label is non-empty unless the user clears it.
+            addressLabel.selectLabel("Home")
+            // Delegating to ivClose makes both close controls log the same event and return
+            // RESULT_CANCELED.
+            tvClose.setOnClickListener {
+                ivClose.performClick()
+            }
+            ivClose.setOnClickListener {
+                AnalyticsHolder.wrapper.logEvent(
+                        eventName = "BottomSheet_Closed",
+                        properties = mapOf(
+                                "Page" to "AddressCreation_BottomSheet",
+                        )
+                )
+                setResultAndFinish(Activity.RESULT_CANCELED)
+            }
+            tvLocation.text = viewModel.addressText
+            btnConfirm.setOnClickListener {
+                validateAndSubmit()
+            }
+        }
+    }
+
+    private fun validateAndSubmit() {
+        val addressText = viewModel.addressText
+        val flatHouseNumber = binding.etFlatHouseNumber.getTrimmedText()
+        val buildingSocietyName = binding.etBuildingSocietyName.getTrimmedText()
+        val landmark = binding.etLandmark.getTrimmedText()
+        val addressLabel = binding.addressLabel.label
+        // Every check is computed up front so all field errors show together instead of stopping
+        // at the first failure.
+        val isValidAddress = addressText.isNotEmpty()
+        val isValidFlatHouseNumber = flatHouseNumber.isNotEmpty()
+        val isValidBuildingSocietyName = buildingSocietyName.isNotEmpty()
+        val isValidAddressLabel = addressLabel.isNotEmpty()
+
+        with(binding) {
+            // Assigning null clears an error left over from an earlier submit.
+            etFlatHouseNumber.error =
+                    if (isValidFlatHouseNumber.not())
+                        contextNonNull.getString(R.string.cannot_be_empty)
+                    else null
+            etBuildingSocietyName.error =
+                    if (isValidBuildingSocietyName.not())
+                        contextNonNull.getString(R.string.cannot_be_empty)
+                    else null
+            if (isValidAddressLabel.not()) {
+                toast(contextNonNull.getString(R.string.invalid_address_label), contextNonNull)
+            }
+        }
+
+        // Submits only when all four checks pass; an empty addressText blocks submission without
+        // showing a field error.
+        val isValid =
+                isValidAddress && isValidFlatHouseNumber && isValidBuildingSocietyName && isValidAddressLabel
+        if (isValid) {
+            val address = FullAddress(
+                    customerId = emptyString(),
+                    houseNumber = flatHouseNumber,
+                    societyBuilding = buildingSocietyName,
+                    streetName = emptyString(),
+                    pinCode = emptyString(),
+                    landmark = landmark,
+                    state = "ACTIVE",
+                    address = addressText,
+                    label = addressLabel,
+                    simpleLatLng = SimpleLatLng(viewModel.latitude, viewModel.longitude),
+                    addressId = emptyString()
+            )
+            // The outcome arrives through viewModel.addresses, handled in observeViewState.
+            viewModel.saveAddress(address)
+        }
+    }
+
+}

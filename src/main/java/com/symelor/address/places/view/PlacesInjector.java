@@ -1,0 +1,22 @@
+package com.symelor.address.places.view;
+
+import app.network.SchedulerProvider;
+import app.modules.address.places.viewmodel.PlacesViewModelFactory;
+
+public final class PlacesInjector {
+  /**
+   * Stores the SchedulerProvider in the activity's scheduler field by direct assignment.
+   */
+  public static void injectPlacesClient(PlacesAutoCompleteActivity instance,
+      SchedulerProvider placesClient) {
+    instance.scheduler = placesClient;
+  }
+
+  /**
+   * Writes the factory field directly, so that field must stay visible to this package.
+   */
+  public static void injectPresenter(PlacesAutoCompleteActivity instance,
+      PlacesViewModelFactory presenter) {
+    instance.viewModelFactory = presenter;
+  }
+}

@@ -1,0 +1,59 @@
+package com.symelor.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.symelor.data.address.local.dao.AddressDao
+import com.symelor.data.address.dao.DataBonusDao
+import com.symelor.data.address.dao.MemberDao
+import com.symelor.data.address.cache.AddressCache
+import com.symelor.data.geofence.dao.GeofenceDao
+import com.symelor.data.notification.dao.NotificationDao
+import com.symelor.data.showcase.ShowCaseDao
+
+abstract class AppDb : RoomDatabase() {
+
+    abstract fun cacheDao(): AddressCache
+    abstract fun chapterDao(): DataBonusDao
+    abstract fun downloadDao(): MemberDao
+    abstract fun pageDao(): AddressDao
+    abstract fun favoriteDao(): com.symelor.data.cache.address.dao.AddressDao
+    abstract fun bookmarkDao(): GeofenceDao
+    abstract fun historyDao(): ShowCaseDao
+    abstract fun mediaDao(): NotificationDao
+
+    companion object {
+        private var INSTANCE: AppDb? = null
+
+        /**
+         * The database is built once per process, under the lock, and never reset.
+         */
+        fun getDatabase(context: Context): AppDb {
+            if (INSTANCE == null) {
+                synchronized(this) {
+                    // Checked again inside the lock so two racing callers cannot both build a
+                    // database.
+                    if (INSTANCE == null) {
+                        // Migrations start at version 4; without a destructive fallback, Room
+                        // throws on opening a file older than that.
+                        INSTANCE = Room.databaseBuilder(context, AppDb::class.java, "AppDatabase")
+                            .addMigrations(migration4To5)
+                            .addMigrations(migration5To6)
+                            .addMigrations(migration6To7)
+                            .addMigrations(migration7To8)
+                            .addMigrations(migration8To9)
+                            .addMigrations(migration9To10)
+                            .addMigrations(migration10To11)
+                            .addMigrations(migration11To12)
+                            .addMigrations(migration12To13)
+                            .addMigrations(migration13To14)
+                            .build()
+                    }
+                }
+            }
+
+            // Never null here, since the branch above always assigns it.
+            return INSTANCE!!
+        }
+    }
+}

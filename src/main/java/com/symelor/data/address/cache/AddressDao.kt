@@ -1,0 +1,42 @@
+package com.symelor.data.address.cache
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.helper.GenericDao
+import h.a.l_2
+import h.a.s
+
+@Dao
+abstract class AddressDao : GenericDao<ShortAddress> {
+
+    /**
+     * Returns every row, with no ordering, so callers must not rely on list order.
+     */
+    @Query("SELECT * from shortaddress")
+    abstract fun getAllAddresses(): s<MutableList<ShortAddress>>
+
+    @Query("SELECT * from shortaddress where id=:id")
+    abstract fun getById(id: String): s<ShortAddress>
+
+    /**
+     * Since id is the primary key, this is only ever 0 or 1.
+     */
+    @Query("SELECT count(id) from shortaddress where id=:id")
+    abstract fun countById(id: String): Int
+
+    @Query("SELECT * from shortaddress where id=:id")
+    abstract fun observeById(id: String): l_2<ShortAddress>
+
+    /**
+     * Removes every stored address, not only the current customer's.
+     */
+    @Query("DELETE FROM shortaddress")
+    abstract fun clearAll()
+
+    /**
+     * Labels are not unique, so when several rows share one, which row comes back is not defined.
+     */
+    @Query("SELECT * from shortaddress where label=:label LIMIT 1")
+    abstract fun getByLabel(label: String): s<ShortAddress>
+}

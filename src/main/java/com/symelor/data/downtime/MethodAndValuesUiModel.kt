@@ -1,0 +1,15 @@
+package com.symelor.data.downtime
+
+import com.symelor.data.downtime.model.InstrumentData
+
+import java.io.Serializable
+
+data class MethodAndValuesUiModel(val method: String,val value:String):Serializable{
+    /**
+     * Source values are joined with ", ", and no sources give an empty value.
+     */
+    constructor(remoteModel: InstrumentData) : this(
+        method = remoteModel.method,
+        value = remoteModel.sources.joinToString { source -> source.value }
+    )
+}

@@ -1,0 +1,13 @@
+package com.symelor.data.location.api.request
+
+import com.google.gson.annotations.SerializedName
+import com.symelor.core.utils.SimpleLatLng
+
+/**
+ * The coordinates are serialized under the key "latlng", all lowercase.
+ */
+data class AddressLoggerRequest constructor(
+    @SerializedName("customerId") val customerId: String,
+    @SerializedName("gpsEnabled") val gpsEnabled: Boolean,
+    @SerializedName("latlng") val latLng: SimpleLatLng
+)

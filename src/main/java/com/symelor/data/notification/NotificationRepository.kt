@@ -1,0 +1,21 @@
+package com.symelor.data.notification
+
+import android.content.Context
+import com.symelor.data.AppDb
+import com.symelor.data.notification.model.FireBaseCleverTapNotification
+import io.reactivex.Single
+
+/**
+ * Reads and writes FireBaseCleverTapNotification rows through the shared AppDb instance obtained
+ * from the given context.
+ */
+class NotificationRepository(context: Context) {
+    private val database = AppDb.getInstance(context)
+
+    fun insertAll(entities: List<FireBaseCleverTapNotification>) = database.mediaDao.updateAll(entities)
+
+    fun getNotifications(): Single<List<FireBaseCleverTapNotification>> = database.mediaDao.get()
+
+    fun insert(notification: FireBaseCleverTapNotification) = database.mediaDao.insert(notification)
+
+}

@@ -1,0 +1,64 @@
+package com.symelor.data.order.model
+
+import com.symelor.data.delivery.order.DeliveryDetail
+import com.symelor.data.delivery.order.DeliveryOrderDetail
+import com.symelor.data.order.remote.OrderDeliveryAddressRemote
+import com.symelor.data.order.remote.OrderDetailsRemote
+
+/**
+ * Equality and hashing cover all nine fields. Missing delivery addresses become empty strings,
+ * never null.
+ */
+data class OrderDetailEntity(val orderNumber: String,
+                             val storeName: String,
+                             val orderDate: String,
+                             val deliveryAddress: String,
+                             val isTakeAway: Boolean,
+                             val isFavorite: Boolean,
+                             val latitude: Double,
+                             val longitude: Double,
+                             val storeAddress: String) {
+    companion object {
+        private fun extractAddress(deliveryDetail: DeliveryDetail?): String {
+            // A null detail or a null address at either level yields an empty string.
+            return deliveryDetail?.deliveryAddress?.formattedAddress ?: ""
+        }
+
+        private fun extractDeliveryAddress(deliveryAddress: OrderDeliveryAddressRemote?): String {
+            return deliveryAddress?.fullAddress ?: ""
+        }
+    }
+
+    constructor(remote: DeliveryOrderDetail) : this(orderNumber = remote.orderId,
+            storeName = remote.store.name,
+            orderDate = remote.createdOn,
+            deliveryAddress = extractAddress(remote.deliveryDetails),
+            isTakeAway = remote.pickupFromStore,
+            isFavorite = remote.store.isFavorite,
+            latitude = remote.store.latitude,
+            longitude = remote.store.longitude,
+            storeAddress = remote.store.address)
+
+    /**
+     * Other remote shape: the numeric orderId is turned into a String, and this source always
+     * marks the store as favorite.
+     */
+    constructor(remote: OrderDetailsRemote) : this(
+            orderNumber = remote.orderId.toString(),
+            storeName = remote.store.name,
+            orderDate = remote.createdAt,
+            deliveryAddress = extractDeliveryAddress(remote.deliveryDetails?.deliveryAddress),
+            isTakeAway = remote.productTransferMode != "HOME DELIVERY",
+            isFavorite = true,
+            latitude = remote.store.location.latitude,
+            longitude = remote.store.location.longitude,
+            storeAddress = remote.store.address
+    )
+
+    override fun toString(): String {
+        // Printed label is OrderCompleteDetailEntity, not the class name.
+        return "OrderCompleteDetailEntity(orderNumber=$orderNumber, storeName=$storeName, orderDate=$orderDate, deliveryAddress=$deliveryAddress, isTakeAway=$isTakeAway, isFavorite=$isFavorite, latitude=$latitude, longitude=$longitude, storeAddress=$storeAddress)"
+    }
+
+
+}

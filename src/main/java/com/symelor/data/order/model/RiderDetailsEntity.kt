@@ -1,0 +1,102 @@
+package com.symelor.data.order.model
+
+import app.core.util.extensions.emptyString
+import app.core.util.extensions.toLocalDateTime2
+import com.symelor.data.delivery.order.DeliveryOrderDetail
+import com.symelor.data.order.remote.OrderDetailsRemote
+import java.util.Date
+import org.joda.time.DurationFieldType
+import org.joda.time.LocalDateTime
+import org.joda.time.Period
+import org.joda.time.format.PeriodFormatterBuilder
+
+data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
+                              val riderName: String,
+                              val riderNumber: String,
+                              val trackUrl: String,
+                              val riderState: RiderState,
+                              val deliveryTime: Date) {
+    enum class RiderState(private val label: String) {
+        RIDER_SUCCESSFUL("SUCCESS"),
+        RIDER_FAILED("FAILED");
+
+        fun isSuccessful(): Boolean = this == RIDER_SUCCESSFUL
+    }
+
+    companion object {
+        /**
+         * Only the exact string "SUCCESS" maps to RIDER_SUCCESSFUL. Anything else, including other
+         * casing, becomes RIDER_FAILED.
+         */
+        private fun parseState(label: String): RiderState {
+            return when (label) {
+                "SUCCESS" -> RiderState.RIDER_SUCCESSFUL
+                else -> RiderState.RIDER_FAILED
+            }
+        }
+    }
+
+    // hh:mm:ss countdown to the delivery time while it is less than a day away, empty otherwise
+    val timeRemaining: String
+        get() {
+
+            val present = LocalDateTime.now()
+            val future = deliveryTime.toLocalDateTime2()
+            // Recomputed on every read from the current clock. Both bounds are exclusive, so a
+            // time already passed or exactly 24 hours away gives empty.
+            return if (present.isBefore(future) && present.withFieldAdded(DurationFieldType.days(), 1).isAfter(future)) {
+                PeriodFormatterBuilder().run {
+                    // Fields are padded to two digits and zeros are always printed, so 1h 5m 3s
+                    // becomes "01:05:03" and 9 seconds becomes "00:00:09". Hours stay under 24
+                    // because of the one-day window.
+                    minimumPrintedDigits(2)
+                    printZeroAlways()
+                    appendHours()
+                    appendLiteral(":")
+                    appendMinutes()
+                    appendLiteral(":")
+                    appendSeconds()
+                    toFormatter()
+                }.print(Period(present, future))
+            } else {
+                emptyString
+            }
+        }
+
+    // Without a known ETA the delivery time defaults to three days from now
+    constructor(remote: DeliveryOrderDetail) : this(
+            showRiderToCustomer = remote.deliveryPartnerDetails.isTrackAbleByCustomer,
+            riderName = remote.deliveryPartnerDetails.riderDetails.riderName,
+            riderNumber = remote.deliveryPartnerDetails.riderDetails.riderPhoneNumber,
+            trackUrl = remote.deliveryPartnerDetails.riderDetails.trackUrl,
+            riderState = parseState(remote.deliveryPartnerDetails.status),
+            deliveryTime = remote.deliveryPartnerDetails.riderDetails.riderEta.customerEta
+                    ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate()
+    )
+
+    /**
+     * When delivery or partner details are absent, the rider is hidden and names and links are
+     * empty. The missing status falls back to "SUCCESS", so the state reads successful. The
+     * three-day ETA fallback leaves timeRemaining empty until about two days have passed.
+     */
+    constructor(remote: OrderDetailsRemote) : this(
+            showRiderToCustomer = remote.deliveryDetails?.deliveryPartnerDetails?.isTrackAbleByCustomer
+                    ?: false,
+            riderName = remote.deliveryDetails?.deliveryPartnerDetails?.riderName ?: emptyString,
+            riderNumber = remote.deliveryDetails?.deliveryPartnerDetails?.riderPhoneNumber
+                    ?: emptyString,
+            trackUrl = remote.deliveryDetails?.deliveryPartnerDetails?.trackUrl ?: emptyString,
+            riderState = parseState(
+                    remote.deliveryDetails?.deliveryPartnerDetails?.status
+                            ?: "SUCCESS"
+            ),
+            deliveryTime = remote.deliveryDetails?.deliveryPartnerDetails?.riderEta?.customerEta
+                    ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate()
+    )
+
+    override fun toString(): String {
+        return "OrderCompleteRiderDetailsEntity(showRiderToCustomer=$showRiderToCustomer, riderName=$riderName, riderNumber=$riderNumber, trackUrl=$trackUrl, riderState=$riderState, deliveryTime=$deliveryTime)"
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.symelor.data.order.model
+
+import app.core.util.extensions.emptyString
+import com.symelor.data.chat.ChatGroup
+
+/**
+ * Mutable fields take part in the generated equals and hashCode, so changing them changes the hash
+ * of an instance already stored in a hashed collection.
+ */
+data class ShopSupportEntity(var chatData: ChatGroup,
+                             val storeId: String,
+                             var chatCount: Int = 0,
+                             var senderName: String = emptyString,
+                             var lastUnreadMessage: String = emptyString
+) {
+    override fun toString(): String {
+        return "OrderCompleteDetailShopSupportEntity(chatData=$chatData, storeId=$storeId, chatCount=$chatCount, senderName=$senderName, lastUnreadMessage=$lastUnreadMessage)"
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package com.symelor.data.productlist
+
+import com.symelor.data.product.ProductNetworkModel
+
+data class ProductListUiModel(
+    val productName: String,
+    val productImage: String,
+    val productDetailId: String,
+    val productId: String,
+    val productSP: Double,
+    val productMRP: Int,
+    val unitString: String,
+    val displayTag: String,
+    var quantity: Int,
+    val shopName: String,
+    val shopId: String,
+    var progress : Boolean = false,
+    val showShareTag : Boolean = true
+) {
+    /**
+     * Every store field comes from sellingStores[0], so an empty list throws. An MRP of 99.9 over
+     * a 90.0 price is kept as 99. The share tag is off here, though the primary constructor
+     * defaults to true.
+     */
+    constructor(remoteModel : ProductNetworkModel) : this(
+        remoteModel.displayName,
+        remoteModel.imageUrl,
+        remoteModel.id,
+        remoteModel.retailerProductId,
+        remoteModel.sellingStores[0].sellingPrice,
+        // -1 when the MRP is not above the selling price
+        if(remoteModel.sellingStores[0].mrp <= remoteModel.sellingStores[0].sellingPrice) -1 else remoteModel.sellingStores[0].mrp.toInt(),
+        remoteModel.sellingStores[0].unitString,
+        remoteModel.sellingStores[0].displayTag,
+        remoteModel.sellingStores[0].quantity,
+        remoteModel.sellingStores[0].store.displayName,
+        remoteModel.sellingStores[0].store.id,
+        false,
+        false
+    )
+}

@@ -1,0 +1,19 @@
+package com.symelor.data.search.filter
+
+import com.symelor.data.network.search.ElasticSearchSuggestion
+
+data class ElasticSearchSuggestionUiModel(
+    val searchText: String,
+    val category: String,
+    val categoryId: String
+) {
+    /**
+     * Maps a suggestion field by field; the network text becomes searchText.
+     */
+    constructor(remoteModel: ElasticSearchSuggestion)
+            : this(
+        searchText = remoteModel.text,
+        category = remoteModel.category,
+        categoryId = remoteModel.categoryId
+    )
+}

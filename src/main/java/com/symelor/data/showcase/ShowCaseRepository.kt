@@ -1,0 +1,20 @@
+package com.symelor.data.showcase
+
+import android.content.Context
+import com.symelor.data.AppDb
+import h.a.s
+
+class ShowCaseRepository(context: Context) {
+
+    private val dao: ShowCaseDao = AppDb.getInstance(context).historyDao()
+
+    /**
+     * Looks up the rows whose viewTag is in tags. An empty list matches none.
+     */
+    fun observeByTags(tags: List<String>): s<List<ShowCaseViewState>>
+            = dao.findByTags(tags)
+
+    fun insert(dataSet: ShowCaseViewState): Long = dao.insert(dataSet)
+
+    fun insertAll(dataSet: List<ShowCaseViewState>): List<Long> = dao.insertAll(dataSet)
+}

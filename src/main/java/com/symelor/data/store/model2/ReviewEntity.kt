@@ -1,0 +1,24 @@
+package com.symelor.data.store.model2
+
+import app.core.util.extensions.toReadableDate
+import com.symelor.data.store.model4.Review
+
+data class ReviewEntity(
+    val reviewer: String,
+    val review: String,
+    val reviewDate: String,
+    val rating: Int
+) {
+    /**
+     * The rating is cut to Int with toInt, and createdAt becomes display text through
+     * toReadableDate.
+     */
+    constructor(
+        review: Review
+    ) : this(
+        reviewer = review.member.name,
+        review = review.content,
+        reviewDate = review.createdAt.toReadableDate(),
+        rating = review.rating.toInt()
+    )
+}

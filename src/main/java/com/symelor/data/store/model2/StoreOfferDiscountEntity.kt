@@ -1,0 +1,32 @@
+package com.symelor.data.store.model2
+
+import com.symelor.data.store.network.offer.StoreOffer
+import kotlin.math.roundToLong
+
+data class StoreOfferDiscountEntity(
+    val uid: String,
+    val imageUrl: String,
+    val title: String,
+    val mrp: Long,
+    val offerPrice: Long,
+    val savings: Long,
+    val validTill: String,
+    var isFavorite: Boolean
+) : OfferUiModel {
+    /**
+     * Money fields are rounded with roundToLong, where halves go up, so 49.5 becomes 50. A NaN
+     * value throws IllegalArgumentException.
+     */
+    constructor(
+        storeOffer: StoreOffer
+    ) : this(
+        storeOffer.uid,
+        storeOffer.imageUrl,
+        storeOffer.title,
+        storeOffer.metaData.mrp.roundToLong(),
+        storeOffer.metaData.offerPrice.roundToLong(),
+        storeOffer.metaData.savings.roundToLong(),
+        storeOffer.validTill,
+        storeOffer.isFavorite
+    )
+}

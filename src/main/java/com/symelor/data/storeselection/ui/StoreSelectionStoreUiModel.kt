@@ -1,0 +1,32 @@
+package com.symelor.data.storeselection.ui
+
+data class StoreSelectionStoreUiModel(
+    val storeId: String,
+    val storeName: String,
+    val displayTag: String,
+    val sellingPrice: Double,
+    val mrp: Double,
+    val distance: String,
+    val rating: Float,
+    var quantity: Int,
+    var progress:Boolean = false,
+    var controlVisible:Boolean = true,
+    val deliveryTime: String
+) {
+    /**
+     * progress and controlVisible are not read from the remote model. They start false and true,
+     * and like quantity they are changed in place, which changes equals and hashCode.
+     */
+    constructor(remoteModel: com.symelor.data.storeselection.remote.StoreSelectionStore) : this(
+        storeId = remoteModel.storeId,
+        storeName = remoteModel.name,
+        displayTag = remoteModel.displayTag,
+        sellingPrice = remoteModel.sellingPrice,
+        // -1.0 when the MRP is not above the selling price
+        mrp = if (remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
+        distance = remoteModel.distance,
+        rating = remoteModel.rating,
+        quantity = remoteModel.quantity,
+        deliveryTime = remoteModel.deliveryTime
+    )
+}

@@ -1,0 +1,106 @@
+package com.symelor.homedelivery.cancelOrder.view.reasons
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.common.res.R
+import app.common.res.databinding.ItemOrderCancelReasonsBinding
+import app.common.ui.util.watchText
+import com.symelor.data.cancelorder.ui.CancelOrderReasonsUiModel
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class CancelReasonDelegate(
+    clickInteractions: Subject<Interaction>,
+    private val adp: CancelReasonsAdapter
+) :
+    b<CancelOrderReasonsUiModel, Any, CancelReasonDelegate.CancelReasonViewHolder>() {
+
+    private var selectedPosition = 0
+
+    // Type check; also remembers the position of the row about to be bound
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        selectedPosition = position;
+        return item is CancelOrderReasonsUiModel
+    }
+
+    override fun j(
+        item: CancelOrderReasonsUiModel,
+        holder: CancelReasonViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bind(item, pendingPosition, selectedPosition)
+    }
+
+    override fun c(parent: ViewGroup): CancelReasonViewHolder {
+        val binding =
+            ItemOrderCancelReasonsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CancelReasonViewHolder(binding)
+    }
+
+
+    /**
+     * Position the user last tapped. It starts at 0, so the first reason is checked until another
+     * is chosen.
+     */
+    private var pendingPosition = 0
+
+    fun setPendingPosition(index: Int) {
+        pendingPosition = index;
+    }
+
+    inner class CancelReasonViewHolder(private val binding: ItemOrderCancelReasonsBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: CancelOrderReasonsUiModel, index: Int, adapterPosition: Int) {
+
+            binding.rdButton.isChecked = index == -1 && adapterPosition == 0;
+
+            binding.rdButton.isChecked = index == adapterPosition
+            // Copies the radio state into the model. After a full rebind, only the row whose
+            // position equals the pending one is true.
+            item.checked = binding.rdButton.isChecked
+
+            if (binding.rdButton.isChecked) {
+                binding.txtReasons.setTextAppearance(
+                    itemView.context,
+                    R.style.TextStyle_FontLatoBold_BrandBlack_MediumText
+                )
+            } else {
+                binding.txtReasons.setTextAppearance(
+                    itemView.context,
+                    R.style.TextStyle_FontLato_BrandBlack_MediumText
+                )
+
+            }
+
+            // A tap anywhere on the row goes through the radio button's listener, so both share
+            // one selection path.
+            binding.topContainer.setOnClickListener {
+                binding.rdButton.callOnClick()
+            }
+
+            binding.rdButton.setOnClickListener {
+                // Reads the holder's position when the click happens, not the one passed in at
+                // bind time.
+                setPendingPosition(this@CancelReasonViewHolder.adapterPosition);
+                adp.refresh()
+            }
+
+            // Typed text is stored on the bound item as it changes.
+            binding.edtReasons.watchText {
+                item.otherReasons = it;
+            }
+
+
+            // The free-text field is shown only for the reason whose identifier is exactly
+            // "OTHER".
+            binding.conReasons.visibility =
+                if (item.identifier == "OTHER") View.VISIBLE else View.GONE
+            binding.txtReasons.text = item.text
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.symelor.homedelivery.cancelOrder.view.reasons
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+
+class CancelReasonsAdapter : f_2<List<Any>>() {
+
+    private val adapter = this
+    private val interactions = PublishSubject.create<Interaction>()
+
+    /**
+     * Every row is rebound, so each reason's checked state and text style follow the pending
+     * selection.
+     */
+    fun submitList(newList: List<Any>) {
+        // Replaces the adapter's items
+        e(newList);
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Rebinds all rows so the newly chosen reason is checked and the previously checked one is
+     * cleared.
+     */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
+    init {
+        // Registers the reason row delegate with the delegates manager
+        a_4.b(CancelReasonDelegate(interactions, adapter))
+    }
+
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package com.symelor.homedelivery.category.view.adapter.delegate
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.common.home.R
+import app.common.ui.util.inflateFromGroup
+import app.common.ui.util.setRemoteImage
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import e.e.a.b
+
+class CategoryItemDelegate(
+    private val interaction: h.a.g0.b<Interaction>
+) : b<DeliveryStoreCategoryUiModel, Any, CategoryItemDelegate.ProductViewHolder>() {
+
+    /**
+     * Claims only DeliveryStoreCategoryUiModel entries and returns false for anything else in the
+     * list.
+     */
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is DeliveryStoreCategoryUiModel
+    }
+
+    /**
+     * Payloads are ignored, so every bind fully resets the image, title and click listener.
+     */
+    override fun j(item: DeliveryStoreCategoryUiModel, holder: ProductViewHolder, payloads: List<Any>) {
+        holder.bind(item, interaction)
+    }
+
+    override fun c(parent: ViewGroup): ProductViewHolder {
+        return ProductViewHolder(parent.inflateFromGroup(R.layout.item_grid_product_category))
+    }
+
+    inner class ProductViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+        fun bind(
+            item: DeliveryStoreCategoryUiModel,
+            interaction: h.a.g0.b<Interaction>
+        ) {
+            // The basket placeholder shows while loading and also stays if the image fails.
+            itemView.findViewById<ImageView>(R.id.ivProductCatImg)
+                .setRemoteImage(
+                    imageUrl = item.image,
+                    placeholderDrawable = R.drawable.placeholder_basket,
+                    error = R.drawable.placeholder_basket
+                )
+            itemView.findViewById<TextView>(R.id.tvProductCatTitle).text = item.displayName
+            // Each tap sends request code 513 with the tapped category, so receivers can match
+            // category taps by that code.
+            itemView.setOnClickListener {
+                interaction.e(
+                    Interaction(
+                        requestCode = 513,
+                        data = item
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,1187 @@
+package com.symelor.homedelivery.checkout.view
+
+import android.app.TaskStackBuilder
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import analytics.AnalyticsHolder
+import app.interaction.Interaction
+import app.network.Result
+import app.api.errors.InvalidDataException
+import app.api.errors.MinimumAmountNotMetException
+import app.api.errors.NotFoundException
+import app.market.common.utils.debugToast
+import app.market.common.utils.emptyString
+import app.market.common.utils.isNullOrFalse
+import app.market.common.utils.showToast
+import app.market.common.utils.toast
+import app.market.homedelivery.R
+import app.checkout.di.CheckoutStoresInjector
+import app.checkout.model.CheckoutSingleStoreUiModel
+import app.checkout.model.DeliveryMode
+import checkout.viewmodel.CheckoutViewModel
+import checkout.viewmodel.CheckoutViewModelFactory
+import app.market.homedelivery.databinding.ActivityCheckoutBinding
+import address.navigation.CheckoutAddressSelection
+import app.nav.auth.Auth
+import app.nav.homedelivery.ClearCartBottomSheet
+import app.market.navigation.core.launcher.launch
+import app.market.navigation.core.launcher.launchForResult
+import app.market.navigation.destinations.ApplyCouponDestination
+import app.deeplink.order.MedicalPrescription
+import app.deeplink.order.OrderCompletionAnimation
+import app.deeplink.order.OrdersCompleteDestination
+import app.deeplink.order.SupportLocalShop
+import app.deeplink.order.ValueOfferActivity2
+import app.home.HomeScreen
+import app.navigation.stores.StoreDetails
+import app.webview.WebViewContainer
+import app.payment.PaymentLauncher
+import app.ui.base.BaseActivity
+import brand.banner.BrandBannerAdapter
+import app.market.ui.extensions.enable
+import app.market.ui.extensions.getTrimmedText
+import app.market.ui.extensions.gone
+import app.market.ui.extensions.onDone
+import app.market.ui.extensions.visible
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.symelor.core.utils.NumberFormatter
+import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import com.symelor.data.cart.remote.Coupon
+import com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote.CartOffers
+import com.symelor.data.cart.remote.model.OrderData
+import com.symelor.data.cart.remote.model.PaymentData
+import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
+import com.symelor.homedelivery.checkout.view.adapters.StoresAdapter
+import com.symelor.homedelivery.checkout.view.paymentpreference.OrderPaymentPreferenceFragment
+import com.symelor.homedelivery.checkout.view.paymentpreference.PaymentPreferenceData
+import com.razorpay.PaymentResultListener
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_checkout.*
+import org.json.JSONObject
+
+/**
+ * Checkout screen for the stores in the cart. It renders the cart, delivery mode, coupon, referral
+ * and member fields, and handles the Razorpay payment callbacks. Click codes from the store cards
+ * and banners are routed in subscribeToEvents.
+ */
+class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultListener {
+    private var scratchCardShowcaseShown = false
+    var valueOfferHighlighted: Boolean? = null
+
+    private var disposable: Disposable? = null
+    private val injector: CheckoutStoresInjector by lazy { CheckoutStoresInjector.create() }
+    private val viewModel: CheckoutViewModel by viewModels { vmFactory }
+    val eventSubject: PublishSubject<Interaction> by lazy { PublishSubject.create<Interaction>() }
+    private val storesAdapter: StoresAdapter by lazy { StoresAdapter(this) }
+    private val bannerPresenter: BrandBannerAdapter by lazy {
+        BrandBannerAdapter(subject = eventSubject, pageName = "Checkout")
+    }
+
+    @Inject
+    lateinit var vmFactory: CheckoutViewModelFactory
+
+    @Inject
+    lateinit var paymentsHelper: PaymentLauncher
+
+    private val binding by lazy { ActivityCheckoutBinding.inflate(layoutInflater) }
+
+    override val screenName = "CheckoutStoresActivity"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate. The viewModel delegate reads vmFactory on first
+        // access, and a lateinit read before inject throws UninitializedPropertyAccessException.
+        injector.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Views are set up before observers are registered, because every observer writes into
+        // these views. The loads in loadCheckoutData and refreshCheckout come last so their
+        // results land on a ready screen.
+        trackPageLaunch()
+        this.setupViews()
+        this.setupStoresList()
+        this.observeViewModel()
+        this.subscribeToEvents()
+        this.loadCheckoutData()
+        this.refreshCheckout()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                // Up navigation is swallowed while isWalletApplied is true. It still returns true,
+                // so the item counts as handled and does not fall through to super.
+                if (!viewModel.isWalletApplied) onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored entirely while the wallet is applied, matching the toolbar Up handling
+        // above.
+        if (!viewModel.isWalletApplied) super.onBackPressed()
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // getBoolean returns false when the key is absent.
+        scratchCardShowcaseShown =
+            savedInstanceState.getBoolean("is-scratch-card-show-case-shown")
+        // The containsKey check keeps valueOfferHighlighted null when it was never set, rather
+        // than forcing it to false. onSaveInstanceState only writes the key for a non-null value.
+        if (savedInstanceState.containsKey("is-value-offer-highlighted"))
+            valueOfferHighlighted =
+                savedInstanceState.getBoolean("is-value-offer-highlighted")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("is-scratch-card-show-case-shown", scratchCardShowcaseShown)
+        valueOfferHighlighted?.let {
+            outState.putBoolean("is-value-offer-highlighted", it)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The request codes match the launchForResult calls in this class: 501 prescription, 745
+        // Auth, 9004 store details, 9005 apply coupon, 9006 value offer, 9007 delivery selection.
+        when (requestCode) {
+            501 -> {
+                // The cart is reloaded only when the prescription screen returns RESULT_OK.
+                if (resultCode == RESULT_OK) viewModel.refreshCart()
+            }
+            745 -> {
+                // This runs for any result code. sessionToken is cleared before the reload; a
+                // successful cart load sets it again from the delivery address id.
+                viewModel.sessionToken = emptyString()
+                refreshCheckout()
+            }
+            9004 -> {
+                // The checkout is refreshed whatever the store screen returns.
+                refreshCheckout()
+            }
+            9005 -> {
+                // The refresh happens first and for any result code. The confirmation dialog is
+                // shown only on RESULT_OK with a non-blank coupon code, so a missing extra shows
+                // nothing.
+                refreshCheckout()
+                if (resultCode == RESULT_OK) {
+                    val couponName = data?.getStringExtra("key-coupon-code") ?: ""
+                    if (couponName.isNotBlank()) {
+                        MaterialAlertDialogBuilder(context)
+                                .setTitle("'$couponName' applied")
+                                .setPositiveButton(R.string.coupon_apply_success_cta, null)
+                                .setMessage(R.string.coupon_applied_message)
+                                .create()
+                                .show()
+                    }
+                }
+            }
+            9006 -> {
+                refreshCheckout()
+                // This flag is consumed in the cartState success branch. When no coupon is
+                // applied, that branch shows SpecialOfferAppliedDialog once and resets the flag.
+                if (resultCode == RESULT_OK) viewModel.showOfferAppliedDialog = true
+            }
+            9007 -> {
+                if (resultCode == RESULT_OK) {
+                    // There are three outcomes here. An empty id only refreshes. The literal
+                    // "pickup" switches to shop pick-up. Any other value is taken as an address id
+                    // for home delivery.
+                    val selectedId = data?.getStringExtra("key_rc_checkout_address_selection_id") ?: emptyString()
+                    when {
+                        selectedId.isEmpty() -> refreshCheckout()
+
+                        selectedId == "pickup" -> {
+                            AnalyticsHolder.instance().logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
+                            AnalyticsHolder.instance().logConversionEvent("Checkout PickUp Selected")
+                            viewModel.updateDeliveryMode(pickUp = true)
+                        }
+                        else -> {
+                            // The address id is stored before updateDeliveryMode runs, so it is
+                            // already in place when the mode change is made.
+                            viewModel.sessionToken = selectedId
+                            AnalyticsHolder.instance().logCleverTapEvent("CheckoutDeliveryMode_Clicked", mapOf("Page" to "Checkout"))
+                            AnalyticsHolder.instance().logSingularEvent(
+                                    "Checkout Home Delivery Selected",
+                                    JSONObject().apply { put("Address Id", selectedId) }
+                            )
+                            viewModel.updateDeliveryMode(pickUp = false)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Unmatched request codes go to super, so results meant for fragments or the base
+                // class still arrive.
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    private fun loadCheckoutData() {
+        viewModel.refreshAddresses()
+    }
+
+    /**
+     * This is the shared reload path for onCreate, the error placeholder, the retry button and
+     * most activity results.
+     */
+    private fun refreshCheckout() {
+        viewModel.refreshCart()
+        viewModel.ensureWalletLoaded()
+        viewModel.clearCart()
+    }
+
+    private fun setupViews() {
+        setToolbarTitle(R.string.title_checkout)
+        setupButtons()
+
+        // The placeholder image and the retry button both reload. The safe calls skip either view
+        // if the layout lacks it.
+        errorHolder.findViewById<ImageView>(R.id.ivErrorPlaceHolder)?.setOnClickListener { refreshCheckout() }
+
+        binding.loginButton.setOnClickListener {
+            launchForResult(Auth(), this, 745)
+        }
+
+        errorHolder.findViewById<View>(R.id.btnRetry)?.setOnClickListener { refreshCheckout() }
+
+        binding.clApplyCoupon.setOnClickListener {
+            AnalyticsHolder.instance().logEvent("ApplyCouponCheckout_Click")
+            launchForResult(ApplyCouponDestination(true), this, 9005)
+        }
+
+        binding.exploreCartButton.setOnClickListener {
+            launch(HomeScreen(), context)
+        }
+
+        // The referral error is hidden as soon as non-blank text is typed. Clearing the field does
+        // not bring the error back; only submitReferral does that.
+        binding.edtReferral.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (!s.isNullOrBlank()) tvErrReferral.gone()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        })
+
+        // The keyboard Done action goes through the submit button, so it gets the same blank
+        // check.
+        binding.edtReferral.onDone {
+            submitReferral.performClick()
+        }
+
+        binding.tvCheckoutTitle.setOnClickListener {
+
+            // isFlagged is true only when a prescription is required and none is attached, as set
+            // in the cartState success branch. Only home delivery is blocked; shop pick-up can
+            // proceed.
+            if(viewModel.isFlagged && viewModel.deliveryMode.name == DeliveryMode.HOME_DELIVERY.name){
+            showToast(R.string.prescription_error_msg, context)
+            return@setOnClickListener
+            }
+             AnalyticsHolder.instance().logAppsFlyerEvent("Checkout_CheckoutAll_Click")
+
+            // Only CheckoutSingleStoreUiModel rows become PaymentPreferenceData; any other adapter
+            // item is dropped.
+            val list = storesAdapter.items.mapNotNull { data ->
+                when (data) {
+                    is CheckoutSingleStoreUiModel -> {
+                        PaymentPreferenceData(
+                            storeId = data.storeId,
+                            storeNotes = data.storeNotes,
+                            paymentModes = data.paymentModes,
+                            storeName = data.storeName,
+                            totalPayableAmount = data.totalPayableAmount,
+                            totalItems = data.totalItems.toInt(),
+                            onlineDiscountText = data.onlineDiscountText,
+                            thirdPartyCodAmount = data.thirdPartyCODAmount,
+                            isThirdPartyDelivery = data.isThirdPartyDeliveryChargeApplied,
+                            hasCustomProducts = data.hasCustomProducts,
+                            downtimeRezorpayUiModel = data.downtimeRezorpayData
+                        )
+                    }
+                    else ->
+                        null
+                }
+            }
+
+            // Nothing is sent when there are no store rows. The last argument is true here and
+            // false in onCheckoutCancelled.
+            if (list.isNotEmpty())
+                viewModel.saveMemberInfo(
+                    list,
+                    edtName.getTrimmedText(),
+                    edtLastName.getTrimmedText(),
+                    edtMail.getTrimmedText(),
+                    true
+                )
+        }
+        // The icon only opens a confirmation dialog. The offer is removed in onRemoveAppConfirmed.
+        binding.homeDeliverySelectedIcon.setOnClickListener {
+            val dialog = RemoveAppExclusiveDialog.newInstance()
+            dialog.show(supportFragmentManager, dialog.dialogTag)
+        }
+        binding.discardCouponIcon.setOnClickListener {
+            viewModel.removeCoupon()
+        }
+        binding.ivReferralCancel.setOnClickListener {
+            viewModel.removeReferralCode()
+        }
+        binding.submitReferral.setOnClickListener {
+            // The code is trimmed first, so a code of only spaces counts as blank and shows the
+            // error instead of reaching the view model.
+            val referralCode = edtReferral.getTrimmedText()
+            if (referralCode.isBlank()) {
+                tvErrReferral.visible()
+                tvErrReferral.setText(R.string.cannot_be_empty)
+                return@setOnClickListener
+            }
+            viewModel.applyReferralCode(referralCode)
+        }
+        // The indicator is bound after setupPager, so it follows the same pager.
+        bannerPresenter.setupPager(binding.brandBannerTop.viewPager, false)
+        binding.brandBannerTop.cpiBanner.setViewPager(binding.brandBannerTop.viewPager)
+    }
+
+    private fun trackPageLaunch() {
+        AnalyticsHolder.instance().logEvent(
+            "Checkout Page launched"
+        )
+        AnalyticsHolder.instance().logFacebookEvent("Checkout_Page_launched")
+        AnalyticsHolder.instance().logAppsFlyerEvent("Checkout_Page_launched")
+    }
+
+    private fun setupButtons() {
+        // Delivery selection is refused with a toast while a payment is in progress.
+        btnSelectHomeDelivery.setOnClickListener {
+            if (viewModel.isPaymentInProgress)
+                toast(context.getString(R.string.cannot_select_address_text), context)
+            else
+                openDeliverySelection()
+        }
+
+        btnSelectPickUpStore.setOnClickListener {
+            AnalyticsHolder.instance().logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
+            viewModel.updateDeliveryMode(pickUp = true)
+        }
+
+        binding.homeDeliveryChangeText.setOnClickListener {
+            openDeliverySelection()
+        }
+
+        binding.pickupChangeText.setOnClickListener {
+            if (viewModel.isPaymentInProgress)
+                toast(context.getString(R.string.cannot_select_address_text), context)
+            else
+                openDeliverySelection()
+        }
+    }
+
+    private fun openDeliverySelection() {
+        AnalyticsHolder.instance().logCleverTapEvent(
+            "CheckoutDeliverySelectionBottomSheet_launched",
+            mapOf("Page" to "Checkout")
+        )
+        // The current store ids, address id and cart total go to the selection screen. The choice
+        // comes back in onActivityResult under 9007.
+        launchForResult(
+            CheckoutAddressSelection(
+                viewModel.selectionStoreIds,
+                viewModel.selectionAddressId,
+                viewModel.selectionCartTotal
+            ),
+            this,
+            9007
+        )
+    }
+
+    private fun refreshSelectedStore() {
+        // This proceeds only when the flag is true. It is reset to false at once, so the store row
+        // is redrawn a single time per highlight.
+        if (valueOfferHighlighted.isNullOrFalse) return
+        valueOfferHighlighted = false
+        // Only the first single-store row is redrawn. indexOfFirst returns -1 when there is none,
+        // and that case is skipped.
+        val indexOfStore = storesAdapter.items?.indexOfFirst { it is CheckoutSingleStoreUiModel }
+        indexOfStore?.let {
+            if (it != -1)
+                storesAdapter.notifyItemChanged(it)
+        }
+    }
+
+    private fun observeViewModel() {
+        // Both failure and success clear the value-offer highlight. Only success passes the wallet
+        // data on to setSelectedStore.
+        viewModel.walletState.observe(this) {
+            when (it) {
+                is Result.Progress -> Unit
+                is Result.Failure -> {
+                    refreshSelectedStore()
+                }
+
+                is Result.Success -> {
+                    refreshSelectedStore()
+                    viewModel.setSelectedStore(it.data)
+                }
+            }
+        }
+
+        viewModel.cartState.observe(this) {
+            // Both total groups are hidden first; each branch below shows again only the one it
+            // needs.
+            groupTotalBillAmount.gone()
+            groupTotalBillAmountGuestControls.gone()
+            when (it) {
+                is Result.Progress -> {
+                    // While loading, the scroll view is hidden and the progress view shown;
+                    // isLoading false reverses this.
+                    nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                    progress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                    errorHolder.gone()
+                    emptyCartRoot.gone()
+                    dividerPayment.gone()
+                    clDeliveryOptions.gone()
+                    groupTotalBillAmount.gone()
+                    groupTotalBillAmountGuestControls.gone()
+                }
+                is Result.Failure -> {
+                    // The lambda returns true only if at least one MinimumAmountNotMetException
+                    // was found. Each one shows the total group and a dialog with its minAmount.
+                    handleError(it.error) { errorList ->
+                        var handled = false
+                        for (e in errorList.exceptions) {
+                            if (e is MinimumAmountNotMetException) {
+                                groupTotalBillAmount.visible()
+                                groupTotalBillAmountGuestControls.gone()
+                                val dialog = MinimumAmountNotMetDialogFragment.newInstance(e.minAmount)
+                                dialog.show(supportFragmentManager, dialog.dialogTag)
+                                handled = true
+                            }
+                        }
+                        handled
+                    }
+                    // Clear-cart errors are checked separately from handleError and open
+                    // ClearCartBottomSheet with the store, product and message.
+                    handleClearCartError(it.error) { storeId, productId, clearString ->
+                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                    }
+                }
+                is Result.Success -> {
+                    errorHolder.gone()
+                    val data = it.data
+                    // For example, prescription required with a count of 0 gives true. Required
+                    // with a count of 2, or not required, gives false.
+                    viewModel.isFlagged = if (data.isMedicalPrescriptionRequired) {
+                        (data.medicalPrescriptionCount == 0)
+                    } else false
+
+                    viewModel.deliveryMode = data.deliveryMode
+                    viewModel.storeId = data.distanceAlert
+                    // For an empty store list only the empty-cart view is shown. The cart ids,
+                    // names, total and sessionToken keep their previous values.
+                    if (data.checkoutStores.isEmpty()) {
+                        binding.nsvCheckout.gone()
+                        binding.emptyCartRoot.visible()
+                        binding.dividerPayment.gone()
+                        binding.clDeliveryOptions.gone()
+                        binding.groupTotalBillAmount.gone()
+                        binding.groupTotalBillAmountGuestControls.gone()
+
+                    } else {
+                        viewModel.cartStoreIds = data.cartStoreIds
+                        viewModel.cartStoreNames = data.cartStoreNames
+                        viewModel.cartTotal = data.cartTotal
+                        // sessionToken is overwritten with the server's delivery address id on
+                        // every non-empty load.
+                        viewModel.sessionToken = data.deliveryAddress.id
+                        binding.nsvCheckout.visible()
+                        binding.emptyCartRoot.gone()
+                        binding.dividerPayment.visible()
+                        // Guest checkout hides the delivery options and the regular total, and
+                        // shows the guest controls instead.
+                        binding.clDeliveryOptions.visibility =
+                            if (!data.isGuestCheckout) View.VISIBLE else View.GONE
+                        binding.groupTotalBillAmount.visibility =
+                            if (data.isGuestCheckout) View.GONE else View.VISIBLE
+                        binding.groupTotalBillAmountGuestControls.visibility =
+                            if (data.isGuestCheckout) View.VISIBLE else View.GONE
+                        when (data.deliveryMode) {
+                            DeliveryMode.HOME_DELIVERY -> {
+                                binding.clHomeDeliverySelected.visible()
+                                binding.tvTitleHomeDeliverySelected.text = data.deliveryAddress.title
+                                binding.tvSubTitleHomeDeliverySelected.text = data.deliveryAddress.subtitle
+                                binding.clPickupStoreSelected.gone()
+                                binding.clNoDeliveryOptionSelected.gone()
+                                // When the status is "NOT DEFINED", the displayed mode is sent
+                                // back through updateDeliveryMode; otherwise the mode is only
+                                // displayed.
+                                if (data.deliveryModeStatus == "NOT DEFINED") {
+                                    viewModel.updateDeliveryMode(pickUp = false)
+                                }
+                            }
+                            DeliveryMode.SHOP_PICK_UP -> {
+                                binding.clHomeDeliverySelected.gone()
+                                binding.clPickupStoreSelected.visible()
+                                // The pick-up subtitle uses the first single-store row's address,
+                                // or an empty string when there is none.
+                                binding.tvSubTitlePickupStoreSelected.text =
+                                    data.checkoutStores.filterIsInstance<CheckoutSingleStoreUiModel>()
+                                        .firstOrNull()?.storeAddress ?: emptyString()
+                                binding.clNoDeliveryOptionSelected.gone()
+                                if (data.deliveryModeStatus == "NOT DEFINED") {
+                                    viewModel.updateDeliveryMode(pickUp = true)
+                                }
+                            }
+                            DeliveryMode.NONE -> {
+                                binding.clHomeDeliverySelected.gone()
+                                binding.clPickupStoreSelected.gone()
+                                binding.clNoDeliveryOptionSelected.visible()
+                            }
+                        }
+                        binding.tvTotalAmount.text =
+                            getString(R.string.rupees) + NumberFormatter.format(data.totalAmount)
+                        // Checkout stays disabled until a delivery mode other than NONE is chosen.
+                        // checkoutState progress also toggles this view.
+                        binding.tvCheckoutTitle.isEnabled = data.deliveryMode != DeliveryMode.NONE
+                        // An app-exclusive offer replaces the coupon card. Its ids fall back to
+                        // empty strings when the offer or its store is null.
+                        if (data.hasAppExclusiveOffer) {
+                            binding.cardAppExclusiveOffer.visible()
+                            binding.cardCoupons.gone()
+                            viewModel.appExclusiveOfferId =
+                                data.appExclusiveOffer?.offerId ?: emptyString()
+                            viewModel.appExclusiveStoreId =
+                                data.appExclusiveOffer?.store?.storeId ?: emptyString()
+                            binding.tvAppExclusive.text = data.appExclusiveOffer?.title
+                            data.appExclusiveOffer?.store?.storeName?.let { shopName ->
+                                tvAppExclusiveLabel.text = getString(R.string.offer_at_shop_name, shopName)
+                            }
+                        } else {
+                            binding.cardAppExclusiveOffer.gone()
+                            binding.cardCoupons.visibility =
+                                if (data.isGuestCheckout) View.GONE else View.VISIBLE
+                        }
+                        storesAdapter.items = data.checkoutStores
+                        binding.clMemberData.visibility =
+                            if (data.hideMemberData) View.GONE else View.VISIBLE
+                        binding.tvOnlinePaymentCouponInfo.text = data.onlinePaymentCouponInfo
+                        // The coupon views are reset to the apply state first; the branch below
+                        // switches them to the applied state when a coupon is on the bill.
+                        binding.clAppliedCoupon.gone()
+                        binding.clApplyCoupon.visible()
+                        binding.tvOnlinePaymentCouponInfo.visibility =
+                            if (data.onlinePaymentCouponInfo.isNotEmpty()) View.VISIBLE else View.GONE
+                        binding.cardReferral.visibility =
+                            if (data.showReferral) View.VISIBLE else View.GONE
+                        binding.submitReferral.visibility =
+                            if (data.showReferral) View.VISIBLE else View.GONE
+                        if (data.isCouponApplied) {
+                            binding.clAppliedCoupon.visible()
+                            binding.clApplyCoupon.gone()
+                            binding.tvCouponCode.text = data.appliedCoupon?.couponCode
+                            binding.tvCouponCodeTextLabel.text =
+                                context.getString(R.string.offer_applied_on_the_bill)
+                        } else {
+                            // With no coupon applied, the referral field is cleared and reset
+                            // here. couponResult then decides the referral and coupon views in
+                            // applyCartState.
+                            binding.edtReferral.setText(emptyString())
+                            binding.tvErrReferral.gone()
+                            binding.groupReferralSubmit.gone()
+                            applyCartState(data.couponResult, data.isRefresh, data.isGuestCheckout)
+                            if (viewModel.showOfferAppliedDialog) {
+                                val dialog = SpecialOfferAppliedDialog.newInstance()
+                                dialog.show(supportFragmentManager, dialog.dialogTag)
+                                viewModel.showOfferAppliedDialog = false
+                            }
+                            binding.edtReferral.enable()
+                        }
+                    }
+                }
+            }
+        }
+
+        // Null values are skipped. consumePrePaymentOrder is called before the value is handled.
+        viewModel.prePaymentOrderState.observe(this) {
+            if (it != null) {
+                viewModel.consumePrePaymentOrder()
+                when (it) {
+                    is Result.Success -> {
+                        // Routing happens only when isSuccess is true. The purchase event is
+                        // logged and isProcessingPayment cleared either way.
+                        if (it.data.isSuccess) routeAfterPayment(it.data.orderData)
+                        // prePaymentAmount is divided by 100 before logging; for example 50000
+                        // becomes 500.
+                        val amount = (viewModel.prePaymentAmount / 100).toDouble()
+                        AnalyticsHolder.instance().logPurchaseEvent(
+                            "Create Pre Payment Order Successful", amount, JSONObject().apply {
+                                put("Order Id", it.data.orderData.orderId)
+                                put("Store Name", viewModel.analyticsStoreName)
+                                put("Bill Amount", (viewModel.prePaymentAmount / 100).toDouble())
+                            }
+                        )
+                        viewModel.isProcessingPayment = false
+                    }
+                    is Result.Failure -> {
+                        showError(it.error)
+                        viewModel.refreshCart()
+                        viewModel.isProcessingPayment = false
+                    }
+                    is Result.Progress -> {
+                        // During pre-payment the lottie view replaces the scroll view, and
+                        // isProcessingPayment stays true until a success or failure arrives.
+                        nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                        lottieHome.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                        errorHolder.gone()
+                        emptyCartRoot.gone()
+                        dividerPayment.gone()
+                        clDeliveryOptions.gone()
+                        groupTotalBillAmount.gone()
+                        groupTotalBillAmountGuestControls.gone()
+                        viewModel.isProcessingPayment = true
+                    }
+                }
+            }
+        }
+
+        viewModel.checkoutState.observe(this) {
+            when (it) {
+                is Result.Progress -> {
+                    // Checkout is disabled while the checkout request is loading.
+                    tvCheckoutTitle.isEnabled = !it.isLoading
+                }
+                is Result.Success -> {
+                    // Within range, the payment preference sheet opens. Otherwise the distance
+                    // warning is shown under the tag "ShopPickUpDistanceWarning", which
+                    // onCheckoutCancelled and onCheckoutRetry look up to dismiss it.
+                    if (it.data.isWithinRange) {
+                        AnalyticsHolder.instance().logCleverTapEvent("CheckoutPlaceOrder_Clicked", mapOf("Page" to "Checkout"))
+                        OrderPaymentPreferenceFragment.newInstance(it.data)
+                            .show(supportFragmentManager, "OrderPaymentPreference")
+                    } else {
+                        ShopPickUpDistanceWarningDialog.newInstance(it.data.distance, it.data.maxDistance)
+                            .show(supportFragmentManager, "ShopPickUpDistanceWarning")
+                    }
+                }
+                is Result.Failure -> {
+                    handleError(it.error) { errors ->
+                        var handled = false
+                        for (e in errors.exceptions) {
+                            if (e is InvalidDataException) {
+                                // Only memberName and memberMail errors are shown inline on their
+                                // fields and marked handled; other InvalidDataException fields are
+                                // not.
+                                if (e.fieldName == "memberName") {
+                                    edtName.error = e.reason
+                                    handled = true
+                                }
+                                if (e.fieldName == "memberMail") {
+                                    edtMail.error = e.reason
+                                    handled = true
+                                }
+                            }
+                        }
+                        handled
+                    }
+                }
+            }
+        }
+
+        viewModel.storesState.observe(this) {
+            if (it is Result.Success) {
+                // Pills with empty text are dropped. When none remain, setBanners is not called
+                // and the current banners stay.
+                val models =
+                    it.data!!.filter { pill -> pill.text.isNotEmpty() }
+                        .map { pill -> BannerSpacesUiModel(pill) }
+                if (models.isNotEmpty()) {
+                    bannerPresenter.setBanners(models)
+                    // The page indicator is shown only when there is more than one banner.
+                    binding.brandBannerTop.cpiBanner.visibility =
+                        if (models.size <= 1) View.GONE else View.VISIBLE
+                }
+            }
+        }
+
+        viewModel.minAmountState.observe(this) {
+            when (it) {
+                is Result.Progress -> Unit
+                is Result.Success -> {
+                    // A successful minimum-amount update reloads the cart.
+                    viewModel.refreshCart()
+                }
+                is Result.Failure -> {
+                    handleError(it.error) { false }
+                }
+            }
+        }
+        viewModel.paymentState.observe(this) {
+
+            tvBottomCartTotalSavingAmt.text = getString(R.string.total_amt_saved, NumberFormatter.format(it.distanceCharge))
+            // The saved-amount row is shown only when distanceCharge is not exactly 0.0.
+            relTotalAmtSaved.visibility = if (it.distanceCharge != 0.0) View.VISIBLE else View.GONE
+        }
+
+        viewModel.orderState.observe(this) {
+            if (it is Result.Success) viewModel.checkoutInfo = it.data
+            else if(it is Result.Failure)
+                handleError(it.error) { false }
+        }
+    }
+
+    /**
+     * Renders couponResult. It is called only from the cartState success branch when no coupon is
+     * applied.
+     */
+    private fun applyCartState(
+            status: Result<Coupon>,
+            isRefresh: Boolean,
+            isGuestCheckout: Boolean
+    ) {
+        when {
+            status is Result.Progress -> {
+                binding.tvErrReferral.gone()
+                binding.nsvCheckout.visibility =
+                    if (status.isLoading) View.GONE else View.VISIBLE
+                binding.progress.visibility =
+                    if (status.isLoading) View.VISIBLE else View.GONE
+                binding.groupTotalBillAmountGuestControls.visibility =
+                    if (isGuestCheckout) View.VISIBLE else View.GONE
+                // For guest checkout the regular total group is always hidden, whatever the
+                // loading state.
+                if (!isGuestCheckout) {
+                    binding.groupTotalBillAmount.visibility =
+                        if (status.isLoading) View.GONE else View.VISIBLE
+                } else binding.groupTotalBillAmount.gone()
+            }
+            status is Result.Failure -> {
+                binding.nsvCheckout.visible()
+                binding.emptyCartRoot.gone()
+                binding.groupTotalBillAmountGuestControls.visibility =
+                    if (isGuestCheckout) View.VISIBLE else View.GONE
+                binding.groupTotalBillAmount.visible()
+                // Each NotFoundException reason is shown under the referral field.
+                handleError(status.error) { errorList ->
+                    var handled = false
+                    for (e in errorList.exceptions) {
+                        if (e is NotFoundException) {
+                            binding.tvErrReferral.visible()
+                            binding.tvErrReferral.text = e.reason
+                            handled = true
+                        }
+                    }
+                    handled
+                }
+            }
+
+            status is Result.Success -> {
+                val cType = status.data
+
+                when (cType.campaignType) {
+                    // An applied referral locks the field with its code and hides the coupon card.
+                    // The success dialog appears only when isRefresh is true.
+                    Coupon.CampaignType.REFERER_CAMPAIGN -> {
+                        binding.cardCoupons.gone()
+                        binding.submitReferral.gone()
+                        binding.ivReferralCancel.gone()
+                        binding.groupReferralSubmit.visible()
+                        binding.edtReferral.setText(cType.couponCode)
+                        binding.edtReferral.isEnabled = false
+
+                        if (isRefresh) {
+                            MaterialAlertDialogBuilder(context)
+                                .setTitle(R.string.referral_coupon_applied_success_title)
+                                .setPositiveButton(R.string.coupon_apply_success_cta, null)
+                                .setMessage(R.string.referral_coupon_applied_success_message)
+                                .create()
+                                .show()
+                        }
+                    }
+                    // A normal campaign hides the referral card and shows the code with its
+                    // description in the applied-coupon row.
+                    Coupon.CampaignType.NORMAL_CAMPAIGN -> {
+                        binding.cardReferral.gone()
+                        binding.groupReferralSubmit.visible()
+                        binding.clAppliedCoupon.visible()
+                        binding.clApplyCoupon.gone()
+                        binding.tvCouponCode.text = cType.couponCode
+                        binding.tvCouponCodeTextLabel.text = cType.description
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun setupStoresList() {
+        storesAdapter.attachToRecyclerView(rvStores)
+    }
+
+    private fun subscribeToEvents() {
+        // Clicks coming from the store cards
+        disposable = storesAdapter.clickSubject.subscribe {
+            when (it.type) {
+                1001 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    // Is_Expanded logs the negation of isShowProducts, read before
+                    // toggleStoreExpanded runs.
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "Checkout_StoreItemToggled",
+                        mapOf(
+                            "Page" to "Checkout",
+                            "Store Name" to store.storeName,
+                            "Store id" to store.storeId,
+                            "Value of SKUs from this store" to store.items.size,
+                            "No. of SKUs" to store.totalProductPrice,
+                            "Is_Expanded" to !store.isShowProducts
+                        )
+                    )
+                    viewModel.toggleStoreExpanded(store.storeId)
+                }
+                3001 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    // A charge of 0.0 or below shows the free string. A positive charge shows the
+                    // rupee string followed by the formatted amount.
+                    val deliveryChargeAmount = if (store.deliveryPenaltyAmount > 0.0) getString(R.string.rupees) + NumberFormatter.format(store.deliveryPenaltyAmount) else getString(R.string.free)
+                    val distanceChargeAmount = if (store.distanceChargeAmount > 0.0) getString(R.string.rupees) + NumberFormatter.format(store.distanceChargeAmount) else getString(R.string.free)
+
+                    val dialog = DeliveryFeeBreakupDialog.newInstance(deliveryChargeAmount, distanceChargeAmount)
+                    dialog.show(supportFragmentManager, dialog.dialogTag)
+                }
+                3003 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    // Each discount shows the none string unless its applied flag is set, whatever
+                    // the amount.
+                    val couponAmountApplied = if (store.isCouponApplied) getString(R.string.rupees) + NumberFormatter.format(store.couponDiscountAmount) else getString(R.string.none)
+                    val valueOfferAmountApplied = if (store.isValueOfferApplied) getString(R.string.rupees) + NumberFormatter.format(store.valueOfferDiscountAmount) else getString(R.string.none)
+                    val dialog = DiscountFeeBreakupDialog.newInstance(couponAmountApplied, valueOfferAmountApplied)
+                    dialog.show(supportFragmentManager, dialog.dialogTag)
+                }
+                // Both codes apply the value offer, passing its id as a string along with its
+                // minimum spend.
+                3020,
+                3022 -> {
+                    val offer = it.entity as CartOffers
+                    viewModel.applyValueOffer(offer.id.toString(), offer.minimumSpendAmount)
+                }
+                4002 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "Min. order not met",
+                        mapOf(
+                            "Store Name" to store.storeName,
+                            "Add more products clicked" to store.storeId,
+                            "Value of SKUs from this store" to store.items.size,
+                            "No. of SKUs" to store.totalProductPrice
+                        )
+                    )
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "Launch_ShopFront",
+                        mapOf(
+                            "Page" to "Checkout",
+                            "Store id" to store.storeId,
+                            "Store Name" to store.storeName,
+                            "Store type" to store.storeType
+                        )
+                    )
+                    AnalyticsHolder.instance().logSingularEvent(
+                        "Shop Launch", JSONObject().apply {
+                            put("Page Name", "Checkout")
+                            put("Section Name", "Add Shop Product")
+                            put("Store Id", store.storeId)
+                            put("Store Name", store.storeName)
+                        }
+                    )
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "LL_Shop",
+                        mapOf("Page" to "Checkout", "Shop Name" to store.storeName)
+                    )
+                    // Store details come back under 9004, which refreshes the checkout for any
+                    // result. The 4005 branch below does the same.
+                    launchForResult(
+                        StoreDetails(store.storeId, store.storeName, true, false),
+                        this,
+                        9004
+                    )
+                }
+                4004 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "ValueOffer_Clicked",
+                        mapOf("Page" to "Checkout", "Store id" to store.storeId)
+                    )
+                    launchForResult(
+                        ValueOfferActivity2(store.storeId),
+                        this,
+                        9006
+                    )
+                }
+                4005 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "Shop card clicked",
+                        mapOf(
+                            "Page" to "Checkout",
+                            "Store Card Type" to "Checkout Shop",
+                            "Store id" to store.storeId,
+                            "Store Name" to store.storeName,
+                            "Store type" to store.storeType
+                        )
+                    )
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "LL_Shop", mapOf(
+                            "Shop Name" to store.storeName,
+                            "Page" to "Checkout"
+                        )
+                    )
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "Launch_ShopFront",
+                        mapOf(
+                            "Page" to "Checkout",
+                            "Store id" to store.storeId,
+                            "Store Name" to store.storeName,
+                            "Store type" to store.storeType
+                        )
+                    )
+                    AnalyticsHolder.instance().logSingularEvent(
+                        "Shop Launch", JSONObject().apply {
+                            put("Page Name", "Checkout")
+                            put("Section Name", "Shop Name")
+                            put("Store Id", store.storeId)
+                            put("Store Name", store.storeName)
+                        }
+                    )
+                    AnalyticsHolder.instance().logCleverTapEvent(
+                        "LL_Shop",
+                        mapOf("Page" to "Checkout", "Shop Name" to store.storeName)
+                    )
+                    launchForResult(
+                        StoreDetails(store.storeId, store.storeName, true, false),
+                        this,
+                        9004
+                    )
+                }
+                4006 -> {
+                    // Both prescription branches return under 501, which reloads the cart only on
+                    // RESULT_OK. 4006 passes false with the emitted list, and 4007 passes true
+                    // with the store's prescriptions.
+                    val prescription = it.entity as MutableList<MedicalPrescriptionImgs>
+                    launchForResult(
+                            MedicalPrescription(viewModel.cartId, false, prescription as Serializable),
+                            this,
+                            501
+                    )
+                }
+                4007 -> {
+                    val store = it.entity as CheckoutSingleStoreUiModel
+                    launchForResult(
+                            MedicalPrescription(viewModel.cartId, true, store.medicalPrescription as Serializable),
+                            this,
+                            501
+                    )
+                }
+                4008 -> {
+                    val prescription = it.entity as MedicalPrescriptionImgs
+                    // Only the prescription id is passed on.
+                    viewModel.prescriptionSelected(prescription.prescriptionId)
+                }
+
+                else -> Unit
+            }
+        }
+        disposable = bannerPresenter.subject.subscribe {
+            // Only banner clicks of type 7004 are handled; other types are ignored.
+            if (it.type == 7004) {
+                val banner = it.entity as BannerSpacesUiModel
+                AnalyticsHolder.instance().logCleverTapEvent(
+                    "LL_Banner_Clicked",
+                    mapOf(
+                        "Page" to "Checkout",
+                        "Location" to "Bottom Banner",
+                        "banner_id" to banner.id,
+                        "Banner Name" to banner.name,
+                        "Banner Type" to banner.type
+                    )
+                )
+                // URLs starting with "https" open in the in-app web view. Anything else goes to
+                // ACTION_VIEW, and an ActivityNotFoundException is logged rather than crashing.
+                if (banner.url.startsWith("https")) {
+                    launch(WebViewContainer(banner.url, emptyString()), context)
+                } else {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(banner.url)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        debugToast("not a release build", context)
+                        AnalyticsHolder.instance().logException(e)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The distance warning is dismissed before member info is saved with false. Nothing is saved
+     * if there are no store rows.
+     */
+    override fun onCheckoutCancelled() {
+        val fragment = supportFragmentManager.findFragmentByTag("ShopPickUpDistanceWarning")
+        val buyDialog = (fragment as? ShopPickUpDistanceWarningDialog)
+        buyDialog?.dismiss()
+        val list = storesAdapter.items.mapNotNull { data ->
+            when (data) {
+                is CheckoutSingleStoreUiModel -> {
+                    PaymentPreferenceData(
+                        storeId = data.storeId,
+                        storeNotes = data.storeNotes,
+                        paymentModes = data.paymentModes,
+                        storeName = data.storeName,
+                        totalPayableAmount = data.totalPayableAmount,
+                        totalItems = data.totalItems.toInt(),
+                        onlineDiscountText = data.onlineDiscountText,
+                        thirdPartyCodAmount = data.thirdPartyCODAmount,
+                        isThirdPartyDelivery = data.isThirdPartyDeliveryChargeApplied,
+                        hasCustomProducts = data.hasCustomProducts,
+                        downtimeRezorpayUiModel = data.downtimeRezorpayData
+                    )
+                }
+                else -> null
+            }
+        }
+        if (list.isNotEmpty())
+            viewModel.saveMemberInfo(list,
+                edtName.getTrimmedText(), edtLastName.getTrimmedText(),
+                edtMail.getTrimmedText(), false)
+    }
+
+    /**
+     * Retry only dismisses the distance warning.
+     */
+    override fun onCheckoutRetry() {
+        val fragment = supportFragmentManager.findFragmentByTag("ShopPickUpDistanceWarning")
+        val buyDialog = (fragment as? ShopPickUpDistanceWarningDialog)
+        buyDialog?.dismiss()
+    }
+
+    override fun onRemoveAppConfirmed() {
+        viewModel.removeAppExclusiveOffer()
+    }
+
+    private fun launchHomeScreen() {
+        // Starts a fresh stack containing only HomeScreen(3).
+        val homeIntent = HomeScreen(3).intent
+        TaskStackBuilder.create(context)
+            .addNextIntent(homeIntent)
+            .startActivities()
+    }
+
+    /**
+     * An empty orderId goes to the home screen instead of the order screens.
+     */
+    private fun routeAfterPayment(orderData: OrderData) {
+        if (orderData.orderId.isNotEmpty()) launchOrderScreens(orderData)
+        else launchHomeScreen()
+    }
+
+    fun launchPostPaymentScreens(paymentData: PaymentData) {
+        val homeIntent = HomeScreen(3).intent
+        val orderCompleteIntent =
+            OrdersCompleteDestination(paymentData.orderId.toString(), true, true).intent
+        val customerFragment = SupportLocalShop(paymentData.status.storeId, paymentData.status.storeName, viewModel.addressId).intent
+        val orderAnimation = OrderCompletionAnimation(paymentData.status.storeName).intent
+        // TaskStackBuilder shows the last added intent, so the completion animation is always on
+        // top. Above API 29, going back leads to home, then order complete, then the shop screen.
+        // On API 29 and below the back order is shop, order complete, home.
+        if (Build.VERSION.SDK_INT > 29) {
+            TaskStackBuilder.create(context)
+                .addNextIntent(customerFragment)
+                .addNextIntent(orderCompleteIntent)
+                .addNextIntent(homeIntent)
+                .addNextIntent(orderAnimation)
+                .startActivities()
+        } else {
+            TaskStackBuilder.create(context)
+                .addNextIntent(homeIntent)
+                .addNextIntent(orderCompleteIntent)
+                .addNextIntent(customerFragment)
+                .addNextIntent(orderAnimation)
+                .startActivities()
+
+        }
+    }
+
+    private fun launchOrderScreens(orderData: OrderData) {
+        val homeIntent = HomeScreen(3).intent
+        val orderCompleteIntent =
+            OrdersCompleteDestination(orderData.orderId, true, true).intent
+        val customerFragment = SupportLocalShop(orderData.storeId, orderData.storeName, viewModel.addressId).intent
+        val orderAnimation = OrderCompletionAnimation(orderData.storeName).intent
+        // Same stack ordering as launchPostPaymentScreens, built from OrderData instead of
+        // PaymentData.
+        if (Build.VERSION.SDK_INT > 29) {
+            TaskStackBuilder.create(context)
+                .addNextIntent(customerFragment)
+                .addNextIntent(orderCompleteIntent)
+                .addNextIntent(homeIntent)
+                .addNextIntent(orderAnimation)
+                .startActivities()
+        } else {
+            TaskStackBuilder.create(context)
+                .addNextIntent(homeIntent)
+                .addNextIntent(orderCompleteIntent)
+                .addNextIntent(customerFragment)
+                .addNextIntent(orderAnimation)
+                .startActivities()
+
+        }
+    }
+
+    /**
+     * A payment error still goes to confirmPayment with the same summary as success, and
+     * isProcessingPayment is set to true. Total Amount is logged as an empty string, and a null
+     * response is logged as an empty reason.
+     */
+    override fun onPaymentError(code: Int, response: String?) {
+        AnalyticsHolder.instance().logCleverTapEvent("LL_Payment_Failure", mapOf<String, Any?>(Pair("Page", "Checkout"),
+            Pair(
+                "Reason",
+                response ?: ""
+            ),
+            Pair("Payment Mode", "DIGITAL"),
+            Pair("Total Amount", emptyString()))
+        )
+        viewModel.isProcessingPayment = true
+        viewModel.confirmPayment(viewModel.paymentSummary)
+    }
+
+    /**
+     * The paymentId argument is not passed on; confirmation uses viewModel.paymentSummary.
+     */
+    override fun onPaymentSuccess(paymentId: String?) {
+        viewModel.isProcessingPayment = true
+        viewModel.confirmPayment(viewModel.paymentSummary)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.symelor.homedelivery.checkout.view
+
+import app.api.errors.NoDataException
+import h.a.z.a
+
+internal object NetworkErrorCheck : (a) -> Boolean {
+
+    /**
+     * Same test as NetworkErrorFilter: true when any entry of b() is a NoDataException.
+     */
+    override operator fun invoke(ex: a): Boolean = ex.b().any { it is NoDataException }
+}

@@ -1,0 +1,15 @@
+package com.symelor.homedelivery.checkout.view
+
+import app.api.errors.NoDataException
+import h.a.z.a
+
+/**
+ * Tells whether any of the wrapped exceptions is a [NoDataException].
+ */
+internal object NetworkErrorFilter : (a) -> Boolean {
+
+    /**
+     * False when b() returns no entries, since any() on an empty list is false.
+     */
+    override operator fun invoke(ex: a): Boolean = ex.b().any { it is NoDataException }
+}

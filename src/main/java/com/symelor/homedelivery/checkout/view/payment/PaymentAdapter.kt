@@ -1,0 +1,27 @@
+package com.symelor.homedelivery.checkout.view.payment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.list.adapters.SpaceAdapter
+import io.reactivex.subjects.PublishSubject
+
+class PaymentAdapter
+    : e.e.a.f_2<List<Any>>() {
+    val interactions: PublishSubject<Interaction> = PublishSubject.create()
+
+    init {
+        a_4.b(PaymentModeDelegate(interactions))
+        a_4.b(SpaceAdapter())
+    }
+
+    fun updateItems(data: List<Any>) {
+        e(data)
+        // Rebinds every row, so each store's delegate emits its 939 interaction and analytics
+        // event again.
+        notifyDataSetChanged()
+    }
+
+    fun attachTo(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+}

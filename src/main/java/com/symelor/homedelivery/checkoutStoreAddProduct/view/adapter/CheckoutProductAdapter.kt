@@ -1,0 +1,47 @@
+package com.symelor.homedelivery.checkoutStoreAddProduct.view.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.shop.cart.delegates.CartCustomProductAdapter
+import app.shop.cart.delegates.CustomProductCardAdapter
+import app.shop.cart.delegates.ProductCartDelegate
+import app.shop.cart.delegates.StoreCartDelegate
+import app.shop.cart.delegates.VerticalProductCardAdapter
+import e.e.a.f_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+/**
+ * Every delegate registered below receives the same events subject, so a single subscriber sees
+ * interactions from all card types.
+ */
+class CheckoutProductAdapter : f_2<List<Any?>>() {
+    /**
+     * A PublishSubject only passes on events emitted after a subscriber has attached; earlier
+     * clicks are not replayed.
+     */
+    private val events: Subject<Interaction> = PublishSubject.create()
+
+    init {
+        a_4.b(StoreCartDelegate(events))
+        a_4.b(VerticalProductCardAdapter(events))
+        a_4.b(ProductCartDelegate(events))
+        a_4.b(CartCustomProductAdapter(events))
+        a_4.b(CustomProductCardAdapter(events))
+    }
+
+    fun attachTo(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+
+    fun getEvents(): Subject<Interaction> {
+        return events
+    }
+
+    fun submitItems(items: List<Any?>) {
+        // After the items are handed over, the whole list is redrawn without any per-item diffing.
+        e(items)
+        notifyDataSetChanged()
+    }
+
+}

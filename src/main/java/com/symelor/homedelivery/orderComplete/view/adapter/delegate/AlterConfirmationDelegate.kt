@@ -1,0 +1,63 @@
+package com.symelor.homedelivery.orderComplete.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.symelor.core.interactions.Interaction
+import app.menu.StringResources
+import com.symelor.ui.databinding.ItemOrderAlterConformationBinding
+import com.symelor.core.utils.NumberFormatter
+import com.symelor.data.order.model.ProductAlterConfirmation
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class AlterConfirmationDelegate(
+  private val clickInteractions: Subject<Interaction>
+) : b<ProductAlterConfirmation, Any, AlterConfirmationDelegate.AlterConfirmationViewHolder>() {
+  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    item is ProductAlterConfirmation
+
+  override fun c(parent: ViewGroup): AlterConfirmationViewHolder {
+    val binding = ItemOrderAlterConformationBinding.inflate(
+        LayoutInflater.from(parent.context), parent, false
+    )
+    return AlterConfirmationViewHolder(binding)
+  }
+
+  override fun j(
+    item: ProductAlterConfirmation,
+    holder: AlterConfirmationViewHolder,
+    payloads: List<Any>
+  ) {
+    holder.bind(item)
+  }
+
+  /**
+   * Visibility and listeners are set again on every bind, so a recycled holder always reflects and
+   * reports its current item.
+   */
+  inner class AlterConfirmationViewHolder constructor(private val binding: ItemOrderAlterConformationBinding) :
+      RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: ProductAlterConfirmation) {
+      // While the change is in progress the spinner shows and the controls become INVISIBLE.
+      // INVISIBLE rather than GONE keeps their space, so the card does not change height.
+      binding.pbOrderAlteration.visibility = if (item.isInProgress) View.VISIBLE else View.GONE
+      binding.cgAlterationControls.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
+      binding.tvPayableAmount.text =
+        binding.root.context.getString(StringResources.rupees) + NumberFormatter.format(item.payableAmount)
+      // Reject sends code 5008 with just the order id.
+      binding.rejectButton.setOnClickListener {
+        clickInteractions.onNext(
+            Interaction(5008, item.orderId)
+        )
+      }
+      // Accept sends code 5007 with the whole item, not just the id.
+      binding.acceptButton.setOnClickListener {
+        clickInteractions.onNext(
+            Interaction(5007, item)
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.symelor.homedelivery.orderComplete.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.symelor.ui.databinding.ItemOrderCanceledBinding
+import com.symelor.data.order.model.OrderCanceledEntity
+import e.e.a.b
+
+class CancellationDelegate : b<OrderCanceledEntity, Any, CancellationDelegate.CancellationViewHolder>() {
+  /**
+   * Matches only OrderCanceledEntity items.
+   */
+  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    return item is OrderCanceledEntity
+  }
+
+  override fun c(parent: ViewGroup): CancellationViewHolder {
+    val bind = ItemOrderCanceledBinding.inflate(
+        LayoutInflater.from(parent.context), parent, false
+    )
+    return CancellationViewHolder(bind)
+  }
+
+  override fun j(
+    item: OrderCanceledEntity,
+    holder: CancellationViewHolder,
+    payloads: List<Any>
+  ) {
+    holder.bind(item)
+  }
+
+  inner class CancellationViewHolder(private val binding: ItemOrderCanceledBinding) : RecyclerView.ViewHolder(
+      binding.root
+  ) {
+    /**
+     * A blank cancellation reason hides its row, so only the cancelled message shows. A non-empty
+     * reason is both set and made visible.
+     */
+    fun bind(data: OrderCanceledEntity) {
+      binding.apply {
+        orderCanceledText.text = data.orderCancel
+        tvCancellationReason.text = data.cancellationReason
+        tvCancellationReason.visibility =
+          if (data.cancellationReason.isNotEmpty()) View.VISIBLE else View.GONE
+      }
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.symelor.homedelivery.orderComplete.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import com.symelor.data.order.model.OrderDeliveredEntity
+import com.symelor.homedelivery.R
+import app.ui.bindings.ItemOrderDeliveredCardBinding
+import com.symelor.ui.extensions.gone
+import h.a.g0.d_2
+
+class OrderDeliveredDelegate(
+    private val interaction: d_2<Interaction>
+) : e.e.a.b<OrderDeliveredEntity, Any, OrderDeliveredDelegate.DeliveredViewHolder>() {
+    public override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OrderDeliveredEntity
+
+    override fun c(parent: ViewGroup): DeliveredViewHolder = DeliveredViewHolder(
+        ItemOrderDeliveredCardBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    )
+
+    override fun j(
+        item: OrderDeliveredEntity,
+        vh: DeliveredViewHolder,
+        payloads: List<Any>
+    ) {
+        vh.bind(item)
+    }
+
+    inner class DeliveredViewHolder(private val binding: ItemOrderDeliveredCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: OrderDeliveredEntity) {
+            // Take-away orders ask about pickup instead of delivery.
+            if (item.isTakeAway) {
+                binding.tvLblOrderDeliveryNote.text = binding.root.context.getText(R.string.have_you_picked_up_your_order)
+            } else {
+                binding.tvLblOrderDeliveryNote.text = binding.root.context.getText(R.string.is_order_delivered)
+            }
+            // Without dispute rights the button is removed from the layout. With them, it stays in
+            // place but hidden while a request is in progress.
+            if (item.isCanDispute)
+                binding.btnOrderNotDelivered.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
+            else
+                binding.btnOrderNotDelivered.gone()
+
+            // The spinner takes the delivered button's place while in progress; INVISIBLE keeps
+            // the button's space.
+            binding.pbOrderReceived.visibility = if (item.isInProgress) View.VISIBLE else View.GONE
+            binding.btnOrderDelivered.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
+
+            // Rebound on each bind so the interaction carries the currently shown item.
+            binding.btnOrderDelivered.setOnClickListener {
+                interaction.e(Interaction(5002, item))
+            }
+
+            binding.btnOrderNotDelivered.setOnClickListener {
+                interaction.e(Interaction(5014, item))
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.symelor.homedelivery.orderComplete.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.bindings.ItemOrderRateReviewBinding
+import com.symelor.data.order.model.RateAndReviewEntity
+import h.a.g0.d_2
+
+class RateReviewDelegate(
+    private val interaction: d_2<Interaction>
+) : e.e.a.b<RateAndReviewEntity, Any, RateReviewDelegate.RateReviewViewHolder>() {
+
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is RateAndReviewEntity
+
+    override fun j(
+        item: RateAndReviewEntity,
+        vh: RateReviewViewHolder,
+        payloads: List<Any>
+    ) = vh.bind(item)
+
+    override fun c(parent: ViewGroup): RateReviewViewHolder {
+        val binding = ItemOrderRateReviewBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return RateReviewViewHolder(binding = binding)
+    }
+
+    inner class RateReviewViewHolder constructor(
+        private val binding: ItemOrderRateReviewBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: RateAndReviewEntity) {
+            // The rating is set before the new listener is attached. On a recycled holder the old
+            // listener may fire here, but fromUser is false, so it is ignored.
+            binding.rbOrder.rating = item.rate.toFloat()
+            // Only ratings changed by the user are stored and reported
+            binding.rbOrder.setOnRatingBarChangeListener { _: RatingBar, rating: Float,
+                                                           fromUser: Boolean ->
+                if (fromUser) {
+                    // toInt truncates, so 3.5 stars is stored as 3. The item is changed in place,
+                    // so a later rebind shows the user's value.
+                    item.rate = rating.toInt()
+                    // Passes code 5006 with the updated item.
+                    interaction.e(Interaction(5006, item))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.symelor.homedelivery.orderComplete.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.bindings.ItemOrderCompleteShopSupportBinding
+import app.ui.util.gone
+import com.symelor.data.order.model.ShopSupportEntity
+import h.a.g0.d_2
+
+class ShopSupportDelegate(
+    private val interaction: d_2<Interaction>
+) : e.e.a.b<ShopSupportEntity, Any, ShopSupportDelegate.ShopSupportViewHolder>() {
+
+    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+        item is ShopSupportEntity
+
+    override fun j(
+        item: ShopSupportEntity,
+        vh: ShopSupportViewHolder,
+        payloads: List<Any>
+    ) = vh.bind(item)
+
+    override fun c(parent: ViewGroup): ShopSupportViewHolder {
+        val binding = ItemOrderCompleteShopSupportBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return ShopSupportViewHolder(binding = binding)
+    }
+
+    inner class ShopSupportViewHolder constructor(
+        private val binding: ItemOrderCompleteShopSupportBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: ShopSupportEntity) {
+            // The chat count is hidden on every bind, and no path here shows it.
+            gone(binding.tvChatCount)
+            // The last-message preview is filled in but kept hidden
+            binding.tvLastUnreadText.text =
+                item.senderName + " : " + item.lastUnreadMessage
+            // Hiding clLastText keeps the text built above out of view. For example, sender
+            // "Store" and message "Ready" give "Store : Ready".
+            gone(binding.clLastText)
+
+            // A tap on the send area and a tap on the chat title pass the same Interaction code
+            // 5013 with this item.
+            binding.clSendText.setOnClickListener {
+                interaction.e(Interaction(5013, item))
+            }
+            // Listeners are set again on each bind, so a recycled holder reports the item it shows
+            // now.
+            binding.clChatTitle.setOnClickListener {
+                interaction.e(Interaction(5013, item))
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.symelor.homedelivery.orderComplete.view.cancellation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.lib.common.extensions.emptyString
+import app.lib.delivery.databinding.DialogCancellationReasonBinding
+import app.ui.base.BaseFragment
+import app.lib.ui.util.watchText
+import com.symelor.core.utils.getScreenWidth
+
+class CancellationReasonDialog : BaseFragment() {
+
+	private val tag = "CancellationReasonDialog"
+
+	private var listener: CancellationReasonDialogInteraction? = null
+	private var reason: String = emptyString
+	private lateinit var binding: DialogCancellationReasonBinding
+
+	//region BaseFragment overrides
+	override val isCancellable: Boolean
+		get() = true
+
+	override fun screenTag() = tag
+	//endregion
+
+	//region Lifecycle
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		// The activity is checked before the parent fragment; a host implementing neither makes
+		// the attach throw.
+		listener = if (context is CancellationReasonDialogInteraction) {
+			context
+		} else if (parentFragment is CancellationReasonDialogInteraction) {
+			parentFragment as CancellationReasonDialogInteraction
+		} else {
+			throw RuntimeException("CancellationReasonDialogInteraction not implemented")
+		}
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		super.onCreateView(inflater, container, savedInstanceState)
+		binding = DialogCancellationReasonBinding.inflate(inflater, container, false)
+		return binding.root
+	}
+
+	override fun onDetach() {
+		// Dropped on detach so the dialog keeps no reference to its host.
+		listener = null
+		super.onDetach()
+	}
+
+	override fun onStart() {
+		super.onStart()
+		setDialogWidth()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.btnSubmit.setOnClickListener {
+			listener?.onReasonSelected(reason)
+			dismiss()
+		}
+		binding.cancelImage.setOnClickListener {
+			dismiss()
+		}
+		// Typing selects rbOther, whose check handler runs first; the typed text then overwrites
+		// reason and gates submit.
+		binding.etReason.watchText {
+			binding.rbOther.performClick()
+			reason = it
+			binding.btnSubmit.run {
+				isEnabled = it.isNotEmpty()
+			}
+		}
+		binding.reasonsRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+			when (checkedId) {
+				binding.rbFirst.id -> {
+					reason = binding.rbFirst.text.toString()
+					binding.btnSubmit.isEnabled = true
+				}
+				binding.rbSecond.id -> {
+					reason = binding.rbSecond.text.toString()
+					binding.btnSubmit.isEnabled = true
+				}
+				binding.rbThird.id -> {
+					reason = binding.rbThird.text.toString()
+					binding.btnSubmit.isEnabled = true
+				}
+				binding.rbOther.id -> {
+					reason = binding.etReason.text.toString()
+					binding.btnSubmit.isEnabled = !binding.etReason.text.isNullOrEmpty()
+				}
+			}
+		}
+		// Runs after the check listener is set, so the first option supplies the initial reason
+		// and enables submit.
+		binding.rbFirst.performClick()
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+	//endregion
+
+	//region Private helpers
+
+	private fun setDialogWidth() {
+		// Width is 90% of the screen, e.g. 1080 px gives 972 px; does nothing when there is no
+		// dialog window.
+		dialog?.window?.let { window ->
+			window.setLayout(window.getScreenWidth().times(0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+		}
+	}
+
+	//endregion
+}

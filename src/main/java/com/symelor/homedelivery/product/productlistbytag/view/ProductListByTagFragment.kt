@@ -1,0 +1,287 @@
+package com.symelor.homedelivery.product.productlistbytag.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isInvisible
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsHolder
+import app.core.common.extensions.addToComposite
+import app.network.Result
+import app.core.homedelivery.R
+import homedelivery.productlist.di.ProductListComponent
+import app.homedelivery.badges.viewmodel.BadgesViewModel
+import app.homedelivery.badges.viewmodel.BadgesViewModelFactory
+import app.deeplink.ComponentRegistry
+import app.nav.auth.Auth
+import app.nav.homedelivery.CartMenuBottomSheet
+import app.nav.homedelivery.ClearCartBottomSheet
+import app.navigation.home.HomeDestination
+import app.core.navigation.launch.extensions.launch
+import app.ui.base.BaseFragment
+import app.core.ui.extensions.gone
+import app.core.ui.extensions.visible
+import app.scratchcard.model2.SpaceEntity
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter
+import com.symelor.sharedui.views.EmptyContentView
+import io.reactivex.disposables.CompositeDisposable
+import java.text.DecimalFormat
+import javax.inject.Inject
+
+class ProductListByTagFragment : BaseFragment() {
+
+    private val fragmentTag = "ProductListByTagFragment"
+    private val productListAdapter: ProductListingAdapter by lazy {
+        ProductListingAdapter()
+    }
+    private val disposables = CompositeDisposable()
+
+    /**
+     * newInstance always sets both keys; if they are missing, the first read throws
+     * RuntimeException.
+     */
+    private val productListTag: String by lazy {
+        arguments?.getString(KEY_PRODUCT_LIST_TAG)
+            ?: throw RuntimeException("product list key not found")
+    }
+
+    private val productListTitleLazy: String by lazy {
+        arguments?.getString(KEY_PRODUCT_LIST_TAG_TITLE)
+            ?: throw RuntimeException("product list key not found")
+    }
+
+    private val layoutId: Int = R.layout.fragment_product_list
+
+    private val menuId: Int = R.menu.explore_tab_menu
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getMenuId(): Int = menuId
+
+    @Inject
+    lateinit var vmf: BadgesViewModelFactory
+    private val repositoryLazy: ProductListComponent by lazy {
+        ComponentRegistry.getProductListByTagComponent()
+    }
+    private val viewModelLazy: BadgesViewModel by createViewModelLazy(
+        BadgesViewModel::class,
+        { viewModelStore },
+        { vmf })
+
+    companion object {
+        private const val KEY_PRODUCT_LIST_TAG = "key_product_list_tag"
+        private const val KEY_PRODUCT_LIST_TAG_TITLE = "key_product_list_tag_title"
+
+        fun newInstance(productListTag: String, title: String): ProductListByTagFragment {
+            val fragment = ProductListByTagFragment()
+            // Sized for the two string arguments below.
+            val bundle = Bundle(2)
+            bundle.putString(KEY_PRODUCT_LIST_TAG, productListTag)
+            bundle.putString(KEY_PRODUCT_LIST_TAG_TITLE, title)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    override fun getScreenName(): String = fragmentTag
+
+    /**
+     * Injection must come first: viewModelLazy's factory lambda returns vmf, and reading the
+     * lateinit vmf before inject throws UninitializedPropertyAccessException.
+     */
+    override fun onAttach(context: Context) {
+        repositoryLazy.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        val menuCart = menu.findItem(R.id.menuCart)
+        // The action view can be null; both bind methods then return early and attach no
+        // observers.
+        bindCartIcon(menuCart?.actionView)
+
+        val menuAbout = menu.findItem(R.id.menuNotification)
+        bindNotificationIcon(menuAbout?.actionView)
+    }
+
+    override fun onDestroyView() {
+        disposables.d()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Order matters: views and adapter are wired before the observer touches them, and the
+        // observer is attached before the first updateTag.
+        setupViews()
+        observeProductState()
+        fetchProducts()
+    }
+
+    private fun fetchProducts() {
+        viewModelLazy.updateTag(productListTag)
+    }
+
+    private fun bindCartIcon(actionButton: View?) {
+        if (actionButton == null) return
+        actionButton.setOnClickListener {
+            AnalyticsHolder.getInstance().logEvent("Explore_cart")
+            val cartMenuFragment = CartMenuBottomSheet()
+            cartMenuFragment.launch(getActivityContext())
+        }
+
+        // Zero hides the badge. Otherwise DecimalFormat("00") pads to at least two digits, e.g. 5
+        // shows "05" and 123 shows "123".
+        viewModelLazy.cartCount.observe(this, Observer { count ->
+            if (count == 0L) {
+                actionButton.findViewById<View>(R.id.tvCartCount)?.gone()
+            } else {
+                actionButton.findViewById<View>(R.id.tvCartCount)?.visible()
+                actionButton.findViewById<TextView>(R.id.tvCartCount)?.text =
+                    DecimalFormat("00").format(count)
+            }
+        })
+        viewModelLazy.refreshCart()
+    }
+
+    private fun bindNotificationIcon(actionButton: View?) {
+        if (actionButton == null) return
+        actionButton.setOnClickListener {
+            HomeDestination().launch(getActivityContext())
+        }
+        viewModelLazy.unreadCount.observe(this, Observer {
+            val count = it.toInt()
+            try {
+                // isInvisible keeps the dot's layout space when the count is zero. Any exception
+                // hides it with gone() instead and is logged.
+                actionButton.findViewById<View>(R.id.tvNotification)?.isInvisible =
+                    count == 0
+            } catch (e: Exception) {
+                actionButton.findViewById<View>(R.id.tvNotification)?.gone()
+                AnalyticsHolder.getInstance().logException(e)
+            }
+        })
+
+        viewModelLazy.reloadCart()
+    }
+
+    private fun observeProductState() {
+        viewModelLazy.cartItems.observe(this, Observer {
+            when (it) {
+                is Result.Progress -> {
+                    // Only a Progress that is loading changes the views; a Progress with isLoading
+                    // false leaves the previous state on screen.
+                    if (it.isLoading) {
+                        requireView().findViewById<View>(R.id.inc_error_holder)
+                            .gone()
+                        requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer)
+                            .visible()
+                        requireView().findViewById<RecyclerView>(R.id.rvProductList)
+                            .gone()
+                    }
+                }
+                is Result.Failure -> {
+                    requireView().findViewById<View>(R.id.inc_error_holder)
+                        .visible()
+                    requireView().findViewById<RecyclerView>(R.id.rvProductList)
+                        .gone()
+                    requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer)
+                        .gone()
+                    // The callback opens ClearCartBottomSheet with the store, product and message
+                    // passed back by showPopUpMessage.
+                    showPopUpMessage(it.error) { storeId, productId, clearString ->
+                        val clearCartBottomSheet =
+                            ClearCartBottomSheet(storeId, productId, clearString)
+                        clearCartBottomSheet.launch(getActivityContext())
+                    }
+                }
+                is Result.Success -> {
+                    requireView().findViewById<View>(R.id.inc_error_holder)
+                        .gone()
+                    requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer)
+                        .gone()
+                    // An empty success shows the empty view rather than an empty list.
+                    if (it.data.isEmpty()) {
+                        requireView().findViewById<EmptyContentView>(R.id.emptyView)
+                            .visible()
+                        requireView().findViewById<RecyclerView>(R.id.rvProductList)
+                            .gone()
+                    } else {
+                        requireView().findViewById<EmptyContentView>(R.id.emptyView)
+                            .gone()
+                        requireView().findViewById<RecyclerView>(R.id.rvProductList)
+                            .visible()
+                        // Copies into a new list so that appending the spacer never changes the
+                        // list inside the Result.
+                        val items = ArrayList(it.data)
+                        // The trailing spacer row is added only when the host is
+                        // ProductListByTagActivity; other hosts get the list unchanged.
+                        if (getActivityContext() is ProductListByTagActivity) {
+                            items.add(SpaceEntity(R.dimen.massive_space))
+                        }
+                        productListAdapter.refreshItems(items)
+                    }
+                }
+            }
+        })
+    }
+
+    private fun setupViews() {
+        setToolbarTitle(productListTitleLazy)
+
+        val rvProductList = requireView().findViewById<RecyclerView>(R.id.rvProductList)
+        productListAdapter.attachToRecyclerView(rvProductList)
+
+        // Interaction type 97 refreshes a single row; 514 and 515 change the cart
+        val clickDisposable = productListAdapter.clickInteractions
+            .subscribe {
+                when (it.type) {
+                    97 -> {
+                        // For type 97 the entity is the adapter position to redraw; a non-Int
+                        // entity throws ClassCastException.
+                        productListAdapter.notifyItemChanged(it.entity as Int)
+                    }
+                    514, 515 -> {
+                        // If delivery is not available, the cart is left untouched and Auth is
+                        // launched instead.
+                        val isDeliveryAvailable =
+                            viewModelLazy.isDeliveryAvailable()
+                        if (!isDeliveryAvailable) {
+                            val authFragment = Auth()
+                            authFragment.launch(getActivityContext())
+                        } else {
+                            val item = it.entity as DeliveryStoreUiModel
+                            viewModelLazy.updateCartItem(
+                                item.storeDetails.storeId,
+                                item.productID,
+                                it.type
+                            )
+                        }
+                    }
+                }
+            }
+        addToComposite(clickDisposable, disposables)
+
+        val requestDisposable = productListAdapter.dataRequests
+            .subscribe {
+                // Every data request from the adapter calls deleteTag for this screen's tag; the
+                // emitted value is ignored.
+                viewModelLazy.deleteTag(productListTag)
+            }
+        addToComposite(requestDisposable, disposables)
+
+        val errorView = requireView().findViewById<View>(R.id.inc_error_holder)
+        errorView.findViewById<View>(R.id.btnRetry)?.setOnClickListener {
+            // Retry repeats the same request as fetchProducts for this tag.
+            viewModelLazy.updateTag(productListTag)
+        }
+    }
+}

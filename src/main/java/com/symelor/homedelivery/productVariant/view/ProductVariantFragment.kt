@@ -1,0 +1,176 @@
+package com.symelor.homedelivery.productVariant.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import com.symelor.common.extensions.addToComposite
+import app.network.Result
+import com.symelor.core.utils.NumberFormatter
+import com.symelor.data.homedelivery.remote.api.products.uiModel.ProductVariantUiModel
+import com.symelor.homedelivery.R
+import e.h.h.selection.di.ProductVariantCallback
+import app.cart.viewmodel2.CartViewModel
+import app.cart.viewmodel2.CartViewModelFactory
+import app.deeplink.ComponentRegistry
+import com.symelor.homedelivery.productVariant.view.adapter.ProductVariantAdapter
+import app.nav.auth.Auth
+import app.nav.homedelivery.ClearCartBottomSheet
+import com.symelor.navigation.router.launch.launch
+import app.ui.base.BottomSheetFragment
+import com.symelor.ui.extensions.gone
+import com.symelor.ui.extensions.setRemoteImage
+import com.symelor.ui.extensions.visible
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_product_variant.*
+
+class ProductVariantFragment : BottomSheetFragment() {
+    @Inject
+    lateinit var vmf: CartViewModelFactory
+
+    private val productVariantAdapter: ProductVariantAdapter by lazy { ProductVariantAdapter() }
+    private val analyticsTracker: ProductVariantCallback by lazy {
+        ComponentRegistry.getProductVariantComponent()
+    }
+    private val storeId: String by lazy {
+        // Reading this throws on first access if the fragment was built without newInstance.
+        arguments?.getString(KEY_STORE_ID) ?: throw RuntimeException("newInstance not used")
+    }
+    private val productId: String by lazy {
+        arguments?.getString(KEY_PRODUCT_ID) ?: throw RuntimeException("newInstance not used")
+    }
+    private val disposables = CompositeDisposable()
+    private val viewModel: CartViewModel by viewModels { vmf }
+
+    override val screenName: String = "ProductVariantBottomSheetFragment"
+    override val layoutResId = R.layout.fragment_product_variant
+
+    override fun onAttach(context: Context) {
+        analyticsTracker.onVariantSelected(this)
+        super.onAttach(context)
+    }
+
+    // The listeners and the observer are set up before loadProduct runs, so its first state finds
+    // the list bound.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupListeners()
+        observeState()
+        loadVariants()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun loadVariants() {
+        viewModel.loadProduct(storeId, productId)
+    }
+
+    private fun setupListeners() {
+        clBtn.setOnClickListener {
+            setResultAndFinish()
+        }
+        ivCancel.setOnClickListener { setResultAndFinish() }
+
+        productVariantAdapter.bindRecyclerView(rvProductVariantList)
+        productVariantAdapter.clickInteractions
+            .subscribe {
+                // 514 and 515 are the quantity changes from the variant list
+                when (it.type) {
+                    514,
+                    515 -> {
+                        // This cast throws if a 514 or 515 event carries anything other than
+                        // ProductVariantUiModel.
+                        val variant = it.entity as ProductVariantUiModel
+                        // Quantity changes only when isLocal() is true. Otherwise the auth screen
+                        // opens and the tap is dropped.
+                        if (viewModel.isLocal()) {
+                            viewModel.updateQuantity(storeId, variant.productId, it.type)
+                        } else {
+                            launch(Auth(), safeContext)
+                        }
+                    }
+                }
+            }
+            .addToComposite(disposables)
+    }
+
+    private fun observeState() = viewModel.cartLiveData.observe(this) { state ->
+        when (state) {
+            is Result.Progress -> {
+                // A Progress state with isLoading false leaves the current views as they are.
+                if (state.isLoading) {
+                    progressShimmerProductVariant.visible()
+                    cvParentSuccess.gone()
+                }
+            }
+            is Result.Success -> {
+                progressShimmerProductVariant.gone()
+                cvParentSuccess.visible()
+
+                // Only the first store is shown. first() throws if storesSellingProduct is empty.
+                val variantList = state.data.storesSellingProduct.first().variants
+                // The adapter gets its own copy of the variant list.
+                val beneficiaries = ArrayList(variantList)
+                var amount = 0.0
+                // Adds up the price times quantity of available variants only. For example, 2 ×
+                // 45.5 + 1 × 20.0 = 111.0, and unavailable variants add nothing.
+                for (variant in variantList) {
+                    if (variant.isAvailable) {
+                        amount += variant.sellingPrice * variant.quantity
+                    }
+                }
+                with(tvTotalAmount) {
+                    text = getString(
+                        R.string.item_total_rupees,
+                        NumberFormatter.format(amount)
+                    )
+                }
+                productVariantAdapter.updateItems(beneficiaries)
+                with(tvProductName) {
+                    text = state.data.storesSellingProduct.first().productName
+                }
+                with(tvShopName) {
+                    text = state.data.storesSellingProduct.first().store.storeName
+                }
+                with(ivProductImage) {
+                    val imageUrl = state.data.storesSellingProduct.first()
+                        .imageUrl
+                    setRemoteImage(imageUrl)
+                }
+            }
+            is Result.Failure -> {
+                cvParentSuccess.gone()
+                progressShimmerProductVariant.gone()
+                // These lambda parameters hide the fragment's storeId and productId, so the
+                // clear-cart sheet gets the ids that handleError passes in.
+                handleError(state.error) {
+                        storeId: String, productId: String, clearString: String ->
+                    launch(ClearCartBottomSheet(storeId, productId, clearString), safeContext)
+                }
+                // After any failure the sheet closes, once the error has been handled.
+                setResultAndFinish()
+            }
+        }
+    }
+
+    companion object {
+        private const val KEY_STORE_ID = "key_store_id"
+        private const val KEY_PRODUCT_ID = "key_product_id"
+
+        /**
+         * This is the only place the argument keys read by storeId and productId are written.
+         */
+        fun newInstance(storeId: String, productId: String): ProductVariantFragment {
+            val fragment = ProductVariantFragment()
+            fragment.arguments = bundleOf(
+                KEY_STORE_ID to storeId,
+                KEY_PRODUCT_ID to productId
+            )
+            return fragment
+        }
+    }
+}

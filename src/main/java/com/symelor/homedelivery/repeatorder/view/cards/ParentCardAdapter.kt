@@ -1,0 +1,85 @@
+package com.symelor.homedelivery.repeatorder.view.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.repeatorder.RepeatOrderUiModel
+import app.drawable2.StringIds
+import app.ui.binding2.VerticalListCardBinding
+import app.core.ui.util.invisible
+import app.core.ui.util.setRemoteImage
+import app.core.ui.util.setStrikeThrough
+import h.a.g0.d_2
+
+/**
+ * Binds each RepeatOrderUiModel row and publishes its clicks as Interaction values on the shared
+ * interactions stream.
+ */
+class ParentCardAdapter(private val interactions: d_2<Interaction>) :
+    e.e.a.b<RepeatOrderUiModel, Any, ParentCardAdapter.ParentCardViewHolder>() {
+
+    /**
+     * True only for RepeatOrderUiModel items.
+     */
+    override fun h(item: Any, items: List<Any>, index: Int) = item is RepeatOrderUiModel
+
+    override fun j(item: RepeatOrderUiModel, holder: ParentCardViewHolder, payloads: List<Any>) {
+        holder.bind(item)
+    }
+
+    inner class ParentCardViewHolder(private val binding: VerticalListCardBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: RepeatOrderUiModel) {
+            binding.layoutStoreCard.txtProductName.text = item.productName
+            // The rupees string is prepended to the price's toString form. Both prices are
+            // formatted the same way, so they line up.
+            binding.layoutStoreCard.txtSellingAmt.text =
+                binding.root.resources.getString(StringIds.rupees) + item.sellingPrice
+            binding.layoutStoreCard.txtActualAmt.text =
+                binding.root.resources.getString(StringIds.rupees) + item.mrp
+            binding.layoutStoreCard.txtKg.text = item.unitString
+            binding.layoutStoreCard.tvProductCount.text = item.quantity.toString()
+            binding.layoutStoreCard.txtActualAmt.setStrikeThrough()
+
+            // Visibility is set on every bind because recycled holders keep whatever the previous
+            // row set.
+            binding.layoutStoreCard.txtActualAmt.isVisible = item.isMrpVisible
+            binding.layoutStoreCard.pbInProgress.isVisible = item.inProgress
+            binding.layoutStoreCard.txtOfferSaveAmount.isVisible = item.displayTag.isNotEmpty()
+            binding.layoutStoreCard.txtOfferSaveAmount.text = item.displayTag
+
+            // While inProgress, neither the add button nor the controls show. Otherwise exactly
+            // one does: quantity 0 shows tvAdd, and quantity 2 shows llcontrols.
+            binding.layoutStoreCard.llcontrols.isVisible = !item.inProgress && item.quantity != 0
+            binding.layoutStoreCard.tvAdd.isVisible = !item.inProgress && item.quantity == 0
+
+            binding.layoutStoreCard.txtShopName.text = item.storeName
+            binding.layoutStoreCard.ivShareTag.invisible()
+            binding.layoutStoreCard.ivShareIcon.invisible()
+            binding.layoutStoreCard.imgProduct.setRemoteImage(url = item.productImageUrl)
+
+            // Each click publishes an interaction carrying the item with its updated quantity
+            binding.layoutStoreCard.btnIncrease.setOnClickListener {
+                interactions.e(Interaction(645, item.copy(quantity = item.quantity + 1)))
+            }
+            // The quantity comes from the item captured at bind time. Two taps at quantity 2,
+            // before a rebind, both send 1.
+            binding.layoutStoreCard.btnDecrease.setOnClickListener {
+                interactions.e(Interaction(646, item.copy(quantity = item.quantity - 1)))
+            }
+            // Adding from zero sends the same code as increase, with quantity 1.
+            binding.layoutStoreCard.tvAdd.setOnClickListener {
+                interactions.e(Interaction(645, item.copy(quantity = item.quantity + 1)))
+            }
+            binding.layoutStoreCard.imgProduct.setOnClickListener {
+                interactions.e(Interaction(647, item))
+            }
+        }
+    }
+
+    override fun c(parent: ViewGroup): ParentCardViewHolder {
+        return ParentCardViewHolder(VerticalListCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+}

@@ -1,0 +1,39 @@
+package com.symelor.homedelivery.repeatorder.view.cards
+
+import app.interaction.Interaction
+import app.pagination.PaginatedAdapter
+import app.list.adapters.SpaceAdapter
+import app.list.adapters.ViewAllWithTitleBindingAdapter
+import h.a.g0.b
+import h.a.g0.d_2
+
+class RepeatOrderAdapter : PaginatedAdapter<Any>() {
+    /**
+     * One stream shared by every delegate registered below. Reading it in init creates it during
+     * construction.
+     */
+    val interactionsSubject: d_2<Interaction> by lazy {
+        b.E<Interaction>()
+    }
+
+    init {
+        delegatesManager.b(ViewAllWithTitleBindingAdapter())
+        delegatesManager.b(ParentCardAdapter(interactionsSubject))
+        delegatesManager.b(MideNexProductAdapter(interactionsSubject))
+        delegatesManager.b(StoreAdapter(interactionsSubject))
+        delegatesManager.b(SpaceAdapter())
+    }
+
+    /**
+     * Emits Interaction(20) with no item attached.
+     */
+    override fun loadMore() {
+        interactionsSubject.e(Interaction(20))
+    }
+
+    fun updateItems(items: List<Any>) {
+        setItems(items)
+        // Redraws every row; no per-item diff is computed.
+        notifyDataSetChanged()
+    }
+}

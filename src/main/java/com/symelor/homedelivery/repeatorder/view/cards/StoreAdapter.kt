@@ -1,0 +1,47 @@
+package com.symelor.homedelivery.repeatorder.view.cards
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.menu.StringResources
+import app.repeatorder.RepeatOrderStoreUiModel
+import app.ui.binding2.ItemRepeatOrderStoreBinding
+import h.a.g0.d_2
+
+/**
+ * Header row for a store section: the result count plus an add-all button.
+ */
+class StoreAdapter(private val interactions: d_2<Interaction>) :
+    e.e.a.b<RepeatOrderStoreUiModel, Any, StoreAdapter.StoreViewHolder>() {
+
+    override fun h(item: Any, items: List<Any>, index: Int) = item is RepeatOrderStoreUiModel
+
+    override fun j(item: RepeatOrderStoreUiModel, holder: StoreViewHolder, payloads: List<Any>) {
+        // Despite the view's name, this shows the product count through the showing_results format
+        // string, not a store name.
+        holder.binding.tvShopName.text = holder.binding.tvShopName.context.getString(
+            StringResources.showing_results,
+            item.productCount.toString()
+        )
+        holder.binding.btnAddAll.isVisible = item.showAddAll
+        holder.binding.pbInProgress.isVisible = item.progress
+        // Setting the listener on each bind replaces the one left by the previous row.
+        holder.binding.btnAddAll.setOnClickListener {
+            interactions.e(Interaction(5006, item))
+        }
+    }
+
+    override fun c(parent: ViewGroup): StoreViewHolder {
+        return StoreViewHolder(
+            ItemRepeatOrderStoreBinding.inflate(
+                LayoutInflater.from(parent
+                    .context), parent, false
+            )
+        )
+    }
+
+    inner class StoreViewHolder(val binding: ItemRepeatOrderStoreBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

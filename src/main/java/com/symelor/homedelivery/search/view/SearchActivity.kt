@@ -1,0 +1,428 @@
+package com.symelor.homedelivery.search.view
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsHolder
+import analytics.FacebookEvent
+import com.symelor.common.extensions.addToComposite
+import com.symelor.common.extensions.emptyString
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.core.utils.NumberFormatter
+import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.data.search.uiModels.SearchCategoryNameUiModel
+import com.symelor.data.search.uiModels.SearchCategoryUiModel
+import com.symelor.data.search.uiModels.SearchStoreUiModel
+import com.symelor.homedelivery.R
+import com.symelor.homedelivery.databinding.ActivitySearchBinding
+import app.deeplink.ComponentRegistry
+import com.symelor.homedelivery.search.view.results.SearchAdapter
+import app.search.viewmodel.SearchViewModel
+import app.search.viewmodel.SearchViewModelFactory
+import app.nav.homedelivery.CartMenuBottomSheet
+import app.nav.homedelivery.ClearCartBottomSheet
+import com.symelor.navigation.launcher.util.launch
+import app.deeplink.order.PopularProductList
+import app.deeplink.order.ProductCategory
+import app.deeplink.order.ProductList
+import app.deeplink.order.ProductVariant
+import app.deeplink.order.RepeatOrder
+import app.deeplink.order.SearchProduct
+import app.navigation.stores.StoreDetails
+import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
+import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
+import app.ui.base.BaseActivity
+import com.symelor.sharedui.util.gone
+import com.symelor.sharedui.util.hideKeyboard
+import com.symelor.sharedui.util.onSearchSubmit
+import com.symelor.sharedui.util.showKeyboard
+import com.symelor.sharedui.util.visible
+import com.symelor.sharedui.util.watchText
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_search.*
+
+class SearchActivity : BaseActivity() {
+    companion object {
+        private const val SEARCH_DEBOUNCE_DELAY_MS = 500L
+    }
+
+    @Inject
+    lateinit var vmf: SearchViewModelFactory
+
+    @Inject
+    lateinit var scheduler: SchedulerProvider
+
+    private val component by lazy {
+        ComponentRegistry.searchProductListComponent
+    }
+    private val dataSet by lazy { SearchProduct(intent.extras) }
+    private val disposables by lazy { CompositeDisposable() }
+    private val viewModel by viewModels<SearchViewModel> { vmf }
+    private val subject by lazy { PublishSubject.create<String>() }
+    private val searchAdp by lazy { SearchAdapter() }
+    private var searchQuery: String = emptyString()
+
+    private val binding by lazy {
+        ActivitySearchBinding.inflate(layoutInflater)
+    }
+
+    override val logTag: String = "SearchActivity"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so vmf and scheduler are set before the base class
+        // or any later step reads them. The viewModels delegate reads vmf on first access of
+        // viewModel.
+        component.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        setupViews()
+        observeViewModel()
+        loadInitialState()
+        loadStoreData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This ends the debounce stream and the adapter subscriptions, so none of them fire after
+        // the activity is gone.
+        disposables.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hidden on pause and shown again on resume, so returning to this screen reopens the
+        // keyboard on the search field.
+        hideKeyboard(edtSearch)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        edtSearch.showKeyboard()
+    }
+
+    private fun loadInitialState() {
+        viewModel.loadIfEmpty()
+    }
+
+    private fun loadStoreData() {
+        viewModel.removeSearchTerm(dataSet.storeId)
+    }
+
+    private fun openCartScreen() {
+        launch(CartMenuBottomSheet(), context)
+    }
+
+    private fun observeViewModel() {
+        viewModel.suggestions.observe(this, {
+            when (it) {
+                is Result.Progress -> {
+                    initialProgress.gone()
+                    // isInvisible keeps the progress bar's space in the layout, so the list does
+                    // not jump when loading toggles.
+                    progress.isInvisible = !it.isLoading
+                }
+                is Result.Failure -> {
+                    progress.gone()
+                    handleError(it.error) { storeId, productId, clearString ->
+                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                    }
+                }
+                is Result.Success -> {
+                    progress.gone()
+                    // An empty result shows the empty view in place of the list rather than
+                    // leaving stale items visible.
+                    when (it.data.isEmpty()) {
+                        true -> {
+                            emptyView.visible()
+                            rvSearchResults.gone()
+                        }
+                        else -> {
+                            searchAdp.updateItems(it.data)
+                            rvSearchResults.visible()
+                            emptyView.gone()
+                        }
+                    }
+                }
+            }
+        })
+
+        viewModel.history.observe(this, {
+            when (it) {
+                is Result.Progress -> {
+                    initialProgress.visible()
+                    rvSearchResults.gone()
+                }
+                is Result.Failure -> {
+                    initialProgress.gone()
+                    rvSearchResults.visible()
+                    handleError(it.error) { storeId, productId, clearString ->
+                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                    }
+                }
+                is Result.Success -> {
+                    initialProgress.gone()
+                    // An empty history leaves the list hidden, because the Progress branch has
+                    // already set it to gone.
+                    if (it.data.isNotEmpty()) {
+                        searchAdp.updateItems(it.data)
+                        rvSearchResults.visible()
+                    }
+                }
+            }
+        })
+
+        searchAdp.dataRequests.subscribe {
+            // Paging reuses the last debounced query, not the raw text in the field.
+            viewModel.loadNextPage(searchQuery, dataSet.storeId)
+        }.addToComposite(disposables)
+
+        viewModel.searchResult.observe(this, { cart ->
+            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
+                    "${getString(R.string.rupees)}${
+                        NumberFormatter.format(cart.cartAmount)
+                    }"
+            binding.lableTotalAmtSaved.tvBottomCartCount.text =
+                    getString(R.string.num_of_items, cart.cartCount.toInt())
+
+            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
+                    getString(
+                        R.string.total_amt_saved,
+                        NumberFormatter.format(cart.totalSavingAmount)
+                    )
+
+            binding.lableTotalAmtSaved.relTotalAmtSaved.visibility =
+                if (cart.totalSavingAmount == 0.0)
+                    View.GONE
+                else
+                    View.VISIBLE
+
+            binding.lableTotalAmtSaved.clBottomCartLabel.visibility =
+                if (cart.cartCount == 0L)
+                    View.GONE
+                else
+                    View.VISIBLE
+        })
+
+    }
+
+    private fun setupViews() {
+        edtSearch.requestFocus()
+        ivBack.setOnClickListener { finish() }
+
+        rvSearchResults.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Any drag or fling hides the keyboard and drops focus so it does not cover the
+                // results.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    hideKeyboard(edtSearch)
+                    edtSearch.clearFocus()
+                }
+            }
+        })
+
+        edtSearch.watchText {
+            ivClear.isVisible = it.isNotBlank()
+            // Blank text is never pushed, so clearing the field keeps the last results on screen
+            // instead of starting an empty search.
+            if (it.isNotBlank()) {
+                subject.onNext(it)
+            }
+        }
+
+        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+            AnalyticsHolder.instance.run {
+                logCleverTapEvent(
+                    "BottomCartButton_Clicked",
+                    mapOf(
+                        "Page" to "Elastic_search",
+                        "Store id" to "${dataSet.storeId ?: emptyString()}"
+                    )
+                )
+            }
+            openCartScreen()
+        }
+
+        ivClear.setOnClickListener {
+            edtSearch.setText(emptyString())
+        }
+
+        edtSearch.onSearchSubmit {
+            hideKeyboard(edtSearch)
+        }
+
+        searchAdp.attachToRecyclerView(rvSearchResults)
+
+        // Only the last text after 500 ms without typing reaches the search. For example, typing
+        // "milk" quickly starts one search, not four.
+        subject.debounce(SEARCH_DEBOUNCE_DELAY_MS, TimeUnit.MILLISECONDS)
+            .observeOn(scheduler.mainScheduler())
+            .subscribeOn(scheduler.mainScheduler())
+            .filter { it.isNotEmpty() }
+            .subscribe({
+                // Stored before startSearch so that later page requests from the adapter use the
+                // query currently being shown.
+                searchQuery = it
+                viewModel.startSearch(searchQuery, dataSet.storeId)
+            }, {
+                Log.e(logTag, "error", it)
+            }).addToComposite(disposables)
+
+        // Ids are the interaction codes emitted by the search adapter
+        searchAdp.clickInteractions.subscribe { (id, entity) ->
+            when (id) {
+                316 -> {
+                    entity as SearchCategoryNameUiModel
+                    AnalyticsHolder.instance.run {
+                        logFBEvent(
+                            params = mapOf(
+                                "Page" to "Elastic_search",
+                                "Category_Id" to entity.categoryId,
+                                "Store_Id" to "${dataSet.storeId ?: emptyString()}",
+                            ),
+                            event = FacebookEvent.VIEW_CONTENT
+                        )
+                    }
+
+                    launch(
+                        ProductList(categoryId = entity.categoryId),
+                        context
+                    )
+                }
+
+                317 -> {
+                    entity as SearchStoreUiModel
+                    AnalyticsHolder.instance.run {
+                        logCleverTapEvent(
+                            "Launch_ShopFront",
+                            mapOf(
+                                "Page" to "Elastic_search",
+                                "Store id" to entity.storeCode,
+                                "Store Name" to entity.storeName
+                            )
+                        )
+                    }
+
+                    launch(
+                        StoreDetails(
+                            storeId = entity.storeCode,
+                            storeName = entity.storeName,
+                            true
+                        ),
+                        context
+                    )
+                }
+
+                319 -> {
+                    entity as SearchCategoryUiModel
+                    AnalyticsHolder.instance.run {
+                        logFBEvent(
+                            params = mapOf(
+                                "Page" to "Elastic_search",
+                                "Category_Id" to entity.categoryId,
+                                "Store_Id" to "${dataSet.storeId ?: emptyString()}",
+                            ),
+                            event = FacebookEvent.VIEW_CONTENT
+                        )
+                    }
+                    // With a store id the list is limited to that store. Without one the plain
+                    // category list opens. Both carry the tapped title as the search term.
+                    launch(
+                        dataSet.storeId?.let { storeId ->
+                            ProductList.forStore(
+                                storeId,
+                                entity.categoryId,
+                                isFromSearch = true,
+                                searchTerm = entity.title
+                            )
+                        } ?: ProductList(
+                            categoryId = entity.categoryId,
+                            isFromSearch = true,
+                            searchTerm = entity.title
+                        ), context
+                    )
+                }
+
+                3329 -> {
+                    launch(RepeatOrder(dataSet.storeId), context)
+                }
+
+                97 -> {
+                    // For this id the entity is the adapter position to redraw.
+                    searchAdp.notifyItemChanged(entity as Int)
+                }
+
+                4002 -> {
+                    AnalyticsHolder.instance.run {
+                        logCleverTapEvent(
+                            "view_all_category_clicked",
+                            mapOf(
+                                "Page" to "Elastic_search",
+                                "Store id" to "${dataSet.storeId ?: emptyString()}"
+                            )
+                        )
+                    }
+                    launch(ProductCategory.byStoreId(dataSet.storeId ?: emptyString()), context)
+                }
+
+                514, 515 -> {
+                    AnalyticsHolder.instance.run {
+                        logEvent("Home_Search_AddProduct_Clicked")
+                    }
+                    entity as DeliveryStoreUiModel
+                    // The interaction id is passed through so the view model can tell the two add
+                    // actions apart.
+                    viewModel.addItem(
+                        entity.storeDetails.storeName,
+                        entity.productID,
+                        id
+                    )
+                }
+
+                5003,
+                5004 -> {
+                    entity as PreviousOrderProductUiModel
+                    // The id tells the view model which of the two actions this is.
+                    viewModel.removeItem(entity.storeId, entity.productId, id)
+                }
+                464 -> {
+                    launch(PopularProductList(), context)
+                }
+                462 -> {
+
+                    entity as InitialTabPopularProductUiModel
+                    // 462 and 463 share this call and differ only by the id passed on.
+                    viewModel.updateItemQuantity(
+                        entity.storeId,
+                        entity.primaryProductId,
+                        entity.quantity,
+                        id
+                    )
+                }
+                463 -> {
+                    entity as InitialTabPopularProductUiModel
+                    viewModel.updateItemQuantity(
+                        entity.storeId,
+                        entity.primaryProductId,
+                        entity.quantity,
+                        id
+                    )
+                }
+                465 -> {
+                    entity as InitialTabPopularProductUiModel
+                    launch(ProductVariant(entity.storeId, entity.primaryProductId), context)
+                }
+            }
+        }.addToComposite(disposables)
+
+    }
+}

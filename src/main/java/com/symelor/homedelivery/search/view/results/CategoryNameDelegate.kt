@@ -1,0 +1,44 @@
+package com.symelor.homedelivery.search.view.results
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.ItemListSearchCategoryNameBinding
+import app.ui.util.CenterType
+import app.ui.util.setRemoteImage
+import com.symelor.data.search.model.SearchCategoryNameUiModel
+import e.e.a.b
+import h.a.g0.d_2
+
+class CategoryNameDelegate constructor(
+    private val interaction: d_2<Interaction>
+) : b<SearchCategoryNameUiModel, Any, CategoryNameDelegate.CategoryNameViewHolder>() {
+    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchCategoryNameUiModel
+    override fun j(item: SearchCategoryNameUiModel, holder: CategoryNameViewHolder, payloads: List<Any>) {
+        // Only the item is passed; the listener reads the delegate's interaction field, reachable
+        // because the holder is an inner class.
+        holder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup) =
+        CategoryNameViewHolder(
+            ItemListSearchCategoryNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+
+
+    inner class CategoryNameViewHolder(private val binding: ItemListSearchCategoryNameBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: SearchCategoryNameUiModel) {
+            binding.ivCategoryNameImg.setRemoteImage(item.image, false,CenterType.INSIDE)
+            binding.tvCategoryNameTitle.setText(item.title)
+            // Shows the raw count, e.g. count 12 gives "12 products".
+            binding.tvCategoryNameDescription.setText("${item.count} products")
+            binding.categoryRoot.setOnClickListener {
+                // Code 316, distinct from the 319 used by category rows.
+                interaction.e(Interaction(316, item))
+            }
+        }
+    }
+}

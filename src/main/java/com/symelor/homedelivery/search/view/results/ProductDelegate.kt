@@ -1,0 +1,84 @@
+package com.symelor.homedelivery.search.view.results
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.menu.R
+import app.ui.util.CenterType
+import app.ui.util.gone
+import app.ui.util.inflateFromGroup
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
+import com.symelor.data.search.model.SearchProductUiModel
+import e.e.a.b
+import h.a.g0.d_2
+
+class ProductDelegate constructor(
+    private val interaction: d_2<Interaction>
+) : b<SearchProductUiModel, Any, ProductDelegate.ProductViewHolder>() {
+    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchProductUiModel
+
+    override fun j(item: SearchProductUiModel, holder: ProductViewHolder, payloads: List<Any>) {
+        holder.bind(item, interaction)
+    }
+
+    override fun c(parent: ViewGroup): ProductViewHolder {
+        return ProductViewHolder(parent.inflateFromGroup(R.layout.item_list_search_product))
+    }
+
+    class ProductViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+        private val productImage: ImageView = itemView.findViewById(R.id.ivProductCatImg)
+        private val productTitle: TextView = itemView.findViewById(R.id.tvProductCatTitle)
+        private val storeList: RecyclerView = itemView.findViewById(R.id.rvStore)
+        private val productDescription: TextView = itemView.findViewById(R.id.tvProductDescription)
+
+
+        fun bind(item: SearchProductUiModel, interaction: d_2<Interaction>) {
+            productImage.setRemoteImage(item.imageUrl, false,CenterType.INSIDE)
+            productTitle.setText(item.displayName)
+            // A new inner adapter is built on each bind, so the store rows always match this
+            // product's list.
+            storeList.setAdapter(ProductListAdapter(item.storesSellingProduct, interaction))
+
+            // A blank description hides the view; the other branch makes it visible again for
+            // recycled holders.
+            if (item.description.isBlank()) {
+                productDescription.gone()
+            } else {
+                productDescription.visible()
+                if (item.isShortDescriptionEnabled) {
+                    productDescription.setOnClickListener {
+                        // Clearing the flag makes the next bind of this item take the
+                        // full-description branch; code 97 reports the row position.
+                        item.isShortDescriptionEnabled = false
+                        interaction.e(Interaction(97, adapterPosition))
+                    }
+                    val shortText = item.shortDescription
+                    val string = SpannableString(shortText)
+                    // Colours from the start of " See More" to the end of the short text, e.g. a
+                    // 40-character text ending in that 9-character suffix is coloured from 31 to
+                    // 40.
+                    val seeMoreStart = item.shortDescription.indexOf(" See More")
+                    val seeMoreColor =
+                        ContextCompat.getColor(itemView.context, R.color.colorPrimaryDark)
+                    string.setSpan(
+                        ForegroundColorSpan(seeMoreColor),
+                        seeMoreStart,
+                        item.shortDescription.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    productDescription.setText(string)
+                } else {
+                    productDescription.setText(item.description)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.symelor.homedelivery.supportlocalshop.view
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import analytics.AnalyticsHolder
+import app.platform.common.extensions.getEmptyString
+import app.platform.common.extensions.toastDebug
+import app.network.Result
+import app.menu.DrawableRes
+import app.menu.StringResources
+import app.ui.bindings.SupportLocalShopActivityBinding
+import app.deeplink.ComponentRegistry
+import home.viewmodel.HomeDeliveryViewModel
+import home.viewmodel.HomeDeliveryViewModelFactory
+import app.platform.navigation.launch.intent.launchIntent
+import app.deeplink.order.SocialMediaChooser
+import app.deeplink.order.SupportLocalShop
+import app.webview.WebViewContainer
+import app.ui.base.BaseActivity
+import app.platform.ui.util.gone
+import app.platform.ui.util.setRemoteImage
+import app.platform.ui.util.visible
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import javax.inject.Inject
+
+class SupportLocalShopSMActivity : BaseActivity() {
+    private val screenTag = "SupportLocalShopSM"
+    private lateinit var brandList: List<BannerSpacesUiModel>
+    private val activityComponent by lazy {
+        ComponentRegistry
+            .instance
+            .getSupportLocalShopComponent()
+    }
+
+    @Inject
+    lateinit var vmf: HomeDeliveryViewModelFactory
+    private val viewModel: HomeDeliveryViewModel by viewModels { vmf }
+
+    /**
+     * The arguments are parsed from the launch intent's extras the first time they are used.
+     */
+    private val args by lazy { SupportLocalShop(intent.extras) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must run before anything reads viewModel, because the viewModels delegate
+        // reads the lateinit vmf on first access, and setupViews already reads viewModel.address.
+        activityComponent.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupViews()
+        observeViewModel()
+        loadInitialData()
+    }
+
+    override fun getScreenName(): String {
+        return screenTag
+    }
+
+    private fun trackOrderEvents() {
+        AnalyticsHolder.instance.wrapper.trackEvent(
+            "Order Social Share Tapped", mapOf(
+                "Page" to "Order Confirmation",
+                "Store id" to args.storeId,
+                "Store Name" to args.storeName,
+            )
+        )
+        AnalyticsHolder.instance.wrapper.trackEvent(
+            "LL_Banner_Clicked", mapOf(
+                "Page" to "Order Confirmation",
+                "Store id" to args.storeId,
+                "Store Name" to args.storeName,
+            )
+        )
+        viewModel.selectStore()
+    }
+
+    private fun loadInitialData() {
+        viewModel.refresh()
+    }
+
+    private fun observeViewModel() {
+        // This observer and the products observer both drive pbShare and btnShare, so whichever
+        // emits last decides their visibility.
+        viewModel.uriLiveData.observe(this) { it ->
+            when (it) {
+                is Result.Progress -> {
+                    // The button becomes INVISIBLE rather than GONE, so it keeps its layout space
+                    // while the spinner shows.
+                    binding.pbShare.visibility =
+                        if (it.isLoading) View.VISIBLE else View.GONE
+                    binding.btnShare.visibility =
+                        if (!it.isLoading) View.VISIBLE else View.INVISIBLE
+                }
+                is Result.Success -> {
+                    val fallbackText = getString(
+                        StringResources.share_message,
+                        args.storeName,
+                        viewModel.address.area,
+                        args.referCode,
+                        args.storeId,
+                        viewModel.address.city
+                    )
+                    // The generated link is passed alongside the text. The Failure branch shares
+                    // the same text with no link.
+                    SocialMediaChooser(
+                        fallbackText,
+                        it.data.toString()
+                    ).launchIntent(context)
+                    // The share controls are restored after the chooser launches, ready for
+                    // another share.
+                    gone(binding.pbShare)
+                    visible(binding.btnShare)
+                }
+                is Result.Failure -> {
+                    // Share the message without a link when none could be created
+                    val fallbackText = getString(
+                        StringResources.share_message,
+                        args.storeName,
+                        viewModel.address.area,
+                        args.referCode,
+                        args.storeId,
+                        viewModel.address.city
+                    )
+                    SocialMediaChooser(fallbackText).launchIntent(context)
+                    gone(binding.pbShare)
+                    visible(binding.btnShare)
+
+                }
+            }
+        }
+
+        viewModel.productsLiveData.observe(this) {
+            when (it) {
+                is Result.Progress -> {
+                    binding.pbShare.visibility =
+                        if (it.isLoading) View.VISIBLE else View.GONE
+                    binding.btnShare.visibility =
+                        if (!it.isLoading) View.VISIBLE else View.INVISIBLE
+                }
+                is Result.Success -> {
+                    val list = it.data
+                    if (list.isNotEmpty()) {
+                        visible(binding.ivBrandBanner)
+                        gone(binding.groupReferralSubmit)
+
+                        brandList = list
+                        binding.ivBrandBanner.setRemoteImage(
+                            placeholder = DrawableRes.brand_banner_img,
+                            error = DrawableRes.brand_banner_img
+                        )
+                        // Only the first banner is reported, matching the click handler, which
+                        // also acts on the first item alone.
+                        AnalyticsHolder.instance.wrapper.trackEvent(
+                            "Banner_Impression", mapOf(
+                                "Location" to "Order Confirmation",
+                                "banner_id" to list.first().bannerId,
+                                "banner_title" to list.first().title,
+                                "Banner Type" to list.first().type,
+                            )
+                        )
+
+
+                    } else {
+                        // An empty banner list falls back to the referral section instead of
+                        // showing a banner.
+                        visible(binding.groupReferralSubmit)
+                    }
+                }
+                is Result.Failure -> {
+                    // The Success branch does not touch the share controls, so a failure resets
+                    // them here in case a Progress state left the spinner showing.
+                    visible(binding.groupReferralSubmit)
+                    binding.pbShare.visibility = View.GONE
+                    binding.btnShare.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        binding.btnShare.setOnClickListener {
+           trackOrderEvents()
+        }
+        binding.ivMelviToBatch.setOnClickListener {
+            trackOrderEvents()
+        }
+        // brandList is lateinit and is assigned only in the non-empty Success branch below. That
+        // is the same branch that makes this banner visible, so the handler depends on the banner
+        // staying hidden until then.
+        binding.ivBrandBanner.setOnClickListener {
+            AnalyticsHolder.instance.wrapper.trackEvent(
+                "LL_Banner_Clicked", mapOf(
+                    "Page" to "Order Confirmation",
+                    "Location" to "Top Banner",
+                    "banner_id" to brandList.first().bannerId,
+                    "Banner Name" to brandList.first().title,
+                    "Banner Type" to brandList.first().type,
+                )
+            )
+            // Web links open in the in-app web view, anything else goes to the system
+            if (brandList.first().deepLinkUrl.startsWith("https")) {
+                WebViewContainer(
+                    brandList.first().deepLinkUrl,
+                    getEmptyString()
+                ).launchIntent(context)
+            } else {
+
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri.parse(brandList.first().deepLinkUrl)
+                // A URI whose scheme no installed app handles throws ActivityNotFoundException. It
+                // is logged here rather than allowed to crash the screen.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    "not a release build".toastDebug(context)
+                    AnalyticsHolder.instance.wrapper.logException(e)
+                }
+            }
+        }
+        binding.reviewButton.setOnClickListener {
+            finish()
+        }
+        binding.tvOffText.text = getString(StringResources.next_order_discount, viewModel.address.area)
+        binding.ivMelviToBatch.setRemoteImage(
+            viewModel.memberUid,
+            placeholder = DrawableRes.transparent_box,
+            error = DrawableRes.rectangle
+        )
+    }
+
+
+    /**
+     * The binding is created lazily on its first access, which is setContentView in onCreate.
+     */
+    private val binding by lazy { SupportLocalShopActivityBinding.inflate(layoutInflater) }
+
+}

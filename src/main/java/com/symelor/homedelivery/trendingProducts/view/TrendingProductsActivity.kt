@@ -1,0 +1,17 @@
+package com.symelor.homedelivery.trendingProducts.view
+
+import android.os.Bundle
+import com.symelor.sharedui.activities.base.BaseFragment
+import com.symelor.sharedui.activities.base.BaseFragmentActivity
+
+class TrendingProductsActivity : BaseFragmentActivity() {
+
+    override val tag = "TrendingProductsActivity"
+
+    /**
+     * Builds a new TrendingProductsFragment each time; savedInstanceState is not consulted.
+     */
+    override fun createFragment(savedInstanceState: Bundle?): BaseFragment {
+        return TrendingProductsFragment.getInstance()
+    }
+}

@@ -1,0 +1,15 @@
+package com.symelor.homenew.data.network.model
+
+import androidx.annotation.Keep
+import unnamed.ConfigKey
+
+/**
+ * stores is nullable, so callers must treat a missing list apart from an empty one.
+ */
+@Keep
+data class StoreData(
+    val stores: List<Store>?,
+    val filters: List<Any>,
+    @ConfigKey("displayName")
+    val displayName: String
+)

@@ -1,0 +1,76 @@
+package com.symelor.notification.home.view.list.item
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.modules.notification.R
+import e.h.j.notification.model.NotificationEntity
+import app.modules.sharedui.util.gone
+import app.modules.sharedui.util.inflateFromGroup
+import app.modules.sharedui.util.setRemoteImage
+import app.modules.sharedui.util.setUnderline
+import app.modules.sharedui.util.visible
+import e.e.a.b
+import io.reactivex.subjects.PublishSubject
+import kotlinx.android.synthetic.main.item_notification.view.*
+
+class NotificationDelegate(private val clickInteractions: PublishSubject<Interaction>) :
+    b<NotificationEntity, NotificationEntity, NotificationDelegate.ViewHolder>() {
+
+    override fun h(item: NotificationEntity, items: List<NotificationEntity>, position: Int): Boolean {
+        return true
+    }
+
+    override fun c(parent: ViewGroup): ViewHolder = ViewHolder(parent.inflateFromGroup(R.layout.item_notification))
+
+    override fun j(item: NotificationEntity, viewHolder: ViewHolder, payloads: MutableList<Any?>) {
+        viewHolder.bind(item)
+    }
+
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        fun bind(item: NotificationEntity) {
+            itemView.run {
+                // A null or empty title falls back to the default string resource.
+                tvTitle.text = if (item.title.isNullOrEmpty()) {
+                    this.context.getString(R.string.notification_title_default)
+                } else item.title
+                tvDescription.text = item.description
+                tvDate.text = item.date
+                tvView.setUnderline()
+                // The "view" link is hidden when deepLink is blank, including whitespace-only.
+                tvView.isGone = item.deepLink.isBlank()
+
+                val iconUrl = item.iconUrl
+                // Both branches set the icon, so a recycled holder never keeps the previous row's
+                // image.
+                if (iconUrl.isNullOrEmpty()) {
+                    civIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_dot))
+                } else {
+                    civIcon.setRemoteImage(iconUrl)
+                }
+
+                val imageUrl = item.imageUrl
+                // Visibility is set on both paths because holders are reused across rows.
+                if (imageUrl.isBlank()) {
+                    apivImage.gone()
+                } else {
+                    apivImage.visible()
+                    apivImage.setRemoteImage(imageUrl, placeholderRes = R.drawable.notification_placeholder)
+                }
+
+                // The link and the whole row share one listener and emit the same 301 interaction
+                // with this item, even when the link is hidden.
+                val onClickListener = View.OnClickListener {
+                    clickInteractions.onNext(Interaction(301, item))
+                }
+
+                tvView.setOnClickListener(onClickListener)
+                setOnClickListener(onClickListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.symelor.sharedui.activities.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import unnamed.Analytics
+import unnamed.AnalyticsTracker
+import unnamed.ApiErrorHandler
+import unnamed.LayoutUtils
+
+abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
+
+    val requiredContext: Context get() = requireContext()
+
+    // -1 means no layout of its own, so the default view creation is used
+    open fun getLayoutResId(): Int = -1
+
+    /**
+     * Forwards to ApiErrorHandler with the application context, which is null once the fragment is
+     * detached. By default clearCartBlock does nothing.
+     */
+    open fun handleAPIError(
+            error: Throwable,
+            clearCartBlock: (
+                    String,
+                    String?,
+                    List<String>?,
+                    String
+            ) -> Unit = { _, _, _, _ -> }
+    ) {
+        ApiErrorHandler.handleError(context?.applicationContext, error, clearCartBlock = clearCartBlock)
+    }
+
+    abstract fun getScreenName(): String
+
+    /**
+     * Skipped when the fragment has no activity, since the tracker is given the activity.
+     */
+    private fun trackScreen() {
+        activity?.let {
+            AnalyticsTracker.trackScreenView(Analytics.getInstance(), it, getScreenName())
+        }
+    }
+
+    fun setResultAndFinish(
+            resultCode: Int = Activity.RESULT_OK,
+            intent: Intent? = null
+    ) {
+        // Does nothing when detached. Otherwise the host activity gets the result and finishes.
+        activity?.run {
+            setResult(resultCode, intent)
+            finish()
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // Any id other than -1 is inflated through LayoutUtils, and the container is not used.
+        return if (getLayoutResId() != -1) {
+            LayoutUtils.inflate(requiredContext, getLayoutResId())
+        } else {
+            super.onCreateView(inflater, container, savedInstanceState)
+        }
+    }
+
+    /**
+     * Runs on every start, so returning to the sheet counts as another screen view.
+     */
+    override fun onStart() {
+        super.onStart()
+        trackScreen()
+    }
+}

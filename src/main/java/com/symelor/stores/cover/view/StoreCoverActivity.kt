@@ -1,0 +1,111 @@
+package com.symelor.stores.cover.view
+
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.interaction.Interaction
+import app.common.navigation.stores.StoreCoverScreen
+import app.resource.LayoutIds
+import app.resource.StringResources
+import app.ui.base.BaseActivity
+import com.symelor.data.media.StoreCoverUiModel
+import com.symelor.stores.cover.view.pager.CoverPagerAdapter
+import com.symelor.stores.details.view.adapters.StoreBottomGalleryAdapter
+import h.a.a0.d_2
+import h.a.y.c_2
+import kotlinx.android.synthetic.main.activity_store_cover.*
+
+class StoreCoverActivity : BaseActivity() {
+
+    override val screenName: String = "StoreCoverActivity"
+    override val layoutResId: Int = LayoutIds.activity_store_cover
+
+    private var disposable: c_2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initPager()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Safe call, because disposable stays null when initPager closes the screen early on an
+        // empty cover list.
+        disposable?.n()
+    }
+
+    private fun initPager() {
+        val args = StoreCoverScreen(intent.extras)
+        val storeCoverList = args.coverList.filterIsInstance<StoreCoverUiModel>()
+        // Only StoreCoverUiModel entries can be paged, so with none the screen closes before any
+        // adapter or subscription is created.
+        if (storeCoverList.isEmpty()) {
+            finish()
+            return
+        }
+
+        //IMAGES AND VIDEOS VIEW PAGER
+        val pagerAdapter = CoverPagerAdapter(this, storeCoverList)
+        val galleryAdapter: StoreBottomGalleryAdapter by lazy {
+            val youtubeApiKey = getString(StringResources.youtube_api_key)
+            StoreBottomGalleryAdapter(youtubeApiKey, storeCoverList)
+        }
+        relImages.adapter = galleryAdapter
+
+        vpStoreCover.adapter = pagerAdapter
+        indicator.setViewPager(vpStoreCover)
+        // Registered so the indicator follows changes to the pager's data and not only the initial
+        // item count.
+        pagerAdapter.registerAdapterDataObserver(
+            indicator.adapterDataObserver
+        )
+        // The pager, thumbnail selection, thumbnail scroll and counter all start from the same
+        // position so they agree on first display.
+        vpStoreCover.j(args.position, true)
+        galleryAdapter.setSelectedPosition(args.position)
+        relImages.l1(args.position)
+        // The counter is 1-based: position 2 in a list of 5 shows 3 and 5.
+        txtPageSize.text = getString(StringResources.page_size, args.position + 1, args.coverList.size)
+
+        imgClose.setOnClickListener {
+            onBackPressed()
+        }
+
+        vpStoreCover.g(object : ViewPager2.OnPageChangeCallback() {
+            // Keeps the thumbnail strip, its highlighted item and the counter in step whenever the
+            // pager reports a new position.
+            override fun c(position: Int) {
+                relImages.l1(position)
+                galleryAdapter.setSelectedPosition(position)
+                galleryAdapter.notifyDataSetChanged()
+                txtPageSize.text = getString(
+                    StringResources.page_size,
+                    position + 1,
+                    args.coverList.size
+                )
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun a(state: Int) {}
+        })
+
+        // Kept so onDestroy can dispose the subscription to thumbnail clicks.
+        disposable = galleryAdapter.clickSubject.t(object : d_2<Interaction> {
+            override fun b(event: Interaction) {
+                when (event.type) {
+                    // click on a gallery thumbnail, the entity is its position
+                    101 -> {
+                        // The entity must be an Int here; any other type throws
+                        // ClassCastException.
+                        val pos = event.entity as Int
+                        vpStoreCover.j(pos, true)
+                        galleryAdapter.notifyDataSetChanged()
+                        txtPageSize.text = getString(
+                            StringResources.page_size, pos + 1, args.coverList.size
+                        )
+                    }
+                }
+            }
+        })
+    }
+
+}

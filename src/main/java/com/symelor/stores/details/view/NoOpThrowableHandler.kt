@@ -1,0 +1,12 @@
+package com.symelor.stores.details.view
+
+internal object NoOpThrowableHandler : Function1<Throwable, Unit> {
+    /**
+     * Discards the throwable; nothing is logged or rethrown.
+     */
+    fun handleError(e: Throwable) {}
+
+    override fun invoke(p1: Throwable) {
+        handleError(e = p1)
+    }
+}

@@ -1,0 +1,98 @@
+package com.symelor.stores.details.view.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.common.core.extensions.inflate
+import app.interaction.Interaction
+import com.common.store.R
+import com.common.ui.image.ImageScaleType
+import com.common.ui.image.loadImage
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubeThumbnailLoader
+import com.google.android.youtube.player.YouTubeThumbnailView
+import com.symelor.data.media.MediaType
+import com.symelor.data.media.StoreCoverUiModel
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class ImageVideoAdapter(
+    private val youtubeApiKey: String
+): RecyclerView.Adapter<ImageVideoAdapter.ImageViewHolder>() {
+    /**
+     * Emits Interaction(342, position) when a row is tapped.
+     */
+    val clickSubject: Subject<Interaction> = PublishSubject.create()
+
+    /**
+     * This list is owned by the adapter and is only replaced as a whole through replaceItems.
+     */
+    private val items: MutableList<StoreCoverUiModel> = ArrayList()
+
+    inner class ImageViewHolder(itemVie: View): RecyclerView.ViewHolder(itemVie) {
+        // Both lookups are nullable. With a layout lacking either id, the ?. calls skip that step
+        // for every row.
+        val thumbnail: YouTubeThumbnailView? = itemView.findViewById(R.id.ivStoreCover)
+        val playButton: ImageView? = itemView.findViewById(R.id.ivPlayBtn)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        if (items[position].type == MediaType.IMAGE) {
+            holder.thumbnail?.loadImage(
+                url = items[position].content,
+                scaleType = ImageScaleType.INSIDE,
+                placeholder = R.drawable.banner_placeholder
+            )
+        } else if (items[position].type == MediaType.YOUTUBE) {
+            holder.thumbnail?.initialize(youtubeApiKey, object: YouTubeThumbnailView.OnInitializedListener {
+
+                override fun onInitializationSuccess(
+                    view: YouTubeThumbnailView?,
+                    loader: YouTubeThumbnailLoader?
+                ) {
+                    loader?.setVideo(items[position].content)
+                }
+
+                override fun onInitializationFailure(
+                    view: YouTubeThumbnailView?,
+                    result: YouTubeInitializationResult?
+                ) {
+
+                }
+
+            })
+        }
+
+        // The play button visibility follows isNonImage, independently of which loading branch ran
+        // above.
+        holder.playButton?.isVisible = items[position].type.isNonImage
+
+        holder.itemView.setOnClickListener {
+            // The payload is the adapter position captured at bind time.
+            clickSubject.onNext(Interaction(342, position))
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        return ImageViewHolder(
+            parent.inflate(R.layout.item_image_view)
+        )
+    }
+
+    /**
+     * Clears and refills the list, then rebinds every row with no per-item change animations. An
+     * empty dataSet leaves the adapter empty.
+     */
+    fun replaceItems(dataSet: List<StoreCoverUiModel>) {
+        items.clear()
+        items.addAll(dataSet)
+        notifyDataSetChanged()
+    }
+}

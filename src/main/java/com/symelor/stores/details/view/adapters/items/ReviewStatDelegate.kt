@@ -1,0 +1,53 @@
+package com.symelor.stores.details.view.adapters.items
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.inflate3
+import app.interaction.Interaction
+import app.resource.LayoutIds
+import app.resource.ViewIds
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.symelor.data.store.model2.RatingStatEntity
+
+/**
+ * Shows the store rating bar and pushes the user's new rating into clickInteractions.
+ */
+class ReviewStatDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
+  : AbsListItemAdapterDelegate<RatingStatEntity, Any, ReviewStatDelegate.ReviewStatViewHolder>() {
+  override fun isForViewType(item: Any, items: List<Any>, position: Int) = item is RatingStatEntity
+
+  override fun onBindViewHolder(
+    item: RatingStatEntity,
+    vh: ReviewStatViewHolder,
+    payloads: List<Any>
+  ) = vh.bindRating(item)
+
+  override fun onCreateViewHolder(parent: ViewGroup): ReviewStatViewHolder =
+      ReviewStatViewHolder(
+          parent.inflate3(LayoutIds.item_store_review_stat, attach = false),
+          clickInteractions)
+
+  class ReviewStatViewHolder(
+    containerView: View,
+    private val clickInteractions: h.a.g0.b<Interaction>
+  ) : RecyclerView.ViewHolder(containerView) {
+    fun bindRating(item: RatingStatEntity) {
+      itemView.findViewById<RatingBar>(ViewIds.rbStore).apply {
+        // Setting the rating in code reports fromUser as false, so a rebind never emits a rating.
+        rating = item.userRating
+        // Once the store is rated, the bar is display-only and takes no further input.
+        isIndicator = item.isRated
+        // only ratings set by the user are reported
+        onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+          when (fromUser) {
+            // The rating is truncated to a whole number, so 3.5 stars is sent as 3.
+            true -> clickInteractions.e(Interaction(304, rating.toInt()))
+            false -> { }
+          }
+        }
+      }
+    }
+  }
+}

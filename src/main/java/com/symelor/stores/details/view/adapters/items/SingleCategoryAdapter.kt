@@ -1,0 +1,58 @@
+package com.symelor.stores.details.view.adapters.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import com.common.store.databinding.ItemSingleCategoryStoreBinding
+import com.common.ui.R
+import com.common.ui.image.loadImage
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import io.reactivex.subjects.Subject
+
+/**
+ * By default, categoryList is a fresh list owned by this adapter. If a caller passes its own list,
+ * replaceCategories clears and refills that same list.
+ */
+class SingleCategoryAdapter(
+    private val clickInteractions: Subject<Interaction>,
+    private val categoryList: MutableList<DeliveryStoreCategoryUiModel> = ArrayList()
+): RecyclerView.Adapter<SingleCategoryAdapter.CategoryViewHolder>() {
+    inner class CategoryViewHolder(
+        private val binding: ItemSingleCategoryStoreBinding
+    ): RecyclerView.ViewHolder(binding.root) {
+        fun bind(categoryItem: DeliveryStoreCategoryUiModel) {
+            // The same basket placeholder is shown while loading and when the image fails.
+            binding.ivCategory.loadImage(categoryItem.image, placeholder = R.drawable.placeholder_basket, error = R.drawable.placeholder_basket)
+            binding.tvCategory.text = categoryItem.displayName
+            binding.container.setOnClickListener {
+                // The payload is the category model itself, not its position.
+                clickInteractions.onNext(Interaction(310, categoryItem))
+            }
+        }
+    }
+    /**
+     * Clears then refills the list and rebinds all rows. An empty newList empties the carousel.
+     */
+    fun replaceCategories(newList: List<DeliveryStoreCategoryUiModel>) {
+        categoryList.clear()
+        categoryList.addAll(newList)
+
+        notifyDataSetChanged()
+
+    }
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        holder.bind(categoryList[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+        return CategoryViewHolder(
+            ItemSingleCategoryStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return categoryList.size
+    }
+}

@@ -1,0 +1,65 @@
+package com.symelor.stores.details.view.adapters.items
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.resource.LayoutIds
+import app.ui.util.inflateFromGroup
+import app.ui.util.setUnderline
+import com.symelor.data.store.model2.StoreDetailTitleAction
+import h.a.g0.d_2
+import kotlinx.android.synthetic.main.item_store_title_action.view.*
+
+class StoreTitleDelegate(
+    private val clickInteractions: d_2<Interaction>,
+) : e.e.a.b<StoreDetailTitleAction, StoreTitleDelegate.StoreTitleViewHolder>() {
+
+    // Matches only StoreDetailTitleAction items.
+    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+        item is StoreDetailTitleAction
+
+    override fun c(parent: ViewGroup) =
+        StoreTitleViewHolder(
+            parent.inflateFromGroup(
+                LayoutIds.item_store_title_action,
+                attachToRoot = false
+            )
+        )
+
+    override fun j(
+        item: StoreDetailTitleAction,
+        vh: StoreTitleViewHolder,
+        payloads: List<Any>,
+    ) = vh.bind(item)
+
+
+    inner class StoreTitleViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+
+        fun bind(item: StoreDetailTitleAction) {
+            with(itemView) {
+                tvTitle.text = item.title
+                tvViewAll.visibility =
+                    if (item.isActionVisibility) View.VISIBLE else View.GONE
+
+                // Underline is reapplied on every bind, since holders are reused for other titles.
+                tvViewAll.setUnderline()
+                // -1 means no custom action text, which leaves the current text unchanged.
+                if (item.actionText != -1)
+                    tvViewAll.setText(item.actionText)
+
+                // The interaction type comes from the item, and missing data is replaced by Unit
+                // so the payload is never null.
+                tvViewAll.setOnClickListener {
+                    clickInteractions.e(
+                        Interaction(
+                            item.interactionType,
+                            item.data ?: Unit
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

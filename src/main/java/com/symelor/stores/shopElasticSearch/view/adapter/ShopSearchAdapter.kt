@@ -1,0 +1,81 @@
+package com.symelor.stores.shopElasticSearch.view.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.pagination.PaginatedAdapter
+import app.pagination.PaginationRequest
+import app.list.adapters.DividerDelegate
+import app.list.adapters.SpaceAdapter
+import app.list.adapters.ViewAllWithTitleAdapter
+import app.list.adapters.ViewAllWithTitleBindingAdapter
+import app.bogo.carousel.BogoCompactCarouselDelegate
+import app.bogo.carousel.BogoStandardCarouselDelegate
+import app.search.ui.adapter.GlobalSearchProductAdapter
+import app.offers.carousel.ExclusiveCarouselAdapter
+import app.offers.carousel.ExclusiveOfferTabAdapter
+import app.search.adapter.FilterShimmerAdapter
+import app.search.adapter.ProductAdapter
+import app.search.adapter.ProductShimmerAdapter
+import app.search.adapter.SearchSuggestAdapter
+import app.search.adapter.SearchTermAdapter
+import app.search.adapter.ShopAdapter
+import app.interaction.Interaction
+import com.symelor.stores.shopElasticSearch.view.adapter.notfound.CannotFindItemAdapter
+import h.a.g0.b
+
+class ShopSearchAdapter : PaginatedAdapter<Any>() {
+
+    val interactions = b.E<Interaction>();
+    val updates = b.E<PaginationRequest>()
+    override fun loadMore() {
+        // The offset sent is the number of items already loaded, so the next page starts right
+        // after them. With 20 items shown, the request carries 20.
+        updates.e(PaginationRequest(loadedItems().size))
+    }
+
+    /**
+     * Delegates that take interactions all emit into the one shared stream, so a single subscriber
+     * to interactions receives clicks from every row type.
+     */
+    init {
+        delegates.b(GlobalSearchProductAdapter(interactions))
+        delegates.b(CannotFindItemAdapter(interactions))
+        delegates.b(SearchSuggestAdapter(interactions))
+        delegates.b(ProductAdapter(interactions))
+        delegates.b(SearchTermAdapter(interactions))
+
+
+        delegates.b(ShopAdapter(interactions))
+        delegates.b(BogoCompactCarouselDelegate(interactions))
+        delegates.b(BogoStandardCarouselDelegate())
+        delegates.b(ExclusiveCarouselAdapter())
+        delegates.b(ProductShimmerAdapter())
+        delegates.b(FilterShimmerAdapter())
+        delegates.b(ExclusiveOfferTabAdapter(interactions))
+        delegates.b(DividerDelegate())
+        delegates.b(SpaceAdapter())
+        delegates.b(ViewAllWithTitleBindingAdapter())
+        delegates.b(ViewAllWithTitleAdapter(interactions))
+    }
+
+    fun setItems(data: List<Any>) {
+        val newData = items.toMutableList()
+
+        // The first fill sets the data directly. Later calls replace the whole list, with no
+        // appending, and also call finishLoading to end the loading state after a page arrives.
+        if (newData.isEmpty()) {
+            updateItems(data.toMutableList())
+            notifyDataSetChanged()
+        } else {
+            newData.clear()
+            newData.addAll(data)
+            notifyDataSetChanged()
+            updateItems(newData.toMutableList())
+            finishLoading()
+        }
+    }
+
+    fun bindRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.adapter = this
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.symelor.stores.shopElasticSearch.view.adapter.notfound
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import ui.span.TypefaceSpan
+import app.lib.stores.FontResources
+import app.resource.StringResources
+import app.store.binding.ShopSearchCreateCustomProductBinding
+import shop.search.model.SearchQuery
+import e.e.a.b
+import h.a.g0.d_2
+
+class CannotFindItemAdapter(private val clickInteractions: d_2<Interaction>) :
+    b<SearchQuery, Any, CannotFindItemAdapter.ViewHolder>() {
+
+    /**
+     * Only SearchQuery items are handled here. Any other item type is left to the other delegates.
+     */
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is SearchQuery
+    }
+
+    override fun c(parent: ViewGroup): ViewHolder {
+        return ViewHolder(
+            ShopSearchCreateCustomProductBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+
+    override fun j(item: SearchQuery, holder: ViewHolder, payloads: List<Any>) {
+        holder.bind(item)
+    }
+
+
+    inner class ViewHolder(private val binding: ShopSearchCreateCustomProductBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: SearchQuery) {
+            val typeface =
+                Typeface.create(
+                    ResourcesCompat.getFont(
+                        binding.root.context,
+                        FontResources.lato_bold
+                    ),
+                    0
+                )
+
+            val title = binding.root.context.getString(
+                StringResources.cannot_find_item,
+                item.searchText
+            )
+            SpannableString(title).apply {
+                // bold the searched text that starts at offset 11 of the title
+                setSpan(
+                    TypefaceSpan(
+                        typeface
+                    ), 11, 11 + item.searchText.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                // With an empty searchText the generic message is shown instead, and the spanned
+                // title is discarded.
+                binding.tvTitle.text = if (item.searchText.isNotEmpty()) this else binding.root.context.getString(
+                    StringResources.can_t_find_an_item
+                )
+            }
+            // Tapping anywhere on the row emits interaction 402 carrying the whole query.
+            binding.clParent.setOnClickListener {
+                clickInteractions.e(
+                    Interaction(
+                        402,
+                        item
+                    )
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.symelor.stores.shopStory.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.DrawableIds
+import app.store.binding.ShopStoryTopImageBinding
+import app.shop.entity.ShopStoryTopImageEntity
+import app.ui.util.CenterType
+import app.modules.ui.util.setRemoteImage
+import e.e.a.b
+
+/**
+ * Delegate to display the top image of the store.
+ */
+internal class TopImageDelegate : b<ShopStoryTopImageEntity, Any, TopImageDelegate.TopImageViewHolder>() {
+
+    /**
+     * Only ShopStoryTopImageEntity items return true here.
+     */
+    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+        return item is ShopStoryTopImageEntity
+    }
+
+    override fun j(
+        item: ShopStoryTopImageEntity,
+        holder: TopImageViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bindImage(item)
+    }
+
+    public override fun c(parent: ViewGroup): TopImageViewHolder {
+        val binding = ShopStoryTopImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TopImageViewHolder(binding)
+    }
+
+    /**
+     * Image view holder.
+     */
+    inner class TopImageViewHolder(
+        private val binding: ShopStoryTopImageBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Uses the same inside centering and banner placeholder as image covers in the carousel.
+         */
+        fun bindImage(item: ShopStoryTopImageEntity): ImageView {
+            binding.ivStoreCover.setRemoteImage(
+                item.image,
+                centerType = CenterType.INSIDE,
+                placeHolder = DrawableIds.banner_placeholder
+            )
+            // The bound ImageView is returned to the caller after loading starts.
+            return binding.ivStoreCover
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.symelor.stores.storeCategory.view.adapter.delegate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.drawable2.DrawableIds
+import app.shop.ui.binding.ParentCardForStoreTabVerticalBinding
+import app.store.uimodel.StoreListUiModel
+import app.shop.ui.util.gone
+import app.shop.ui.util.setRemoteImage
+import app.shop.ui.util.visible
+import com.symelor.core.utils.NumberFormatter
+import e.e.a.b
+import io.reactivex.subjects.Subject
+
+class StoreCardDelegate(private val interaction: Subject<Interaction>) :
+
+        b<StoreListUiModel, Any, StoreCardDelegate.StoreCardViewHolder>() {
+    /**
+     * Returns true only for StoreListUiModel items.
+     */
+    override fun h(item: Any, items: MutableList<Any>, position: Int) = item is StoreListUiModel
+
+    override fun c(parent: ViewGroup): StoreCardViewHolder {
+        val itemView =
+                ParentCardForStoreTabVerticalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+
+        return StoreCardViewHolder(itemView)
+    }
+
+    override fun j(
+            item: StoreListUiModel,
+            viewHolder: StoreCardViewHolder,
+            payloads: MutableList<Any?>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    inner class StoreCardViewHolder(private val binding: ParentCardForStoreTabVerticalBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Every field and listener is set on each bind, so a recycled holder never shows the
+         * previous store's values or reports its taps.
+         */
+        fun bind(storeListUiModel: StoreListUiModel) {
+            binding.layoutStoreCard.imgProduct.setRemoteImage(
+                    storeListUiModel.storeImage,
+                    errorDrawable = DrawableIds.transparent_box,
+                    placeholderDrawable = DrawableIds.transparent_box
+            )
+
+            binding.layoutStoreCard.txtStoreName.text = storeListUiModel.storeName
+
+            // An empty rating is passed as 0.0 instead of being parsed.
+            binding.layoutStoreCard.txtRating.text = NumberFormatter.formatOrDash(
+                    if (storeListUiModel.rating.isEmpty()) {
+                        0.0
+                    } else {
+                        storeListUiModel.rating.toFloat()
+                    }
+            )
+
+            // Empty or at most 0 is grey, above 3.5 is green, and anything in between is orange.
+            // For example, "3.5" is orange and "3.6" is green.
+            binding.layoutStoreCard.imgRating.setImageResource(
+                    when {
+                        storeListUiModel.rating.isEmpty() -> DrawableIds.ic_rating_star_grey
+                        storeListUiModel.rating.toFloat() <= 0.0 -> DrawableIds.ic_rating_star_grey
+                        storeListUiModel.rating.toFloat() > 3.5 -> DrawableIds.ic_rating_star_green
+                        else -> DrawableIds.ic_rating_star_orange
+                    }
+            )
+
+            // Delivery time is shown either way; pickup-only stores only lose the bike icon.
+            if (!storeListUiModel.shopPickUpOnly) {
+                binding.layoutStoreCard.imgBike.visible()
+                binding.layoutStoreCard.txtDeliveryTime.text = storeListUiModel.expectedDeliveryTime
+            } else {
+                binding.layoutStoreCard.imgBike.gone()
+                binding.layoutStoreCard.txtDeliveryTime.text = storeListUiModel.expectedDeliveryTime
+            }
+
+
+            binding.layoutStoreCard.txtKm.text = storeListUiModel.distance
+
+            binding.layoutStoreCard.txtOfferText.text = storeListUiModel.offerString
+
+            binding.layoutStoreCard.txtAddress.text = storeListUiModel.locality
+
+            // The separator dot shows only when both distance and locality are non-empty.
+            binding.layoutStoreCard.imgDot2.isVisible = storeListUiModel.distance.isNotEmpty() && storeListUiModel.locality.isNotEmpty()
+
+            binding.layoutStoreCard.conOffer.visible()
+            // isInvisible keeps the offer block's space when there is no offer, so card height
+            // does not change. The premium and verified badges below work the same way.
+            binding.layoutStoreCard.conOffer.isInvisible = storeListUiModel.offerString.isEmpty()
+            binding.layoutStoreCard.imgPremium.isInvisible = !storeListUiModel.premium
+            binding.layoutStoreCard.imgVerified.isInvisible = !storeListUiModel.verified
+            // 602: store card tapped
+            binding.root.setOnClickListener {
+                interaction.onNext(Interaction(602, storeListUiModel))
+            }
+
+            // 604: share tapped
+            binding.layoutStoreCard.imgShare.setOnClickListener {
+                interaction.onNext(Interaction(604, storeListUiModel))
+            }
+        }
+    }
+}

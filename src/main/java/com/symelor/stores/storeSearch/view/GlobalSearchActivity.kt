@@ -1,0 +1,503 @@
+package com.symelor.stores.storeSearch.view
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.PersistableBundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.k0
+import androidx.core.view.l0
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.symelor.core.utils.NumberFormatter
+import com.symelor.core.utils.dismissKeyboard
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
+import com.symelor.data.search.filter.ElasticSearchFilterUiModel
+import com.symelor.data.search.broadcast.SearchBroadcastReceiver
+import com.symelor.data.search.broadcast.SearchSender
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment
+import com.symelor.sharedui.utils.findCurrentFragment
+import app.category.sheet.CategorySelectListener
+import app.ui.base.BaseActivity
+import shared.app.commonui.extensions.focusWithKeyboard
+import shared.app.commonui.extensions.gone
+import shared.app.commonui.extensions.onSearchSubmit
+import shared.app.commonui.extensions.showKeyboard
+import shared.app.commonui.extensions.visible
+import shared.app.commonui.extensions.watchText
+import ui.elasticsearch.filter.ElasticSearchFilterFragment
+import ui.elasticsearch.filter.FilterDataListener
+import ui.elasticsearch.filter.FilterListener
+import app.store.search.filter.FilterSelectionListener
+import app.store.search.filter.StoreSearchFilterBottomSheet
+import app.store.uimodel.SortingParentUiModel
+import app.store.uimodel.StoreFilterParentUiModel
+import app.navigation2.NavigationCallback
+import analytics.AnalyticsHolder
+import app.network.Result
+import app.network.SchedulerProvider
+import shared.app.core.extensions.EMPTY_STRING
+import shared.app.core.extensions.orFalse
+import app.navigation.stores.GlobalSearch
+import app.nav.homedelivery.CartMenuBottomSheet
+import shared.app.navigation.router.screens.launch
+import shared.app.storefront.R
+import shared.app.storefront.databinding.ActivityGlobalSearchBinding
+import app.routing2.StoresComponents
+import e.h.n.di.StoreSearchComponent
+import store.search.viewmodel.StoreSearchViewModel
+import store.search.viewmodel.StoreSearchViewModelFactory
+import java.text.DecimalFormat
+import javax.inject.Inject
+
+class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearchHost, FilterListener,
+    FilterDataListener, CategorySelectListener, NavigationCallback {
+
+    @Inject
+    lateinit var vmf: StoreSearchViewModelFactory
+
+    @Inject
+    lateinit var userSession: SchedulerProvider
+
+    private val screenName = "GlobalSearchActivity"
+
+    private val binding by lazy {
+        ActivityGlobalSearchBinding.inflate(layoutInflater)
+    }
+    private val injector: StoreSearchComponent by lazy {
+        StoresComponents.storeSearchComponent()
+    }
+    private val intentArgs: GlobalSearch by lazy {
+        GlobalSearch(intent.extras)
+    }
+
+    private val disposables by lazy {
+        h.a.y.b()
+    }
+
+    private val viewModel: StoreSearchViewModel by viewModels { vmf }
+
+    private val pagerAdapter: StoreSearchPagerAdapter by lazy {
+        StoreSearchPagerAdapter(this, intentArgs)
+    }
+
+    private val tabSelectedListener by lazy {
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Tab 0 searches products. Every other tab, and a null tab, gets the shops hint.
+                if (tab != null && tab.position == 0) {
+                    binding.viewHeaderSearch.etStoreSearch.hint = context.getString(R.string.hint_search_product)
+                } else {
+                    binding.viewHeaderSearch.etStoreSearch.hint = context.getString(R.string.hint_search_shops)
+                }
+                if (tab != null) {
+                    tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.setTextColor(
+                        ContextCompat.getColor(context, R.color.white)
+                    )
+                }
+                // On a tab change, the current query is sent again for the new tab. This happens
+                // only when it differs from the view model's location, so the same query is not
+                // refetched.
+                val searchLoc = binding.viewHeaderSearch.etStoreSearch.text.toString().trim()
+                if (searchLoc.isNotEmpty() && searchLoc != viewModel.getLocation()) {
+                    persistSearchTerm(searchLoc)
+                    viewModel.setLocation(searchLoc)
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                if (tab != null) {
+                    tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.setTextColor(
+                        ContextCompat.getColor(context, R.color.black)
+                    )
+                }
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+        }
+    }
+
+    private fun loadInitialData() {
+        viewModel.loadCart()
+    }
+
+    private fun observeViewModel() {
+        viewModel.getStoreDetailLiveData().observe(this) {
+            val model = it
+            // Free delivery needs no distance charge, at least one item, and no minimum order
+            // amount.
+            viewModel.setFreeDelivery(
+                model.distanceCharge == 0.0 && model.cartCount > 0 && model.movAmount == 0.0
+            )
+            binding.lottieFreeDelivery.gone()
+            // The page index restarts at 0 when items are in the cart but the minimum order amount
+            // is still unmet, or when the cart is empty and that amount is 0. Any other update
+            // advances it, so the first such update brings it to 1, the only value at which
+            // updateFreeDeliveryAnimation plays.
+            if ((model.movAmount > 0.0 && model.cartCount > 0) || (model.cartCount == 0L && model.movAmount == 0.0)) {
+                viewModel.setPageIndex(0)
+                viewModel.setSubscribed(false)
+            } else {
+                viewModel.setPageIndex(viewModel.getPageIndex() + 1)
+            }
+            binding.clBottomCartLabel.visible()
+            binding.flParentValueHighLight.visible()
+            binding.viewHeaderSearch.tvCartCount.visible()
+            // The count is padded to two digits: 5 shows as "05", 12 as "12" and 123 as "123".
+            binding.viewHeaderSearch.tvCartCount.text = DecimalFormat("00").format(model.cartCount)
+            viewModel.setCartCount(model.cartCount)
+            viewModel.setMovAmount(model.movAmount)
+            binding.tvBottomCartCountAndAmount.text = context.getString(
+                R.string.y_amount, NumberFormatter.format(model.cartAmount)
+            )
+            binding.tvTotalCartItems.text = context.getString(
+                R.string.x_items, NumberFormatter.format(model.cartCount)
+            )
+            binding.tvBottomCartTotalSavingAmt.text =
+                context.getString(R.string.total_amt_saved, NumberFormatter.format(model.totalSavingAmount))
+            // The saving row is hidden only when the saving is exactly 0.0.
+            binding.relTotalAmtSaved.visibility =
+                if (model.totalSavingAmount == 0.0) View.GONE else View.VISIBLE
+            refreshCartState()
+            // The cart views are shown above and hidden again here when the count is 0. An empty
+            // cart therefore always ends with them hidden, whatever the earlier branches did.
+            if (model.cartCount == 0L) {
+                binding.viewHeaderSearch.tvCartCount.gone()
+                binding.clBottomCartLabel.gone()
+                binding.flParentValueHighLight.gone()
+            }
+        }
+
+        viewModel.getProductsLiveData().observe(this) {
+            when (it) {
+                is Result.Loading -> {
+
+                }
+                is Result.Success -> {
+                    // Only the first offer drives the bar, and an empty list falls through to the
+                    // delivery-charge fallbacks.
+                    it.data.firstOrNull()?.let { offer ->
+                        binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
+                        binding.labelValueOffer.clMovNotMet.gone()
+                        if (offer.unlockStatus) {
+                            binding.labelValueOffer.clValueAppliedLabel.visible()
+                            binding.labelValueOffer.clAddMoreValueLabel.gone()
+                            binding.labelValueOffer.tvValueAppliedTitle.text = offer.offerText
+                        } else {
+                            binding.labelValueOffer.clValueAppliedLabel.gone()
+                            binding.labelValueOffer.clAddMoreValueLabel.visible()
+                            binding.labelValueOffer.tvAddForValue.text = offer.offerText
+                            binding.labelValueOffer.pbValuePercentage.progress = offer.offerFulfillmentPercentage
+                        }
+                    } ?: run {
+                        // A distance charge takes priority over the free-delivery message. The bar
+                        // is hidden when neither applies.
+                        when {
+                            viewModel.getDistanceCharge() > 0 -> {
+                                binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
+                                binding.labelValueOffer.clValueAppliedLabel.gone()
+                                binding.labelValueOffer.clAddMoreValueLabel.gone()
+                                binding.labelValueOffer.clMovNotMet.visible()
+                                binding.labelValueOffer.tvMovTitle.text = context.getString(
+                                    R.string.add_more_for_home_delivery,
+                                    NumberFormatter.format(viewModel.getDistanceCharge())
+                                )
+                            }
+                            viewModel.isExpanded() -> {
+                                binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
+                                binding.labelValueOffer.clValueAppliedLabel.gone()
+                                binding.labelValueOffer.clAddMoreValueLabel.gone()
+                                binding.labelValueOffer.clMovNotMet.visible()
+                                binding.labelValueOffer.tvMovTitle.text =
+                                    context.getString(R.string.no_delivery_charge_for_home_delivery)
+                                updateFreeDeliveryAnimation()
+                            }
+                            else -> {
+                                binding.labelValueOffer.cvAnchoredValueOfferBar.gone()
+                            }
+                        }
+                    }
+                    hideKeyboard()
+                }
+                is Result.Failure -> {
+                    // Failure uses the same fallback as a success with no offers.
+                    when {
+                        viewModel.getDistanceCharge() > 0 -> {
+                            binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
+                            binding.labelValueOffer.clValueAppliedLabel.gone()
+                            binding.labelValueOffer.clAddMoreValueLabel.gone()
+                            binding.labelValueOffer.clMovNotMet.visible()
+                            binding.labelValueOffer.tvMovTitle.text = context.getString(
+                                R.string.add_more_for_home_delivery,
+                                NumberFormatter.format(viewModel.getDistanceCharge())
+                            )
+                        }
+                        viewModel.isExpanded() -> {
+                            binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
+                            binding.labelValueOffer.clValueAppliedLabel.gone()
+                            binding.labelValueOffer.clAddMoreValueLabel.gone()
+                            binding.labelValueOffer.clMovNotMet.visible()
+                            binding.labelValueOffer.tvMovTitle.text =
+                                context.getString(R.string.no_delivery_charge_for_home_delivery)
+                            updateFreeDeliveryAnimation()
+                        }
+                        else -> {
+                            binding.labelValueOffer.cvAnchoredValueOfferBar.gone()
+                        }
+                    }
+                    hideKeyboard()
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        binding.clBottomCartLabel.setOnClickListener {
+            AnalyticsHolder.instance.logEvent(
+                "BottomCartButton_Clicked",
+                mapOf("Page" to "Global_search")
+            )
+            openCart()
+        }
+        binding.vpSearchContainer.adapter = pagerAdapter
+        TabLayoutMediator(binding.tlGlobalSearch, binding.vpSearchContainer) { tab: TabLayout.Tab, position: Int ->
+            // Only the first two tabs get the custom title view
+            if (position == 0 || position == 1) {
+                tab.setCustomView(R.layout.tab_custom_view)
+                tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.text =
+                    getString(pagerAdapter.getTabTitle(position))
+                tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        if (position == 0) R.color.white else R.color.black
+                    )
+                )
+            }
+        }.attach()
+        binding.tlGlobalSearch.addOnTabSelectedListener(tabSelectedListener)
+        // The listener is added before select() so the hint and title colours follow the initial
+        // tab. getTabAt returns null for an out-of-range searchType, and selecting the tab that is
+        // already selected calls onTabReselected instead.
+        val tab = binding.tlGlobalSearch.getTabAt(intentArgs.searchType)
+        tab?.select()
+        // Swiping is off, so the page changes only through the tabs or selectTab.
+        binding.vpSearchContainer.isUserInputEnabled = false
+
+        binding.viewHeaderSearch.etStoreSearch.requestFocus()
+        binding.viewHeaderSearch.etStoreSearch.showKeyboard()
+
+        binding.viewHeaderSearch.etStoreSearch.append(intentArgs.searchText)
+        binding.viewHeaderSearch.ivSearch.setOnClickListener {
+            binding.viewHeaderSearch.etStoreSearch.performClick()
+            binding.viewHeaderSearch.etStoreSearch.requestFocus()
+        }
+        binding.viewHeaderSearch.ivBack.setOnClickListener {
+            navigateBack()
+        }
+        binding.viewHeaderSearch.etStoreSearch.watchText { it ->
+            binding.viewHeaderSearch.ivClear.visibility =
+                if (it.isBlank()) View.GONE else View.VISIBLE
+            // Blank text leaves the last location unchanged, so clearing the field does not reset
+            // the search.
+            if (it.isNotBlank()) {
+                persistSearchTerm(it)
+                viewModel.setLocation(it)
+            }
+        }
+        binding.viewHeaderSearch.ivClear.setOnClickListener {
+            binding.viewHeaderSearch.etStoreSearch.setText(EMPTY_STRING)
+            binding.viewHeaderSearch.etStoreSearch.focusWithKeyboard()
+        }
+        binding.viewHeaderSearch.etStoreSearch.onSearchSubmit {
+            this.dismissKeyboard()
+        }
+        binding.viewHeaderSearch.clCart.setOnClickListener {
+            openCart()
+        }
+    }
+
+    private fun updateFreeDeliveryAnimation() {
+        // The animation plays only on page index 1 and only when the view model reports no more
+        // pages. It then marks the user as subscribed.
+        if (viewModel.getPageIndex() == 1 && !viewModel.hasMorePages()) {
+            binding.lottieFreeDelivery.visibility =
+                if (viewModel.getPageIndex() == 1) View.VISIBLE else View.GONE
+            viewModel.setSubscribed(true)
+            // After 3000 ms the index moves past 1, and only if it is still 1. Later calls then
+            // skip the animation instead of replaying it.
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (viewModel.getPageIndex() == 1) viewModel.setPageIndex(viewModel.getPageIndex() + 1)
+                binding.lottieFreeDelivery.gone()
+            }, 3000)
+        } else
+            binding.lottieFreeDelivery.gone()
+    }
+
+    private fun openCart() {
+        CartMenuBottomSheet().launch(context)
+    }
+
+    private fun registerSearchReceiver() {
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(searchTextReceiver, IntentFilter("update-search-edit-text"))
+    }
+
+    private fun persistSearchTerm(searchText: String) {
+        SearchSender.send(context, searchText, binding.tlGlobalSearch.selectedTabPosition)
+    }
+
+    private fun refreshCartState() {
+        viewModel.loadMore()
+    }
+
+    /**
+     * A tab index at or past the adapter's item count is kept as pending rather than applied.
+     * hasPendingTab is set just before the check, so the check depends only on the bound.
+     */
+    fun selectTab(position: Int) {
+        hasPendingTab = true
+        pendingTabPosition = position
+        if (hasPendingTab && position < pagerAdapter.itemCount) {
+            binding.vpSearchContainer.currentItem = pendingTabPosition!!
+            hasPendingTab = false
+            pendingTabPosition = null
+        }
+    }
+
+    // Tab requested before the pager could show it, kept across state restore
+    private var hasPendingTab = false
+    private var pendingTabPosition: Int? = null
+    override fun onCreate(bundle: Bundle?) {
+        // The factory must be injected before anything reads viewModel, because the viewModels
+        // delegate pulls vmf when the view model is first created.
+        injector.inject(this)
+        super.onCreate(bundle)
+        setContentView(binding.root)
+        setupViews()
+        observeViewModel()
+        loadInitialData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This disposes the subscriptions held in disposables when the activity is destroyed.
+        disposables.d()
+    }
+
+    /**
+     * A pending tab already set in this instance takes priority over the saved one.
+     */
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        if (pendingTabPosition == null) {
+            hasPendingTab = savedInstanceState.getBoolean("tabPositionFlag", false).orFalse()
+            // getInt returns 0 when nothing was saved under this key, so selectTab then goes to
+            // the first page.
+            pendingTabPosition = savedInstanceState.getInt("tabPosition")
+        }
+        pendingTabPosition?.let { selectTab(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerSearchReceiver()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        if (hasPendingTab) {
+            pendingTabPosition?.let {
+                outState.putInt("tabPosition", it)
+                outState.putBoolean("tabPositionFlag", hasPendingTab)
+            }
+        }
+        super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // This removes the receiver registered in onResume.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this.searchTextReceiver)
+    }
+
+    override fun hideKeyboard() {
+        // The soft keyboard is hidden through both the window insets controller and
+        // InputMethodManager.
+        l0(window, binding.viewHeaderSearch.etStoreSearch).a(k0.m_2.a())
+        val imm =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.viewHeaderSearch.etStoreSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+
+    }
+
+    override fun onFilterAndSortingApplied(
+        filterAndSorting: StoreSearchRequestBody,
+        sortingList: List<String>,
+        filterList: List<String>
+    ) {
+        // The result goes only to the page now shown, and only if it is a StoreSearchFragment.
+        // Otherwise it is dropped.
+        val fragment = binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
+        if (fragment is StoreSearchFragment) {
+            fragment.applyFilterAndSorting(filterAndSorting, sortingList, filterList)
+        }
+    }
+
+    override fun showElasticSearchFilters(data: ElasticSearchFilterUiModel) {
+        ElasticSearchFilterFragment.newInstance(data).show(
+            this.supportFragmentManager, "ElasticSearchFilterFragment"
+        )
+    }
+
+    override fun onStoreCategorySelected(storeCategory: DeliveryStoreCategoryUiModel) {
+        val currentFragment =
+            binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
+        // Category changes apply only when the page shown is an ElasticSearchFragment.
+        if (currentFragment is ElasticSearchFragment) {
+            currentFragment.updateCategoryWithDefault(categoryId = storeCategory.id)
+        }
+    }
+
+    override fun showStoreFilters(filterData: List<StoreFilterParentUiModel>, sortingData: SortingParentUiModel) {
+        // Any filter sheet still attached is dismissed first, so at most one is stacked.
+        supportFragmentManager.fragments.forEach {
+            if (it is StoreSearchFilterBottomSheet) {
+                it.dismiss()
+            }
+        }
+        StoreSearchFilterBottomSheet.newInstance(filterData, sortingData).show(
+            this@GlobalSearchActivity.supportFragmentManager, "StoreSearchFilterBottomSheet"
+        )
+    }
+
+    override fun onElasticFilterApplied(filter: ElasticSearchFilterNetworkModel) {
+        val fragment = binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
+        if (fragment is ElasticSearchFragment) {
+            fragment.applyFilter(filter)
+        }
+    }
+
+    override fun getScreenName(): String {
+        return this.screenName
+    }
+
+    /**
+     * The same lazy instance is used to register and unregister, because LocalBroadcastManager
+     * only removes the instance it was given.
+     */
+    private val searchTextReceiver by lazy {
+        SearchBroadcastReceiver {
+            binding.viewHeaderSearch.etStoreSearch.showKeyboard()
+            binding.viewHeaderSearch.etStoreSearch.append(it)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package core.contract
+
+/**
+ * Marker Interface
+ */
+interface Marker

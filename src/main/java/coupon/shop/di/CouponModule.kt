@@ -1,0 +1,98 @@
+package coupon.shop.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.common.res.config.RemoteConfig
+import app.network.SchedulerProvider
+import com.google.gson.Gson
+import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.offers.OffersWebService
+import com.symelor.data.store.api.StoresWebService
+import app.cart.offers.CartOffersPresenter
+import app.cart.offers.CartRepository
+import app.cart.offers.CouponRepository
+import app.cart.offers.OffersRemoteSource
+import app.favourite.viewmodel.ViewModelFactory
+import dagger.Module
+import dagger.Provides
+import h.a.y.b
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module
+class CouponModule {
+
+    /**
+     * Unscoped, so each injection point gets a new b instance.
+     */
+    @Provides
+    fun provideCompositeDisposable(): b {
+        return b()
+    }
+
+    /**
+     * Singleton scope keeps one Retrofit-created service per component.
+     */
+    @Provides
+    @Singleton
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
+        return retrofit.create(HomeDeliveryWebService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideStoresWebService(retrofit: Retrofit): StoresWebService {
+        return retrofit.create(StoresWebService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
+        return retrofit.create(OffersWebService::class.java)
+    }
+
+    /**
+     * Unscoped, but the singleton CouponRepository below receives one instance and keeps it.
+     */
+    @Provides
+    fun provideRemoteDataSource(
+        preferences: SharedPreferences,
+        webService: HomeDeliveryWebService,
+        storesWebService: StoresWebService,
+        gson: Gson,
+        offersWebService: OffersWebService
+    ): OffersRemoteSource {
+        // AddressRepository.instance is shared state, not created per call.
+        return CartRepository(
+            webService,
+            preferences,
+            storesWebService,
+            AddressRepository.instance,
+            gson,
+            offersWebService
+        )
+    }
+
+    /**
+     * The singleton keeps the b it received at first creation, while ViewModelFactory below
+     * receives its own new instance.
+     */
+    @Provides
+    @Singleton
+    fun provideRepository(
+        context: Context,
+        remote: OffersRemoteSource,
+        scheduler: SchedulerProvider,
+        gson: Gson, preferences: SharedPreferences,
+        remoteConfig: RemoteConfig,
+        compositeDisposable: b
+    ): CouponRepository {
+        return CartOffersPresenter(context, remote,remoteConfig, gson, scheduler, preferences,compositeDisposable)
+    }
+
+    @Provides
+    fun provideCouponUseCase(repo: CouponRepository, compositeDisposable: b): ViewModelFactory {
+        return ViewModelFactory(repo, compositeDisposable)
+    }
+}

@@ -1,0 +1,35 @@
+package coupon.shop.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.extensions.toLiveData
+import app.offers.links.OfferComponents
+import app.coupons.offers.data.OffersRepository
+import h.a.y.b
+
+class CouponViewModel(
+    private val repository: OffersRepository,
+    private val compositeDisposable: b
+) : ViewModel() {
+
+    /**
+     * Built on first access, so nothing is subscribed until couponData is first read.
+     */
+    val couponData by lazy {
+        repository.getOffersSubject().toLiveData(compositeDisposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        repository.stop()
+        compositeDisposable.d()
+        OfferComponents.clearShopCouponOfferComponent()
+    }
+
+    fun refresh(force: Boolean) {
+        // Skips the fetch once data has arrived, unless force is set.
+        if (couponData.value == null || force) {
+            repository.refresh()
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package e.h.j.notification.data
+
+/**
+ * Declares no members, so an implementation has nothing to provide.
+ */
+interface NotificationLocalSource {
+}

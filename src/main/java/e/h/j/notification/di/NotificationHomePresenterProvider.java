@@ -1,0 +1,59 @@
+package e.h.j.notification.di;
+
+import app.notification.home.viewmodel.HomeViewModelFactory;
+import app.modules.notification.home.data.NotificationRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the HomeViewModelFactory that NotificationHomeFragment receives, from the repository and
+ * the h.a.y.b value.
+ */
+public final class NotificationHomePresenterProvider implements Provider<HomeViewModelFactory> {
+    private final NotificationModule module;
+
+    private final Provider<NotificationRepository> notificationUseCaseProvider;
+
+    private final Provider<h.a.y.b> schedulerProvider;
+
+    public NotificationHomePresenterProvider(
+            NotificationModule module,
+            Provider<NotificationRepository> notificationUseCaseProvider,
+            Provider<h.a.y.b> schedulerProvider) {
+        this.module = module;
+        this.notificationUseCaseProvider = notificationUseCaseProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public HomeViewModelFactory get() {
+        // On first use, getting the repository here builds every provider beneath it.
+        return provideNotificationHomePresenter(
+                module, notificationUseCaseProvider.get(), schedulerProvider.get());
+    }
+
+    public static NotificationHomePresenterProvider create(
+            NotificationModule module,
+            Provider<NotificationRepository> notificationUseCaseProvider,
+            Provider<h.a.y.b> schedulerProvider) {
+        return new NotificationHomePresenterProvider(
+                module, notificationUseCaseProvider, schedulerProvider);
+    }
+
+    /**
+     * The module method named provideNotificationInteractor is what produces the
+     * HomeViewModelFactory.
+     */
+    public static HomeViewModelFactory provideNotificationHomePresenter(
+            NotificationModule instance,
+            NotificationRepository notificationInteractor,
+            h.a.y.b scheduler) {
+        HomeViewModelFactory provider =
+                instance.provideNotificationInteractor( notificationInteractor, scheduler);
+        if (provider == null) {
+            // A null factory is rejected here before injection.
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provider;
+    }
+}

@@ -1,0 +1,83 @@
+package e.h.j.notification.di;
+
+import app.modules.core.network.AppConfig;
+import e.h.j.notification.data.NotificationLocalSource;
+import e.h.j.notification.data.NotificationRemoteSource;
+import app.modules.notification.home.data.NotificationRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds NotificationRepository from the local and remote sources, AppConfig and the h.a.y.b
+ * value.
+ */
+public final class NotificationUseCaseProvider implements Provider<NotificationRepository> {
+    private final NotificationModule module;
+
+    private final Provider<NotificationLocalSource> notificationCacheProvider;
+
+    private final Provider<NotificationRemoteSource> notificationPreferencesProvider;
+
+    private final Provider<AppConfig> appConfigProvider;
+
+    private final Provider<h.a.y.b> schedulerProvider;
+
+    public NotificationUseCaseProvider(
+            NotificationModule module,
+            Provider<NotificationLocalSource> notificationCacheProvider,
+            Provider<NotificationRemoteSource> notificationPreferencesProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<h.a.y.b> schedulerProvider) {
+        this.module = module;
+        this.notificationCacheProvider = notificationCacheProvider;
+        this.notificationPreferencesProvider = notificationPreferencesProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public NotificationRepository get() {
+        // Each dependency is pulled only when get() runs. A failure in any of them, such as a null
+        // AppConfig from appComponent, throws from here.
+        return provideNotificationUseCase(
+                module,
+                notificationCacheProvider.get(),
+                notificationPreferencesProvider.get(),
+                appConfigProvider.get(),
+                schedulerProvider.get());
+    }
+
+    public static NotificationUseCaseProvider create(
+            NotificationModule module,
+            Provider<NotificationLocalSource> notificationCacheProvider,
+            Provider<NotificationRemoteSource> notificationPreferencesProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<h.a.y.b> schedulerProvider) {
+        return new NotificationUseCaseProvider(
+                module,
+                notificationCacheProvider,
+                notificationPreferencesProvider,
+                appConfigProvider,
+                schedulerProvider);
+    }
+
+    /**
+     * Arguments go to provideRepository in this order: cache source, preferences source, config,
+     * then the h.a.y.b value. Keep the call and the parameters in step.
+     */
+    public static NotificationRepository provideNotificationUseCase(
+            NotificationModule instance,
+            NotificationLocalSource notificationCacheSource,
+            NotificationRemoteSource notificationPreferences,
+            AppConfig appConfig,
+            h.a.y.b scheduler) {
+        NotificationRepository provider =
+                instance.provideRepository(
+                        notificationCacheSource, notificationPreferences, appConfig, scheduler);
+        // A null repository is rejected here so the presenter never receives one.
+        if (provider == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provider;
+    }
+}

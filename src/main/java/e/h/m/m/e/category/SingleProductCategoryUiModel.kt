@@ -1,0 +1,23 @@
+package e.h.m.m.e.category
+
+import com.symelor.data.delivery.model.DeliveryStoreCategoryNetworkModel
+
+data class SingleProductCategoryUiModel(
+    val categoryId: String,
+    val categoryName: String,
+    val categoryImage: String,
+    val categoryCode: String,
+    val categoryDescription: String
+) {
+    /**
+     * Copies id, name, image, code and description straight across, with none reformatted or
+     * defaulted.
+     */
+    constructor(remoteModel: DeliveryStoreCategoryNetworkModel) : this(
+        remoteModel.id,
+        remoteModel.name,
+        remoteModel.image,
+        remoteModel.code,
+        remoteModel.description
+    )
+}

@@ -1,0 +1,33 @@
+package e.h.n.v.view;
+
+import com.symelor.data.cart.AddressRepository;
+
+/**
+ * A provider implementation for {@link StoreReferModule#provideLocationProvider()}.
+ */
+public final class ResourceProvider implements i.a.a<AddressRepository> {
+    private final StoreReferModule module;
+
+    public ResourceProvider(StoreReferModule module) {
+        this.module = module;
+    }
+
+    public static ResourceProvider create(StoreReferModule module) {
+        return new ResourceProvider(module);
+    }
+
+    /**
+     * Named provideConfig but returns the module's provideLocationProvider() result. Nothing is
+     * stored here, so every get() asks the module again.
+     */
+    public static AddressRepository provideConfig(StoreReferModule instance) {
+        AddressRepository repository = instance.provideLocationProvider();
+        f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public AddressRepository get() {
+        return provideConfig(module);
+    }
+}

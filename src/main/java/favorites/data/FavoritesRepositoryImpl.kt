@@ -1,0 +1,42 @@
+package favorites.data
+
+import app.extensions.addToComposite
+import app.extensions.postFailure
+import app.extensions.postSuccess
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.favorite.model.Favorite
+import h.a.g0.b
+
+class FavoritesRepositoryImpl(local: FavoritesLocalSource,
+                              private val remote: FavoritesRemoteSource,
+                              private val scheduler : SchedulerProvider,
+                              private val compositeDisposable: h.a.y.b
+) :FavoritesRepository {
+
+
+    override fun favoriteItem(
+        itemUid: String,
+        type: String,
+        selected: Boolean
+    ): b<Result<Favorite?>> {
+        // Returned before the request finishes; the result arrives later through postSuccess or
+        // postFailure.
+        val liveData = b.E<Result<Favorite?>>()
+        // The subscription is added to compositeDisposable, which is unscoped and belongs to this
+        // repository alone.
+        remote.favoriteItem(itemUid,type,selected)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .D(
+                { fav ->
+                    liveData.postSuccess(fav)
+                }, { error ->
+                    liveData.postFailure(error)
+                }
+            ).addToComposite(compositeDisposable)
+        return liveData
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package favorites.data
+
+import android.content.SharedPreferences
+import app.extensions.getStringOrEmpty
+import app.extensions.parseErrors
+import app.api.errors.AuthTokenException
+import com.google.gson.Gson
+import com.symelor.data.favorite.api.FavoriteApi
+import com.symelor.data.favorite.model.Favorite
+import e.f.b.a.a.c_2
+import h.a.s
+
+class FavoritesWebSource(
+    private val webService: FavoriteApi,
+    private val preferences: SharedPreferences,
+    private val gson: Gson) : FavoritesRemoteSource {
+
+    /**
+     * Lazy and read once; this source is a singleton, so a token saved later in preferences is
+     * never seen.
+     */
+    private val authToken: String by lazy { preferences.getStringOrEmpty("authentication_token") }
+    private val memberUid: String by lazy { preferences.getStringOrEmpty("member_uid") }
+
+    override fun favoriteItem(itemUid: String, type: String, isFavorite: Boolean): s<Favorite> {
+        // With no stored token, webService is never called and AuthTokenException goes to s.m
+        // instead.
+        return if (authToken.isEmpty()) {
+            s.m(AuthTokenException())
+        } else {
+            webService.postLike(authToken,memberUid, Favorite(itemUid, type, isFavorite))
+                .w { error ->
+                    // 4xx responses are parsed into their own errors; anything else is passed on as is
+                    val errorList = arrayListOf<Throwable>()
+                    if (error is c_2) {
+                        val code = error.a()
+                        // Only codes 400 to 499 are parsed; for example 500 keeps the original
+                        // error.
+                        if (code in 400..499) {
+                            error.parseErrors(gson, errorList)
+                            errorList.addAll(emptyList())
+                        }
+                    }
+                    // If parsing added nothing, the original error is used, so the list is never
+                    // empty.
+                    if (errorList.isEmpty()) {
+                        errorList.add(error)
+                    }
+                    s.m(h.a.z.a(errorList))
+                }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package home.carousel.offer
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.ui.binding2.ItemValueOfferCarouselBinding
+import h.a.g0.d_2
+
+class ValueOfferCarouselDelegate(
+    private val interactions: d_2<Interaction>,
+) : e.e.a.b<ValueOfferCarouselEntity, Any, ValueOfferCarouselDelegate.ValueOfferCarouselViewHolder>() {
+
+    /**
+     * One ValueOfferCarouselAdapter is created on first use and shared by every holder, so all of
+     * them show the latest bound offers.
+     */
+    private val adapterLazy by lazy { ValueOfferCarouselAdapter(interactions) }
+    /**
+     * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
+     * all holders.
+     */
+    private var layoutState: Parcelable? = null
+
+    inner class ValueOfferCarouselViewHolder(private val binding: ItemValueOfferCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.rvValueOffer.adapter = requireAdapter()
+        }
+
+        val layoutManager: RecyclerView.LayoutManager?
+            get() = binding.rvValueOffer.layoutManager
+
+        fun bind(
+            item: ValueOfferCarouselEntity
+        ) {
+            // Nothing is restored until a state has been saved, so the first bind keeps the
+            // default position.
+            layoutState?.let {
+                layoutManager?.onRestoreInstanceState(it)
+            }
+            requireAdapter().setData(item.valueOfferList, item.isSeeAllVisible, item.shopNameVisible)
+        }
+    }
+
+    override fun g(viewHolder: RecyclerView.ViewHolder) {
+        super.g(viewHolder)
+        if (viewHolder is ValueOfferCarouselViewHolder) {
+            // Stays null if the inner list has no layout manager.
+            layoutState = viewHolder.layoutManager?.onSaveInstanceState()
+        }
+    }
+
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is ValueOfferCarouselEntity
+    }
+
+    override fun j(
+        item: ValueOfferCarouselEntity,
+        viewHolder: ValueOfferCarouselViewHolder,
+        payloads: List<Any>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup): ValueOfferCarouselViewHolder {
+        val binding =
+            ItemValueOfferCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ValueOfferCarouselViewHolder(binding)
+    }
+
+    private fun requireAdapter(): ValueOfferCarouselAdapter {
+        return adapterLazy
+    }
+}

@@ -1,0 +1,76 @@
+package home.carousel.product
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.ItemTopSavingProductCarouselBinding
+import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
+import h.a.g0.b
+import app.interaction.Interaction
+
+/**
+ * A single ProductCarouselAdapter is created on first use and shared by every view holder this
+ * delegate makes, so all of them show the list from the latest bind.
+ */
+class TopSavingCarouselDelegate(
+    private val clickInteractions: b<Interaction>
+) : e.e.a.b<TopSavingProductCarouselEntity, Any, TopSavingCarouselDelegate.TopSavingViewHolder>() {
+
+    private val adapterLazy by lazy { ProductCarouselAdapter(clickInteractions) }
+    /**
+     * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
+     * all holders.
+     */
+    private var layoutState: Parcelable? = null
+
+    inner class TopSavingViewHolder(private val binding: ItemTopSavingProductCarouselBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.rvTopSavingProductCarousel.adapter = requireAdapter()
+        }
+
+        val layoutManager: RecyclerView.LayoutManager?
+            get() = binding.rvTopSavingProductCarousel.layoutManager
+
+        fun bind(
+            item: TopSavingProductCarouselEntity
+        ) {
+            // Nothing is restored until a state has been saved, so the first bind keeps the
+            // default position.
+            layoutState?.let {
+                layoutManager?.onRestoreInstanceState(it)
+            }
+            requireAdapter().submitList(item.topProductList, item.hasMoreProduct)
+        }
+    }
+
+    override fun g(viewHolder: RecyclerView.ViewHolder) {
+        super.g(viewHolder)
+        if (viewHolder is TopSavingViewHolder) {
+            // Stays null if the inner list has no layout manager.
+            layoutState = viewHolder.layoutManager?.onSaveInstanceState()
+        }
+    }
+
+    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+        return item is TopSavingProductCarouselEntity
+    }
+
+    override fun j(
+        item: TopSavingProductCarouselEntity,
+        viewHolder: TopSavingViewHolder,
+        payloads: List<Any>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    override fun c(parent: ViewGroup): TopSavingViewHolder {
+        val binding = ItemTopSavingProductCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return TopSavingViewHolder(binding)
+    }
+
+    private fun requireAdapter(): ProductCarouselAdapter {
+        return adapterLazy
+    }
+}

@@ -1,0 +1,7 @@
+package home.delivery.order
+
+/**
+ * Local counterpart to OrderRemoteSource. It declares no operations.
+ */
+interface OrderLocalSource {
+}

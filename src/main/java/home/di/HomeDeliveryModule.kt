@@ -1,0 +1,89 @@
+package home.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.network.SchedulerProvider
+import app.home.category.HomeDeliveryRepository
+import app.home.category.HomeViewModel
+import app.home.category.LocalDataSource
+import app.home.category.LocalDataSourceImpl
+import app.home.category.RemoteDataSource
+import app.home.category.StoreCategoryRepository
+import app.checkout.viewmodel2.CheckoutViewModelFactory
+import com.google.gson.Gson
+import com.symelor.core.utils.PreferenceChangeNotifier
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import dagger.Module
+import dagger.Provides
+import h.a.y.b
+import o.l_2
+
+@Module
+class HomeDeliveryModule {
+
+    @Provides
+    fun provideCompositeDisposable(): b {
+        return b()
+    }
+
+    @Provides
+    fun provideLocationProvider(): AddressRepository =
+        AddressRepository
+
+    @Provides
+    fun provideLocalDataSource(
+        sharedPreferences: SharedPreferences,
+        compositeDisposable: b,
+        sharedPreferencesListenerImpl: PreferenceChangeNotifier
+    ): LocalDataSource {
+        return LocalDataSourceImpl(
+            sharedPreferencesListenerImpl,
+            compositeDisposable,
+            sharedPreferences
+        )
+    }
+
+    @Provides
+    fun provideRemoteDataSource(
+        webService: HomeDeliveryApi,
+        locationProvider: AddressRepository,
+        preferences: SharedPreferences,
+        gson: Gson,
+    ): RemoteDataSource {
+        return StoreCategoryRepository(locationProvider, webService, preferences, gson)
+    }
+
+    @Provides
+    fun provideRepository(
+        context: Context,
+        remote: RemoteDataSource,
+        local: LocalDataSource,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: b,
+    ): HomeDeliveryRepository {
+        return HomeViewModel(
+            context,
+            remote,
+            local,
+            schedulerProvider,
+            compositeDisposable,
+        )
+    }
+
+    @Provides
+    fun provideViewModelFactory(
+        repo: HomeDeliveryRepository,
+        compositeDisposable: b,
+    ): CheckoutViewModelFactory {
+        return CheckoutViewModelFactory(
+            repo,
+            compositeDisposable,
+        )
+    }
+
+    @Provides
+    fun provideWebService(retrofit: l_2): HomeDeliveryApi {
+        return retrofit.d(HomeDeliveryApi::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package home.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.support.data.SupportRepository
+import h.a.y.b
+
+class HomeDeliveryViewModelFactory(
+    private val repo: SupportRepository,
+    private val compositeDisposable: b
+) : ViewModelProvider.Factory{
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return HomeDeliveryViewModel(repo, compositeDisposable) as T
+    }
+}

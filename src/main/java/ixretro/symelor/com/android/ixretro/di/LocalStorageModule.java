@@ -1,0 +1,38 @@
+package ixretro.symelor.com.android.ixretro.di;
+
+import android.content.Context;
+
+import com.symelor.data.address.AddressRepository;
+
+/**
+ * The context is read on each get(), not at construction. Each get() passes the current context to
+ * AppModule.provideLocalStorage.
+ */
+public final class LocalStorageModule implements i.a.a {
+  private final AppModule appModule;
+
+  private final i.a.a<Context> contextProvider;
+
+  public LocalStorageModule(AppModule appModule, i.a.a<Context> contextProvider) {
+    this.appModule = appModule;
+    this.contextProvider = contextProvider;
+  }
+
+  public static LocalStorageModule create(AppModule appModule, i.a.a<Context> contextProvider) {
+    return new LocalStorageModule(appModule, contextProvider);
+  }
+
+  /**
+   * Static form for a caller that already holds a Context, so no provider is needed.
+   */
+  public static AddressRepository provideLocalStorage(AppModule instance, Context context) {
+    AddressRepository repository = instance.provideLocalStorage(context);
+    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+
+  @Override
+  public AddressRepository get() {
+    return provideLocalStorage(appModule, contextProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package ixretro.symelor.com.android.ixretro.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.s
+import app.initialtab.ui.InitialTabFragment
+import app.ui.base.BaseFragment
+import obvenex.ui.StoreOfferFragment
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.homedelivery.order.home.view.OrderHomeActivity
+import com.symelor.stores.storeCategory.view.StoreCategoryFragment
+
+class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager, 1) {
+
+    /**
+     * Tab order is fixed: index 1 must stay the category tab and index 3 the order home, because
+     * the methods below rely on it. Each fragment is created once and reused.
+     */
+    private val fragments: Array<BaseFragment> = arrayOf(
+        InitialTabFragment(),
+        StoreCategoryFragment.newInstance(),
+        StoreOfferFragment.newInstance(),
+        OrderHomeActivity.get()
+    )
+
+    /**
+     * Must equal the size of fragments, since t indexes the array directly.
+     */
+    override fun d(): Int = 4
+
+    override fun t(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    /**
+     * Forwards only to the category tab; does nothing if index 1 is not a StoreCategoryFragment.
+     */
+    fun applyFilterAndSorting(
+        filterAndSorting: StoreSearchRequestBody,
+        sortingList: List<String>,
+        filterList: List<String>,
+    ) {
+        (fragments[1] as? StoreCategoryFragment)?.onFilterAndSortingApplied(
+            filterAndSorting,
+            sortingList,
+            filterList
+        )
+    }
+
+    /**
+     * Does nothing if index 3 is not an OrderHomeActivity.
+     */
+    fun updateDeliveryChannel(channelId: String) {
+        (fragments[3] as? OrderHomeActivity)?.updateDeliveryChannel(channelId)
+    }
+}

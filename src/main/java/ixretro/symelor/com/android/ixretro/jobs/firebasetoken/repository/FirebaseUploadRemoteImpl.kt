@@ -1,0 +1,77 @@
+package ixretro.symelor.com.android.ixretro.jobs.firebasetoken.repository
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.provider.Settings
+import app.api.errors.AuthTokenException
+import app.modules.core.extensions.parseErrors
+import app.modules.core.extensions.getStringOrEmpty
+import analytics.AnalyticsHolder
+import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.api.FirebaseWebService
+import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.model.request.FirebaseTokenRequest
+import com.google.gson.Gson
+import com.symelor.data.auth.AuthWebService
+import e.f.b.a.a.c_2
+import h.a.s
+
+class FirebaseUploadRemoteImpl(
+        private val context: Context,
+        private val prefs: SharedPreferences,
+        private val gson: Gson,
+        private val authWebService: AuthWebService,
+        private val webService: FirebaseWebService
+) : FirebaseUploadRemote {
+
+    /**
+     * Read once per instance; a token stored later is not seen by this instance.
+     */
+    private val authToken by lazy {
+        prefs.getStringOrEmpty("authentication_token")
+    }
+
+    private val memberUid by lazy {
+        prefs.getStringOrEmpty("member_uid")
+    }
+
+    @SuppressLint("HardwareIds")
+    override fun uploadToken(token: String): h.a.b {
+
+        // With no auth token the upload fails at once with AuthTokenException and no request is
+        // made.
+        return if (authToken.isEmpty()) {
+            h.a.b.j(AuthTokenException())
+        } else {
+
+            AnalyticsHolder.getInstance().updatePushToken(token)
+            // ANDROID_ID is sent as the device id.
+            val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            webService.syncToken(authToken, memberUid, FirebaseTokenRequest(token, deviceId))
+                    .n { t ->
+                        val errors = mutableListOf<Throwable>()
+                        // When t is a c_2 whose a() lies in 400..499, parseErrors fills errors
+                        // from it; otherwise, or if nothing is parsed, t itself is kept.
+                        when (t) {
+                            is c_2 -> {
+                                if (t.a() in 400..499) {
+                                    parseErrors(t, gson, errors)
+                                    errors.addAll(emptyList())
+                                }
+                            }
+                        }
+                        if (errors.isEmpty()) errors += t
+                        h.a.b.j(h.a.z.a(errors))
+                    }
+
+        }
+    }
+
+    override fun syncMember(): s<kotlin.Unit> {
+        // Same auth check as uploadToken.
+        return if (authToken.isEmpty()) {
+            s.m(AuthTokenException())
+        } else {
+            authWebService.syncCustomer(memberUid)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package newlyopened.data
+
+import android.content.Context
+import com.app.core.extensions.addToComposite
+import com.app.core.extensions.doOnEachSingle
+import com.app.core.extensions.postFailure
+import com.app.core.extensions.postLoading
+import com.app.core.extensions.postSuccess
+import com.app.core.extensions.retryAfterDelay
+import com.app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.api.envelope.PaginationEnvelopeBase
+import com.app.store.R
+import store.search.model.StoreSearchPageUiModel
+import app.scratchcard.model2.SpaceEntity
+import app.store.uimodel.StoreListUiModel
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+internal class NewlyOpenedShopRepositoryImpl(
+    private val context: Context,
+    private val local: LocalDataSource,
+    private val remote: RemoteDataSource,
+    private val schedulerProvider: SchedulerProvider,
+    private val compositeDisposable: CompositeDisposable
+) : NewlyOpenedShopRepository {
+
+    private val paginationFlags = PaginationEnvelopeBase()
+
+    private val cartCountSubject = PublishSubject.create<CartUpdateModel>()
+
+    /**
+     * One mutable page model is appended to and posted on every success; observers receive the
+     * same instance each time.
+     */
+    private val resultCache = StoreSearchPageUiModel(mutableListOf(), mutableListOf(), mutableListOf())
+
+    private fun clearCache() {
+        this.resultCache.sortingList.clear()
+        this.resultCache.filterList.clear()
+        this.resultCache.dataList.clear()
+        this.paginationFlags.reset()
+    }
+
+    /**
+     * PublishSubject replays nothing, so a late subscriber misses earlier Loading and Success
+     * events.
+     */
+    private val resultSubject: Subject<Result<StoreSearchPageUiModel>> = PublishSubject.create()
+
+    override fun cartCountStream(): Subject<CartUpdateModel> =
+        cartCountSubject
+
+    override fun storesStream(): Subject<Result<StoreSearchPageUiModel>> =
+        resultSubject
+
+    override fun startCartCountSync() {
+        local.cartCountUpdates().subscribe {
+            cartCountSubject.onNext(it)
+        }.addToComposite(compositeDisposable)
+    }
+
+    override fun loadStores(refresh: Boolean, filter: StoreSearchRequestBody) {
+
+        if (refresh) {
+            // Clearing first also resets paging, so the early return below cannot skip a refresh.
+            clearCache()
+        }
+
+        /**
+         * If Cache isn't empty and there is no more scroll, simply return
+         */
+        if (resultCache.dataList.isNotEmpty() && !paginationFlags.hasNextPage) return
+
+        resultSubject.postLoading(refresh)
+        // Only ElasticSearchProductUiModel entries count, so SpaceEntity spacers never advance the
+        // offset.
+        val offset = resultCache.dataList.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+
+        val networkSource = remote
+            .getNewlyOpenedStores(filter, offset = offset)
+            .retryAfterDelay(2)
+            .doOnEachSingle {
+                // Flags update before results are appended, so hasNextPage reflects the newest
+                // page.
+                paginationFlags.updateFlags(it)
+            }
+            .doOnEachSingle {
+
+                // Filters and sortings are cleared only on refresh, so adding them on later pages
+                // would duplicate them.
+                if(refresh) {
+                    resultCache.filterList.addAll(it.filters)
+                    resultCache.sortingList.addAll(it.sortings)
+                    if(it.results.isNotEmpty()) {
+                        /**
+                         * Adding some margin between any possible element laid above "results"
+                         */
+                        resultCache
+                            .dataList
+                            .add(SpaceEntity(R.dimen.medium_big_margin))
+                    }
+                }
+
+                // Each store adds two entries: with 3 results on a refresh, dataList gains 7 (one
+                // leading spacer plus 3 pairs).
+                it.results.forEach { indiv ->
+                    resultCache.dataList.add(StoreListUiModel(indiv))
+                    /**
+                     * Adding some space between two search result list items
+                     */
+                    resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
+                }
+            }
+
+        networkSource
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+            .subscribe({
+                resultSubject.postSuccess(resultCache)
+            }, {
+                resultSubject.postFailure(it)
+                // Re-posting the cache after a failure keeps already loaded pages available to
+                // observers.
+                if(resultCache.dataList.isNotEmpty()) {
+                    resultSubject.postSuccess(resultCache)
+                }
+            }).addToComposite(compositeDisposable)
+    }
+}

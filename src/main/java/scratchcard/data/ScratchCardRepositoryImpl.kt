@@ -1,0 +1,99 @@
+package scratchcard.data
+
+import app.api.envelope.CursorPaginationEnvelopeBase
+import app.common.res.config.RemoteConfig
+import app.extensions.addToComposite
+import app.extensions.doOnEachSingle
+import app.extensions.failed
+import app.extensions.postLoading
+import app.extensions.postSuccess
+import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.network.Result
+import app.network.SchedulerProvider
+import app.resources.R
+import app.scratchcard.model2.ScratchCardPairEntity
+import app.scratchcard.model2.SpaceEntity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class ScratchCardRepositoryImpl(
+    private val remote: ScratchCardRemote,
+    private val scheduler: SchedulerProvider,
+    private val remoteConfig: RemoteConfig,
+    private val compositeDisposable: CompositeDisposable
+) : ScratchCardRepository {
+
+    /**
+     * PublishSubject keeps no last value: subscribers only see states emitted after they
+     * subscribe.
+     */
+    override val results: Subject<Result<List<Any>>> = PublishSubject.create()
+    /**
+     * Holds every page loaded so far; reload(true) clears it, loadMore only appends.
+     */
+    private val items: MutableList<Any> = mutableListOf()
+    private val search = CursorPaginationEnvelopeBase()
+    private val page = 1
+
+    override val lottieOffer: String
+        get() = remoteConfig.getString("lottie_offer")
+
+    override fun loadMore() {
+        // An empty next cursor means there is no further page, so nothing is posted or requested.
+        if (search.next.isEmpty()) {
+            return
+        }
+
+        results.postLoading()
+        remote.getMoreScratchCards("https://api.example${search.next}")
+            .doOnEachSingle { search.copyFrom(it) }
+            .map { scratchCardListEnvelope ->
+                if (scratchCardListEnvelope.results.isNotEmpty()) {
+                    // A spacer goes before each non-empty page. An empty page adds nothing, yet
+                    // success is still posted with the current list.
+                    items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
+                    items.addAll(
+                        ScratchCardPairEntity.factory.createPairs(
+                            scratchCardListEnvelope.results,
+                            R.color.white
+                        )
+                    )
+                }
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(Consumer { postSuccess(results, items) },
+                Consumer(results::failed))
+            .addToComposite(compositeDisposable)
+    }
+
+    override fun reload(refresh: Boolean) {
+        // Clearing the items and the cursor first makes the new first page replace the list
+        // instead of adding to it.
+        if (refresh) {
+            items.clear()
+            search.reset()
+        }
+
+        results.postLoading()
+        // The offset counts spacer entries as well as pairs; right after a refresh it is 0.
+        remote.getScratchCard(page, items.size.toLong())
+            .doOnEachSingle { search.copyFrom(it) }
+            .map { scratchCardListEnvelope ->
+                if (scratchCardListEnvelope.results.isNotEmpty()) {
+                    items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
+                    items.addAll(
+                        ScratchCardPairEntity.factory.createPairs(
+                            scratchCardListEnvelope.results,
+                            R.color.white
+                        )
+                    )
+                }
+            }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .subscribe(Consumer { postSuccess(results, items) },
+                Consumer(results::failed))
+            .addToComposite(compositeDisposable)
+    }
+}

@@ -1,0 +1,7 @@
+package webview.repository
+
+/**
+ * Declares no members; WebViewContainerModule binds WebViewRepositoryImpl to it.
+ */
+interface WebViewRepository {
+}
