@@ -14,7 +14,7 @@ class ViewModelFactory(
      * modelClass is ignored: every request gets a MapViewModel that shares this factory's
      * compositeDisposable.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return MapViewModel(repo, compositeDisposable) as T
     }

@@ -12,7 +12,7 @@ class HomeDeliveryViewModelFactory(
     /**
      * Ignores modelClass: every request gets a HomeDeliveryViewModel, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeDeliveryViewModel(repo, compositeDisposable) as T
     }
 }

@@ -13,7 +13,7 @@ class ArrivalViewModelFactory(private val repository: LocationSource,
      * Returns an ArrivalViewModel for any modelClass, so the unchecked cast holds only when
      * ArrivalViewModel is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ArrivalViewModel(repository, compositeDisposable) as T
     }
 

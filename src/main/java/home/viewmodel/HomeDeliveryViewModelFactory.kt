@@ -10,7 +10,7 @@ class HomeDeliveryViewModelFactory(
     private val compositeDisposable: b
 ) : ViewModelProvider.Factory{
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeDeliveryViewModel(repo, compositeDisposable) as T
     }
 }

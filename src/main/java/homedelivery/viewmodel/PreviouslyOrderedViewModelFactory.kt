@@ -12,6 +12,6 @@ class PreviouslyOrderedViewModelFactory(
 {
     // modelClass is ignored and a PreviouslyOrderedViewModel is always built, so the unchecked
     // cast holds only when that type is requested.
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PreviouslyOrderedViewModel(repo, compositeDisposable) as T
 }

@@ -14,6 +14,6 @@ class ScratchCardViewModelFactory(
      * Returns a new ScratchCardViewModel whatever class is requested, sharing the injected
      * repository and disposable.
      */
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T: ViewModel> create(modelClass: Class<T>): T =
             (ScratchCardViewModel(repo,compositeDisposable) as T)
 }

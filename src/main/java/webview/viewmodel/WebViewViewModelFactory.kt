@@ -14,7 +14,7 @@ class WebViewViewModelFactory(
      * Builds a WebViewViewModel whatever modelClass asks for, sharing this factory's repository
      * and CompositeDisposable.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = WebViewViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = WebViewViewModel(
         repo,
         compositeDisposable
     ) as T

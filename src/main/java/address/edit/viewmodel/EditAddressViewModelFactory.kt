@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class EditAddressViewModelFactory(private val repo: AddressCreationSource, private val compositeDisposable : CompositeDisposable) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = EditAddressViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = EditAddressViewModel(
         repo,compositeDisposable) as T
 
 }

@@ -14,5 +14,5 @@ class AddAddressViewModelFactory(
      * This ignores modelClass and always builds AddAddressViewModel, so request only that class
      * from this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddAddressViewModel(repository, compositeDisposable) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = AddAddressViewModel(repository, compositeDisposable) as T
 }

@@ -11,7 +11,7 @@ internal class OtpViewModelFactory(private val repo: OtpRepository,
      * Ignores modelClass and always builds an OtpViewModel, so the cast holds only when
      * OtpViewModel is the class requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return OtpViewModel(repo, compositeDisposable) as T
     }
 }

@@ -10,7 +10,7 @@ class CancelOrderViewModelFactory(
     private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. Every request gets a CancelOrderViewModel sharing this factory's
         // repository and disposable.
         return CancelOrderViewModel(repository, compositeDisposable) as T

@@ -12,5 +12,5 @@ import io.reactivex.disposables.CompositeDisposable
 class CartViewModelFactory(private val repository: HomeRepository, private val composite: CompositeDisposable) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = CartViewModel(repository, composite) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = CartViewModel(repository, composite) as T
 }

@@ -11,7 +11,7 @@ class CheckoutViewModelFactory(private val repo: HomeDeliveryRepository,
     /**
      * Always returns a CheckoutViewModel whatever modelClass asks for; the cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CheckoutViewModel(repo, compositeDisposable) as T
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 class ViewModelFactory(private val repo: DeliveryLocationRepository, private val compositeDisposable: CompositeDisposable) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass: every request gets a SelectionViewModel sharing this factory's
         // repository and disposable.
         return SelectionViewModel(repo, compositeDisposable) as T

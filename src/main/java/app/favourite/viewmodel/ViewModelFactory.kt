@@ -15,7 +15,7 @@ internal class StoreListVmFactory(
      * is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return StoreListViewModel(repository, disposables) as T
     }
 }

@@ -10,7 +10,7 @@ class FavouritesViewModelFactory(
         private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Whatever modelClass asks for, a FavouritesViewModel is built; the cast to T is
         // unchecked.
         return FavouritesViewModel(repo, compositeDisposable) as T

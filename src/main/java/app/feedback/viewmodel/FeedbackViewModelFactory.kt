@@ -15,7 +15,7 @@ class FeedbackViewModelFactory(
      * Returns a FeedbackViewModel whatever class is requested, handing it the injected repository
      * and disposable container.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FeedbackViewModel(repository, compositeDisposable) as T
     }
 }

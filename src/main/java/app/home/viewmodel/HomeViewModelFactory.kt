@@ -17,6 +17,6 @@ class HomeViewModelFactory(
      * The cast is unchecked because modelClass is never compared with HomeViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         HomeViewModel(repo, compositeDisposable) as T
 }

@@ -8,7 +8,7 @@ import h.a.y.CompositeDisposable
 class HomeViewModelFactory(private val repository: OffersRepository, private val compositeDisposable: CompositeDisposable) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds a HomeViewModel, so the unchecked cast holds only
         // when that type is requested.
         return HomeViewModel(repository, compositeDisposable) as T

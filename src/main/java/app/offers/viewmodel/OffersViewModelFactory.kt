@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 @Suppress("UNCHECKED_CAST")
 class OffersViewModelFactory(private val repo: CartRepository, private val compositeDisposable: CompositeDisposable) : ViewModelProvider.Factory {
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return OffersViewModel(repo, compositeDisposable) as T
 	}
 }

@@ -11,7 +11,7 @@ class OrderCompleteViewModelFactory(private val repo: HomeDeliveryRepository,
      * Builds an OrderCompleteViewModel for any modelClass and hands it the same injected
      * CompositeDisposable, which that view model disposes in onCleared.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return OrderCompleteViewModel(repo, compositeDisposable) as T
     }
 }

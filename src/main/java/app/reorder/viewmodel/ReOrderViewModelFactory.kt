@@ -14,7 +14,7 @@ class ReOrderViewModelFactory(
      * returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ReOrderViewModel(
             repo,
             compositeDisposable

@@ -17,6 +17,6 @@ class ScratchCardViewModelFactory(
     /**
      * This cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ScratchCardViewModel(repo, compositeDisposable) as T
 }

@@ -11,7 +11,7 @@ class SearchViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Whatever modelClass is requested, a SearchViewModel is built. The erased cast only fails
         // where the result is used as another type.
         return SearchViewModel(repo, compositeDisposable) as T

@@ -7,7 +7,7 @@ import h.a.y.b
 
 class ProductListViewModelFactory(private val repo: ShopRepository, private val compositeDisposable: b) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every modelClass receives a ProductListViewModel sharing this factory's
         // compositeDisposable.
         return ProductListViewModel(repo, compositeDisposable) as T

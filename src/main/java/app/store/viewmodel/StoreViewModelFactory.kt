@@ -14,7 +14,7 @@ class StoreViewModelFactory(
      * Ignores modelClass and always returns a StoreViewModel, so it only suits requests for that
      * class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return StoreViewModel(repo, compositeDisposable) as T
     }
 }

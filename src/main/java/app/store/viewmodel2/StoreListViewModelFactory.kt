@@ -12,7 +12,7 @@ class StoreListViewModelFactory (
     /**
      * modelClass is ignored and the cast is unchecked, so this only serves StoreListViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return StoreListViewModel(repo, compositeDisposable) as T
     }
 

@@ -15,7 +15,7 @@ class SupportViewModelFactory(
      * Every modelClass yields a SupportViewModel, so asking for another type fails with a cast
      * error when the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SupportViewModel(repo, compositeDisposable) as T
     }
 

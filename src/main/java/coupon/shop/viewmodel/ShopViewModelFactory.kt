@@ -16,7 +16,7 @@ class ShopViewModelFactory(
     /**
      * Ignores modelClass and always returns a CouponViewModel, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CouponViewModel(repository, compositeDisposable) as T
     }
 

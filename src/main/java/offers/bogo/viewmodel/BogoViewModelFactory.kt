@@ -11,7 +11,7 @@ class BogoViewModelFactory(private val repo: BogoRepository, private val composi
      * Ignores modelClass and always builds BogoOfferViewModel, so asking for any other class fails
      * the unchecked cast where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BogoOfferViewModel(repo, compositeDisposable) as T
     }
 }

@@ -11,7 +11,7 @@ class StoreHomeReferViewModelFactory(private val repo: StoreRepository, private 
      * Ignores modelClass and always builds StoreHomeReferViewModel; the cast holds only for that
      * class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
      return StoreHomeReferViewModel(repo, compositeDisposable) as T
     }
 }

@@ -10,7 +10,7 @@ class ViewModelFactory(private val repo: MemberRepository, private val composite
      * Always returns an AccountHomeViewModel whatever modelClass asks for; the cast to T is
      * unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AccountHomeViewModel(repo, compositeDisposable) as T
     }
 }

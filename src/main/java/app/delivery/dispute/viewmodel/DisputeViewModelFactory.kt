@@ -14,7 +14,7 @@ internal class DisputeViewModelFactory(
      * Returns a DisputeViewModel whatever modelClass asks for. Because the cast is unchecked, a
      * mismatch only shows up where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DisputeViewModel(repo, compositeDisposable) as T
     }
 }

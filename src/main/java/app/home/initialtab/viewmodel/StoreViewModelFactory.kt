@@ -14,7 +14,7 @@ class StoreViewModelFactory(
      * modelClass is ignored and an InitialTabViewModel is always returned; the unchecked cast
      * fails only where the result is used as another class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return InitialTabViewModel(repo, compositeDisposable) as T
     }

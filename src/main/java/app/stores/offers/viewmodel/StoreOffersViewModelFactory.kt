@@ -13,5 +13,5 @@ class StoreOffersViewModelFactory(private val repository: BestRatedRepository,
 							private val disposables: CompositeDisposable) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = StoreOffersViewModel(repository, disposables) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = StoreOffersViewModel(repository, disposables) as T
 }

@@ -14,7 +14,7 @@ internal class CreateReviewViewModelFactory(
      * Ignores modelClass and always builds a CreateReviewViewModel; the unchecked cast holds only
      * when that class was requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CreateReviewViewModel(
             repo,
             compositeDisposable

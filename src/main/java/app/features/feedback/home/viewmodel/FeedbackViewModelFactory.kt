@@ -11,7 +11,7 @@ class FeedbackViewModelFactory(private val repo: FeedbackRepository, private val
      * Ignores modelClass and always builds a FeedbackViewModel, so the unchecked cast fails at the
      * caller for any other type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return FeedbackViewModel(repo, compositeDisposable) as T
     }

@@ -13,5 +13,5 @@ import ixretro.symelor.com.android.ixretro.splash.data.HomeView
 class SearchViewModelFactory(private val repo: HomeView, private val compositeDisposable: h.a.y.b) :
         ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SearchViewModel(repo, compositeDisposable) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SearchViewModel(repo, compositeDisposable) as T
 }
