@@ -1,6 +1,6 @@
 package app.data
 
-import com.symelor.data.notification.model.FirebaseNotification
+import com.symelor.data.notification.model.FireBaseCleverTapNotification
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -8,6 +8,6 @@ import io.reactivex.Single
  * Local store of notifications that runSync sends to the server.
  */
 interface NotificationLocalDataSource {
-    fun getNotifications(): Single<List<FirebaseNotification>>
-    fun deleteFireBaseCleverTapNotificationList(entities: List<FirebaseNotification>): Completable
+    fun getNotifications(): Single<List<FireBaseCleverTapNotification>>
+    fun deleteFireBaseCleverTapNotificationList(entities: List<FireBaseCleverTapNotification>): Completable
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import com.symelor.data.notification.model.FirebaseNotification
+import com.symelor.data.notification.model.FireBaseCleverTapNotification
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -9,12 +9,12 @@ class NotificationLocalDataSourceImpl(private val dbp: com.symelor.data.notifica
      * Nothing touches dbp until the Completable is subscribed; runSync triggers it with
      * blockingAwait.
      */
-    override fun deleteFireBaseCleverTapNotificationList(entities: List<FirebaseNotification>): Completable =
+    override fun deleteFireBaseCleverTapNotificationList(entities: List<FireBaseCleverTapNotification>): Completable =
             Completable.create {
                 dbp.insertAll(entities)
                 it.onComplete()
             }
 
-    override fun getNotifications(): Single<List<FirebaseNotification>> = dbp.getNotifications()
+    override fun getNotifications(): Single<List<FireBaseCleverTapNotification>> = dbp.getNotifications()
 
 }

@@ -11,6 +11,7 @@ import app.data.repository2.UserRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Supplies LocationSource, built by the module from six dependencies that are resolved when get()
@@ -29,12 +30,12 @@ public final class ConfigFactory implements Provider<LocationSource> {
 
   private final Provider<SchedulerProvider> analyticsProvider;
 
-  private final Provider<h.a.y.b> trackerProvider;
+  private final Provider<CompositeDisposable> trackerProvider;
 
   public ConfigFactory(DataModule module, Provider<Context> contextProvider,
       Provider<UserRepository> settingsProvider, Provider<RemoteSource> managerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<SchedulerProvider> analyticsProvider, Provider<h.a.y.b> trackerProvider) {
+      Provider<SchedulerProvider> analyticsProvider, Provider<CompositeDisposable> trackerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -47,7 +48,7 @@ public final class ConfigFactory implements Provider<LocationSource> {
   public static ConfigFactory create(DataModule module, Provider<Context> contextProvider,
       Provider<UserRepository> settingsProvider, Provider<RemoteSource> managerProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<SchedulerProvider> analyticsProvider, Provider<h.a.y.b> trackerProvider) {
+      Provider<SchedulerProvider> analyticsProvider, Provider<CompositeDisposable> trackerProvider) {
     return new ConfigFactory(module, contextProvider, settingsProvider, managerProvider, preferencesProvider, analyticsProvider, trackerProvider);
   }
 
@@ -57,7 +58,7 @@ public final class ConfigFactory implements Provider<LocationSource> {
    */
   public static LocationSource provideConfig(DataModule instance, Context context,
       UserRepository settings, RemoteSource manager, SharedPreferences preferences,
-      SchedulerProvider analytics, h.a.y.b tracker) {
+      SchedulerProvider analytics, CompositeDisposable tracker) {
     return Preconditions.checkNotNull(instance.provideLocationSource(context, settings, manager, preferences, analytics, tracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -13,16 +13,17 @@ import arrival.viewmodel.ArrivalViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.remote.AddressWebService
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 
 @Module
 class DataModule {
@@ -32,13 +33,13 @@ class DataModule {
      * ArrivalViewModelFactory below do not share one.
      */
     @Provides
-    fun provideCompositeDisposable(): h.a.y.b {
-        return h.a.y.b()
+    fun provideCompositeDisposable(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
@@ -89,13 +90,13 @@ class DataModule {
     }
 
     @Provides
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     @Provides
     fun provideRemoteSource(context: Context, geocoder: Geocoder, gson: Gson, preferences: SharedPreferences,
-    authWebService: AuthWebService, addressWebService: AddressWebService, memberWebService: MemberWebService) : RemoteSource {
+    authWebService: AuthService, addressWebService: LocationApi, memberWebService: RemoteApi) : RemoteSource {
         // The constructor expects gson last, after the three web services, unlike this parameter
         // list.
         return RemoteSourceImpl(context, geocoder, preferences, authWebService, addressWebService, memberWebService, gson)
@@ -103,7 +104,7 @@ class DataModule {
 
     @Provides
     fun provideLocationSource(context: Context, local: UserRepository, remote: RemoteSource,
-    preferences: SharedPreferences, scheduler: SchedulerProvider, compositeDisposable: h.a.y.b) : LocationSource {
+    preferences: SharedPreferences, scheduler: SchedulerProvider, compositeDisposable: CompositeDisposable) : LocationSource {
         return GuestLoginRepository(context, local, remote, preferences, scheduler, compositeDisposable)
     }
 
@@ -111,12 +112,12 @@ class DataModule {
      * Despite the name, this provides ArrivalViewModelFactory, built on the LocationSource above.
      */
     @Provides
-    fun provideLocationRepository(repo: LocationSource, compositeDisposable: h.a.y.b): ArrivalViewModelFactory {
+    fun provideLocationRepository(repo: LocationSource, compositeDisposable: CompositeDisposable): ArrivalViewModelFactory {
         return ArrivalViewModelFactory(repo, compositeDisposable)
     }
 
     @Provides
-    fun provideAuthWebService(retrofit: Retrofit): AuthWebService {
-        return retrofit.create(AuthWebService::class.java)
+    fun provideAuthWebService(retrofit: Retrofit): AuthService {
+        return retrofit.create(AuthService::class.java)
     }
 }

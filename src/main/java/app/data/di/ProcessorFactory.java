@@ -6,9 +6,10 @@ import arrival.viewmodel.ArrivalViewModelFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Supplies ArrivalViewModelFactory by passing a LocationSource and an h.a.y.b to the module's
+ * Supplies ArrivalViewModelFactory by passing a LocationSource and an CompositeDisposable to the module's
  * provideLocationRepository.
  */
 public final class ProcessorFactory implements Provider<ArrivalViewModelFactory> {
@@ -16,17 +17,17 @@ public final class ProcessorFactory implements Provider<ArrivalViewModelFactory>
 
   private final Provider<LocationSource> configProvider;
 
-  private final Provider<h.a.y.b> trackerProvider;
+  private final Provider<CompositeDisposable> trackerProvider;
 
   public ProcessorFactory(DataModule module, Provider<LocationSource> configProvider,
-      Provider<h.a.y.b> trackerProvider) {
+      Provider<CompositeDisposable> trackerProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static ProcessorFactory create(DataModule module, Provider<LocationSource> configProvider,
-      Provider<h.a.y.b> trackerProvider) {
+      Provider<CompositeDisposable> trackerProvider) {
     return new ProcessorFactory(module, configProvider, trackerProvider);
   }
 
@@ -34,7 +35,7 @@ public final class ProcessorFactory implements Provider<ArrivalViewModelFactory>
    * Throws NullPointerException if the module returns null.
    */
   public static ArrivalViewModelFactory provideProcessor(DataModule instance, LocationSource config,
-      h.a.y.b tracker) {
+      CompositeDisposable tracker) {
     return Preconditions.checkNotNull(instance.provideLocationRepository(config, tracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -12,8 +12,8 @@ import io.reactivex.functions.Function
 class AddressErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
     override fun apply(e: Throwable): SingleSource<out T> {
         val errors = mutableListOf<Throwable>()
-        if (e is c_2) {
-            val httpCode = e.a()
+        if (e is HttpException) {
+            val httpCode = e.code()
             // Only an httpCode of 400 to 499 has its body parsed. Any other failure passes through
             // as the original throwable.
             if (httpCode in 400..499) {

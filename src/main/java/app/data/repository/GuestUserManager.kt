@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.view.AuthMode
 import app.extensions.addToComposite
 import app.extensions.doOnEachSingle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.extensions.failed
 import app.extensions.formatDateTime
 import app.extensions.getStringOrEmpty
@@ -105,7 +105,7 @@ class GuestUserManager(
             .generateDummyUser().doOnEachSingle {
                 // Runs only when a lead id is stored. A null dummyId is sent as an empty string.
                 if (leadPrimaryId.isNotEmpty()) {
-                    logLeadIdForDummy(it.dummyId ?: emptyString())
+                    logLeadIdForDummy(it.dummyId ?: getEmptyString())
                 }
             }.flatMap(local::saveDummyUser)
             .flatMap { remote.reverseGeocode(lat, lng) }

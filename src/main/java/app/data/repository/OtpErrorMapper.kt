@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -12,9 +12,9 @@ import io.reactivex.functions.Function
 class OtpErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
     override fun apply(e: Throwable): SingleSource<out T> {
         val errors = mutableListOf<Throwable>()
-        if (e is c_2) {
-            val httpCode = e.a()
-            // Every c_2 failure has its validation errors parsed, whatever its httpCode.
+        if (e is HttpException) {
+            val httpCode = e.code()
+            // Every HttpException failure has its validation errors parsed, whatever its httpCode.
             if (httpCode in 400..401) NetworkErrorParser.parseValidationErrors(e, gson, errors)
             else NetworkErrorParser.parseValidationErrors(e, gson, errors)
             errors.addAll(emptyList())

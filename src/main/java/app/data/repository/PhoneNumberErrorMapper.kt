@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -12,9 +12,9 @@ import io.reactivex.functions.Function
 class PhoneNumberErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
     override fun apply(e: Throwable): SingleSource<out T> {
         val errors = mutableListOf<Throwable>()
-        if (e is c_2) {
-            val httpCode = e.a()
-            // The error body is parsed only when httpCode is 400 to 499. Other codes and non-c_2
+        if (e is HttpException) {
+            val httpCode = e.code()
+            // The error body is parsed only when httpCode is 400 to 499. Other codes and non-HttpException
             // failures keep the original throwable.
             if (httpCode in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)

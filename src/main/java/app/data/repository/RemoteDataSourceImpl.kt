@@ -10,16 +10,16 @@ import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
 import app.util.OTPWebservice
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.core.utils.LatLng
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.auth.model.EnrolledStatus
 import com.symelor.data.auth.model.LeadIdPatchMeta
 import com.symelor.data.auth.model.LeadIdPatchRequest
 import com.symelor.data.auth.model.OtpRequestBody
 import com.symelor.data.auth.model.SetPinRequest
-import com.symelor.data.member.api.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import io.reactivex.Single
@@ -28,10 +28,10 @@ class RemoteDataSourceImpl(
     private val context: Context,
     private val geocoder: Geocoder,
     private val preferences: SharedPreferences,
-    private val addressWebService: AddressWebService,
-    private val authWebService: AuthWebService,
+    private val addressWebService: LocationApi,
+    private val authWebService: AuthService,
     otpWebservice: OTPWebservice,
-    private val memberWebService: MemberWebService,
+    private val memberWebService: RemoteApi,
     private val gson: Gson,
 ) : RemoteDataSource {
     /**
@@ -101,7 +101,7 @@ class RemoteDataSourceImpl(
                             googleAddress,
                             label,
                             "ACTIVE",
-                            SimpleLatLng(lat, lng)
+                            LatLng(lat, lng)
                         ),
                         true,
                         true

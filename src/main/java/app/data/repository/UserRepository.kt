@@ -2,13 +2,13 @@ package app.data.repository
 
 import app.auth.view.AuthMode
 import app.network.Result
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 interface UserRepository {
-    fun getUserStream(): b<Result<Pair<AuthMode, Long>>>
+    fun getUserStream(): PublishSubject<Result<Pair<AuthMode, Long>>>
 
-    fun getLocationStream(): d_2<app.network.Result<Unit>>
+    fun getLocationStream(): Subject<app.network.Result<Unit>>
 
     fun saveToken(token: String)
 

@@ -1,6 +1,7 @@
 package app.data.repository2
 
 import app.network.Result
+import io.reactivex.subjects.Subject
 
 interface LocationSource {
     /**
@@ -12,5 +13,5 @@ interface LocationSource {
             city: String = "Mumbai"
     )
 
-    fun observeLocation() : h.a.g0.d_2<Result<Unit>>
+    fun observeLocation() : Subject<Result<Unit>>
 }

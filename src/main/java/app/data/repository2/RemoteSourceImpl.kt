@@ -6,22 +6,22 @@ import android.content.SharedPreferences
 import android.location.Geocoder
 import android.provider.Settings
 import analytics.AnalyticsTracker
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
 import app.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.address.remote.AddressWebService
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.auth.model.LeadIdPatchMeta
 import com.symelor.data.auth.model.LeadIdPatchRequest
 import com.symelor.data.auth.model.SetPinRequest
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -31,9 +31,9 @@ import java.util.concurrent.Callable
 class RemoteSourceImpl(private val context : Context,
                        private val geocoder: Geocoder,
                        preferences: SharedPreferences,
-                       private val authWebService: AuthWebService,
-                       private val addressWebService: AddressWebService,
-                       private val memberWebService: MemberWebService,
+                       private val authWebService: AuthService,
+                       private val addressWebService: LocationApi,
+                       private val memberWebService: RemoteApi,
                        private val gson : Gson) : RemoteSource {
 
     private val sharedPreferences = preferences
@@ -84,7 +84,7 @@ class RemoteSourceImpl(private val context : Context,
         return if (authToken.isBlank()) {
             Single.error(AuthTokenException())
         } else {
-            val latLng = SimpleLatLng(latitude, longitude)
+            val latLng = LatLng(latitude, longitude)
             // Sent with an empty id and "ACTIVE" status.
             val shortAddress = ShortAddress(emptyString, googleAddress, label,
                     "ACTIVE", latLng)
@@ -103,14 +103,14 @@ class RemoteSourceImpl(private val context : Context,
     }
 
     /**
-     * Always fails with a CompositeException, even for a single error. When e is c_2 and e.a() is
+     * Always fails with a CompositeException, even for a single error. When e is HttpException and e.code() is
      * in 400..499, the parsed errors replace e; if parsing adds none, e itself is wrapped.
      */
     class AddressErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors: MutableList<Throwable> = ArrayList()
-            if (e is c_2) {
-                if (e.a() in 400..499) {
+            if (e is HttpException) {
+                if (e.code() in 400..499) {
                     parseErrors(e, gson, errors)
                     errors.addAll(emptyList<Throwable>())
                 }
@@ -124,14 +124,14 @@ class RemoteSourceImpl(private val context : Context,
     }
 
     /**
-     * Same mapping as AddressErrorMapper: parsed errors when e is c_2 with e.a() in 400..499,
+     * Same mapping as AddressErrorMapper: parsed errors when e is HttpException with e.code() in 400..499,
      * otherwise e, always inside a CompositeException.
      */
     class SignUpErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors: MutableList<Throwable> = ArrayList()
-            if (e is c_2) {
-                if (e.a() in 400..499) {
+            if (e is HttpException) {
+                if (e.code() in 400..499) {
                     parseErrors(e, gson, errors)
                     errors.addAll(emptyList<Throwable>())
                 }

@@ -1,6 +1,6 @@
 package com.symelor.data.api
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.api.envelope.PaginationDataEnvelope
 import app.api.envelope.PaginationDataSeeAllMonthlyItemsEnvelope
 import app.api.envelope.PaginationDataWithFilterEnvelope
@@ -22,10 +22,10 @@ import com.symelor.data.cart.remote.AutoApplyValueOfferRequest
 import com.symelor.data.cart.remote.ReferOnCheckout
 import com.symelor.data.cart.remote.StoreItemsWrapper
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.cart.remote.model.CreateOrderResponse
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper
 import com.symelor.data.offer.remote.CouponRemoteResponse
 import com.symelor.data.offer.remote.OffersRemoteResponse
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 import com.symelor.data.chat.ChatGroup
 import com.symelor.data.chat.PreviousChat
 import com.symelor.data.image.ImageUrlResponse
@@ -70,7 +70,7 @@ import com.symelor.data.search.GlobalSearchNetworkModel
 import com.symelor.data.search.SearchNetworkModel
 import com.symelor.data.search.SearchProductGlobalNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
-import com.symelor.data.store.selection.StoreSelectionProduct
+import com.symelor.data.store.selection.StoreSelectionProductNetworkModel
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -115,7 +115,7 @@ interface HomeDeliveryApi {
         @Query("location") latitudeLongitude: String,
         @Query("cartId") cartId: String,
 
-    ): Single<StoreSelectionProduct>
+    ): Single<StoreSelectionProductNetworkModel>
 
     /**
      * This is one of two storecategory overloads. This one requires cartId (no default) and
@@ -665,7 +665,7 @@ interface HomeDeliveryApi {
     fun createOrder(
         @Header("x-access-token") authToken: String,
         @Body orderRequest: OrderRequest
-    ): Single<CreateOrderResponse>
+    ): Single<CreateOrderDataWrapper>
 
       // ─── Offer ──────────────────────────────────────────────────────────
     @POST("https://delivery-backend.example/cart/{cartID}/coupon/add")
@@ -723,7 +723,7 @@ interface HomeDeliveryApi {
         @Header("x-access-token") authToken: String,
         @Header("customer-id") customerId: String,
         @Path("orderId") orderId: String
-    ): Single<DataResponseEnvelope<OrderDetailsRemote>>
+    ): Single<DataResponseEnvelope<OrderDetailsRemoteData>>
 
     /**
      * This endpoint is on orders-api but authenticates with x-access-token and customer-id, not
@@ -745,13 +745,13 @@ interface HomeDeliveryApi {
     fun acceptOrderModifications(
         @Header("x-access-token") authToken: String,
         @Path("orderId") orderId: String
-    ): Single<DataResponseEnvelope<OrderDetailsRemote>>
+    ): Single<DataResponseEnvelope<OrderDetailsRemoteData>>
 
     @POST("https://delivery-backend.example/order/{orderId}/customer/modifications/reject")
     fun rejectOrderModifications(
         @Header("x-access-token") authToken: String,
         @Path("orderId") orderId: String
-    ): Single<DataResponseEnvelope<OrderDetailsRemote>>
+    ): Single<DataResponseEnvelope<OrderDetailsRemoteData>>
 
     @GET("https://delivery-backend.example/order/rating")
     fun getOrderRating(

@@ -1,9 +1,9 @@
 package com.symelor.data.deliveryDescription
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryDescription(
-    @ConfigKey("delivery_description") val description: String,
+    @SerializedName("delivery_description") val description: String,
 )

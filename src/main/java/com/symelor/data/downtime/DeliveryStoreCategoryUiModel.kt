@@ -19,9 +19,9 @@ data class DeliveryStoreCategoryUiModel(
      */
     constructor(remoteModel: DeliveryStoreCategory) : this(
         id = remoteModel.categoryId,
-        displayName = remoteModel.displayName,
-        image = remoteModel.image,
-        childCategories = remoteModel.childCategories.map { child ->
+        displayName = remoteModel.displayName.orEmpty(),
+        image = remoteModel.image.orEmpty(),
+        childCategories = remoteModel.childCategories!!.map { child ->
             DeliveryStoreCategoryUiModel(
                 remoteModel = child,
                 isChild = true
@@ -35,8 +35,8 @@ data class DeliveryStoreCategoryUiModel(
      */
     constructor(remoteModel: DeliveryStoreCategory, isChild: Boolean) : this(
         id = remoteModel.categoryId,
-        displayName = remoteModel.displayName,
-        image = remoteModel.image,
+        displayName = remoteModel.displayName.orEmpty(),
+        image = remoteModel.image.orEmpty(),
         isChild = isChild
     )
 }

@@ -1,6 +1,6 @@
 package com.symelor.data.downtime
 
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.repository.model.FullAddress
 
@@ -11,7 +11,7 @@ data class HomeAddressUiModel(
     val id:String = "",
     val label: String = "Mumbai",
     val fullAddress: String = "Mumbai",
-    val location: SimpleLatLng = SimpleLatLng(19.1207983, 72.8782323)
+    val location: LatLng = LatLng(19.1207983, 72.8782323)
 ) {
     /**
      * fullAddress comes from googleAddress in both secondary constructors.

@@ -1,6 +1,6 @@
 package com.symelor.data.downtime
 
-import app.common.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.common.util.extensions.toLocalDateTime2
 import com.symelor.data.ColorRes
 import com.symelor.data.offer2.OfferCountWrapper
@@ -62,7 +62,7 @@ data class InitialTabScratchCardInfo (
      */
     constructor(remoteModel: OfferCountWrapper,setTotalDiscountVisible:Boolean) : this(
         bgColor = if(remoteModel.unusedScratchCard == 0) ColorRes.white else ColorRes.home_scratch_card_info_bg_one,
-        expiryTime = (remoteModel.oneDayStat.expiryTime) ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate(),
+        expiryTime = (remoteModel.oneDayStat!!.expiryTime) ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate(),
         scratchCardDiscountValue = remoteModel.oneDayStat.scratchCardDiscountValue,
         totalDiscountEarned = remoteModel.totalDiscountEarned,
         isTotalDiscountEarnedVisible = setTotalDiscountVisible && (remoteModel.totalDiscountEarned) > 100

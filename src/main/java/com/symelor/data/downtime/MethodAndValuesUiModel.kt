@@ -9,7 +9,7 @@ data class MethodAndValuesUiModel(val method: String,val value:String):Serializa
      * Source values are joined with ", ", and no sources give an empty value.
      */
     constructor(remoteModel: InstrumentData) : this(
-        method = remoteModel.method,
-        value = remoteModel.sources.joinToString { source -> source.value }
+        method = remoteModel.method.orEmpty(),
+        value = remoteModel.sources!!.joinToString { source -> source.value }
     )
 }

@@ -4,29 +4,29 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import org.joda.time.LocalDate
 import unnamed.Analytics
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 import unnamed.IconResult
-import unnamed.RemoteConfig
+import app.common.res.config.RemoteConfig
 import unnamed.isDateInRange
 import unnamed.parseDate
 
 @Keep
 data class FestivalIconsConfig(
-    @ConfigKey("festival")
+    @SerializedName("festival")
     val festival: String,
-    @ConfigKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
-    @ConfigKey("icon_key")
+    @SerializedName("icon_key")
     val iconKey: String,
-    @ConfigKey("start_date")
+    @SerializedName("start_date")
     val startDate: String,
-    @ConfigKey("end_date")
+    @SerializedName("end_date")
     val endDate: String,
-    @ConfigKey("icon_name")
+    @SerializedName("icon_name")
     val iconName: String,
-    @ConfigKey("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String,
-    @ConfigKey("description")
+    @SerializedName("description")
     val description: String
 ) {
     companion object {

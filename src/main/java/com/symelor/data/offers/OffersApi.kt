@@ -1,6 +1,6 @@
 package com.symelor.data.offers
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.network.model.DataEnvelope
 import app.network.model.DataResponseEnvelope
 import app.api.envelope.PaginationDataEnvelope

@@ -1,6 +1,6 @@
 package com.symelor.data.product
 
-import app.core.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -14,18 +14,18 @@ data class DeliveryProductUiModel(val id: String,
                                   val storesSellingProduct: List<DeliveryStoreUiModel>){
 
     constructor(remoteModel: ProductNetworkModel,
-                context: Context): this(id = remoteModel.id,
-            retailerProductId = remoteModel.retailerProductId,
-            displayName = remoteModel.displayName,
-            imageUrl = remoteModel.imageUrl,
-            description = remoteModel.description,
+                context: Context): this(id = remoteModel.id.orEmpty(),
+            retailerProductId = remoteModel.retailerProductId.orEmpty(),
+            displayName = remoteModel.displayName.orEmpty(),
+            imageUrl = remoteModel.imageUrl.orEmpty(),
+            description = remoteModel.description.orEmpty(),
             categoryTail = remoteModel.categories,
             shortDescriptionEnabled = truncateDescription(remoteModel).contains("See More"),
             shortDescription = truncateDescription(remoteModel),
             storesSellingProduct = remoteModel.sellingStores.map {
-                DeliveryStoreUiModel(context, it, remoteModel.id,
-                        remoteModel.retailerProductId,
-                        remoteModel.imageUrl, remoteModel.displayName,
+                DeliveryStoreUiModel(context, it, remoteModel.id.orEmpty(),
+                        remoteModel.retailerProductId.orEmpty(),
+                        remoteModel.imageUrl.orEmpty(), remoteModel.displayName.orEmpty(),
                         remoteModel.categories)
             })
 
@@ -37,13 +37,13 @@ data class DeliveryProductUiModel(val id: String,
         // words plus " See More".
         fun truncateDescription(remoteModel: ProductNetworkModel): String {
 
-            if(remoteModel.description.isBlank())
+            if(remoteModel.description!!.isBlank())
                 return remoteModel.description
-            val words = remoteModel.description.split(" ", ignoreCase = true,
+            val words = remoteModel.description!!.split(" ", ignoreCase = true,
                     limit = 10)
             if(words.size < 9)
                 return remoteModel.description
-            if(words.joinToString(" ").length < remoteModel.description.length)
+            if(words.joinToString(" ").length < remoteModel.description!!.length)
                 return remoteModel.description
             return words.subList(0, 9).joinToString(" ") + " " + "See More"
 

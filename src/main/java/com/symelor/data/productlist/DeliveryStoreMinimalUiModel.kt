@@ -8,7 +8,7 @@ data class DeliveryStoreMinimalUiModel(val id: String,
     /**
      * Keeps only the id and display name from the network model.
      */
-    constructor(remoteModel: StoreMinimalDetailNetworkModel): this(remoteModel.id,
-            remoteModel.displayName)
+    constructor(remoteModel: StoreMinimalDetailNetworkModel): this(remoteModel.id.orEmpty(),
+            remoteModel.displayName.orEmpty())
 
 }

@@ -67,12 +67,12 @@ data class DeliveryStoreUiModel(
             productID = productId,
             retailerProductId = retailerProductId,
             storeDetails = DeliveryStoreMinimalUiModel(remoteModel.store),
-            storeNameWIthFavoriteIcon = if (remoteModel.store.isFavorite) {
+            storeNameWIthFavoriteIcon = if (remoteModel.store!!.isFavorite) {
                 // Favourite stores get a tinted heart appended; other stores keep the plain
                 // display name with no trailing spaces.
-                buildStoreName(remoteModel.store.displayName, context)
+                buildStoreName(remoteModel.store!!.displayName.orEmpty(), context)
             } else {
-                SpannableString.valueOf(remoteModel.store.displayName)
+                SpannableString.valueOf(remoteModel.store!!.displayName)
             },
             mrp = if(remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
             discount = floor((remoteModel.mrp -
@@ -81,10 +81,10 @@ data class DeliveryStoreUiModel(
             sellingPrice = remoteModel.sellingPrice,
             appPrice = if(remoteModel.appPrice >= remoteModel.sellingPrice) -1.0 else remoteModel.appPrice,
             offPrice = remoteModel.discountAmount,
-            displayTag = remoteModel.displayTag,
+            displayTag = remoteModel.displayTag.orEmpty(),
             count = remoteModel.quantity,
             totalCount = remoteModel.totalQuantity,
-            isFavorite = remoteModel.store.isFavorite,
+            isFavorite = remoteModel.store!!.isFavorite,
             productVariants = remoteModel.allVariants?.map { ProductVariant(it) } ?: emptyList(),
             isCustomizableProduct = remoteModel.allVariants?.isNotEmpty() ?: false,
             unitString = remoteModel.unitString ?:"unitString",

@@ -23,10 +23,10 @@ data class ProductListUiModel(
      * defaults to true.
      */
     constructor(remoteModel : ProductNetworkModel) : this(
-        remoteModel.displayName,
-        remoteModel.imageUrl,
-        remoteModel.id,
-        remoteModel.retailerProductId,
+        remoteModel.displayName.orEmpty(),
+        remoteModel.imageUrl.orEmpty(),
+        remoteModel.id.orEmpty(),
+        remoteModel.retailerProductId.orEmpty(),
         remoteModel.sellingStores[0].sellingPrice,
         // -1 when the MRP is not above the selling price
         if(remoteModel.sellingStores[0].mrp <= remoteModel.sellingStores[0].sellingPrice) -1 else remoteModel.sellingStores[0].mrp.toInt(),

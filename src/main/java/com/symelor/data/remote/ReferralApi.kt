@@ -1,7 +1,7 @@
 package com.symelor.data.remote
 
 import com.symelor.data.remote.model.ReferralRequest
-import h.a.s
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface ReferralApi {
         @Header("Authorization") authorization: String,
         @Header("Customer-Id") customerId: String,
         @Body request: ReferralRequest
-    ): s<Unit>
+    ): Single<Unit>
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.symelor.data.AppDb
 import com.symelor.data.repository.model.FullAddress
 
-import h.a.l_2
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -30,7 +30,7 @@ class AddressRepository(context: Context) {
     return database.pageDao().getAddressById(addressId)
   }
 
-  fun observeAddressById(addressId: String): l_2<FullAddress> {
+  fun observeAddressById(addressId: String): Maybe<FullAddress> {
     return database.pageDao().observeAddressById(addressId)
   }
 

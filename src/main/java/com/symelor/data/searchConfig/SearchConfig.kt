@@ -1,13 +1,13 @@
 package com.symelor.data.searchConfig
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from renaming or removing this class.
  */
 @Keep
 data class SearchConfig(
-    @ConfigKey("search_key")
+    @SerializedName("search_key")
     val searchKey: String
 )

@@ -1,7 +1,7 @@
 package com.symelor.data.sectionRearrangeConfig
 
 import com.google.gson.Gson
-import unnamed.RemoteConfig
+import app.common.res.config.RemoteConfig
 
 data class HomeSectionConfig(
     val sectionKey: String,

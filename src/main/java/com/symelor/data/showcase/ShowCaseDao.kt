@@ -3,7 +3,7 @@ package com.symelor.data.showcase
 import androidx.room.Dao
 import androidx.room.Query
 import com.symelor.data.helper.GenericDao
-import h.a.s
+import io.reactivex.Single
 
 @Dao
 abstract class ShowCaseDao : GenericDao<ShowCaseViewState> {
@@ -11,5 +11,5 @@ abstract class ShowCaseDao : GenericDao<ShowCaseViewState> {
      * Room expands :tags into one bind parameter per list element.
      */
     @Query("SELECT * FROM showCase WHERE viewTag in (:tags) ")
-    abstract fun findByTags(tags: List<String>): s<List<ShowCaseViewState>>
+    abstract fun findByTags(tags: List<String>): Single<List<ShowCaseViewState>>
 }

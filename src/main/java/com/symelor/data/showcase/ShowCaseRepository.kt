@@ -2,7 +2,7 @@ package com.symelor.data.showcase
 
 import android.content.Context
 import com.symelor.data.AppDb
-import h.a.s
+import io.reactivex.Single
 
 class ShowCaseRepository(context: Context) {
 
@@ -11,7 +11,7 @@ class ShowCaseRepository(context: Context) {
     /**
      * Looks up the rows whose viewTag is in tags. An empty list matches none.
      */
-    fun observeByTags(tags: List<String>): s<List<ShowCaseViewState>>
+    fun observeByTags(tags: List<String>): Single<List<ShowCaseViewState>>
             = dao.findByTags(tags)
 
     fun insert(dataSet: ShowCaseViewState): Long = dao.insert(dataSet)

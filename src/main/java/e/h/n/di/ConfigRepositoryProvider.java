@@ -1,11 +1,13 @@
 package e.h.n.di;
 
 import com.symelor.data.cart.AddressRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for {@link StoreModule#provideLocationProvider()}.
  */
-public final class ConfigRepositoryProvider implements i.a.a<AddressRepository> {
+public final class ConfigRepositoryProvider implements Provider<AddressRepository> {
     private final StoreModule module;
 
     public ConfigRepositoryProvider(StoreModule module) {
@@ -22,7 +24,7 @@ public final class ConfigRepositoryProvider implements i.a.a<AddressRepository> 
      */
     public static AddressRepository provideConfigRepository(StoreModule instance) {
         AddressRepository repository = instance.provideLocationProvider();
-        f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -25,6 +25,11 @@ import app.modules.stores.search.data.MemberLocalSource;
 import app.shopping.repository.SearchRepository;
 import app.shopping.repository.StoreRepository;
 import store.search.viewmodel.StoreSearchViewModelFactory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Wires the store-search graph and serves three targets: GlobalSearchActivity, StoreSearchFragment
@@ -37,43 +42,43 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
      */
     private final AppDependencies dataComponent;
 
-    private i.a.a<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private i.a.a<o.l_2> apiServiceProvider;
+    private Provider<Retrofit> apiServiceProvider;
 
-    private i.a.a<SharedPreferences.Editor> editorProvider;
+    private Provider<SharedPreferences.Editor> editorProvider;
 
-    private i.a.a<SharedPreferences> preferencesProvider;
+    private Provider<SharedPreferences> preferencesProvider;
 
-    private i.a.a<h.a.y.b> schedulerProvider;
+    private Provider<CompositeDisposable> schedulerProvider;
 
-    private i.a.a<MemberRepository> memberRepositoryProvider;
+    private Provider<MemberRepository> memberRepositoryProvider;
 
-    private i.a.a<PreferenceChangeNotifier> notifierProvider;
+    private Provider<PreferenceChangeNotifier> notifierProvider;
 
-    private i.a.a<DataHelper> dataHelperProvider;
+    private Provider<DataHelper> dataHelperProvider;
 
-    private i.a.a<StoreApi> storeApiProvider;
+    private Provider<StoreApi> storeApiProvider;
 
-    private i.a.a<RemoteApi> remoteApiProvider;
+    private Provider<RemoteApi> remoteApiProvider;
 
-    private i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
+    private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-    private i.a.a<RemoteConfig> remoteConfigProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
 
-    private i.a.a<AddressRepository> addressRepositoryProvider;
+    private Provider<AddressRepository> addressRepositoryProvider;
 
-    private i.a.a<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private i.a.a<SearchRepository> searchRepositoryProvider;
+    private Provider<SearchRepository> searchRepositoryProvider;
 
-    private i.a.a<StoreRepository> storeRepositoryProvider;
+    private Provider<StoreRepository> storeRepositoryProvider;
 
-    private i.a.a<SchedulerProvider> schedulerProviderSource;
+    private Provider<SchedulerProvider> schedulerProviderSource;
 
-    private i.a.a<MemberLocalSource> shoppingMemberRepositoryProvider;
+    private Provider<MemberLocalSource> shoppingMemberRepositoryProvider;
 
-    private i.a.a<StoreSearchViewModelFactory> storeSearchViewModelFactoryProvider;
+    private Provider<StoreSearchViewModelFactory> storeSearchViewModelFactoryProvider;
 
     private GlobalSearchComponent(StoreModule storeModuleParam,
                                   AppDependencies dataComponentParam) {
@@ -96,51 +101,51 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         this.contextProvider = new ContextProvider(dataComponentParam);
         this.preferencesProvider = new PreferencesProvider(dataComponentParam);
         this.memberRepositoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         MemberRepositoryProvider.create(
                                 storeModuleParam,
                                 contextProvider));
         this.notifierProvider = new UtilsProvider(dataComponentParam);
         this.schedulerProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ObservableProvider.create(
                                 storeModuleParam));
         // Needs memberRepositoryProvider, preferencesProvider, notifierProvider and
         // schedulerProvider, all assigned above.
         this.shoppingMemberRepositoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         SearchInteractorFactory.create(
                                 storeModuleParam,
                                 memberRepositoryProvider,
                                 preferencesProvider,
                                 notifierProvider,
                                 schedulerProvider));
-        // One o.l_2 provider feeds the StoreApi, RemoteApi and HomeDeliveryApi providers below.
+        // One Retrofit provider feeds the StoreApi, RemoteApi and HomeDeliveryApi providers below.
         this.apiServiceProvider = new LocationProvider(dataComponentParam);
         this.storeApiProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         StoreApiProvider.create(
                                 storeModuleParam,
                                 apiServiceProvider));
         this.remoteApiProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         RemoteApiProvider.create(
                                 storeModuleParam,
                                 apiServiceProvider));
         this.homeDeliveryApiProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         SearchRepositoryFactory.create(
                                 storeModuleParam,
                                 apiServiceProvider));
         this.addressRepositoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ConfigRepositoryProvider.create(
                                 storeModuleParam));
         this.gsonProvider = new GsonProvider(dataComponentParam);
         // Depends on all three API providers, the address repository and gson, so it must stay
         // after them.
         this.searchRepositoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         SearchRepositoryProvider.create(
                                 storeModuleParam,
                                 preferencesProvider,
@@ -155,14 +160,14 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         this.editorProvider = new EditorProvider(dataComponentParam);
         this.schedulerProviderSource = new ComponentDataProvider(dataComponentParam);
         this.dataHelperProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ResourceProvider.create(
                                 storeModuleParam, contextProvider,
                                 editorProvider, schedulerProviderSource));
         // Widest step, with ten inputs, including the member local source and search repository
         // built earlier. Moving it up leaves null references in the factory.
         this.storeRepositoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         StoreRepositoryProvider.create(
                                 storeModuleParam,
                                 contextProvider,
@@ -176,7 +181,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
                                 schedulerProvider));
         // Final step; the three inject methods all read from this field.
         this.storeSearchViewModelFactoryProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         StoreSearchViewModelFactoryProvider.create(
                                 storeModuleParam,
                                 storeRepositoryProvider,
@@ -190,7 +195,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
     private GlobalSearchActivity injectActivity(GlobalSearchActivity instance) {
         GlobalSearchActivityInjector.injectViewModelFactory(instance, storeSearchViewModelFactoryProvider.get());
         SchedulerProvider schedulerSource = dataComponent.getApiService();
-        f.a.b.c(schedulerSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
         GlobalSearchActivityInjector.injectScheduler(instance, schedulerSource);
         return instance;
     }
@@ -202,7 +207,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
     private StoreSearchFragment injectFragment2(StoreSearchFragment instance) {
         StoreSearchFragmentInjector.injectViewModelFactory(instance, storeSearchViewModelFactoryProvider.get());
         SchedulerProvider schedulerSource = dataComponent.getApiService();
-        f.a.b.c(schedulerSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
         StoreSearchFragmentInjector.injectScheduler(instance, schedulerSource);
         return instance;
     }
@@ -210,7 +215,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
     private StoreSearchFragment2 injectView2(StoreSearchFragment2 instance) {
         StoreSearchFragment2Injector.injectViewModelFactory(instance, storeSearchViewModelFactoryProvider.get());
         SchedulerProvider schedulerSource = dataComponent.getApiService();
-        f.a.b.c(schedulerSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
         StoreSearchFragment2Injector.injectScheduler(instance, schedulerSource);
         return instance;
     }
@@ -233,7 +238,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         injectActivity(globalSearchActivity);
     }
 
-    private static class ContextProvider implements i.a.a<Context> {
+    private static class ContextProvider implements Provider<Context> {
         private final AppDependencies dataComponent;
 
         ContextProvider(AppDependencies dataComponent) {
@@ -243,12 +248,12 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public Context get() {
             Context context = dataComponent.getContext();
-            f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
-    private static class GsonProvider implements i.a.a<Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppDependencies dataComponent;
 
         GsonProvider(AppDependencies dataComponent) {
@@ -258,7 +263,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public Gson get() {
             Gson gson = dataComponent.getGson();
-            f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
@@ -266,7 +271,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
     /**
      * Named ConfigProvider but supplies RemoteConfig from getDeviceInfo().
      */
-    private static class ConfigProvider implements i.a.a<RemoteConfig> {
+    private static class ConfigProvider implements Provider<RemoteConfig> {
         private final AppDependencies dataComponent;
 
         ConfigProvider(AppDependencies dataComponent) {
@@ -276,12 +281,12 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public RemoteConfig get() {
             RemoteConfig remoteConfig = dataComponent.getDeviceInfo();
-            f.a.b.c(remoteConfig, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
             return remoteConfig;
         }
     }
 
-    private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+    private static class PreferencesProvider implements Provider<SharedPreferences> {
         private final AppDependencies dataComponent;
 
         PreferencesProvider(AppDependencies dataComponent) {
@@ -291,7 +296,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public SharedPreferences get() {
             SharedPreferences preferences = dataComponent.getPreferences();
-            f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }
     }
@@ -299,7 +304,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
     /**
      * Supplies the SharedPreferences.Editor from getEditor(); only dataHelperProvider receives it.
      */
-    private static class EditorProvider implements i.a.a<SharedPreferences.Editor> {
+    private static class EditorProvider implements Provider<SharedPreferences.Editor> {
         private final AppDependencies dataComponent;
 
         EditorProvider(AppDependencies dataComponent) {
@@ -309,15 +314,15 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public SharedPreferences.Editor get() {
             SharedPreferences.Editor editor = dataComponent.getEditor();
-            f.a.b.c(editor, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(editor, "Cannot return null from a non-@Nullable component method");
             return editor;
         }
     }
 
     /**
-     * Named LocationProvider but returns the o.l_2 value from getRetrofit().
+     * Named LocationProvider but returns the Retrofit value from getRetrofit().
      */
-    private static class LocationProvider implements i.a.a<o.l_2> {
+    private static class LocationProvider implements Provider<Retrofit> {
         private final AppDependencies dataComponent;
 
         LocationProvider(AppDependencies dataComponent) {
@@ -325,9 +330,9 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         }
 
         @Override
-        public o.l_2 get() {
-            o.l_2 retrofit = dataComponent.getRetrofit();
-            f.a.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+        public Retrofit get() {
+            Retrofit retrofit = dataComponent.getRetrofit();
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return retrofit;
         }
     }
@@ -336,7 +341,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
      * Returns the SchedulerProvider from getApiService(). It feeds the data helper and the store
      * repository.
      */
-    private static class ComponentDataProvider implements i.a.a<SchedulerProvider> {
+    private static class ComponentDataProvider implements Provider<SchedulerProvider> {
         private final AppDependencies dataComponent;
 
         ComponentDataProvider(AppDependencies dataComponent) {
@@ -346,7 +351,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public SchedulerProvider get() {
             SchedulerProvider schedulerSource = dataComponent.getApiService();
-            f.a.b.c(schedulerSource, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
             return schedulerSource;
         }
     }
@@ -355,7 +360,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
      * Supplies the PreferenceChangeNotifier from getPrefsStore(); only the member local source
      * uses it.
      */
-    private static class UtilsProvider implements i.a.a<PreferenceChangeNotifier> {
+    private static class UtilsProvider implements Provider<PreferenceChangeNotifier> {
         private final AppDependencies dataComponent;
 
         UtilsProvider(AppDependencies dataComponent) {
@@ -365,7 +370,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         @Override
         public PreferenceChangeNotifier get() {
             PreferenceChangeNotifier notifier = dataComponent.getPrefsStore();
-            f.a.b.c(notifier, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable component method");
             return notifier;
         }
     }
@@ -385,7 +390,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
             if (storeModule == null) {
                 this.storeModule = new StoreModule();
             }
-            f.a.b.a(dataComponent, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(dataComponent, AppDependencies.class);
             return new GlobalSearchComponent(storeModule, dataComponent);
         }
 
@@ -393,7 +398,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
          * Returns the builder for chaining; calling it again replaces the earlier value.
          */
         public GlobalSearchComponentBuilder setComponent(AppDependencies appDependencies) {
-            f.a.b.b(appDependencies);
+            Preconditions.checkNotNull(appDependencies);
             this.dataComponent = appDependencies;
             return this;
         }

@@ -1,9 +1,13 @@
 package e.h.n.di;
 
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * A provider implementation for {@link StoreModule#provideCompositeDisposable()}.
  */
-public final class ObservableProvider implements i.a.a<h.a.y.b> {
+public final class ObservableProvider implements Provider<CompositeDisposable> {
     private final StoreModule module;
 
     public ObservableProvider(StoreModule module) {
@@ -14,9 +18,9 @@ public final class ObservableProvider implements i.a.a<h.a.y.b> {
      * Reads provideCompositeDisposable() from the module on every call. Any reuse depends on the
      * module or on a wrapper around this provider.
      */
-    public static h.a.y.b provideDisposables(StoreModule instance) {
-        h.a.y.b disposables = instance.provideCompositeDisposable();
-        f.a.b.c(disposables, "Cannot return null from a non-@Nullable @Provides method");
+    public static CompositeDisposable provideDisposables(StoreModule instance) {
+        CompositeDisposable disposables = instance.provideCompositeDisposable();
+        Preconditions.checkNotNull(disposables, "Cannot return null from a non-@Nullable @Provides method");
         return disposables;
     }
 
@@ -25,7 +29,7 @@ public final class ObservableProvider implements i.a.a<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public CompositeDisposable get() {
         return provideDisposables(module);
     }
 }

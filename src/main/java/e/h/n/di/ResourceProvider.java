@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 
 import app.network.SchedulerProvider;
 import com.symelor.data.helper.DataHelper;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for
  * {@link StoreModule#provideDataHelper(Context, SharedPreferences.Editor, SchedulerProvider)}.
  */
-public final class ResourceProvider implements i.a.a<DataHelper> {
+public final class ResourceProvider implements Provider<DataHelper> {
     /**
      * Builds DataHelper from a context, an editor and a scheduler provider. A class of the same
      * simple name in e.h.n.v.view provides a different type, so imports must name the right
@@ -18,17 +20,17 @@ public final class ResourceProvider implements i.a.a<DataHelper> {
      */
     private final StoreModule module;
 
-    private final i.a.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final i.a.a<SharedPreferences.Editor> editorProvider;
+    private final Provider<SharedPreferences.Editor> editorProvider;
 
-    private final i.a.a<SchedulerProvider> schedulerProviderSource;
+    private final Provider<SchedulerProvider> schedulerProviderSource;
 
     public ResourceProvider(
             StoreModule module,
-            i.a.a<Context> contextProvider,
-            i.a.a<SharedPreferences.Editor> editorProvider,
-            i.a.a<SchedulerProvider> schedulerProviderSource) {
+            Provider<Context> contextProvider,
+            Provider<SharedPreferences.Editor> editorProvider,
+            Provider<SchedulerProvider> schedulerProviderSource) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.editorProvider = editorProvider;
@@ -37,9 +39,9 @@ public final class ResourceProvider implements i.a.a<DataHelper> {
 
     public static ResourceProvider create(
             StoreModule module,
-            i.a.a<Context> contextProvider,
-            i.a.a<SharedPreferences.Editor> editorProvider,
-            i.a.a<SchedulerProvider> schedulerProviderSource) {
+            Provider<Context> contextProvider,
+            Provider<SharedPreferences.Editor> editorProvider,
+            Provider<SchedulerProvider> schedulerProviderSource) {
         return new ResourceProvider(module, contextProvider, editorProvider, schedulerProviderSource);
     }
 
@@ -49,7 +51,7 @@ public final class ResourceProvider implements i.a.a<DataHelper> {
             SharedPreferences.Editor editor,
             SchedulerProvider schedulerProvider) {
         DataHelper dataHelper = instance.provideDataHelper(context, editor, schedulerProvider);
-        f.a.b.c(dataHelper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dataHelper, "Cannot return null from a non-@Nullable @Provides method");
         return dataHelper;
     }
 

@@ -6,32 +6,35 @@ import com.symelor.core.utils.PreferenceChangeNotifier;
 import com.symelor.data.member.repository.MemberRepository;
 
 import app.modules.stores.search.data.MemberLocalSource;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for
- * {@link StoreModule#provideMemberLocalSource(MemberRepository, SharedPreferences, PreferenceChangeNotifier, h.a.y.b)}.
+ * {@link StoreModule#provideMemberLocalSource(MemberRepository, SharedPreferences, PreferenceChangeNotifier, CompositeDisposable)}.
  */
-public final class SearchInteractorFactory implements i.a.a<MemberLocalSource> {
+public final class SearchInteractorFactory implements Provider<MemberLocalSource> {
     private final StoreModule module;
 
-    private final i.a.a<MemberRepository> memberRepositoryProvider;
+    private final Provider<MemberRepository> memberRepositoryProvider;
 
-    private final i.a.a<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    private final i.a.a<PreferenceChangeNotifier> notifierProvider;
+    private final Provider<PreferenceChangeNotifier> notifierProvider;
 
     /**
-     * Holds the h.a.y.b provider despite the name. It is the same provider the component passes to
+     * Holds the CompositeDisposable provider despite the name. It is the same provider the component passes to
      * the store repository and the view-model factory.
      */
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public SearchInteractorFactory(
             StoreModule module,
-            i.a.a<MemberRepository> memberRepositoryProvider,
-            i.a.a<SharedPreferences> preferencesProvider,
-            i.a.a<PreferenceChangeNotifier> notifierProvider,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<MemberRepository> memberRepositoryProvider,
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<PreferenceChangeNotifier> notifierProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.memberRepositoryProvider = memberRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -41,10 +44,10 @@ public final class SearchInteractorFactory implements i.a.a<MemberLocalSource> {
 
     public static SearchInteractorFactory create(
             StoreModule module,
-            i.a.a<MemberRepository> memberRepositoryProvider,
-            i.a.a<SharedPreferences> preferencesProvider,
-            i.a.a<PreferenceChangeNotifier> notifierProvider,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<MemberRepository> memberRepositoryProvider,
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<PreferenceChangeNotifier> notifierProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
         return new SearchInteractorFactory(module, memberRepositoryProvider, preferencesProvider, notifierProvider, schedulerProvider);
     }
 
@@ -57,13 +60,13 @@ public final class SearchInteractorFactory implements i.a.a<MemberLocalSource> {
             MemberRepository memberRepository,
             SharedPreferences preferences,
             PreferenceChangeNotifier notifier,
-            h.a.y.b schedulerProvider) {
+            CompositeDisposable schedulerProvider) {
         MemberLocalSource localSource = instance.provideMemberLocalSource(
                 memberRepository,
                 preferences,
                 notifier,
                 schedulerProvider);
-        f.a.b.c(localSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(localSource, "Cannot return null from a non-@Nullable @Provides method");
         return localSource;
     }
 

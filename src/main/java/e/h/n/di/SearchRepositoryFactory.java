@@ -1,32 +1,35 @@
 package e.h.n.di;
 
 import com.symelor.data.api.HomeDeliveryApi;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
- * A provider implementation for {@link StoreModule#provideHomeDeliveryWebService(o.l_2)}.
+ * A provider implementation for {@link StoreModule#provideHomeDeliveryWebService(Retrofit)}.
  */
-public final class SearchRepositoryFactory implements i.a.a<HomeDeliveryApi> {
+public final class SearchRepositoryFactory implements Provider<HomeDeliveryApi> {
     private final StoreModule module;
 
-    private final i.a.a<o.l_2> apiServiceProvider;
+    private final Provider<Retrofit> apiServiceProvider;
 
-    public SearchRepositoryFactory(StoreModule module, i.a.a<o.l_2> apiServiceProvider) {
+    public SearchRepositoryFactory(StoreModule module, Provider<Retrofit> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static SearchRepositoryFactory create(StoreModule module, i.a.a<o.l_2> apiServiceProvider) {
+    public static SearchRepositoryFactory create(StoreModule module, Provider<Retrofit> apiServiceProvider) {
         return new SearchRepositoryFactory(module, apiServiceProvider);
     }
 
     /**
      * Named for a search repository but supplies HomeDeliveryApi. The parameter named config is
-     * the o.l_2 value taken from apiServiceProvider.
+     * the Retrofit value taken from apiServiceProvider.
      */
     public static HomeDeliveryApi provideSearchRepository(
-            StoreModule instance, o.l_2 config) {
+            StoreModule instance, Retrofit config) {
         HomeDeliveryApi homeDeliveryApi = instance.provideHomeDeliveryWebService(config);
-        f.a.b.c(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
         return homeDeliveryApi;
     }
 

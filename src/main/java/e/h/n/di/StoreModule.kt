@@ -14,11 +14,11 @@ import store.search.viewmodel.StoreSearchViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.member.local.MemberDatabase
-import com.symelor.data.member.remote.MemberWebService
-import com.symelor.data.store.remote.StoresWebService
+import com.symelor.data.repository.MemberRepository
+import com.symelor.data.remote.api.RemoteApi
+import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -55,8 +55,8 @@ class StoreModule {
      * Each call builds a new service proxy from the shared Retrofit.
      */
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     /**
@@ -64,7 +64,7 @@ class StoreModule {
      * here. They stay active until that disposable is disposed.
      */
     @Provides
-    fun provideMemberLocalSource(memberDBP: MemberDatabase,
+    fun provideMemberLocalSource(memberDBP: MemberRepository,
                                  preferences: SharedPreferences,
                                  sharedPreferencesListenerImpl: PreferenceChangeNotifier,
                                  compositeDisposable: CompositeDisposable): MemberRepository {
@@ -75,23 +75,23 @@ class StoreModule {
     }
 
     @Provides
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     /**
-     * Unscoped, so every request for MemberDatabase constructs a new one from the context.
+     * Unscoped, so every request for MemberRepository constructs a new one from the context.
      */
     @Provides
-    fun provideMemberDbHelper(context: Context): MemberDatabase {
-        return MemberDatabase(context)
+    fun provideMemberDbHelper(context: Context): MemberRepository {
+        return MemberRepository(context)
     }
 
     @Provides
     fun provideStoreRemoteSource(preferences: SharedPreferences,
-                                 webService: StoresWebService,
-                                 memWebService: MemberWebService,
-                                 homedeliveryWebservice: HomeDeliveryWebService,
+                                 webService: StoreApi,
+                                 memWebService: RemoteApi,
+                                 homedeliveryWebservice: HomeDeliveryApi,
                                  locationProvider: AddressRepository,
                                  gson: Gson): SearchRepository {
         return ShoppingRepository(preferences, locationProvider, webService,
@@ -128,7 +128,7 @@ class StoreModule {
     }
 
     @Provides
-    fun provideStoreWebService(retrofit: Retrofit): StoresWebService {
-        return retrofit.create(StoresWebService::class.java)
+    fun provideStoreWebService(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java)
     }
 }

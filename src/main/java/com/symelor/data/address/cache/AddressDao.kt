@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.helper.GenericDao
-import h.a.l_2
-import h.a.s
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Dao
 abstract class AddressDao : GenericDao<ShortAddress> {
@@ -14,10 +14,10 @@ abstract class AddressDao : GenericDao<ShortAddress> {
      * Returns every row, with no ordering, so callers must not rely on list order.
      */
     @Query("SELECT * from shortaddress")
-    abstract fun getAllAddresses(): s<MutableList<ShortAddress>>
+    abstract fun getAllAddresses(): Single<MutableList<ShortAddress>>
 
     @Query("SELECT * from shortaddress where id=:id")
-    abstract fun getById(id: String): s<ShortAddress>
+    abstract fun getById(id: String): Single<ShortAddress>
 
     /**
      * Since id is the primary key, this is only ever 0 or 1.
@@ -26,7 +26,7 @@ abstract class AddressDao : GenericDao<ShortAddress> {
     abstract fun countById(id: String): Int
 
     @Query("SELECT * from shortaddress where id=:id")
-    abstract fun observeById(id: String): l_2<ShortAddress>
+    abstract fun observeById(id: String): Maybe<ShortAddress>
 
     /**
      * Removes every stored address, not only the current customer's.
@@ -38,5 +38,5 @@ abstract class AddressDao : GenericDao<ShortAddress> {
      * Labels are not unique, so when several rows share one, which row comes back is not defined.
      */
     @Query("SELECT * from shortaddress where label=:label LIMIT 1")
-    abstract fun getByLabel(label: String): s<ShortAddress>
+    abstract fun getByLabel(label: String): Single<ShortAddress>
 }

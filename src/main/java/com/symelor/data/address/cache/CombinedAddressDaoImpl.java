@@ -9,7 +9,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.symelor.core.utils.SimpleLatLng;
+import com.symelor.core.utils.LatLng;
 import com.symelor.data.address.model.ShortAddress;
 
 import io.reactivex.Flowable;
@@ -61,7 +61,7 @@ public final class CombinedAddressDaoImpl extends AddressCache {
             _tmpGoogleAddress = _cursor.getString(_cursorIndexOfGoogleAddress);
             final String _tmpLabel;
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-            final SimpleLatLng _tmpLatLng;
+            final LatLng _tmpLatLng;
             // Location is null only when both columns are null. A single null column reads as 0.0.
             if (_cursor.isNull(_cursorIndexOfLatLngLongitude) && _cursor.isNull(_cursorIndexOfLatLngLatitude)) {
               _tmpLatLng = null;
@@ -70,8 +70,8 @@ public final class CombinedAddressDaoImpl extends AddressCache {
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLatLngLongitude);
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatLngLatitude);
-              // SimpleLatLng takes latitude first, the reverse of the read order above.
-              _tmpLatLng = new SimpleLatLng(_tmpLatitude, _tmpLongitude);
+              // LatLng takes latitude first, the reverse of the read order above.
+              _tmpLatLng = new LatLng(_tmpLatitude, _tmpLongitude);
             }
             _item = new ShortAddress(_tmpId,_tmpGoogleAddress,_tmpLabel,_tmpStatus,_tmpLatLng);
             _result.add(_item);

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.symelor.core.utils.SimpleLatLng;
+import com.symelor.core.utils.LatLng;
 import com.symelor.data.address.model.ShortAddress;
 
 import io.reactivex.Maybe;
@@ -84,7 +84,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        com.symelor.core.utils.SimpleLatLng _tmpLatLng = value.getLatLng();
+        com.symelor.core.utils.LatLng _tmpLatLng = value.getLatLng();
         if(_tmpLatLng != null) {
           stmt.bindDouble(5, _tmpLatLng.getLatitude());
           stmt.bindDouble(6, _tmpLatLng.getLongitude());
@@ -126,7 +126,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        com.symelor.core.utils.SimpleLatLng _tmpLatLng = value.getLatLng();
+        com.symelor.core.utils.LatLng _tmpLatLng = value.getLatLng();
         // Latitude and longitude are bound as a pair. A null location writes NULL to both columns,
         // which the readers turn back into a null location.
         if(_tmpLatLng != null) {
@@ -183,7 +183,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        com.symelor.core.utils.SimpleLatLng _tmpLatLng = value.getLatLng();
+        com.symelor.core.utils.LatLng _tmpLatLng = value.getLatLng();
         if(_tmpLatLng != null) {
           stmt.bindDouble(5, _tmpLatLng.getLatitude());
           stmt.bindDouble(6, _tmpLatLng.getLongitude());
@@ -338,7 +338,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
             _tmpGoogleAddress = _cursor.getString(_cursorIndexOfGoogleAddress);
             final String _tmpLabel;
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-            final com.symelor.core.utils.SimpleLatLng _tmpLatLng;
+            final com.symelor.core.utils.LatLng _tmpLatLng;
             // Location is null only when both columns are null. A single null column reads as 0.0.
             if (_cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfLatitude)) {
               _tmpLatLng = null;
@@ -347,7 +347,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
-              _tmpLatLng = new com.symelor.core.utils.SimpleLatLng(_tmpLatitude, _tmpLongitude);
+              _tmpLatLng = new com.symelor.core.utils.LatLng(_tmpLatitude, _tmpLongitude);
             }
             final String _tmpStatus;
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
@@ -401,7 +401,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpStatus;
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            final com.symelor.core.utils.SimpleLatLng _tmpLatLng;
+            final com.symelor.core.utils.LatLng _tmpLatLng;
             if (_cursor.isNull(_cursorIndexOfLatLngLatitude) && _cursor.isNull(_cursorIndexOfLatLngLongitude)) {
               _tmpLatLng = null;
             } else {
@@ -409,7 +409,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatLngLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLatLngLongitude);
-              _tmpLatLng = new com.symelor.core.utils.SimpleLatLng(_tmpLatitude, _tmpLongitude);
+              _tmpLatLng = new com.symelor.core.utils.LatLng(_tmpLatitude, _tmpLongitude);
             }
             _item = new ShortAddress(_tmpId,_tmpGoogleAddress,_tmpLabel,_tmpStatus,_tmpLatLng);
             _result.add(_item);
@@ -461,7 +461,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpStatus;
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            final com.symelor.core.utils.SimpleLatLng _tmpLatLng;
+            final com.symelor.core.utils.LatLng _tmpLatLng;
             // Both columns must be null to give a null location.
             if (_cursor.isNull(_cursorIndexOfLatLngLatitude) && _cursor.isNull(_cursorIndexOfLatLngLongitude)) {
               _tmpLatLng = null;
@@ -470,7 +470,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatLngLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLatLngLongitude);
-              _tmpLatLng = new com.symelor.core.utils.SimpleLatLng(_tmpLatitude, _tmpLongitude);
+              _tmpLatLng = new com.symelor.core.utils.LatLng(_tmpLatitude, _tmpLongitude);
             }
             _result = new ShortAddress(_tmpId,_tmpGoogleAddress,_tmpLabel,_tmpStatus,_tmpLatLng);
           } else {
@@ -527,7 +527,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpStatus;
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
-            final com.symelor.core.utils.SimpleLatLng _tmpLatLng;
+            final com.symelor.core.utils.LatLng _tmpLatLng;
             if (_cursor.isNull(_cursorIndexOfLatLngLatitude) && _cursor.isNull(_cursorIndexOfLatLngLongitude)) {
               _tmpLatLng = null;
             } else {
@@ -535,7 +535,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatLngLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLatLngLongitude);
-              _tmpLatLng = new com.symelor.core.utils.SimpleLatLng(_tmpLatitude, _tmpLongitude);
+              _tmpLatLng = new com.symelor.core.utils.LatLng(_tmpLatitude, _tmpLongitude);
             }
             _result = new ShortAddress(_tmpId,_tmpGoogleAddress,_tmpLabel,_tmpStatus,_tmpLatLng);
           } else {

@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.symelor.data.helper.GenericDao
 import com.symelor.data.repository.model.FullAddress
 
-import h.a.l_2
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -26,7 +26,7 @@ abstract class AddressDao : GenericDao<FullAddress> {
    * uid is the primary key, so LIMIT 1 never drops a second match.
    */
   @Query("SELECT * FROM address WHERE address.uid = :addressId LIMIT 1")
-  abstract fun observeAddressById(addressId: String): l_2<FullAddress>
+  abstract fun observeAddressById(addressId: String): Maybe<FullAddress>
 
   @Query("SELECT * FROM address WHERE address.uid = :addressId LIMIT 1")
   abstract fun getAddressById(addressId: String): Single<FullAddress>

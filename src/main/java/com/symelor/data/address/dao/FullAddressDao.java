@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.symelor.core.utils.SimpleLatLng;
+import com.symelor.core.utils.LatLng;
 import com.symelor.data.repository.model.FullAddress;
 
 import io.reactivex.Flowable;
@@ -108,7 +108,7 @@ public final class FullAddressDao extends AddressDao {
         } else {
           stmt.bindString(10, value.getPinCode());
         }
-        final SimpleLatLng _tmpSimpleLatLng = value.getLocation();
+        final LatLng _tmpSimpleLatLng = value.getLocation();
         if (_tmpSimpleLatLng != null) {
           stmt.bindDouble(11, _tmpSimpleLatLng.getLatitude());
           stmt.bindDouble(12, _tmpSimpleLatLng.getLongitude());
@@ -182,7 +182,7 @@ public final class FullAddressDao extends AddressDao {
         }
         // Latitude and longitude are stored as two flat columns. A null location writes NULL to
         // both, and the read side turns that back into a null location.
-        final SimpleLatLng _tmpSimpleLatLng = value.getLocation();
+        final LatLng _tmpSimpleLatLng = value.getLocation();
         if (_tmpSimpleLatLng != null) {
           stmt.bindDouble(11, _tmpSimpleLatLng.getLatitude());
           stmt.bindDouble(12, _tmpSimpleLatLng.getLongitude());
@@ -268,7 +268,7 @@ public final class FullAddressDao extends AddressDao {
         } else {
           stmt.bindString(10, value.getPinCode());
         }
-        final SimpleLatLng _tmpSimpleLatLng = value.getLocation();
+        final LatLng _tmpSimpleLatLng = value.getLocation();
         if (_tmpSimpleLatLng != null) {
           stmt.bindDouble(11, _tmpSimpleLatLng.getLatitude());
           stmt.bindDouble(12, _tmpSimpleLatLng.getLongitude());
@@ -416,15 +416,15 @@ public final class FullAddressDao extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpPinCode;
             _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             // A location is built unless both coordinate columns are NULL. A row with just one of
-            // the two set still produces a SimpleLatLng.
+            // the two set still produces a LatLng.
             if (! (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude))) {
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLatitude,_tmpLongitude);
+              _tmpLocation = new LatLng(_tmpLatitude,_tmpLongitude);
             }  else  {
               _tmpLocation = null;
             }
@@ -508,13 +508,13 @@ public final class FullAddressDao extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpPinCode;
             _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             if (! (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude))) {
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLatitude,_tmpLongitude);
+              _tmpLocation = new LatLng(_tmpLatitude,_tmpLongitude);
             }  else  {
               _tmpLocation = null;
             }
@@ -587,13 +587,13 @@ public final class FullAddressDao extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpPinCode;
             _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             if (! (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude))) {
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLatitude,_tmpLongitude);
+              _tmpLocation = new LatLng(_tmpLatitude,_tmpLongitude);
             }  else  {
               _tmpLocation = null;
             }
@@ -665,13 +665,13 @@ public final class FullAddressDao extends AddressDao {
             _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
             final String _tmpPinCode;
             _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             if (! (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude))) {
               final double _tmpLatitude;
               _tmpLatitude = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLongitude;
               _tmpLongitude = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLatitude,_tmpLongitude);
+              _tmpLocation = new LatLng(_tmpLatitude,_tmpLongitude);
             }  else  {
               _tmpLocation = null;
             }

@@ -3,7 +3,7 @@ package com.symelor.data.address.model
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 /**
  * Room names the table after the class; SQLite ignores case, so the DAO's "shortaddress" queries
@@ -15,5 +15,5 @@ data class ShortAddress(
     val googleAddress: String,
     val label: String,
     val status: String,
-    @Embedded val latLng: SimpleLatLng
+    @Embedded val latLng: LatLng
 )

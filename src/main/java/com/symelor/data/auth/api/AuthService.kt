@@ -11,7 +11,7 @@ import com.symelor.data.auth.model.SubmitOtpRequestBody
 import com.symelor.data.auth.model.UserStat
 import com.symelor.data.remote.model2.MemberDataResponse
 import com.symelor.data.remote.model2.MemberResponse
-import h.a.s
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -25,7 +25,7 @@ interface AuthService {
      * Login and OTP sending run before a session exists, so they carry no Authorization header.
      */
     @POST("https://session-server.example/auth/login")
-    fun login(@Body body: SubmitOtpRequestBody): s<MemberDataResponse>
+    fun login(@Body body: SubmitOtpRequestBody): Single<MemberDataResponse>
 
     /**
      * Sign-up and password reset take the same headers and body; the OTP travels in a header, not
@@ -36,26 +36,26 @@ interface AuthService {
         @Header("Request-Id") requestId: String,
         @Header("Otp") otp: String,
         @Body body: SetPinRequest
-    ): s<MemberResponse>
+    ): Single<MemberResponse>
 
     @POST("https://store-server.example/homedelivery/v1/resetpassword/")
     fun resetPassword(
         @Header("Request-Id") requestId: String,
         @Header("Otp") otp: String,
         @Body body: SetPinRequest
-    ): s<MemberResponse>
+    ): Single<MemberResponse>
 
     @POST("https://session-server.example/auth/send-otp")
-    fun sendOtp(@Body body: OtpRequestBody): s<Unit>
+    fun sendOtp(@Body body: OtpRequestBody): Single<Unit>
 
     /**
      * A relative path, so unlike the others this resolves against the Retrofit base URL.
      */
     @GET("/djangoauxiliary/v1/member/{number}")
-    fun getMember(@Path("number") number: String): s<EnrolledStatus>
+    fun getMember(@Path("number") number: String): Single<EnrolledStatus>
 
     @POST("https://store-server.example/homedelivery/v1/utmleads/")
-    fun logMarketingLead(@Body requestBody: LogMarketingLeadsQueryRequest): s<MarketingLeadsQueryResponse>
+    fun logMarketingLead(@Body requestBody: LogMarketingLeadsQueryRequest): Single<MarketingLeadsQueryResponse>
 
     /**
      * No Authorization header; the lead is addressed only by its id.
@@ -64,22 +64,22 @@ interface AuthService {
     fun patchMarketingLead(
         @Path("leadId") id: String,
         @Body patchRequest: LeadIdPatchRequest
-    ): s<Unit>
+    ): Single<Unit>
 
     @POST("https://store-server.example/homedelivery/v1/entitydevicelog")
     fun logUserDevice(
         @Header("Authorization") token: String,
         @Body requestBody: LogUserDeviceRequest
-    ): s<Unit>
+    ): Single<Unit>
 
     @GET("https://store-server.example/homedelivery/v1/curtomerbasestat/{id}")
     fun getCustomerStatus(
         @Header("Authorization") token: String,
         @Path("id") id: String
-    ): s<UserStat>
+    ): Single<UserStat>
 
     @GET("https://store-server.example/homedelivery/v1/synccustomer/{uid}")
     fun syncCustomer(
         @Path("uid") uid: String,
-    ): s<Unit>
+    ): Single<Unit>
 }

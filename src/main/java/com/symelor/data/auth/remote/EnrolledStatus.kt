@@ -2,14 +2,14 @@ package com.symelor.data.auth.remote
 
 import androidx.annotation.Keep
 
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EnrolledStatus(
-    @ConfigKey("userExist")
+    @SerializedName("userExist")
     val userExist: Boolean = false,
 
-    @ConfigKey("hasPassword")
+    @SerializedName("hasPassword")
     val hasPassword: Boolean = false
 ) {
     /**

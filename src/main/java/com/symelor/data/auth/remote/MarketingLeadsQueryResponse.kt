@@ -2,14 +2,14 @@ package com.symelor.data.auth.remote
 
 import androidx.annotation.Keep
 
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is non-null with no default and maps to the "_id" key.
  */
 @Keep
 data class MarketingLeadsQueryResponse(
-    @ConfigKey("_id")
+    @SerializedName("_id")
     val id: String
 
 )

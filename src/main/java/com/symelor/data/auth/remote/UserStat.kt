@@ -2,16 +2,16 @@ package com.symelor.data.auth.remote
 
 import androidx.annotation.Keep
 
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both must always be supplied.
  */
 @Keep
 data class UserStat(
-    @ConfigKey("isNew")
+    @SerializedName("isNew")
     val isNew: Boolean,
 
-    @ConfigKey("orderCount")
+    @SerializedName("orderCount")
     val orderCount: Int
 )

@@ -38,7 +38,7 @@ data class CheckoutStoreItem(
 				val storePaymentAllowedPayments = store!!.paymentModes
 				// Disabled modes are dropped on both sides, so a mode is shared only if enabled
 				// for both coupon and store.
-				val storePayments = storePaymentAllowedPayments.filter { it.isEnabled }
+				val storePayments = storePaymentAllowedPayments!!.filter { it.isEnabled }
 				// 2. Find common cash payment mode between coupon applied and store
 				val couponAppliedCash = couponAppliedPayments.find { it.code == "CASH" }
 

@@ -12,8 +12,8 @@ data class FaqCategoryUiModel(
      * Copies id, name and question count straight from the network model.
      */
     constructor(remoteModel: FaqCategoryNetworkModel) : this(
-        remoteModel.categoryId,
-        remoteModel.categoryName,
+        remoteModel.categoryId.orEmpty(),
+        remoteModel.categoryName.orEmpty(),
         remoteModel.questionsCount
     )
 }

@@ -15,9 +15,9 @@ data class FaqQuestionUiModel(
      * Progress always starts false; status is copied from the network model and can change later.
      */
     constructor(remoteModel: FaqQuestionsNetworkModel) : this(
-        remoteModel.questionId,
-        remoteModel.question,
-        remoteModel.answer,
+        remoteModel.questionId.orEmpty(),
+        remoteModel.question.orEmpty(),
+        remoteModel.answer.orEmpty(),
         false,
         remoteModel.status
     )

@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.symelor.core.utils.SimpleLatLng;
+import com.symelor.core.utils.LatLng;
 import com.symelor.data.geofence.entity.StoreGeofenceModel;
 
 import io.reactivex.Single;
@@ -64,7 +64,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
         final int _tmp;
         _tmp = value.getHasOffers() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        final SimpleLatLng _tmpLocation = value.getLocation();
+        final LatLng _tmpLocation = value.getLocation();
         if (_tmpLocation != null) {
           stmt.bindDouble(5, _tmpLocation.getLatitude());
           stmt.bindDouble(6, _tmpLocation.getLongitude());
@@ -99,7 +99,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
         // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
         _tmp = value.getHasOffers() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        final SimpleLatLng _tmpLocation = value.getLocation();
+        final LatLng _tmpLocation = value.getLocation();
         // A null location writes NULL into both coordinate columns, which is exactly what the
         // readers test for to return a null location.
         if (_tmpLocation != null) {
@@ -148,7 +148,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
         final int _tmp;
         _tmp = value.getHasOffers() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        final SimpleLatLng _tmpLocation = value.getLocation();
+        final LatLng _tmpLocation = value.getLocation();
         if (_tmpLocation != null) {
           stmt.bindDouble(5, _tmpLocation.getLatitude());
           stmt.bindDouble(6, _tmpLocation.getLongitude());
@@ -258,7 +258,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfOffers);
             _tmpHasNewOffers = _tmp != 0;
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             // The location is dropped only when both columns are NULL. If just one column is set,
             // both are read and a location is still built.
             if (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude)) {
@@ -268,7 +268,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
               _tmpLat = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLng;
               _tmpLng = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLat,_tmpLng);
+              _tmpLocation = new LatLng(_tmpLat,_tmpLng);
             }
             _result = new StoreGeofenceModel(_tmpId,_tmpName,_tmpRadius,_tmpHasNewOffers,_tmpLocation);
           } else {
@@ -320,7 +320,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfOffers);
             _tmpHasNewOffers = _tmp != 0;
-            final SimpleLatLng _tmpLocation;
+            final LatLng _tmpLocation;
             if (_cursor.isNull(_cursorIndexOfLocationLatitude) && _cursor.isNull(_cursorIndexOfLocationLongitude)) {
               _tmpLocation = null;
             } else {
@@ -328,7 +328,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
               _tmpLat = _cursor.getDouble(_cursorIndexOfLocationLatitude);
               final double _tmpLng;
               _tmpLng = _cursor.getDouble(_cursorIndexOfLocationLongitude);
-              _tmpLocation = new SimpleLatLng(_tmpLat,_tmpLng);
+              _tmpLocation = new LatLng(_tmpLat,_tmpLng);
             }
             _item = new StoreGeofenceModel(_tmpId,_tmpName,_tmpRadius,_tmpHasNewOffers,_tmpLocation);
             _result.add(_item);

@@ -5,11 +5,11 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.geofence.response.StoreGeofence
 
 /**
- * One row per store id. The embedded SimpleLatLng columns carry the "geofence_" prefix, so its
+ * One row per store id. The embedded LatLng columns carry the "geofence_" prefix, so its
  * field names cannot clash with id, name, radius or hasOffers.
  */
 @Entity(tableName = "Geofence")
@@ -24,7 +24,7 @@ class StoreGeofenceModel(
         @ColumnInfo(name = "hasOffers")
         val hasOffers: Boolean,
         @Embedded(prefix = "geofence_")
-        val location: SimpleLatLng
+        val location: LatLng
 ) {
     /**
      * Reads lateinit fields of the response, so this throws if uid, store_name or geofencing was

@@ -1,7 +1,7 @@
 package com.symelor.data.geofence.response
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 /**
  * radius defaults to 0 when the key is absent. Reading location when it was missing throws, and
@@ -11,7 +11,7 @@ class Geofence {
     @SerializedName("radius")
     var radius: Float = 0.toFloat()
     @SerializedName("location")
-    lateinit var location: SimpleLatLng
+    lateinit var location: LatLng
 
     override fun equals(other: Any?) =
             this === other || (other is Geofence && radius.compareTo(other.radius) == 0 && location == other.location)

@@ -1,12 +1,12 @@
 package com.symelor.data.location.api
 
 import app.network.model.ResultEnvelope
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.location.api.request.AddressLoggerRequest
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.PlacesAddressRemote
-import h.a.s
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface LocationApi {
     fun getCustomerLocations(
         @Header("Authorization") token: String,
         @Query("customerId") customerId: String
-    ): s<ResultEnvelope<FullAddressRemote>>
+    ): Single<ResultEnvelope<FullAddressRemote>>
 
     /**
      * Unlike the GET above, the customer id is sent as a header rather than a query parameter.
@@ -36,20 +36,20 @@ interface LocationApi {
         @Header("Authorization") token: String,
         @Header("Customer-Id") customerId: String,
         @Body address: FullAddressRemote
-    ): s<FullAddressRemote>
+    ): Single<FullAddressRemote>
 
     @PUT("https://store-server.example/homedelivery/v1/customerlocation/{locationId}")
     fun updateCustomerLocation(
         @Header("Authorization") token: String,
         @Path("locationId") id: String,
         @Body address: FullAddressRemote
-    ): s<FullAddressRemote>
+    ): Single<FullAddressRemote>
 
     @DELETE("https://store-server.example/homedelivery/v1/customerlocation/{locationId}")
     fun deleteCustomerLocation(
         @Header("Authorization") token: String,
         @Path("locationId") id: String
-    ): s<Unit>
+    ): Single<Unit>
 
 
     /**
@@ -61,7 +61,7 @@ interface LocationApi {
         @Query("key") googleApiKey: String,
         @Query("components") countryComponent: String,
         @Query("input") text: String
-    ): s<PlacesAddressRemote>
+    ): Single<PlacesAddressRemote>
 
     /**
      * Order location is keyed by cart id, separately from the customer's saved locations.
@@ -70,7 +70,7 @@ interface LocationApi {
     fun getOrderLocation(
         @Header("Authorization") token: String,
         @Path("cartId") cartId: String
-    ): s<ResultEnvelope<FullAddressRemote>>
+    ): Single<ResultEnvelope<FullAddressRemote>>
 
     /**
      * Only coordinates are sent; the response reports the result of checking the location.
@@ -79,12 +79,12 @@ interface LocationApi {
     fun updateOrderLocation(
         @Header("Authorization") token: String,
         @Path("cartId") cartId: String,
-        @Body latLng: SimpleLatLng
-    ): s<AddressCheckerRemote>
+        @Body latLng: LatLng
+    ): Single<AddressCheckerRemote>
 
     @POST("https://store-server.example/homedelivery/v1/locationtrail/")
     fun postLocationTrail(
         @Header("Authorization") token: String,
         @Body request: AddressLoggerRequest
-    ): s<Unit>
+    ): Single<Unit>
 }

@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.symelor.data.converter.ListConverter;
-import com.symelor.data.notification.model.FirebaseNotification;
+import com.symelor.data.notification.model.FireBaseCleverTapNotification;
 
 import io.reactivex.Single;
 
@@ -30,23 +30,23 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
 
   private final ListConverter stringListConverter = new ListConverter();
 
-  private final EntityInsertionAdapter<FirebaseNotification> __insertionAdapterOfFirebaseNotification;
+  private final EntityInsertionAdapter<FireBaseCleverTapNotification> __insertionAdapterOfFirebaseNotification;
 
-  private final EntityDeletionOrUpdateAdapter<FirebaseNotification> __deletionAdapterOfFirebaseNotification;
+  private final EntityDeletionOrUpdateAdapter<FireBaseCleverTapNotification> __deletionAdapterOfFirebaseNotification;
 
-  private final EntityDeletionOrUpdateAdapter<FirebaseNotification> __updateAdapterOfFirebaseNotification;
+  private final EntityDeletionOrUpdateAdapter<FireBaseCleverTapNotification> __updateAdapterOfFirebaseNotification;
 
   public CleverTapNotificationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Abort-on-conflict adapter is built but never kept; inserts use the replace adapter below.
-    new EntityInsertionAdapter<FirebaseNotification>(__db) {
+    new EntityInsertionAdapter<FireBaseCleverTapNotification>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `FireBaseCleverTapNotification` (`id`,`key`,`valuePair`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FirebaseNotification value) {
+      public void bind(SupportSQLiteStatement stmt, FireBaseCleverTapNotification value) {
         stmt.bindLong(1, value.getId());
         final String _tmp;
         _tmp = stringListConverter.joinCommaSeparated(value.getKey());
@@ -66,14 +66,14 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
     };
     // On a conflict the old row is deleted and the new one written instead of failing, so insert
     // and insertAll overwrite existing rows.
-    this.__insertionAdapterOfFirebaseNotification = new EntityInsertionAdapter<FirebaseNotification>(__db) {
+    this.__insertionAdapterOfFirebaseNotification = new EntityInsertionAdapter<FireBaseCleverTapNotification>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `FireBaseCleverTapNotification` (`id`,`key`,`valuePair`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FirebaseNotification value) {
+      public void bind(SupportSQLiteStatement stmt, FireBaseCleverTapNotification value) {
         // nullif(?, 0) turns an id of 0 into NULL inside the statement. Any other id is written as
         // given: id 0 goes in as NULL, id 7 stays 7.
         stmt.bindLong(1, value.getId());
@@ -94,27 +94,27 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
         }
       }
     };
-    this.__deletionAdapterOfFirebaseNotification = new EntityDeletionOrUpdateAdapter<FirebaseNotification>(__db) {
+    this.__deletionAdapterOfFirebaseNotification = new EntityDeletionOrUpdateAdapter<FireBaseCleverTapNotification>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `FireBaseCleverTapNotification` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FirebaseNotification value) {
+      public void bind(SupportSQLiteStatement stmt, FireBaseCleverTapNotification value) {
         stmt.bindLong(1, value.getId());
       }
     };
     // SET id and WHERE id are bound from the same value, so update can never move a row to another
     // id. ABORT stops the statement on a constraint conflict.
-    this.__updateAdapterOfFirebaseNotification = new EntityDeletionOrUpdateAdapter<FirebaseNotification>(__db) {
+    this.__updateAdapterOfFirebaseNotification = new EntityDeletionOrUpdateAdapter<FireBaseCleverTapNotification>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `FireBaseCleverTapNotification` SET `id` = ?,`key` = ?,`valuePair` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, FirebaseNotification value) {
+      public void bind(SupportSQLiteStatement stmt, FireBaseCleverTapNotification value) {
         stmt.bindLong(1, value.getId());
         final String _tmp;
         _tmp = stringListConverter.joinCommaSeparated(value.getKey());
@@ -137,7 +137,7 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public List<Long> insertAll(List<? extends FirebaseNotification> states) {
+  public List<Long> insertAll(List<? extends FireBaseCleverTapNotification> states) {
     // This throws if called on the main thread. The transaction makes the batch all-or-nothing,
     // because endTransaction without setTransactionSuccessful rolls everything back.
     __db.assertNotMainThread();
@@ -153,7 +153,7 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public int updateAll(List<? extends FirebaseNotification> states) {
+  public int updateAll(List<? extends FireBaseCleverTapNotification> states) {
     int _total = 0;
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -167,7 +167,7 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public void update(FirebaseNotification notification) {
+  public void update(FireBaseCleverTapNotification notification) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -181,14 +181,14 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Single<List<FirebaseNotification>> get() {
+  public Single<List<FireBaseCleverTapNotification>> get() {
     final String _sql = "SELECT * FROM FireBaseCleverTapNotification";
     // The pooled statement takes no bind arguments. It is released in finalize, not after the
     // query, so each subscription can run it again.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<FirebaseNotification>>() {
+    return RxRoom.createSingle(new Callable<List<FireBaseCleverTapNotification>>() {
       @Override
-      public List<FirebaseNotification> call() throws Exception {
+      public List<FireBaseCleverTapNotification> call() throws Exception {
         // This runs on each subscription, not when get() is called, so every subscriber reads the
         // table afresh.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -197,9 +197,9 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
           final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
           final int _cursorIndexOfValuePair = CursorUtil.getColumnIndexOrThrow(_cursor, "valuePair");
           // An empty table yields an empty list, not an error.
-          final List<FirebaseNotification> _result = new ArrayList<FirebaseNotification>(_cursor.getCount());
+          final List<FireBaseCleverTapNotification> _result = new ArrayList<FireBaseCleverTapNotification>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final FirebaseNotification _item;
+            final FireBaseCleverTapNotification _item;
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
             final List<String> _tmpKey;
@@ -211,7 +211,7 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfValuePair);
             _tmpValuePair = stringListConverter.splitCommaSeparated(_tmp_1);
-            _item = new FirebaseNotification(_tmpId,_tmpKey,_tmpValuePair);
+            _item = new FireBaseCleverTapNotification(_tmpId,_tmpKey,_tmpValuePair);
             _result.add(_item);
           }
           return _result;
@@ -229,7 +229,7 @@ public final class CleverTapNotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public long insert(FirebaseNotification it) {
+  public long insert(FireBaseCleverTapNotification it) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

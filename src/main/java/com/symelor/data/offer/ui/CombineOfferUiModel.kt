@@ -24,14 +24,14 @@ data class CombineOfferUiModel(
      * Copies a network offer field by field; progress is never sent and always starts as false.
      */
     constructor(remoteModel: CombinedOfferNetworkModel) : this(
-        id = remoteModel.id,
-        offerType = remoteModel.offerType,
-        tag = remoteModel.tag,
-        name = remoteModel.name,
-        storeId = remoteModel.storeId,
-        storeName = remoteModel.storeName,
-        primaryProductImage = remoteModel.primaryImage,
-        secondaryProductImage = remoteModel.secondaryImage,
+        id = remoteModel.id.orEmpty(),
+        offerType = remoteModel.offerType.orEmpty(),
+        tag = remoteModel.tag.orEmpty(),
+        name = remoteModel.name.orEmpty(),
+        storeId = remoteModel.storeId.orEmpty(),
+        storeName = remoteModel.storeName.orEmpty(),
+        primaryProductImage = remoteModel.primaryImage.orEmpty(),
+        secondaryProductImage = remoteModel.secondaryImage.orEmpty(),
         qty = remoteModel.qty,
         mrp = remoteModel.mrp,
         sellingPrice = remoteModel.sellingPrice

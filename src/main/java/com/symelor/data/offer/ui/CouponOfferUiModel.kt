@@ -1,6 +1,6 @@
 package com.symelor.data.offer.ui
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.core.common.extensions.toReadableDate
 import com.symelor.data.ColorRes
 import com.symelor.data.offer.remote.CouponRemoteResponse
@@ -33,7 +33,7 @@ data class CouponOfferUiModel(
      * lists. Negative i gives a negative index and throws.
      */
     constructor(i: Int = 0, remoteModel: CouponRemoteResponse) : this(
-        offerName = remoteModel.campaignName,
+        offerName = remoteModel.campaignName.orEmpty(),
         validity = remoteModel.validTill.toReadableDate(),
         couponCode = remoteModel.couponCode,
         discountValue = remoteModel.maxDiscount,
@@ -45,13 +45,13 @@ data class CouponOfferUiModel(
         paymentMode = emptyList(),
         minSpendAmount = 0,
         maxDiscount = remoteModel.maxDiscount,
-        description = remoteModel.description,
+        description = remoteModel.description.orEmpty(),
         bgColorDark = colorRes[i % colorRes.size],
         bgColor = colorResLight[i % colorResLight.size],
         deepLink = getEmptyString(),
         discountType = fromApiValue(getEmptyString()),
         canApply = remoteModel.isCanApply,
-        remoteModel.displayText
+        remoteModel.displayText.orEmpty()
     )
 
     enum class DiscountType(private val apiValue: String) {

@@ -12,8 +12,8 @@ data class HighLightedOfferUiModel(
      * Copies the network model as is, with no range check on the percentage.
      */
     constructor(remoteModel: HighLightedOfferNetworkModel) : this(
-        offerText = remoteModel.offerText,
-        storeId = remoteModel.storeId,
+        offerText = remoteModel.offerText.orEmpty(),
+        storeId = remoteModel.storeId.orEmpty(),
         offerFulfillmentPercentage = remoteModel.offerFulfillmentPercentage,
         unlockStatus = remoteModel.unlockStatus
     )

@@ -1,6 +1,6 @@
 package com.symelor.data.offer.ui
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.core.common.extensions.orFalse
 import app.network.model.DataResponseEnvelope
 import com.symelor.data.offer2.SOAOrderScratchCardGenerateRemote
@@ -25,15 +25,15 @@ data class ScratchCardSummeryUiModel(
      */
     constructor(remoteModel: DataResponseEnvelope<SOAOrderScratchCardGenerateRemote>) : this(
         isScratchCardAvailable = remoteModel.success,
-        scratchCardId = remoteModel.data.id.toString(),
-        scratchCardGeneratedDate = remoteModel.data.scratchedAllowFrom ?: getEmptyString(),
-        scratchCardAvailableFrom = remoteModel.data.scratchedAllowFrom ?: getEmptyString(),
-        scratchCardOfferAvailableFrom = remoteModel.data.offerValidFrom ?: getEmptyString(),
-        scratchCardExpiryDate = remoteModel.data.offerValidTill ?: getEmptyString(),
-        minSpendAmount = remoteModel.data.minimumSpendAmount,
-        isBadLuckScratchCard = remoteModel.data.isBadLuckScratchCard.orFalse(),
-        isScratchCardValid = remoteModel.data.isValid.orFalse(),
-        scratchCardDescription = remoteModel.data.offerShortDescription
+        scratchCardId = remoteModel.data!!.id.toString(),
+        scratchCardGeneratedDate = remoteModel.data!!.scratchedAllowFrom ?: getEmptyString(),
+        scratchCardAvailableFrom = remoteModel.data!!.scratchedAllowFrom ?: getEmptyString(),
+        scratchCardOfferAvailableFrom = remoteModel.data!!.offerValidFrom ?: getEmptyString(),
+        scratchCardExpiryDate = remoteModel.data!!.offerValidTill ?: getEmptyString(),
+        minSpendAmount = remoteModel.data!!.minimumSpendAmount,
+        isBadLuckScratchCard = remoteModel.data!!.isBadLuckScratchCard.orFalse(),
+        isScratchCardValid = remoteModel.data!!.isValid.orFalse(),
+        scratchCardDescription = remoteModel.data!!.offerShortDescription.orEmpty()
     )
 
     companion object {

@@ -1,6 +1,6 @@
 package com.symelor.data.offer.ui
 
-import app.common.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.offer2.ProductOffer
 
 data class SpecialBogoOfferUiModel(

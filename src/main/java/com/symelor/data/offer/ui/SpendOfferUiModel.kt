@@ -1,10 +1,10 @@
 package com.symelor.data.offer.ui
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import com.symelor.data.offer.remote.OffersRemoteResponse
 import com.symelor.data.offer2.ApplicableOffer
 import com.symelor.data.order.remote.OrderAppliedOffersRemote
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 
 /**
  * isFirst, isLast, progress and appliedStatus are vars in the primary constructor, so changing
@@ -46,7 +46,7 @@ data class SpendOfferUiModel (
      * and isApplicable.
      */
     constructor(remoteModel: ApplicableOffer, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.name, remoteModel.id, remoteModel.description, remoteModel.image, remoteModel.store.name,
-        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:emptyString(), isShopNavAvailable = shopNavAvailable,
+        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:getEmptyString(), isShopNavAvailable = shopNavAvailable,
         errorString = remoteModel.errorString, progress = progress, appliedStatus = remoteModel.isApplied, enabled = remoteModel.isApplicable)
 
     /**
@@ -54,25 +54,25 @@ data class SpendOfferUiModel (
      * errorString always empty.
      */
     constructor(remoteModel: OffersRemoteResponse, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(
-        remoteModel.name,
+        remoteModel.name.orEmpty(),
         remoteModel.offerId,
-        remoteModel.description,
-        if( remoteModel.images.size>0) remoteModel.images[0] else emptyString(),
-        remoteModel.store.name,
-        remoteModel.store.id.toString(), remoteModel.offerType,
+        remoteModel.description.orEmpty(),
+        if( remoteModel.images!!.size>0) remoteModel.images[0] else getEmptyString(),
+        remoteModel.store!!.name,
+        remoteModel.store!!.id.toString(), remoteModel.offerType.orEmpty(),
         storeTypeName = remoteModel.store.typeName,
         isShopNavAvailable = shopNavAvailable,
         progress = progress,
         appliedStatus = remoteModel.offerType=="VALUE_OFFER", enabled = true,
-        errorString = emptyString()
+        errorString = getEmptyString()
     )
 
     /**
      * Store data comes from the order details and the image is always empty. appliedStatus is true
      * only when offerType is "SPEND_OFFER".
      */
-    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemote, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description,
-        emptyString(), orderDetailsRemoteData.store.name, orderDetailsRemoteData.store.id.toString(), remoteModel.offerType, storeTypeName = orderDetailsRemoteData.store.typeName, isShopNavAvailable = shopNavAvailable,
+    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
+        getEmptyString(), orderDetailsRemoteData.store.name, orderDetailsRemoteData.store.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName, isShopNavAvailable = shopNavAvailable,
         progress = progress, appliedStatus = remoteModel.offerType=="SPEND_OFFER", enabled = true,
-        errorString = emptyString())
+        errorString = getEmptyString())
 }

@@ -1,10 +1,10 @@
 package com.symelor.data.offer.ui
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import com.symelor.data.offer.remote.OffersRemoteResponse
 import com.symelor.data.offer2.SpendDiscountOffer
 import com.symelor.data.order.remote.OrderAppliedOffersRemote
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 
 /**
  * As in the other offer card models, isFirst, isLast, progress and appliedStatus are constructor
@@ -51,7 +51,7 @@ data class ValueOfferUiModel (
      * passes false.
      */
     constructor(remoteModel: SpendDiscountOffer, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.name, remoteModel.id, remoteModel.description, remoteModel.image, remoteModel.store.name,
-        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:emptyString(),
+        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:getEmptyString(),
         discountAmount = remoteModel.discountAmount,
         errorString = remoteModel.errorString,
         spendAmount = remoteModel.spendAmount,
@@ -65,15 +65,15 @@ data class ValueOfferUiModel (
      * starts false and errorString empty.
      */
     constructor(remoteModel: OffersRemoteResponse, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(
-        remoteModel.name,
+        remoteModel.name.orEmpty(),
         remoteModel.offerId,
-        remoteModel.description,
-        if( remoteModel.images.size>0)  remoteModel.images[0] else emptyString(),
-        remoteModel.store.name,
-        remoteModel.store.id.toString(), remoteModel.offerType,
+        remoteModel.description.orEmpty(),
+        if( remoteModel.images!!.size>0)  remoteModel.images[0] else getEmptyString(),
+        remoteModel.store!!.name,
+        remoteModel.store!!.id.toString(), remoteModel.offerType.orEmpty(),
         storeTypeName = remoteModel.store.typeName,
         discountAmount = remoteModel.discountAmount,
-        errorString = emptyString(),
+        errorString = getEmptyString(),
         spendAmount = remoteModel.spendAmount,
         isEnabled = true,
         progress = progress,
@@ -84,11 +84,11 @@ data class ValueOfferUiModel (
      * discountAmount is taken from the order's payment amount and spendAmount is fixed at 0.0. The
      * image is always empty.
      */
-    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemote, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description,
-        emptyString(), orderDetailsRemoteData.store.name,
-        orderDetailsRemoteData.store.id.toString(), remoteModel.offerType, storeTypeName = orderDetailsRemoteData.store.typeName,
+    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
+        getEmptyString(), orderDetailsRemoteData.store.name,
+        orderDetailsRemoteData.store.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName,
         discountAmount = orderDetailsRemoteData.payment.amount,
-        errorString = emptyString(),
+        errorString = getEmptyString(),
         spendAmount = 0.0,
         isEnabled = true,
         progress = progress,

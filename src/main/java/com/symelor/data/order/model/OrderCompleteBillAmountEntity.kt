@@ -3,7 +3,7 @@ package com.symelor.data.order.model
 import com.symelor.data.offer2.SpendDiscountOffer
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.order.remote.OrderAppliedOffersRemote
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 
 /**
  * Bill summary built from either a delivery order or a remote order. Only the delivery source
@@ -29,18 +29,18 @@ data class OrderCompleteBillAmountEntity(
         private fun sumOfferAmounts(orderData: DeliveryOrderDetail): Double {
             // Non-SpendDiscountOffer entries are ignored, and an offer must be both applied and
             // applicable to count. An empty list sums to 0.0.
-            val offerSum = orderData.valueOffersApplicable.filterIsInstance<SpendDiscountOffer>().filter {
+            val offerSum = orderData.valueOffersApplicable!!.filterIsInstance<SpendDiscountOffer>().filter {
                 it.isApplied && it.isApplicable
             }.map { it.discountAmount }.sum()
 
             return when {
-                orderData.coupon.isCouponApplied -> offerSum + orderData.coupon.discountAmount
+                orderData.coupon!!.isCouponApplied -> offerSum + orderData.coupon!!.discountAmount
                 else               -> offerSum
             }
         }
 
         // Sum of the "VALUE_OFFER" discounts plus the coupon discount when a coupon is applied.
-        private fun sumValueOffers(orderData: OrderDetailsRemote): Double {
+        private fun sumValueOffers(orderData: OrderDetailsRemoteData): Double {
             // Matches the offer type exactly and is case-sensitive.
             val valueOfferSum = orderData.appliedOffers.filterIsInstance<OrderAppliedOffersRemote>().filter {
                 it.offerType == "VALUE_OFFER"
@@ -58,20 +58,20 @@ data class OrderCompleteBillAmountEntity(
         totalBillAmount          = orderDetail.payment.totalAmount - orderDetail.payment.deliveryCharge,
         totalPayableAmt          = orderDetail.payment.payableAmount,
         pointBurned              = orderDetail.loyalty.pointsBurned,
-        pointEarned              = orderDetail.loyalty.pointsEarned,
+        pointEarned              = orderDetail.loyalty!!.pointsEarned,
         pointBurnedRupeeValue    = (orderDetail.loyalty.pointsBurned / 60).toDouble(),
-        pointEarnedRupeeValue    = (orderDetail.loyalty.pointsEarned / 60).toDouble(),
+        pointEarnedRupeeValue    = (orderDetail.loyalty!!.pointsEarned / 60).toDouble(),
         isDiscountApplied        = sumOfferAmounts(orderDetail) != 0.0,
-        couponAmount             = if (orderDetail.coupon.isCouponApplied) orderDetail.coupon.discountAmount else 0.0,
+        couponAmount             = if (orderDetail.coupon!!.isCouponApplied) orderDetail.coupon!!.discountAmount else 0.0,
         deliveryChargeAmount     = orderDetail.payment.deliveryCharge,
-        totalValueOffer          = orderDetail.valueOffersApplicable.filterIsInstance<SpendDiscountOffer>().filter { it.isApplied && it.isApplicable }.map { it.discountAmount }.sum(),
+        totalValueOffer          = orderDetail.valueOffersApplicable!!.filterIsInstance<SpendDiscountOffer>().filter { it.isApplied && it.isApplicable }.map { it.discountAmount }.sum(),
         isDeliveryChargeEnable   = orderDetail.payment.deliveryCharge > 0.0
     )
 
     /**
      * The remote order has no loyalty data, so all point fields are zero.
      */
-    constructor(orderData: OrderDetailsRemote) : this(
+    constructor(orderData: OrderDetailsRemoteData) : this(
         totalItems               = orderData.productCount,
         totalBillAmount          = orderData.payment.totalAmount,
         totalPayableAmt          = orderData.payment.payableAmount,

@@ -27,9 +27,9 @@ data class OrderCompleteSingleProductUiModel(
         remote: OrderCustomProducts
     ) : this(
         changeType = HomeDeliveryProduct.AlterationParser.fromTag(remote.tag ?: getEmptyString()),
-        productImage = remote.image,
+        productImage = remote.image.orEmpty(),
         productName = remote.productName,
-        unitString = remote.measurement,
+        unitString = remote.measurement.orEmpty(),
         productSP = remote.price,
         quantity = remote.quantity,
         removePrice = remote.price == 0.0
@@ -40,9 +40,9 @@ data class OrderCompleteSingleProductUiModel(
         isLast: Boolean
     ) : this(
         changeType = remote.alteration,
-        productImage = remote.image,
-        productName = remote.displayName,
-        unitString = remote.unitString,
+        productImage = remote.image.orEmpty(),
+        productName = remote.displayName.orEmpty(),
+        unitString = remote.unitString.orEmpty(),
         productSP = remote.sellingPrice,
         quantity = remote.quantity,
         isLast = isLast
@@ -57,8 +57,8 @@ data class OrderCompleteSingleProductUiModel(
     ) : this(
         changeType = remote.itemStatus,
         productImage = remote.image ?: getEmptyString(),
-        productName = remote.name,
-        unitString = remote.measurementDisplayText,
+        productName = remote.name.orEmpty(),
+        unitString = remote.measurementDisplayText.orEmpty(),
         productSP = remote.sellingPrice,
         quantity = remote.quantity,
         isLast = isLast,
@@ -71,10 +71,10 @@ data class OrderCompleteSingleProductUiModel(
     constructor(
         remote: CustomProductNetworkModel
     ) : this(
-        changeType = HomeDeliveryProduct.AlterationParser.fromTag(remote.tag),
+        changeType = HomeDeliveryProduct.AlterationParser.fromTag(remote.tag.orEmpty()),
         productImage = remote.url,
-        productName = remote.displayName,
-        unitString = remote.unitString,
+        productName = remote.displayName.orEmpty(),
+        unitString = remote.unitString.orEmpty(),
         productSP = remote.sellingPrice,
         quantity = remote.quantity,
         removePrice = remote.sellingPrice == 0.0

@@ -4,7 +4,7 @@ import app.extensions.formatTime
 import app.extensions.getEmptyString
 import app.extensions.toDateTime
 import com.symelor.data.delivery.order.DeliveryOrderDetail
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 import com.symelor.data.orderui.OrderStatusUiModel
 import org.joda.time.LocalDateTime
 import org.joda.time.Period
@@ -44,7 +44,7 @@ data class OrderCompleteTimeEntity(
         orderModifiedTime = remote.statusTimeline.getOrNull(4)?.statusCreatedAt.toTime() ?: "--:--",
         isTakeAway = remote.isTakeAway,
         isStoreOffline = isStoreOffline,
-        orderId = remote.orderId,
+        orderId = remote.orderId.orEmpty(),
         maxTimeForCancellation = remote.maxTimeForCancellation,
         cancellationTime = LocalDateTime.now().plusSeconds(remote.timeLeftForCancellation),
         enableForCancellation = remote.eligibleForCancellation
@@ -55,7 +55,7 @@ data class OrderCompleteTimeEntity(
      * so getRemainingTime takes its expired branch.
      */
     constructor(
-        remote: OrderDetailsRemote,
+        remote: OrderDetailsRemoteData,
         isStoreOffline: Boolean
     ) : this(
         status = OrderStatusUiModel.toDeliveryState(remote.status),

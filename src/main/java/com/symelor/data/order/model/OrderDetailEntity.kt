@@ -3,7 +3,7 @@ package com.symelor.data.order.model
 import com.symelor.data.delivery.order.DeliveryDetail
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.order.remote.OrderDeliveryAddressRemote
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 
 /**
  * Equality and hashing cover all nine fields. Missing delivery addresses become empty strings,
@@ -29,21 +29,21 @@ data class OrderDetailEntity(val orderNumber: String,
         }
     }
 
-    constructor(remote: DeliveryOrderDetail) : this(orderNumber = remote.orderId,
+    constructor(remote: DeliveryOrderDetail) : this(orderNumber = remote.orderId.orEmpty(),
             storeName = remote.store.name,
             orderDate = remote.createdOn,
             deliveryAddress = extractAddress(remote.deliveryDetails),
             isTakeAway = remote.pickupFromStore,
-            isFavorite = remote.store.isFavorite,
-            latitude = remote.store.latitude,
-            longitude = remote.store.longitude,
-            storeAddress = remote.store.address)
+            isFavorite = remote.store!!.isFavorite,
+            latitude = remote.store!!.latitude,
+            longitude = remote.store!!.longitude,
+            storeAddress = remote.store!!.address.orEmpty())
 
     /**
      * Other remote shape: the numeric orderId is turned into a String, and this source always
      * marks the store as favorite.
      */
-    constructor(remote: OrderDetailsRemote) : this(
+    constructor(remote: OrderDetailsRemoteData) : this(
             orderNumber = remote.orderId.toString(),
             storeName = remote.store.name,
             orderDate = remote.createdAt,

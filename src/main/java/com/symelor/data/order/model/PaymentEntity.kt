@@ -2,7 +2,7 @@ package com.symelor.data.order.model
 
 import com.symelor.data.StringResourceIds
 import com.symelor.data.delivery.order.DeliveryOrderDetail
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 import com.symelor.data.orderui.OrderStatusUiModel
 import com.symelor.data.orderui.PaymentMode
 
@@ -15,12 +15,12 @@ data class PaymentEntity(val paymentMode: Int) {
      * This when has no else branch, so adding a PaymentMode constant stops this and the other
      * constructor compiling until both map it.
      */
-    constructor(remote: DeliveryOrderDetail) : this(when (OrderStatusUiModel.paymentModeOf(remote.payment.mode)) {
+    constructor(remote: DeliveryOrderDetail) : this(when (OrderStatusUiModel.paymentModeOf(remote.payment!!.mode)) {
         PaymentMode.CASH -> StringResourceIds.lbl_cash
         PaymentMode.DIGITAL -> StringResourceIds.lbl_digital
     })
 
-    constructor(remote: OrderDetailsRemote) : this(
+    constructor(remote: OrderDetailsRemoteData) : this(
             paymentMode = when (OrderStatusUiModel.paymentModeOf(remote.payment.mode)) {
                 PaymentMode.CASH -> StringResourceIds.lbl_cash
                 PaymentMode.DIGITAL -> StringResourceIds.lbl_digital

@@ -1,9 +1,9 @@
 package com.symelor.data.order.model
 
-import app.core.util.extensions.emptyString
+import app.extensions.getEmptyString
 import app.core.util.extensions.toLocalDateTime2
 import com.symelor.data.delivery.order.DeliveryOrderDetail
-import com.symelor.data.order.remote.OrderDetailsRemote
+import com.symelor.data.order.remote.OrderDetailsRemoteData
 import java.util.Date
 import org.joda.time.DurationFieldType
 import org.joda.time.LocalDateTime
@@ -65,11 +65,11 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
 
     // Without a known ETA the delivery time defaults to three days from now
     constructor(remote: DeliveryOrderDetail) : this(
-            showRiderToCustomer = remote.deliveryPartnerDetails.isTrackAbleByCustomer,
+            showRiderToCustomer = remote.deliveryPartnerDetails!!.isTrackAbleByCustomer,
             riderName = remote.deliveryPartnerDetails.riderDetails.riderName,
             riderNumber = remote.deliveryPartnerDetails.riderDetails.riderPhoneNumber,
             trackUrl = remote.deliveryPartnerDetails.riderDetails.trackUrl,
-            riderState = parseState(remote.deliveryPartnerDetails.status),
+            riderState = parseState(remote.deliveryPartnerDetails!!.status.orEmpty()),
             deliveryTime = remote.deliveryPartnerDetails.riderDetails.riderEta.customerEta
                     ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate()
     )
@@ -79,7 +79,7 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
      * empty. The missing status falls back to "SUCCESS", so the state reads successful. The
      * three-day ETA fallback leaves timeRemaining empty until about two days have passed.
      */
-    constructor(remote: OrderDetailsRemote) : this(
+    constructor(remote: OrderDetailsRemoteData) : this(
             showRiderToCustomer = remote.deliveryDetails?.deliveryPartnerDetails?.isTrackAbleByCustomer
                     ?: false,
             riderName = remote.deliveryDetails?.deliveryPartnerDetails?.riderName ?: emptyString,

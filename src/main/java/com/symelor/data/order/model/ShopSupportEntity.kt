@@ -1,6 +1,6 @@
 package com.symelor.data.order.model
 
-import app.core.util.extensions.emptyString
+import app.extensions.getEmptyString
 import com.symelor.data.chat.ChatGroup
 
 /**

@@ -1,7 +1,7 @@
 package com.symelor.data.order.remote
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.data.delivery.order.RiderEtaRemote
+import com.symelor.data.delivery.order.RiderETARemote
 
 /**
  * Kotlin names differ from some JSON keys, such as name and phoneNumber. Renaming a property is
@@ -11,7 +11,7 @@ data class DeliveryPartnerDetailsRemote(
     @SerializedName("name") val riderName: String?,
     @SerializedName("phoneNumber") val riderPhoneNumber: String?,
     @SerializedName("trackURL") val trackURL: String?,
-    @SerializedName("riderETA")val riderETA: RiderEtaRemote?,
+    @SerializedName("riderETA")val riderETA: RiderETARemote?,
     @SerializedName("promisedDeliveryTime")val promisedDeliveryTime: String?,
     @SerializedName("status") val status: String?,
     @SerializedName("isTrackAbleByCustomer")val isTrackAbleByCustomer: Boolean,

@@ -1,7 +1,7 @@
 package com.symelor.data.order.remote
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 data class OrderDeliveryAddressRemote(
     @SerializedName("flatNumber") val flatNumber: String,
@@ -11,7 +11,7 @@ data class OrderDeliveryAddressRemote(
     @SerializedName("landmark") val landmark: String,
     @SerializedName("googleAddress") val googleAddress: String,
     @SerializedName("pinCode") val pinCode: String,
-    @SerializedName("location") val location: SimpleLatLng?,
+    @SerializedName("location") val location: LatLng?,
     @SerializedName("uid") val uid: String?,
 ) {
 

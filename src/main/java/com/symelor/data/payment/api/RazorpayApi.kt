@@ -1,7 +1,7 @@
 package com.symelor.data.payment.api
 
-import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper
 import com.symelor.data.delivery.order.OrderPaymentRequest
 import com.symelor.data.downtime.model.DowntimeRezorpayData
 import io.reactivex.Single
@@ -21,13 +21,13 @@ interface RazorpayApi {
     fun createCustomer(
         @Header("x-access-token") authToken: String,
         @Body paymentOrder: OrderPaymentRequest
-    ): Single<CreateOrderResponse>
+    ): Single<CreateOrderDataWrapper>
 
     @GET("https://backend.example/payment/razorpay/customer/success")
     fun confirmCustomer(
         @Header("x-access-token") accessToken: String,
         @Query("razorpayOrderId") razorpayOrderId: String
-    ): Single<VerificationOrderWrapper>
+    ): Single<VerificationOrderDataWrapper>
 
     /**
      * This call authenticates with an Authorization header, not the x-access-token header the two

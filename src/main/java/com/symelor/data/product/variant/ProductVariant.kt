@@ -26,14 +26,14 @@ data class ProductVariant(
         remoteModel: ProductVariantNetworkModel,
         progress: Boolean = false
     ) : this(
-        productId = remoteModel.id,
+        productId = remoteModel.id.orEmpty(),
         isFresh = remoteModel.isFresh,
         sellingPrice = remoteModel.sellingPrice,
         mrp = if (remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
         appPrice = if (remoteModel.appPrice >= remoteModel.sellingPrice) -1.0 else remoteModel.appPrice,
         isAvailable = remoteModel.isAvailable,
         quantity = remoteModel.quantity,
-        unitString = remoteModel.unitString,
+        unitString = remoteModel.unitString.orEmpty(),
         progress = progress,
         inStock = remoteModel.inStock
     )

@@ -24,12 +24,12 @@ interface RemoteApi {
 
     /**
      * The absolute URL overrides any Retrofit base URL. Kotlin callers that omit code send the
-     * default value. The customer-id header carries whatever is passed as accessToken.
+     * default value. The customer-id header carries the member uid.
      */
     @POST("https://backend.delivery.example/auth/refresh-token")
     fun refreshToken(
         @Header("client-code") code: String = "charmander",
-        @Header("customer-id") accessToken: String,
+        @Header("customer-id") memberUid: String,
         @Body request: RefreshTokenRequest
     ): Single<RefreshedTokensRemote>
 

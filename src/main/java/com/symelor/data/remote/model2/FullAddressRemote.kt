@@ -1,8 +1,8 @@
 package com.symelor.data.remote.model2
 
-import app.common.core.extensions.emptyString
+import app.extensions.getEmptyString
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.order.remote.OrderDeliveryAddressRemote
 import com.symelor.data.repository.model.FullAddress
@@ -25,7 +25,7 @@ data class FullAddressRemote(
     @SerializedName("isApplicable") var isApplicable: Boolean = false,
     @SerializedName("addressText") val googleAddress: String,
     @SerializedName("addressType") val label: String,
-    @SerializedName("location") val latLng: SimpleLatLng,
+    @SerializedName("location") val latLng: LatLng,
     @SerializedName("pinCode") val pinCode: String,
 ) {
 
@@ -83,7 +83,7 @@ data class FullAddressRemote(
     constructor(
         address: OrderDeliveryAddressRemote, isDefault: Boolean
     ) : this(
-        address.uid,
+        address.uid.orEmpty(),
         address.flatNumber,
         address.buildingName,
         address.streetName,

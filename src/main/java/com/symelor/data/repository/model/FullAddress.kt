@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 @Entity(tableName = "address")
 class FullAddress(
@@ -19,7 +19,7 @@ class FullAddress(
   @field:SerializedName("status") val status: String,
   @field:SerializedName("googleAddress") val googleAddress: String,
   @field:SerializedName("label") val label: String,
-  @Embedded @field:SerializedName("location") val latLng: SimpleLatLng,
+  @Embedded @field:SerializedName("location") val latLng: LatLng,
   @field:SerializedName("pinCode") val pinCode: String
 ) {
 

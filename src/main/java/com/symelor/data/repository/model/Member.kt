@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-import app.core.kotlin.extensions.emptyString
+import app.extensions.getEmptyString
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.data.remote.model2.MemberDataResponse2
+import com.symelor.data.remote.model2.MemberDataResponse
 import com.symelor.data.remote.model2.MemberResponse
 
 /**
@@ -58,10 +58,10 @@ class Member(
       points = member.points)
 
   /**
-   * A secondary constructor that takes object of [MemberDataResponse2] and converts into [Member] object.
+   * A secondary constructor that takes object of [MemberDataResponse] and converts into [Member] object.
    */
   @Ignore
-  constructor(member: MemberDataResponse2) : this(
+  constructor(member: MemberDataResponse) : this(
       uid = member.uid,
       phoneNumber = member.phoneNumber,
       token = member.token,

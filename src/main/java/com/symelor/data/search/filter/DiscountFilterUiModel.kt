@@ -19,7 +19,7 @@ data class DiscountFilterUiModel (var isSelected:Boolean,
             remoteModel.count,
             remoteModel.upper,
             remoteModel.lower,
-            remoteModel.displayText,
+            remoteModel.displayText.orEmpty(),
             "FILTER_TYPE_DISCOUNT"
     )
 

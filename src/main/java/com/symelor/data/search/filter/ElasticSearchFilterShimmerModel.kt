@@ -1,8 +1,8 @@
 package com.symelor.data.search.filter
 
-import app.core.common.extensions.emptyString
+import app.extensions.getEmptyString
 
 /**
- * dummy defaults to emptyString(), so default instances compare equal as data classes.
+ * dummy defaults to getEmptyString(), so default instances compare equal as data classes.
  */
-data class ElasticSearchFilterShimmerModel(val dummy: String = emptyString())
+data class ElasticSearchFilterShimmerModel(val dummy: String = getEmptyString())

@@ -1,8 +1,8 @@
 package com.symelor.data.search.filter
 
-import app.core.common.extensions.emptyString
+import app.extensions.getEmptyString
 
 /**
- * dummy defaults to emptyString(), so default instances compare equal.
+ * dummy defaults to getEmptyString(), so default instances compare equal.
  */
-data class ElasticSearchProductShimmerModel(val dummy: String = emptyString())
+data class ElasticSearchProductShimmerModel(val dummy: String = getEmptyString())

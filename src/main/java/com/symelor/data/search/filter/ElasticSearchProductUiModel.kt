@@ -31,11 +31,11 @@ data class ElasticSearchProductUiModel(
      * selected, and hasVariants is true only with two or more.
      */
     constructor(remoteModel: ElasticSearchProductNetworkModel,
-                productIndex: Int = 0):this(productName = remoteModel.name,
-            productImage = remoteModel.imageUrl, productIndex = productIndex,
-            hasVariants = remoteModel.variants.size > 1,
-            selectedVariantId = remoteModel.variants.first().retailerProductId,
-            variants = remoteModel.variants.mapIndexed { index, elasticSearchProductVariantNetworkModel ->
+                productIndex: Int = 0):this(productName = remoteModel.name.orEmpty(),
+            productImage = remoteModel.imageUrl.orEmpty(), productIndex = productIndex,
+            hasVariants = remoteModel.variants!!.size > 1,
+            selectedVariantId = remoteModel.variants!!.first().retailerProductId.orEmpty(),
+            variants = remoteModel.variants!!.mapIndexed { index, elasticSearchProductVariantNetworkModel ->
                 ElasticSearchProductVariantUiModel(
                         elasticSearchProductVariantNetworkModel)
                         .apply {
@@ -43,5 +43,5 @@ data class ElasticSearchProductUiModel(
                         }
             },
             selectedVariant = ElasticSearchProductVariantUiModel(
-                    remoteModel.variants.first()))
+                    remoteModel.variants!!.first()))
 }

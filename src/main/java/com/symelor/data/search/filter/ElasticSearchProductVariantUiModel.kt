@@ -1,6 +1,6 @@
 package com.symelor.data.search.filter
 
-import app.common.utils.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.network.search.ElasticSearchProductVariant
 import com.symelor.data.product.ProductCommonNetworkModel
 
@@ -26,11 +26,11 @@ data class ElasticSearchProductVariantUiModel(
         sellingPrice = remoteModel.sellingPrice,
         mrp = if (remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
         quantity = remoteModel.quantity,
-        displayTag = remoteModel.displayTag,
-        productId = remoteModel.retailerProductId,
-        libraryProductId = remoteModel.productId,
+        displayTag = remoteModel.displayTag.orEmpty(),
+        productId = remoteModel.retailerProductId.orEmpty(),
+        libraryProductId = remoteModel.productId.orEmpty(),
         storeId = getEmptyString(),
-        unitString = remoteModel.unitString
+        unitString = remoteModel.unitString.orEmpty()
     )
 
     /**
@@ -43,8 +43,8 @@ data class ElasticSearchProductVariantUiModel(
         quantity = remoteData.cartQuantity,
         displayTag = remoteData.offerLabel,
         productId = remoteData.retailerProductId,
-        libraryProductId = remoteData.libraryProductId,
-        storeId = remoteData.store.storeId,
-        unitString = remoteData.measurementText
+        libraryProductId = remoteData.libraryProductId.orEmpty(),
+        storeId = remoteData.store!!.storeId.orEmpty(),
+        unitString = remoteData.measurementText.orEmpty()
     )
 }

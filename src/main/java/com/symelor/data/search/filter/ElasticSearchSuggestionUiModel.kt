@@ -13,7 +13,7 @@ data class ElasticSearchSuggestionUiModel(
     constructor(remoteModel: ElasticSearchSuggestion)
             : this(
         searchText = remoteModel.text,
-        category = remoteModel.category,
-        categoryId = remoteModel.categoryId
+        category = remoteModel.category.orEmpty(),
+        categoryId = remoteModel.categoryId.orEmpty()
     )
 }

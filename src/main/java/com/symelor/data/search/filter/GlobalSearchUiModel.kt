@@ -12,8 +12,8 @@ data class GlobalSearchUiModel(
 ) {
     constructor(remoteModel: GlobalSearchNetworkModel)
             : this(
-        searchText = remoteModel.name,
-        searchType = remoteModel.type,
-        image = remoteModel.image
+        searchText = remoteModel.name.orEmpty(),
+        searchType = remoteModel.type.orEmpty(),
+        image = remoteModel.image.orEmpty()
     )
 }

@@ -22,7 +22,7 @@ data class SOASearchProductUiModel(
      */
     constructor(remoteModel: List<ProductCommonNetworkModel>, productIndex: Int = 0) : this(
         remoteModel.first().name,
-        remoteModel.first().imageUrl,
+        remoteModel.first().imageUrl.orEmpty(),
         productIndex,
         remoteModel.first().retailerProductId,
         remoteModel.size > 1,

@@ -1,7 +1,7 @@
 package com.symelor.data.store.model
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 /**
  * Gson model of a store address. The snake_case JSON keys map onto the camelCase fields.
@@ -12,17 +12,17 @@ class StoreAddress(
     @SerializedName("address_line2") private var address2: String?,
     @SerializedName("city") private var city: String?,
     @SerializedName("full_address") private var fullAddress: String?,
-    @SerializedName("location") private var location: SimpleLatLng?,
+    @SerializedName("location") private var location: LatLng?,
     @SerializedName("postal_code") private var postalCode: String?,
     @SerializedName("state") private var state: String?
 ) {
 
-    fun getLocation(): SimpleLatLng? {
+    fun getLocation(): LatLng? {
         return location
     }
 
     /**
-     * Value equality over all eight fields. The location check relies on SimpleLatLng's own
+     * Value equality over all eight fields. The location check relies on LatLng's own
      * equals.
      */
     override fun equals(other: Any?): Boolean {

@@ -55,10 +55,10 @@ data class DetailsEntity(
      * empty string.
      */
     constructor(storeDetails: StoreDetails, currentTime: LocalTime) : this(
-        storeDetails.completeAddress,
-        storeDetails.websiteUrl,
+        storeDetails.completeAddress.orEmpty(),
+        storeDetails.websiteUrl.orEmpty(),
         StoreTimingUiModel(findCategoryForDay(storeDetails.timings), currentTime),
-        storeDetails.paymentModes.joinToString(
+        storeDetails.paymentModes!!.joinToString(
             transform = { it.displayName }
         ),
         containsHomeDelivery(storeDetails.supportedServices)

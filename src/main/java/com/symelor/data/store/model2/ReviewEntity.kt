@@ -17,7 +17,7 @@ data class ReviewEntity(
         review: Review
     ) : this(
         reviewer = review.member.name,
-        review = review.content,
+        review = review.content.orEmpty(),
         reviewDate = review.createdAt.toReadableDate(),
         rating = review.rating.toInt()
     )

@@ -20,13 +20,13 @@ data class StoreOfferDiscountEntity(
     constructor(
         storeOffer: StoreOffer
     ) : this(
-        storeOffer.uid,
-        storeOffer.imageUrl,
-        storeOffer.title,
-        storeOffer.metaData.mrp.roundToLong(),
+        storeOffer.uid.orEmpty(),
+        storeOffer.imageUrl.orEmpty(),
+        storeOffer.title.orEmpty(),
+        storeOffer.metaData!!.mrp.roundToLong(),
         storeOffer.metaData.offerPrice.roundToLong(),
         storeOffer.metaData.savings.roundToLong(),
-        storeOffer.validTill,
+        storeOffer.validTill.orEmpty(),
         storeOffer.isFavorite
     )
 }

@@ -15,10 +15,10 @@ data class StoreOffersSpecialEntity(
     constructor(
         storeOffer: StoreOffer
     ) : this(
-        storeOffer.uid,
-        storeOffer.title,
-        storeOffer.validTill,
-        storeOffer.imageUrl,
+        storeOffer.uid.orEmpty(),
+        storeOffer.title.orEmpty(),
+        storeOffer.validTill.orEmpty(),
+        storeOffer.imageUrl.orEmpty(),
         storeOffer.isFavorite
     )
 }

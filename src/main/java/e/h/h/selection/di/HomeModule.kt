@@ -11,7 +11,7 @@ import app.cart.data4.SessionStoreImpl
 import app.cart.viewmodel2.CartViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
@@ -37,7 +37,7 @@ class HomeModule {
 
     fun provideRemoteSource(
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         locationProvider: AddressRepository,
         gson: Gson
     ): HomeRemoteSource = CartRepository(locationProvider, preferences, webService, gson)
@@ -53,9 +53,9 @@ class HomeModule {
     fun provideFactory(repo: HomeRepository, compositeDisposable: CompositeDisposable): CartViewModelFactory {
         return CartViewModelFactory(repo, compositeDisposable)
     }
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
         // Retrofit builds the implementation from the interface's annotations at runtime.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
 

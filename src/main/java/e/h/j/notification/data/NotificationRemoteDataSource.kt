@@ -11,7 +11,7 @@ import app.api.errors.AuthTokenException
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationParams
 import com.symelor.data.notification.model.NotificationPayload
-import com.symelor.notification.network.NotificationWebService
+import app.network2.NotificationApi
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -19,7 +19,7 @@ import io.reactivex.functions.Function
 
 class NotificationRemoteDataSource(
     private val prefs: SharedPreferences,
-    private val webService: NotificationWebService,
+    private val webService: NotificationApi,
     private val gson: Gson
 ) : NotificationRemoteSource {
 

@@ -21,14 +21,15 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import o.l_2;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds the notification home graph from a NotificationModule and an AppDependencies, then
  * injects NotificationHomeFragment through bindView.
  */
 public final class NotificationHomeComponentImpl implements NotificationViewListener {
-    private Provider<l_2> apiClientProvider;
+    private Provider<Retrofit> apiClientProvider;
     private Provider<NotificationApi> notificationSourceProvider;
     private Provider<Context> contextProvider;
     private Provider<NotificationLocalSource> notificationCacheProvider;
@@ -36,7 +37,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
     private Provider<Gson> gsonProvider;
     private Provider<NotificationRemoteSource> notificationPreferencesProvider;
     private Provider<AppConfig> appConfigProvider;
-    private Provider<h.a.y.b> schedulerProvider;
+    private Provider<CompositeDisposable> schedulerProvider;
     private Provider<NotificationRepository> notificationUseCaseProvider;
     private Provider<HomeViewModelFactory> presenterProvider;
 
@@ -72,7 +73,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
                         notificationModule, sharedPreferencesProvider, notificationSourceProvider, gsonProvider);
         this.notificationPreferencesProvider = DoubleCheck.provider(notificationPreferencesProvider1);
         this.appConfigProvider = new AppConfigProvider(appComponent);
-        Provider<h.a.y.b> schedulerProvider1 = SchedulerProvider.create(notificationModule);
+        Provider<CompositeDisposable> schedulerProvider1 = SchedulerProvider.create(notificationModule);
         this.schedulerProvider = DoubleCheck.provider(schedulerProvider1);
         Provider<NotificationRepository> notificationUseCaseProvider1 =
                 NotificationUseCaseProvider.create(
@@ -180,7 +181,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         }
     }
 
-    private static class ApiClientProvider implements Provider<l_2> {
+    private static class ApiClientProvider implements Provider<Retrofit> {
         private final AppDependencies appComponent;
 
         ApiClientProvider(AppDependencies appComponent) {
@@ -188,8 +189,8 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         }
 
         @Override
-        public l_2 get() {
-            l_2 provider = appComponent.getRetrofit();
+        public Retrofit get() {
+            Retrofit provider = appComponent.getRetrofit();
             if (provider == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }

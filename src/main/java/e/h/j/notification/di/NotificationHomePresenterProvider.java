@@ -4,22 +4,23 @@ import app.notification.home.viewmodel.HomeViewModelFactory;
 import app.modules.notification.home.data.NotificationRepository;
 
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds the HomeViewModelFactory that NotificationHomeFragment receives, from the repository and
- * the h.a.y.b value.
+ * the CompositeDisposable value.
  */
 public final class NotificationHomePresenterProvider implements Provider<HomeViewModelFactory> {
     private final NotificationModule module;
 
     private final Provider<NotificationRepository> notificationUseCaseProvider;
 
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public NotificationHomePresenterProvider(
             NotificationModule module,
             Provider<NotificationRepository> notificationUseCaseProvider,
-            Provider<h.a.y.b> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.notificationUseCaseProvider = notificationUseCaseProvider;
         this.schedulerProvider = schedulerProvider;
@@ -35,7 +36,7 @@ public final class NotificationHomePresenterProvider implements Provider<HomeVie
     public static NotificationHomePresenterProvider create(
             NotificationModule module,
             Provider<NotificationRepository> notificationUseCaseProvider,
-            Provider<h.a.y.b> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new NotificationHomePresenterProvider(
                 module, notificationUseCaseProvider, schedulerProvider);
     }
@@ -47,7 +48,7 @@ public final class NotificationHomePresenterProvider implements Provider<HomeVie
     public static HomeViewModelFactory provideNotificationHomePresenter(
             NotificationModule instance,
             NotificationRepository notificationInteractor,
-            h.a.y.b scheduler) {
+            CompositeDisposable scheduler) {
         HomeViewModelFactory provider =
                 instance.provideNotificationInteractor( notificationInteractor, scheduler);
         if (provider == null) {

@@ -12,7 +12,7 @@ import e.h.j.notification.data.NotificationRemoteSource
 import e.h.j.notification.data.NotificationRepository
 import e.h.j.notification.data.NotificationRepositoryImpl
 import app.notification.home.viewmodel.HomeViewModelFactory
-import com.symelor.notification.network.NotificationWebService
+import app.network2.NotificationApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -30,7 +30,7 @@ class NotificationModule {
 
     fun provideRemoteDataSource(
         sharedPreferences: SharedPreferences,
-        notificationWebService: NotificationWebService,
+        notificationWebService: NotificationApi,
         gson: Gson
     ): NotificationRemoteSource = NotificationRemoteDataSource(sharedPreferences, notificationWebService, gson)
 
@@ -58,5 +58,5 @@ class NotificationModule {
     /**
      * Retrofit builds the implementation at runtime from the interface's annotations.
      */
-    fun provideWebService(retrofit: Retrofit): NotificationWebService = retrofit.create(NotificationWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): NotificationApi = retrofit.create(NotificationApi::class.java)
 }

@@ -6,9 +6,10 @@ import e.h.j.notification.data.NotificationRemoteSource;
 import app.modules.notification.home.data.NotificationRepository;
 
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds NotificationRepository from the local and remote sources, AppConfig and the h.a.y.b
+ * Builds NotificationRepository from the local and remote sources, AppConfig and the CompositeDisposable
  * value.
  */
 public final class NotificationUseCaseProvider implements Provider<NotificationRepository> {
@@ -20,14 +21,14 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
 
     private final Provider<AppConfig> appConfigProvider;
 
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public NotificationUseCaseProvider(
             NotificationModule module,
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
             Provider<AppConfig> appConfigProvider,
-            Provider<h.a.y.b> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.notificationCacheProvider = notificationCacheProvider;
         this.notificationPreferencesProvider = notificationPreferencesProvider;
@@ -52,7 +53,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
             Provider<AppConfig> appConfigProvider,
-            Provider<h.a.y.b> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new NotificationUseCaseProvider(
                 module,
                 notificationCacheProvider,
@@ -63,14 +64,14 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
 
     /**
      * Arguments go to provideRepository in this order: cache source, preferences source, config,
-     * then the h.a.y.b value. Keep the call and the parameters in step.
+     * then the CompositeDisposable value. Keep the call and the parameters in step.
      */
     public static NotificationRepository provideNotificationUseCase(
             NotificationModule instance,
             NotificationLocalSource notificationCacheSource,
             NotificationRemoteSource notificationPreferences,
             AppConfig appConfig,
-            h.a.y.b scheduler) {
+            CompositeDisposable scheduler) {
         NotificationRepository provider =
                 instance.provideRepository(
                         notificationCacheSource, notificationPreferences, appConfig, scheduler);

@@ -1,12 +1,13 @@
 package e.h.j.notification.di;
 
 import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Supplies the h.a.y.b value from provideCompositeDisposable. The component wraps this in
+ * Supplies the CompositeDisposable value from provideCompositeDisposable. The component wraps this in
  * DoubleCheck, so one instance is shared.
  */
-public final class SchedulerProvider implements Provider<h.a.y.b> {
+public final class SchedulerProvider implements Provider<CompositeDisposable> {
     private final NotificationModule module;
 
     public SchedulerProvider(NotificationModule module) {
@@ -14,12 +15,12 @@ public final class SchedulerProvider implements Provider<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public CompositeDisposable get() {
         return provideScheduler(module);
     }
 
-    public static h.a.y.b provideScheduler(NotificationModule instance) {
-        h.a.y.b provider = instance.provideCompositeDisposable();
+    public static CompositeDisposable provideScheduler(NotificationModule instance) {
+        CompositeDisposable provider = instance.provideCompositeDisposable();
         // A null from the module fails here instead of later in a consumer.
         if (provider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package e.h.n.n.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.main.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.main.common.extensions.toLiveData
 import app.network.Result
 import app.offers.bogo.carousel.BoGoCarouselEntity
@@ -13,7 +13,7 @@ import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.store.details.presenter.DetailsViewModel
 import app.routing2.StoresComponents
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import com.symelor.data.store.model4.Review
 import io.reactivex.disposables.CompositeDisposable
@@ -39,7 +39,7 @@ class CartViewModel(
     val cartLiveData: LiveData<Result<List<Any>>> by lazy {
         repo.observeMessages().toLiveData(compositeDisposable)
     }
-    val productsLiveData: LiveData<Result<List<HighlightedOfferUiModel>>> by lazy {
+    val productsLiveData: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
         repo.observeDeliveryInfo().toLiveData(compositeDisposable)
     }
     val storeLiveData: LiveData<Result<BoGoCarouselEntity>> by lazy {

@@ -1,32 +1,35 @@
 package e.h.n.v.view;
 
 import com.symelor.data.store.api.StoreApi;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
- * A provider implementation for {@link StoreReferModule#provideWebService(o.l_2)}.
+ * A provider implementation for {@link StoreReferModule#provideWebService(Retrofit)}.
  */
-public final class DataSourceProvider implements i.a.a<StoreApi> {
+public final class DataSourceProvider implements Provider<StoreApi> {
     private final StoreReferModule module;
 
-    private final i.a.a<o.l_2> cacheProvider;
+    private final Provider<Retrofit> cacheProvider;
 
-    public DataSourceProvider(StoreReferModule module, i.a.a<o.l_2> cacheProvider) {
+    public DataSourceProvider(StoreReferModule module, Provider<Retrofit> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
 
-    public static DataSourceProvider create(StoreReferModule module, i.a.a<o.l_2> cacheProvider) {
+    public static DataSourceProvider create(StoreReferModule module, Provider<Retrofit> cacheProvider) {
         return new DataSourceProvider(module, cacheProvider);
     }
 
     /**
-     * The o.l_2 value comes from the caller. get() fetches a fresh one from cacheProvider on every
+     * The Retrofit value comes from the caller. get() fetches a fresh one from cacheProvider on every
      * call before asking the module for StoreApi.
      */
     public static StoreApi provideDataSource(
-            StoreReferModule instance, o.l_2 retrofit) {
+            StoreReferModule instance, Retrofit retrofit) {
         StoreApi storeApi = instance.provideWebService(retrofit);
-        f.a.b.c(storeApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storeApi, "Cannot return null from a non-@Nullable @Provides method");
         return storeApi;
     }
 

@@ -1,9 +1,13 @@
 package e.h.n.v.view;
 
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * A provider implementation for {@link StoreReferModule#provideDisposables()}.
  */
-public final class ObservableProvider implements i.a.a<h.a.y.b> {
+public final class ObservableProvider implements Provider<CompositeDisposable> {
     private final StoreReferModule module;
 
     public ObservableProvider(StoreReferModule module) {
@@ -14,9 +18,9 @@ public final class ObservableProvider implements i.a.a<h.a.y.b> {
      * Static form for callers without a provider instance. It calls the module again each time,
      * and no result is kept in this class.
      */
-    public static h.a.y.b provideDisposables(StoreReferModule instance) {
-        h.a.y.b disposables = instance.provideDisposables();
-        f.a.b.c(disposables, "Cannot return null from a non-@Nullable @Provides method");
+    public static CompositeDisposable provideDisposables(StoreReferModule instance) {
+        CompositeDisposable disposables = instance.provideDisposables();
+        Preconditions.checkNotNull(disposables, "Cannot return null from a non-@Nullable @Provides method");
         return disposables;
     }
 
@@ -25,7 +29,7 @@ public final class ObservableProvider implements i.a.a<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public CompositeDisposable get() {
         return provideDisposables(module);
     }
 }

@@ -2,26 +2,29 @@ package e.h.n.v.view;
 
 import com.app.stores.refer.data.StoreReferRepository;
 import app.modules.stores.refer.viewmodel.StoreReferViewModelFactory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for
- * {@link StoreReferModule#provideViewModel(StoreReferRepository, h.a.y.b)}.
+ * {@link StoreReferModule#provideViewModel(StoreReferRepository, CompositeDisposable)}.
  */
-public final class ReferralInteractorFactory implements i.a.a<StoreReferViewModelFactory> {
+public final class ReferralInteractorFactory implements Provider<StoreReferViewModelFactory> {
     private final StoreReferModule module;
 
-    private final i.a.a<StoreReferRepository> referralRepositoryProvider;
+    private final Provider<StoreReferRepository> referralRepositoryProvider;
 
     /**
-     * Holds the h.a.y.b provider, not a SchedulerProvider, despite the name. The component passes
+     * Holds the CompositeDisposable provider, not a SchedulerProvider, despite the name. The component passes
      * the same provider to the repository factory.
      */
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public ReferralInteractorFactory(
             StoreReferModule module,
-            i.a.a<StoreReferRepository> referralRepositoryProvider,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<StoreReferRepository> referralRepositoryProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.referralRepositoryProvider = referralRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
@@ -29,19 +32,19 @@ public final class ReferralInteractorFactory implements i.a.a<StoreReferViewMode
 
     public static ReferralInteractorFactory create(
             StoreReferModule module,
-            i.a.a<StoreReferRepository> referralRepositoryProvider,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<StoreReferRepository> referralRepositoryProvider,
+            Provider<CompositeDisposable> schedulerProvider) {
         return new ReferralInteractorFactory(module, referralRepositoryProvider, schedulerProvider);
     }
 
     public static StoreReferViewModelFactory provideInteractorFactory(
             StoreReferModule instance,
             StoreReferRepository referralRepository,
-            h.a.y.b schedulerProvider) {
+            CompositeDisposable schedulerProvider) {
         StoreReferViewModelFactory factory = instance.provideViewModel(
                 referralRepository,
                 schedulerProvider);
-        f.a.b.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 

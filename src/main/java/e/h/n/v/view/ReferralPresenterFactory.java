@@ -7,32 +7,34 @@ import com.symelor.data.cart.AddressRepository;
 import com.symelor.data.store.api.StoreApi;
 
 import com.app.stores.refer.data.StoreReferRemote;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for
  * {@link StoreReferModule#provideRemote(SharedPreferences, StoreApi, AddressRepository, Gson)}.
  */
-public final class ReferralPresenterFactory implements i.a.a<StoreReferRemote> {
+public final class ReferralPresenterFactory implements Provider<StoreReferRemote> {
     /**
      * Builds StoreReferRemote. It holds providers rather than values, so dependencies are fetched
      * only when get() runs, not at construction.
      */
     private final StoreReferModule module;
 
-    private final i.a.a<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    private final i.a.a<StoreApi> dataSourceProvider;
+    private final Provider<StoreApi> dataSourceProvider;
 
-    private final i.a.a<AddressRepository> configProvider;
+    private final Provider<AddressRepository> configProvider;
 
-    private final i.a.a<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     public ReferralPresenterFactory(
             StoreReferModule module,
-            i.a.a<SharedPreferences> preferencesProvider,
-            i.a.a<StoreApi> dataSourceProvider,
-            i.a.a<AddressRepository> configProvider,
-            i.a.a<Gson> gsonProvider) {
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<StoreApi> dataSourceProvider,
+            Provider<AddressRepository> configProvider,
+            Provider<Gson> gsonProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -42,10 +44,10 @@ public final class ReferralPresenterFactory implements i.a.a<StoreReferRemote> {
 
     public static ReferralPresenterFactory create(
             StoreReferModule module,
-            i.a.a<SharedPreferences> preferencesProvider,
-            i.a.a<StoreApi> dataSourceProvider,
-            i.a.a<AddressRepository> configProvider,
-            i.a.a<Gson> gsonProvider) {
+            Provider<SharedPreferences> preferencesProvider,
+            Provider<StoreApi> dataSourceProvider,
+            Provider<AddressRepository> configProvider,
+            Provider<Gson> gsonProvider) {
         return new ReferralPresenterFactory(module, preferencesProvider, dataSourceProvider, configProvider, gsonProvider);
     }
 
@@ -64,7 +66,7 @@ public final class ReferralPresenterFactory implements i.a.a<StoreReferRemote> {
                 dataSource,
                 config,
                 gson);
-        f.a.b.c(remote, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(remote, "Cannot return null from a non-@Nullable @Provides method");
         return remote;
     }
 

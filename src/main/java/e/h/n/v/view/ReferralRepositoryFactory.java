@@ -5,32 +5,35 @@ import android.content.Context;
 import app.network.SchedulerProvider;
 import com.app.stores.refer.data.StoreReferRemote;
 import com.app.stores.refer.data.StoreReferRepository;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for
- * {@link StoreReferModule#provideRepository(Context, StoreReferRemote, SchedulerProvider, h.a.y.b)}.
+ * {@link StoreReferModule#provideRepository(Context, StoreReferRemote, SchedulerProvider, CompositeDisposable)}.
  */
-public final class ReferralRepositoryFactory implements i.a.a<StoreReferRepository> {
+public final class ReferralRepositoryFactory implements Provider<StoreReferRepository> {
     private final StoreReferModule module;
 
-    private final i.a.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final i.a.a<StoreReferRemote> referralRemoteProvider;
+    private final Provider<StoreReferRemote> referralRemoteProvider;
 
-    private final i.a.a<SchedulerProvider> schedulerProviderSource;
+    private final Provider<SchedulerProvider> schedulerProviderSource;
 
     /**
      * Despite the field names, schedulerProviderSource carries the SchedulerProvider and
-     * schedulerProvider carries the h.a.y.b value. Keep them apart when editing.
+     * schedulerProvider carries the CompositeDisposable value. Keep them apart when editing.
      */
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final Provider<CompositeDisposable> schedulerProvider;
 
     public ReferralRepositoryFactory(
             StoreReferModule module,
-            i.a.a<Context> contextProvider,
-            i.a.a<StoreReferRemote> referralRemoteProvider,
-            i.a.a<SchedulerProvider> schedulerProviderSource,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<Context> contextProvider,
+            Provider<StoreReferRemote> referralRemoteProvider,
+            Provider<SchedulerProvider> schedulerProviderSource,
+            Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.referralRemoteProvider = referralRemoteProvider;
@@ -40,10 +43,10 @@ public final class ReferralRepositoryFactory implements i.a.a<StoreReferReposito
 
     public static ReferralRepositoryFactory create(
             StoreReferModule module,
-            i.a.a<Context> contextProvider,
-            i.a.a<StoreReferRemote> referralRemoteProvider,
-            i.a.a<SchedulerProvider> schedulerProviderSource,
-            i.a.a<h.a.y.b> schedulerProvider) {
+            Provider<Context> contextProvider,
+            Provider<StoreReferRemote> referralRemoteProvider,
+            Provider<SchedulerProvider> schedulerProviderSource,
+            Provider<CompositeDisposable> schedulerProvider) {
         return new ReferralRepositoryFactory(module, contextProvider, referralRemoteProvider, schedulerProviderSource, schedulerProvider);
     }
 
@@ -57,13 +60,13 @@ public final class ReferralRepositoryFactory implements i.a.a<StoreReferReposito
             Context context,
             StoreReferRemote remote,
             SchedulerProvider schedulerProvider,
-            h.a.y.b disposables) {
+            CompositeDisposable disposables) {
         StoreReferRepository repository = instance.provideRepository(
                 context,
                 remote,
                 schedulerProvider,
                 disposables);
-        f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

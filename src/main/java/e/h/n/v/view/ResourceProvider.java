@@ -1,11 +1,13 @@
 package e.h.n.v.view;
 
 import com.symelor.data.cart.AddressRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A provider implementation for {@link StoreReferModule#provideLocationProvider()}.
  */
-public final class ResourceProvider implements i.a.a<AddressRepository> {
+public final class ResourceProvider implements Provider<AddressRepository> {
     private final StoreReferModule module;
 
     public ResourceProvider(StoreReferModule module) {
@@ -22,7 +24,7 @@ public final class ResourceProvider implements i.a.a<AddressRepository> {
      */
     public static AddressRepository provideConfig(StoreReferModule instance) {
         AddressRepository repository = instance.provideLocationProvider();
-        f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

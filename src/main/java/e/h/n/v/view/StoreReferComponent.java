@@ -14,33 +14,38 @@ import app.network.SchedulerProvider;
 import com.app.stores.refer.data.StoreReferRemote;
 import com.app.stores.refer.data.StoreReferRepository;
 import app.modules.stores.refer.viewmodel.StoreReferViewModelFactory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Wires the store-refer graph from a StoreReferModule and an AppDependencies and hands the result
  * to StoreReferActivity. Instances come only from builder(), since the constructor is private.
  */
 public final class StoreReferComponent implements StoreReferInjector {
-    private i.a.a<StoreApi> dataSourceProvider;
+    private Provider<StoreApi> dataSourceProvider;
 
-    private i.a.a<o.l_2> cacheProvider;
+    private Provider<Retrofit> cacheProvider;
 
-    private i.a.a<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private i.a.a<AddressRepository> configProvider;
+    private Provider<AddressRepository> configProvider;
 
-    private i.a.a<h.a.y.b> disposables;
+    private Provider<CompositeDisposable> disposables;
 
-    private i.a.a<StoreReferRemote> referralRepository;
+    private Provider<StoreReferRemote> referralRepository;
 
-    private i.a.a<StoreReferRepository> referralInteractor;
+    private Provider<StoreReferRepository> referralInteractor;
 
-    private i.a.a<SharedPreferences> preferencesProvider;
+    private Provider<SharedPreferences> preferencesProvider;
 
-    private i.a.a<StoreReferViewModelFactory> referralPresenter;
+    private Provider<StoreReferViewModelFactory> referralPresenter;
 
-    private i.a.a<SchedulerProvider> dataProvider;
+    private Provider<SchedulerProvider> dataProvider;
 
-    private i.a.a<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
     /**
      * Every provider is created once here; inject() only reads the fields.
@@ -65,18 +70,18 @@ public final class StoreReferComponent implements StoreReferInjector {
         // dataSourceProvider is built from this field, so it must be set first.
         this.cacheProvider = new ConfigProvider(appDependenciesParam);
         this.dataSourceProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         DataSourceProvider.create(
                                 storeReferModuleParam,
                                 cacheProvider));
         this.configProvider =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ResourceProvider.create(
                                 storeReferModuleParam));
         this.gsonProvider = new GsonProvider(appDependenciesParam);
         // Needs the preferences, data source, config and gson providers, all assigned above.
         this.referralRepository =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ReferralPresenterFactory.create(
                                 storeReferModuleParam,
                                 preferencesProvider,
@@ -88,11 +93,11 @@ public final class StoreReferComponent implements StoreReferInjector {
         // The same disposables provider is handed to both referralInteractor and
         // referralPresenter.
         this.disposables =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ObservableProvider.create(
                                 storeReferModuleParam));
         this.referralInteractor =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ReferralRepositoryFactory.create(
                                 storeReferModuleParam,
                                 contextProvider,
@@ -101,7 +106,7 @@ public final class StoreReferComponent implements StoreReferInjector {
                                 disposables));
         // Last step. It depends on referralInteractor and disposables, so it must stay after both.
         this.referralPresenter =
-                f.a.a.a(
+                DoubleCheck.provider(
                         ReferralInteractorFactory.create(
                                 storeReferModuleParam,
                                 referralInteractor,
@@ -126,7 +131,7 @@ public final class StoreReferComponent implements StoreReferInjector {
      * Adapts AppDependencies.getContext() to a provider. The lookup runs on every get() call and
      * nothing is stored.
      */
-    private static class ContextProvider implements i.a.a<Context> {
+    private static class ContextProvider implements Provider<Context> {
         private final AppDependencies appDependencies;
 
         ContextProvider(AppDependencies appDependencies) {
@@ -136,12 +141,12 @@ public final class StoreReferComponent implements StoreReferInjector {
         @Override
         public Context get() {
             Context context = appDependencies.getContext();
-            f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
-    private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+    private static class PreferencesProvider implements Provider<SharedPreferences> {
         private final AppDependencies appDependencies;
 
         PreferencesProvider(AppDependencies appDependencies) {
@@ -151,12 +156,12 @@ public final class StoreReferComponent implements StoreReferInjector {
         @Override
         public SharedPreferences get() {
             SharedPreferences preferences = appDependencies.getPreferences();
-            f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }
     }
 
-    private static class GsonProvider implements i.a.a<Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppDependencies appDependencies;
 
         GsonProvider(AppDependencies appDependencies) {
@@ -166,7 +171,7 @@ public final class StoreReferComponent implements StoreReferInjector {
         @Override
         public Gson get() {
             Gson gson = appDependencies.getGson();
-            f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
@@ -174,7 +179,7 @@ public final class StoreReferComponent implements StoreReferInjector {
     /**
      * Despite the name, this returns the SchedulerProvider from getApiService().
      */
-    private static class ComponentDataProvider implements i.a.a<SchedulerProvider> {
+    private static class ComponentDataProvider implements Provider<SchedulerProvider> {
         private final AppDependencies appDependencies;
 
         ComponentDataProvider(AppDependencies appDependencies) {
@@ -184,15 +189,15 @@ public final class StoreReferComponent implements StoreReferInjector {
         @Override
         public SchedulerProvider get() {
             SchedulerProvider schedulerProvider = appDependencies.getApiService();
-            f.a.b.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
             return schedulerProvider;
         }
     }
 
     /**
-     * Supplies the o.l_2 value from getRetrofit(); only dataSourceProvider consumes it.
+     * Supplies the Retrofit value from getRetrofit(); only dataSourceProvider consumes it.
      */
-    private static class ConfigProvider implements i.a.a<o.l_2> {
+    private static class ConfigProvider implements Provider<Retrofit> {
         private final AppDependencies appDependencies;
 
         ConfigProvider(AppDependencies appDependencies) {
@@ -200,9 +205,9 @@ public final class StoreReferComponent implements StoreReferInjector {
         }
 
         @Override
-        public o.l_2 get() {
-            o.l_2 retrofit = appDependencies.getRetrofit();
-            f.a.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+        public Retrofit get() {
+            Retrofit retrofit = appDependencies.getRetrofit();
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return retrofit;
         }
     }
@@ -223,7 +228,7 @@ public final class StoreReferComponent implements StoreReferInjector {
             if (storeReferModule == null) {
                 this.storeReferModule = new StoreReferModule();
             }
-            f.a.b.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
             return new StoreReferComponent(storeReferModule, appDependencies);
         }
 
@@ -231,7 +236,7 @@ public final class StoreReferComponent implements StoreReferInjector {
          * Returns the same builder for chaining; a later call replaces the earlier value.
          */
         public StoreReferComponentBuilder setComponent(AppDependencies appDependencies) {
-            f.a.b.b(appDependencies);
+            Preconditions.checkNotNull(appDependencies);
             this.appDependencies = appDependencies;
             return this;
         }

@@ -10,7 +10,7 @@ import com.app.stores.refer.data.StoreReferRepositoryImpl
 import e.h.n.card.viewmodel.CardViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +42,7 @@ class StoreReferModule {
     @Provides
     fun provideRemote(
         preferences: SharedPreferences,
-        webService: StoresWebService,
+        webService: StoreApi,
         locationProvider: AddressRepository,
         gson: Gson
     ): StoreReferRemote = StoreReferRemoteImpl(preferences, locationProvider, webService, gson)
@@ -51,7 +51,7 @@ class StoreReferModule {
      * Retrofit builds the service implementation from the interface's annotations.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit): StoresWebService = retrofit.create(StoresWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): StoreApi = retrofit.create(StoreApi::class.java)
 
     /**
      * AddressRepository is a Kotlin object, so every injection shares one instance.

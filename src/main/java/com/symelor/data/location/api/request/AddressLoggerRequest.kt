@@ -1,7 +1,7 @@
 package com.symelor.data.location.api.request
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 /**
  * The coordinates are serialized under the key "latlng", all lowercase.
@@ -9,5 +9,5 @@ import com.symelor.core.utils.SimpleLatLng
 data class AddressLoggerRequest constructor(
     @SerializedName("customerId") val customerId: String,
     @SerializedName("gpsEnabled") val gpsEnabled: Boolean,
-    @SerializedName("latlng") val latLng: SimpleLatLng
+    @SerializedName("latlng") val latLng: LatLng
 )

@@ -2,11 +2,11 @@ package com.symelor.data.member.remote.api
 
 import androidx.annotation.Keep
 import com.symelor.core.utils.LatLng
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 import unnamed.FullAddress
 import unnamed.PlaceAddress
 import unnamed.ShortAddress
-import unnamed.StoreDefaults
+import app.extensions.getEmptyString
 
 /**
  * Property names differ from their ConfigKey keys: isSelected is tied to "isDefault", while
@@ -15,26 +15,26 @@ import unnamed.StoreDefaults
  */
 @Keep
 data class FullAddressRemote(
-    @ConfigKey("locationId") val uid: String,
-    @ConfigKey("flatNumber") val flatNumber: String,
-    @ConfigKey("buildingName") val buildingName: String,
-    @ConfigKey("streetName") val streetName: String,
-    @ConfigKey("localityName") val localityName: String,
-    @ConfigKey("landmark") val landmark: String,
-    @ConfigKey("isDefault") val isSelected: Boolean,
-    @ConfigKey("isCompleted") val isCompleted: Boolean,
-    @ConfigKey("status") val status: String,
-    @ConfigKey("isDummy") var isDummy: Boolean = false,
-    @ConfigKey("isApplicable") var isApplicable: Boolean = false,
-    @ConfigKey("isSelected") var isSelectedAddress: Boolean = false,
-    @ConfigKey("deliveryTime") var deliveryTime: String = "0",
-    @ConfigKey("deliveryMessage") var deliveryMessage: String = StoreDefaults.emptyString(),
-    @ConfigKey("isRecentSearch") var isRecentSearch: Boolean = false,
-    @ConfigKey("keyword") var keyword: String? = null,
-    @ConfigKey("addressText") val googleAddress: String,
-    @ConfigKey("addressType") val label: String,
-    @ConfigKey("location") val latLng: LatLng,
-    @ConfigKey("pinCode") val pinCode: String,
+    @SerializedName("locationId") val uid: String,
+    @SerializedName("flatNumber") val flatNumber: String,
+    @SerializedName("buildingName") val buildingName: String,
+    @SerializedName("streetName") val streetName: String,
+    @SerializedName("localityName") val localityName: String,
+    @SerializedName("landmark") val landmark: String,
+    @SerializedName("isDefault") val isSelected: Boolean,
+    @SerializedName("isCompleted") val isCompleted: Boolean,
+    @SerializedName("status") val status: String,
+    @SerializedName("isDummy") var isDummy: Boolean = false,
+    @SerializedName("isApplicable") var isApplicable: Boolean = false,
+    @SerializedName("isSelected") var isSelectedAddress: Boolean = false,
+    @SerializedName("deliveryTime") var deliveryTime: String = "0",
+    @SerializedName("deliveryMessage") var deliveryMessage: String = getEmptyString(),
+    @SerializedName("isRecentSearch") var isRecentSearch: Boolean = false,
+    @SerializedName("keyword") var keyword: String? = null,
+    @SerializedName("addressText") val googleAddress: String,
+    @SerializedName("addressType") val label: String,
+    @SerializedName("location") val latLng: LatLng,
+    @SerializedName("pinCode") val pinCode: String,
 ) {
 
     companion object {
@@ -87,11 +87,11 @@ data class FullAddressRemote(
      */
     constructor(address: ShortAddress, isSelected: Boolean, isDummy: Boolean = false) : this(
         uid = address.uid(),
-        flatNumber = StoreDefaults.emptyString(),
-        buildingName = StoreDefaults.emptyString(),
-        streetName = StoreDefaults.emptyString(),
-        localityName = StoreDefaults.emptyString(),
-        landmark = StoreDefaults.emptyString(),
+        flatNumber = getEmptyString(),
+        buildingName = getEmptyString(),
+        streetName = getEmptyString(),
+        localityName = getEmptyString(),
+        landmark = getEmptyString(),
         isSelected = isSelected,
         isCompleted = false,
         status = address.status(),
@@ -99,7 +99,7 @@ data class FullAddressRemote(
         googleAddress = address.googleAddress(),
         label = address.label(),
         latLng = address.latLng(),
-        pinCode = StoreDefaults.emptyString(),
+        pinCode = getEmptyString(),
     )
 
     /**

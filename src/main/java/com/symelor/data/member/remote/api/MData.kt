@@ -1,12 +1,12 @@
 package com.symelor.data.member.remote.api
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the member payload under the "data" key.
  */
 @Keep
 data class MData(
-    @ConfigKey("data") val memberDataResponse: MemberDataResponse,
+    @SerializedName("data") val memberDataResponse: MemberDataResponse,
 )

@@ -1,7 +1,7 @@
 package com.symelor.data.member.remote.api
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep holds this class and its fields through code shrinking. Only first_name, profile_image,
@@ -9,16 +9,16 @@ import unnamed.ConfigKey
  */
 @Keep
 data class MemberDataResponse(
-    @field:ConfigKey("uid") val uid: String,
-    @field:ConfigKey("phone_number") val phoneNumber: String,
-    @field:ConfigKey("token") val token: String,
-    @field:ConfigKey("access_token") val accessToken: String,
-    @field:ConfigKey("refresh_token") val refreshToken: String,
-    @field:ConfigKey("first_name") val firstName: String?,
-    @field:ConfigKey("last_name") val lastName: String,
-    @field:ConfigKey("gender") val gender: String,
-    @field:ConfigKey("profile_image") val profileImage: String?,
-    @field:ConfigKey("email") val emailId: String?,
-    @field:ConfigKey("firstTimeSignup") val firstTimeSignup: Boolean,
-    @field:ConfigKey("date_of_birth") val dateOfBirths: String?
+    @field:SerializedName("uid") val uid: String,
+    @field:SerializedName("phone_number") val phoneNumber: String,
+    @field:SerializedName("token") val token: String,
+    @field:SerializedName("access_token") val accessToken: String,
+    @field:SerializedName("refresh_token") val refreshToken: String,
+    @field:SerializedName("first_name") val firstName: String?,
+    @field:SerializedName("last_name") val lastName: String,
+    @field:SerializedName("gender") val gender: String,
+    @field:SerializedName("profile_image") val profileImage: String?,
+    @field:SerializedName("email") val email: String?,
+    @field:SerializedName("firstTimeSignup") val firstTimeSignup: Boolean,
+    @field:SerializedName("date_of_birth") val dateOfBirth: String?
 )

@@ -1,6 +1,6 @@
 package com.symelor.data.order.network.model
 
-import app.common.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.google.gson.annotations.SerializedName
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.product.ProductCommonNetworkModel

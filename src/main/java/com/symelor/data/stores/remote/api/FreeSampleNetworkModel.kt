@@ -2,16 +2,16 @@ package com.symelor.data.stores.remote.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ConfigKey
-import unnamed.StoreDefaults
+import com.google.gson.annotations.SerializedName
+import app.extensions.getEmptyString
 
 data class FreeSampleNetworkModel(
-    @ConfigKey("imageUrl") val imageUrl: String,
-    @ConfigKey("mrp") val mrp: Float,
-    @ConfigKey("name") val name: String,
-    @ConfigKey("sellingPrice") val sellingPrice: Float,
-    @ConfigKey("unit") val unit: String?,
-    @ConfigKey("uom") val uom: String?,
+    @SerializedName("imageUrl") val imageUrl: String,
+    @SerializedName("mrp") val mrp: Float,
+    @SerializedName("name") val name: String,
+    @SerializedName("sellingPrice") val sellingPrice: Float,
+    @SerializedName("unit") val unit: String?,
+    @SerializedName("uom") val uom: String?,
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side alone
@@ -22,7 +22,7 @@ data class FreeSampleNetworkModel(
         parcel.readFloat(),
         parcel.readString() ?: "",
         parcel.readFloat(),
-        parcel.readString() ?: StoreDefaults.getDefaultValue(),
+        parcel.readString() ?: getEmptyString(),
         parcel.readString() ?: "",
     )
 
@@ -33,8 +33,8 @@ data class FreeSampleNetworkModel(
         parcel.writeFloat(sellingPrice)
         // A null unit or uom is written as the store default, so a parceled copy carries that
         // default instead of null.
-        parcel.writeString(unit ?: StoreDefaults.getDefaultValue())
-        parcel.writeString(uom ?: StoreDefaults.getDefaultValue())
+        parcel.writeString(unit ?: getEmptyString())
+        parcel.writeString(uom ?: getEmptyString())
     }
 
     override fun describeContents(): Int {

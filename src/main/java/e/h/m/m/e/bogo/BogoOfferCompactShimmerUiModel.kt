@@ -1,6 +1,6 @@
 package e.h.m.m.e.bogo
 
-import app.main.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 
 /**
  * A data class needs one constructor property; default instances compare equal.

@@ -14,10 +14,10 @@ data class SingleProductCategoryUiModel(
      * defaulted.
      */
     constructor(remoteModel: DeliveryStoreCategoryNetworkModel) : this(
-        remoteModel.id,
+        remoteModel.id.orEmpty(),
         remoteModel.name,
-        remoteModel.image,
-        remoteModel.code,
-        remoteModel.description
+        remoteModel.image.orEmpty(),
+        remoteModel.code.orEmpty(),
+        remoteModel.description.orEmpty()
     )
 }

@@ -1,6 +1,6 @@
 package e.h.m.m.e.coupon
 
-import app.main.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.main.common.extensions.toReadableDate
 import com.symelor.data.offer.remote.CouponRemoteResponse
 import com.symelor.data.offer.ui.CouponOfferUiModel
@@ -28,20 +28,20 @@ data class CouponOfferListUiModel(
      * unchanged.
      */
     constructor(remoteModel: CouponOffer) : this(
-        remoteModel.campaignName,
+        remoteModel.campaignName.orEmpty(),
         remoteModel.validTill.toReadableDate(),
-        remoteModel.couponCode,
+        remoteModel.couponCode.orEmpty(),
         remoteModel.discountValue,
-        remoteModel.validFrom,
+        remoteModel.validFrom.orEmpty(),
         remoteModel.numberOfUsage,
         remoteModel.couponId,
         remoteModel.campaignId,
-        remoteModel.createdOn,
+        remoteModel.createdOn.orEmpty(),
         remoteModel.minSpendAmount,
         remoteModel.maxDiscount,
-        remoteModel.description,
-        remoteModel.deeplink,
-        CouponOfferUiModel.fromApiValue(remoteModel.discountType)
+        remoteModel.description.orEmpty(),
+        remoteModel.deeplink.orEmpty(),
+        CouponOfferUiModel.fromApiValue(remoteModel.discountType.orEmpty())
     )
 
     /**
@@ -50,7 +50,7 @@ data class CouponOfferListUiModel(
      * and links become empty.
      */
     constructor(remoteModel: CouponRemoteResponse) : this(
-        remoteModel.campaignName,
+        remoteModel.campaignName.orEmpty(),
         remoteModel.validTill.toReadableDate(),
         remoteModel.couponCode,
         remoteModel.maxDiscount,
@@ -61,7 +61,7 @@ data class CouponOfferListUiModel(
         getEmptyString(),
         0,
         remoteModel.maxDiscount,
-        remoteModel.description,
+        remoteModel.description.orEmpty(),
         getEmptyString(),
         DiscountType.AMOUNT
     )

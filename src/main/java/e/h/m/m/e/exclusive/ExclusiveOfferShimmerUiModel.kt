@@ -1,6 +1,6 @@
 package e.h.m.m.e.exclusive
 
-import app.main.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 
 /**
  * Kotlin data classes need one constructor property, so this field carries no data.

@@ -1,6 +1,6 @@
 package e.h.m.m.e.exclusive
 
-import app.main.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.main.common.extensions.toLocalDateTime2
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import org.joda.time.DurationFieldType
@@ -58,9 +58,9 @@ data class ExclusiveOfferSingleUiModel(
      * missing expiry date defaults to three days from now.
      */
     constructor(remoteModel: ExclusiveProductNetworkModel) : this(
-        remoteModel.displayName,
-        remoteModel.imageUrl,
-        remoteModel.id,
+        remoteModel.displayName.orEmpty(),
+        remoteModel.imageUrl.orEmpty(),
+        remoteModel.id.orEmpty(),
         remoteModel.appExOfferAmount,
         remoteModel.sellingPrice,
         if (remoteModel.mrp <= remoteModel.appExOfferAmount) {
@@ -68,8 +68,8 @@ data class ExclusiveOfferSingleUiModel(
         } else {
             remoteModel.mrp
         },
-        remoteModel.unitString,
-        remoteModel.displayTag,
+        remoteModel.unitString.orEmpty(),
+        remoteModel.displayTag.orEmpty(),
         remoteModel.cartQuantity,
         remoteModel.offerSavings,
         progress = false,

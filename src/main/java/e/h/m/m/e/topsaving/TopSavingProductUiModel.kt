@@ -1,6 +1,6 @@
 package e.h.m.m.e.topsaving
 
-import app.main.util.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.offer2.OfferDiscount
 import com.symelor.data.product.TopSavingProduct
 
@@ -31,16 +31,16 @@ data class TopSavingProductUiModel(
      * 50 gives -1.0.
      */
     constructor(remoteModel: TopSavingProduct, isFirst: Boolean = false) : this(
-        primaryProductName = remoteModel.displayName,
-        primaryProductImage = remoteModel.image,
-        primaryProductId = remoteModel.productId,
-        retailerProductId = remoteModel.retailerProductId,
+        primaryProductName = remoteModel.displayName.orEmpty(),
+        primaryProductImage = remoteModel.image.orEmpty(),
+        primaryProductId = remoteModel.productId.orEmpty(),
+        retailerProductId = remoteModel.retailerProductId.orEmpty(),
         primaryProductSP = remoteModel.sellingPrice,
         // MRP is hidden (-1.0) when it does not exceed the selling price
         primaryProductMRP =  if(remoteModel.mrp <= remoteModel.sellingPrice) -1.0
        else remoteModel.mrp,
-        unitString = remoteModel.unitString,
-        displayTag = remoteModel.displayTag,
+        unitString = remoteModel.unitString.orEmpty(),
+        displayTag = remoteModel.displayTag.orEmpty(),
         quantity = remoteModel.cartQuantity,
         tag = remoteModel.discountAmount,
         shopName = getEmptyString(),
@@ -53,15 +53,15 @@ data class TopSavingProductUiModel(
      * a null store id becomes an empty shopId.
      */
     constructor(offerNetworkModel: OfferDiscount, isFirst: Boolean = false) : this(
-        primaryProductName = offerNetworkModel.primaryProduct.displayName,
-        primaryProductImage = offerNetworkModel.primaryProduct.image,
+        primaryProductName = offerNetworkModel.primaryProduct!!.displayName.orEmpty(),
+        primaryProductImage = offerNetworkModel.primaryProduct!!.image.orEmpty(),
         primaryProductId = offerNetworkModel.primaryProduct.productId,
-        retailerProductId = offerNetworkModel.primaryProduct.retailerProductId,
-        primaryProductSP = offerNetworkModel.primaryProduct.sellingPrice,
-        primaryProductMRP = if(offerNetworkModel.primaryProduct.mrp <= offerNetworkModel.primaryProduct.sellingPrice) -1.0
-        else offerNetworkModel.primaryProduct.mrp,
-        unitString = offerNetworkModel.primaryProduct.unitString,
-        displayTag = offerNetworkModel.primaryProduct.displayTag,
+        retailerProductId = offerNetworkModel.primaryProduct!!.retailerProductId.orEmpty(),
+        primaryProductSP = offerNetworkModel.primaryProduct!!.sellingPrice,
+        primaryProductMRP = if(offerNetworkModel.primaryProduct!!.mrp <= offerNetworkModel.primaryProduct!!.sellingPrice) -1.0
+        else offerNetworkModel.primaryProduct!!.mrp,
+        unitString = offerNetworkModel.primaryProduct!!.unitString.orEmpty(),
+        displayTag = offerNetworkModel.primaryProduct!!.displayTag.orEmpty(),
         quantity = offerNetworkModel.quantity,
         tag = offerNetworkModel.primaryProduct.discountAmount,
         shopName = offerNetworkModel.store.name,

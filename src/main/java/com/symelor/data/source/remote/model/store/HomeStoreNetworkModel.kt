@@ -1,6 +1,6 @@
 package com.symelor.data.source.remote.model.store
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.google.gson.annotations.SerializedName
 import com.symelor.core.utils.NumberFormatter
 

@@ -1,7 +1,7 @@
 package com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote
 
 import androidx.annotation.Keep
-import unnamed.StoreDefaults
+import app.extensions.getEmptyString
 
 @Keep
 data class SimplEligibilityResponse(
@@ -21,11 +21,11 @@ data class SimplEligibilityResponse(
          */
         val empty: SimplEligibilityResponse = SimplEligibilityResponse(
                 0,
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
                 false
         )
     }

@@ -2,7 +2,7 @@ package com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote.cred
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import unnamed.StoreDefaults
+import app.extensions.getEmptyString
 
 @Keep
 data class CREDEligibilityResponse(
@@ -32,15 +32,15 @@ data class CREDEligibilityResponse(
          * so reordering the constructor parameters breaks this call.
          */
         val empty: CREDEligibilityResponse = CREDEligibilityResponse(
-            StoreDefaults.empty(),
-            StoreDefaults.empty(),
+            getEmptyString(),
+            getEmptyString(),
             isCustomerEligible = false,
             CREDLayout(
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
-                StoreDefaults.empty(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
+                getEmptyString(),
             )
         )
     }

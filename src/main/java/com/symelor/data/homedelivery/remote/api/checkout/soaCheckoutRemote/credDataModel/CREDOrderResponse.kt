@@ -2,7 +2,7 @@ package com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote.cred
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import unnamed.StoreDefaults
+import app.extensions.getEmptyString
 
 @Keep
 data class CREDOrderResponse(
@@ -13,12 +13,12 @@ data class CREDOrderResponse(
 
     companion object {
         /**
-         * Single shared fallback; every property is a read-only String from StoreDefaults.empty().
+         * Single shared fallback; every property is a read-only String from getEmptyString().
          */
         val empty: CREDOrderResponse = CREDOrderResponse(
-            StoreDefaults.empty(),
-            StoreDefaults.empty(),
-            StoreDefaults.empty(),
+            getEmptyString(),
+            getEmptyString(),
+            getEmptyString(),
         )
     }
 }
