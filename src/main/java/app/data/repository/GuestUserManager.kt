@@ -84,9 +84,9 @@ class GuestUserManager(
                         )
                     }
             }.doOnEachSingle {
-                AnalyticsHolder.getInstance().logSingularEvent("Number Validation Successful", JSONObject().apply { put("Number", mobileNumber) })
+                AnalyticsHolder.wrapper.logSingularEvent("Number Validation Successful", JSONObject().apply { put("Number", mobileNumber) })
             }.doOnError {
-                AnalyticsHolder.getInstance().logSingularEvent("Number Validation Fail", JSONObject().apply { put("Number", mobileNumber) })
+                AnalyticsHolder.wrapper.logSingularEvent("Number Validation Fail", JSONObject().apply { put("Number", mobileNumber) })
 
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(userStream::success, userStream::failed)
@@ -110,7 +110,7 @@ class GuestUserManager(
             }.flatMap(local::saveDummyUser)
             .flatMap { remote.reverseGeocode(lat, lng) }
             .doOnEachSingle {
-                val analytics = AnalyticsHolder.getInstance()
+                val analytics = AnalyticsHolder.wrapper
                 analytics.logCleverTapEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 analytics.logCleverTapEvent("Sign up successful", mapOf("Location Set" to "lat&lng:$lat&$lng", "Date & Time Stamp" to LocalDateTime.now().formatDateTime()))
                 analytics.logEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().formatDateTime()))
@@ -120,9 +120,9 @@ class GuestUserManager(
             .map { sendAddressChangeBroadcast(); it.toSavedAddress() }
             .flatMap(local::saveAddress)
             .doOnEachSingle {
-                AnalyticsHolder.getInstance().logFirebaseEvent("Guest User Login Successful")
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful")
             }.doOnError {
-                AnalyticsHolder.getInstance().logFirebaseEvent("Guest User Login Fail")
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail")
 
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)

@@ -76,7 +76,7 @@ class RemoteDataSourceImpl(
                     }
                 }
             } catch (e: Exception) {
-                AnalyticsHolder.instance.logException(e)
+                AnalyticsHolder.wrapper.logException(e)
             }
             addressText
         }

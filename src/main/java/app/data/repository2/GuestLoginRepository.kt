@@ -54,11 +54,11 @@ class GuestLoginRepository(
             .doOnEachSingle {
                 // These events are logged at this step, before the address is created, so a later
                 // failure does not undo them.
-                AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                AnalyticsHolder.wrapper.logCleverTapEvent(
                     "LL_User_Signed_Up",
                     mapOf("Page" to "User_Arrival")
                 )
-                AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                AnalyticsHolder.wrapper.logCleverTapEvent(
                     "Sign up successful",
                     mapOf(
                         "Location Set" to "lat&lng:" + latitude + "&" + longitude,
@@ -67,14 +67,14 @@ class GuestLoginRepository(
                     )
                 )
 
-                AnalyticsHolder.instance.wrapper.logEvent(
+                AnalyticsHolder.wrapper.logEvent(
                     "Sign_up_successful", mapOf(
                         "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
                         "Date_Time_Stamp" to LocalDateTime.now()
                             .formatDateTime()
                     )
                 )
-                AnalyticsHolder.instance.wrapper.trackEvent(
+                AnalyticsHolder.wrapper.trackEvent(
                     "Sign_up_successful", mapOf(
                         "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
                         "Date_Time_Stamp" to LocalDateTime.now()
@@ -123,7 +123,7 @@ class GuestLoginRepository(
 
     object GuestLoginSuccessTracker : (Unit) -> Unit {
         override fun invoke(unit: Unit) {
-            AnalyticsHolder.instance.wrapper.logFirebaseEvent("Guest User Login Successful")
+            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful")
         }
     }
 
@@ -132,7 +132,7 @@ class GuestLoginRepository(
      */
     object GuestLoginFailureTracker : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            AnalyticsHolder.instance.wrapper.logFirebaseEvent("Guest User Login Fail")
+            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail")
         }
     }
 

@@ -58,7 +58,7 @@ object DatabaseMigrations {
                     database.execSQL("DROP TABLE IF EXISTS `ShortAddress`")
                     database.execSQL("CREATE TABLE IF NOT EXISTS `ShortAddress` (`id` TEXT NOT NULL, `googleAddress` TEXT NOT NULL, `label` TEXT NOT NULL, `location_latitude` REAL NOT NULL, `location_longitude` REAL NOT NULL, PRIMARY KEY(`id`))")
                 } catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -76,7 +76,7 @@ object DatabaseMigrations {
                     // Create the new table
                     database.execSQL("CREATE TABLE IF NOT EXISTS `Banner` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `deepLink` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `priorityOrder` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 } catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -89,7 +89,7 @@ object DatabaseMigrations {
                     database.execSQL("ALTER TABLE Member ADD COLUMN referralCode TEXT NOT NULL DEFAULT \"\"")
                     Log.e("MIGRATION", "SUCCESS")
                 } catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -105,7 +105,7 @@ object DatabaseMigrations {
                     Log.e("SHOW_CASE_VIEW_MIG","migrate: success")
                     Log.e("MIGRATION", "SUCCESS")
                 } catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -121,7 +121,7 @@ object DatabaseMigrations {
                     Log.e("SHOW_CASE_VIEW_MIG","migrate: success")
                     Log.e("MIGRATION", "SUCCESS")
                 } catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -133,7 +133,7 @@ object DatabaseMigrations {
                     Log.e("PIN_CODE_MIGRATION","migrate: success")
                     Log.e("MIGRATION", "SUCCESS")
                 }catch (e: Throwable){
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -148,7 +148,7 @@ object DatabaseMigrations {
                     Log.e("BANNER_MODEL_MOD_MIG","migrate: success")
                     Log.e("MIGRATION", "SUCCESS")
                 }catch (e: Throwable){
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -170,7 +170,7 @@ object DatabaseMigrations {
                     database.execSQL("DROP TABLE IF EXISTS `TelcoRegion`")
                     Log.e("MIGRATION", "SUCCESS")
                 }catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -183,7 +183,7 @@ object DatabaseMigrations {
                     database.execSQL("ALTER TABLE Member ADD COLUMN isDummy INTEGER NOT NULL DEFAULT 0")
                     Log.e("MIGRATION", "SUCCESS")
                 }catch (e: Throwable) {
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }
@@ -196,7 +196,7 @@ object DatabaseMigrations {
                     database.execSQL("ALTER TABLE Member ADD COLUMN refresh_token TEXT NOT NULL DEFAULT \"\"")
                     Log.e("MIGRATION", "SUCCESS")
                 }catch (e: Throwable){
-                    AnalyticsHolder.instance.logException(e)
+                    AnalyticsHolder.wrapper.logException(e)
                 }
             }
         }

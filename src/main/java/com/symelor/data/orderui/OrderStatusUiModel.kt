@@ -82,7 +82,7 @@ class OrderStatusUiModel {
                     val error = IllegalArgumentException("INVALID DELIVERY STATE $codeName")
                     Log.e(OrderStatusUiModel::class.java
                             .simpleName, "error", error)
-                    AnalyticsHolder.getInstance().recordException(error)
+                    AnalyticsHolder.wrapper.logException(error)
                     DeliveryState.PENDING
                 }
             }
@@ -96,7 +96,7 @@ class OrderStatusUiModel {
                     val error = IllegalArgumentException("INVALID PAYMENT MODE $codeName")
                     Log.e(OrderStatusUiModel::class.java
                             .simpleName, "error", error)
-                    AnalyticsHolder.getInstance().recordException(error)
+                    AnalyticsHolder.wrapper.logException(error)
                     // An unrecognised payment mode falls back to DIGITAL after being reported.
                     PaymentMode.DIGITAL
                 }
@@ -112,7 +112,7 @@ class OrderStatusUiModel {
                     val error = IllegalArgumentException("INVALID PAYMENT STATE $codeName")
                     Log.e(OrderStatusUiModel::class.java
                             .simpleName, "error", error)
-                    AnalyticsHolder.getInstance().recordException(error)
+                    AnalyticsHolder.wrapper.logException(error)
                     // An unrecognised payment state is treated as unpaid.
                     PaymentState.PENDING
                 }

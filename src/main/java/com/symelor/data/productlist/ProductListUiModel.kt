@@ -27,14 +27,14 @@ data class ProductListUiModel(
         remoteModel.imageUrl.orEmpty(),
         remoteModel.id.orEmpty(),
         remoteModel.retailerProductId.orEmpty(),
-        remoteModel.sellingStores[0].sellingPrice,
+        remoteModel.storesSellingProduct[0].sellingPrice,
         // -1 when the MRP is not above the selling price
-        if(remoteModel.sellingStores[0].mrp <= remoteModel.sellingStores[0].sellingPrice) -1 else remoteModel.sellingStores[0].mrp.toInt(),
-        remoteModel.sellingStores[0].unitString,
-        remoteModel.sellingStores[0].displayTag,
-        remoteModel.sellingStores[0].quantity,
-        remoteModel.sellingStores[0].store.displayName,
-        remoteModel.sellingStores[0].store.id,
+        if(remoteModel.storesSellingProduct[0].mrp <= remoteModel.storesSellingProduct[0].sellingPrice) -1 else remoteModel.storesSellingProduct[0].mrp.toInt(),
+        remoteModel.storesSellingProduct[0].unitString,
+        remoteModel.storesSellingProduct[0].displayTag,
+        remoteModel.storesSellingProduct[0].quantity,
+        remoteModel.storesSellingProduct[0].store.displayName,
+        remoteModel.storesSellingProduct[0].store.id,
         false,
         false
     )

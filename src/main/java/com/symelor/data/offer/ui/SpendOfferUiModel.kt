@@ -72,7 +72,7 @@ data class SpendOfferUiModel (
      * only when offerType is "SPEND_OFFER".
      */
     constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
-        getEmptyString(), orderDetailsRemoteData.store.name, orderDetailsRemoteData.store.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName, isShopNavAvailable = shopNavAvailable,
+        getEmptyString(), orderDetailsRemoteData.store!!.name, orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName, isShopNavAvailable = shopNavAvailable,
         progress = progress, appliedStatus = remoteModel.offerType=="SPEND_OFFER", enabled = true,
         errorString = getEmptyString())
 }

@@ -85,8 +85,8 @@ data class ValueOfferUiModel (
      * image is always empty.
      */
     constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
-        getEmptyString(), orderDetailsRemoteData.store.name,
-        orderDetailsRemoteData.store.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName,
+        getEmptyString(), orderDetailsRemoteData.store!!.name,
+        orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName,
         discountAmount = orderDetailsRemoteData.payment.amount,
         errorString = getEmptyString(),
         spendAmount = 0.0,

@@ -42,7 +42,7 @@ data class OrderCompleteBillAmountEntity(
         // Sum of the "VALUE_OFFER" discounts plus the coupon discount when a coupon is applied.
         private fun sumValueOffers(orderData: OrderDetailsRemoteData): Double {
             // Matches the offer type exactly and is case-sensitive.
-            val valueOfferSum = orderData.appliedOffers.filterIsInstance<OrderAppliedOffersRemote>().filter {
+            val valueOfferSum = orderData.appliedOffers!!.filterIsInstance<OrderAppliedOffersRemote>().filter {
                 it.offerType == "VALUE_OFFER"
             }.map { it.discountValue }.sum()
 
@@ -82,7 +82,7 @@ data class OrderCompleteBillAmountEntity(
         isDiscountApplied        = sumValueOffers(orderData) != 0.0,
         couponAmount             = orderData.appliedCoupon?.takeIf { it.isCouponApplied }?.discountAmount ?: 0.0,
         deliveryChargeAmount     = orderData.payment.deliveryCharge,
-        totalValueOffer          = orderData.appliedOffers.filterIsInstance<OrderAppliedOffersRemote>().filter { it.offerType == "VALUE_OFFER" }.map { it.discountValue }.sum(),
+        totalValueOffer          = orderData.appliedOffers!!.filterIsInstance<OrderAppliedOffersRemote>().filter { it.offerType == "VALUE_OFFER" }.map { it.discountValue }.sum(),
         isDeliveryChargeEnable   = orderData.payment.deliveryCharge > 0.0
     )
 

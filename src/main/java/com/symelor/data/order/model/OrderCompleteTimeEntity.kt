@@ -59,11 +59,11 @@ data class OrderCompleteTimeEntity(
         isStoreOffline: Boolean
     ) : this(
         status = OrderStatusUiModel.toDeliveryState(remote.status),
-        pendingTime = remote.statusTimeline.getOrNull(0)?.statusCreatedAt.toTime() ?: "--:--",
-        readyToShipTime = remote.statusTimeline.getOrNull(1)?.statusCreatedAt.toTime() ?: "--:--",
-        outForDeliveryTime = remote.statusTimeline.getOrNull(2)?.statusCreatedAt.toTime() ?: "--:--",
-        deliveredTime = remote.statusTimeline.getOrNull(3)?.statusCreatedAt.toTime() ?: "--:--",
-        orderModifiedTime = remote.statusTimeline.getOrNull(4)?.statusCreatedAt.toTime() ?: "--:--",
+        pendingTime = remote.statusTimeline!!.getOrNull(0)?.statusCreatedAt.toTime() ?: "--:--",
+        readyToShipTime = remote.statusTimeline!!.getOrNull(1)?.statusCreatedAt.toTime() ?: "--:--",
+        outForDeliveryTime = remote.statusTimeline!!.getOrNull(2)?.statusCreatedAt.toTime() ?: "--:--",
+        deliveredTime = remote.statusTimeline!!.getOrNull(3)?.statusCreatedAt.toTime() ?: "--:--",
+        orderModifiedTime = remote.statusTimeline!!.getOrNull(4)?.statusCreatedAt.toTime() ?: "--:--",
         isTakeAway = remote.productTransferMode != "HOME DELIVERY",
         isStoreOffline = isStoreOffline,
         orderId = remote.orderId.toString(),

@@ -45,14 +45,14 @@ data class OrderDetailEntity(val orderNumber: String,
      */
     constructor(remote: OrderDetailsRemoteData) : this(
             orderNumber = remote.orderId.toString(),
-            storeName = remote.store.name,
-            orderDate = remote.createdAt,
+            storeName = remote.store!!.name,
+            orderDate = remote.createdAt.orEmpty(),
             deliveryAddress = extractDeliveryAddress(remote.deliveryDetails?.deliveryAddress),
             isTakeAway = remote.productTransferMode != "HOME DELIVERY",
             isFavorite = true,
-            latitude = remote.store.location.latitude,
-            longitude = remote.store.location.longitude,
-            storeAddress = remote.store.address
+            latitude = remote.store!!.location.latitude,
+            longitude = remote.store!!.location.longitude,
+            storeAddress = remote.store!!.address
     )
 
     override fun toString(): String {

@@ -21,7 +21,7 @@ data class PaymentEntity(val paymentMode: Int) {
     })
 
     constructor(remote: OrderDetailsRemoteData) : this(
-            paymentMode = when (OrderStatusUiModel.paymentModeOf(remote.payment.mode)) {
+            paymentMode = when (OrderStatusUiModel.paymentModeOf(remote.payment!!.mode)) {
                 PaymentMode.CASH -> StringResourceIds.lbl_cash
                 PaymentMode.DIGITAL -> StringResourceIds.lbl_digital
             }

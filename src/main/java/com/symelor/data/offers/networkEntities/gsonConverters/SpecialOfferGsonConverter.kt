@@ -30,7 +30,7 @@ class SpecialOfferGsonConverter : JsonDeserializer<Offer> {
         return if (json == null || context == null) {
             val exception = IllegalArgumentException("null arguments")
             val parseException = JsonParseException(exception)
-            AnalyticsHolder.getInstance().logException(parseException)
+            AnalyticsHolder.wrapper.logException(parseException)
             throw parseException
         } else {
             // A missing "offerType" or an element that is not a JSON object throws here, before
@@ -105,7 +105,7 @@ class SpecialOfferGsonConverter : JsonDeserializer<Offer> {
                     // handlers catching only the latter will not see it.
                     val exception =
                         IllegalArgumentException("Offer Type Not Found : $offerType ")
-                    AnalyticsHolder.getInstance().logException(exception)
+                    AnalyticsHolder.wrapper.logException(exception)
                     throw exception
                 }
             }

@@ -30,7 +30,7 @@ class SearchGsonConverter : JsonDeserializer<SearchNetworkModel> {
         // A null json or context is reported to analytics through apply, then thrown as a
         // JsonParseException.
         if (json == null || context == null) throw JsonParseException(IllegalArgumentException("null arguments"))
-                .apply(AnalyticsHolder.getInstance()::logException)
+                .apply(AnalyticsHolder.wrapper::logException)
 
         // Requires a JSON object with a string "type". A non-object, or a missing or non-string
         // type, fails here with an exception.
@@ -84,7 +84,7 @@ class SearchGsonConverter : JsonDeserializer<SearchNetworkModel> {
                 // An unknown type is logged and thrown as IllegalArgumentException rather than
                 // JsonParseException. A new search type needs its own branch above.
                 throw IllegalArgumentException("Search Type Not Found : $searchType ")
-                        .apply(AnalyticsHolder.getInstance()::logException)
+                        .apply(AnalyticsHolder.wrapper::logException)
             }
         }
     }
