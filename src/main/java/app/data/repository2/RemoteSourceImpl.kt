@@ -86,7 +86,7 @@ class RemoteSourceImpl(private val context : Context,
         } else {
             val latLng = LatLng(latitude, longitude)
             // Sent with an empty id and "ACTIVE" status.
-            val shortAddress = ShortAddress(emptyString, googleAddress, label,
+            val shortAddress = ShortAddress(getEmptyString(), googleAddress, label,
                     "ACTIVE", latLng)
             addressWebService.addCustomerLocation(authToken, memberUid, FullAddressRemote(shortAddress, true, true))
                     .onErrorResumeNext(AddressErrorMapper<FullAddressRemote, Any>(gson))

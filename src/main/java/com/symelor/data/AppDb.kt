@@ -3,21 +3,31 @@ package com.symelor.data
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.symelor.data.address.local.dao.AddressDao
+import com.symelor.data.address.dao.AddressDao
 import com.symelor.data.address.dao.DataBonusDao
 import com.symelor.data.address.dao.MemberDao
 import com.symelor.data.address.cache.AddressCache
 import com.symelor.data.geofence.dao.GeofenceDao
 import com.symelor.data.notification.dao.NotificationDao
 import com.symelor.data.showcase.ShowCaseDao
+import com.symelor.data.DatabaseMigrations.migration4To5
+import com.symelor.data.DatabaseMigrations.migration5To6
+import com.symelor.data.DatabaseMigrations.migration6To7
+import com.symelor.data.DatabaseMigrations.migration7To8
+import com.symelor.data.DatabaseMigrations.migration8To9
+import com.symelor.data.DatabaseMigrations.migration9To10
+import com.symelor.data.DatabaseMigrations.migration10To11
+import com.symelor.data.DatabaseMigrations.migration11To12
+import com.symelor.data.DatabaseMigrations.migration12To13
+import com.symelor.data.DatabaseMigrations.migration13To14
 
 abstract class AppDb : RoomDatabase() {
 
     abstract fun cacheDao(): AddressCache
     abstract fun chapterDao(): DataBonusDao
     abstract fun downloadDao(): MemberDao
-    abstract fun pageDao(): AddressDao
-    abstract fun favoriteDao(): com.symelor.data.cache.address.dao.AddressDao
+    abstract fun fullAddressDao(): AddressDao
+    abstract fun shortAddressDao(): com.symelor.data.address.cache.AddressDao
     abstract fun bookmarkDao(): GeofenceDao
     abstract fun historyDao(): ShowCaseDao
     abstract fun mediaDao(): NotificationDao
@@ -28,7 +38,7 @@ abstract class AppDb : RoomDatabase() {
         /**
          * The database is built once per process, under the lock, and never reset.
          */
-        fun getDatabase(context: Context): AppDb {
+        fun getInstance(context: Context): AppDb {
             if (INSTANCE == null) {
                 synchronized(this) {
                     // Checked again inside the lock so two racing callers cannot both build a

@@ -15,7 +15,7 @@ import com.symelor.data.address.cache.CombinedAddressDaoImpl;
 import com.symelor.data.address.cache.ShortAddressDaoImpl;
 import com.symelor.data.geofence.dao.GeofenceDao;
 import com.symelor.data.geofence.dao.GeofenceDao_Impl;
-import com.symelor.data.member.local.dao.AddressDao;
+import com.symelor.data.address.dao.AddressDao;
 import com.symelor.data.address.dao.BonusDao_Impl;
 import com.symelor.data.address.dao.DataBonusDao;
 import com.symelor.data.address.dao.FullAddressDao;
@@ -50,7 +50,7 @@ public final class AppDb_Impl extends AppDb {
 
   private volatile GeofenceDao notificationDao;
 
-  private volatile com.symelor.data.address.local.cache.AddressDao showCaseDao;
+  private volatile com.symelor.data.address.cache.AddressDao showCaseDao;
 
   private volatile AddressCache bannerDao;
 
@@ -76,7 +76,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public AddressDao pageDao() {
+  public AddressDao fullAddressDao() {
     // This uses the same lazy single-instance pattern and builds one FullAddressDao, which is kept
     // in shortAddressDao.
     if (shortAddressDao != null) {
@@ -123,7 +123,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public com.symelor.data.address.local.cache.AddressDao favoriteDao() {
+  public com.symelor.data.address.cache.AddressDao shortAddressDao() {
     // This uses the same pattern and builds one ShortAddressDaoImpl, which is kept in showCaseDao.
     if (showCaseDao != null) {
       return showCaseDao;

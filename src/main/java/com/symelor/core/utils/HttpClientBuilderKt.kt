@@ -1,6 +1,7 @@
 package com.symelor.core.utils
 
 import app.core.inject.MainApplication
+import com.symelor.data.cart.AddressRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
@@ -19,7 +20,7 @@ fun OkHttpClient.Builder.configureBuilder(): OkHttpClient.Builder {
     }
 }
 
-// Nothing to set up here.
+// The selected-address store reads the app's preferences and database.
 fun onAppCreated(app: MainApplication) {
-
+    AddressRepository.init(app.sharedPreferences, app)
 }

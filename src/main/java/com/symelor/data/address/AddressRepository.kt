@@ -1,7 +1,7 @@
 package com.symelor.data.address
 
 import android.content.Context
-import app.extensions.getDefaultPreferences
+import app.extensions.getPreferences
 import app.extensions.getStringOrEmpty
 import com.symelor.data.AppDb
 import com.symelor.data.address.model.ShortAddress
@@ -20,7 +20,7 @@ class AddressRepository(context: Context) {
      * instance.
      */
     private val selectedAddressId by lazy {
-        context.getDefaultPreferences().getStringOrEmpty("selected_address_id")
+        context.getPreferences().getStringOrEmpty("selected_address_id")
     }
 
     private fun readSelectedAddressId(): String = selectedAddressId
@@ -32,22 +32,22 @@ class AddressRepository(context: Context) {
         return db.fullAddressDao().getAddressById(addressId)
             .map { FullAddressRemote(it, readSelectedAddressId() == it.uid) }
             .onErrorResumeNext(Function<Throwable, Single<FullAddressRemote>> {
-                db.shortAddressDao().getShortAddress(addressId)
+                db.shortAddressDao().getById(addressId)
                     .map { FullAddressRemote(it, readSelectedAddressId() == it.id) }
             })
     }
 
     fun countAddresses(): Single<Int> {
         return db.cacheDao()
-            .countAddresses()
+            .getCount()
     }
 
     fun getShortAddress(addressId: String): Single<ShortAddress> {
-        return db.shortAddressDao().getShortAddressById(addressId)
+        return db.shortAddressDao().getById(addressId)
     }
 
     fun observeAddresses(): Flowable<List<ShortAddress>> {
-        return db.cacheDao().observeAddresses()
+        return db.cacheDao().getAddresses()
     }
 
     /**
@@ -82,7 +82,7 @@ class AddressRepository(context: Context) {
      */
     fun archiveAddress(addressId: String): Single<Unit> {
 
-        return db.shortAddressDao().getShortAddress(addressId)
+        return db.shortAddressDao().getById(addressId)
             .map {
 
                 db.shortAddressDao().update(
@@ -127,7 +127,7 @@ class AddressRepository(context: Context) {
 
             // delete all addresses
             db.fullAddressDao().deleteAll()
-            db.shortAddressDao().deleteAll()
+            db.shortAddressDao().clearAll()
 
             // partition the list
             val (complete, incomplete) = remoteAddresses.partition { it.isCompleted }

@@ -23,11 +23,11 @@ class ShortAddressLocalSource(context: Context) {
     }
 
     fun getShortAddress(addressId: String): Single<ShortAddress> {
-        return db.shortAddressDao().getShortAddress(addressId)
+        return db.shortAddressDao().getById(addressId)
     }
 
     fun observeShortAddress(addressId: String): Maybe<ShortAddress> {
-        return db.shortAddressDao().observeShortAddressById(addressId)
+        return db.shortAddressDao().observeById(addressId)
     }
 
     /**

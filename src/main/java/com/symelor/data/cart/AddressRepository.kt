@@ -17,7 +17,7 @@ object AddressRepository {
     /**
      * Fully qualified because it shares its simple name with this object.
      */
-    private lateinit var fullAddressDBP : com.symelor.data.fulladdress.repository.AddressRepository
+    private lateinit var fullAddressDBP : com.symelor.data.repository.AddressRepository
     private lateinit var shortAddressDBP: ShortAddressLocalSource
 
     /**
@@ -25,20 +25,22 @@ object AddressRepository {
      */
     fun init(sharedPreferences: SharedPreferences, context: Context) {
         this.sharedPreferences = sharedPreferences
-        fullAddressDBP = com.symelor.data.fulladdress.repository.AddressRepository(context)
+        fullAddressDBP = com.symelor.data.repository.AddressRepository(context)
         shortAddressDBP = ShortAddressLocalSource(context)
     }
 
-    fun getSelectedAddressId() : String {
-        return sharedPreferences.getStringOrEmpty("selected_address_id")
-    }
+    val instance: AddressRepository
+        get() = this
+
+    val selectedAddressId: String
+        get() = sharedPreferences.getStringOrEmpty("selected_address_id")
 
     fun setSelectedAddressId(addressId: String) = sharedPreferences.edit {
         putString("selected_address_id", addressId)
     }
 
     fun getAddresses() : Single<HomeAddressUiModel> {
-        val fullAddresses = fullAddressDBP.getAddresses()
+        val fullAddresses = fullAddressDBP.addresses
         val shortAddresses = shortAddressDBP.getAllAddresses()
         // Emits only once both sources succeed. An error from either fails the whole result.
         return Single.zip(fullAddresses, shortAddresses, zipAddresses())
@@ -56,10 +58,10 @@ object AddressRepository {
          */
         override fun apply(fullAddresses: List<FullAddress>, shortAddresses: List<ShortAddress>) : HomeAddressUiModel {
             fullAddresses.forEach {
-                if(it.uid == getSelectedAddressId()) return HomeAddressUiModel(it)
+                if(it.uid == selectedAddressId) return HomeAddressUiModel(it)
             }
             shortAddresses.forEach {
-                if(it.id == getSelectedAddressId()) return HomeAddressUiModel(it)
+                if(it.id == selectedAddressId) return HomeAddressUiModel(it)
             }
             return if(fullAddresses.isNotEmpty()) HomeAddressUiModel(fullAddresses.first())
             else if(shortAddresses.isNotEmpty()) HomeAddressUiModel(shortAddresses.first())

@@ -24,15 +24,15 @@ fun SharedPreferences.getCartID(homeDeliveryWebService: HomeDeliveryApi) : Singl
 
     return homeDeliveryWebService.getCart(token).map {
         edit {
-            putString("cart-iD", it.cartData.id.toString())
+            putString("cart-iD", it.cartData.cartId)
             // The stored count includes extra items, e.g. 3 plus 1 extra is stored as 4.
-            putLong("cart-count", it.cartData.count + it.cartData.extraCount)
-            putLong("cart-amount", it.cartData.amount.toLong())
+            putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+            putLong("cart-amount", it.cartData.totalBill.toLong())
             putDouble("total-saving-amount", it.cartData.totalSaving)
-            putDouble("mov-amount", it.cartData.minimumOrderValue)
+            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
             putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
         }
-        it.cartData.id.toString()
+        it.cartData.cartId
     }.doOnError(StackTraceConsumer.get<Any>())
 }
 

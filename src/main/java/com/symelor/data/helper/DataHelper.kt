@@ -3,10 +3,10 @@ package com.symelor.data.helper
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import app.extensions.dbOperationCompletable
+import app.extensions.completeOnScheduler
 import app.network.SchedulerProvider
 import app.network.analytics.Analytics2
-import com.evernote.android.job.h_2
+import com.evernote.android.job.JobManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.symelor.data.AppDb
@@ -28,7 +28,7 @@ class DataHelper(
          */
         fun clearAll(db: AppDb, prefsEditor: SharedPreferences.Editor) {
 
-            h_2.v().e()
+            JobManager.instance().cancelAll()
             Analytics2.clear()
 
             prefsEditor.clear().commit()
@@ -46,14 +46,14 @@ class DataHelper(
     fun clear() {
 
         clearAll(db, prefsEditor)
-        h_2.v().e()
+        JobManager.instance().cancelAll()
     }
 
     /**
-     * The wipe runs on the scheduler given to dbOperationCompletable. The FCM refresh starts only
+     * The wipe runs on the scheduler given to completeOnScheduler. The FCM refresh starts only
      * after the wipe completes, so clear() cannot erase the newly saved token.
      */
-    fun resetData(): Completable = dbOperationCompletable(scheduler) { clear() }
+    fun resetData(): Completable = completeOnScheduler(scheduler) { clear() }
         .andThen(refreshFcm())
 
     /**

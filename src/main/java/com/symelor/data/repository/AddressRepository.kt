@@ -14,35 +14,35 @@ class AddressRepository(context: Context) {
   /**
    * Each repository calls AppDb.create on its own rather than receiving a shared instance.
    */
-  private val database: AppDb = AppDb.create(context)
+  private val database: AppDb = AppDb.getInstance(context)
 
   /**
    * The getter asks the DAO again on every access. It yields only rows whose status is 'active'.
    */
   val addresses: Single<List<FullAddress>>
-    get() = database.pageDao().addresses
+    get() = database.fullAddressDao().addresses
 
   /**
    * No status filter, so inactive addresses are returned too. A missing uid surfaces as an error
    * from the Single, not as a null.
    */
   fun getAddressById(addressId: String): Single<FullAddress> {
-    return database.pageDao().getAddressById(addressId)
+    return database.fullAddressDao().getAddressById(addressId)
   }
 
   fun observeAddressById(addressId: String): Maybe<FullAddress> {
-    return database.pageDao().observeAddressById(addressId)
+    return database.fullAddressDao().observeAddressById(addressId)
   }
 
   fun observeAddresses(): Flowable<List<FullAddress>> {
-    return database.pageDao().observeAddresses()
+    return database.fullAddressDao().observeAddresses()
   }
 
   /**
    * Returns whatever the DAO's insert reports for the saved row.
    */
   fun saveAddress(fullAddress: FullAddress): Long {
-    return database.pageDao().insert(fullAddress)
+    return database.fullAddressDao().insert(fullAddress)
   }
 
 }

@@ -13,6 +13,6 @@ class DatabaseInitializer(context: Context) {
    * call for its effect.
    */
   init {
-    AppDb.create(context)
+    AppDb.getInstance(context)
   }
 }

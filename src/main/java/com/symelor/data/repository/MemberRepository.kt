@@ -21,7 +21,7 @@ class MemberRepository(context: Context) {
   /**
    * The AppDb instance comes from AppDb.create, the same call the other repositories make.
    */
-  private val database: AppDb = AppDb.create(context)
+  private val database: AppDb = AppDb.getInstance(context)
 
   /**
    * Retrieve one particular member from the database using his/her UID for query reference.

@@ -14,7 +14,7 @@ abstract class AddressDao : GenericDao<ShortAddress> {
      * Returns every row, with no ordering, so callers must not rely on list order.
      */
     @Query("SELECT * from shortaddress")
-    abstract fun getAllAddresses(): Single<MutableList<ShortAddress>>
+    abstract fun getAllAddresses(): Single<List<ShortAddress>>
 
     @Query("SELECT * from shortaddress where id=:id")
     abstract fun getById(id: String): Single<ShortAddress>

@@ -256,31 +256,24 @@ public final class ShortAddressDaoImpl extends AddressDao {
   }
 
   /**
-   * Runs DELETE for the given id and returns the number of rows removed.
+   * Counts the rows with this id, with the query the DAO declares: 0 or 1, since id is the
+   * primary key.
    */
   @Override
   public int countById(String id) {
-    this.db.assertNotSuspendingTransaction();
-    // Acquired before the transaction and released after endTransaction in finally, so the
-    // statement is returned even if the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
-    int _argIndex = 1;
-    // A null id binds NULL, and "id = NULL" is never true, so nothing is deleted and 0 is
-    // returned.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(id) from shortaddress where id=?", 1);
     if (id == null) {
-      _stmt.bindNull(_argIndex);
+      _statement.bindNull(1);
     } else {
-      _stmt.bindString(_argIndex, id);
+      _statement.bindString(1, id);
     }
-    this.db.beginTransaction();
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      // Gives the affected row count, 0 when no row has this id.
-      final int _result = _stmt.executeUpdateDelete();
-      this.db.setTransactionSuccessful();
-      return _result;
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
-      this.db.endTransaction();
-      __preparedStmtOfDeleteById.release(_stmt);
+      _cursor.close();
+      _statement.release();
     }
   }
 
@@ -559,7 +552,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
    * Insert-or-replace in its own transaction. Returns the SQLite row id of the written row.
    */
   @Override
-  public long insertAddress(ShortAddress shortAddress) {
+  public long insert(ShortAddress shortAddress) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
@@ -576,7 +569,7 @@ public final class ShortAddressDaoImpl extends AddressDao {
    * error, because the count is discarded.
    */
   @Override
-  public void updateAddress(ShortAddress shortAddress) {
+  public void update(ShortAddress shortAddress) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {

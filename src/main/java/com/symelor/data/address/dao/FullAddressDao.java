@@ -692,7 +692,7 @@ public final class FullAddressDao extends AddressDao {
   }
 
   @Override
-  public void delete(FullAddress item) {
+  public void update(FullAddress item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -3,8 +3,7 @@ package com.symelor.data.address.dao
 import androidx.room.Dao
 import androidx.room.Query
 
-import app.core.kotlin.extensions.doOnEachFlowable
-import app.core.kotlin.extensions.doOnEachSingle
+import app.extensions.doOp
 
 import com.symelor.data.helper.GenericDao
 import com.symelor.data.repository.model.DataBonus
@@ -51,13 +50,13 @@ abstract class MemberDao : GenericDao<Member> {
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava.
    */
-  open fun getMember(uid: String) = getMemberSingle(uid).doOnEachSingle { member -> updatePoints(member) }
+  open fun getMember(uid: String) = getMemberSingle(uid).doOp { member -> updatePoints(member) }
 
   /**
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava [Flowable].
    */
-  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOnEachFlowable { member ->
+  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOp { member ->
     updatePoints(member)
   }
 

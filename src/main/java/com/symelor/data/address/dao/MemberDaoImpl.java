@@ -55,81 +55,81 @@ public final class MemberDaoImpl extends MemberDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Member value) {
-        if (value.s() == null) {
+        if (value.getUid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.s());
+          stmt.bindString(1, value.getUid());
         }
-        if (value.k() == null) {
+        if (value.getPhoneNumber() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.k());
+          stmt.bindString(2, value.getPhoneNumber());
         }
-        if (value.r() == null) {
+        if (value.getToken() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.r());
+          stmt.bindString(3, value.getToken());
         }
-        if (value.a() == null) {
+        if (value.getAccessToken() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.a());
+          stmt.bindString(4, value.getAccessToken());
         }
-        if (value.q() == null) {
+        if (value.getRefreshToken() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.q());
+          stmt.bindString(5, value.getRefreshToken());
         }
-        if (value.f() == null) {
+        if (value.getFirstName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.f());
+          stmt.bindString(6, value.getFirstName());
         }
-        if (value.j() == null) {
+        if (value.getLastName() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.j());
+          stmt.bindString(7, value.getLastName());
         }
-        if (value.h() == null) {
+        if (value.getGender() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h());
+          stmt.bindString(8, value.getGender());
         }
-        if (value.c() == null) {
+        if (value.getDateOfBirth() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.c());
+          stmt.bindString(9, value.getDateOfBirth());
         }
         final int _tmp;
-        _tmp = value.o() ? 1 : 0;
+        _tmp = value.getReceiveNotifications() ? 1 : 0;
         stmt.bindLong(10, _tmp);
-        if (value.e() == null) {
+        if (value.getEmailId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.e());
+          stmt.bindString(11, value.getEmailId());
         }
-        if (value.m() == null) {
+        if (value.getProfileImage() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.m());
+          stmt.bindString(12, value.getProfileImage());
         }
-        if (value.p() == null) {
+        if (value.getReferralCode() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.p());
+          stmt.bindString(13, value.getReferralCode());
         }
         final int _tmp_1;
-        _tmp_1 = value.t() ? 1 : 0;
+        _tmp_1 = value.isDummy() ? 1 : 0;
         stmt.bindLong(14, _tmp_1);
-        if (value.d() == null) {
+        if (value.getDummyId() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.d());
+          stmt.bindString(15, value.getDummyId());
         }
         final int _tmp_2;
-        _tmp_2 = value.i() ? 1 : 0;
+        _tmp_2 = value.getHasStores() ? 1 : 0;
         stmt.bindLong(16, _tmp_2);
-        stmt.bindLong(17, value.l());
+        stmt.bindLong(17, value.getPoints());
       }
     };
     // With REPLACE, inserting a row whose key already exists deletes the old row and writes the
@@ -142,84 +142,84 @@ public final class MemberDaoImpl extends MemberDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Member value) {
-        if (value.s() == null) {
+        if (value.getUid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.s());
+          stmt.bindString(1, value.getUid());
         }
-        if (value.k() == null) {
+        if (value.getPhoneNumber() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.k());
+          stmt.bindString(2, value.getPhoneNumber());
         }
-        if (value.r() == null) {
+        if (value.getToken() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.r());
+          stmt.bindString(3, value.getToken());
         }
-        if (value.a() == null) {
+        if (value.getAccessToken() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.a());
+          stmt.bindString(4, value.getAccessToken());
         }
-        if (value.q() == null) {
+        if (value.getRefreshToken() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.q());
+          stmt.bindString(5, value.getRefreshToken());
         }
-        if (value.f() == null) {
+        if (value.getFirstName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.f());
+          stmt.bindString(6, value.getFirstName());
         }
-        if (value.j() == null) {
+        if (value.getLastName() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.j());
+          stmt.bindString(7, value.getLastName());
         }
-        if (value.h() == null) {
+        if (value.getGender() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h());
+          stmt.bindString(8, value.getGender());
         }
-        if (value.c() == null) {
+        if (value.getDateOfBirth() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.c());
+          stmt.bindString(9, value.getDateOfBirth());
         }
         final int _tmp;
         // Booleans are stored as integers, 1 for true and 0 for false.
-        _tmp = value.o() ? 1 : 0;
+        _tmp = value.getReceiveNotifications() ? 1 : 0;
         stmt.bindLong(10, _tmp);
-        if (value.e() == null) {
+        if (value.getEmailId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.e());
+          stmt.bindString(11, value.getEmailId());
         }
-        if (value.m() == null) {
+        if (value.getProfileImage() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.m());
+          stmt.bindString(12, value.getProfileImage());
         }
-        if (value.p() == null) {
+        if (value.getReferralCode() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.p());
+          stmt.bindString(13, value.getReferralCode());
         }
         final int _tmp_1;
-        _tmp_1 = value.t() ? 1 : 0;
+        _tmp_1 = value.isDummy() ? 1 : 0;
         stmt.bindLong(14, _tmp_1);
-        if (value.d() == null) {
+        if (value.getDummyId() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.d());
+          stmt.bindString(15, value.getDummyId());
         }
         final int _tmp_2;
-        _tmp_2 = value.i() ? 1 : 0;
+        _tmp_2 = value.getHasStores() ? 1 : 0;
         stmt.bindLong(16, _tmp_2);
         // The last value is bound as a long with no null branch, so this adapter never stores NULL
         // in that column.
-        stmt.bindLong(17, value.l());
+        stmt.bindLong(17, value.getPoints());
       }
     };
     this.__deletionAdapterOfMember = new EntityDeletionOrUpdateAdapter<Member>(__db) {
@@ -230,10 +230,10 @@ public final class MemberDaoImpl extends MemberDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Member value) {
-        if (value.s() == null) {
+        if (value.getUid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.s());
+          stmt.bindString(1, value.getUid());
         }
       }
     };
@@ -245,88 +245,88 @@ public final class MemberDaoImpl extends MemberDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Member value) {
-        if (value.s() == null) {
+        if (value.getUid() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.s());
+          stmt.bindString(1, value.getUid());
         }
-        if (value.k() == null) {
+        if (value.getPhoneNumber() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.k());
+          stmt.bindString(2, value.getPhoneNumber());
         }
-        if (value.r() == null) {
+        if (value.getToken() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.r());
+          stmt.bindString(3, value.getToken());
         }
-        if (value.a() == null) {
+        if (value.getAccessToken() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.a());
+          stmt.bindString(4, value.getAccessToken());
         }
-        if (value.q() == null) {
+        if (value.getRefreshToken() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.q());
+          stmt.bindString(5, value.getRefreshToken());
         }
-        if (value.f() == null) {
+        if (value.getFirstName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.f());
+          stmt.bindString(6, value.getFirstName());
         }
-        if (value.j() == null) {
+        if (value.getLastName() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.j());
+          stmt.bindString(7, value.getLastName());
         }
-        if (value.h() == null) {
+        if (value.getGender() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.h());
+          stmt.bindString(8, value.getGender());
         }
-        if (value.c() == null) {
+        if (value.getDateOfBirth() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.c());
+          stmt.bindString(9, value.getDateOfBirth());
         }
         final int _tmp;
-        _tmp = value.o() ? 1 : 0;
+        _tmp = value.getReceiveNotifications() ? 1 : 0;
         stmt.bindLong(10, _tmp);
-        if (value.e() == null) {
+        if (value.getEmailId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.e());
+          stmt.bindString(11, value.getEmailId());
         }
-        if (value.m() == null) {
+        if (value.getProfileImage() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.m());
+          stmt.bindString(12, value.getProfileImage());
         }
-        if (value.p() == null) {
+        if (value.getReferralCode() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.p());
+          stmt.bindString(13, value.getReferralCode());
         }
         final int _tmp_1;
-        _tmp_1 = value.t() ? 1 : 0;
+        _tmp_1 = value.isDummy() ? 1 : 0;
         stmt.bindLong(14, _tmp_1);
-        if (value.d() == null) {
+        if (value.getDummyId() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.d());
+          stmt.bindString(15, value.getDummyId());
         }
         final int _tmp_2;
-        _tmp_2 = value.i() ? 1 : 0;
+        _tmp_2 = value.getHasStores() ? 1 : 0;
         stmt.bindLong(16, _tmp_2);
-        stmt.bindLong(17, value.l());
+        stmt.bindLong(17, value.getPoints());
         // Position 18 fills the WHERE clause with the same value bound to position 1, so the
         // object's own key picks the row. If no row has that key, zero rows change and no error is
         // raised.
-        if (value.s() == null) {
+        if (value.getUid() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.s());
+          stmt.bindString(18, value.getUid());
         }
       }
     };
@@ -636,12 +636,12 @@ public final class MemberDaoImpl extends MemberDao {
   }
 
   @Override
-  public void updateMemberInTransaction(final Member member) {
+  public void saveMember(final Member member) {
     __db.beginTransaction();
     try {
       // Whatever the base implementation writes commits or rolls back as one unit. If it throws,
       // the transaction is never marked successful and endTransaction rolls it back.
-      super.updateMemberInTransaction(member);
+      super.saveMember(member);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -684,7 +684,7 @@ public final class MemberDaoImpl extends MemberDao {
   }
 
   @Override
-  public void updateMember(final Member member) {
+  public void update(final Member member) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -698,7 +698,7 @@ public final class MemberDaoImpl extends MemberDao {
   }
 
   @Override
-  public long insertMember(final Member member) {
+  public long insert(final Member member) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

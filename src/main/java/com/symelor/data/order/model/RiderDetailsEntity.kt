@@ -59,7 +59,7 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
                     toFormatter()
                 }.print(Period(present, future))
             } else {
-                emptyString
+                getEmptyString()
             }
         }
 
@@ -82,10 +82,10 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
     constructor(remote: OrderDetailsRemoteData) : this(
             showRiderToCustomer = remote.deliveryDetails?.deliveryPartnerDetails?.isTrackAbleByCustomer
                     ?: false,
-            riderName = remote.deliveryDetails?.deliveryPartnerDetails?.riderName ?: emptyString,
+            riderName = remote.deliveryDetails?.deliveryPartnerDetails?.riderName ?: getEmptyString(),
             riderNumber = remote.deliveryDetails?.deliveryPartnerDetails?.riderPhoneNumber
-                    ?: emptyString,
-            trackUrl = remote.deliveryDetails?.deliveryPartnerDetails?.trackUrl ?: emptyString,
+                    ?: getEmptyString(),
+            trackUrl = remote.deliveryDetails?.deliveryPartnerDetails?.trackUrl ?: getEmptyString(),
             riderState = parseState(
                     remote.deliveryDetails?.deliveryPartnerDetails?.status
                             ?: "SUCCESS"

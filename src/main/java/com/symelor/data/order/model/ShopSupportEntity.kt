@@ -10,8 +10,8 @@ import com.symelor.data.chat.ChatGroup
 data class ShopSupportEntity(var chatData: ChatGroup,
                              val storeId: String,
                              var chatCount: Int = 0,
-                             var senderName: String = emptyString,
-                             var lastUnreadMessage: String = emptyString
+                             var senderName: String = getEmptyString(),
+                             var lastUnreadMessage: String = getEmptyString()
 ) {
     override fun toString(): String {
         return "OrderCompleteDetailShopSupportEntity(chatData=$chatData, storeId=$storeId, chatCount=$chatCount, senderName=$senderName, lastUnreadMessage=$lastUnreadMessage)"

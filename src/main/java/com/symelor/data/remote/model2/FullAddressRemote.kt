@@ -61,11 +61,11 @@ data class FullAddressRemote(
         address: ShortAddress, isDefault: Boolean, isDummy: Boolean = false
     ) : this(
         address.id,
-        emptyString,
-        emptyString,
-        emptyString,
-        emptyString,
-        emptyString,
+        getEmptyString(),
+        getEmptyString(),
+        getEmptyString(),
+        getEmptyString(),
+        getEmptyString(),
         isDefault,
         false,
         address.status,
@@ -74,7 +74,7 @@ data class FullAddressRemote(
         address.googleAddress,
         address.label,
         address.latLng,
-        emptyString
+        getEmptyString()
     )
 
     /**
@@ -96,7 +96,7 @@ data class FullAddressRemote(
         false,
         address.googleAddress,
         address.buildingName,
-        address.location,
+        address.location!!,
         address.pinCode
     )
 

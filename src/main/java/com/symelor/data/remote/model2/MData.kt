@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class MData(
 
     @SerializedName("data")
-    var memberDataResponse: MemberDataResponse2? = null
+    var memberDataResponse: MemberDataResponse? = null
 )

@@ -19,7 +19,7 @@ class FullAddress(
   @field:SerializedName("status") val status: String,
   @field:SerializedName("googleAddress") val googleAddress: String,
   @field:SerializedName("label") val label: String,
-  @Embedded @field:SerializedName("location") val latLng: LatLng,
+  @Embedded @field:SerializedName("location") val location: LatLng,
   @field:SerializedName("pinCode") val pinCode: String
 ) {
 
@@ -45,7 +45,7 @@ class FullAddress(
   }
 
   /**
-   * Compares every constructor property, including the embedded latLng, so it relies on that
+   * Compares every constructor property, including the embedded location, so it relies on that
    * type's own equals.
    */
   override fun equals(other: Any?): Boolean {
@@ -61,7 +61,7 @@ class FullAddress(
     if (status != other.status) return false
     if (googleAddress != other.googleAddress) return false
     if (label != other.label) return false
-    if (latLng != other.latLng) return false
+    if (location != other.location) return false
     if (pinCode != other.pinCode) return false
 
     return true
@@ -81,12 +81,12 @@ class FullAddress(
     result = 31 * result + status.hashCode()
     result = 31 * result + googleAddress.hashCode()
     result = 31 * result + label.hashCode()
-    result = 31 * result + latLng.hashCode()
+    result = 31 * result + location.hashCode()
     result = 31 * result + pinCode.hashCode()
     return result
   }
 
   override fun toString(): String {
-    return "FullAddress(uid=$uid, flatNumber=$flatNumber, buildingName=$buildingName, streetName=$streetName, localityName=$localityName, landmark=$landmark, status=$status, googleAddress=$googleAddress, label=$label, latLng=$latLng, pinCode=$pinCode)"
+    return "FullAddress(uid=$uid, flatNumber=$flatNumber, buildingName=$buildingName, streetName=$streetName, localityName=$localityName, landmark=$landmark, status=$status, googleAddress=$googleAddress, label=$label, location=$location, pinCode=$pinCode)"
   }
 }

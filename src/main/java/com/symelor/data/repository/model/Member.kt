@@ -20,8 +20,8 @@ class Member(
   @field:SerializedName("uid") val uid: String,
   @field:SerializedName("phone_number") val phoneNumber: String,
   @field:SerializedName("token") val token: String,
-  @field:SerializedName("access_token") val access_token: String,
-  @field:SerializedName("refresh_token") val refresh_token: String,
+  @ColumnInfo(name = "access_token") @field:SerializedName("access_token") val accessToken: String,
+  @ColumnInfo(name = "refresh_token") @field:SerializedName("refresh_token") val refreshToken: String,
   @field:SerializedName("first_name") val firstName: String,
   @field:SerializedName("last_name") val lastName: String,
   @field:SerializedName("gender") val gender: String,
@@ -42,8 +42,8 @@ class Member(
       uid = member.uid,
       phoneNumber = member.phoneNumber,
       token = member.token,
-      access_token = emptyString,
-      refresh_token = emptyString,
+      accessToken = getEmptyString(),
+      refreshToken = getEmptyString(),
       firstName = member.firstName,
       lastName = member.lastName,
       gender = member.gender,
@@ -65,18 +65,18 @@ class Member(
       uid = member.uid,
       phoneNumber = member.phoneNumber,
       token = member.token,
-      access_token = member.accessToken,
-      refresh_token = member.refreshToken,
-      firstName = member.firstName ?: emptyString,
+      accessToken = member.accessToken,
+      refreshToken = member.refreshToken,
+      firstName = member.firstName ?: getEmptyString(),
       lastName = member.lastName,
       gender = member.gender,
       dateOfBirth = member.dateOfBirth,
       receiveNotifications = false,
-      emailId = member.email ?: emptyString,
+      emailId = member.email ?: getEmptyString(),
       profileImage = member.profileImage,
-      referralCode = emptyString,
+      referralCode = getEmptyString(),
       isDummy = false,
-      dummyId = emptyString,
+      dummyId = getEmptyString(),
       hasStores = false,
       points = 0L)
 
@@ -106,8 +106,8 @@ class Member(
     if (uid != other.uid) return false
     if (phoneNumber != other.phoneNumber) return false
     if (token != other.token) return false
-    if (access_token != other.access_token) return false
-    if (refresh_token != other.refresh_token) return false
+    if (accessToken != other.accessToken) return false
+    if (refreshToken != other.refreshToken) return false
     if (firstName != other.firstName) return false
     if (lastName != other.lastName) return false
     if (gender != other.gender) return false
@@ -132,8 +132,8 @@ class Member(
     var result = uid.hashCode()
     result = 31 * result + phoneNumber.hashCode()
     result = 31 * result + token.hashCode()
-    result = 31 * result + access_token.hashCode()
-    result = 31 * result + refresh_token.hashCode()
+    result = 31 * result + accessToken.hashCode()
+    result = 31 * result + refreshToken.hashCode()
     result = 31 * result + firstName.hashCode()
     result = 31 * result + lastName.hashCode()
     result = 31 * result + gender.hashCode()
@@ -153,6 +153,6 @@ class Member(
    * Lists every constructor property, including both tokens, but leaves out completionPercent.
    */
   override fun toString(): String {
-    return "Member(uid=$uid, phoneNumber=$phoneNumber, token=$token, access_token=$access_token, refresh_token=$refresh_token, firstName=$firstName, lastName=$lastName, gender=$gender, dateOfBirth=$dateOfBirth, receiveNotifications=$receiveNotifications, emailId=$emailId, profileImage=$profileImage, referralCode=$referralCode, isDummy=$isDummy, dummyId=$dummyId, hasStores=$hasStores, points=$points)"
+    return "Member(uid=$uid, phoneNumber=$phoneNumber, token=$token, accessToken=$accessToken, refreshToken=$refreshToken, firstName=$firstName, lastName=$lastName, gender=$gender, dateOfBirth=$dateOfBirth, receiveNotifications=$receiveNotifications, emailId=$emailId, profileImage=$profileImage, referralCode=$referralCode, isDummy=$isDummy, dummyId=$dummyId, hasStores=$hasStores, points=$points)"
   }
 }
