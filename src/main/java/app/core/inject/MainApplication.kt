@@ -32,6 +32,10 @@ import com.webengage.sdk.android.WebEngageConfig
 import com.xiaomi.channel.commonutils.android.Region
 import com.xiaomi.mipush.sdk.MiPushClient
 import e.i.a.c_2
+import com.symelor.data.offer2.Offer
+import com.symelor.data.offers.networkEntities.gsonConverters.SpecialOfferGsonConverter
+import com.symelor.data.search.SearchNetworkModel
+import com.symelor.data.search.networkEntities.gsonConverters.SearchGsonConverter
 import java.lang.reflect.Type
 import java.util.Locale
 import javax.inject.Inject
@@ -155,9 +159,13 @@ open class MainApplication : d.q.b() {
     }
 
     /**
-     * Subclasses can supply Gson adapters for NetworkModule. The default is none.
+     * Gson adapters for NetworkModule: the deserializers of the network models declared as
+     * interfaces. Subclasses can supply others.
      */
-    open fun getGsonTypeAdapters(): List<Pair<Type, Any>> = arrayListOf()
+    open fun getGsonTypeAdapters(): List<Pair<Type, Any>> = arrayListOf(
+        Offer::class.java to SpecialOfferGsonConverter(),
+        SearchNetworkModel::class.java to SearchGsonConverter()
+    )
 
     override fun getApplicationContext(): Context {
         // Every applicationContext handed out gets the same locale wrapping.
