@@ -1,0 +1,349 @@
+// Part of the backend stand-in (see Backend): the data part's endpoints. Guest sign-up and the
+// member record, token refresh, the customer's addresses, places search, geofenced stores and the
+// notification inbox. Members and addresses live in the Store; places, stores and the inbox come
+// from stubs/data/data.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+public final class DataRoutes {
+  private DataRoutes() {}
+
+  public static void register(Backend b) {
+    Store s = b.store;
+    b.route("POST", "/homedelivery/v1/dummysignup/", r -> dummySignUp(s, r));
+    b.route("GET", "/homedelivery/v1/synctohomedelivery/([^/]+)/", r -> {
+      JsonObject member = s.get("members", r.param(1));
+      if (member == null) return error(404, 4005, null, "Member not found.");
+      if (!owns(member, r)) return error(401, 4002, null, "Invalid token.");
+      return member;
+    });
+    b.route("PUT", "/homedelivery/v1/synctohomedelivery/([^/]+)/", r -> updateMember(s, r));
+    b.route("POST", "/auth/refresh-token", r -> refreshTokens(s, r));
+    b.route("GET", "/djangoauxiliary/v1/member/([^/]+)", r -> {
+      JsonObject status = new JsonObject();
+      JsonObject member = byPhone(s, r.param(1));
+      status.addProperty("userExist", member != null);
+      status.addProperty("hasPassword", member != null && member.has("password"));
+      return status;
+    });
+    b.route("GET", "/homedelivery/v1/customerlocation/", r -> {
+      JsonObject member = s.get("members", r.query("customerId", ""));
+      if (member == null || !owns(member, r)) return error(401, 4002, null, "Invalid token.");
+      return results(addressesOf(s, member.get("uid").getAsString()));
+    });
+    b.route("POST", "/homedelivery/v1/customerlocation/", r -> saveAddress(s, r, null));
+    b.route("PUT", "/homedelivery/v1/customerlocation/([^/]+)", r -> saveAddress(s, r, r.param(1)));
+    b.route("DELETE", "/homedelivery/v1/customerlocation/([^/]+)", r -> {
+      JsonObject address = s.get("addresses", r.param(1));
+      JsonObject member = memberFor(s, r);
+      if (address == null) return error(404, 4005, null, "Address not found.");
+      if (member == null || !address.get("customerId").getAsString().equals(member.get("uid").getAsString())) {
+        return error(401, 4002, null, "Invalid token.");
+      }
+      s.remove("addresses", r.param(1));
+      return new JsonObject();
+    });
+    b.route("POST", "/homedelivery/v1/locationtrail/", r -> {
+      if (memberFor(s, r) == null) return error(401, 4002, null, "Invalid token.");
+      s.put("locationTrail", String.valueOf(s.nextId()), r.json().getAsJsonObject());
+      return new JsonObject();
+    });
+    b.route("GET", "/maps/api/place/autocomplete/json", DataRoutes::places);
+    b.route("GET", "/homedelivery/v1/geofencestores/", DataRoutes::geofenceStores);
+    b.route("GET", "/homedelivery/v1/b2cnotifications/", r -> notifications(s, r));
+    b.route("POST", "/homedelivery/v1/b2cnotifications/", r -> {
+      JsonObject row = new JsonObject();
+      for (String pair : r.body.split("&")) {
+        int eq = pair.indexOf('=');
+        if (eq <= 0) continue;
+        row.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+      }
+      s.put("pushLog", String.valueOf(s.nextId()), row);
+      return new JsonObject();
+    });
+  }
+
+  /** A device signs up once as a guest; the same device gets the same guest back. */
+  private static Object dummySignUp(Store s, Backend.Request r) {
+    JsonObject body = r.json().getAsJsonObject();
+    String deviceId = string(body, "deviceId");
+    if (deviceId.isEmpty()) return error(400, 2001, "deviceId", "This field is required.");
+    for (JsonObject member : s.all("members")) {
+      if (deviceId.equals(string(member, "deviceId")) && member.get("isDummy").getAsBoolean()) return member;
+    }
+    int id = s.nextId();
+    JsonObject member = new JsonObject();
+    member.addProperty("uid", "m" + id);
+    member.addProperty("phone_number", "");
+    member.addProperty("token", UUID.randomUUID().toString());
+    member.addProperty("first_name", "");
+    member.addProperty("last_name", "");
+    member.addProperty("gender", "");
+    member.add("dob", null);
+    member.addProperty("email", "");
+    member.addProperty("receive_notification", true);
+    member.add("profile_image", null);
+    member.addProperty("referral_code", "G" + id);
+    member.addProperty("points", 0);
+    member.addProperty("has_stores", false);
+    member.addProperty("isDummy", true);
+    member.addProperty("DummyId", "d" + id);
+    member.addProperty("deviceId", deviceId);
+    member.addProperty("access_token", UUID.randomUUID().toString());
+    member.addProperty("refresh_token", UUID.randomUUID().toString());
+    member.add("profile_completion_status", bonuses(member));
+    return s.put("members", "m" + id, member);
+  }
+
+  private static Object updateMember(Store s, Backend.Request r) {
+    JsonObject member = s.get("members", r.param(1));
+    if (member == null) return error(404, 4005, null, "Member not found.");
+    if (!owns(member, r)) return error(401, 4002, null, "Invalid token.");
+    String type = r.headers.getOrDefault("content-type", "");
+    if (type.startsWith("multipart/")) {
+      for (String part : r.body.split("--")) {
+        int name = part.indexOf("name=\"");
+        int value = part.indexOf("\r\n\r\n");
+        if (name < 0 || value < 0 || part.contains("filename=")) continue;
+        String key = part.substring(name + 6, part.indexOf('"', name + 6));
+        member.addProperty(key, part.substring(value + 4).trim());
+      }
+    } else {
+      JsonObject body = r.json().getAsJsonObject();
+      if (body.has("first_name") && string(body, "first_name").isBlank()) {
+        return error(400, 2021, "first_name", "First name is required.");
+      }
+      for (String key : body.keySet()) {
+        if (body.get(key).isJsonNull()) continue;
+        member.add(key, body.get(key));
+      }
+    }
+    member.add("profile_completion_status", bonuses(member));
+    return member;
+  }
+
+  /** The pair is replaced only for the member whose refresh token is sent. */
+  private static Object refreshTokens(Store s, Backend.Request r) {
+    JsonObject member = s.get("members", r.headers.getOrDefault("customer-id", ""));
+    JsonObject body = r.json().getAsJsonObject();
+    if (member == null || !string(body, "refreshToken").equals(string(member, "refresh_token"))) {
+      return error(401, 4002, null, "Invalid refresh token.");
+    }
+    member.addProperty("access_token", UUID.randomUUID().toString());
+    member.addProperty("refresh_token", UUID.randomUUID().toString());
+    JsonObject data = new JsonObject();
+    data.addProperty("accessToken", member.get("access_token").getAsString());
+    data.addProperty("refreshToken", member.get("refresh_token").getAsString());
+    data.addProperty("forceLogout", false);
+    JsonObject answer = new JsonObject();
+    answer.add("data", data);
+    return answer;
+  }
+
+  private static Object saveAddress(Store s, Backend.Request r, String locationId) {
+    JsonObject member = memberFor(s, r);
+    if (member == null) return error(401, 4002, null, "Invalid token.");
+    String customerId = member.get("uid").getAsString();
+    JsonObject address = r.json().getAsJsonObject();
+    if (locationId != null) {
+      JsonObject old = s.get("addresses", locationId);
+      if (old == null || !customerId.equals(string(old, "customerId"))) return error(404, 4005, null, "Address not found.");
+    } else {
+      locationId = "loc" + s.nextId();
+    }
+    JsonObject location = address.has("location") && address.get("location").isJsonObject()
+        ? address.getAsJsonObject("location") : null;
+    if (location == null || !location.has("lat") || !location.has("lng")) {
+      return error(400, 2011, "location", "A location is required.");
+    }
+    address.addProperty("locationId", locationId);
+    address.addProperty("customerId", customerId);
+    if (string(address, "status").isEmpty()) address.addProperty("status", "ACTIVE");
+    if (address.has("isDefault") && address.get("isDefault").getAsBoolean()) {
+      for (JsonObject other : addressesOf(s, customerId)) other.addProperty("isDefault", false);
+    }
+    s.put("addresses", locationId, address);
+    member.add("profile_completion_status", bonuses(member, s));
+    return address;
+  }
+
+  private static Object places(Backend.Request r) {
+    String input = r.query("input", "").trim().toLowerCase(Locale.ROOT);
+    JsonArray predictions = new JsonArray();
+    for (JsonElement e : Backend.data("data/places.json").getAsJsonArray()) {
+      JsonObject place = e.getAsJsonObject();
+      if (input.isEmpty() || !string(place, "description").toLowerCase(Locale.ROOT).contains(input)) continue;
+      JsonObject prediction = new JsonObject();
+      prediction.addProperty("description", string(place, "description"));
+      prediction.addProperty("place_id", string(place, "place_id"));
+      JsonObject formatting = new JsonObject();
+      formatting.addProperty("longAddress", string(place, "secondary"));
+      formatting.addProperty("shortAddress", string(place, "main"));
+      prediction.add("structured_formatting", formatting);
+      predictions.add(prediction);
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("predictions", predictions);
+    answer.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
+    return answer;
+  }
+
+  /** Stores within 10 km of the point, nearest first, one page of limit from offset. */
+  private static Object geofenceStores(Backend.Request r) {
+    double lat = Double.parseDouble(r.query("latitude", "0"));
+    double lng = Double.parseDouble(r.query("longitude", "0"));
+    int limit = Integer.parseInt(r.query("limit", "20"));
+    int offset = Integer.parseInt(r.query("offset", "0"));
+    List<JsonObject> near = new ArrayList<>();
+    for (JsonElement e : Backend.data("data/geofences.json").getAsJsonArray()) {
+      JsonObject store = e.getAsJsonObject();
+      double km = distanceKm(lat, lng, store.get("lat").getAsDouble(), store.get("lng").getAsDouble());
+      if (km <= 10) {
+        store.addProperty("km", km);
+        near.add(store);
+      }
+    }
+    near.sort(Comparator.comparingDouble(o -> o.get("km").getAsDouble()));
+    JsonArray out = new JsonArray();
+    for (JsonObject store : near.subList(Math.min(offset, near.size()), Math.min(offset + limit, near.size()))) {
+      JsonObject row = new JsonObject();
+      row.addProperty("uid", string(store, "uid"));
+      row.addProperty("store_name", string(store, "store_name"));
+      row.addProperty("has_offers", store.get("has_offers").getAsBoolean());
+      JsonObject fence = new JsonObject();
+      fence.addProperty("radius", store.get("radius").getAsDouble());
+      JsonObject point = new JsonObject();
+      point.addProperty("lat", store.get("lat").getAsDouble());
+      point.addProperty("lng", store.get("lng").getAsDouble());
+      fence.add("location", point);
+      row.add("geofencing", fence);
+      out.add(row);
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("results", out);
+    return answer;
+  }
+
+  private static Object notifications(Store s, Backend.Request r) {
+    JsonObject member = s.get("members", r.headers.getOrDefault("customer-id", ""));
+    if (member == null || !owns(member, r)) return error(401, 4002, null, "Invalid token.");
+    int limit = Integer.parseInt(r.query("limit", "20"));
+    int offset = Integer.parseInt(r.query("offset", "0"));
+    JsonArray all = Backend.data("data/notifications.json").getAsJsonArray();
+    JsonArray page = new JsonArray();
+    for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
+    JsonObject answer = new JsonObject();
+    answer.addProperty("count", all.size());
+    answer.addProperty("hasNext", offset + limit < all.size());
+    answer.addProperty("hasPrevious", offset > 0);
+    answer.add("results", page);
+    return answer;
+  }
+
+  // ---- helpers ----
+
+  private static JsonArray bonuses(JsonObject member) {
+    return bonuses(member, null);
+  }
+
+  /** One bonus per required profile field, "entered" once the member has filled it in. */
+  private static JsonArray bonuses(JsonObject member, Store s) {
+    JsonObject profile = Backend.data("data/profile.json").getAsJsonObject();
+    JsonArray out = new JsonArray();
+    for (JsonElement field : profile.getAsJsonArray("requiredFields")) {
+      String name = field.getAsString();
+      boolean entered = "address".equals(name)
+          ? s != null && !addressesOf(s, member.get("uid").getAsString()).isEmpty()
+          : !string(member, name).isEmpty();
+      JsonObject bonus = new JsonObject();
+      bonus.addProperty("field_name", name);
+      bonus.addProperty("points", profile.get("bonusPoints").getAsString());
+      bonus.addProperty("status", entered ? "entered" : "not_entered");
+      out.add(bonus);
+    }
+    return out;
+  }
+
+  private static List<JsonObject> addressesOf(Store s, String customerId) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject address : s.all("addresses")) {
+      if (customerId.equals(string(address, "customerId")) && !"ARCHIVE".equals(string(address, "status"))) {
+        out.add(address);
+      }
+    }
+    return out;
+  }
+
+  private static JsonObject results(List<JsonObject> rows) {
+    JsonArray array = new JsonArray();
+    rows.forEach(array::add);
+    JsonObject answer = new JsonObject();
+    answer.add("results", array);
+    return answer;
+  }
+
+  private static JsonObject byPhone(Store s, String phone) {
+    for (JsonObject member : s.all("members")) {
+      if (phone.equals(string(member, "phone_number")) && !member.get("isDummy").getAsBoolean()) return member;
+    }
+    return null;
+  }
+
+  /** The member whose token the Authorization header carries ("Token x", "Bearer x" or bare). */
+  static JsonObject memberFor(Store s, Backend.Request r) {
+    String token = bareToken(r.headers.getOrDefault("authorization", ""));
+    if (token.isEmpty()) return null;
+    for (JsonObject member : s.all("members")) {
+      if (token.equals(string(member, "token")) || token.equals(string(member, "access_token"))) return member;
+    }
+    return null;
+  }
+
+  private static boolean owns(JsonObject member, Backend.Request r) {
+    String token = bareToken(r.headers.getOrDefault("authorization", ""));
+    return !token.isEmpty() && (token.equals(string(member, "token")) || token.equals(string(member, "access_token")));
+  }
+
+  private static String bareToken(String header) {
+    String h = header.trim();
+    for (String prefix : new String[] {"Token ", "Bearer ", "JWT "}) {
+      if (h.startsWith(prefix)) return h.substring(prefix.length()).trim();
+    }
+    return h;
+  }
+
+  private static String string(JsonObject o, String key) {
+    JsonElement e = o.get(key);
+    return e == null || e.isJsonNull() ? "" : e.getAsString();
+  }
+
+  /** An error in the list form the app's NetworkErrorParser reads. */
+  static Backend.Response error(int status, int code, String field, String message) {
+    JsonObject e = new JsonObject();
+    e.addProperty("code", code);
+    e.addProperty("field", field);
+    e.addProperty("client_message", message);
+    JsonArray list = new JsonArray();
+    list.add(e);
+    return new Backend.Response(status, list);
+  }
+
+  private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLng = Math.toRadians(lng2 - lng1);
+    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+    return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+  }
+}
