@@ -17,7 +17,7 @@ data class Add(private val dummyParam: String = ""): Navigator.Destination {
         // Sets only the path; this route carries no query parameters.
         override fun invoke(builder: NavigationBuilder) {
             builder.apply {
-                setUriString("exampleapp://santa/address/add")
+                setUriString("symelor://santa/address/add")
             }
         }
     }

@@ -16,7 +16,7 @@ data class CheckoutAddressSelection(
      */
     override val uri: Uri
         get() = buildUri {
-            setUriString("exampleapp://santa/address/address-selection")
+            setUriString("symelor://santa/address/address-selection")
             setQueryParameters(mapOf(
                 "key_remaining_mov" to remainingMov,
                 "key_total_mov" to totalMov,

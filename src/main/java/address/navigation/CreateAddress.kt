@@ -13,7 +13,7 @@ data class CreateAddress(
 ): Navigator.Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("exampleapp://santa/address/create")
+            setUriString("symelor://santa/address/create")
             setQueryParameters(mapOf(
                 "key_address_text" to addressText,
                 "key_create_new_cart" to createNewCart,

@@ -9,7 +9,7 @@ data class Edit(val addressId: String = ""): Navigator.Destination {
 
     override val uri: Uri
         get() = buildUri {
-            setUriString("exampleapp://santa/address/edit/{address_id}")
+            setUriString("symelor://santa/address/edit/{address_id}")
             setQueryParameters(mapOf("address_id" to addressId))
         }
 

@@ -9,7 +9,7 @@ data class Map(val checkLocation: Boolean = false): Navigator.Destination {
 
     override val uri: Uri
         get() = buildUri {
-            setUriString("exampleapp://santa/address/map")
+            setUriString("symelor://santa/address/map")
             setQueryParameters(mapOf("check-location" to checkLocation))
         }
 

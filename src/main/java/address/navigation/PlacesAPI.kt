@@ -17,7 +17,7 @@ data class PlacesAPI(private val dummyParam: Boolean = false): Navigator.Destina
         // Sets only the path; no query parameters are added.
         override fun invoke(builder: NavigationBuilder) {
             builder.apply {
-                setUriString("exampleapp://santa/address/places_api")
+                setUriString("symelor://santa/address/places_api")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.net.Uri
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 /**
@@ -10,6 +10,6 @@ import app.navigation.builder.buildUri
 data class FeedBackBottomSheet(val dummyParam : Boolean = false)  : Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/feedback/home")
+            setUriString("symelor://santa/feedback/home")
         }
 }

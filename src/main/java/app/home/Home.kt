@@ -3,7 +3,7 @@ package app.home
 import android.net.Uri
 import android.os.Bundle
 import app.extensions.getEmptyString
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 data class Home(
@@ -17,7 +17,7 @@ data class Home(
 
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/home")
+            setUriString("symelor://santa/home")
             setQueryParameters(buildMap {
                 put("key_page_no", pageNo)
                 // referredBy and tabIndex are left out when null, so the bundle constructor reads

@@ -2,7 +2,7 @@ package app.home
 
 import android.net.Uri
 import android.os.Bundle
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ data class HomeFilterBottomSheet(
 ) : Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/homeFilterBottomSheet")
+            setUriString("symelor://santa/homeFilterBottomSheet")
             setQueryParameters(buildMap {
                 put("key_filter_data",  filterData)
                 put("key_sorting_data",  sortingData)

@@ -2,7 +2,7 @@ package app.home
 
 import android.net.Uri
 import android.os.Bundle
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 data class Splash(
@@ -10,7 +10,7 @@ data class Splash(
 ) : Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/splash")
+            setUriString("symelor://santa/splash")
             setQueryParameters(buildMap {
                 put("is_Came_From_Lang",  isCameFromLang)
             })

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.navigation.deeplink.DeeplinkDestination
+import app.navigation.deeplink.Deeplink
 import app.navigation.launch.toUri
 import app.navigation.launch.tryLaunch
 
@@ -19,5 +19,5 @@ fun openMap(context: Context, latitude: Double, longitude: Double) {
  */
 fun openStoreListing(context: Context, packageName: String = context.packageName) {
     val uri = "https://play.google.com/store/apps/details?id=$packageName"
-    DeeplinkDestination(uri).tryLaunch(context)
+    Deeplink(uri).tryLaunch(context)
 }

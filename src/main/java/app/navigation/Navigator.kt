@@ -14,6 +14,12 @@ object Navigator {
     interface Destination {
         val uri: Uri
         val intent: Intent
-            get() = Navigator.createViewIntent(uri)
+            get() = DestinationHelper.toIntent(this)
+
+        fun toIntent(): Intent = DestinationHelper.toIntent(this)
+
+        object DestinationHelper {
+            fun toIntent(destination: Destination): Intent = createViewIntent(destination.uri)
+        }
     }
 }

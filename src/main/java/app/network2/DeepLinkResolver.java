@@ -23,7 +23,7 @@ public final class DeepLinkResolver implements Parser {
                 new DeepLinkEntry("https://shop.example/notification", DeepLinkEntry.Type.CLASS, NotificationHomeActivity.class, null),
                 new DeepLinkEntry("https://store.example/notification", DeepLinkEntry.Type.CLASS, NotificationHomeActivity.class, null),
                 new DeepLinkEntry("https://www.shop.example/notification", DeepLinkEntry.Type.CLASS, NotificationHomeActivity.class, null),
-                new DeepLinkEntry("store://santa/notification", DeepLinkEntry.Type.CLASS, NotificationHomeActivity.class, null)
+                new DeepLinkEntry("symelor://santa/notification", DeepLinkEntry.Type.CLASS, NotificationHomeActivity.class, null)
         );
 
         // Read-only, so code using the public field cannot add or remove routes.

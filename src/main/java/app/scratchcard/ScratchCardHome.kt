@@ -1,7 +1,7 @@
 package app.scratchcard
 
 import android.net.Uri
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 /**
@@ -10,6 +10,6 @@ import app.navigation.builder.buildUri
 data class ScratchCardHome(val dummyParam : Boolean = false) : Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/coupon/scratch-card")
+            setUriString("symelor://santa/coupon/scratch-card")
         }
 }

@@ -2,7 +2,7 @@ package app.webview
 
 import android.net.Uri
 import android.os.Bundle
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 data class Container(
@@ -12,7 +12,7 @@ data class Container(
 ) : Destination {
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://santa/generic-web-view")
+            setUriString("symelor://santa/generic-web-view")
             setQueryParameters(mapOf(
                 "url" to url,
                 "title" to title,

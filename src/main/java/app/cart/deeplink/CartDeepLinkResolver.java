@@ -47,10 +47,10 @@ public final class CartDeepLinkResolver implements Parser {
       new DeepLinkEntry("https://www.shop.example/homedelivery/clear-cart-bottom-sheet", DeepLinkEntry.Type.CLASS, ClearCartBottomSheetActivity.class, null),
       new DeepLinkEntry("https://www.shop.example/homedelivery/create-custom-product", DeepLinkEntry.Type.CLASS, CreateCustomProductActivity.class, null),
       new DeepLinkEntry("https://www.shop.example/homedelivery/custom-product-info", DeepLinkEntry.Type.CLASS, CustomProductInfoActivity.class, null),
-      new DeepLinkEntry("market://santa/homedelivery/cart-menu", DeepLinkEntry.Type.CLASS, CartHomeActivity.class, null),
-      new DeepLinkEntry("market://santa/homedelivery/clear-cart-bottom-sheet", DeepLinkEntry.Type.CLASS, ClearCartBottomSheetActivity.class, null),
-      new DeepLinkEntry("market://santa/homedelivery/create-custom-product", DeepLinkEntry.Type.CLASS, CreateCustomProductActivity.class, null),
-      new DeepLinkEntry("market://santa/homedelivery/custom-product-info", DeepLinkEntry.Type.CLASS, CustomProductInfoActivity.class, null),
+      new DeepLinkEntry("symelor://santa/homedelivery/cart-menu", DeepLinkEntry.Type.CLASS, CartHomeActivity.class, null),
+      new DeepLinkEntry("symelor://santa/homedelivery/clear-cart-bottom-sheet", DeepLinkEntry.Type.CLASS, ClearCartBottomSheetActivity.class, null),
+      new DeepLinkEntry("symelor://santa/homedelivery/create-custom-product", DeepLinkEntry.Type.CLASS, CreateCustomProductActivity.class, null),
+      new DeepLinkEntry("symelor://santa/homedelivery/custom-product-info", DeepLinkEntry.Type.CLASS, CustomProductInfoActivity.class, null),
   }));
 
   /**

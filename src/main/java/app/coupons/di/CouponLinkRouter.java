@@ -56,9 +56,9 @@ public final class CouponLinkRouter implements Parser {
                         new DeepLinkEntry("https://www.shopapp.example/coupon/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardHomeActivity.class, null),
                         new DeepLinkEntry("https://www.shopapp.example/order/coupon-offer", DeepLinkEntry.Type.CLASS, CouponHomeActivity.class, null),
                         new DeepLinkEntry("https://www.shopapp.example/order/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardActivity.class, null),
-                        new DeepLinkEntry("exampleapp://santa/coupon/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardHomeActivity.class, null),
-                        new DeepLinkEntry("exampleapp://santa/order/coupon-offer", DeepLinkEntry.Type.CLASS, CouponHomeActivity.class, null),
-                        new DeepLinkEntry("exampleapp://santa/order/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardActivity.class, null)
+                        new DeepLinkEntry("symelor://santa/coupon/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardHomeActivity.class, null),
+                        new DeepLinkEntry("symelor://santa/order/coupon-offer", DeepLinkEntry.Type.CLASS, CouponHomeActivity.class, null),
+                        new DeepLinkEntry("symelor://santa/order/scratch-card", DeepLinkEntry.Type.CLASS, ScratchCardActivity.class, null)
                 ));
     }
 

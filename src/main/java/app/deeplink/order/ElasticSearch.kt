@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.extensions.getEmptyString
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 import java.io.Serializable
 

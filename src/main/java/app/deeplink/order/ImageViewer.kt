@@ -2,7 +2,7 @@ package app.deeplink.order
 
 import android.net.Uri
 import android.os.Bundle
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 internal data class ImageViewer(

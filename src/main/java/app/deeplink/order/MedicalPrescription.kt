@@ -29,7 +29,7 @@ data class MedicalPrescription(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/homedelivery/medical-prescription")
+            setUriString("symelor://santa/homedelivery/medical-prescription")
 
             queryParameters = mapOf(
                 KEY_CART_ID to cartId,

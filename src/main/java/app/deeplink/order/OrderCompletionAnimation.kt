@@ -22,7 +22,7 @@ data class OrderCompletionAnimation(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/order-completion-animation")
+            setUriString("symelor://santa/order-completion-animation")
 
             queryParameters = mapOf(
                 KEY_NAME to storeName

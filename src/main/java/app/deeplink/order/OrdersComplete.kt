@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.extensions.getEmptyString
 import app.extensions.orFalse
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 internal data class OrdersComplete(

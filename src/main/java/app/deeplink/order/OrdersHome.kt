@@ -2,7 +2,7 @@ package app.deeplink.order
 
 import android.net.Uri
 import app.extensions.getEmptyString
-import app.navigation.Destination
+import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
 internal data class OrdersHome(

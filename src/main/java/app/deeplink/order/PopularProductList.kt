@@ -14,7 +14,7 @@ data class PopularProductList(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/popular-products")
+            setUriString("symelor://santa/popular-products")
         }
 
     override val intent: Intent

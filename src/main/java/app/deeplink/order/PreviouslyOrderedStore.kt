@@ -14,7 +14,7 @@ data class PreviouslyOrderedStore(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/previously-ordered-stores")
+            setUriString("symelor://santa/previously-ordered-stores")
         }
 
     override val intent: Intent

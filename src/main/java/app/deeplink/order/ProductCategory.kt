@@ -3,7 +3,7 @@ package app.deeplink.order
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.navigation.Navigator
 import app.navigation.builder.buildUri
 
@@ -26,7 +26,7 @@ data class ProductCategory private constructor(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/homedelivery/product-category")
+            setUriString("symelor://santa/homedelivery/product-category")
             queryParameters = mapOf(
                 KEY_STORE_TYPE_ID to storeTypeId,
                 KEY_STORE_ID to storeId
@@ -51,10 +51,10 @@ data class ProductCategory private constructor(
         const val KEY_STORE_TYPE_ID = "key_store_type_id"
         const val KEY_STORE_ID = "key_store_id"
 
-        fun byStoreId(storeId: String): ProductCategory = ProductCategory(emptyString, storeId)
+        fun byStoreId(storeId: String): ProductCategory = ProductCategory(getEmptyString(), storeId)
 
-        fun byStoreTypeId(storeTypeId: String = emptyString): ProductCategory =
-            ProductCategory(storeTypeId, emptyString)
+        fun byStoreTypeId(storeTypeId: String = getEmptyString()): ProductCategory =
+            ProductCategory(storeTypeId, getEmptyString())
     }
 
 }

@@ -17,8 +17,8 @@ data class ProductList(
     val searchTerm: String = getEmptyString(),
     val child: Serializable = emptyList<Any>() as Serializable
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/homedelivery/product-list")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/homedelivery/product-list")
         mutableMapOf<String, Any>(
             KEY_STORE_TYPE_ID to storeTypeId,
             KEY_CATEGORY_TYPE_ID to categoryId,
@@ -29,7 +29,7 @@ data class ProductList(
             // Written only when set, so the bundle constructor reads null back when there is no
             // store.
             storeId?.let { put(KEY_STORE_ID, it) }
-            query(this)
+            setQueryParameters(this)
         }
     }
 
@@ -37,7 +37,7 @@ data class ProductList(
      * child travels only as an intent extra, never in the URI, so a launch from the URI alone gets
      * an empty list.
      */
-    override fun getIntent(): Intent = toIntent().apply {
+    override val intent: Intent get() = toIntent().apply {
         putExtra(KEY_CHILDREN, child)
     }
 
@@ -51,7 +51,7 @@ data class ProductList(
         internal const val KEY_STORE_ID = "key_store_id"
 
         /**
-         * Leaves storeTypeId empty; getUri still writes the key, so the bundle constructor finds
+         * Leaves storeTypeId empty; uri still writes the key, so the bundle constructor finds
          * it.
          */
         fun create(

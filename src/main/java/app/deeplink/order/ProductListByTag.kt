@@ -10,16 +10,16 @@ data class ProductListByTag(
     val productListTag: String,
     val title: String
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/homedelivery/product-by-tag")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/homedelivery/product-by-tag")
         // Both values are always written, matching the required keys below.
         mapOf(
             KEY_PRODUCT_LIST_TAG to productListTag,
             KEY_PRODUCT_LIST_TITLE to title,
-        ).also(::query)
+        ).also(::setQueryParameters)
     }
 
-    override fun getIntent(): Intent = toIntent()
+    override val intent: Intent get() = toIntent()
 
     /**
      * Tag and title are both required; a null bundle or either missing key throws.

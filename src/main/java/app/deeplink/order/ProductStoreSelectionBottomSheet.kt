@@ -11,17 +11,17 @@ data class ProductStoreSelectionBottomSheet(
     val searchTerm: String,
     val productIndex: String
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/homedelivery/product-store-selection")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/homedelivery/product-store-selection")
         // Every key is always written, so the bundle constructor finds all three values.
         mapOf(
             KEY_SELECTION_PRODUCT_ID to productId,
             KEY_SELECTION_SEARCH_TERM to searchTerm,
             KEY_SELECTION_PRODUCT_INDEX to productIndex
-        ).also(::query)
+        ).also(::setQueryParameters)
     }
 
-    override fun getIntent(): Intent = toIntent()
+    override val intent: Intent get() = toIntent()
 
     /**
      * Arguments are positional and must follow declaration order: productId, searchTerm,

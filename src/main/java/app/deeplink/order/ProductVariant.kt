@@ -10,15 +10,15 @@ data class ProductVariant(
     val storeId: String,
     val productId: String
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/homedelivery/product-variant")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/homedelivery/product-variant")
         mapOf(
             KEY_STORE_ID to storeId,
             KEY_PRODUCT_ID to productId,
-        ).also(::query)
+        ).also(::setQueryParameters)
     }
 
-    override fun getIntent(): Intent = toIntent()
+    override val intent: Intent get() = toIntent()
 
     /**
      * Both keys are required; a null bundle or a missing key throws.

@@ -11,8 +11,8 @@ import app.navigation.builder.buildUri
 data class RecentlyOrderedProducts(
     val dummyParam: Boolean = false
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/homedelivery/recent-ordered-products")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/homedelivery/recent-ordered-products")
     }
-    override fun getIntent(): Intent = toIntent()
+    override val intent: Intent get() = toIntent()
 }

@@ -15,12 +15,12 @@ data class RepeatOrder(
     val isPickupOnly: Boolean = false,
     val deliveryTime: String = getEmptyString()
 ) : Navigator.Destination {
-    override fun getUri(): Uri = buildUri {
-        uri("shopapp://app.example/repeat-order")
+    override val uri: Uri get() = buildUri {
+        setUriString("symelor://santa/repeat-order")
         // Every parameter is written only when storeId is set. Otherwise the URI is bare and the
         // bundle constructor falls back to all defaults.
         storeId?.let {
-            query(
+            setQueryParameters(
                 mutableMapOf<String, Any>(
                     KEY_REPEAT_STORE_ID to storeId,
                     KEY_REPEAT_STORE_NAME to storeName,
@@ -33,7 +33,7 @@ data class RepeatOrder(
         }
     }
 
-    override fun getIntent(): Intent = toIntent()
+    override val intent: Intent get() = toIntent()
 
     /**
      * Arguments are positional, so their order must match the declared properties.

@@ -3,7 +3,7 @@ package app.deeplink.order
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.extensions.orFalse
 import app.navigation.Navigator
 import app.navigation.builder.buildUri
@@ -22,12 +22,12 @@ data class ScratchCard(
      */
     constructor(bundle: Bundle?) : this(
         bundle?.getString(KEY_FROM_CHECKOUT)?.toBoolean().orFalse(),
-        bundle?.getString(KEY_SCRATCH_CARD_ID, emptyString) ?: ""
+        bundle?.getString(KEY_SCRATCH_CARD_ID, getEmptyString()) ?: ""
     )
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/order/scratch-card")
+            setUriString("symelor://santa/order/scratch-card")
 
             queryParameters = mapOf(
                 KEY_FROM_CHECKOUT to fromCheckout,

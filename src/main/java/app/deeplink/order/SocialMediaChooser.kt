@@ -2,11 +2,11 @@ package app.deeplink.order
 
 import android.content.Intent
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.navigation.Navigator
 import app.navigation.builder.buildUri
 
-data class SocialMediaChooser(val shareText: String, val imagePathInString: String = emptyString) :
+data class SocialMediaChooser(val shareText: String, val imagePathInString: String = getEmptyString()) :
     Navigator.Destination {
     override val uri
         get() = buildUri {

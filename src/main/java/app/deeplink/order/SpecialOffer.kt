@@ -28,7 +28,7 @@ data class SpecialOffer(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/order/special-offer")
+            setUriString("symelor://santa/order/special-offer")
 
             val params = mutableMapOf<String, String>()
             // Store id and name are written only as a pair. If either one is null, both are left

@@ -25,7 +25,7 @@ data class SyviRia(
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/homedelivery/product-landing")
+            setUriString("symelor://santa/homedelivery/product-landing")
             queryParameters = mapOf(
                 KEY_STORE_ID to storeId,
                 KEY_PRODUCT_ID to productId

@@ -3,7 +3,7 @@ package app.deeplink.order
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.navigation.Navigator
 import app.navigation.builder.buildUri
 
@@ -19,13 +19,13 @@ data class TopSavingOfferForSHop(
      * Missing values become empty strings, and both keys are still written to the URI.
      */
     constructor(args: Bundle?) : this(
-        args?.getString(KEY_STORE_ID, emptyString) ?: "",
-        args?.getString(KEY_STORE_NAME, emptyString) ?: ""
+        args?.getString(KEY_STORE_ID, getEmptyString()) ?: "",
+        args?.getString(KEY_STORE_NAME, getEmptyString()) ?: ""
     )
 
     override val uri: Uri
         get() = buildUri {
-            uriString("symelor://santa/order/top-saving-shop")
+            setUriString("symelor://santa/order/top-saving-shop")
 
             queryParameters = mapOf(
                 KEY_STORE_ID to storeId,

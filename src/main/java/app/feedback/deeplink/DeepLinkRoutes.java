@@ -2,36 +2,37 @@ package app.feedback.deeplink;
 
 import com.melvito.feedback.home.view.FeedBackActivity;
 
-import e.a.a.e_2;
+import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.airbnb.deeplinkdispatch.Parser;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Route table searched by a(String); every entry opens FeedBackActivity, with one entry per scheme
+ * Route table searched by parseUri(String); every entry opens FeedBackActivity, with one entry per scheme
  * and host variant.
  */
-public final class DeepLinkRoutes implements e_2 {
+public final class DeepLinkRoutes implements Parser {
 
     /**
      * Each scheme and host pair is listed on its own, so a new host needs both its http and https
      * entries. The list is unmodifiable, and add() throws UnsupportedOperationException.
      */
-    public static final List<e.a.a.b> routes = Collections.unmodifiableList(Arrays
-            .asList(new e.a.a.b("http://corner.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("http://bazaar.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("http://www.corner.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("https://corner.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("https://bazaar.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("https://www.corner.example/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null),
-                    new e.a.a.b("bazaar://santa/feedback/home", e.a.a.b.a.CLASS, FeedBackActivity.class, null)));
+    public static final List<DeepLinkEntry> routes = Collections.unmodifiableList(Arrays
+            .asList(new DeepLinkEntry("http://corner.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("http://bazaar.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("http://www.corner.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("https://corner.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("https://bazaar.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("https://www.corner.example/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null),
+                    new DeepLinkEntry("symelor://santa/feedback/home", DeepLinkEntry.Type.CLASS, FeedBackActivity.class, null)));
 
     // Returns the first route matching the given URI, or null if none matches.
     @Override
-    public e.a.a.b a(String path) {
-        for (e.a.a.b route : routes) {
-            if (route.f(path)) {
+    public DeepLinkEntry parseUri(String path) {
+        for (DeepLinkEntry route : routes) {
+            if (route.matches(path)) {
                 return route;
             }
         }

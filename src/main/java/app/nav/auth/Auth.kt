@@ -18,7 +18,7 @@ data class Auth(
         bundle?.getString("from-splash", "false")?.toBoolean() ?: false
     )
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return buildUri {
             uriString = "symelor://santa/auth"
 
@@ -28,7 +28,7 @@ data class Auth(
         }
     }
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Navigator.Destination.DestinationHelper.toIntent(this)
     }
 }

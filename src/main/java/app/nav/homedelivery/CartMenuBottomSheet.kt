@@ -21,7 +21,7 @@ data class CartMenuBottomSheet(
         bundle?.getString("key_cart_product_id") ?: getEmptyString()
     )
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return buildUri {
             uriString = "symelor://santa/homedelivery/cart-menu"
 
@@ -34,7 +34,7 @@ data class CartMenuBottomSheet(
         }
     }
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Navigator.Destination.DestinationHelper.toIntent(this)
     }
 }

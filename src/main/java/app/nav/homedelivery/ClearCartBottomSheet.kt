@@ -23,7 +23,7 @@ data class ClearCartBottomSheet(
         bundle?.getString("key_placeholder_text") ?: throw RuntimeException("placeholder not found")
     )
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return buildUri {
             uriString = "symelor://santa/homedelivery/clear-cart-bottom-sheet"
 
@@ -39,7 +39,7 @@ data class ClearCartBottomSheet(
      * Besides the helper's intent, all three values are also put as string extras, under the same
      * keys the bundle constructor reads.
      */
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Navigator.Destination.DestinationHelper.toIntent(this).apply {
             putExtra("key_shop_id", shopId)
             putExtra("key_product_id", productId)

@@ -30,7 +30,7 @@ data class CreateCustomProduct(
         bundle.getString("key_product_quantity") ?: throw RuntimeException("product id not found")
     )
 
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return buildUri {
             uriString = "symelor://santa/homedelivery/create-custom-product"
 
@@ -46,7 +46,7 @@ data class CreateCustomProduct(
         }
     }
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Navigator.Destination.DestinationHelper.toIntent(this)
     }
 }

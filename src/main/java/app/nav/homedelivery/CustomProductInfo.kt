@@ -12,13 +12,13 @@ data class CustomProductInfo(
     /**
      * There are no query parameters, so every instance resolves to this same URI.
      */
-    override fun getUri(): Uri {
+    override val uri: Uri get() {
         return buildUri {
             uriString = "symelor://santa/homedelivery/custom-product-info"
         }
     }
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return Navigator.Destination.DestinationHelper.toIntent(this)
     }
 }

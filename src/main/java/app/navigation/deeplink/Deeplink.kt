@@ -7,5 +7,5 @@ data class Deeplink(val deeplinkUrl: String) : Navigator.Destination {
     /**
      * The stored URL is used unchanged as the whole destination URI.
      */
-    override fun getUri() = buildUri { setUriString(deeplinkUrl) }
+    override val uri get() = buildUri { setUriString(deeplinkUrl) }
 }

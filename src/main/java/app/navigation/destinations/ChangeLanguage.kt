@@ -9,7 +9,7 @@ import app.navigation.builder.buildUri
  */
 data class ChangeLanguage(private val dummyParam: String = "") : Navigator.Destination {
 
-    override val uri get() = buildUri { setUriString("shopapp://store.example/account/change-lang") }
+    override val uri get() = buildUri { setUriString("symelor://santa/account/change-lang") }
 
     override val intent: Intent
         get() = Navigator.Destination.DestinationHelper.toIntent(this)

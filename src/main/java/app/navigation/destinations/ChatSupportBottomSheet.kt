@@ -25,7 +25,7 @@ data class ChatSupportBottomSheet(
     )
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://store.example/account/chat-support")
+            setUriString("symelor://santa/account/chat-support")
             // Each property becomes a query parameter under its own name, matching the keys the
             // Bundle constructor reads.
             setQueryParameters(

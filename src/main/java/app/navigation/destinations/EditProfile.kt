@@ -9,7 +9,7 @@ import app.navigation.builder.buildUri
  */
 data class EditProfile(private val dummyParam: String = "") : Navigator.Destination {
 
-    override val uri get() = buildUri { setUriString("shopapp://store.example/account/edit") }
+    override val uri get() = buildUri { setUriString("symelor://santa/account/edit") }
 
     override val intent: Intent
         get() = Navigator.Destination.DestinationHelper.toIntent(this)

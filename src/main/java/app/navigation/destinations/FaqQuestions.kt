@@ -19,7 +19,7 @@ data class FaqQuestions(
 
     override val uri: Uri
         get() = buildUri {
-            setUriString("shopapp://store.example/account/faqs-questions")
+            setUriString("symelor://santa/account/faqs-questions")
             // The key_ query names must equal the keys the Bundle constructor reads, or a rebuilt
             // destination throws.
             setQueryParameters(mapOf("key_category_id" to categoryId, "key_category_name" to categoryName))

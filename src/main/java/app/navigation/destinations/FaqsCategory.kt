@@ -9,7 +9,7 @@ import app.navigation.builder.buildUri
  */
 data class FaqsCategory(private val dummyParam: String = "") : Navigator.Destination {
 
-    override val uri get() = buildUri { setUriString("shopapp://store.example/account/faqs-category") }
+    override val uri get() = buildUri { setUriString("symelor://santa/account/faqs-category") }
 
     override val intent: Intent
         get() = Navigator.Destination.DestinationHelper.toIntent(this)

@@ -9,7 +9,7 @@ import app.navigation.builder.buildUri
  */
 data class FavouriteHome(private val dummyParam: String = "") : Navigator.Destination {
 
-    override val uri get() = buildUri { setUriString("shopapp://store.example/favourites") }
+    override val uri get() = buildUri { setUriString("symelor://santa/favourites") }
 
     override val intent: Intent
         get() = Navigator.Destination.DestinationHelper.toIntent(this)

@@ -9,7 +9,7 @@ import app.navigation.builder.buildUri
  */
 data class ReferAndEarnHome(private val dummyParam: String = "") : Navigator.Destination {
 
-    override val uri get() = buildUri { setUriString("shopapp://store.example/account/refer-earn") }
+    override val uri get() = buildUri { setUriString("symelor://santa/account/refer-earn") }
 
     override val intent: Intent
         get() = Navigator.Destination.DestinationHelper.toIntent(this)

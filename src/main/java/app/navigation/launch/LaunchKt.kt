@@ -65,3 +65,21 @@ fun Destination.tryLaunch(context: Context, showToast: Boolean = false) {
         context.startActivity(intent)
     }
 }
+
+/**
+ * Starts the destination's activity; extras are added to the intent, and newTask starts it in a
+ * new task (needed when the context is not an activity).
+ */
+fun Destination.launchIntent(context: Context, extras: Bundle? = null, newTask: Boolean = false) {
+    context.startActivity(
+        intent.apply {
+            extras?.let { putExtras(it) }
+            if (newTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+    )
+}
+
+@JvmName("launchDestination")
+fun launchIntent(destination: Destination, context: Context, extras: Bundle? = null, newTask: Boolean = false) {
+    destination.launchIntent(context, extras, newTask)
+}

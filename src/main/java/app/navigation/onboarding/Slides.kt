@@ -4,8 +4,8 @@ import app.navigation.Navigator
 import app.navigation.builder.buildUri
 
 data class Slides(val userLoginRequired: Boolean = false) : Navigator.Destination {
-    override fun getUri() = buildUri {
-        setUriString("exampleapp://app.example/onboarding/slides")
+    override val uri get() = buildUri {
+        setUriString("symelor://santa/onboarding/slides")
         // The flag travels under the member_uid key, so receivers must read that name.
         setQueryParameters(
             mapOf(

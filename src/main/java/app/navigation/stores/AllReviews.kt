@@ -15,8 +15,8 @@ data class AllReviews(val retailerId: String, val isReviewed: Boolean) : Navigat
         isReviewed = bundle?.getString("is_reviewed", "false").toBoolean()
     )
 
-    override fun getUri() = buildUri {
-        setUriString("exampleapp://app.example/stores/{retailer_id}/reviews")
+    override val uri get() = buildUri {
+        setUriString("symelor://santa/stores/{retailer_id}/reviews")
         setQueryParameters(
             mapOf(
                 "retailer_id" to retailerId,

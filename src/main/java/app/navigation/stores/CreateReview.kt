@@ -25,8 +25,8 @@ data class CreateReview(
         isTakeAway = bundle?.getString("is_take_away", "false").toBoolean()
     )
 
-    override fun getUri() = buildUri {
-        setUriString("exampleapp://app.example/stores/{retailer_id}/reviews/create")
+    override val uri get() = buildUri {
+        setUriString("symelor://santa/stores/{retailer_id}/reviews/create")
         // Fills the {retailer_id} placeholder; the remaining values go in the query.
         setPaths(mapOf("retailer_id" to retailerId))
         setQueryParameters(

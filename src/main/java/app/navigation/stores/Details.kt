@@ -2,7 +2,7 @@ package app.navigation.stores
 
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.extensions.orFalse
 import app.extensions.orTrue
 import app.navigation.Navigator
@@ -17,8 +17,8 @@ data class Details(val storeId: String, val storeName: String, val isOnHomeDeliv
      * Absent keys give an empty id and name, home delivery false, and fromNotification true.
      */
     constructor(bundle: Bundle?) : this(
-        storeId = bundle?.getString("store_id", emptyString).orEmpty(),
-        storeName = bundle?.getString("store_name", emptyString).orEmpty(),
+        storeId = bundle?.getString("store_id", getEmptyString()).orEmpty(),
+        storeName = bundle?.getString("store_name", getEmptyString()).orEmpty(),
         isOnHomeDelivery = bundle?.getString("key-store-is-on", false.toString())?.toBoolean().orFalse(),
         fromNotification = bundle?.getString("key-from-notification", true.toString())?.toBoolean().orTrue()
     ) {
@@ -28,8 +28,8 @@ data class Details(val storeId: String, val storeName: String, val isOnHomeDeliv
         }
     }
 
-    override fun getUri() = buildUri {
-        setUriString("exampleapp://app.example/stores/{store_id}")
+    override val uri get() = buildUri {
+        setUriString("symelor://santa/stores/{store_id}")
         setQueryParameters(
             mapOf(
                 "store_id" to storeId,

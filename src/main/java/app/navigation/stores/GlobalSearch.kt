@@ -1,7 +1,7 @@
 package app.navigation.stores
 
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.navigation.Navigator
 import app.navigation.builder.buildUri
 
@@ -9,10 +9,10 @@ import app.navigation.builder.buildUri
  * searchType has no default, so every direct caller must supply it.
  */
 data class GlobalSearch(
-    val searchText: String = emptyString,
-    val categoryId: String = emptyString,
+    val searchText: String = getEmptyString(),
+    val categoryId: String = getEmptyString(),
     val isGlobalSearchUIVisible: Boolean = true,
-    val categoryName: String = emptyString,
+    val categoryName: String = getEmptyString(),
     val searchType: Int
 ) : Navigator.Destination {
 
@@ -29,8 +29,8 @@ data class GlobalSearch(
         categoryName = bundle?.getString("search_category_name") ?: throw IllegalArgumentException("category name not available")
     )
 
-    override fun getUri() = buildUri {
-        setUriString("exampleapp://app.example/stores/global-search")
+    override val uri get() = buildUri {
+        setUriString("symelor://santa/stores/global-search")
         setQueryParameters(
             mapOf(
                 "store_search_category_id" to categoryId,

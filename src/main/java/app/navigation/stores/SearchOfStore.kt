@@ -19,10 +19,10 @@ data class SearchOfStore(
 
     override val uri: Uri
         get() = buildUri {
-            path(STORE_SEARCH_TAG)
+            setUriString(STORE_SEARCH_TAG)
             // The bundle constructor reads every value back with getString, so the Boolean and Int
             // here are expected as strings.
-            query(
+            setQueryParameters(
                 mapOf(
                     "store_search_category_id" to categoryId,
                     KEY_SEARCH_TEXT to searchText,
@@ -51,7 +51,7 @@ data class SearchOfStore(
     )
 
     companion object {
-        private const val STORE_SEARCH_TAG = "shopapp://app.example/stores/store-search"
+        private const val STORE_SEARCH_TAG = "symelor://santa/stores/store-search"
         internal const val KEY_SEARCH_TEXT = "key_search_text"
         internal const val KEY_IS_VISIBLE_SEARCH_TEXT_UI = "key_is_visible_search_text_ui"
         internal const val KEY_SEARCH_TYPE_UI = "key_search_type_ui"

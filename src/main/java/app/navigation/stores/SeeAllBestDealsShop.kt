@@ -11,10 +11,10 @@ data class SeeAllBestDealsShop(val dummyParam: String = getEmptyString()) : Navi
      */
     override val uri: Uri
         get() = buildUri {
-            path(BEST_DEALS_SEEALL_TAG)
+            setUriString(BEST_DEALS_SEEALL_TAG)
         }
 
     companion object {
-        private const val BEST_DEALS_SEEALL_TAG = "shopapp://app.example/stores/best-deals-seeall"
+        private const val BEST_DEALS_SEEALL_TAG = "symelor://santa/stores/best-deals-seeall"
     }
 }

@@ -11,10 +11,10 @@ data class SeeAllBestRatedShop(val dummyParam: String = getEmptyString()) : Navi
      */
     override val uri: Uri
         get() = buildUri {
-            path(BEST_RATED_SEEALL_TAG)
+            setUriString(BEST_RATED_SEEALL_TAG)
         }
 
     companion object {
-        private const val BEST_RATED_SEEALL_TAG = "shopapp://app.example/stores/best-rated-seeall"
+        private const val BEST_RATED_SEEALL_TAG = "symelor://santa/stores/best-rated-seeall"
     }
 }

@@ -12,10 +12,10 @@ data class SeeAllNewlyOpenedShop(val dummyParam: String = getEmptyString()) : Na
      */
     override val uri: Uri
         get() = buildUri {
-            path(NEWLY_OPENED_SEEALL_TAG)
+            setUriString(NEWLY_OPENED_SEEALL_TAG)
         }
 
     companion object {
-        private const val NEWLY_OPENED_SEEALL_TAG = "shopapp://app.example/stores/newly-opened-seeall"
+        private const val NEWLY_OPENED_SEEALL_TAG = "symelor://santa/stores/newly-opened-seeall"
     }
 }

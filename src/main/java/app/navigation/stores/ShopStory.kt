@@ -12,8 +12,8 @@ data class ShopStory(val storeId: String, val storeName: String) : Navigator.Des
      */
     override val uri: Uri
         get() = buildUri {
-            path(STORE_SHOP_STORY)
-            query(
+            setUriString(STORE_SHOP_STORY)
+            setQueryParameters(
                 mapOf(
                     STORY_STORE_ID to storeId,
                     STORY_STORE_NAME to storeName
@@ -33,7 +33,7 @@ data class ShopStory(val storeId: String, val storeName: String) : Navigator.Des
     )
 
     companion object {
-        private const val STORE_SHOP_STORY = "shopapp://app.example/stores/shop-story"
+        private const val STORE_SHOP_STORY = "symelor://santa/stores/shop-story"
         internal const val STORY_STORE_ID = "story_store_id"
         internal const val STORY_STORE_NAME = "story_store_name"
     }

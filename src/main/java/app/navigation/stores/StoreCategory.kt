@@ -10,8 +10,8 @@ data class StoreCategory(val categoryId: String = getEmptyString()) : Navigator.
 
     override val uri: Uri
         get() = buildUri {
-            path(STORE_CATEGORY_PATH_TAG)
-            query(
+            setUriString(STORE_CATEGORY_PATH_TAG)
+            setQueryParameters(
                 mapOf(
                     KEY_CATEGORY_STORE_CATEGORY_ID to categoryId
                 )
@@ -29,7 +29,7 @@ data class StoreCategory(val categoryId: String = getEmptyString()) : Navigator.
     )
 
     companion object {
-        private const val STORE_CATEGORY_PATH_TAG = "shopapp://app.example/stores/store-category"
+        private const val STORE_CATEGORY_PATH_TAG = "symelor://santa/stores/store-category"
         // The uri query and the bundle lookup both use this key, so they must stay identical.
         internal const val KEY_CATEGORY_STORE_CATEGORY_ID = "category_store_category_id"
     }

@@ -10,8 +10,8 @@ data class StoreOffer(val retailerId: String, val isFavorite: Boolean = false) :
 
     override val uri: Uri
         get() = buildUri {
-            path(STORE_OFFERS_TAG)
-            query(
+            setUriString(STORE_OFFERS_TAG)
+            setQueryParameters(
                 mapOf(
                     KEY_RETAILER_ID to retailerId,
                     KEY_FOR_IS_FAVOURITE_PARAMS to isFavorite
@@ -32,6 +32,6 @@ data class StoreOffer(val retailerId: String, val isFavorite: Boolean = false) :
         const val KEY_RETAILER_ID = "retailer_id"
         private const val KEY_FOR_IS_FAVOURITE_PARAMS = "is_favorite"
         // The braces stay in the string, so the path holds a literal "{retailer_id}" segment.
-        private const val STORE_OFFERS_TAG = "shopapp://app.example/stores/{$KEY_RETAILER_ID}/offers"
+        private const val STORE_OFFERS_TAG = "symelor://santa/stores/{$KEY_RETAILER_ID}/offers"
     }
 }

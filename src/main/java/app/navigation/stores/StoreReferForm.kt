@@ -12,10 +12,10 @@ data class StoreReferForm(val categoryId: String = getEmptyString()) : Navigator
      */
     override val uri: Uri
         get() = buildUri {
-            path(STORE_REFER_FORM)
+            setUriString(STORE_REFER_FORM)
         }
 
     companion object {
-        private const val STORE_REFER_FORM = "shopapp://app.example/stores/store_refer_form"
+        private const val STORE_REFER_FORM = "symelor://santa/stores/store_refer_form"
     }
 }

@@ -17,8 +17,8 @@ data class StoreSearch(
         get() = buildUri {
             // All four values go into the query. The keys are private, so only this class reads
             // them back from a bundle.
-            path(SHOP_SEARCH_TAG)
-            query(
+            setUriString(SHOP_SEARCH_TAG)
+            setQueryParameters(
                 mapOf(
                     KEY_FOR_STORE_ID to storeId,
                     KEY_FOR_STORE_NAME to storeName,
@@ -45,6 +45,6 @@ data class StoreSearch(
         private const val KEY_FOR_STORE_NAME: String = "search_store_name"
         private const val KEY_FOR_SEARCH_TERM: String = "search_term"
         private const val KEY_FOR_CREATE_CUSTOM_PRODUCT: String = "search_create_custom"
-        private const val SHOP_SEARCH_TAG = "shopapp://app.example/stores/shop-search"
+        private const val SHOP_SEARCH_TAG = "symelor://santa/stores/shop-search"
     }
 }

@@ -23,7 +23,7 @@ data class VideoImageScreen(
 
     override val uri: Uri
         get() = buildUri {
-            uriString = "exampleapp://app.example/stores/store-cover"
+            uriString = "symelor://santa/stores/store-cover"
         }
 
     /**

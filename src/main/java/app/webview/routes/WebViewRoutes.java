@@ -18,7 +18,7 @@ public final class WebViewRoutes implements Parser {
             new DeepLinkEntry("https://shop-one.example/generic-web-view", DeepLinkEntry.Type.CLASS, WebViewContainerActivity.class, null),
             new DeepLinkEntry("https://shop-two.example/generic-web-view", DeepLinkEntry.Type.CLASS, WebViewContainerActivity.class, null),
             new DeepLinkEntry("https://www.shop-one.example/generic-web-view", DeepLinkEntry.Type.CLASS, WebViewContainerActivity.class, null),
-            new DeepLinkEntry("storeapp://app.example/generic-web-view", DeepLinkEntry.Type.CLASS, WebViewContainerActivity.class, null) ));
+            new DeepLinkEntry("symelor://santa/generic-web-view", DeepLinkEntry.Type.CLASS, WebViewContainerActivity.class, null) ));
 
     /**
      * Returns the first entry, in list order, whose pattern matches the URI, or null when none
