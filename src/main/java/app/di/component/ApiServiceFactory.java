@@ -9,15 +9,15 @@ import com.google.gson.Gson;
  * Despite the class name, this supplies NotificationRemoteDataSource. On each get() it reads both
  * the NotificationApi provider and the Gson provider.
  */
-public final class ApiServiceFactory implements i.a.a<NotificationRemoteDataSource> {
+public final class ApiServiceFactory implements javax.inject.Provider<NotificationRemoteDataSource> {
   private final NotificationModule module;
 
-  private final i.a.a<NotificationApi> apiServiceProvider;
+  private final javax.inject.Provider<NotificationApi> apiServiceProvider;
 
-  private final i.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public ApiServiceFactory(NotificationModule module,
-      i.a.a<NotificationApi> apiServiceProvider, i.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<NotificationApi> apiServiceProvider, javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class ApiServiceFactory implements i.a.a<NotificationRemoteDataSour
   }
 
   public static ApiServiceFactory create(NotificationModule module,
-      i.a.a<NotificationApi> apiServiceProvider, i.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<NotificationApi> apiServiceProvider, javax.inject.Provider<Gson> gsonProvider) {
     return new ApiServiceFactory(module, apiServiceProvider, gsonProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ApiServiceFactory implements i.a.a<NotificationRemoteDataSour
   public static NotificationRemoteDataSource provide(NotificationModule instance,
       NotificationApi apiService, Gson gson) {
     NotificationRemoteDataSource remoteDataSource = instance.provideRemoteDataSource(apiService, gson);
-    f.a.b.c(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return remoteDataSource;
   }
 }

@@ -13,7 +13,7 @@ import app.di3.StoreInjector;
 import com.google.gson.Gson;
 import com.symelor.data.db.AppDatabase;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * The only route to an instance is builder(), since the constructor is private. Field names do not
@@ -21,21 +21,21 @@ import o.l_2;
  * NotificationRepository, and dataSourceProvider yields NotificationRemoteDataSource.
  */
 public final class AppComponent implements NotificationJobInjector {
-  private i.a.a<l_2> clientProvider;
+  private javax.inject.Provider<l_2> clientProvider;
 
-  private i.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private i.a.a<NotificationApi> apiServiceProvider;
+  private javax.inject.Provider<NotificationApi> apiServiceProvider;
 
-  private i.a.a<NotificationRemoteDataSource> dataSourceProvider;
+  private javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider;
 
-  private i.a.a<AppDatabase> localStoreProvider;
+  private javax.inject.Provider<AppDatabase> localStoreProvider;
 
-  private i.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private i.a.a<NotificationLocalDataSource> repositoryProvider;
+  private javax.inject.Provider<NotificationLocalDataSource> repositoryProvider;
 
-  private i.a.a<NotificationRepository> useCaseProvider;
+  private javax.inject.Provider<NotificationRepository> useCaseProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -48,15 +48,15 @@ public final class AppComponent implements NotificationJobInjector {
     // so every field must be assigned before a later line passes it on.
     this.clientProvider = new ClientProvider(appDependenciesParam);
     // Needs clientProvider from the line above, so these two lines cannot be swapped.
-    this.apiServiceProvider = f.a.a.a(ClientFactory.create(notificationModuleParam, clientProvider));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(notificationModuleParam, clientProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
-    this.dataSourceProvider = f.a.a.a(ApiServiceFactory.create(notificationModuleParam, apiServiceProvider, gsonProvider));
+    this.dataSourceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(notificationModuleParam, apiServiceProvider, gsonProvider));
     this.contextProvider = new ContextProvider(appDependenciesParam);
-    this.localStoreProvider = f.a.a.a(LocalStoreFactory.create(notificationModuleParam, contextProvider));
-    this.repositoryProvider = f.a.a.a(RepositoryFactory.create(notificationModuleParam, localStoreProvider));
+    this.localStoreProvider = dagger.internal.DoubleCheck.provider(LocalStoreFactory.create(notificationModuleParam, contextProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(notificationModuleParam, localStoreProvider));
     // This is the last step: it needs both dataSourceProvider and repositoryProvider to be set
     // already.
-    this.useCaseProvider = f.a.a.a(DataSourceFactory.create(notificationModuleParam, dataSourceProvider, repositoryProvider));
+    this.useCaseProvider = dagger.internal.DoubleCheck.provider(DataSourceFactory.create(notificationModuleParam, dataSourceProvider, repositoryProvider));
   }
 
   private NotificationJob doInject(NotificationJob instance) {
@@ -83,7 +83,7 @@ public final class AppComponent implements NotificationJobInjector {
     private AppDependencies component;
 
     public Builder setComponent(AppDependencies appDeps) {
-      f.a.b.b(appDeps);
+      dagger.internal.Preconditions.checkNotNull(appDeps);
       this.component = appDeps;
       return this;
     }
@@ -94,7 +94,7 @@ public final class AppComponent implements NotificationJobInjector {
         this.module = new NotificationModule();
       }
       // A component must have been set through setComponent before build.
-      f.a.b.a(component, AppDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(component, AppDependencies.class);
       return new AppComponent(module, component);
     }
 
@@ -103,7 +103,7 @@ public final class AppComponent implements NotificationJobInjector {
     }
   }
 
-  private static class ClientProvider implements i.a.a<l_2> {
+  private static class ClientProvider implements javax.inject.Provider<l_2> {
     private final AppDependencies component;
 
     ClientProvider(AppDependencies component) {
@@ -115,12 +115,12 @@ public final class AppComponent implements NotificationJobInjector {
       // The value is read from the component on each get() and passed to f.a.b.c before it is
       // returned.
       l_2 retrofit = component.getRetrofit();
-      f.a.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppDependencies component;
 
     GsonProvider(AppDependencies component) {
@@ -130,12 +130,12 @@ public final class AppComponent implements NotificationJobInjector {
     @Override
     public Gson get() {
       Gson gson = component.getGson();
-      f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ContextProvider implements i.a.a<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final AppDependencies component;
 
     ContextProvider(AppDependencies component) {
@@ -145,7 +145,7 @@ public final class AppComponent implements NotificationJobInjector {
     @Override
     public Context get() {
       Context context = component.getContext();
-      f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }

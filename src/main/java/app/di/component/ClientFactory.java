@@ -2,18 +2,18 @@ package app.di.component;
 
 import app.network2.NotificationApi;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * Despite the class name, this supplies NotificationApi, built by provideWebService from the l_2
  * that clientProvider returns on each get().
  */
-public final class ClientFactory implements i.a.a<NotificationApi> {
+public final class ClientFactory implements javax.inject.Provider<NotificationApi> {
   private final NotificationModule module;
 
-  private final i.a.a<l_2> clientProvider;
+  private final javax.inject.Provider<l_2> clientProvider;
 
-  public ClientFactory(NotificationModule module, i.a.a<l_2> clientProvider) {
+  public ClientFactory(NotificationModule module, javax.inject.Provider<l_2> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -24,7 +24,7 @@ public final class ClientFactory implements i.a.a<NotificationApi> {
   }
 
   public static ClientFactory create(NotificationModule module,
-      i.a.a<l_2> clientProvider) {
+      javax.inject.Provider<l_2> clientProvider) {
     return new ClientFactory(module, clientProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ClientFactory implements i.a.a<NotificationApi> {
    */
   public static NotificationApi provide(NotificationModule instance, l_2 component) {
     NotificationApi api = instance.provideWebService(component);
-    f.a.b.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

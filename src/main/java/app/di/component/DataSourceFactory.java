@@ -8,16 +8,16 @@ import app.data.NotificationRepository;
  * Despite the class name, this supplies NotificationRepository. It combines the remote source from
  * dataSourceProvider with the local source from repositoryProvider.
  */
-public final class DataSourceFactory implements i.a.a<NotificationRepository> {
+public final class DataSourceFactory implements javax.inject.Provider<NotificationRepository> {
   private final NotificationModule module;
 
-  private final i.a.a<NotificationRemoteDataSource> dataSourceProvider;
+  private final javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider;
 
-  private final i.a.a<NotificationLocalDataSource> repositoryProvider;
+  private final javax.inject.Provider<NotificationLocalDataSource> repositoryProvider;
 
   public DataSourceFactory(NotificationModule module,
-      i.a.a<NotificationRemoteDataSource> dataSourceProvider,
-      i.a.a<NotificationLocalDataSource> repositoryProvider) {
+      javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider,
+      javax.inject.Provider<NotificationLocalDataSource> repositoryProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -30,8 +30,8 @@ public final class DataSourceFactory implements i.a.a<NotificationRepository> {
   }
 
   public static DataSourceFactory create(NotificationModule module,
-      i.a.a<NotificationRemoteDataSource> dataSourceProvider,
-      i.a.a<NotificationLocalDataSource> repositoryProvider) {
+      javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider,
+      javax.inject.Provider<NotificationLocalDataSource> repositoryProvider) {
     return new DataSourceFactory(module, dataSourceProvider, repositoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class DataSourceFactory implements i.a.a<NotificationRepository> {
       NotificationRemoteDataSource remoteByDataSource,
       NotificationLocalDataSource localDataSource) {
     NotificationRepository repository = instance.provideRepository(remoteByDataSource, localDataSource);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

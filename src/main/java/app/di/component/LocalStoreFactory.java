@@ -8,12 +8,12 @@ import com.symelor.data.db.AppDatabase;
  * Supplies AppDatabase from NotificationModule.provideDatabase, fetching the Context from
  * contextProvider on each get().
  */
-public final class LocalStoreFactory implements i.a.a<AppDatabase> {
+public final class LocalStoreFactory implements javax.inject.Provider<AppDatabase> {
   private final NotificationModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public LocalStoreFactory(NotificationModule module, i.a.a<Context> contextProvider) {
+  public LocalStoreFactory(NotificationModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class LocalStoreFactory implements i.a.a<AppDatabase> {
   }
 
   public static LocalStoreFactory create(NotificationModule module,
-      i.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new LocalStoreFactory(module, contextProvider);
   }
 
@@ -34,7 +34,7 @@ public final class LocalStoreFactory implements i.a.a<AppDatabase> {
    */
   public static AppDatabase provide(NotificationModule instance, Context context) {
     AppDatabase database = instance.provideDatabase(context);
-    f.a.b.c(database, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

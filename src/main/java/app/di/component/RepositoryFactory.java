@@ -8,13 +8,13 @@ import com.symelor.data.db.AppDatabase;
  * Despite the class name, this supplies NotificationLocalDataSource, built from the AppDatabase
  * that localStoreProvider returns on each get().
  */
-public final class RepositoryFactory implements i.a.a<NotificationLocalDataSource> {
+public final class RepositoryFactory implements javax.inject.Provider<NotificationLocalDataSource> {
   private final NotificationModule module;
 
-  private final i.a.a<AppDatabase> localStoreProvider;
+  private final javax.inject.Provider<AppDatabase> localStoreProvider;
 
   public RepositoryFactory(NotificationModule module,
-      i.a.a<AppDatabase> localStoreProvider) {
+      javax.inject.Provider<AppDatabase> localStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements i.a.a<NotificationLocalDataSourc
   }
 
   public static RepositoryFactory create(NotificationModule module,
-      i.a.a<AppDatabase> localStoreProvider) {
+      javax.inject.Provider<AppDatabase> localStoreProvider) {
     return new RepositoryFactory(module, localStoreProvider);
   }
 
@@ -36,7 +36,7 @@ public final class RepositoryFactory implements i.a.a<NotificationLocalDataSourc
   public static NotificationLocalDataSource provide(NotificationModule instance,
       AppDatabase localStore) {
     NotificationLocalDataSource localDataSource = instance.provideLocalDataSource(localStore);
-    f.a.b.c(localDataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return localDataSource;
   }
 }

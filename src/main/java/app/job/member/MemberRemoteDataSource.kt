@@ -1,7 +1,7 @@
 package app.job.member
 
 import com.symelor.data.remote.model2.RefreshedTokensRemote
-import h.a.s
+import io.reactivex.Single
 
 /**
  * Requests a new token pair for the stored member.

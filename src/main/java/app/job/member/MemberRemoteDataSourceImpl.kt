@@ -7,9 +7,9 @@ import com.google.gson.Gson
 import com.symelor.data.repository.remote.MemberWebService
 import com.symelor.data.remote.model2.RefreshTokenRequest
 import com.symelor.data.remote.model2.RefreshedTokensRemote
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private val gson: Gson, private val preferences:SharedPreferences):
     MemberRemoteDataSource {
@@ -46,14 +46,14 @@ class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private
         override fun apply(error: Throwable): w<out T> {
             val errorsList = mutableListOf<Throwable>()
             // Only 4xx responses are parsed; other codes and non-HTTP errors are kept as they are.
-            if (error is e.f.b.a.a.c_2 && error.a() in 400..499) {
+            if (error is com.jakewharton.retrofit2.adapter.rxjava2.HttpException && error.a() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errorsList)
                 errorsList += emptyList<Throwable>()
             }
             // If parsing found nothing, the original error is kept, so the list is never empty.
             if (errorsList.isEmpty())
                 errorsList.add(error)
-            return s.m(h.a.z.a(errorsList))
+            return s.m(io.reactivex.exceptions.CompositeException(errorsList))
         }
     }
 }

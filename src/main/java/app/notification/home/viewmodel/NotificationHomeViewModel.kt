@@ -3,7 +3,7 @@ package app.notification.home.viewmodel
 import androidx.lifecycle.ViewModel
 import app.network2.ComponentHolder
 import app.notification.data.NotificationRepository
-import common.extensions.toLiveData
+import app.extensions.toLiveData
 import io.reactivex.disposables.CompositeDisposable
 
 class NotificationHomeViewModel(private val repo: NotificationRepository,

@@ -19,7 +19,7 @@ import ixretro.symelor.com.android.ixretro.notification.NotificationLoggerJob
 import ixretro.symelor.com.android.ixretro.notification.data.NotificationAction
 import com.symelor.core.utils.isAtLeastOreo
 import analytics.AnalyticsHolder
-import app.common.core.extensions.getDefaultPreferences
+import app.extensions.getPreferences
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -327,7 +327,7 @@ object NotificationHelper {
                 when (enum) {
                     NotificationSlug.PROMOTIONAL -> {
                         // Only PROMOTIONAL messages raise the stored unread count.
-                        val baseSettings = context.getDefaultPreferences()
+                        val baseSettings = context.getPreferences()
                         val editor = baseSettings.edit()
                         var unreadNotificationCount =
                             baseSettings.getInt("unread_notification_count", 0)
@@ -392,7 +392,7 @@ object NotificationHelper {
                 val enum = NotificationSlug.valueOf(it)
                 when (enum) {
                     NotificationSlug.PROMOTIONAL -> {
-                        val baseSettings = context.getDefaultPreferences()
+                        val baseSettings = context.getPreferences()
                         val editor = baseSettings.edit()
                         var unreadNotificationCount =
                             baseSettings.getInt("unread_notification_count", 0)

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.SharedPreferences.Editor
-import app.core.common.extensions.getDefaultPreferences
-import app.core.common.extensions.getStringOrEmpty
+import app.extensions.getPreferences
+import app.extensions.getStringOrEmpty
 import app.job.MemberRefreshTokenJob
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import ixretro.symelor.com.android.ixretro.member.sync.MemberSyncJob
@@ -66,7 +66,7 @@ object RemoteOperationHandler {
      */
     @SuppressLint("CommitPrefEdits")
     fun handleRemoteOperation(data: Map<String, String>, context: Context) {
-        val pref: SharedPreferences = context.getDefaultPreferences()
+        val pref: SharedPreferences = context.getPreferences()
         val db: AppDb = AppDb.getInstance(context)
         //if user is in login then do operation
         if (pref.getStringOrEmpty("authentication_token").isBlank()) return

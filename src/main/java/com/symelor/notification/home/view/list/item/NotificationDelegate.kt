@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.modules.notification.R
 import e.h.j.notification.model.NotificationEntity
-import app.modules.sharedui.util.gone
+import app.ui.util.gone
 import app.modules.sharedui.util.inflateFromGroup
-import app.modules.sharedui.util.setRemoteImage
-import app.modules.sharedui.util.setUnderline
-import app.modules.sharedui.util.visible
-import e.e.a.b
+import app.ui.util.setRemoteImage
+import app.ui.util.setUnderline
+import app.ui.util.visible
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.item_notification.view.*
 

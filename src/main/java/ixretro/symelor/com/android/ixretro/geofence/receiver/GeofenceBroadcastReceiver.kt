@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import analytics.AnalyticsHolder
-import app.common.core.extensions.getDefaultPreferences
-import app.common.core.extensions.getEmptyString
+import app.extensions.getPreferences
+import app.extensions.getEmptyString
 import ixretro.symelor.com.android.ixretro.geofence.service.GeofenceHandlerService
 
 /**
@@ -21,7 +21,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         //Ensure Triggered Geofence is processed only if a User is logged In
-        val isLoggedIn = context.getDefaultPreferences().getString(
+        val isLoggedIn = context.getPreferences().getString(
             "member_uid",
             getEmptyString()
         )

@@ -12,7 +12,7 @@ import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsHolder
-import app.common.core.extensions.toActivityPendingIntent
+import app.extensions.toActivityPendingIntent
 import app.core.inject.MainApplication
 import app.common.navigation.stores.StoresNavigator
 import ixretro.symelor.com.android.ixretro.R

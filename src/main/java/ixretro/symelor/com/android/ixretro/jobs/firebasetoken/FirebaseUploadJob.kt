@@ -2,11 +2,11 @@ package ixretro.symelor.com.android.ixretro.jobs.firebasetoken
 
 import android.content.Context
 import androidx.core.content.edit
-import app.modules.core.extensions.getDefaultPreferences
+import app.extensions.getPreferences
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.d_2
+import com.google.android.gms.common.GoogleApiAvailability
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.di.FirebaseUploadComponents
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.repository.FirebaseUploadRepository
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class FirebaseUploadJob : Job() {
     lateinit var repository: FirebaseUploadRepository
 
     @Inject
-    lateinit var disposables: h.a.y.b
+    lateinit var disposables: io.reactivex.disposables.CompositeDisposable
 
     /**
      * Returns SUCCESS only when a stored token was uploaded; an empty token or a failed upload
@@ -46,13 +46,13 @@ class FirebaseUploadJob : Job() {
         fun storeTokenAndSchedule(newToken: String, context: Context) {
 
             val saveToken = { token: String ->
-                context.getDefaultPreferences().edit {
+                context.getPreferences().edit {
                     putString("firebase_token", token)
                 }
             }
 
             val clearTokenSentFlag = {
-                context.getDefaultPreferences().edit {
+                context.getPreferences().edit {
                     putBoolean("token_sent_to_server", false)
                 }
             }
@@ -67,7 +67,7 @@ class FirebaseUploadJob : Job() {
          * schedules nothing.
          */
         fun scheduleIfPlayServicesAvailable(context: Context) {
-            val resultCode = d_2.p().i(context)
+            val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
             if (resultCode != ConnectionResult.SUCCESS) {
 
             } else {
@@ -80,10 +80,10 @@ class FirebaseUploadJob : Job() {
          */
         private fun scheduleJob(): Int {
             val jobRequestBuilder = JobRequest.Builder("FirebaseUploadJob")
-            jobRequestBuilder.D()
+            jobRequestBuilder.startNow()
 
-            return jobRequestBuilder.w()
-                    .I()
+            return jobRequestBuilder.build()
+                    .schedule()
         }
     }
 }

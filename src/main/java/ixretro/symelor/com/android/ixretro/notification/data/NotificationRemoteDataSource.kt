@@ -1,20 +1,20 @@
 package ixretro.symelor.com.android.ixretro.notification.data
 
 import android.content.SharedPreferences
-import app.extensions.NetworkErrorParser
-import app.core.common.extensions.getStringOrEmpty
+import app.extensions.parseErrors
+import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.data.notificationlog.NotificationLoggerWebService
+import com.symelor.data.notificationlog.NotificationLogApi
 import com.symelor.data.notificationlog.request.NotificationLogRequest
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class NotificationRemoteDataSource(
-    private val webService: NotificationLoggerWebService,
+    private val webService: NotificationLogApi,
     private val preferences: SharedPreferences,
     private val gson: Gson
 ) : NotificationRemoteSource {
@@ -41,7 +41,7 @@ class NotificationRemoteDataSource(
         else
             webService.postNotificationLog(
                 authToken,
-                NotificationLogRequest.factory.delivered(notificationId, memberUid)
+                NotificationLogRequest.delivered(notificationId, memberUid)
             )
                 .onErrorResumeNext(DeliverErrorMapper(gson))
 
@@ -52,7 +52,7 @@ class NotificationRemoteDataSource(
         else
             webService.postNotificationLog(
                 authToken,
-                NotificationLogRequest.factory.dismissed(notificationId, memberUid)
+                NotificationLogRequest.dismissed(notificationId, memberUid)
             )
                 .onErrorResumeNext(DismissErrorMapper(gson))
 
@@ -68,12 +68,12 @@ class NotificationRemoteDataSource(
 
             val errors = mutableListOf<Throwable>()
 
-            // Only c_2 errors whose a() value is in 400..499 are parsed; everything else falls
+            // Only HttpException errors whose code() is in 400..499 are parsed; everything else falls
             // through to the raw-error fallback.
-            if (throwable is c_2) {
-                if (throwable.a() in 400..499) {
+            if (throwable is HttpException) {
+                if (throwable.code() in 400..499) {
                     // handling client errors
-                    NetworkErrorParser.parseErrors(throwable, gson, errors)
+                    parseErrors(throwable, gson, errors)
                     errors.addAll(emptyList())
                 }
 
@@ -102,10 +102,10 @@ class NotificationRemoteDataSource(
 
             val errors = mutableListOf<Throwable>()
 
-            if (throwable is c_2) {
-                if (throwable.a() in 400..499) {
+            if (throwable is HttpException) {
+                if (throwable.code() in 400..499) {
                     // handling client errors
-                    NetworkErrorParser.parseErrors(throwable, gson, errors)
+                    parseErrors(throwable, gson, errors)
                     errors.addAll(emptyList())
                 }
 

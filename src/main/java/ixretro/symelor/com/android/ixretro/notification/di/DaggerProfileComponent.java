@@ -17,7 +17,7 @@ import ixretro.symelor.com.android.ixretro.notification.ProfileInjector;
 import ixretro.symelor.com.android.ixretro.notification.data.NotificationRemoteSource;
 import ixretro.symelor.com.android.ixretro.notification.data.NotificationRepository;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the notification logging graph. Only one NotificationRepository exists per component
@@ -28,7 +28,7 @@ public final class DaggerProfileComponent implements NotificationLoggerComponent
 
     private Provider<Gson> gson;
 
-    private Provider<l_2> apiService;
+    private Provider<Retrofit> apiService;
 
     private Provider<NotificationLogApi> profileDataSource;
 
@@ -47,7 +47,7 @@ public final class DaggerProfileComponent implements NotificationLoggerComponent
         // sharedPreferences, gson and profileDataSource directly.
         this.sharedPreferences = new ProfileSharedPreferencesProvider(appComponent);
         this.gson = new ProfileGsonProvider(appComponent);
-        Provider<l_2> apiServiceProvider = new ProfileApiServiceProvider(appComponent);
+        Provider<Retrofit> apiServiceProvider = new ProfileApiServiceProvider(appComponent);
         this.apiService = apiServiceProvider;
         Provider<NotificationLogApi> profileDataSourceProvider =
                 ProfileDataSourceFactory.create(profileModuleParam, apiServiceProvider);
@@ -125,7 +125,7 @@ public final class DaggerProfileComponent implements NotificationLoggerComponent
         }
     }
 
-    private static class ProfileApiServiceProvider implements Provider<l_2> {
+    private static class ProfileApiServiceProvider implements Provider<Retrofit> {
         private final AppDependencies appComponent;
 
         ProfileApiServiceProvider(AppDependencies appComponent) {
@@ -133,8 +133,8 @@ public final class DaggerProfileComponent implements NotificationLoggerComponent
         }
 
         @Override
-        public l_2 get() {
-            l_2 instance = appComponent.getRetrofit();
+        public Retrofit get() {
+            Retrofit instance = appComponent.getRetrofit();
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
         }

@@ -12,7 +12,7 @@ object NotificationLoggerComponentHolder {
     fun getComponent(): NotificationLoggerComponent {
         if (component == null) {
             val appComponent = MainApplication.coreComponent
-            component = DaggerNotificationLoggerComponent.builder()
+            component = DaggerProfileComponent.builder()
                 .appComponent(appComponent)
                 .build()
         }

@@ -6,7 +6,7 @@ import ixretro.symelor.com.android.ixretro.notification.data.NotificationRemoteS
 import ixretro.symelor.com.android.ixretro.notification.data.NotificationRepository
 import ixretro.symelor.com.android.ixretro.notification.data.NotificationRepositoryImpl
 import com.google.gson.Gson
-import com.symelor.data.notificationlog.NotificationLoggerWebService
+import com.symelor.data.notificationlog.NotificationLogApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -21,8 +21,8 @@ class NotificationModule {
      * Creates a new Retrofit service proxy on each injection.
      */
     @Provides
-    fun provideNotificationWebService(retrofit: Retrofit): NotificationLoggerWebService =
-        retrofit.create(NotificationLoggerWebService::class.java)
+    fun provideNotificationWebService(retrofit: Retrofit): NotificationLogApi =
+        retrofit.create(NotificationLogApi::class.java)
 
     /**
      * Both preferences and gson reach the data source: preferences supply the auth token and
@@ -32,7 +32,7 @@ class NotificationModule {
     fun provideNotificationRemoteSource(
         preferences: SharedPreferences,
         gson: Gson,
-        webService: NotificationLoggerWebService
+        webService: NotificationLogApi
     ): NotificationRemoteSource =
         NotificationRemoteDataSource(webService, preferences, gson)
 

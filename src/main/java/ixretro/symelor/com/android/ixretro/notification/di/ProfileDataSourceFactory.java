@@ -6,25 +6,25 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds a NotificationLogApi from the l_2 instance on each get(). The component caches the
+ * Builds a NotificationLogApi from the Retrofit instance on each get(). The component caches the
  * result, so this runs once per component.
  */
 public final class ProfileDataSourceFactory implements Provider<NotificationLogApi> {
     private final NotificationModule profileModule;
 
-    private final Provider<l_2> apiService;
+    private final Provider<Retrofit> apiService;
 
     public ProfileDataSourceFactory(NotificationModule profileModule,
-                                    Provider<l_2> apiService) {
+                                    Provider<Retrofit> apiService) {
         this.profileModule = profileModule;
         this.apiService = apiService;
     }
 
     public static ProfileDataSourceFactory create(NotificationModule profileModule,
-                                                  Provider<l_2> apiService) {
+                                                  Provider<Retrofit> apiService) {
         return new ProfileDataSourceFactory(profileModule, apiService);
     }
 
@@ -32,7 +32,7 @@ public final class ProfileDataSourceFactory implements Provider<NotificationLogA
      * Throws NullPointerException if provideNotificationWebService returns null.
      */
     public static NotificationLogApi provideProfileDataSource(
-            NotificationModule profileModule, l_2 apiService) {
+            NotificationModule profileModule, Retrofit apiService) {
         NotificationLogApi instance = profileModule.provideNotificationWebService(apiService);
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;

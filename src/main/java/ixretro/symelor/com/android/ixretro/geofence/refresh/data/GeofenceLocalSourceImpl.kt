@@ -1,6 +1,6 @@
 package ixretro.symelor.com.android.ixretro.geofence.refresh.data
 
-import com.symelor.app.extensions.subscribeOnScheduler
+import app.extensions.subscribeOnScheduler
 import app.network.SchedulerProvider
 import com.symelor.data.geofence.entity.StoreGeofenceModel
 import com.symelor.data.geofence.repository.GeofenceRepository

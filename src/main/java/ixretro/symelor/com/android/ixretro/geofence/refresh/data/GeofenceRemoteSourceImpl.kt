@@ -2,7 +2,7 @@ package ixretro.symelor.com.android.ixretro.geofence.refresh.data
 
 import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
-import com.symelor.app.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.geofence.api.GeofenceApi

@@ -20,14 +20,14 @@ import ixretro.symelor.com.android.ixretro.jobs.membersync.data.MemberLocalStore
 import ixretro.symelor.com.android.ixretro.jobs.membersync.data.MemberRemoteStore;
 import ixretro.symelor.com.android.ixretro.jobs.membersync.data.MemberSyncRepository;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the member sync graph. Only one MemberSyncRepository exists per component instance, and
  * every inject call hands out that same object.
  */
 public final class DaggerSettingsComponent implements MemberSyncInjector {
-    private Provider<l_2> apiService;
+    private Provider<Retrofit> apiService;
 
     private Provider<RemoteApi> remoteDataSource;
 
@@ -54,7 +54,7 @@ public final class DaggerSettingsComponent implements MemberSyncInjector {
                             final AppDependencies appComponent) {
         // Steps run in dependency order. Later factories read the remoteDataSource, gson and
         // preferencesStore fields, so moving an assignment below its first use would pass null.
-        Provider<l_2> apiServiceProvider = new SettingsApiServiceProvider(appComponent);
+        Provider<Retrofit> apiServiceProvider = new SettingsApiServiceProvider(appComponent);
         this.apiService = apiServiceProvider;
         Provider<RemoteApi> remoteApiProvider =
                 RemoteDataSourceFactory.create(settingsModuleParam, apiServiceProvider);
@@ -133,7 +133,7 @@ public final class DaggerSettingsComponent implements MemberSyncInjector {
      * This provider and the three below ask appComponent on every get() with no caching. A null
      * result throws NullPointerException.
      */
-    private static class SettingsApiServiceProvider implements Provider<l_2> {
+    private static class SettingsApiServiceProvider implements Provider<Retrofit> {
         private final AppDependencies appComponent;
 
         SettingsApiServiceProvider(AppDependencies appComponent) {
@@ -141,8 +141,8 @@ public final class DaggerSettingsComponent implements MemberSyncInjector {
         }
 
         @Override
-        public l_2 get() {
-            l_2 instance = appComponent.getRetrofit();
+        public Retrofit get() {
+            Retrofit instance = appComponent.getRetrofit();
             Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
             return instance;
         }

@@ -10,7 +10,7 @@ import ixretro.symelor.com.android.ixretro.jobs.membersync.data.MemberSyncReposi
 import ixretro.symelor.com.android.ixretro.jobs.membersync.data.MemberSyncRepositoryImpl
 import com.google.gson.Gson
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -23,8 +23,8 @@ class MemberSyncModule() {
      * Retrofit builds the implementation from the interface's annotations.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     /**
@@ -37,7 +37,7 @@ class MemberSyncModule() {
      * The remote store reads its auth token and member uid from these preferences.
      */
     @Provides
-    fun provideRemoteStore(webService: MemberWebService, gson: Gson, preferences: SharedPreferences): MemberRemoteStore {
+    fun provideRemoteStore(webService: RemoteApi, gson: Gson, preferences: SharedPreferences): MemberRemoteStore {
         return MemberRemoteStoreImpl(webService, gson, preferences)
     }
 

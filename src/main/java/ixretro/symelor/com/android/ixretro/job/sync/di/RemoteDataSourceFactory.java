@@ -6,25 +6,25 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
- * Turns the l_2 instance into a RemoteApi through provideWebService on each get(). The component
+ * Turns the Retrofit instance into a RemoteApi through provideWebService on each get(). The component
  * caches the result.
  */
 public final class RemoteDataSourceFactory implements Provider<RemoteApi> {
     private final MemberSyncModule settingsModule;
 
-    private final Provider<l_2> apiService;
+    private final Provider<Retrofit> apiService;
 
     public RemoteDataSourceFactory(MemberSyncModule settingsModule,
-                                   Provider<l_2> apiService) {
+                                   Provider<Retrofit> apiService) {
         this.settingsModule = settingsModule;
         this.apiService = apiService;
     }
 
     public static RemoteDataSourceFactory create(MemberSyncModule settingsModule,
-                                                 Provider<l_2> apiService) {
+                                                 Provider<Retrofit> apiService) {
         return new RemoteDataSourceFactory(settingsModule, apiService);
     }
 
@@ -32,7 +32,7 @@ public final class RemoteDataSourceFactory implements Provider<RemoteApi> {
      * Throws NullPointerException if provideWebService returns null.
      */
     public static RemoteApi provideRemoteDataSource(
-            MemberSyncModule settingsModule, l_2 apiService) {
+            MemberSyncModule settingsModule, Retrofit apiService) {
         RemoteApi instance = settingsModule.provideWebService(apiService);
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;

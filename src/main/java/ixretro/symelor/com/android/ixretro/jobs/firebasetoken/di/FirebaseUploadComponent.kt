@@ -1,13 +1,13 @@
 package ixretro.symelor.com.android.ixretro.jobs.firebasetoken.di
 
-import app.modules.core.di.inject.CoreComponent
+import app.core.deps.AppDependencies
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
 import dagger.Component
 
 @Component(modules = [FirebaseUploadModule::class],
-        dependencies = [CoreComponent::class])
+        dependencies = [AppDependencies::class])
 /**
- * Depends on CoreComponent for Retrofit, Context, SharedPreferences and Gson.
+ * Depends on AppDependencies for Retrofit, Context, SharedPreferences and Gson.
  */
 interface FirebaseUploadComponent {
     fun inject(firebaseUploadJob: FirebaseUploadJob)

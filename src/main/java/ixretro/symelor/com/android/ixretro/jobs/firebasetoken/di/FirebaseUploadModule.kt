@@ -3,7 +3,7 @@ package ixretro.symelor.com.android.ixretro.jobs.firebasetoken.di
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.api.FirebaseWebService
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.repository.FirebaseUploadRemote
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.repository.FirebaseUploadRemoteImpl
@@ -20,13 +20,13 @@ class FirebaseUploadModule {
      * Unscoped, so every injection gets a new container.
      */
     @Provides
-    fun provideDisposables(): h.a.y.b {
-        return h.a.y.b()
+    fun provideDisposables(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 
     @Provides
-    fun provideAuthWebService(retrofit: Retrofit): AuthWebService {
-        return retrofit.create(AuthWebService::class.java)
+    fun provideAuthWebService(retrofit: Retrofit): AuthService {
+        return retrofit.create(AuthService::class.java)
     }
 
     @Provides
@@ -43,7 +43,7 @@ class FirebaseUploadModule {
             context: Context,
             preferences: SharedPreferences,
             gson: Gson,
-            authWebService: AuthWebService,
+            authWebService: AuthService,
             webService: FirebaseWebService
     ): FirebaseUploadRemote {
         return FirebaseUploadRemoteImpl(context, preferences, gson, authWebService, webService)

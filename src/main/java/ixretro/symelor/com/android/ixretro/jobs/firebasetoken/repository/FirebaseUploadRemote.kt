@@ -1,13 +1,13 @@
 package ixretro.symelor.com.android.ixretro.jobs.firebasetoken.repository
 
-import h.a.s
+import io.reactivex.Single
 
 interface FirebaseUploadRemote {
 
     /**
      * Completes when the token is accepted; failures come through the returned stream.
      */
-    fun uploadToken(token: String): h.a.b
+    fun uploadToken(token: String): io.reactivex.Completable
 
-    fun syncMember(): s<kotlin.Unit>
+    fun syncMember(): Single<kotlin.Unit>
 }

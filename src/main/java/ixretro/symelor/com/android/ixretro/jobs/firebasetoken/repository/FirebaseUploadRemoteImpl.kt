@@ -5,21 +5,21 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import app.api.errors.AuthTokenException
-import app.modules.core.extensions.parseErrors
-import app.modules.core.extensions.getStringOrEmpty
+import app.extensions.parseErrors
+import app.extensions.getStringOrEmpty
 import analytics.AnalyticsHolder
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.api.FirebaseWebService
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.model.request.FirebaseTokenRequest
 import com.google.gson.Gson
-import com.symelor.data.auth.AuthWebService
-import e.f.b.a.a.c_2
-import h.a.s
+import com.symelor.data.auth.api.AuthService
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
 
 class FirebaseUploadRemoteImpl(
         private val context: Context,
         private val prefs: SharedPreferences,
         private val gson: Gson,
-        private val authWebService: AuthWebService,
+        private val authWebService: AuthService,
         private val webService: FirebaseWebService
 ) : FirebaseUploadRemote {
 
@@ -35,41 +35,41 @@ class FirebaseUploadRemoteImpl(
     }
 
     @SuppressLint("HardwareIds")
-    override fun uploadToken(token: String): h.a.b {
+    override fun uploadToken(token: String): io.reactivex.Completable {
 
         // With no auth token the upload fails at once with AuthTokenException and no request is
         // made.
         return if (authToken.isEmpty()) {
-            h.a.b.j(AuthTokenException())
+            io.reactivex.Completable.error(AuthTokenException())
         } else {
 
             AnalyticsHolder.getInstance().updatePushToken(token)
             // ANDROID_ID is sent as the device id.
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             webService.syncToken(authToken, memberUid, FirebaseTokenRequest(token, deviceId))
-                    .n { t ->
+                    .onErrorResumeNext { t ->
                         val errors = mutableListOf<Throwable>()
-                        // When t is a c_2 whose a() lies in 400..499, parseErrors fills errors
+                        // When t is an HttpException whose code() lies in 400..499, parseErrors fills errors
                         // from it; otherwise, or if nothing is parsed, t itself is kept.
                         when (t) {
-                            is c_2 -> {
-                                if (t.a() in 400..499) {
+                            is HttpException -> {
+                                if (t.code() in 400..499) {
                                     parseErrors(t, gson, errors)
                                     errors.addAll(emptyList())
                                 }
                             }
                         }
                         if (errors.isEmpty()) errors += t
-                        h.a.b.j(h.a.z.a(errors))
+                        io.reactivex.Completable.error(io.reactivex.exceptions.CompositeException(errors))
                     }
 
         }
     }
 
-    override fun syncMember(): s<kotlin.Unit> {
+    override fun syncMember(): Single<kotlin.Unit> {
         // Same auth check as uploadToken.
         return if (authToken.isEmpty()) {
-            s.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             authWebService.syncCustomer(memberUid)
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
-import app.modules.core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 
 class FirebaseUploadRepositoryImpl(
     private val prefs: SharedPreferences,
@@ -27,7 +27,7 @@ class FirebaseUploadRepositoryImpl(
     private fun uploadToken(firebaseToken: String): Boolean {
         return try {
             // Any exception from the upload returns false and leaves the sent flag unset.
-            remote.uploadToken(firebaseToken).d()
+            remote.uploadToken(firebaseToken).blockingAwait()
             // A failed member sync is only logged; the token still counts as sent.
             syncMember()
             markTokenSent()
@@ -40,7 +40,7 @@ class FirebaseUploadRepositoryImpl(
     @SuppressLint("CheckResult")
     private fun syncMember() {
         try {
-            remote.syncMember().f()
+            remote.syncMember().blockingGet()
         } catch (e: Exception) {
             Log.e("FirebaseUploadRepo", "syncMember", e)
         }

@@ -2,7 +2,7 @@ package ixretro.symelor.com.android.ixretro.jobs.membersync.data
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.api.errors.AuthTokenException
@@ -11,7 +11,7 @@ import io.reactivex.exceptions.CompositeException
 import app.extensions.NetworkErrorParser
 
 class MemberRemoteStoreImpl(
-        private val webService: MemberWebService,
+        private val webService: RemoteApi,
         private val gson: Gson,
         private val preferences: SharedPreferences) : MemberRemoteStore {
 
