@@ -15,7 +15,7 @@ import com.shop.core.extensions.doOnEachSingle
 import com.shop.core.extensions.getStringOrEmpty
 import com.shop.core.extensions.putDouble
 import app.api.errors.AuthTokenException
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -153,7 +153,7 @@ class AddressRemoteSource(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (e is c_2) {
+            if (e is HttpException) {
                 when (e.a()) {
                     in 400..401 -> {
                         e.collectErrors(gson, errors)

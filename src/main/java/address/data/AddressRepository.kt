@@ -2,7 +2,7 @@ package address.data
 
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.remote.model2.FullAddressRemote
-import h.a.h_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
@@ -15,7 +15,7 @@ interface AddressRepository {
      * Observe addresses
      * @return [h_2]
      */
-    fun getAddresses(): h_2<List<ShortAddress>>
+    fun getAddresses(): Flowable<List<ShortAddress>>
 
 
     /**

@@ -3,7 +3,7 @@ package address.data
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.FullAddressRemote
-import h.a.h_2
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -40,7 +40,7 @@ class AddressRepositoryImpl(
         return data
     }
 
-    override fun getAddresses(): h_2<List<ShortAddress>> = addressDBP.observeAddresses()
+    override fun getAddresses(): Flowable<List<ShortAddress>> = addressDBP.observeAddresses()
 
     override fun deleteAddress(addressId: String) = addressDBP.archiveAddress(addressId)
 

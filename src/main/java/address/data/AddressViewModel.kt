@@ -2,16 +2,15 @@ package address.data
 
 import com.symelor.data.address.ui.AddressUiModel
 import app.network.Result
-import h.a.g0.b
-
+import io.reactivex.subjects.PublishSubject
 interface AddressViewModel {
 
     /**
      * The list and the result of each single action are exposed as separate Result streams.
      */
-    fun getAddressListState(): b<Result<List<AddressUiModel>>>
+    fun getAddressListState(): PublishSubject<Result<List<AddressUiModel>>>
 
-    fun getAddressState(): b<Result<Unit>>
+    fun getAddressState(): PublishSubject<Result<Unit>>
 
     fun refresh()
 

@@ -2,13 +2,12 @@ package favorites.data
 
 import app.network.Result
 import com.symelor.data.favorite.model.Favorite
-import h.a.g0.b
-
+import io.reactivex.subjects.PublishSubject
 interface FavoritesRepository {
 
     /**
      * The returned value is filled later, with success or failure, after this returns.
      */
-    fun favoriteItem(itemUid: String, type: String, selected: Boolean): b<Result<Favorite?>>
+    fun favoriteItem(itemUid: String, type: String, selected: Boolean): PublishSubject<Result<Favorite?>>
 
 }

@@ -7,12 +7,11 @@ import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.favorite.model.Favorite
-import h.a.g0.b
-
+import io.reactivex.subjects.PublishSubject
 class FavoritesRepositoryImpl(local: FavoritesLocalSource,
                               private val remote: FavoritesRemoteSource,
                               private val scheduler : SchedulerProvider,
-                              private val compositeDisposable: h.a.y.b
+                              private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) :FavoritesRepository {
 
 
@@ -20,10 +19,10 @@ class FavoritesRepositoryImpl(local: FavoritesLocalSource,
         itemUid: String,
         type: String,
         selected: Boolean
-    ): b<Result<Favorite?>> {
+    ): PublishSubject<Result<Favorite?>> {
         // Returned before the request finishes; the result arrives later through postSuccess or
         // postFailure.
-        val liveData = b.E<Result<Favorite?>>()
+        val liveData = PublishSubject.create<Result<Favorite?>>()
         // The subscription is added to compositeDisposable, which is unscoped and belongs to this
         // repository alone.
         remote.favoriteItem(itemUid,type,selected)

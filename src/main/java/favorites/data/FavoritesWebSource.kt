@@ -7,9 +7,8 @@ import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.favorite.api.FavoriteApi
 import com.symelor.data.favorite.model.Favorite
-import e.f.b.a.a.c_2
-import h.a.s
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
 class FavoritesWebSource(
     private val webService: FavoriteApi,
     private val preferences: SharedPreferences,
@@ -22,17 +21,17 @@ class FavoritesWebSource(
     private val authToken: String by lazy { preferences.getStringOrEmpty("authentication_token") }
     private val memberUid: String by lazy { preferences.getStringOrEmpty("member_uid") }
 
-    override fun favoriteItem(itemUid: String, type: String, isFavorite: Boolean): s<Favorite> {
-        // With no stored token, webService is never called and AuthTokenException goes to s.m
+    override fun favoriteItem(itemUid: String, type: String, isFavorite: Boolean): Single<Favorite> {
+        // With no stored token, webService is never called and AuthTokenException goes to Single.error
         // instead.
         return if (authToken.isEmpty()) {
-            s.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             webService.postLike(authToken,memberUid, Favorite(itemUid, type, isFavorite))
                 .w { error ->
                     // 4xx responses are parsed into their own errors; anything else is passed on as is
                     val errorList = arrayListOf<Throwable>()
-                    if (error is c_2) {
+                    if (error is HttpException) {
                         val code = error.a()
                         // Only codes 400 to 499 are parsed; for example 500 keeps the original
                         // error.
@@ -46,7 +45,7 @@ class FavoritesWebSource(
                     if (errorList.isEmpty()) {
                         errorList.add(error)
                     }
-                    s.m(h.a.z.a(errorList))
+                    Single.error(io.reactivex.exceptions.CompositeException(errorList))
                 }
         }
     }

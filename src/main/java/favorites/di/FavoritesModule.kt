@@ -15,8 +15,7 @@ import favorites.data.FavoritesRepository
 import favorites.data.FavoritesRepositoryImpl
 import favorites.data.FavoritesWebSource
 import javax.inject.Singleton
-import o.l_2
-
+import retrofit2.Retrofit
 /**
  * Database, both sources and FavoriteApi are singletons; the disposable container and repository
  * are unscoped.
@@ -46,7 +45,7 @@ class FavoritesModule {
      * Unscoped, so each repository gets its own container.
      */
     @Provides
-    fun provideCompositeDisposable() = h.a.y.b()
+    fun provideCompositeDisposable() = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each injection creates a new repository with a fresh container. The cast binds the interface
@@ -56,12 +55,12 @@ class FavoritesModule {
     fun provideFavoritesRepository(local:FavoritesLocalSource,
                                     remote: FavoritesRemoteSource,
                                     scheduler : SchedulerProvider,
-                                    compositeDisposable: h.a.y.b) =
+                                    compositeDisposable: io.reactivex.disposables.CompositeDisposable) =
         FavoritesRepositoryImpl(local,remote,scheduler,compositeDisposable) as FavoritesRepository
 
     @Singleton
     @Provides
-    fun provideWebService(retrofit: l_2): FavoriteApi = retrofit.d(FavoriteApi::class.java)
+    fun provideWebService(retrofit: Retrofit): FavoriteApi = retrofit.d(FavoriteApi::class.java)
 
 
 }

@@ -11,8 +11,8 @@ import io.reactivex.Single
  */
 interface AddressRepository {
 
-    fun observeShortAddress(addressId: String): h.a.l_2<ShortAddress>
-    fun observeAddress(addressId: String): h.a.l_2<FullAddress>
+    fun observeShortAddress(addressId: String): io.reactivex.Maybe<ShortAddress>
+    fun observeAddress(addressId: String): io.reactivex.Maybe<FullAddress>
     fun saveAddress(address: FullAddress): Single<FullAddress>
     fun deleteShortAddress(addressId: String): Single<Int>
     fun saveMemberBonus(member: Member, dataBonusList: List<DataBonus>)

@@ -16,10 +16,10 @@ internal class AddressRepositoryImpl
         private val shortAddressDbp: ShortAddressLocalSource
     ) : AddressRepository {
 
-    override fun observeShortAddress(addressId: String): h.a.l_2<ShortAddress> =
+    override fun observeShortAddress(addressId: String): io.reactivex.Maybe<ShortAddress> =
         shortAddressDbp.observeShortAddress(addressId)
 
-    override fun observeAddress(addressId: String): h.a.l_2<FullAddress> = addressDbp.observeAddressById(addressId)
+    override fun observeAddress(addressId: String): io.reactivex.Maybe<FullAddress> = addressDbp.observeAddressById(addressId)
 
     // addressDbp.saveAddress runs as soon as this is called, not on subscription; its result is
     // dropped and the input address is emitted.

@@ -10,8 +10,8 @@ import com.symelor.data.repository.model.FullAddress
  */
 interface EditAddressLocalDataSource {
 
-    fun observeSelectedAddressId(): h.a.g0.b<Result<String>>
+    fun observeSelectedAddressId(): io.reactivex.subjects.PublishSubject<Result<String>>
     fun setSelectedAddressId(addressId: String)
-    fun observeAddresses(): h.a.g0.b<Result<PartialAddressUiModel>>
+    fun observeAddresses(): io.reactivex.subjects.PublishSubject<Result<PartialAddressUiModel>>
     fun saveAddressLocally(address: FullAddress, memberUid: String, broadcastTopic: String, selectedAddressId: String)
 }

@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class AddressDaoFactory implements Provider<RemoteApi> {
   private final EditAddressModule module;
 
-  private final Provider<o.l_2> rootProvider;
+  private final Provider<retrofit2.Retrofit> rootProvider;
 
-  public AddressDaoFactory(EditAddressModule module, Provider<o.l_2> rootProvider) {
+  public AddressDaoFactory(EditAddressModule module, Provider<retrofit2.Retrofit> rootProvider) {
     this.module = module;
     this.rootProvider = rootProvider;
   }
@@ -26,11 +26,11 @@ public final class AddressDaoFactory implements Provider<RemoteApi> {
   }
 
   public static AddressDaoFactory create(EditAddressModule module,
-      Provider<o.l_2> rootProvider) {
+      Provider<retrofit2.Retrofit> rootProvider) {
     return new AddressDaoFactory(module, rootProvider);
   }
 
-  public static RemoteApi provideAddressDao(EditAddressModule instance, o.l_2 root) {
+  public static RemoteApi provideAddressDao(EditAddressModule instance, retrofit2.Retrofit root) {
     // A null result throws NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(instance.provideMemberWebService(root), "Cannot return null from a non-@Nullable @Provides method");
   }

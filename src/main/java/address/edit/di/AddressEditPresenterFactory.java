@@ -41,7 +41,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
   private final Provider<SchedulerProvider> userStoreProvider;
 
   // In the component this is the same scoped instance the view model factory receives.
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public AddressEditPresenterFactory(EditAddressModule module,
       Provider<Context> contextProvider, Provider<DataHelper> localSourceProvider,
@@ -50,7 +50,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       Provider<AddressRepository> repositoryProvider,
       Provider<EditAddressRemoteDataSource> storeProvider,
       Provider<DeliveryLocationProvider> profileDataProvider,
-      Provider<SchedulerProvider> userStoreProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<SchedulerProvider> userStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localSourceProvider = localSourceProvider;
@@ -77,7 +77,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       Provider<AddressRepository> repositoryProvider,
       Provider<EditAddressRemoteDataSource> storeProvider,
       Provider<DeliveryLocationProvider> profileDataProvider,
-      Provider<SchedulerProvider> userStoreProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<SchedulerProvider> userStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new AddressEditPresenterFactory(module, contextProvider, localSourceProvider, prefsStoreProvider, sharedPreferencesProvider, repositoryProvider, storeProvider, profileDataProvider, userStoreProvider, disposableProvider);
   }
 
@@ -88,7 +88,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       SharedPreferences sharedPreferences, AddressRepository repository,
       EditAddressRemoteDataSource store,
       DeliveryLocationProvider profileData, SchedulerProvider userStore,
-      h.a.y.b disposable) {
+      io.reactivex.disposables.CompositeDisposable disposable) {
     // A null result throws NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(instance.provideAddressStore(context, localSource, prefsStore, sharedPreferences, repository, store, profileData, userStore, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CompositeDisposableFactory implements Provider<h.a.y.b> {
+public final class CompositeDisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final EditAddressModule module;
 
   public CompositeDisposableFactory(EditAddressModule module) {
@@ -16,7 +16,7 @@ public final class CompositeDisposableFactory implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideCompositeDisposable(module);
   }
 
@@ -24,7 +24,7 @@ public final class CompositeDisposableFactory implements Provider<h.a.y.b> {
     return new CompositeDisposableFactory(module);
   }
 
-  public static h.a.y.b provideCompositeDisposable(EditAddressModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideCompositeDisposable(EditAddressModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DaggerAddressComponent implements EditAddressComponent {
-  private Provider<o.l_2> apiClientProvider;
+  private Provider<retrofit2.Retrofit> apiClientProvider;
 
   private Provider<Context> contextProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerAddressComponent implements EditAddressComponent {
 
   private Provider<DeliveryLocationProvider> profileDataProvider;
 
-  private Provider<h.a.y.b> compositeDisposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   private Provider<EditAddressLocalDataSource> addressEditPresenterProvider;
 
@@ -150,7 +150,7 @@ public final class DaggerAddressComponent implements EditAddressComponent {
 
   // Adapters from AppDependencies are not cached: every get() calls the getter again, and a null
   // result throws NullPointerException with the message below.
-  private static class ApiClientProvider implements Provider<o.l_2> {
+  private static class ApiClientProvider implements Provider<retrofit2.Retrofit> {
     private final AppDependencies appDependencies;
 
     ApiClientProvider(AppDependencies appDependencies) {
@@ -158,7 +158,7 @@ public final class DaggerAddressComponent implements EditAddressComponent {
     }
 
     @Override
-    public o.l_2 get() {
+    public retrofit2.Retrofit get() {
       return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,8 +18,8 @@ import com.symelor.data.homedelivery.api.HomeDeliveryWebService
 import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
 import dagger.Module
 import dagger.Provides
-import h.a.y.b as CompositeDisposable
-import o.l_2 as Retrofit
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 import java.util.Locale
 
 /**

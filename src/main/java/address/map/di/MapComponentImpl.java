@@ -30,7 +30,7 @@ public final class MapComponentImpl implements MapActivityInjector {
 
   private Provider<Context> contextProvider;
 
-  private Provider<o.l_2> schedulerProvider;
+  private Provider<retrofit2.Retrofit> schedulerProvider;
 
   private Provider<HomeDeliveryApi> localSourceProvider;
 
@@ -52,7 +52,7 @@ public final class MapComponentImpl implements MapActivityInjector {
 
   private Provider<SchedulerProvider> coreProvider;
 
-  private Provider<h.a.y.b> disposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private Provider<AddressDataRepository> viewModelProvider;
 
@@ -94,7 +94,7 @@ public final class MapComponentImpl implements MapActivityInjector {
     this.interactorProvider = DoubleCheck.provider(ProvideInteractorFactory.create(mapModuleParam, dataSourceProvider, locationSourceProvider));
     this.coreProvider = new CoreProvider(componentParam);
     // Because this is cached, the view model and the use-case factory below receive the same
-    // h.a.y.b instance.
+    // io.reactivex.disposables.CompositeDisposable instance.
     this.disposableProvider = DoubleCheck.provider(ProvideDisposableFactory.create(mapModuleParam));
     this.viewModelProvider = DoubleCheck.provider(ProvideViewModelFactory.create(mapModuleParam, contextProvider, geoRepositoryProvider, interactorProvider, coreProvider, disposableProvider));
     this.useCaseProvider = DoubleCheck.provider(ProvideUseCaseFactory.create(mapModuleParam, viewModelProvider, disposableProvider));
@@ -158,10 +158,10 @@ public final class MapComponentImpl implements MapActivityInjector {
   }
 
   /**
-   * Supplies whatever getRetrofit() returns as o.l_2. A null from the component throws
+   * Supplies whatever getRetrofit() returns as retrofit2.Retrofit. A null from the component throws
    * NullPointerException.
    */
-  private static class ApiServiceProvider implements Provider<o.l_2> {
+  private static class ApiServiceProvider implements Provider<retrofit2.Retrofit> {
     private final AppDependencies component;
 
     ApiServiceProvider(AppDependencies component) {
@@ -169,7 +169,7 @@ public final class MapComponentImpl implements MapActivityInjector {
     }
 
     @Override
-    public o.l_2 get() {
+    public retrofit2.Retrofit get() {
       return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Calls the module on every get() and keeps nothing. Sharing one instance relies on the
  * DoubleCheck wrapper in the component.
  */
-public final class ProvideDisposableFactory implements Provider<h.a.y.b> {
+public final class ProvideDisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final AddressModule module;
 
   public ProvideDisposableFactory(AddressModule module) {
@@ -15,7 +15,7 @@ public final class ProvideDisposableFactory implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposable(module);
   }
 
@@ -26,7 +26,7 @@ public final class ProvideDisposableFactory implements Provider<h.a.y.b> {
   /**
    * A null from provideCompositeDisposable() throws NullPointerException.
    */
-  public static h.a.y.b provideDisposable(AddressModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideDisposable(AddressModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the HomeDeliveryApi built from the o.l_2 value. The field named schedulerProvider holds
- * that o.l_2 provider.
+ * Supplies the HomeDeliveryApi built from the retrofit2.Retrofit value. The field named schedulerProvider holds
+ * that retrofit2.Retrofit provider.
  */
 public final class ProvideLocalSourceFactory implements Provider<HomeDeliveryApi> {
   private final AddressModule module;
 
-  private final Provider<o.l_2> schedulerProvider;
+  private final Provider<retrofit2.Retrofit> schedulerProvider;
 
   public ProvideLocalSourceFactory(AddressModule module,
-      Provider<o.l_2> schedulerProvider) {
+      Provider<retrofit2.Retrofit> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -25,14 +25,14 @@ public final class ProvideLocalSourceFactory implements Provider<HomeDeliveryApi
   }
 
   public static ProvideLocalSourceFactory create(AddressModule module,
-      Provider<o.l_2> schedulerProvider) {
+      Provider<retrofit2.Retrofit> schedulerProvider) {
     return new ProvideLocalSourceFactory(module, schedulerProvider);
   }
 
   /**
    * A null from provideHomeDeliveryApi throws NullPointerException.
    */
-  public static HomeDeliveryApi provideLocalSource(AddressModule instance, o.l_2 service) {
+  public static HomeDeliveryApi provideLocalSource(AddressModule instance, retrofit2.Retrofit service) {
     return Preconditions.checkNotNull(instance.provideHomeDeliveryApi(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the LocationApi from the same o.l_2 provider the HomeDeliveryApi factory receives in
+ * Supplies the LocationApi from the same retrofit2.Retrofit provider the HomeDeliveryApi factory receives in
  * the component.
  */
 public final class ProvideRemoteDataSourceFactory implements Provider<LocationApi> {
   private final AddressModule module;
 
-  private final Provider<o.l_2> schedulerProvider;
+  private final Provider<retrofit2.Retrofit> schedulerProvider;
 
   public ProvideRemoteDataSourceFactory(AddressModule module,
-      Provider<o.l_2> schedulerProvider) {
+      Provider<retrofit2.Retrofit> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -25,14 +25,14 @@ public final class ProvideRemoteDataSourceFactory implements Provider<LocationAp
   }
 
   public static ProvideRemoteDataSourceFactory create(AddressModule module,
-      Provider<o.l_2> schedulerProvider) {
+      Provider<retrofit2.Retrofit> schedulerProvider) {
     return new ProvideRemoteDataSourceFactory(module, schedulerProvider);
   }
 
   /**
    * A null from provideLocationApi throws NullPointerException.
    */
-  public static LocationApi provideRemoteDataSource(AddressModule instance, o.l_2 service) {
+  public static LocationApi provideRemoteDataSource(AddressModule instance, retrofit2.Retrofit service) {
     return Preconditions.checkNotNull(instance.provideLocationApi(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,11 +14,11 @@ public final class ProvideUseCaseFactory implements Provider<PlacesViewModelFact
 
   private final Provider<AddressDataRepository> viewModelProvider;
 
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ProvideUseCaseFactory(AddressModule module,
       Provider<AddressDataRepository> viewModelProvider,
-      Provider<h.a.y.b> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
     this.disposableProvider = disposableProvider;
@@ -31,7 +31,7 @@ public final class ProvideUseCaseFactory implements Provider<PlacesViewModelFact
 
   public static ProvideUseCaseFactory create(AddressModule module,
       Provider<AddressDataRepository> viewModelProvider,
-      Provider<h.a.y.b> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ProvideUseCaseFactory(module, viewModelProvider, disposableProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ProvideUseCaseFactory implements Provider<PlacesViewModelFact
    * A null from providePlacesViewModelFactory throws NullPointerException.
    */
   public static PlacesViewModelFactory provideUseCase(AddressModule instance,
-      AddressDataRepository dataRepository, h.a.y.b disposable) {
+      AddressDataRepository dataRepository, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.providePlacesViewModelFactory(dataRepository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

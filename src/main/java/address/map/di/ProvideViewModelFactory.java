@@ -24,12 +24,12 @@ public final class ProvideViewModelFactory implements Provider<AddressDataReposi
 
   private final Provider<SchedulerProvider> coreProvider;
 
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ProvideViewModelFactory(AddressModule module, Provider<Context> contextProvider,
       Provider<AddressRemoteSource> geoRepositoryProvider,
       Provider<AddressLocalSource> interactorProvider,
-      Provider<SchedulerProvider> coreProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<SchedulerProvider> coreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.geoRepositoryProvider = geoRepositoryProvider;
@@ -50,7 +50,7 @@ public final class ProvideViewModelFactory implements Provider<AddressDataReposi
       Provider<Context> contextProvider,
       Provider<AddressRemoteSource> geoRepositoryProvider,
       Provider<AddressLocalSource> interactorProvider,
-      Provider<SchedulerProvider> coreProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<SchedulerProvider> coreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ProvideViewModelFactory(module, contextProvider, geoRepositoryProvider, interactorProvider, coreProvider, disposableProvider);
   }
 
@@ -59,7 +59,7 @@ public final class ProvideViewModelFactory implements Provider<AddressDataReposi
    */
   public static AddressDataRepository provideViewModel(AddressModule instance, Context context,
       AddressRemoteSource remoteSource, AddressLocalSource localSource,
-      SchedulerProvider schedulerProvider, h.a.y.b disposable) {
+      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.provideAddressDataRepository(context, remoteSource, localSource, schedulerProvider, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ import com.symelor.data.homedelivery.api.HomeDeliveryWebService
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.homedelivery.local.getCartId
 import com.symelor.data.remote.model2.FullAddressRemote
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -124,7 +124,7 @@ class AddressRemoteSourceImpl(
     private class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val throwables = mutableListOf<Throwable>()
-            // Parsed only for c_2 with a() in 400..499; otherwise, or if parsing adds nothing, the
+            // Parsed only for HttpException with a() in 400..499; otherwise, or if parsing adds nothing, the
             // original error goes out alone.
             if (error is c_2 && error.a() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, throwables)
@@ -141,8 +141,8 @@ class AddressRemoteSourceImpl(
     private class AddAddressFallbackErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val throwables = mutableListOf<Throwable>()
-            // Every c_2 error goes through parseValidationErrors, whatever a() returns.
-            if (error is c_2) {
+            // Every HttpException error goes through parseValidationErrors, whatever a() returns.
+            if (error is HttpException) {
                 if (error.a() in 400..401) {
                     NetworkErrorParser.parseValidationErrors(error, gson, throwables)
                 } else {
@@ -162,7 +162,7 @@ class AddressRemoteSourceImpl(
             val throwables = mutableListOf<Throwable>()
             // Same rule as AddAddressErrorMapper: only a() in 400..499 is parsed, otherwise the
             // original error alone.
-            if (error is c_2) {
+            if (error is HttpException) {
                 if (error.a() in 400..499) {
                     NetworkErrorParser.parseErrors(error, gson, throwables)
                     throwables.addAll(emptyList())

@@ -8,9 +8,9 @@ import com.symelor.data.address.model.ShortAddress
  */
 interface AddressRepository {
 
-    val addressUpdates: h.a.g0.b<Result<Unit>>
+    val addressUpdates: io.reactivex.subjects.PublishSubject<Result<Unit>>
 
-    val locationStream: h.a.g0.b<Result<String>>
+    val locationStream: io.reactivex.subjects.PublishSubject<Result<String>>
 
     fun selectAddress(address: ShortAddress)
 

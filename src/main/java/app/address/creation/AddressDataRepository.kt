@@ -14,7 +14,7 @@ interface AddressDataRepository {
     /**
      * Carries the outcome of createAddress as Result<Unit>.
      */
-    val addressState: h.a.g0.b<Result<Unit>>
+    val addressState: io.reactivex.subjects.PublishSubject<Result<Unit>>
 
     fun createAddress(
         address: FullAddress,
@@ -23,9 +23,9 @@ interface AddressDataRepository {
 
     fun checkAddress(latLng: SimpleLatLng)
 
-    val deliveryLocation: h.a.g0.b<Result<LongShortAddress>>
+    val deliveryLocation: io.reactivex.subjects.PublishSubject<Result<LongShortAddress>>
 
     fun updateLocation(latitude: Double, longitude: Double)
 
-    val addressDetails: h.a.g0.b<Result<AddressCheckerRemote>>
+    val addressDetails: io.reactivex.subjects.PublishSubject<Result<AddressCheckerRemote>>
 }

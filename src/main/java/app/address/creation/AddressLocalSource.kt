@@ -1,8 +1,7 @@
 package app.address.creation
 
 import com.symelor.data.remote.model2.FullAddressRemote
-import h.a.s as Single
-
+import io.reactivex.Single
 /**
  * Persists addresses from the server into local storage.
  */

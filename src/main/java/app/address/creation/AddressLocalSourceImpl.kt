@@ -3,8 +3,7 @@ package app.address.creation
 import com.symelor.data.address.db.AddressRepository
 import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
 import com.symelor.data.remote.model2.FullAddressRemote
-import h.a.s as Single
-
+import io.reactivex.Single
 /**
  * Replaces stored addresses and updates which address is selected for delivery.
  */
@@ -17,9 +16,9 @@ internal class AddressLocalSourceImpl(
         // An empty list returns early, so first() below cannot throw and the stored addresses and
         // selection stay untouched.
         if (address.isEmpty()) {
-            return Single.s(Unit)
+            return Single.just(Unit)
         }
-        return Single.g<Unit>({ emitter ->
+        return Single.create<Unit>({ emitter ->
             addressDBP.replaceAddresses(address)
             // Falls back to the first address unless exactly one is marked as default
             val defaultAddress = address.singleOrNull { it.isDefault } ?: address.first()

@@ -6,8 +6,7 @@ import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.LongShortAddress
-import h.a.s as Single
-
+import io.reactivex.Single
 /**
  * Network and geocoding calls for addresses. Every result is a Single.
  */

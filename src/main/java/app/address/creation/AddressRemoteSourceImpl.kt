@@ -21,10 +21,9 @@ import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.LongShortAddress
-import e.f.b.a.a.c_2 as HttpException
-import h.a.s as Single
-import h.a.z.a as CompositeException
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
 class AddressRemoteSourceImpl(
     private val webService: HomeDeliveryWebService,
     private val preferences: SharedPreferences,
@@ -57,7 +56,7 @@ class AddressRemoteSourceImpl(
 
         // A blank token fails with AuthTokenException before any request is made.
         return if (readAuthToken().isBlank()) {
-            Single.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             addressWebService.addAddress(
                 authToken = readAuthToken(),
@@ -89,7 +88,7 @@ class AddressRemoteSourceImpl(
                             }
                             .t { fullAddress }
                     } else {
-                        Single.s(fullAddress)
+                        Single.just(fullAddress)
                     }
                 }
                 .w { e ->
@@ -119,7 +118,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
                     }
 
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
                 }
                 .w { e ->
 
@@ -144,7 +143,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
 
                     }
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
                 }
         }
     }
@@ -155,7 +154,7 @@ class AddressRemoteSourceImpl(
      */
     override fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote> {
         return if (readAuthToken().isBlank()) {
-            Single.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             preferences.getCartID(webService)
                 .p { cartId ->
@@ -186,7 +185,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
                     }
 
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
 
                 }
         }
@@ -220,7 +219,7 @@ class AddressRemoteSourceImpl(
                     errors.add(e)
                 }
 
-                Single.m(CompositeException(errors))
+                Single.error(CompositeException(errors))
             }
     }
 

@@ -2,7 +2,7 @@ package app.address.data
 
 import app.client.core.extensions.parseErrors
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
 class CreateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
     override fun apply(error: Throwable): Single<T> {
         val errors = arrayListOf<Throwable>()
-        // Only c_2 with a() in 400..499 gets parsed.
-        if (error is c_2) {
+        // Only HttpException with a() in 400..499 gets parsed.
+        if (error is HttpException) {
             if (error.a() in 400..499) {
                 error.parseErrors(gson, errors)
                 errors.addAll(

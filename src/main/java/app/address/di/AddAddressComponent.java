@@ -34,7 +34,7 @@ public final class AddAddressComponent implements AddAddressNavigator {
 
   private Provider<AddressLocalSource> mapperProvider;
 
-  private Provider<o.l_2> configProvider;
+  private Provider<retrofit2.Retrofit> configProvider;
 
   private Provider<HomeDeliveryApi> apiRepositoryProvider;
 
@@ -50,7 +50,7 @@ public final class AddAddressComponent implements AddAddressNavigator {
 
   private Provider<SchedulerProvider> networkProvider;
 
-  private Provider<h.a.y.b> apiClientProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider;
 
   private Provider<AddressRepository> coordinatorProvider;
 
@@ -100,7 +100,7 @@ public final class AddAddressComponent implements AddAddressNavigator {
     this.serviceProvider =
         DoubleCheck.provider(AggregateServiceFactory.create(addressModule, apiRepositoryProvider, localStoreProvider, geocoderProvider, preferencesProvider, gsonProvider));
     this.networkProvider = new NetworkInfoProvider(appComponent);
-    // Scoped so the coordinator and the facade share one h.a.y.b.
+    // Scoped so the coordinator and the facade share one io.reactivex.disposables.CompositeDisposable.
     this.apiClientProvider =
         DoubleCheck.provider(ApiClientFactory.create(addressModule));
     this.coordinatorProvider =
@@ -138,7 +138,7 @@ public final class AddAddressComponent implements AddAddressNavigator {
     }
   }
 
-  private static class ConfigurationProvider implements Provider<o.l_2> {
+  private static class ConfigurationProvider implements Provider<retrofit2.Retrofit> {
     private final AppDependencies component;
 
     ConfigurationProvider(AppDependencies component) {
@@ -146,7 +146,7 @@ public final class AddAddressComponent implements AddAddressNavigator {
     }
 
     @Override
-    public o.l_2 get() {
+    public retrofit2.Retrofit get() {
       // Whatever getRetrofit returns is passed to both web-service factories; a null throws
       // NullPointerException on first use.
       return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ApiClientFactory implements Provider<h.a.y.b> {
+public final class ApiClientFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final AddressModule module;
 
   public ApiClientFactory(AddressModule module) {
@@ -15,11 +15,11 @@ public final class ApiClientFactory implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideApiClient(module);
   }
 
-  public static h.a.y.b provideApiClient(AddressModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideApiClient(AddressModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

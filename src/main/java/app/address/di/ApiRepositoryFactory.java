@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class ApiRepositoryFactory implements Provider<HomeDeliveryApi> {
   private final AddressModule module;
 
-  private final Provider<o.l_2> configProvider;
+  private final Provider<retrofit2.Retrofit> configProvider;
 
-  public ApiRepositoryFactory(AddressModule module, Provider<o.l_2> configProvider) {
+  public ApiRepositoryFactory(AddressModule module, Provider<retrofit2.Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -24,13 +24,13 @@ public final class ApiRepositoryFactory implements Provider<HomeDeliveryApi> {
   }
 
   public static HomeDeliveryApi provideApiRepository(AddressModule instance,
-      o.l_2 apiService) {
+      retrofit2.Retrofit apiService) {
     // A null web service throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideHomeDeliveryWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApiRepositoryFactory create(AddressModule module,
-      Provider<o.l_2> configProvider) {
+      Provider<retrofit2.Retrofit> configProvider) {
     return new ApiRepositoryFactory(module, configProvider);
   }
 }

@@ -23,12 +23,12 @@ public final class CoordinatorFactory implements Provider<AddressRepository> {
 
   private final Provider<SchedulerProvider> networkProvider;
 
-  private final Provider<h.a.y.b> apiClientProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider;
 
   public CoordinatorFactory(AddressModule module, Provider<Context> contextProvider,
       Provider<AddressLocalSource> mapperProvider,
       Provider<AddressRemoteSource> serviceProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<h.a.y.b> apiClientProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.mapperProvider = mapperProvider;
@@ -46,7 +46,7 @@ public final class CoordinatorFactory implements Provider<AddressRepository> {
 
   public static AddressRepository provideCoordinator(AddressModule instance, Context context,
       AddressLocalSource mapper, AddressRemoteSource mRemoteSource,
-      SchedulerProvider schedulerProvider, h.a.y.b compositeDisposable) {
+      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideAddressRepository(context, mapper, mRemoteSource, schedulerProvider, compositeDisposable), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -54,7 +54,7 @@ public final class CoordinatorFactory implements Provider<AddressRepository> {
   public static CoordinatorFactory create(AddressModule module,
       Provider<Context> contextProvider, Provider<AddressLocalSource> mapperProvider,
       Provider<AddressRemoteSource> serviceProvider, Provider<SchedulerProvider> networkProvider,
-      Provider<h.a.y.b> apiClientProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
     return new CoordinatorFactory(module, contextProvider, mapperProvider, serviceProvider, networkProvider, apiClientProvider);
   }
 }

@@ -14,11 +14,11 @@ public final class FacadeFactory implements Provider<AddAddressViewModelFactory>
 
   private final Provider<AddressRepository> coordinatorProvider;
 
-  private final Provider<h.a.y.b> apiClientProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider;
 
   public FacadeFactory(AddressModule module,
       Provider<AddressRepository> coordinatorProvider,
-      Provider<h.a.y.b> apiClientProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
     this.module = module;
     this.coordinatorProvider = coordinatorProvider;
     this.apiClientProvider = apiClientProvider;
@@ -26,20 +26,20 @@ public final class FacadeFactory implements Provider<AddAddressViewModelFactory>
 
   @Override
   public AddAddressViewModelFactory get() {
-    // The repository is resolved first, so its whole chain is built before the h.a.y.b is
+    // The repository is resolved first, so its whole chain is built before the io.reactivex.disposables.CompositeDisposable is
     // requested.
     return provideFacade(module, coordinatorProvider.get(), apiClientProvider.get());
   }
 
   public static AddAddressViewModelFactory provideFacade(AddressModule instance,
-      AddressRepository coordinator, h.a.y.b compositeDisposable) {
+      AddressRepository coordinator, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideAddressViewModelFactory(coordinator, compositeDisposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FacadeFactory create(AddressModule module,
       Provider<AddressRepository> coordinatorProvider,
-      Provider<h.a.y.b> apiClientProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
     return new FacadeFactory(module, coordinatorProvider, apiClientProvider);
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class LocalStoreFactory implements Provider<LocationApi> {
   private final AddressModule module;
 
-  private final Provider<o.l_2> configProvider;
+  private final Provider<retrofit2.Retrofit> configProvider;
 
-  public LocalStoreFactory(AddressModule module, Provider<o.l_2> configProvider) {
+  public LocalStoreFactory(AddressModule module, Provider<retrofit2.Retrofit> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -23,13 +23,13 @@ public final class LocalStoreFactory implements Provider<LocationApi> {
     return provideLocalStore(module, configProvider.get());
   }
 
-  public static LocationApi provideLocalStore(AddressModule instance, o.l_2 apiService) {
+  public static LocationApi provideLocalStore(AddressModule instance, retrofit2.Retrofit apiService) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideAddressWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LocalStoreFactory create(AddressModule module,
-      Provider<o.l_2> configProvider) {
+      Provider<retrofit2.Retrofit> configProvider) {
     return new LocalStoreFactory(module, configProvider);
   }
 }

@@ -7,5 +7,5 @@ import app.network.Result
  */
 interface AddressRepository {
     fun selectAddress(addressId: String)
-    fun observeAddress(): h.a.g0.b<Result<Unit>>
+    fun observeAddress(): io.reactivex.subjects.PublishSubject<Result<Unit>>
 }

@@ -1,14 +1,13 @@
 package app.address.signup
 
 import app.network.Result
-import h.a.g0.d_2
-
+import io.reactivex.subjects.Subject
 /**
  * Results are published through the two streams rather than returned from the update calls.
  */
 interface ConfirmLocationRepository {
-  val saveResults: d_2<Result<Unit>>
-  val addressText: d_2<Result<String>>
+  val saveResults: Subject<Result<Unit>>
+  val addressText: Subject<Result<String>>
 
   fun updateLocation(latitude: Double, longitude: Double)
 

@@ -7,8 +7,7 @@ import app.modules.address.list.data.AddressListRepository
 import app.modules.core.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.address.ui.AddressUiModel
-import h.a.y.b as CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Exposes the repository streams as LiveData and owns the compositeDisposable they are bound to.
  */

@@ -3,8 +3,7 @@ package app.address.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.modules.address.list.data.AddressListRepository
-import h.a.y.b as CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 class AddressViewModelFactory(
     private val repo: AddressListRepository,
     private val compositeDisposable: CompositeDisposable

@@ -1,7 +1,6 @@
 package app.auth.data
 
-import h.a.s
-
+import io.reactivex.Single
 /**
  * Local checks that AuthRepositoryImpl combines when choosing the next auth destination.
  */
@@ -12,12 +11,12 @@ interface AuthLocalSource {
      *
      * @return single with true || false
      */
-    fun hasAddresses() : s<Boolean>
+    fun hasAddresses() : Single<Boolean>
 
     /**
      * Checks the member if member is dummy or not and returns true or false (false on error)
      *
      * @return single with true || false
      */
-    fun isMemberActive() : s<Boolean>
+    fun isMemberActive() : Single<Boolean>
 }

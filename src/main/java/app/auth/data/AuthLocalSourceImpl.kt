@@ -5,9 +5,8 @@ import app.modules.common.extensions.getStringOrEmpty
 import com.symelor.data.address.AddressRepository
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member
-import h.a.a0.i_2
-import h.a.s
-
+import io.reactivex.functions.Function
+import io.reactivex.Single
 class AuthLocalSourceImpl(
     private val dbp: AddressRepository,
     private val memberDBP: MemberRepository,
@@ -20,12 +19,12 @@ class AuthLocalSourceImpl(
     private val memberUid: String
         get() = sharedPreferences.getStringOrEmpty("member_uid")
 
-    override fun hasAddresses(): s<Boolean> {
+    override fun hasAddresses(): Single<Boolean> {
 
         return dbp.getAddressCount().t(PositiveCountMapper)
     }
 
-    override fun isMemberActive(): s<Boolean> {
+    override fun isMemberActive(): Single<Boolean> {
 
         return memberDBP.getMemberSingle(memberUid).t(ActiveMemberMapper)
             .x(FailureToFalse)
@@ -34,7 +33,7 @@ class AuthLocalSourceImpl(
     /**
      * Zero rows gives false and any positive count gives true, e.g. 0 → false, 3 → true.
      */
-    private object PositiveCountMapper : i_2<Int, Boolean> {
+    private object PositiveCountMapper : Function<Int, Boolean> {
         override fun apply(it: Int): Boolean {
 
             return it > 0
@@ -44,7 +43,7 @@ class AuthLocalSourceImpl(
     /**
      * Maps the loaded member to its isDummy flag.
      */
-    private object ActiveMemberMapper : i_2<Member, Boolean> {
+    private object ActiveMemberMapper : Function<Member, Boolean> {
         override fun apply(it: Member): Boolean {
 
             return it.isDummy
@@ -54,7 +53,7 @@ class AuthLocalSourceImpl(
     /**
      * Every Throwable becomes false, the false-on-error result the interface documents.
      */
-    private object FailureToFalse : i_2<Throwable, Boolean> {
+    private object FailureToFalse : Function<Throwable, Boolean> {
         override fun apply(it: Throwable): Boolean {
 
             return false

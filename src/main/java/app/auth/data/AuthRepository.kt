@@ -2,14 +2,13 @@ package app.auth.data
 
 import app.network.Result
 import app.modules.nav.auth.AuthDestination
-import h.a.g0.d_2
-
+import io.reactivex.subjects.Subject
 interface AuthRepository {
 
     /**
      * Stream of destination states
      */
-    fun getStates(): d_2<Result<AuthDestination?>>
+    fun getStates(): Subject<Result<AuthDestination?>>
 
     /**
      * A non-null destination is emitted as given, skipping every state check.

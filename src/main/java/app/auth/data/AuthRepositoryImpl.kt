@@ -10,9 +10,8 @@ import app.modules.common.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.modules.nav.auth.AuthDestination
-import h.a.g0.d_2
-import h.a.s
-
+import io.reactivex.subjects.Subject
+import io.reactivex.Single
 /**
  * Handles the operations after App user authentication has succeeded
  */
@@ -21,16 +20,16 @@ class AuthRepositoryImpl(
     private val local: AuthLocalSource,
     remote: AuthRemoteSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val preferences: SharedPreferences
 ) : AuthRepository {
 
     /**
      * Every caller of getStates gets this same instance, and all updateState results go to it.
      */
-    private val stateSubject: d_2<Result<AuthDestination?>> = h.a.g0.b.E()
+    private val stateSubject: Subject<Result<AuthDestination?>> = io.reactivex.subjects.PublishSubject.create()
 
-    override fun getStates(): d_2<Result<AuthDestination?>> {
+    override fun getStates(): Subject<Result<AuthDestination?>> {
 
         return stateSubject
     }
@@ -38,11 +37,11 @@ class AuthRepositoryImpl(
     override fun updateState(fromSignUp: Boolean, destination: AuthDestination?) {
 
         // picks the next destination from the sign-up origin, member state, saved addresses and locale choice
-        val singleAddAddressStream: s<AuthDestination> =
-            s.P(
+        val singleAddAddressStream: Single<AuthDestination> =
+            Single.zip(
                 local.hasAddresses(),
                 local.isMemberActive(),
-                h.a.a0.b<Boolean, Boolean, AuthDestination> { hasAddresses, isMemberActive ->
+                io.reactivex.functions.BiFunction<Boolean, Boolean, AuthDestination> { hasAddresses, isMemberActive ->
                     var nextDestination = AuthDestination.REDIRECT
 
                     // Onboarding counts as finished once the language key exists, whatever value

@@ -13,7 +13,7 @@ import app.network.Result
 import java.util.concurrent.TimeUnit
 
 internal class OtpViewModel(private val repo: OtpRepository,
-                            private val compositeDisposable: h.a.y.b) : ViewModel() {
+                            private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModel() {
 
     /**
      * These are lazy, so each repository stream is subscribed on first access only, tied to

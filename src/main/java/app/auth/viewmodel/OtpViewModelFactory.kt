@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.login.otp.OtpRepository
 
 internal class OtpViewModelFactory(private val repo: OtpRepository,
-                                   private val compositeDisposable: h.a.y.b) :
+                                   private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always builds an OtpViewModel, so the cast holds only when

@@ -1,18 +1,18 @@
 package app.confirmlocation.di;
 
 /**
- * Supplies the module's h.a.y.b and takes no other dependencies.
+ * Supplies the module's io.reactivex.disposables.CompositeDisposable and takes no other dependencies.
  */
-public final class BusProviderFactory implements i.a.a {
+public final class BusProviderFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
 
   public BusProviderFactory(ConfirmLocationModule module) {
     this.module = module;
   }
 
-  public static h.a.y.b provideBus(ConfirmLocationModule instance) {
-    h.a.y.b bus = instance.provideCompositeDisposable();
-    f.a.b.c(bus, "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.disposables.CompositeDisposable provideBus(ConfirmLocationModule instance) {
+    io.reactivex.disposables.CompositeDisposable bus = instance.provideCompositeDisposable();
+    dagger.internal.Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable @Provides method");
     return bus;
   }
 
@@ -21,7 +21,7 @@ public final class BusProviderFactory implements i.a.a {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     // This class keeps no instance, so each get() asks the module again.
     return provideBus(module);
   }

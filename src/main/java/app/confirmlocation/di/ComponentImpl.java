@@ -59,7 +59,7 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 
 	
 	    public Builder setComponent(AppComponent appComponent) {
-	        f.a.b.b(appComponent);
+	        dagger.internal.Preconditions.checkNotNull(appComponent);
 	        this.appComponent = appComponent;
 	        return this;
 	    }
@@ -74,39 +74,39 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	        this.confirmLocationModule = new ConfirmLocationModule();
 			}
 
-	        f.a.b.a(appComponent, AppComponent.class);
+	        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 	        return new ComponentImpl(confirmLocationModule, appComponent);
 	    }
 	
 	}
 	
-	private i.a.a<Context> contextProvider;
+	private javax.inject.Provider<Context> contextProvider;
 	
-	private i.a.a<AddressRepository> remoteSourceProvider;
+	private javax.inject.Provider<AddressRepository> remoteSourceProvider;
 	
-	private i.a.a<ShortAddressLocalSource> localSourceProvider;
+	private javax.inject.Provider<ShortAddressLocalSource> localSourceProvider;
 	
-	private i.a.a<AddressSaver> repositoryProvider;
+	private javax.inject.Provider<AddressSaver> repositoryProvider;
 	
-	private i.a.a<Geocoder> geocoderProvider;
+	private javax.inject.Provider<Geocoder> geocoderProvider;
 	
-	private i.a.a<Gson> gsonProvider;
+	private javax.inject.Provider<Gson> gsonProvider;
 	
-	private i.a.a<SharedPreferences> preferencesProvider;
+	private javax.inject.Provider<SharedPreferences> preferencesProvider;
 	
-	private i.a.a<o.l_2> ownerProvider;
+	private javax.inject.Provider<retrofit2.Retrofit> ownerProvider;
 	
-	private i.a.a<LocationApi> dataSourceProvider;
+	private javax.inject.Provider<LocationApi> dataSourceProvider;
 	
-	private i.a.a<AddressRemoteSource> preferencesRepositoryProvider;
+	private javax.inject.Provider<AddressRemoteSource> preferencesRepositoryProvider;
 	
-	private i.a.a<SchedulerProvider> networkProvider;
+	private javax.inject.Provider<SchedulerProvider> networkProvider;
 	
-	private i.a.a<h.a.y.b> busProvider;
+	private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 	
-	private i.a.a<ConfirmLocationRepository> useCaseProvider;
+	private javax.inject.Provider<ConfirmLocationRepository> useCaseProvider;
 	
-	private i.a.a<ViewModelFactory> presenterProvider;
+	private javax.inject.Provider<ViewModelFactory> presenterProvider;
 	
 	/**
 	 * The order of these assignments matters. Each factory is handed provider fields assigned
@@ -116,24 +116,24 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	 */
 	private void initialize(final ConfirmLocationModule confirmLocationModule, AppComponent appComponent) {
 	  // The adapter providers for Context, Gson, SharedPreferences, owner and SchedulerProvider
-	  // are not wrapped in f.a.a.a. They query AppComponent on every get(); only the module-backed
+	  // are not wrapped in dagger.internal.DoubleCheck.provider. They query AppComponent on every get(); only the module-backed
 	  // factories are wrapped.
 	  this.contextProvider = new ContextProvider(appComponent);
-	  this.remoteSourceProvider = f.a.a.a(RemoteSourceFactory.create(confirmLocationModule));
-	  this.localSourceProvider = f.a.a.a(ContextDataSourceFactory.create(confirmLocationModule, contextProvider));
-	  this.repositoryProvider = f.a.a.a(RepositoryFactory.create(confirmLocationModule, remoteSourceProvider, localSourceProvider));
-	  this.geocoderProvider = f.a.a.a(GeocoderFactory.create(confirmLocationModule, contextProvider));
+	  this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(confirmLocationModule));
+	  this.localSourceProvider = dagger.internal.DoubleCheck.provider(ContextDataSourceFactory.create(confirmLocationModule, contextProvider));
+	  this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(confirmLocationModule, remoteSourceProvider, localSourceProvider));
+	  this.geocoderProvider = dagger.internal.DoubleCheck.provider(GeocoderFactory.create(confirmLocationModule, contextProvider));
 	  this.gsonProvider = new GsonProvider(appComponent);
 	  this.preferencesProvider = new PreferencesProvider(appComponent);
 	  this.ownerProvider = new OwnerProvider(appComponent);
-	  this.dataSourceProvider = f.a.a.a(OwnerDataSourceFactory.create(confirmLocationModule, ownerProvider));
-	  this.preferencesRepositoryProvider = f.a.a.a(PreferencesRepositoryFactory.create(confirmLocationModule, geocoderProvider, gsonProvider, preferencesProvider, dataSourceProvider));
+	  this.dataSourceProvider = dagger.internal.DoubleCheck.provider(OwnerDataSourceFactory.create(confirmLocationModule, ownerProvider));
+	  this.preferencesRepositoryProvider = dagger.internal.DoubleCheck.provider(PreferencesRepositoryFactory.create(confirmLocationModule, geocoderProvider, gsonProvider, preferencesProvider, dataSourceProvider));
 	  this.networkProvider = new NetworkProvider(appComponent);
 	  // busProvider is a single field shared by useCaseProvider and presenterProvider, so both are
 	  // fed from the same provider.
-	  this.busProvider = f.a.a.a(BusProviderFactory.create(confirmLocationModule));
-	  this.useCaseProvider = f.a.a.a(UseCaseFactory.create(confirmLocationModule, contextProvider, repositoryProvider, preferencesRepositoryProvider, networkProvider, busProvider));
-	  this.presenterProvider = f.a.a.a(PresenterFactory.create(confirmLocationModule, useCaseProvider, busProvider));
+	  this.busProvider = dagger.internal.DoubleCheck.provider(BusProviderFactory.create(confirmLocationModule));
+	  this.useCaseProvider = dagger.internal.DoubleCheck.provider(UseCaseFactory.create(confirmLocationModule, contextProvider, repositoryProvider, preferencesRepositoryProvider, networkProvider, busProvider));
+	  this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(confirmLocationModule, useCaseProvider, busProvider));
 	}
 	
 	/**
@@ -142,7 +142,7 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	 */
 	private ConfirmLocationFragment injectMembers(ConfirmLocationFragment instance) {
 	  LocationFacade utils = component.getUtils();
-	  f.a.b.c(utils, "Cannot return null from a non-@Nullable component method");
+	  dagger.internal.Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
 	  FieldSetters.setCore(instance, utils);
 	  FieldSetters.setNetwork(instance, presenterProvider.get());
 	  return instance;
@@ -157,7 +157,7 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	 * The adapters are static, so each holds only the AppComponent and not the enclosing
 	 * ComponentImpl.
 	 */
-	private static class ContextProvider implements i.a.a<Context> {
+	private static class ContextProvider implements javax.inject.Provider<Context> {
 	  private final AppComponent component;
 	
 	  ContextProvider(AppComponent component) {
@@ -167,12 +167,12 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  @Override
 	  public Context get() {
 	    Context instance = component.getContext();
-	    f.a.b.c(instance, "Cannot return null from a non-@Nullable component method");
+	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}
 	
-	private static class GsonProvider implements i.a.a<Gson> {
+	private static class GsonProvider implements javax.inject.Provider<Gson> {
 	  private final AppComponent component;
 	
 	  GsonProvider(AppComponent component) {
@@ -182,12 +182,12 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  @Override
 	  public Gson get() {
 	    Gson instance = component.getGson();
-	    f.a.b.c(instance, "Cannot return null from a non-@Nullable component method");
+	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}
 	
-	private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+	private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
 	  private final AppComponent component;
 	
 	  PreferencesProvider(AppComponent component) {
@@ -197,12 +197,12 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  @Override
 	  public SharedPreferences get() {
 	    SharedPreferences instance = component.getPreferences();
-	    f.a.b.c(instance, "Cannot return null from a non-@Nullable component method");
+	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}
 	
-	private static class OwnerProvider implements i.a.a<o.l_2> {
+	private static class OwnerProvider implements javax.inject.Provider<retrofit2.Retrofit> {
 	  private final AppComponent component;
 	
 	  OwnerProvider(AppComponent component) {
@@ -210,15 +210,15 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  }
 	
 	  @Override
-	  public o.l_2 get() {
+	  public retrofit2.Retrofit get() {
 	    // The owner dependency is whatever AppComponent.getRetrofit() returns.
-	    o.l_2 instance = component.getRetrofit();
-	    f.a.b.c(instance, "Cannot return null from a non-@Nullable component method");
+	    retrofit2.Retrofit instance = component.getRetrofit();
+	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}
 	
-	private static class NetworkProvider implements i.a.a<SchedulerProvider> {
+	private static class NetworkProvider implements javax.inject.Provider<SchedulerProvider> {
 	  private final AppComponent component;
 	
 	  NetworkProvider(AppComponent component) {
@@ -228,7 +228,7 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  @Override
 	  public SchedulerProvider get() {
 	    SchedulerProvider instance = component.getSchedulerProvider();
-	    f.a.b.c(instance, "Cannot return null from a non-@Nullable component method");
+	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}

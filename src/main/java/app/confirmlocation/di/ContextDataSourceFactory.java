@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.symelor.data.address.ShortAddressLocalSource;
 
-public final class ContextDataSourceFactory implements i.a.a {
+public final class ContextDataSourceFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Only stores references; no Context is requested until get().
    */
   public ContextDataSourceFactory(ConfirmLocationModule module,
-                                  i.a.a<Context> contextProvider) {
+                                  javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextDataSourceFactory create(ConfirmLocationModule module,
-                                                i.a.a<Context> contextProvider) {
+                                                javax.inject.Provider<Context> contextProvider) {
     return new ContextDataSourceFactory(module, contextProvider);
   }
 
   public static ShortAddressLocalSource provideDataSource(
           ConfirmLocationModule instance, Context context) {
     ShortAddressLocalSource dataSource = instance.provideShortAddressDBP(context);
-    f.a.b.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 

@@ -3,26 +3,26 @@ package app.confirmlocation.di;
 import android.content.Context;
 import android.location.Geocoder;
 
-public final class GeocoderFactory implements i.a.a {
+public final class GeocoderFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Only stores references; neither the Context nor the Geocoder is created here.
    */
-  public GeocoderFactory(ConfirmLocationModule module, i.a.a<Context> contextProvider) {
+  public GeocoderFactory(ConfirmLocationModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static GeocoderFactory create(ConfirmLocationModule module,
-                                       i.a.a<Context> contextProvider) {
+                                       javax.inject.Provider<Context> contextProvider) {
     return new GeocoderFactory(module, contextProvider);
   }
 
   public static Geocoder provideGeocoder(ConfirmLocationModule instance, Context context) {
     Geocoder geocoder = instance.provideGeocoder(context);
-    f.a.b.c(geocoder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(geocoder, "Cannot return null from a non-@Nullable @Provides method");
     return geocoder;
   }
 

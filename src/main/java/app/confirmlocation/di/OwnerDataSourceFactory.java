@@ -2,27 +2,27 @@ package app.confirmlocation.di;
 
 import com.symelor.data.location.api.LocationApi;
 
-public final class OwnerDataSourceFactory implements i.a.a {
+public final class OwnerDataSourceFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<o.l_2> ownerProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> ownerProvider;
 
   /**
    * Only stores references; the owner is not requested until get() runs.
    */
-  public OwnerDataSourceFactory(ConfirmLocationModule module, i.a.a<o.l_2> ownerProvider) {
+  public OwnerDataSourceFactory(ConfirmLocationModule module, javax.inject.Provider<retrofit2.Retrofit> ownerProvider) {
     this.module = module;
     this.ownerProvider = ownerProvider;
   }
 
   public static OwnerDataSourceFactory create(ConfirmLocationModule module,
-                                              i.a.a<o.l_2> ownerProvider) {
+                                              javax.inject.Provider<retrofit2.Retrofit> ownerProvider) {
     return new OwnerDataSourceFactory(module, ownerProvider);
   }
 
   public static LocationApi provideDataSource(ConfirmLocationModule instance,
-                                                       o.l_2 owner) {
+                                                       retrofit2.Retrofit owner) {
     LocationApi dataSource = instance.provideAddressWebService(owner);
-    f.a.b.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 

@@ -13,21 +13,21 @@ import app.address.signup.AddressRemoteSource;
  * Despite its name, this factory produces an AddressRemoteSource, through the module's
  * provideRemoteSource.
  */
-public final class PreferencesRepositoryFactory implements i.a.a {
+public final class PreferencesRepositoryFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<Geocoder> geocoderProvider;
-  private final i.a.a<Gson> gsonProvider;
-  private final i.a.a<SharedPreferences> preferencesProvider;
-  private final i.a.a<LocationApi> dataSourceProvider;
+  private final javax.inject.Provider<Geocoder> geocoderProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<LocationApi> dataSourceProvider;
 
   /**
    * Providers are stored as given. A null provider goes unnoticed until get() dereferences it.
    */
   public PreferencesRepositoryFactory(ConfirmLocationModule module,
-                                      i.a.a<Geocoder> geocoderProvider,
-                                      i.a.a<Gson> gsonProvider,
-                                      i.a.a<SharedPreferences> preferencesProvider,
-                                      i.a.a<LocationApi> dataSourceProvider) {
+                                      javax.inject.Provider<Geocoder> geocoderProvider,
+                                      javax.inject.Provider<Gson> gsonProvider,
+                                      javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                      javax.inject.Provider<LocationApi> dataSourceProvider) {
     this.module = module;
     this.geocoderProvider = geocoderProvider;
     this.gsonProvider = gsonProvider;
@@ -36,10 +36,10 @@ public final class PreferencesRepositoryFactory implements i.a.a {
   }
 
   public static PreferencesRepositoryFactory create(ConfirmLocationModule module,
-                                                    i.a.a<Geocoder> geocoderProvider,
-                                                    i.a.a<Gson> gsonProvider,
-                                                    i.a.a<SharedPreferences> preferencesProvider,
-                                                    i.a.a<LocationApi> dataSourceProvider) {
+                                                    javax.inject.Provider<Geocoder> geocoderProvider,
+                                                    javax.inject.Provider<Gson> gsonProvider,
+                                                    javax.inject.Provider<SharedPreferences> preferencesProvider,
+                                                    javax.inject.Provider<LocationApi> dataSourceProvider) {
     return new PreferencesRepositoryFactory(module, geocoderProvider, gsonProvider,
         preferencesProvider, dataSourceProvider);
   }
@@ -54,7 +54,7 @@ public final class PreferencesRepositoryFactory implements i.a.a {
                                                                            SharedPreferences preferences,
                                                                            LocationApi dataSource) {
     AddressRemoteSource repository = instance.provideRemoteSource(geocoder, gson, preferences, dataSource);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -6,31 +6,31 @@ import app.viewmodel.ViewModelFactory;
 
 /**
  * Despite its name, this yields a ViewModelFactory, built from the ConfirmLocationRepository and
- * an h.a.y.b.
+ * an io.reactivex.disposables.CompositeDisposable.
  */
-public final class PresenterFactory implements i.a.a {
+public final class PresenterFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<ConfirmLocationRepository> useCaseProvider;
-  private final i.a.a<h.a.y.b> busProvider;
+  private final javax.inject.Provider<ConfirmLocationRepository> useCaseProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
   public PresenterFactory(ConfirmLocationModule module,
-                          i.a.a<ConfirmLocationRepository> useCaseProvider,
-                          i.a.a<h.a.y.b> busProvider) {
+                          javax.inject.Provider<ConfirmLocationRepository> useCaseProvider,
+                          javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.busProvider = busProvider;
   }
 
   public static PresenterFactory create(ConfirmLocationModule module,
-                                        i.a.a<ConfirmLocationRepository> useCaseProvider,
-                                        i.a.a<h.a.y.b> busProvider) {
+                                        javax.inject.Provider<ConfirmLocationRepository> useCaseProvider,
+                                        javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     return new PresenterFactory(module, useCaseProvider, busProvider);
   }
 
   public static ViewModelFactory providePresenter(ConfirmLocationModule instance,
-                      ConfirmLocationRepository useCase, h.a.y.b bus) {
+                      ConfirmLocationRepository useCase, io.reactivex.disposables.CompositeDisposable bus) {
     ViewModelFactory presenter = instance.provideViewModelFactory(useCase, bus);
-    f.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -2,7 +2,7 @@ package app.confirmlocation.di;
 
 import com.symelor.data.cart.AddressRepository;
 
-public final class RemoteSourceFactory implements i.a.a {
+public final class RemoteSourceFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
 
   public RemoteSourceFactory(ConfirmLocationModule module) {
@@ -18,7 +18,7 @@ public final class RemoteSourceFactory implements i.a.a {
    */
   public static AddressRepository provideRemoteSource(ConfirmLocationModule instance) {
     AddressRepository remoteSource = instance.provideDeliveryLocationProvider();
-    f.a.b.c(remoteSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(remoteSource, "Cannot return null from a non-@Nullable @Provides method");
     return remoteSource;
   }
 

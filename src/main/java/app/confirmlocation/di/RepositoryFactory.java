@@ -5,22 +5,22 @@ import com.symelor.data.cart.AddressRepository;
 
 import app.address.signup.AddressSaver;
 
-public final class RepositoryFactory implements i.a.a {
+public final class RepositoryFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<AddressRepository> remoteSourceProvider;
-  private final i.a.a<ShortAddressLocalSource> localSourceProvider;
+  private final javax.inject.Provider<AddressRepository> remoteSourceProvider;
+  private final javax.inject.Provider<ShortAddressLocalSource> localSourceProvider;
 
   public RepositoryFactory(ConfirmLocationModule module,
-                           i.a.a<AddressRepository> remoteSourceProvider,
-                           i.a.a<ShortAddressLocalSource> localSourceProvider) {
+                           javax.inject.Provider<AddressRepository> remoteSourceProvider,
+                           javax.inject.Provider<ShortAddressLocalSource> localSourceProvider) {
     this.module = module;
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
 
   public static RepositoryFactory create(ConfirmLocationModule module,
-                                         i.a.a<AddressRepository> remoteSourceProvider,
-                                         i.a.a<ShortAddressLocalSource> localSourceProvider) {
+                                         javax.inject.Provider<AddressRepository> remoteSourceProvider,
+                                         javax.inject.Provider<ShortAddressLocalSource> localSourceProvider) {
     return new RepositoryFactory(module, remoteSourceProvider, localSourceProvider);
   }
 
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements i.a.a {
   public static AddressSaver provideRepository(ConfirmLocationModule instance,
       AddressRepository remoteSource, ShortAddressLocalSource localSource) {
     AddressSaver repository = instance.provideAddressSaver(remoteSource, localSource);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -10,22 +10,22 @@ import app.network.SchedulerProvider;
 
 /**
  * Produces the ConfirmLocationRepository from five dependencies. In ComponentImpl, the same
- * h.a.y.b provider it receives is also passed to PresenterFactory.
+ * io.reactivex.disposables.CompositeDisposable provider it receives is also passed to PresenterFactory.
  */
-public final class UseCaseFactory implements i.a.a {
+public final class UseCaseFactory implements javax.inject.Provider {
   private final ConfirmLocationModule module;
-  private final i.a.a<Context> contextProvider;
-  private final i.a.a<AddressSaver> repositoryProvider;
-  private final i.a.a<AddressRemoteSource> preferencesRepositoryProvider;
-  private final i.a.a<SchedulerProvider> networkProvider;
-  private final i.a.a<h.a.y.b> busProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<AddressSaver> repositoryProvider;
+  private final javax.inject.Provider<AddressRemoteSource> preferencesRepositoryProvider;
+  private final javax.inject.Provider<SchedulerProvider> networkProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
   public UseCaseFactory(ConfirmLocationModule module,
-                        i.a.a<Context> contextProvider,
-                        i.a.a<AddressSaver> repositoryProvider,
-                        i.a.a<AddressRemoteSource> preferencesRepositoryProvider,
-                        i.a.a<SchedulerProvider> networkProvider,
-                        i.a.a<h.a.y.b> busProvider) {
+                        javax.inject.Provider<Context> contextProvider,
+                        javax.inject.Provider<AddressSaver> repositoryProvider,
+                        javax.inject.Provider<AddressRemoteSource> preferencesRepositoryProvider,
+                        javax.inject.Provider<SchedulerProvider> networkProvider,
+                        javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,11 +35,11 @@ public final class UseCaseFactory implements i.a.a {
   }
 
   public static UseCaseFactory create(ConfirmLocationModule module,
-                                      i.a.a<Context> contextProvider,
-                                      i.a.a<AddressSaver> repositoryProvider,
-                                      i.a.a<AddressRemoteSource> preferencesRepositoryProvider,
-                                      i.a.a<SchedulerProvider> networkProvider,
-                                      i.a.a<h.a.y.b> busProvider) {
+                                      javax.inject.Provider<Context> contextProvider,
+                                      javax.inject.Provider<AddressSaver> repositoryProvider,
+                                      javax.inject.Provider<AddressRemoteSource> preferencesRepositoryProvider,
+                                      javax.inject.Provider<SchedulerProvider> networkProvider,
+                                      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     return new UseCaseFactory(module, contextProvider, repositoryProvider,
         preferencesRepositoryProvider, networkProvider, busProvider);
   }
@@ -50,10 +50,10 @@ public final class UseCaseFactory implements i.a.a {
    */
   public static ConfirmLocationRepository provideUseCase(ConfirmLocationModule instance,
       Context context, AddressSaver repository, AddressRemoteSource preferencesRepository,
-      SchedulerProvider network, h.a.y.b bus) {
+      SchedulerProvider network, io.reactivex.disposables.CompositeDisposable bus) {
     ConfirmLocationRepository useCase = instance.provideConfirmLocationRepository(context, repository,
         preferencesRepository, network, bus);
-    f.a.b.c(useCase, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
     return useCase;
   }
 

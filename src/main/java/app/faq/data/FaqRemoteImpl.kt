@@ -7,11 +7,10 @@ import com.symelor.data.faq.model.FaqCategoryNetworkModel
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
 import app.network.model.ResultEnvelope
-import e.f.b.a.a.c_2
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 class FaqRemoteImpl(
     private val webService: SupportWebService,
     private val sharedPreferences: SharedPreferences,
@@ -29,17 +28,17 @@ class FaqRemoteImpl(
         sharedPreferences.getStringOrEmpty("member_uid")
     }
 
-    override fun getFaqCategory(): s<ResultEnvelope<FaqCategoryNetworkModel>> {
+    override fun getFaqCategory(): Single<ResultEnvelope<FaqCategoryNetworkModel>> {
         // Failures pass through FaqErrorFallback before reaching callers.
         return webService.getFaqCategories(authToken, memberUid).w(FaqErrorFallback(gson))
     }
 
     // On a 4xx response the parsed error body replaces the original error; the result is a composite failure
-    class FaqErrorFallback<T>(private val gson: Gson) : i_2<Throwable, w<out T>> {
-        override fun apply(e: Throwable): w<out T> {
+    class FaqErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
+        override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            // Only when e is c_2 and e.a() falls in 400..499 is the body parsed into errors.
+            // Only when e is HttpException and e.a() falls in 400..499 is the body parsed into errors.
             if (e is c_2 && e.a() in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
@@ -48,7 +47,7 @@ class FaqRemoteImpl(
             // Keeps the original throwable when parsing added nothing or the status was outside
             // 400..499, so the list is never empty.
             if (errors.isEmpty()) errors.add(e)
-            return s.m(h.a.z.a(errors))
+            return Single.error(io.reactivex.exceptions.CompositeException(errors))
         }
     }
 }

@@ -7,5 +7,5 @@ interface FaqRepository {
     /**
      * Receives loading, success and failure results each time loadCategories() runs.
      */
-    fun getCategoriesSubject(): h.a.g0.b<Result<MutableList<Any>>>
+    fun getCategoriesSubject(): io.reactivex.subjects.PublishSubject<Result<MutableList<Any>>>
 }

@@ -11,22 +11,21 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope
 import app.scratchcard.model2.SpaceEntity
-import h.a.a0.i_2
-
+import io.reactivex.functions.Function
 class FaqRepositoryImpl(
     private val remote: FaqRemoteSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : FaqRepository {
 
-    private val categoriesSubject = h.a.g0.b.E<Result<MutableList<Any>>>()
+    private val categoriesSubject = io.reactivex.subjects.PublishSubject.create<Result<MutableList<Any>>>()
     /**
      * Kept for the repository's lifetime. Each load appends to it, and this same instance is
      * posted.
      */
     private val categories: MutableList<Any> = mutableListOf()
 
-    override fun getCategoriesSubject(): h.a.g0.b<Result<MutableList<Any>>> {
+    override fun getCategoriesSubject(): io.reactivex.subjects.PublishSubject<Result<MutableList<Any>>> {
         return categoriesSubject
     }
 
@@ -53,7 +52,7 @@ class FaqRepositoryImpl(
     /**
      * Stateless, so this one object serves every load. It returns the envelope's results.
      */
-    private object FaqCategoryExtractor : i_2<ResultEnvelope<FaqCategoryNetworkModel>, List<FaqCategoryNetworkModel>> {
+    private object FaqCategoryExtractor : Function<ResultEnvelope<FaqCategoryNetworkModel>, List<FaqCategoryNetworkModel>> {
         override fun apply(envelope: ResultEnvelope<FaqCategoryNetworkModel>) = envelope.results
     }
 }

@@ -15,7 +15,7 @@ class FaqModule {
      * Each call builds a new instance. Share one only by passing the same result to every
      * consumer.
      */
-    fun provideCompositeDisposable(): h.a.y.b = h.a.y.b()
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     fun provideFaqRemote(
         webService: SupportWebService,
@@ -26,7 +26,7 @@ class FaqModule {
     fun provideFaqRepository(
         remote: FaqRemoteSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): FaqRepository = FaqRepositoryImpl(remote, schedulerProvider, compositeDisposable)
 
     /**
@@ -35,13 +35,13 @@ class FaqModule {
      */
     fun provideFaqPresenter(
         repo: FaqRepository,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): FaqViewModelFactory = FaqViewModelFactory(repo, compositeDisposable)
 
     /**
      * The service is obtained from the given retrofit by its class token.
      */
-    fun provideSupportWebService(retrofit: o.l_2): SupportWebService {
+    fun provideSupportWebService(retrofit: retrofit2.Retrofit): SupportWebService {
         return retrofit.d(SupportWebService::class.java)
     }
 }

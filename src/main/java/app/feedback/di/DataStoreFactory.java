@@ -12,17 +12,17 @@ import com.symelor.data.feedback.api.FeedbackApi;
  * Builds FeedbackRemoteDataSource from FeedbackApi, SharedPreferences and Gson. All three
  * providers are held, not their values.
  */
-public final class DataStoreFactory implements i.a.a {
+public final class DataStoreFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final i.a.a<FeedbackApi> dataStoreProvider;
-  private final i.a.a<SharedPreferences> preferencesProvider;
-  private final i.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<FeedbackApi> dataStoreProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public DataStoreFactory(FeedbackModule module,
-      i.a.a<FeedbackApi> dataStoreProvider,
-      i.a.a<SharedPreferences> preferencesProvider,
-      i.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<FeedbackApi> dataStoreProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.dataStoreProvider = dataStoreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class DataStoreFactory implements i.a.a {
   }
 
   public static DataStoreFactory create(FeedbackModule module,
-      i.a.a<FeedbackApi> dataStoreProvider,
-      i.a.a<SharedPreferences> preferencesProvider,
-      i.a.a<Gson> gsonProvider
+      javax.inject.Provider<FeedbackApi> dataStoreProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<Gson> gsonProvider
   ) {
     return new DataStoreFactory(module,dataStoreProvider,preferencesProvider,gsonProvider);
   }
@@ -40,7 +40,7 @@ public final class DataStoreFactory implements i.a.a {
   public static FeedbackRemoteDataSource provideDataStore(FeedbackModule instance,
       FeedbackApi dataStore, SharedPreferences prefrence, Gson gson) {
     FeedbackRemoteDataSource repository = instance.provideRemoteDataSource(dataStore, prefrence,gson);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

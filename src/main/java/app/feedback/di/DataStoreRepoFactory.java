@@ -2,31 +2,30 @@ package app.feedback.di;
 
 import com.symelor.data.feedback.api.FeedbackApi;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
- * Turns the l_2 from AppDependencies into FeedbackApi via provideWebService. l_2 is fetched again
+ * Turns the Retrofit from AppDependencies into FeedbackApi via provideWebService. Retrofit is fetched again
  * on each get().
  */
-public final class DataStoreRepoFactory implements i.a.a {
+public final class DataStoreRepoFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final i.a.a<l_2> apiClientProvider;
+  private final javax.inject.Provider<Retrofit> apiClientProvider;
 
-  public DataStoreRepoFactory(FeedbackModule module, i.a.a<l_2> apiClientProvider) {
+  public DataStoreRepoFactory(FeedbackModule module, javax.inject.Provider<Retrofit> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   public static DataStoreRepoFactory create(FeedbackModule module,
-      i.a.a<l_2> apiClientProvider) {
+      javax.inject.Provider<Retrofit> apiClientProvider) {
     return new DataStoreRepoFactory(module,apiClientProvider);
   }
 
   public static FeedbackApi provideDataStoreRepo(FeedbackModule instance,
-      l_2 client) {
+      Retrofit client) {
     FeedbackApi repo = instance.provideWebService(client);
-    f.a.b.c(repo, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
     return repo;
   }
 

@@ -1,19 +1,19 @@
 package app.feedback.di;
 
 /**
- * Factory for h.a.y.b. Every get() calls provideCompositeDisposable() again, and this class caches
+ * Factory for io.reactivex.disposables.CompositeDisposable. Every get() calls provideCompositeDisposable() again, and this class caches
  * nothing.
  */
-public final class DisposableModule implements i.a.a {
+public final class DisposableModule implements javax.inject.Provider {
   private final FeedbackModule module;
 
   public DisposableModule(FeedbackModule module) {
     this.module = module;
   }
 
-  public static h.a.y.b provideDisposable(FeedbackModule instance) {
-    h.a.y.b disposable = instance.provideCompositeDisposable();
-    f.a.b.c(disposable, "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.disposables.CompositeDisposable provideDisposable(FeedbackModule instance) {
+    io.reactivex.disposables.CompositeDisposable disposable = instance.provideCompositeDisposable();
+    dagger.internal.Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
     return disposable;
   }
 
@@ -22,7 +22,7 @@ public final class DisposableModule implements i.a.a {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposable(module);
   }
 }

@@ -17,24 +17,23 @@ import com.melvito.feedback.home.view.FeedBackBottomSheetFragmentInjector;
 
 import com.symelor.data.feedback.api.FeedbackApi;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Hand-wired object graph for the feedback sheet. Shared objects come from AppDependencies, and
  * feedback objects come from FeedbackModule through the factory classes.
  */
 public final class FeedBackComponent implements FeedbackComponent {
-  private i.a.a<SharedPreferences> preferencesProvider;
-  private i.a.a<l_2> apiClientProvider;
-  private i.a.a<FeedbackApi> dataStoreProvider;
-  private i.a.a<Gson> gsonProvider;
-  private i.a.a<FeedbackRemoteDataSource> repositoryProvider;
-  private i.a.a<FeedbackLocalDataSource> cacheProvider;
-  private i.a.a<RemoteConfig> configProvider;
-  private i.a.a<SchedulerProvider> apiServiceProvider;
-  private i.a.a<h.a.y.b> disposableProvider;
-  private i.a.a<FeedbackRepository> useCaseProvider;
-  private i.a.a<BogoViewModelFactory> presenterProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<Retrofit> apiClientProvider;
+  private javax.inject.Provider<FeedbackApi> dataStoreProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
+  private javax.inject.Provider<FeedbackRemoteDataSource> repositoryProvider;
+  private javax.inject.Provider<FeedbackLocalDataSource> cacheProvider;
+  private javax.inject.Provider<RemoteConfig> configProvider;
+  private javax.inject.Provider<SchedulerProvider> apiServiceProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
+  private javax.inject.Provider<FeedbackRepository> useCaseProvider;
+  private javax.inject.Provider<BogoViewModelFactory> presenterProvider;
   public static Builder builder() {
     return new Builder();
   }
@@ -44,22 +43,22 @@ public final class FeedBackComponent implements FeedbackComponent {
    */
   private void initialize(FeedbackModule module, AppDependencies appComponent) {
     this.preferencesProvider = new FeedBackComponent.PreferencesProvider(appComponent);
-    // Providers built from FeedbackModule go through f.a.a.a, but the AppDependencies adapters are
+    // Providers built from FeedbackModule go through dagger.internal.DoubleCheck.provider, but the AppDependencies adapters are
     // used as they are.
-    this.cacheProvider = f.a.a.a(PreferenceCacheFactory.create(module, preferencesProvider));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(PreferenceCacheFactory.create(module, preferencesProvider));
     this.apiClientProvider = new FeedBackComponent.ApiClientProvider(appComponent);
-    this.dataStoreProvider = f.a.a.a(DataStoreRepoFactory.create(module, apiClientProvider));
+    this.dataStoreProvider = dagger.internal.DoubleCheck.provider(DataStoreRepoFactory.create(module, apiClientProvider));
 
     this.gsonProvider = new FeedBackComponent.GsonProvider(appComponent);
 
-    this.repositoryProvider = f.a.a.a(DataStoreFactory.create(module, dataStoreProvider,preferencesProvider, gsonProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(module, dataStoreProvider,preferencesProvider, gsonProvider));
     this.configProvider = new FeedBackComponent.DisposableProvider(appComponent);
     this.apiServiceProvider = new FeedBackComponent.ApiServiceProvider(appComponent);
-    this.disposableProvider = f.a.a.a(DisposableModule.create(module));
+    this.disposableProvider = dagger.internal.DoubleCheck.provider(DisposableModule.create(module));
     // disposableProvider is passed to both this factory and PresenterFactory, so both read from
     // the same provider object.
-    this.useCaseProvider= f.a.a.a(UseCaseFactory.create(module, cacheProvider,repositoryProvider,configProvider, apiServiceProvider,disposableProvider));
-    this.presenterProvider = f.a.a.a(PresenterFactory.create(module, useCaseProvider,disposableProvider));
+    this.useCaseProvider= dagger.internal.DoubleCheck.provider(UseCaseFactory.create(module, cacheProvider,repositoryProvider,configProvider, apiServiceProvider,disposableProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(module, useCaseProvider,disposableProvider));
 
   }
 
@@ -91,30 +90,30 @@ public final class FeedBackComponent implements FeedbackComponent {
 
     /**
      * module falls back to a new FeedbackModule. appComponent has no default and is passed to
-     * f.a.b.a with its class before the component is built.
+     * dagger.internal.Preconditions.checkBuilderRequirement with its class before the component is built.
      */
     public FeedbackComponent build() {
       if (module == null) {
         this.module = new FeedbackModule();
       }
-      f.a.b.a(appComponent, AppDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppDependencies.class);
       return new FeedBackComponent(module, appComponent);
     }
 
     /**
-     * The argument goes through f.a.b.b before it is stored.
+     * The argument goes through dagger.internal.Preconditions.checkNotNull before it is stored.
      */
     public Builder setAppComponent(AppDependencies component) {
-      this.appComponent = f.a.b.b(component);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
   }
   /**
    * Adapter pattern shared by the nested classes below: each holds the AppDependencies, not the
-   * object. So every get() queries the component again and passes the result to f.a.b.c with a
+   * object. So every get() queries the component again and passes the result to dagger.internal.Preconditions.checkNotNull with a
    * null message.
    */
-  private static class ApiServiceProvider implements i.a.a<SchedulerProvider> {
+  private static class ApiServiceProvider implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies component;
 
     ApiServiceProvider(AppDependencies component) {
@@ -124,12 +123,12 @@ public final class FeedBackComponent implements FeedbackComponent {
     @Override
     public SchedulerProvider get() {
       SchedulerProvider provider = component.getApiService();
-      f.a.b.c(provider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
     }
 
   }
-  private static class DisposableProvider implements i.a.a<RemoteConfig> {
+  private static class DisposableProvider implements javax.inject.Provider<RemoteConfig> {
     private final AppDependencies component;
 
     DisposableProvider(AppDependencies component) {
@@ -139,11 +138,11 @@ public final class FeedBackComponent implements FeedbackComponent {
     @Override
     public RemoteConfig get() {
       RemoteConfig provider = component.getDeviceInfo();
-      f.a.b.c(provider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
     }
   }
-  private static class ApiClientProvider implements i.a.a<l_2> {
+  private static class ApiClientProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies component;
 
     ApiClientProvider(AppDependencies component) {
@@ -151,14 +150,14 @@ public final class FeedBackComponent implements FeedbackComponent {
     }
 
     @Override
-    public l_2 get() {
-      l_2 provider = component.getRetrofit();
-      f.a.b.c(provider, "Cannot return null from a non-@Nullable component method");
+    public Retrofit get() {
+      Retrofit provider = component.getRetrofit();
+      dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
     }
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppDependencies component;
 
     GsonProvider(AppDependencies component) {
@@ -168,11 +167,11 @@ public final class FeedBackComponent implements FeedbackComponent {
     @Override
     public Gson get() {
       Gson provider = component.getGson();
-      f.a.b.c(provider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
     }
   }
-  private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+  private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
     private final AppDependencies component;
 
     PreferencesProvider(AppDependencies component) {
@@ -182,7 +181,7 @@ public final class FeedBackComponent implements FeedbackComponent {
     @Override
     public SharedPreferences get() {
       SharedPreferences provider = component.getPreferences();
-      f.a.b.c(provider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
     }
   }

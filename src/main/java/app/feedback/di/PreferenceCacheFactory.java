@@ -8,19 +8,19 @@ import feedback.home.data.FeedbackLocalDataSource;
  * Builds FeedbackLocalDataSource from SharedPreferences. The preferences are fetched from their
  * provider on every get(), and this class keeps no result.
  */
-public final class PreferenceCacheFactory implements i.a.a {
+public final class PreferenceCacheFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final i.a.a<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public PreferenceCacheFactory(FeedbackModule module,
-      i.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PreferenceCacheFactory create(FeedbackModule module,
-      i.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new PreferenceCacheFactory(module,preferencesProvider);
   }
 
@@ -30,7 +30,7 @@ public final class PreferenceCacheFactory implements i.a.a {
   public static FeedbackLocalDataSource providePreferenceCache(FeedbackModule instance,
       SharedPreferences sp ) {
     FeedbackLocalDataSource cache = instance.provideLocalDataSource(sp);
-    f.a.b.c(cache, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
     return cache;
   }
 

@@ -4,33 +4,33 @@ import feedback.home.data.FeedbackRepository;
 import app.bogo.viewmodel.BogoViewModelFactory;
 
 /**
- * Builds BogoViewModelFactory from FeedbackRepository and h.a.y.b, with both read through
+ * Builds BogoViewModelFactory from FeedbackRepository and io.reactivex.disposables.CompositeDisposable, with both read through
  * providers held by this class.
  */
-public final class PresenterFactory implements i.a.a {
+public final class PresenterFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final i.a.a<FeedbackRepository> useCaseProvider;
-  private final i.a.a<h.a.y.b> disposableProvider;
+  private final javax.inject.Provider<FeedbackRepository> useCaseProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public PresenterFactory(FeedbackModule module,
-      i.a.a<FeedbackRepository> useCaseProvider,
-      i.a.a<h.a.y.b> disposableProvider) {
+      javax.inject.Provider<FeedbackRepository> useCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static PresenterFactory create(FeedbackModule module,
-      i.a.a<FeedbackRepository> useCaseProvider,
-      i.a.a<h.a.y.b> disposableProvider) {
+      javax.inject.Provider<FeedbackRepository> useCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new PresenterFactory(module,useCaseProvider,disposableProvider);
   }
 
   public static BogoViewModelFactory providePresenter(FeedbackModule instance,
-      FeedbackRepository usecase, h.a.y.b disposable) {
+      FeedbackRepository usecase, io.reactivex.disposables.CompositeDisposable disposable) {
     BogoViewModelFactory presenter = instance.provideViewModelFactory(usecase,disposable);
-    f.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -10,21 +10,21 @@ import feedback.home.data.FeedbackRepository;
  * Builds FeedbackRepository from five inputs. Despite their names, settingsProvider carries
  * FeedbackRemoteDataSource and networkStateProvider carries SchedulerProvider.
  */
-public final class UseCaseFactory implements i.a.a {
+public final class UseCaseFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final i.a.a<FeedbackLocalDataSource> cacheProvider;
-  private final i.a.a<FeedbackRemoteDataSource> settingsProvider;
-  private final i.a.a<RemoteConfig> configProvider;
-  private final i.a.a<SchedulerProvider> networkStateProvider;
-  private final i.a.a<h.a.y.b> disposableProvider;
+  private final javax.inject.Provider<FeedbackLocalDataSource> cacheProvider;
+  private final javax.inject.Provider<FeedbackRemoteDataSource> settingsProvider;
+  private final javax.inject.Provider<RemoteConfig> configProvider;
+  private final javax.inject.Provider<SchedulerProvider> networkStateProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public UseCaseFactory(FeedbackModule module,
-      i.a.a<FeedbackLocalDataSource> cacheProvider,
-      i.a.a<FeedbackRemoteDataSource> settingsProvider,
-      i.a.a<RemoteConfig> configProvider,
-      i.a.a<SchedulerProvider> networkStateProvider,
-      i.a.a<h.a.y.b> disposableProvider) {
+      javax.inject.Provider<FeedbackLocalDataSource> cacheProvider,
+      javax.inject.Provider<FeedbackRemoteDataSource> settingsProvider,
+      javax.inject.Provider<RemoteConfig> configProvider,
+      javax.inject.Provider<SchedulerProvider> networkStateProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.settingsProvider = settingsProvider;
@@ -34,18 +34,18 @@ public final class UseCaseFactory implements i.a.a {
   }
 
   public static UseCaseFactory create(FeedbackModule module,
-      i.a.a<FeedbackLocalDataSource> cacheProvider,
-      i.a.a<FeedbackRemoteDataSource> settingsProvider,
-      i.a.a<RemoteConfig> configProvider,
-      i.a.a<SchedulerProvider> networkStateProvider,
-      i.a.a<h.a.y.b> disposableProvider) {
+      javax.inject.Provider<FeedbackLocalDataSource> cacheProvider,
+      javax.inject.Provider<FeedbackRemoteDataSource> settingsProvider,
+      javax.inject.Provider<RemoteConfig> configProvider,
+      javax.inject.Provider<SchedulerProvider> networkStateProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new UseCaseFactory(module,cacheProvider,settingsProvider,configProvider,networkStateProvider,disposableProvider);
   }
 
   public static FeedbackRepository provideUseCase(FeedbackModule instance,
-      FeedbackLocalDataSource cache, FeedbackRemoteDataSource settings, RemoteConfig config, SchedulerProvider networkState, h.a.y.b disposable ) {
+      FeedbackLocalDataSource cache, FeedbackRemoteDataSource settings, RemoteConfig config, SchedulerProvider networkState, io.reactivex.disposables.CompositeDisposable disposable ) {
     FeedbackRepository userCase = instance.provideRepository(cache,settings,config, networkState,disposable);
-    f.a.b.c(userCase, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(userCase, "Cannot return null from a non-@Nullable @Provides method");
     return userCase;
   }
 

@@ -1,12 +1,11 @@
 package app.job.member
 
 import com.symelor.data.remote.model2.RefreshedTokensRemote
-import h.a.s
-
+import io.reactivex.Single
 /**
  * Requests a new token pair for the stored member.
  */
 interface MemberRemoteDataSource {
-    fun refreshTokens(): s<RefreshedTokensRemote>
+    fun refreshTokens(): Single<RefreshedTokensRemote>
 
 }

@@ -7,10 +7,9 @@ import com.google.gson.Gson
 import com.symelor.data.repository.remote.MemberWebService
 import com.symelor.data.remote.model2.RefreshTokenRequest
 import com.symelor.data.remote.model2.RefreshedTokensRemote
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
-
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private val gson: Gson, private val preferences:SharedPreferences):
     MemberRemoteDataSource {
     private val authenticationToken:String by lazy {
@@ -30,11 +29,11 @@ class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private
     private val memberUid:String by lazy {
         preferences.getString("member_uid","") ?: ""
     }
-    override fun refreshTokens(): s<RefreshedTokensRemote> {
+    override fun refreshTokens(): Single<RefreshedTokensRemote> {
         // With no refresh token, an AuthTokenException is returned and the web service is never
         // called.
         if(refreshToken.isEmpty()){
-            return s.m(AuthTokenException())
+            return Single.error(AuthTokenException())
         }
         // The access token is sent as stored, even when it is empty.
         return webService.refreshToken(memberUid = memberUid, request = RefreshTokenRequest(refreshToken, accessToken))
@@ -42,18 +41,18 @@ class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private
     }
 
     // Turns 4xx responses into the parsed API errors, wrapped in one composite error
-    class ApiErrorMapper<T: Any, R : Any>(private val gson: Gson): i_2<Throwable, w<out T>> {
-        override fun apply(error: Throwable): w<out T> {
+    class ApiErrorMapper<T: Any, R : Any>(private val gson: Gson): Function<Throwable, SingleSource<out T>> {
+        override fun apply(error: Throwable): SingleSource<out T> {
             val errorsList = mutableListOf<Throwable>()
             // Only 4xx responses are parsed; other codes and non-HTTP errors are kept as they are.
-            if (error is e.f.b.a.a.c_2 && error.a() in 400..499) {
+            if (error is com.jakewharton.retrofit2.adapter.rxjava2.HttpException && error.a() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errorsList)
                 errorsList += emptyList<Throwable>()
             }
             // If parsing found nothing, the original error is kept, so the list is never empty.
             if (errorsList.isEmpty())
                 errorsList.add(error)
-            return s.m(h.a.z.a(errorsList))
+            return Single.error(io.reactivex.exceptions.CompositeException(errorsList))
         }
     }
 }

@@ -12,10 +12,9 @@ import com.evernote.android.job.Job
 import com.evernote.android.job.h_2
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.data.helper.DataHelper
-import h.a.s
-
+import io.reactivex.Single
 class MemberSyncRepository(private val appContext: Context,private val scheduler:SchedulerProvider,
-                           private val compositeDisposable: h.a.y.b,
+                           private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
                            private val remote:MemberRemoteDataSource,
                            private val local:MemberLocalDataSource,private val dataHelper: DataHelper,private val preferences:SharedPreferences):MemberSyncHandler {
 
@@ -27,7 +26,7 @@ class MemberSyncRepository(private val appContext: Context,private val scheduler
     }
     private  fun logout(){
         dataHelper.performLogout().c(
-            s.s(Message(textToShow = "Signed Out"))
+            Single.just(Message(textToShow = "Signed Out"))
         )
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .doOnEachSingle {

@@ -14,8 +14,7 @@ import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.remote.MemberWebService
 import dagger.Provides
-import o.l_2
-
+import retrofit2.Retrofit
 /**
  * Providers here are unscoped, so each request builds a new instance.
  */
@@ -25,8 +24,8 @@ class MemberModule {
      * Each MemberSyncRepository gets its own container from this provider.
      */
     @Provides
-    fun provideCompositeDisposable(): h.a.y.b {
-        return h.a.y.b()
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 
     @Provides
@@ -64,7 +63,7 @@ class MemberModule {
     fun provideMemberSyncRepository(
         context: Context,
         scheduler:SchedulerProvider,
-        compositeDisposable: h.a.y.b,
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable,
         rd:MemberRemoteDataSource,
         dataHelper: DataHelper,
         ld:MemberLocalDataSource,
@@ -77,7 +76,7 @@ class MemberModule {
      * The web service interface is built from the injected client instance.
      */
     @Provides
-    fun provideWebService(retrofit: l_2):MemberWebService{
+    fun provideWebService(retrofit: Retrofit):MemberWebService{
         return retrofit.d(MemberWebService::class.java)
     }
 }

@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.Task
 import com.symelor.core.utils.LocationFacade
 import com.symelor.core.utils.SimpleLatLng
 import com.symelor.core.utils.geocodeAddress
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.Subject
@@ -433,10 +433,10 @@ class ConfirmLocationFragment : BaseFragment(),
         }
     }
 
-    private object LoadingSubjectProvider : () -> b<Boolean> {
+    private object LoadingSubjectProvider : () -> PublishSubject<Boolean> {
 
-        override fun invoke(): b<Boolean> {
-            return b.E()
+        override fun invoke(): PublishSubject<Boolean> {
+            return PublishSubject.create()
         }
     }
 

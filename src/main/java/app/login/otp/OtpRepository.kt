@@ -3,15 +3,14 @@ package app.login.otp
 import androidx.lifecycle.t
 import app.auth.view.AuthMode
 import app.network.Result
-import h.a.g0.c_2
-import h.a.g0.d_2
-
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.Subject
 interface OtpRepository {
     fun resetOtp()
 
     fun clearOtp()
 
-    val otpSubject: c_2<String>
+    val otpSubject: Subject<String>
 
     fun submitOtpRequest(isResend: Boolean, mobile: String, addressType: String, authMode: AuthMode,
                          authTag: Long, timestamp: String)
@@ -25,9 +24,9 @@ interface OtpRepository {
      */
     fun generateDummyUser(lat: Double = 19.1178548, lng: Double = 72.8631304, city: String = "Mumbai")
 
-    fun observeOtpState(): d_2<Result<Unit>>
+    fun observeOtpState(): Subject<Result<Unit>>
 
-    fun observeLoading(): d_2<Boolean>
+    fun observeLoading(): Subject<Boolean>
 
     /**
      * isResend is a String here, whereas submitOtpRequest takes a Boolean.
@@ -36,6 +35,6 @@ interface OtpRepository {
 
     fun hasPendingOtp(): Boolean
 
-    fun observeOtpResult(): d_2<Result<Unit>>
+    fun observeOtpResult(): Subject<Result<Unit>>
 
 }

@@ -35,7 +35,7 @@ import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.remote.model2.UpdateLanguageRequest
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -182,7 +182,7 @@ class RemoteAuthRepository constructor(
     class CartErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Parsing happens only when e is c_2 and e.a() is in 400..499. Every other throwable
+            // Parsing happens only when e is HttpException and e.a() is in 400..499. Every other throwable
             // skips straight to the fallback below.
             if (e is c_2 && e.a() in 400..499) {
                 e.parseErrors(gson, errors)
@@ -276,9 +276,9 @@ class RemoteAuthRepository constructor(
     class OtpRequestErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Unlike the 4xx-only mappers, any c_2 is parsed here whatever e.a() returns, using
+            // Unlike the 4xx-only mappers, any HttpException is parsed here whatever e.a() returns, using
             // parseValidationErrors instead of parseErrors.
-            if (e is c_2) {
+            if (e is HttpException) {
                 when (e.a()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)
@@ -313,9 +313,9 @@ class RemoteAuthRepository constructor(
     class OtpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Same handling as OtpRequestErrorMapper: every c_2 goes through
+            // Same handling as OtpRequestErrorMapper: every HttpException goes through
             // parseValidationErrors.
-            if (e is c_2) {
+            if (e is HttpException) {
                 when (e.a()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)

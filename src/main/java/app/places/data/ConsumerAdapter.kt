@@ -1,9 +1,8 @@
 package app.places.data
 
-import h.a.a0.d_2
-
+import io.reactivex.functions.Consumer
 // Lets a Kotlin error handler serve as an Rx consumer
-class ConsumerAdapter(private val function: (Throwable) -> Unit): d_2<Any> {
+class ConsumerAdapter(private val function: (Throwable) -> Unit): Consumer<Any> {
     /**
      * Assumes only Throwables reach this; any other value throws ClassCastException.
      */

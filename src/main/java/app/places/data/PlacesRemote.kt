@@ -1,11 +1,10 @@
 package app.places.data
 
 import com.symelor.data.remote.model2.StoreSearchHost
-import h.a.s
-
+import io.reactivex.Single
 /**
  * Looks up places matching the searched text.
  */
 interface PlacesRemote{
-    fun getPlaces(searchedText : String) : s<StoreSearchHost>
+    fun getPlaces(searchedText : String) : Single<StoreSearchHost>
 }

@@ -6,18 +6,17 @@ import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.symelor.data.location.api.AddressWebService
 import com.symelor.data.remote.model2.StoreSearchHost
-import e.f.b.a.a.c_2
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 class PlacesRemoteImpl(
     private val context: Context, private val addressWebService: AddressWebService, private val gson : Gson
 ) : PlacesRemote {
 
     // Wraps the parsed details of a 4xx response, or else the original error, in a CompositeException
-    class ErrorResumeFunction(private val gson : Gson): i_2<Throwable, w<out StoreSearchHost>> {
-        override fun apply(e: Throwable): w<out StoreSearchHost> {
+    class ErrorResumeFunction(private val gson : Gson): Function<Throwable, SingleSource<out StoreSearchHost>> {
+        override fun apply(e: Throwable): SingleSource<out StoreSearchHost> {
             val errors = mutableListOf<Throwable>()
             // Only codes 400 to 499 are parsed; any other error is wrapped unchanged.
             if (e is c_2 && e.a() in 400..499) {
@@ -30,14 +29,14 @@ class PlacesRemoteImpl(
                 errors.add(e)
             }
 
-            return s.m(h.a.z.a(errors))
+            return Single.error(io.reactivex.exceptions.CompositeException(errors))
         }
     }
 
     /**
      * The API key and the components filter are read from string resources on every call.
      */
-    override fun getPlaces(searchedText : String) : s<StoreSearchHost> {
+    override fun getPlaces(searchedText : String) : Single<StoreSearchHost> {
         return addressWebService.searchPlaces(
             context.getString(R.string.places_api_key),
             context.getString(R.string.components),

@@ -2,12 +2,11 @@ package app.places.data
 
 import app.network.Result
 import app.places.model.PlacesAddress
-import h.a.g0.d_2
-
+import io.reactivex.subjects.Subject
 /**
  * search returns nothing; its outcomes arrive on the stream from results().
  */
 interface PlacesRepository {
-    fun results(): d_2<Result<List<PlacesAddress>>>
+    fun results(): Subject<Result<List<PlacesAddress>>>
     fun search(searchedText: String)
 }

@@ -9,23 +9,22 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.places.model.PlacesAddress
 import com.symelor.data.remote.model2.StoreSearchHost
-import h.a.a0.i_2
-import h.a.g0.d_2
-
+import io.reactivex.functions.Function
+import io.reactivex.subjects.Subject
 class PlacesRepositoryImpl(
     private val remote: PlacesRemote,
     private val scheduler : SchedulerProvider,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : PlacesRepository {
 
     /**
      * The same stream instance is returned every time, so observers see every search.
      */
-    override fun results(): d_2<Result<List<PlacesAddress>>> = result
+    override fun results(): Subject<Result<List<PlacesAddress>>> = result
 
-    private val result: d_2<Result<List<PlacesAddress>>> = h.a.g0.b.E()
+    private val result: Subject<Result<List<PlacesAddress>>> = io.reactivex.subjects.PublishSubject.create()
 
-    private object PlacesMapper : i_2<StoreSearchHost, List<PlacesAddress>> {
+    private object PlacesMapper : Function<StoreSearchHost, List<PlacesAddress>> {
         override fun apply(t: StoreSearchHost): List<PlacesAddress> {
             // One PlacesAddress per prediction, in response order; no predictions give an empty
             // list.
@@ -43,7 +42,7 @@ class PlacesRepositoryImpl(
     /**
      * Sends a search failure to the results stream.
      */
-    private class FailureHandler(val flow: d_2<Result<List<PlacesAddress>>>) : (Throwable) -> Unit {
+    private class FailureHandler(val flow: Subject<Result<List<PlacesAddress>>>) : (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
             flow.failed(
                 p1

@@ -11,14 +11,13 @@ import com.google.gson.Gson
 import com.symelor.data.location.api.AddressWebService
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
-import o.l_2
-
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 @Module
 class PlacesModule {
 
     @Provides
-    fun provideAddressWebService(retrofit: l_2): AddressWebService {
+    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
         return retrofit.d(AddressWebService::class.java)
     }
 
@@ -33,14 +32,14 @@ class PlacesModule {
     fun providePlacesRepository(
         remote: PlacesRemote,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): PlacesRepository {
         return PlacesRepositoryImpl(remote, schedulerProvider, compositeDisposable)
     }
 
     @Provides
     fun provideViewModelFactory(
-        repo: PlacesRepository, compositeDisposable: b
+        repo: PlacesRepository, compositeDisposable: CompositeDisposable
     ): PlacesViewModelFactory {
         return PlacesViewModelFactory(repo, compositeDisposable)
     }
@@ -49,5 +48,5 @@ class PlacesModule {
      * Unscoped, so the repository and the factory each receive their own new instance.
      */
     @Provides
-    fun provideCompositeDisposable(): b = b()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 }

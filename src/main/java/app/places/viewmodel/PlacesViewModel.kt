@@ -11,9 +11,8 @@ import com.symelor.core.utils.SimpleLatLng
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
 import com.symelor.data.repository.model.FullAddress
-import h.a.y.b
-
-class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : b) : a0() {
+import io.reactivex.disposables.CompositeDisposable
+class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : CompositeDisposable) : a0() {
 
     /**
      * Each lazy stream is built on first read and tied to compositeDisposable.

@@ -12,7 +12,7 @@ import app.network.Result
 
 class EditProfileViewModel(
     private val repo: EditProfileRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModel() {
     private val tag = "EditProfileViewModel"
     /**

@@ -6,7 +6,7 @@ import com.symelor.account.editprofile.data.EditProfileRepository
 
 class ProfileViewModelFactory(
     private val repo: EditProfileRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Whatever modelClass is requested, this returns an EditProfileViewModel sharing this

@@ -3,17 +3,16 @@ package app.referandearn.di;
 import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Turns the api client from apiServiceProvider into the RemoteApi through provideMemberWebService.
  */
 public final class ApiStoreFactory implements Provider<RemoteApi> {
 
     private final ReferralModule module;
-    private final Provider<l_2> apiServiceProvider;
+    private final Provider<Retrofit> apiServiceProvider;
 
-    public ApiStoreFactory(ReferralModule module, Provider<l_2> apiServiceProvider) {
+    public ApiStoreFactory(ReferralModule module, Provider<Retrofit> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -23,11 +22,11 @@ public final class ApiStoreFactory implements Provider<RemoteApi> {
         return provideApiStore(module, apiServiceProvider.get());
     }
 
-    public static ApiStoreFactory create(ReferralModule module, Provider<l_2> apiServiceProvider){
+    public static ApiStoreFactory create(ReferralModule module, Provider<Retrofit> apiServiceProvider){
         return new ApiStoreFactory(module,apiServiceProvider);
     }
 
-    public static RemoteApi provideApiStore(ReferralModule instance, l_2 apiService) {
+    public static RemoteApi provideApiStore(ReferralModule instance, Retrofit apiService) {
         // Throws NullPointerException if provideMemberWebService returns null.
         return Preconditions.checkNotNull(instance.provideMemberWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -19,8 +19,7 @@ import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Wires the refer-and-earn graph from a ReferralModule and an AppDependencies.
  * ReferAndEarnFragment is its only injection target.
@@ -30,7 +29,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
     private Provider<MemberDao> memberDaoProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<MemberLocalDataSource> localDataSourceProvider;
-    private Provider<l_2> apiClientProvider;
+    private Provider<Retrofit> apiClientProvider;
     private Provider<RemoteApi> remoteApiProvider;
     private Provider<Gson> gsonProvider;
     private Provider<MemberRemoteDataSource> remoteDataSourceProvider;
@@ -38,7 +37,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
     private Provider<SharedPreferences.Editor> editorProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     private Provider<DataHelper> dataHelperProvider;
-    private Provider<h.a.y.b> disposableProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private Provider<MemberRepository> memberRepositoryProvider;
     private Provider<CheckoutViewModelFactory> viewModelFactoryProvider;
 
@@ -152,7 +151,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
         }
     }
 
-    private static class ApiClientFromDependencies implements Provider<l_2> {
+    private static class ApiClientFromDependencies implements Provider<Retrofit> {
         private final AppDependencies appDependencies;
 
         ApiClientFromDependencies(AppDependencies appDependencies) {
@@ -160,7 +159,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
         }
 
         @Override
-        public l_2 get() {
+        public Retrofit get() {
             return Preconditions.checkNotNull(appDependencies.apiClient(), "Cannot return null from a non-@Nullable component method");
         }
     }

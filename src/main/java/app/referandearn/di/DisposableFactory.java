@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Delegates to provideCompositeDisposable on every get(). Sharing comes only from the component's
  * DoubleCheck.
  */
-public final class DisposableFactory implements Provider<h.a.y.b> {
+public final class DisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
     private final ReferralModule module;
 
     public DisposableFactory(ReferralModule module) {
@@ -16,11 +16,11 @@ public final class DisposableFactory implements Provider<h.a.y.b> {
 
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideDisposable(module);
     }
 
-    public static h.a.y.b provideDisposable(ReferralModule instance) {
+    public static io.reactivex.disposables.CompositeDisposable provideDisposable(ReferralModule instance) {
         // A null from the module fails here with NullPointerException.
         return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class InteractorFactory implements Provider<CheckoutViewModelFactory> {
     private final ReferralModule module;
     private final Provider<MemberRepository> presenterProvider;
-    private final Provider<h.a.y.b> disposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public InteractorFactory(ReferralModule module, Provider<MemberRepository> presenterProvider, Provider<h.a.y.b> disposableProvider) {
+    public InteractorFactory(ReferralModule module, Provider<MemberRepository> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
         this.disposableProvider = disposableProvider;
@@ -27,11 +27,11 @@ public final class InteractorFactory implements Provider<CheckoutViewModelFactor
         return provideInteractor(module, presenterProvider.get(), disposableProvider.get());
     }
 
-    public static InteractorFactory create(ReferralModule module, Provider<MemberRepository> presenterProvider, Provider<h.a.y.b> disposableProvider){
+    public static InteractorFactory create(ReferralModule module, Provider<MemberRepository> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider){
         return new InteractorFactory(module,presenterProvider,disposableProvider);
     }
 
-    public static CheckoutViewModelFactory provideInteractor(ReferralModule instance, MemberRepository presenter, h.a.y.b disposable) {
+    public static CheckoutViewModelFactory provideInteractor(ReferralModule instance, MemberRepository presenter, io.reactivex.disposables.CompositeDisposable disposable) {
         // Throws NullPointerException if provideReferralPresenter returns null.
         return Preconditions.checkNotNull(instance.provideReferralPresenter(presenter, disposable), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -31,9 +31,9 @@ public final class PresenterFactory implements Provider<MemberRepository> {
     private final Provider<DataHelper> repositoryProvider;
     private final Provider<SchedulerProvider> settingsProvider;
     private final Provider<Gson> gsonProvider;
-    private final Provider<h.a.y.b> disposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public PresenterFactory(ReferralModule module, Provider<Context> contextProvider, Provider<MemberLocalDataSource> prefsStoreProvider, Provider<MemberRemoteDataSource> gsonStoreProvider, Provider<SharedPreferences> preferencesProvider, Provider<RemoteConfig> utilsProvider, Provider<DataHelper> repositoryProvider, Provider<SchedulerProvider> settingsProvider, Provider<Gson> gsonProvider, Provider<h.a.y.b> disposableProvider) {
+    public PresenterFactory(ReferralModule module, Provider<Context> contextProvider, Provider<MemberLocalDataSource> prefsStoreProvider, Provider<MemberRemoteDataSource> gsonStoreProvider, Provider<SharedPreferences> preferencesProvider, Provider<RemoteConfig> utilsProvider, Provider<DataHelper> repositoryProvider, Provider<SchedulerProvider> settingsProvider, Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.prefsStoreProvider = prefsStoreProvider;
@@ -53,7 +53,7 @@ public final class PresenterFactory implements Provider<MemberRepository> {
         return providePresenter(module, contextProvider.get(), prefsStoreProvider.get(), gsonStoreProvider.get(), preferencesProvider.get(), utilsProvider.get(), repositoryProvider.get(), settingsProvider.get(), gsonProvider.get(), disposableProvider.get());
     }
 
-    public static PresenterFactory create(ReferralModule module, Provider<Context> contextProvider, Provider<MemberLocalDataSource> prefsStoreProvider, Provider<MemberRemoteDataSource> gsonStoreProvider, Provider<SharedPreferences> preferencesProvider, Provider<RemoteConfig> utilsProvider, Provider<DataHelper> repositoryProvider, Provider<SchedulerProvider> settingsProvider, Provider<Gson> gsonProvider, Provider<h.a.y.b> disposableProvider){
+    public static PresenterFactory create(ReferralModule module, Provider<Context> contextProvider, Provider<MemberLocalDataSource> prefsStoreProvider, Provider<MemberRemoteDataSource> gsonStoreProvider, Provider<SharedPreferences> preferencesProvider, Provider<RemoteConfig> utilsProvider, Provider<DataHelper> repositoryProvider, Provider<SchedulerProvider> settingsProvider, Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider){
         return new PresenterFactory(module,contextProvider,prefsStoreProvider,gsonStoreProvider,preferencesProvider,utilsProvider,repositoryProvider,settingsProvider,gsonProvider,disposableProvider);
     }
 
@@ -61,7 +61,7 @@ public final class PresenterFactory implements Provider<MemberRepository> {
      * Arguments are positional, so this list, create and the component's call must keep the same
      * order when one is added or moved.
      */
-    public static MemberRepository providePresenter(ReferralModule instance, Context context, MemberLocalDataSource typeInterestPrefsDataSour, MemberRemoteDataSource typeInterestGsonDataSour, SharedPreferences sharedPreferences, RemoteConfig utils, DataHelper dataHelper, SchedulerProvider schedulerProvider, Gson gson, h.a.y.b disposable) {
+    public static MemberRepository providePresenter(ReferralModule instance, Context context, MemberLocalDataSource typeInterestPrefsDataSour, MemberRemoteDataSource typeInterestGsonDataSour, SharedPreferences sharedPreferences, RemoteConfig utils, DataHelper dataHelper, SchedulerProvider schedulerProvider, Gson gson, io.reactivex.disposables.CompositeDisposable disposable) {
         // Throws NullPointerException if provideMemberRepository returns null.
         return Preconditions.checkNotNull(instance.provideMemberRepository(context, typeInterestPrefsDataSour, typeInterestGsonDataSour, sharedPreferences, utils, dataHelper, schedulerProvider, gson, disposable), "Cannot return null from a non-@Nullable @Provides method");
     }

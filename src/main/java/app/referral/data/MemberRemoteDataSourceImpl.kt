@@ -7,7 +7,7 @@ import com.symelor.data.remote.model2.MemberResponse
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -22,9 +22,9 @@ class MemberRemoteDataSourceImpl(private val memberWebService: MemberWebService,
     private class ErrorFallbackMapper<T>(private val gson: Gson) : Function< Throwable, SingleSource<out T> > {
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Only c_2 errors with a status from 400 to 499 are parsed. Other failures fall
+            // Only HttpException errors with a status from 400 to 499 are parsed. Other failures fall
             // through to the original throwable.
-            if (throwable is c_2) {
+            if (throwable is HttpException) {
                 val httpStatusCode = throwable.a()
                 if (httpStatusCode >= 400 && httpStatusCode < 500) {
                     NetworkErrorParser.parseErrors(throwable, gson, errors)

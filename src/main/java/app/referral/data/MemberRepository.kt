@@ -4,8 +4,7 @@ import android.net.Uri
 import com.symelor.data.x.ReferAndEarn
 import com.symelor.data.x.ReferAndEarnNew
 import app.network.Result
-import h.a.g0.b
-
+import io.reactivex.subjects.PublishSubject
 /**
  * getMessages and getReferralLinks wrap each emitted value in Result.
  */
@@ -15,7 +14,7 @@ interface MemberRepository {
     fun clearCache()
     fun getAppConfig(): ReferAndEarn
     fun getSettings(): ReferAndEarnNew
-    fun getMessages(): b<Result< String >> 
+    fun getMessages(): PublishSubject<Result< String >> 
     fun logout() 
-    fun getReferralLinks(): b<Result< Uri >> 
+    fun getReferralLinks(): PublishSubject<Result< Uri >> 
 }

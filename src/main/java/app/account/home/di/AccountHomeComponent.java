@@ -21,11 +21,10 @@ import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.repository.AddressRepository;
 import com.symelor.data.repository.DatabaseInitializer;
 import com.symelor.data.store.db.MemberRepository;
-import f.a.DoubleCheck;
-import f.a.Preconditions;
-import i.a.Provider;
-import o.l_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 /**
  * Component for the account home screen. Its objects come from the app-wide AppDependencies or
  * from DataModule, and each instance keeps its own graph, so two components built separately share
@@ -40,7 +39,7 @@ public final class AccountHomeComponent implements HomeComponent {
 
   private Provider<PreferenceChangeNotifier> utilsProvider;
 
-  private Provider<h.a.y.b> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<MemberLocalSource> interactorProvider;
 
@@ -48,7 +47,7 @@ public final class AccountHomeComponent implements HomeComponent {
 
   private Provider<OffersApi> profileProvider;
 
-  private Provider<l_2> apiProvider;
+  private Provider<Retrofit> apiProvider;
 
   private Provider<MemberRemoteSource> presenterProvider;
 
@@ -264,7 +263,7 @@ public final class AccountHomeComponent implements HomeComponent {
     }
   }
 
-  private static class ApiProvider implements Provider<l_2> {
+  private static class ApiProvider implements Provider<Retrofit> {
     private final AppDependencies appComponent;
 
     ApiProvider(AppDependencies appComponent) {
@@ -272,7 +271,7 @@ public final class AccountHomeComponent implements HomeComponent {
     }
 
     @Override
-    public l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -30,12 +30,12 @@ import dagger.Provides
 @Module
 internal class DataModule {
     @Provides
-    internal fun provideRemoteApi(retrofit: o.l_2): MemberWebService {
+    internal fun provideRemoteApi(retrofit: retrofit2.Retrofit): MemberWebService {
         return retrofit.d(MemberWebService::class.java)
     }
 
     @Provides
-    internal fun provideOffersWebService(retrofit: o.l_2): OffersWebService {
+    internal fun provideOffersWebService(retrofit: retrofit2.Retrofit): OffersWebService {
         return retrofit.d(OffersWebService::class.java)
     }
 
@@ -43,7 +43,7 @@ internal class DataModule {
     internal fun provideMemberPresenter(
 
         memberRepository: MemberRepository,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): ViewModelFactory {
         return ViewModelFactory(
             memberRepository,
@@ -66,7 +66,7 @@ internal class DataModule {
         remoteConfig: RemoteConfig,
         sharedPrefs: SharedPreferences,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h.a.y.b,
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     ): MemberRepository {
         return HomeRepository(
             appContext,
@@ -105,7 +105,7 @@ internal class DataModule {
         fullAddressDBP: AddressRepository,
         sharedPrefsPreferences: SharedPreferences,
         preferenceChangeNotifier: PreferenceChangeNotifier,
-        compositeDisposable: h.a.y.b,
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     ): MemberLocalSource {
 
 
@@ -151,7 +151,7 @@ internal class DataModule {
      * different one, so disposing one leaves the others' subscriptions running.
      */
     @Provides
-    internal fun provideCompositeDisposable(): h.a.y.b {
-        return h.a.y.b()
+    internal fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 }

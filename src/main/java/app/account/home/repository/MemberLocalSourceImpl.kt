@@ -8,17 +8,16 @@ import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.member.local.MemberDbProvider
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
-import h.a.a0.j_2
-import h.a.h_2
-import h.a.o_2
-import h.a.s
-
+import io.reactivex.functions.Predicate
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 class MemberLocalSourceImpl(
     private val memberDb: MemberDbProvider,
     fullAddress: AddressRepository,
     private val prefs: SharedPreferences,
     private val sharedPreferencesListener: PreferenceChangeNotifier,
-    private val compositeDisposable: h.a.y.b,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
 
 ):MemberLocalSource {
 
@@ -28,12 +27,12 @@ class MemberLocalSourceImpl(
      * The subject starts from the count read now and gets a fresh read each time the "cart-count"
      * preference changes.
      */
-    override fun observeCartCount(): o_2<Long> {
-        val subject = h.a.g0.a
+    override fun observeCartCount(): Observable<Long> {
+        val subject = io.reactivex.subjects.BehaviorSubject
             .F(readCartCount())
 
         // Each call adds another subscription, and it lives until compositeDisposable is cleared.
-        val disposable: h.a.y.c_2 = sharedPreferencesListener.changeSubject
+        val disposable: io.reactivex.disposables.Disposable = sharedPreferencesListener.changeSubject
             .i(CartCountFilter)
             .l { readCartCount() }
             .t(subject::e)
@@ -51,20 +50,20 @@ class MemberLocalSourceImpl(
      * The uid is read at call time, so a result obtained before member_uid changes keeps the old
      * uid.
      */
-    override fun observeMember(): s<Member> {
+    override fun observeMember(): Single<Member> {
         return memberDb.getMemberByUid(readMemberUid())
 
     }
 
-    override  fun observeMemberStream(): h_2<Member> {
+    override  fun observeMemberStream(): Flowable<Member> {
         return memberDb.observeMemberByUid(readMemberUid())
 
     }
 
 
-    override fun observeUnreadCount(): o_2<Int> {
-        val subject = h.a.g0.a.F(readUnreadCount())
-        val disposable: h.a.y.c_2 = sharedPreferencesListener.changeSubject
+    override fun observeUnreadCount(): Observable<Int> {
+        val subject = io.reactivex.subjects.BehaviorSubject.createDefault(readUnreadCount())
+        val disposable: io.reactivex.disposables.Disposable = sharedPreferencesListener.changeSubject
             .i(UnreadCountFilter)
             .l { readUnreadCount() }
             .t(subject::e)
@@ -102,13 +101,13 @@ class MemberLocalSourceImpl(
      * Only an exact key match passes, so renaming a preference key means changing it here and in
      * the reader together.
      */
-    private object CartCountFilter : j_2<String> {
+    private object CartCountFilter : Predicate<String> {
         override fun a(string: String): Boolean {
             return string == "cart-count"
         }
     }
 
-    private object UnreadCountFilter : j_2<String> {
+    private object UnreadCountFilter : Predicate<String> {
         override fun a(string: String): Boolean {
             return string == "unread_notification_count"
         }

@@ -12,9 +12,8 @@ import com.symelor.data.location.provider.LocationProvider
 import com.symelor.data.member.remote.MemberWebService
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offers.OffersWebService
-import e.f.b.a.a.c_2
-import h.a.s
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
 class MemberRemoteSourceImpl(
     private val memberWebService: MemberWebService,
     private val gson: Gson,
@@ -28,16 +27,16 @@ class MemberRemoteSourceImpl(
     /**
      * Without a stored auth token it fails at once with AuthTokenException and sends no request.
      */
-    override fun fetchMember(): s<MemberResponse> =
+    override fun fetchMember(): Single<MemberResponse> =
         if (readAuthToken().isEmpty()) {
-            s.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             memberWebService.fetchSynced(readAuthToken(), readMemberUid())
                 .w { throwable ->
                     val errors = ArrayList<Throwable>()
-                    // Only a c_2 error with a code in 400..499 has its body parsed into validation
+                    // Only a HttpException error with a code in 400..499 has its body parsed into validation
                     // errors; any other failure is passed on unchanged.
-                    if (throwable is c_2) {
+                    if (throwable is HttpException) {
                         val code = throwable.a()
                         if (code in 400..499) {
                             parseValidationErrors(throwable, gson, errors)
@@ -48,7 +47,7 @@ class MemberRemoteSourceImpl(
                     // The collected list is never empty: if parsing added nothing, the original
                     // throwable is kept as the single error.
                     if (errors.isEmpty()) errors.add(throwable)
-                    s.m(h.a.z.a(errors))
+                    Single.error(io.reactivex.exceptions.CompositeException(errors))
                 }
         }
 
@@ -68,13 +67,13 @@ class MemberRemoteSourceImpl(
     /**
      * Coordinates go out as Double.toString text, so a latitude of 12.97 is sent as "12.97".
      */
-    override fun fetchOffers(): s<DataEnvelope<BannerSpacesNetworkModel>>  {
+    override fun fetchOffers(): Single<DataEnvelope<BannerSpacesNetworkModel>>  {
         return locationProvider.getSelectedLocation().p{address->
             offersWebService.getBanners(readAccessToken(),readMemberUid(),address.location.latitude.toString(),address.location.longitude.toString())
         }.w{throwable->
             val errors = ArrayList<Throwable>()
-            // Every c_2 error runs through parseErrors, whatever its code.
-            if (throwable is c_2) {
+            // Every HttpException error runs through parseErrors, whatever its code.
+            if (throwable is HttpException) {
                 val code = throwable.a()
                 if (code in 400..401) {
                     parseErrors(throwable,gson, errors)
@@ -87,7 +86,7 @@ class MemberRemoteSourceImpl(
             // As in fetchMember, the original throwable is kept when nothing was parsed, so the
             // failure always carries at least one error.
             if (errors.isEmpty()) errors.add(throwable)
-            s.m(h.a.z.a(errors))
+            Single.error(io.reactivex.exceptions.CompositeException(errors))
         }
 
     }

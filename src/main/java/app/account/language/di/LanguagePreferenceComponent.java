@@ -13,11 +13,10 @@ import app.network.SchedulerProvider;
 import com.symelor.account.languagepreference.view.ChangeLanguageFragment;
 import com.symelor.account.languagepreference.view.LanguagePreferenceInjector;
 import com.symelor.data.remote.api.RemoteApi;
-import f.a.DoubleCheck;
-import f.a.Preconditions;
-import i.a.Provider;
-import o.l_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 /**
  * Component for the language change screen. It keeps no reference to AppDependencies itself, only
  * through the providers created in initialize.
@@ -29,7 +28,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<l_2> apiServiceProvider;
+  private Provider<Retrofit> apiServiceProvider;
 
   private Provider<RemoteApi> remoteApiProvider;
 
@@ -37,7 +36,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<SchedulerProvider> appSchedulerProvider;
 
-  private Provider<h.a.y.b> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<LanguageRepository> languageRepositoryProvider;
 
@@ -132,7 +131,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
     }
   }
 
-  private static class LanguageApiProvider implements Provider<l_2> {
+  private static class LanguageApiProvider implements Provider<Retrofit> {
     private final AppDependencies appDependencies;
 
     LanguageApiProvider(AppDependencies appDependencies) {
@@ -140,7 +139,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
     }
 
     @Override
-    public l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import app.language.data.LanguageRemote;
 import com.google.gson.Gson;
 import com.symelor.data.remote.api.RemoteApi;
-import f.a.Preconditions;
-import i.a.Provider;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class PresenterModuleFactory implements Provider<LanguageRemote> {
   private final LanguageModule languageModule;
 

@@ -1,17 +1,16 @@
 package app.account.language.di;
 
 import com.symelor.data.remote.api.RemoteApi;
-import f.a.Preconditions;
-import i.a.Provider;
-import o.l_2;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 public final class RepositoryModuleFactory implements Provider<RemoteApi> {
   private final LanguageModule languageModule;
 
-  private final Provider<l_2> apiServiceProvider;
+  private final Provider<Retrofit> apiServiceProvider;
 
   public RepositoryModuleFactory(LanguageModule languageModule,
-      Provider<l_2> apiServiceProvider) {
+      Provider<Retrofit> apiServiceProvider) {
     this.languageModule = languageModule;
     this.apiServiceProvider = apiServiceProvider;
   }
@@ -27,12 +26,12 @@ public final class RepositoryModuleFactory implements Provider<RemoteApi> {
    * Static so a caller that already holds apiService can skip the provider; a null result is
    * rejected.
    */
-  public static RemoteApi provideRepository(LanguageModule instance, l_2 apiService) {
+  public static RemoteApi provideRepository(LanguageModule instance, Retrofit apiService) {
     return Preconditions.checkNotNull(instance.provideRemoteApi(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RepositoryModuleFactory create(LanguageModule languageModule,
-      Provider<l_2> apiServiceProvider) {
+      Provider<Retrofit> apiServiceProvider) {
     return new RepositoryModuleFactory(languageModule, apiServiceProvider);
   }
 }

@@ -1,9 +1,8 @@
 package app.account.language.di;
 
-import f.a.Preconditions;
-import i.a.Provider;
-
-public final class SchedulerModuleFactory implements Provider<h.a.y.b> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+public final class SchedulerModuleFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final LanguageModule languageModule;
 
   public SchedulerModuleFactory(LanguageModule languageModule) {
@@ -15,11 +14,11 @@ public final class SchedulerModuleFactory implements Provider<h.a.y.b> {
    * this factory.
    */
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideScheduler(languageModule);
   }
 
-  public static h.a.y.b provideScheduler(LanguageModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideScheduler(LanguageModule instance) {
     return Preconditions.checkNotNull(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,20 +2,19 @@ package app.account.language.di;
 
 import app.language.data.LanguageRepository;
 import app.referral.viewmodel.ReferralViewModelFactory;
-import f.a.Preconditions;
-import i.a.Provider;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class UseCaseModuleFactory implements Provider<ReferralViewModelFactory> {
   private final LanguageModule languageModule;
 
   private final Provider<LanguageRepository> languageRepositoryProvider;
 
-  private final Provider<h.a.y.b> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public UseCaseModuleFactory(
       LanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<h.a.y.b> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.languageModule = languageModule;
     this.languageRepositoryProvider = languageRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,13 +32,13 @@ public final class UseCaseModuleFactory implements Provider<ReferralViewModelFac
    * must not return null.
    */
   public static ReferralViewModelFactory provideUseCase(LanguageModule instance,
-      LanguageRepository languageRepository, h.a.y.b scheduler) {
+      LanguageRepository languageRepository, io.reactivex.disposables.CompositeDisposable scheduler) {
     return Preconditions.checkNotNull(instance.provideReferralViewModelFactory(languageRepository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UseCaseModuleFactory create(LanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<h.a.y.b> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new UseCaseModuleFactory(languageModule, languageRepositoryProvider, schedulerProvider);
   }
 }

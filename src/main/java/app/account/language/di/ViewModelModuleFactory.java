@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import app.language.data.LanguageRemote;
 import app.language.data.LanguageRepository;
 import app.network.SchedulerProvider;
-import f.a.Preconditions;
-import i.a.Provider;
-
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 public final class ViewModelModuleFactory implements Provider<LanguageRepository> {
   private final LanguageModule languageModule;
 
@@ -24,7 +23,7 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
    * Distinct from appSchedulerProvider: this one feeds the last argument of
    * provideLanguageRepository, and the other feeds the argument before it.
    */
-  private final Provider<h.a.y.b> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public ViewModelModuleFactory(
       LanguageModule languageModule,
@@ -32,7 +31,7 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
       Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
       Provider<SchedulerProvider> appSchedulerProvider,
-      Provider<h.a.y.b> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.languageModule = languageModule;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -54,14 +53,14 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
    */
   public static LanguageRepository provideViewModel(LanguageModule instance, Context context,
       SharedPreferences sharedPrefs, LanguageRemote languageRemote,
-      SchedulerProvider appScheduler, h.a.y.b scheduler) {
+      SchedulerProvider appScheduler, io.reactivex.disposables.CompositeDisposable scheduler) {
     return Preconditions.checkNotNull(instance.provideLanguageRepository(context, sharedPrefs, languageRemote, appScheduler, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ViewModelModuleFactory create(LanguageModule languageModule,
       Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
-      Provider<SchedulerProvider> appSchedulerProvider, Provider<h.a.y.b> schedulerProvider) {
+      Provider<SchedulerProvider> appSchedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new ViewModelModuleFactory(languageModule, contextProvider, preferencesProvider, languageRemoteProvider, appSchedulerProvider, schedulerProvider);
   }
 }

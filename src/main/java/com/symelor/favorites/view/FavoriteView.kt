@@ -19,7 +19,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
     lateinit var favoriteRepo: FavoritesRepository
 
     @Inject
-    lateinit var compositeDisposable: h.a.y.b
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     private lateinit var itemUid: String
     private lateinit var itemType: String

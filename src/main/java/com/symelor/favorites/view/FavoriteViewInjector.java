@@ -2,13 +2,12 @@ package com.symelor.favorites.view;
 
 import favorites.data.FavoritesRepository;
 
-import h.a.y.b;
-
+import io.reactivex.disposables.CompositeDisposable;
 public final class FavoriteViewInjector {
   /**
    * Writes the field directly; whatever is passed, including null, is what the view gets.
    */
-  public static void setDisposable(FavoriteView favoriteView, b compositeDisposable) {
+  public static void setDisposable(FavoriteView favoriteView, CompositeDisposable compositeDisposable) {
     favoriteView.compositeDisposable = compositeDisposable;
   }
 

@@ -17,7 +17,7 @@ public final class DisposableFactory implements Provider {
      * Each call asks the module again; a single instance exists only through the component's
      * DoubleCheck wrapper. A null result throws NullPointerException.
      */
-    public static h.a.y.b provideDisposable(EditProfileModule instance) {
+    public static io.reactivex.disposables.CompositeDisposable provideDisposable(EditProfileModule instance) {
         return Preconditions.checkNotNull(instance.provideCompositeDisposable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -27,7 +27,7 @@ public final class DisposableFactory implements Provider {
     }
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideDisposable(module);
     }
 }

@@ -49,7 +49,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
     private Provider<DataHelper> localStore;
 
-    private Provider<h.a.y.b> disposables;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 
     private Provider<EditProfileRepository> useCase;
 
@@ -106,7 +106,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
                 this.editor,
                 this.sessionStore));
         // The component passes this single DoubleCheck provider to both UseCaseFactory and
-        // ViewModelFactory, so the use case and the view model factory receive the same h.a.y.b
+        // ViewModelFactory, so the use case and the view model factory receive the same io.reactivex.disposables.CompositeDisposable
         // instance.
         this.disposables =
                 DoubleCheck.provider(DisposableFactory.create(editProfileModuleParam));

@@ -26,13 +26,13 @@ public final class UseCaseFactory implements Provider {
 
     private final Provider<SchedulerProvider> sessionStoreProvider;
 
-    private final Provider<h.a.y.b> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     public UseCaseFactory(EditProfileModule module, Provider<LocalDataSource> repositoryProvider,
             Provider<RemoteDataSource> localSourceProvider,
             Provider<DataHelper> localStoreProvider,
             Provider<SchedulerProvider> sessionStoreProvider,
-            Provider<h.a.y.b> disposablesProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.localSourceProvider = localSourceProvider;
@@ -46,7 +46,7 @@ public final class UseCaseFactory implements Provider {
             Provider<RemoteDataSource> localSourceProvider,
             Provider<DataHelper> localStoreProvider,
             Provider<SchedulerProvider> sessionStoreProvider,
-            Provider<h.a.y.b> disposablesProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new UseCaseFactory(module,
                 repositoryProvider,
                 localSourceProvider,
@@ -60,7 +60,7 @@ public final class UseCaseFactory implements Provider {
      */
     public static EditProfileRepository provideUseCase(EditProfileModule instance,
             LocalDataSource repository, RemoteDataSource localSource, DataHelper localStore,
-            SchedulerProvider sessionStore, h.a.y.b disposables) {
+            SchedulerProvider sessionStore, io.reactivex.disposables.CompositeDisposable disposables) {
         return Preconditions.checkNotNull(instance.provideRepository(repository,
                 localSource,
                 localStore,
@@ -71,7 +71,7 @@ public final class UseCaseFactory implements Provider {
 
     /**
      * Pulls all five inputs on each call, left to right; a failure in an earlier provider stops
-     * the later ones and the module call. In the component wiring, this h.a.y.b is the same
+     * the later ones and the module call. In the component wiring, this io.reactivex.disposables.CompositeDisposable is the same
      * instance handed to ViewModelFactory.
      */
     @Override

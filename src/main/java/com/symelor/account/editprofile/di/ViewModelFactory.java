@@ -13,11 +13,11 @@ public final class ViewModelFactory implements Provider {
 
     private final Provider<EditProfileRepository> useCaseProvider;
 
-    private final Provider<h.a.y.b> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     public ViewModelFactory(EditProfileModule module,
             Provider<EditProfileRepository> useCaseProvider,
-            Provider<h.a.y.b> disposablesProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.disposablesProvider = disposablesProvider;
@@ -25,16 +25,16 @@ public final class ViewModelFactory implements Provider {
 
     public static ViewModelFactory create(EditProfileModule module,
             Provider<EditProfileRepository> useCaseProvider,
-            Provider<h.a.y.b> disposablesProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new ViewModelFactory(module, useCaseProvider, disposablesProvider);
     }
 
     /**
-     * Calls providePresenter with the use case and the h.a.y.b instance; a null result throws
+     * Calls providePresenter with the use case and the io.reactivex.disposables.CompositeDisposable instance; a null result throws
      * NullPointerException.
      */
     public static ProfileViewModelFactory provideViewModel(EditProfileModule instance,
-            EditProfileRepository useCase, h.a.y.b disposables) {
+            EditProfileRepository useCase, io.reactivex.disposables.CompositeDisposable disposables) {
         return Preconditions.checkNotNull(instance.providePresenter(useCase, disposables),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

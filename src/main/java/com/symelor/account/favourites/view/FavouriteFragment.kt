@@ -33,7 +33,7 @@ class FavouriteFragment : BaseFragment() {
      */
     private val viewModel: FavouriteViewModel by viewModels { vmf }
     private val favouriteAdapter by lazy { FavouritesAdapter() }
-    private var disposable: h.a.y.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val tracker by lazy {
         ComponentHolder.instance.getFavouriteHomeComponent()

@@ -376,8 +376,8 @@ private object CompositeDisposableFactory : () -> CompositeDisposable {
 /**
  * One subject per activity, created on first use by the camera listeners or by observeViewModel.
  */
-private object LoadingSubjectFactory : () -> h.a.g0.b<Boolean> {
-    override fun invoke(): h.a.g0.b<Boolean> = h.a.g0.b.E()
+private object LoadingSubjectFactory : () -> io.reactivex.subjects.PublishSubject<Boolean> {
+    override fun invoke(): io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 }
 
 private object LocationSettingsRequestFactory : () -> LocationSettingsRequest {

@@ -56,7 +56,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   }
 
   private val disposables by lazy {
-    h.a.y.b()
+    io.reactivex.disposables.CompositeDisposable()
   }
 
   override fun onAttach(context: Context) {

@@ -49,7 +49,7 @@ class CreateAddressFragment : BottomSheetFragment() {
     private val viewModel: EditAddressViewModel by viewModels { vmf }
 
     private val fragmentComponent: CreateAddressComponent by lazy { AddressComponentHolder.createAddressComponent }
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     companion object Factory {
         /**

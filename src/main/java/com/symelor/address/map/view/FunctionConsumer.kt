@@ -1,9 +1,8 @@
 package com.symelor.address.map.view
 
-import h.a.a0.d_2
-
+import io.reactivex.functions.Consumer
 // Adapts a Kotlin function to the consumer interface
-internal class FunctionConsumer(private val function: (Any?) -> Any?) : d_2<Any?> {
+internal class FunctionConsumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
 
     /**
      * t may be null; the function's result is discarded.

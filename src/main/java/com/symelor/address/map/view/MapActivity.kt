@@ -78,9 +78,9 @@ class MapActivity :
 
     private val intentExtras by lazy { MapArguments(intent.extras) }
 
-    private val loadingSubject: h.a.g0.d_2<Boolean> by lazy { h.a.g0.b.E<Boolean>() }
+    private val loadingSubject: io.reactivex.subjects.Subject<Boolean> by lazy { io.reactivex.subjects.PublishSubject.create<Boolean>() }
 
-    private val disposables: h.a.y.b by lazy { h.a.y.b() }
+    private val disposables: io.reactivex.disposables.CompositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before the viewModel is

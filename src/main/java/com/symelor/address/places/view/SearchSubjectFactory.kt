@@ -1,12 +1,11 @@
 package com.symelor.address.places.view
 
-import h.a.g0.b
-
+import io.reactivex.subjects.PublishSubject
 /**
- * Each call returns a new instance from b.E(), one per activity.
+ * Each call returns a new instance from PublishSubject.create(), one per activity.
  */
-internal object SearchSubjectFactory : () -> b<String> {
+internal object SearchSubjectFactory : () -> PublishSubject<String> {
 
   override fun invoke()
-      : b<String> = b.E()
+      : PublishSubject<String> = PublishSubject.create()
 }

@@ -3,10 +3,10 @@ package com.symelor.account.faqCategory.view.adapter
 import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
 import com.symelor.account.faqCategory.view.adapter.delegate.FaqCategoryDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class FaqCategoryAdapter : f_2<List<Any>>() {
+class FaqCategoryAdapter : ListDelegationAdapter<List<Any>>() {
     /**
      * Shared with FaqCategoryDelegate, which emits row clicks into it.
      */

@@ -3,10 +3,10 @@ package com.symelor.account.faqQuestions.view.adapter
 import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
 import com.symelor.account.faqQuestions.view.adapter2.FaqQuestionAdapter
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-internal class FaqQuestionsAdapter : f_2<List<Any>>() {
+internal class FaqQuestionsAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * A PublishSubject drops events that have no subscriber yet.

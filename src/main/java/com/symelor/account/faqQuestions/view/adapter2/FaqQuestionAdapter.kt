@@ -14,8 +14,8 @@ import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.faq.model2.FaqQuestionUiModel
 
 class FaqQuestionAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>
-) : e.e.a.b<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
     /**
      * Returns true only for FaqQuestionUiModel items; the list and position are not consulted.
      */

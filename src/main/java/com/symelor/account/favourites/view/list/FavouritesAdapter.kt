@@ -2,12 +2,12 @@ package com.symelor.account.favourites.view.list
 
 import app.favourite.model.FavouriteItem
 import app.interaction.Interaction
-import e.e.a.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 class FavouritesAdapter(val interactions: Subject<Interaction> = PublishSubject.create()) :
-    e_2<FavouriteItem>(
+    AsyncListDifferDelegationAdapter<FavouriteItem>(
         FavouriteItem.recordId(),
         TitleDelegate(),
         StoreDelegate(interactions),

@@ -10,11 +10,11 @@ import app.core.extensions.formatOneDecimal
 import app.interaction.Interaction
 import app.ui.binding2.ItemFavouriteHomeStoreBinding
 import app.ui.util.setRemoteImage
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class StoreDelegate(private val interaction: Subject<Interaction>) :
-    b<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
+    AbsListItemAdapterDelegate<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
 
     override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteShopUiModel

@@ -9,9 +9,8 @@ import app.favourite.model.FavouriteHomeTitleUiModel
 import app.favourite.model.FavouriteItem
 import app.ui.binding2.ItemTitleBinding
 import app.ui.util.gone
-import e.e.a.b
-
-class TitleDelegate : b<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
 
     override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
         item is FavouriteHomeTitleUiModel

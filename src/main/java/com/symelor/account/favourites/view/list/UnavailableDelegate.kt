@@ -11,11 +11,11 @@ import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class UnavailableDelegate(private val interaction: Subject<Interaction>) :
-    b<FavouriteUnAvailableShopUiModel, FavouriteItem, UnavailableDelegate.UnavailableViewHolder>() {
+    AbsListItemAdapterDelegate<FavouriteUnAvailableShopUiModel, FavouriteItem, UnavailableDelegate.UnavailableViewHolder>() {
 
     override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteUnAvailableShopUiModel

@@ -11,10 +11,10 @@ import com.symelor.account.home.view.adapter.item.ProfileHeaderDelegate
 import com.symelor.account.home.view.adapter.item.ReferDelegate
 import com.symelor.account.home.view.adapter.item.SignOutDelegate
 import com.symelor.account.home.view.adapter.item.SimpleItemDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class AccountPageAdapter : f_2<List<Any>>() {
+class AccountPageAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Every row delegate gets this same subject, so one subscription to clicks receives the

@@ -2,18 +2,18 @@ package com.symelor.account.languagepreference.view.adapter
 
 import app.interaction.Interaction
 import com.symelor.account.languagepreference.view.adapter.delegate.LanguageDelegate
-import e.e.a.c_2
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class LanguageAdapter : f_2<List<Any>>() {
+class LanguageAdapter : ListDelegationAdapter<List<Any>>() {
     /**
      * One stream shared with the delegate; every row tap is emitted here.
      */
     private val clickSubject = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(LanguageDelegate(clickSubject) as c_2<List<Any>>)
+        a_4.b(LanguageDelegate(clickSubject) as AdapterDelegate<List<Any>>)
     }
 
     fun getClickInteractions(): PublishSubject<Interaction> = clickSubject

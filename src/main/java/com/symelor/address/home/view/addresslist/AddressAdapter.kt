@@ -7,18 +7,17 @@ import app.shared.ui.R
 import app.pagination.SpacingItemDecoration
 import com.symelor.data.address.ui.AddressUiModel
 
-import e.e.a.c_2
-import e.e.a.f_2
-
-class AddressAdapter : f_2<List<AddressUiModel>>() {
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+class AddressAdapter : ListDelegationAdapter<List<AddressUiModel>>() {
 
     /**
      * One instance, handed to the delegate in init, so every row's bind gets this same object.
      */
-    val interactions: h.a.g0.b<Interaction> = h.a.g0.b.E()
+    val interactions: io.reactivex.subjects.PublishSubject<Interaction> = io.reactivex.subjects.PublishSubject.create()
 
     init {
-        a_4.b(AddressDelegate(interactions) as c_2<List<AddressUiModel>>)
+        a_4.b(AddressDelegate(interactions) as AdapterDelegate<List<AddressUiModel>>)
     }
 
     fun updateData(data: List<AddressUiModel>) {

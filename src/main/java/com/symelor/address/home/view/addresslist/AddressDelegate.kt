@@ -13,8 +13,8 @@ import app.address.label.AddressLabelHelper
 import com.symelor.data.address.ui.AddressUiModel
 
 internal class AddressDelegate(
-    private val interactions: h.a.g0.b<Interaction>
-) : e.e.a.b<AddressUiModel, AddressUiModel, AddressDelegate.AddressViewHolder>() {
+    private val interactions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<AddressUiModel, AddressUiModel, AddressDelegate.AddressViewHolder>() {
 
     override fun h(item: AddressUiModel, items: MutableList<AddressUiModel>, position: Int): Boolean {
         return true
@@ -32,7 +32,7 @@ internal class AddressDelegate(
 
     class AddressViewHolder(private val binding: ItemAccountAddressBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: AddressUiModel, interactions: h.a.g0.b<Interaction>) {
+        fun bind(item: AddressUiModel, interactions: io.reactivex.subjects.PublishSubject<Interaction>) {
             val unselectedAction = {
                 binding.ivAddressIcon.isChecked = false
                 binding.tvLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))

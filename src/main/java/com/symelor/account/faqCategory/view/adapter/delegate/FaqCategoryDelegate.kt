@@ -7,12 +7,12 @@ import app.account.R
 import app.account.databinding.ItemFaqCategoryBinding
 import app.interaction.Interaction
 import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 class FaqCategoryDelegate(
     private val clickInteractions: PublishSubject<Interaction>
-) : b<FaqCategoryUiModel, Any, FaqCategoryDelegate.ViewHolder>(){
+) : AbsListItemAdapterDelegate<FaqCategoryUiModel, Any, FaqCategoryDelegate.ViewHolder>(){
     override fun h(item: Any, items: List<Any>, position: Int): Boolean {
         return item is FaqCategoryUiModel
     }

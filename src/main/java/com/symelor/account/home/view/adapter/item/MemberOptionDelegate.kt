@@ -9,11 +9,11 @@ import app.account.databinding.ItemMemberOptionBinding
 import app.interaction.Interaction
 import app.ui.util.tintImageView
 import com.symelor.account.home.view.entity.MemberOptionEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<MemberOptionEntity, Any, MemberOptionDelegate.MemberOptionViewHolder>() {
+    AbsListItemAdapterDelegate<MemberOptionEntity, Any, MemberOptionDelegate.MemberOptionViewHolder>() {
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MemberOptionEntity
 

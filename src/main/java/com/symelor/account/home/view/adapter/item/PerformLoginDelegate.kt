@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.databinding.ItemPerformLoginBinding
 import com.symelor.account.home.view.entity.AccountPerformLoginEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<AccountPerformLoginEntity, Any, PerformLoginDelegate.PerformLoginViewHolder>() {
+    AbsListItemAdapterDelegate<AccountPerformLoginEntity, Any, PerformLoginDelegate.PerformLoginViewHolder>() {
     /**
      * Returns true only for AccountPerformLoginEntity items.
      */

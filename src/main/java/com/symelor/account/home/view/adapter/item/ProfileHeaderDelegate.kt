@@ -12,11 +12,11 @@ import app.account.databinding.ItemProfileHeaderBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.MyAccountProfileHeader
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
-    b<MyAccountProfileHeader, Any, ProfileHeaderDelegate.ProfileHeaderViewHolder>() {
+    AbsListItemAdapterDelegate<MyAccountProfileHeader, Any, ProfileHeaderDelegate.ProfileHeaderViewHolder>() {
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MyAccountProfileHeader
 

@@ -8,11 +8,11 @@ import app.account.databinding.ItemAccountReferBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.AccountReferCardEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
+    AbsListItemAdapterDelegate<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is AccountReferCardEntity
 

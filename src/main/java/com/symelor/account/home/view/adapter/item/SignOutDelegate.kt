@@ -7,11 +7,11 @@ import app.account.LayoutRes
 import app.core.extensions.inflateLayout
 import app.interaction.Interaction
 import com.symelor.account.home.view.entity.SignOutEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 class SignOutDelegate(private val clickInteractions: PublishSubject<Interaction>) :
-    b<SignOutEntity, Any, SignOutDelegate.SignOutViewHolder>() {
+    AbsListItemAdapterDelegate<SignOutEntity, Any, SignOutDelegate.SignOutViewHolder>() {
     override fun h(item: Any, items: MutableList<Any>, position: Int) =
         item is SignOutEntity
 

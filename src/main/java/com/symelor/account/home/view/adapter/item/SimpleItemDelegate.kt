@@ -11,11 +11,11 @@ import app.account.ViewIds
 import app.interaction.Interaction
 import app.ui.util.inflateFromGroup
 import com.symelor.account.home.view.entity.MemberTitleEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class SimpleItemDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<MemberTitleEntity, Any, SimpleItemDelegate.SimpleItemViewHolder>() {
+    AbsListItemAdapterDelegate<MemberTitleEntity, Any, SimpleItemDelegate.SimpleItemViewHolder>() {
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MemberTitleEntity
 

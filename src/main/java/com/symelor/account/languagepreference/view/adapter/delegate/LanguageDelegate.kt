@@ -8,12 +8,12 @@ import app.account.ColorResources
 import app.modules.account.databinding.ItemLanguageDelegateBinding
 import app.language.model.ChangeLanguageEntity
 import app.interaction.Interaction
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class LanguageDelegate(
     private val clickInteractions: Subject<Interaction>
-) : b<ChangeLanguageEntity, Any, LanguageDelegate.LanguageViewHolder>() {
+) : AbsListItemAdapterDelegate<ChangeLanguageEntity, Any, LanguageDelegate.LanguageViewHolder>() {
 
     /**
      * Claims only ChangeLanguageEntity items; position and the rest of the list play no part.
