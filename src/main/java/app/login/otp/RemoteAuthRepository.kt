@@ -122,7 +122,7 @@ class RemoteAuthRepository constructor(
                     .onErrorResumeNext(AddressErrorMapper(gson))
 
     override fun deleteAddress(mobileNumber: String) : Single<Unit> =
-            authWebService.sendOtp(OtpRequestBody(mobileNumber, sequenceId = "CwpDSq9nwwi"))
+            authWebService.sendOtp(OtpRequestBody(mobileNumber, hash = "CwpDSq9nwwi"))
                     .onErrorResumeNext(OtpRequestErrorMapper(gson))
 
     override fun logout() : Single<Unit> =
@@ -182,9 +182,9 @@ class RemoteAuthRepository constructor(
     class CartErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Parsing happens only when e is HttpException and e.a() is in 400..499. Every other throwable
+            // Parsing happens only when e is HttpException and e.code() is in 400..499. Every other throwable
             // skips straight to the fallback below.
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -201,7 +201,7 @@ class RemoteAuthRepository constructor(
     class AddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -215,7 +215,7 @@ class RemoteAuthRepository constructor(
     class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -229,7 +229,7 @@ class RemoteAuthRepository constructor(
     class SignUpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 // parseErrors gets the errors list and its returned list is filtered as well. Only
                 // returned entries with code 2020 are added, each as MaxAuthRequestException
                 // carrying clientMessage.
@@ -253,7 +253,7 @@ class RemoteAuthRepository constructor(
     class LoginErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 // Same rule as SignUpErrorMapper: code 2020 entries become
                 // MaxAuthRequestException.
                 errors.addAll(
@@ -276,10 +276,10 @@ class RemoteAuthRepository constructor(
     class OtpRequestErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Unlike the 4xx-only mappers, any HttpException is parsed here whatever e.a() returns, using
+            // Unlike the 4xx-only mappers, any HttpException is parsed here whatever e.code() returns, using
             // parseValidationErrors instead of parseErrors.
             if (e is HttpException) {
-                when (e.a()) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)
                     }
@@ -299,7 +299,7 @@ class RemoteAuthRepository constructor(
     class LocaleErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -316,7 +316,7 @@ class RemoteAuthRepository constructor(
             // Same handling as OtpRequestErrorMapper: every HttpException goes through
             // parseValidationErrors.
             if (e is HttpException) {
-                when (e.a()) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)
                     }
@@ -336,7 +336,7 @@ class RemoteAuthRepository constructor(
     class DeviceRegisterErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -350,7 +350,7 @@ class RemoteAuthRepository constructor(
     class LeadEventErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -364,7 +364,7 @@ class RemoteAuthRepository constructor(
     class DummyLeadErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
