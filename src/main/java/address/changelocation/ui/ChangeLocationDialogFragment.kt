@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import checkout.address.viewmodel.AddressViewModel
 import checkout.address.viewmodel.AddressViewModelFactory
-import app.mobile.address.databinding.DialogChangeLocationBinding
+import app.address.databinding.ChangeLocationDialogBinding
 import address.components.AddressComponentHolder
 import app.network.Result
 import app.ui.base.BaseFragment
@@ -46,7 +46,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
 
     private lateinit var interactionListener: ChangeLocationListener
 
-    private lateinit var binding: DialogChangeLocationBinding
+    private lateinit var binding: ChangeLocationDialogBinding
 
     private val analyticsLazy = lazy {
         AddressComponentHolder.instance.changeLocationComponent
@@ -140,7 +140,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DialogChangeLocationBinding.inflate(inflater, container, false)
+        binding = ChangeLocationDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

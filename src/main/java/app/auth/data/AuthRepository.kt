@@ -1,17 +1,17 @@
 package app.auth.data
 
 import app.network.Result
-import app.modules.nav.auth.AuthDestination
+import app.nav.auth.EntryPoint
 import io.reactivex.subjects.Subject
 interface AuthRepository {
 
     /**
      * Stream of destination states
      */
-    fun getStates(): Subject<Result<AuthDestination?>>
+    fun getStates(): Subject<Result<EntryPoint?>>
 
     /**
      * A non-null destination is emitted as given, skipping every state check.
      */
-    fun updateState(fromSignUp: Boolean, destination: AuthDestination? = null)
+    fun updateState(fromSignUp: Boolean, destination: EntryPoint? = null)
 }

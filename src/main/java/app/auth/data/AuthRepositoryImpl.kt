@@ -9,7 +9,7 @@ import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
 import app.modules.common.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
-import app.modules.nav.auth.AuthDestination
+import app.nav.auth.EntryPoint
 import io.reactivex.subjects.Subject
 import io.reactivex.Single
 /**
@@ -27,22 +27,22 @@ class AuthRepositoryImpl(
     /**
      * Every caller of getStates gets this same instance, and all updateState results go to it.
      */
-    private val stateSubject: Subject<Result<AuthDestination?>> = io.reactivex.subjects.PublishSubject.create()
+    private val stateSubject: Subject<Result<EntryPoint?>> = io.reactivex.subjects.PublishSubject.create()
 
-    override fun getStates(): Subject<Result<AuthDestination?>> {
+    override fun getStates(): Subject<Result<EntryPoint?>> {
 
         return stateSubject
     }
 
-    override fun updateState(fromSignUp: Boolean, destination: AuthDestination?) {
+    override fun updateState(fromSignUp: Boolean, destination: EntryPoint?) {
 
         // picks the next destination from the sign-up origin, member state, saved addresses and locale choice
-        val singleAddAddressStream: Single<AuthDestination> =
+        val singleAddAddressStream: Single<EntryPoint> =
             Single.zip(
                 local.hasAddresses(),
                 local.isMemberActive(),
-                io.reactivex.functions.BiFunction<Boolean, Boolean, AuthDestination> { hasAddresses, isMemberActive ->
-                    var nextDestination = AuthDestination.REDIRECT
+                io.reactivex.functions.BiFunction<Boolean, Boolean, EntryPoint> { hasAddresses, isMemberActive ->
+                    var nextDestination = EntryPoint.REDIRECT
 
                     // Onboarding counts as finished once the language key exists, whatever value
                     // it holds.
@@ -61,18 +61,18 @@ class AuthRepositoryImpl(
                         nextDestination = destination
                     } else if (isRegistrationIncomplete) {
                         nextDestination =
-                            AuthDestination.USER_ARRIVAL
+                            EntryPoint.USER_ARRIVAL
                     } else {
 
                         // Sign-up with an active member: REDIRECT if onboarded, otherwise
                         // SELECT_LOCALE; addresses are not checked.
                         if (fromSignUp && isMemberActive && hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
 
                         } else if (fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
                         }
 
                         else if (fromSignUp && !isMemberActive && hasAddresses && hasFinishedOnBoarding) {
@@ -80,13 +80,13 @@ class AuthRepositoryImpl(
                             // regardless of onboarding; addresses present but no language key
                             // gives SELECT_LOCALE.
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
                         } else if (fromSignUp && !isMemberActive && !hasAddresses) {
                             nextDestination =
-                                AuthDestination.ADD_ADDRESS
+                                EntryPoint.ADD_ADDRESS
                         } else if (fromSignUp && !isMemberActive && hasAddresses && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
 
                         }
 
@@ -94,18 +94,18 @@ class AuthRepositoryImpl(
                             // Outside sign-up, an onboarded active member goes to ON_BOARD_USER,
                             // and inactive members skip the onboarding check entirely.
                             nextDestination =
-                                AuthDestination.ON_BOARD_USER
+                                EntryPoint.ON_BOARD_USER
                         } else if (!fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
                         }
 
                         else if (!fromSignUp && !isMemberActive && !hasAddresses) {
                             nextDestination =
-                                AuthDestination.ADD_ADDRESS
+                                EntryPoint.ADD_ADDRESS
                         } else if (!fromSignUp && !isMemberActive && hasAddresses) {
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
                         } else {
 
                             // All eight flag combinations are matched above, so this is reached

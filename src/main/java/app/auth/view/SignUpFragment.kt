@@ -19,7 +19,7 @@ import app.auth.R
 import app.auth.di.AuthComponents
 import app.auth.viewmodel.OtpViewModel
 import app.auth.viewmodel.OtpViewModelFactory
-import app.databinding.FragmentSignUpBinding
+import app.databinding.SignUpBinding
 import app.extensions.getEmptyString
 import app.extensions.isValidPassword
 import app.extensions.orTrue
@@ -38,7 +38,7 @@ import com.symelor.core.utils.isAtLeastLollipop
 import javax.inject.Inject
 
 class SignUpFragment : BaseFragment() {
-	private lateinit var binding: FragmentSignUpBinding
+	private lateinit var binding: SignUpBinding
 	private val component by lazy { AuthComponents.signUpComponent() }
 	private val launchMode: AuthMode by lazy {
 		// Arguments exist only when built through newInstance, and the stored name must match an
@@ -74,7 +74,7 @@ class SignUpFragment : BaseFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		super.onCreateView(inflater, container, savedInstanceState)
-		binding = FragmentSignUpBinding.inflate(inflater, container, false)
+		binding = SignUpBinding.inflate(inflater, container, false)
 		return binding.root
 	}
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.auth.di.AuthComponents
 import app.common.res.AppConfig
 import app.confirmlocation.di.ConfirmLocationComponent
-import app.databinding.FragmentConfirmLocationBinding
+import app.databinding.ConfirmLocationBinding
 import app.extensions.addToComposite
 import app.extensions.toastDebug
 import app.extensions.toastResource
@@ -69,7 +69,7 @@ class ConfirmLocationFragment : BaseFragment(),
 
     override val logTag: String = "ConfirmLocationFragment"
 
-    private lateinit var binding: FragmentConfirmLocationBinding
+    private lateinit var binding: ConfirmLocationBinding
 
     private val sessionStore by lazy(SessionStoreProvider)
     private var authInteraction: AuthInteraction? = null
@@ -121,7 +121,7 @@ class ConfirmLocationFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentConfirmLocationBinding.inflate(inflater, container, false)
+        binding = ConfirmLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import analytics.AnalyticsHolder
 import app.auth.di.AuthComponents
-import app.databinding.FragmentLoginBinding
+import app.databinding.LoginBinding
 import app.extensions.isPhoneNumber
 import app.network.Result
 import app.navigation.launch.launchIntent
@@ -53,7 +53,7 @@ class AuthLoginFragment : BaseFragment() {
 
     private var interaction: AuthInteraction? = null
 
-    private lateinit var binding: FragmentLoginBinding
+    private lateinit var binding: LoginBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,7 +90,7 @@ class AuthLoginFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // setupViews and the observers use the lateinit binding, so it must be inflated before
         // onViewCreated.
-        binding = FragmentLoginBinding.inflate(inflater, container, false)
+        binding = LoginBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.account.databinding.FragmentFaqCategoryBinding
+import app.account.databinding.FaqCategoryBinding
 import app.account.deeplink.ComponentHolder
 import faq.viewmodel.FaqViewModel
 import faq.viewmodel.FaqViewModelFactory
@@ -22,7 +22,7 @@ import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
 import io.reactivex.disposables.Disposable
 
 class FaqCategoryFragment : BaseFragment() {
-    private lateinit var binding: FragmentFaqCategoryBinding
+    private lateinit var binding: FaqCategoryBinding
     lateinit var vmf: FaqViewModelFactory
 
     private val viewModel: FaqViewModel by viewModels { vmf }
@@ -52,7 +52,7 @@ class FaqCategoryFragment : BaseFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentFaqCategoryBinding.inflate(inflater, container, false)
+        binding = FaqCategoryBinding.inflate(inflater, container, false)
 
         return binding.root
     }

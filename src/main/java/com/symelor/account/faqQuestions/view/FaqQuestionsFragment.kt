@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.main.account.databinding.FragmentFaqQuestionsBinding
+import app.account.databinding.FaqQuestionsBinding
 import app.account.deeplink.ComponentHolder
 import faq.di.FaqComponent
 import app.favourites.viewmodel.FavouritesViewModel
@@ -27,7 +27,7 @@ class FaqQuestionsFragment : BaseFragment() {
     override fun fragmentTag() = tag
 
     private var disposable: Disposable? = null
-    private lateinit var binding: FragmentFaqQuestionsBinding
+    private lateinit var binding: FaqQuestionsBinding
 
     @Inject
     lateinit var vmf: FavouritesViewModelFactory
@@ -68,7 +68,7 @@ class FaqQuestionsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentFaqQuestionsBinding.inflate(inflater, container, false)
+        binding = FaqQuestionsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.DrawableIds
-import com.app.account.databinding.FragmentFavouriteHomeBinding
+import app.account.databinding.FavouriteHomeBinding
 import app.account.deeplink.ComponentHolder
 import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
@@ -25,7 +25,7 @@ import com.symelor.account.favourites.view.list.FavouritesAdapter
 
 class FavouriteFragment : BaseFragment() {
     lateinit var vmf: FavouriteViewModelFactory
-    private lateinit var binding: FragmentFavouriteHomeBinding
+    private lateinit var binding: FavouriteHomeBinding
     private val logTag = "AccountHomeFragment"
     /**
      * viewModel is created on first access using vmf, so vmf must be assigned first; reading an
@@ -57,7 +57,7 @@ class FavouriteFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentFavouriteHomeBinding.inflate(inflater, container, false)
+        binding = FavouriteHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.R
-import app.account.databinding.FragmentReferAndEarnBinding
+import app.account.databinding.ReferAndEarnBinding
 import app.account.deeplink.ComponentHolder
 import app.referandearn.di.ReferralComponent
 import app.checkout.viewmodel.CheckoutViewModel
@@ -36,7 +36,7 @@ class ReferAndEarnFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FragmentReferAndEarnBinding
+    private lateinit var binding: ReferAndEarnBinding
     lateinit var vmf: CheckoutViewModelFactory
 
     private val referHelper: ReferralComponent by lazy {
@@ -88,7 +88,7 @@ class ReferAndEarnFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentReferAndEarnBinding.inflate(layoutInflater, container, false)
+        binding = ReferAndEarnBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

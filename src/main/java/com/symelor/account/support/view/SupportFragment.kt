@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import account.view.di.AccountSupportNavigator
 import app.normevex.viewmodel.NormeVexViewModel
 import app.normevex.viewmodel.NormeVexViewModelFactory
-import app.modules.account.databinding.FragmentSupportBinding
+import app.account.databinding.SupportBinding
 import app.account.deeplink.ComponentHolder
 import analytics.AnalyticsHolder
 import app.ui.base.BottomSheetFragment
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class SupportFragment : BottomSheetFragment() {
     override val screenName = "SupportFragment"
-    private lateinit var binding: FragmentSupportBinding
+    private lateinit var binding: SupportBinding
 
     @Inject
     lateinit var vmf: NormeVexViewModelFactory
@@ -53,7 +53,7 @@ class SupportFragment : BottomSheetFragment() {
         // The superclass's returned view is discarded; only the inflated binding root is shown.
         super.onCreateView(inflater, container, savedInstanceState)
         // Listeners in onViewCreated read binding, so it must be assigned here first.
-        binding = FragmentSupportBinding.inflate(inflater, container, false)
+        binding = SupportBinding.inflate(inflater, container, false)
         return binding.root
     }
 

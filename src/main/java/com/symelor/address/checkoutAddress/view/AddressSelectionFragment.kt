@@ -22,7 +22,7 @@ import com.symelor.address.checkoutAddress.uiModel.AddressSelectionUiModel
 import com.symelor.address.checkoutAddress.view.adapter.CheckoutAddressAdapter
 import address.selection.viewmodel.AddressSelectionViewModel
 import address.selection.viewmodel.AddressSelectionViewModelFactory
-import com.symelor.address.databinding.FragmentAddressSelectionBinding
+import app.address.databinding.AddressSelectionBinding
 import address.components.AddressComponentHolder
 import analytics.AnalyticsHolder
 import com.symelor.common.extensions.addToComposite
@@ -47,7 +47,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
 
   private val viewModel: AddressSelectionViewModel by viewModels { vmf }
 
-  private lateinit var binding: FragmentAddressSelectionBinding
+  private lateinit var binding: AddressSelectionBinding
 
   private val addressAdapter by lazy { CheckoutAddressAdapter() }
 
@@ -88,7 +88,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
     savedInstanceState: Bundle?
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
-    binding = FragmentAddressSelectionBinding.inflate(inflater, container, false)
+    binding = AddressSelectionBinding.inflate(inflater, container, false)
     return binding.root
   }
 

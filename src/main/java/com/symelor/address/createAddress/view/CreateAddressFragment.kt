@@ -17,7 +17,7 @@ import address.components.AddressComponentHolder
 import address.create.di.CreateAddressComponent
 import address.edit.viewmodel.EditAddressViewModel
 import address.edit.viewmodel.EditAddressViewModelFactory
-import app.platform.address.databinding.FragmentCreateAddressBinding
+import app.address.databinding.CreateAddressBinding
 import analytics.AnalyticsHolder
 import app.platform.core.extensions.emptyString
 import app.platform.core.extensions.toast
@@ -42,7 +42,7 @@ import kotlin.lazy
 class CreateAddressFragment : BottomSheetFragment() {
     override val screenName: String = "CreateAddressFragment"
 
-    private lateinit var binding: FragmentCreateAddressBinding
+    private lateinit var binding: CreateAddressBinding
 
     @Inject
     lateinit var vmf: EditAddressViewModelFactory
@@ -104,7 +104,7 @@ class CreateAddressFragment : BottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateAddressBinding.inflate(inflater, container, false)
+        binding = CreateAddressBinding.inflate(inflater, container, false)
         return binding.root
     }
 

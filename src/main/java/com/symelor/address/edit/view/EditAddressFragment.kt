@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.modules.address.R
-import app.modules.address.databinding.FragmentEditAddressBinding
+import app.address.databinding.EditAddressBinding
 import address.edit.di.EditAddressComponentHolder
 import app.address.model.PartialAddressUiModel
 import app.address.viewmodel.AddressViewModel
@@ -32,7 +32,7 @@ import com.symelor.data.repository.model.FullAddress
 import javax.inject.Inject
 
 internal class EditAddressFragment : BaseFragment() {
-	private lateinit var binding: FragmentEditAddressBinding
+	private lateinit var binding: EditAddressBinding
 	// Picked place with its coordinates; kept across instance state saves
 	private var geolocation: PlaceUiModel? = null
 	private val tag = "EditTimingsFragment"
@@ -242,7 +242,7 @@ internal class EditAddressFragment : BaseFragment() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		super.onCreateView(inflater, container, savedInstanceState)
-		binding = FragmentEditAddressBinding.inflate(inflater, container, false)
+		binding = EditAddressBinding.inflate(inflater, container, false)
 		return binding.root
 	}
 

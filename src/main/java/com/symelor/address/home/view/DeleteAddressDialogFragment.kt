@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import app.platform.address.databinding.DialogDeleteLocationBinding
+import app.address.databinding.DeleteLocationDialogBinding
 import app.address.listener.AddressIdListener
 import app.ui.base.BaseFragment
 import com.symelor.core.utils.getScreenWidth
@@ -26,7 +26,7 @@ class DeleteAddressDialogFragment : BaseFragment() {
         arguments?.getString(ARG_ADDRESS_ID) ?: throw IllegalArgumentException(MUST_CALL_WITH)
     }
 
-    private lateinit var binding: DialogDeleteLocationBinding
+    private lateinit var binding: DeleteLocationDialogBinding
     private var listener: AddressIdListener? = null
 
     companion object {
@@ -67,7 +67,7 @@ class DeleteAddressDialogFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the dialog adds the view itself.
-        binding = DialogDeleteLocationBinding.inflate(
+        binding = DeleteLocationDialogBinding.inflate(
             inflater, container, false)
         return binding.root
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.account.StringResources
-import com.app.account.databinding.ItemFaqQuestionBinding
+import app.account.databinding.FaqQuestionItemBinding
 import app.interaction.Interaction
 import com.app.ui.util.gone
 import com.app.ui.util.invisible
@@ -34,11 +34,11 @@ class FaqQuestionAdapter(
 
     override fun c(parent: ViewGroup): QuestionViewHolder {
         val binding =
-            ItemFaqQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FaqQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuestionViewHolder(binding)
     }
 
-    inner class QuestionViewHolder(private val binding: ItemFaqQuestionBinding) :
+    inner class QuestionViewHolder(private val binding: FaqQuestionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FaqQuestionUiModel) {
 

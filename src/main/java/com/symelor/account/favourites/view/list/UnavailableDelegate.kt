@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.databinding.ItemFavouriteUnAvailableStoreBinding
+import app.account.databinding.FavouriteUnavailableStoreItemBinding
 import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.interaction.Interaction
@@ -26,7 +26,7 @@ class UnavailableDelegate(private val interaction: Subject<Interaction>) :
     ) = viewHolder.bind(item)
 
     override fun c(parent: ViewGroup) = UnavailableViewHolder(
-        ItemFavouriteUnAvailableStoreBinding.inflate(
+        FavouriteUnavailableStoreItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -34,7 +34,7 @@ class UnavailableDelegate(private val interaction: Subject<Interaction>) :
     )
 
 
-    inner class UnavailableViewHolder(private val binding: ItemFavouriteUnAvailableStoreBinding) :
+    inner class UnavailableViewHolder(private val binding: FavouriteUnavailableStoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FavouriteUnAvailableShopUiModel) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.interaction.Interaction
 import app.shared.ui.R
-import app.shared.ui.databinding.ItemAccountAddressBinding
+import app.address.databinding.ItemAccountAddressBinding
 import app.address.label.AddressLabelHelper
 import com.symelor.data.address.ui.AddressUiModel
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import com.symelor.address.databinding.AdapterPlacesDelegateBinding
+import app.address.databinding.PlacesDelegateBinding
 import app.places.model.PlacesAddress
 import app.interaction.Interaction
 import io.reactivex.subjects.Subject
@@ -32,11 +32,11 @@ class PlacesDelegate (
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row view to parent itself.
         val binding =
-                AdapterPlacesDelegateBinding.inflate(inflater, parent, false)
+                PlacesDelegateBinding.inflate(inflater, parent, false)
         return PlacesViewHolder(binding)
     }
     inner class PlacesViewHolder(
-            private val binding: AdapterPlacesDelegateBinding
+            private val binding: PlacesDelegateBinding
     ) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: PlacesAddress){
             with(binding){

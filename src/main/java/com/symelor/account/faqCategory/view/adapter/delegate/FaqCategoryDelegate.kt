@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.R
-import app.account.databinding.ItemFaqCategoryBinding
+import app.account.databinding.FaqCategoryItemBinding
 import app.interaction.Interaction
 import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -23,11 +23,11 @@ class FaqCategoryDelegate(
 
     override fun c(parent: ViewGroup): ViewHolder {
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        val binding = ItemFaqCategoryBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        val binding = FaqCategoryItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(private val binding: ItemFaqCategoryBinding):
+    inner class ViewHolder(private val binding: FaqCategoryItemBinding):
         RecyclerView.ViewHolder(binding.root){
 
         fun bind(uiModel: FaqCategoryUiModel){

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.account.databinding.ItemMemberOptionBinding
+import app.account.databinding.MemberOptionItemBinding
 import app.interaction.Interaction
 import app.ui.util.tintImageView
 import com.symelor.account.home.view.entity.MemberOptionEntity
@@ -19,7 +19,7 @@ class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) 
 
     override fun c(parent: ViewGroup): MemberOptionViewHolder =
         MemberOptionViewHolder(
-            ItemMemberOptionBinding.inflate(
+            MemberOptionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -34,7 +34,7 @@ class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) 
         viewHolder.bind(item)
     }
 
-    inner class MemberOptionViewHolder(private val binding: ItemMemberOptionBinding) :
+    inner class MemberOptionViewHolder(private val binding: MemberOptionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MemberOptionEntity) {
             with(binding) {

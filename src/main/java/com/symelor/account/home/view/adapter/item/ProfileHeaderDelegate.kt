@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.account.DrawableIds
-import app.account.databinding.ItemProfileHeaderBinding
+import app.account.databinding.ProfileHeaderItemBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.MyAccountProfileHeader
@@ -23,7 +23,7 @@ class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
 
     override fun c(parent: ViewGroup): ProfileHeaderViewHolder =
         ProfileHeaderViewHolder(
-            ItemProfileHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ProfileHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     override fun j(
@@ -34,7 +34,7 @@ class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
         viewHolder.bind(item)
     }
 
-    inner class ProfileHeaderViewHolder(private val binding: ItemProfileHeaderBinding) :
+    inner class ProfileHeaderViewHolder(private val binding: ProfileHeaderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MyAccountProfileHeader) {
             with(binding) {

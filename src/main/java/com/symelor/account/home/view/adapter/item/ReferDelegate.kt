@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.DrawableIds
-import app.account.databinding.ItemAccountReferBinding
+import app.account.databinding.AccountReferItemBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.AccountReferCardEntity
@@ -18,7 +18,7 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
 
     override fun c(parent: ViewGroup): ReferViewHolder {
         return ReferViewHolder(
-            ItemAccountReferBinding.inflate(
+            AccountReferItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -47,6 +47,6 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
     /**
      * The binding is public because j sets the views directly, with no bind method.
      */
-    inner class ReferViewHolder(val binding: ItemAccountReferBinding) :
+    inner class ReferViewHolder(val binding: AccountReferItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

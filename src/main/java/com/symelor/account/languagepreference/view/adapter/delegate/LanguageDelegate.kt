@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
-import app.modules.account.databinding.ItemLanguageDelegateBinding
+import app.account.databinding.LanguageDelegateItemBinding
 import app.language.model.ChangeLanguageEntity
 import app.interaction.Interaction
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -33,11 +33,11 @@ class LanguageDelegate(
     override fun c(parent: ViewGroup): LanguageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row itself.
-        val languageDelegateItemBinding = ItemLanguageDelegateBinding.inflate(layoutInflater, parent, false)
+        val languageDelegateItemBinding = LanguageDelegateItemBinding.inflate(layoutInflater, parent, false)
         return LanguageViewHolder(languageDelegateItemBinding)
     }
 
-    inner class LanguageViewHolder(private val binding: ItemLanguageDelegateBinding) :
+    inner class LanguageViewHolder(private val binding: LanguageDelegateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChangeLanguageEntity) {
             binding.titleText.text = item.title

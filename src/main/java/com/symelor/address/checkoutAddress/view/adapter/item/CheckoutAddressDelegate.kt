@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res.id.ColorResources
-import app.core.address.databinding.ItemAddressSelectionBinding
+import app.address.databinding.AddressSelectionItemBinding
 import address.selection.model.AddressSelectionUiModel
 import app.interaction.Interaction
 import app.core.ui.util.gone
@@ -27,11 +27,11 @@ class CheckoutAddressDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): AddressViewHolder {
-        val binding = ItemAddressSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AddressSelectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(binding)
     }
 
-    inner class AddressViewHolder(private val binding: ItemAddressSelectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AddressViewHolder(private val binding: AddressSelectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Every view state is set in both branches because holders are recycled, and a previous

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View binding for the item_account_address layout.
  */
-public final class AccountAddressBinding implements ViewBinding {
+public final class ItemAccountAddressBinding implements ViewBinding {
 
   private final MaterialCardView root;
 
@@ -34,7 +34,7 @@ public final class AccountAddressBinding implements ViewBinding {
 
   public final View bottomDivider;
 
-  private AccountAddressBinding(MaterialCardView root, View topDivider,
+  private ItemAccountAddressBinding(MaterialCardView root, View topDivider,
                                 AppCompatRadioButton addressIcon, AppCompatTextView editAddressButton,
                                 AppCompatTextView removeAddressButton, AppCompatTextView addressText,
                                 AppCompatTextView labelText, View bottomDivider) {
@@ -53,7 +53,7 @@ public final class AccountAddressBinding implements ViewBinding {
     return root;
   }
 
-  public static AccountAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ItemAccountAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
     // Inflates detached first and adds the view afterwards, so bind() always sees the layout's own
     // root; parent may be null only when attachToParent is false.
@@ -68,7 +68,7 @@ public final class AccountAddressBinding implements ViewBinding {
    * Root must be a MaterialCardView holding all seven ids below. Lookups run in this order and
    * stop at the first missing view.
    */
-  public static AccountAddressBinding bind(View rootView) {
+  public static ItemAccountAddressBinding bind(View rootView) {
     // Holds the id being looked up so the first missing view can be reported by name.
     int id;
     // Every break skips the return and lands on the throw, with id still set to the lookup that
@@ -118,7 +118,7 @@ public final class AccountAddressBinding implements ViewBinding {
 
       // The cast runs only after every lookup succeeds, so a wrong root type gives
       // ClassCastException, not the missing-view error.
-      return new AccountAddressBinding((MaterialCardView) rootView, topDivider, addressIcon,
+      return new ItemAccountAddressBinding((MaterialCardView) rootView, topDivider, addressIcon,
           editAddressButton, removeAddressButton, addressText, labelText, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
