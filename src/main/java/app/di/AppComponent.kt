@@ -8,7 +8,7 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.auth.host.view.AuthActivity
 import com.symelor.core.utils.LocationFacade
-import o.l_2
+import retrofit2.Retrofit
 
 /**
  * Go by the return types: getStorage yields an AnalyticsWrapper and getErrorReporter a
@@ -20,7 +20,7 @@ interface AppComponent {
 
     fun getContext(): Context
 
-    fun getRetrofit(): l_2
+    fun getRetrofit(): Retrofit
 
     fun getGson(): Gson
 

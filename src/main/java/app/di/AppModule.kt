@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import com.symelor.data.address.AddressRepository
 import com.symelor.data.auth.AuthWebService
 import com.symelor.data.repository.MemberRepository
-import h.a.y.b
-import o.l_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 class AppModule {
 
@@ -23,9 +23,9 @@ class AppModule {
      * Returns a new instance on every call; the repository and factory share one only if the
      * caller passes the same object to both.
      */
-    fun provideCompositeDisposable(): b {
+    fun provideCompositeDisposable(): CompositeDisposable {
 
-        return b()
+        return CompositeDisposable()
     }
 
     /**
@@ -51,7 +51,7 @@ class AppModule {
                               remote: AuthRemoteSource,
                               schedulerProvider: SchedulerProvider,
                               sharedPreferences: SharedPreferences,
-                              compositeDisposable: b) : AuthRepository {
+                              compositeDisposable: CompositeDisposable) : AuthRepository {
 
         // AuthRepositoryImpl takes compositeDisposable before sharedPreferences, the reverse of
         // this method's parameter order.
@@ -69,7 +69,7 @@ class AppModule {
      * The factory keeps whatever compositeDisposable it is given; pass the repository's instance
      * if both should share it.
      */
-    fun provideViewModelFactory(repo : AuthRepository, compositeDisposable: b): MemberViewModelFactory {
+    fun provideViewModelFactory(repo : AuthRepository, compositeDisposable: CompositeDisposable): MemberViewModelFactory {
 
         return MemberViewModelFactory(
             repo,
@@ -77,5 +77,5 @@ class AppModule {
         )
     }
 
-    fun provideWebService(retrofit: l_2): AuthWebService = retrofit.d(AuthWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): AuthWebService = retrofit.create(AuthWebService::class.java)
 }

@@ -4,8 +4,7 @@ import app.auth.di.AuthComponents
 import app.job.member.MemberSyncHandler
 import app.job.module.JobInjector
 import com.evernote.android.job.Job
-import com.evernote.android.job.l_2.d_2
-import com.evernote.android.job.l_2.e_2
+import com.evernote.android.job.JobRequest
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -14,7 +13,7 @@ class MemberRefreshTokenJob : Job() {
     lateinit var repo: MemberSyncHandler
 
     private val injector: JobInjector by lazy {
-        AuthComponents.getMemberRefreshComponent()
+        AuthComponents.memberRefreshComponent
     }
 
     /**
@@ -35,19 +34,19 @@ class MemberRefreshTokenJob : Job() {
          * Uses its own tag, distinct from the periodic job's tag.
          */
         fun scheduleNow(): Int {
-            return d_2("MemberRefreshTokenJobNow").C(true).D().w().I()
+            return JobRequest.Builder("MemberRefreshTokenJobNow").setUpdateCurrent(true).startNow().build().schedule()
         }
 
         /**
          * The spans are 36 h = 129,600,000 ms and 24 h = 86,400,000 ms.
          */
         fun schedule(): Int {
-            return d_2("MemberRefreshTokenJob")
-                .A(TimeUnit.HOURS.toMillis(36), TimeUnit.HOURS.toMillis(24))
-                .B(e_2.CONNECTED)
-                .C(true)
-                .w()
-                .I()
+            return JobRequest.Builder("MemberRefreshTokenJob")
+                .setPeriodic(TimeUnit.HOURS.toMillis(36), TimeUnit.HOURS.toMillis(24))
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule()
         }
     }
 }

@@ -8,12 +8,12 @@ import app.extensions.toLiveData
 import app.nav.auth.EntryPoint
 import app.network.Result
 
-class MemberViewModel(private val repo: AuthRepository, private val compositeDisposable: h.a.y.b) : ViewModel(){
+class MemberViewModel(private val repo: AuthRepository, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModel(){
     /**
      * Created on first access and reused after that, bound to the shared disposable container.
      */
-    val memberLiveData: LiveData<Result<EntryPoint>> by lazy {
-        repo.states.toLiveData(compositeDisposable)
+    val memberLiveData: LiveData<Result<EntryPoint?>> by lazy {
+        repo.getStates().toLiveData(compositeDisposable)
     }
 
     /**
@@ -21,7 +21,7 @@ class MemberViewModel(private val repo: AuthRepository, private val compositeDis
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         AuthComponents.clearAuthComponent()
     }
 

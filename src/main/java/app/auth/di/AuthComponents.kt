@@ -1,37 +1,37 @@
 package app.auth.di
 
+import app.confirmlocation.di.ComponentImpl
 import app.confirmlocation.di.ConfirmLocationComponent
-import app.confirmlocation.di.DaggerConfirmLocationComponent
 import app.core.inject.MainApplication
-import app.host.di.AuthComponent
-import app.host.di.DaggerAuthComponent
+import app.data.di.AddressSaver
+import app.data.di.DaggerAddressSaver
+import app.di.AppComponent
+import app.di.DaggerAppComponent
 import app.job.di.DaggerMemberRefreshComponent
-import app.job.di.MemberRefreshComponent
+import app.job.module.JobInjector
 import app.numberValidation.di.DaggerLoginComponent
 import app.numberValidation.di.LoginComponent
 import app.otpValidation.di.DaggerSignUpComponent
 import app.otpValidation.di.SignUpComponent
-import app.userarrival.di.DaggerUserArrivalComponent
-import app.userarrival.di.UserArrivalComponent
 
 object AuthComponents {
-  private var authComponentInstance: AuthComponent? = null
+  private var authComponentInstance: AppComponent? = null
   private var loginComponentInstance: LoginComponent? = null
   private var signUpComponentInstance: SignUpComponent? = null
   private var confirmLocationComponentInstance: ConfirmLocationComponent? = null
-  private var userArrivalComponentInstance: UserArrivalComponent? = null
-  private var memberRefreshComponentInstance: MemberRefreshComponent? = null
+  private var userArrivalComponentInstance: AddressSaver? = null
+  private var memberRefreshComponentInstance: JobInjector? = null
 
-  val authComponent: AuthComponent
+  val authComponent: AppComponent
     get() {
       // Built once from the core component and reused until clearAuthComponent runs.
       if (authComponentInstance == null) {
-        authComponentInstance = DaggerAuthComponent.builder()
-            .coreComponent(MainApplication.coreComponent())
+        authComponentInstance = DaggerAppComponent.builder()
+            .coreComponent(MainApplication.coreComponent)
             .build()
       }
       // Never null here, because the branch above has just assigned it.
-      return authComponentInstance as AuthComponent
+      return authComponentInstance as AppComponent
     }
 
   val loginComponent: LoginComponent
@@ -50,22 +50,22 @@ object AuthComponents {
   val confirmLocationComponent: ConfirmLocationComponent
     get() {
       if (confirmLocationComponentInstance == null) {
-        confirmLocationComponentInstance = DaggerConfirmLocationComponent.builder().authComponent(authComponent).build()
+        confirmLocationComponentInstance = ComponentImpl.builder().setComponent(authComponent).build()
       }
       return confirmLocationComponentInstance as ConfirmLocationComponent
     }
 
-  val userArrivalComponent: UserArrivalComponent
+  val userArrivalComponent: AddressSaver
     get() {
-      if (userArrivalComponentInstance == null) userArrivalComponentInstance = DaggerUserArrivalComponent.builder().authComponent(authComponent).build()
-      return userArrivalComponentInstance as UserArrivalComponent
+      if (userArrivalComponentInstance == null) userArrivalComponentInstance = DaggerAddressSaver.builder().authComponent(authComponent).build()
+      return userArrivalComponentInstance as AddressSaver
     }
 
-  val memberRefreshComponent: MemberRefreshComponent
+  val memberRefreshComponent: JobInjector
     get() {
       // Built straight from the core component, so clearing the auth component does not affect it.
-      if (memberRefreshComponentInstance == null) memberRefreshComponentInstance = DaggerMemberRefreshComponent.builder().coreComponent(MainApplication.coreComponent()).build()
-      return memberRefreshComponentInstance as MemberRefreshComponent
+      if (memberRefreshComponentInstance == null) memberRefreshComponentInstance = DaggerMemberRefreshComponent.builder().coreComponent(MainApplication.coreComponent).build()
+      return memberRefreshComponentInstance as JobInjector
     }
 
   /**

@@ -33,13 +33,13 @@ import app.ui.util.hideKeyboardFragment
 import app.ui.util.onDone
 import app.ui.util.showKeyboardFragment
 import app.ui.util.visible
-import com.symelor.auth.numberValidation.view.AuthInteraction
+import auth.numbervalidation.view.AuthInteraction
 import com.symelor.core.utils.isAtLeastLollipop
 import javax.inject.Inject
 
 class SignUpFragment : BaseFragment() {
 	private lateinit var binding: SignUpBinding
-	private val component by lazy { AuthComponents.signUpComponent() }
+	private val component by lazy { AuthComponents.signUpComponent }
 	private val launchMode: AuthMode by lazy {
 		// Arguments exist only when built through newInstance, and the stored name must match an
 		// AuthMode constant.
@@ -258,7 +258,7 @@ class SignUpFragment : BaseFragment() {
 				}
 				is Result.Success -> {
 					AnalyticsHolder.getInstance().logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Success"))
-					MemberRefreshTokenJob.initialize()
+					MemberRefreshTokenJob.schedule()
 					authInteraction?.onAuthSuccess()
 				}
 				is Result.Failure -> {

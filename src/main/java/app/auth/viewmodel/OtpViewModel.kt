@@ -22,19 +22,19 @@ internal class OtpViewModel(private val repo: OtpRepository,
     val resultLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpState().toLiveData(compositeDisposable)}
     val dataLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpResult().toLiveData(compositeDisposable)}
     val loadingLiveData by lazy {repo.observeLoading().toLiveData(compositeDisposable) }
-    val messageLiveData by lazy { repo.otpSubject.toLiveData(compositeDisposable) }
+    val messageLiveData by lazy { repo.getOtpSubject().toLiveData(compositeDisposable) }
     val timerText by lazy { MutableLiveData<String?>() }
 
     private var timer: CountDownTimer? = null
 
 
-    val response: LiveData<Result<Unit>> = repo.otpLiveData
+    val responseLiveData: LiveData<Result<Unit>> = repo.getOtpLiveData()
 
 
     val isResendEnabled get() = repo.hasPendingOtp()
 
     fun resendOtp() {
-        repo.clearOtp()
+        repo.resetOtp()
     }
 
     /**
@@ -63,8 +63,8 @@ internal class OtpViewModel(private val repo: OtpRepository,
     }
 
 
-    fun verifyOtp(truecallerFlow: Boolean, mobileNumber: String, requestId: String, mode: AuthMode, time: Long, otp: String) {
-        repo.submitOtpRequest(truecallerFlow, mobileNumber, requestId, mode, time, otp)
+    fun verifyOtp(isAutoFetched: Boolean, phoneNumber: String, requestId: String, launchMode: AuthMode, otpRequestTime: Long, otp: String) {
+        repo.submitOtpRequest(isAutoFetched, phoneNumber, requestId, launchMode, otpRequestTime, otp)
     }
 
 
@@ -77,8 +77,8 @@ internal class OtpViewModel(private val repo: OtpRepository,
         super.onCleared()
         timer?.cancel()
         timer = null
-        repo.resetOtp()
-        compositeDisposable.d()
+        repo.clearOtp()
+        compositeDisposable.dispose()
         AuthComponents.clearSignUpComponent()
     }
 
@@ -86,12 +86,12 @@ internal class OtpViewModel(private val repo: OtpRepository,
         repo.generateDummyUser()
     }
 
-    fun submitRequest(mode: AuthMode, mobileNumber: String, requestId: String) {
-        repo.requestOtp(mode, mobileNumber, requestId)
+    fun submitRequest(launchMode: AuthMode, phoneNumber: String, requestId: String) {
+        repo.sendOtp(launchMode, phoneNumber, requestId)
     }
 
     fun checkMobileNumber(mobileNumber: String) {
-        repo.cancelOtp(mobileNumber)
+        repo.startOtpRequest(mobileNumber)
     }
 
     companion object {

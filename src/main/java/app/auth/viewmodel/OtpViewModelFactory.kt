@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.login.otp.OtpRepository
 
-internal class OtpViewModelFactory(private val repo: OtpRepository,
+class OtpViewModelFactory(private val repo: OtpRepository,
                                    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         ViewModelProvider.Factory {
     /**

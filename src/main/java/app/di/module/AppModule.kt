@@ -179,7 +179,7 @@ class AppModule {
         compositeDisposable: CompositeDisposable
     ) : OtpViewModelFactory {
         return OtpViewModelFactory(
-            userRepository = repo,
+            repository = repo,
             compositeDisposable = compositeDisposable
         )
     }

@@ -77,6 +77,6 @@ class MemberModule {
      */
     @Provides
     fun provideWebService(retrofit: Retrofit):MemberWebService{
-        return retrofit.d(MemberWebService::class.java)
+        return retrofit.create(MemberWebService::class.java)
     }
 }

@@ -281,8 +281,8 @@ class OtpAuthRepository(
                 }
             }
             .flatMap { remote.fetchMemberDetails() }
-            .flatMap { remote.registerDevice().toSingleDefault(Unit) }
-            .flatMap { remote.syncSettings().toSingleDefault(Unit) }
+            .flatMap { remote.registerDevice() }
+            .flatMap { remote.syncSettings() }
             .onSuccess {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {
@@ -429,8 +429,8 @@ class OtpAuthRepository(
                     Single.just(broadcastMemberAdded())
                 }
             }
-            .flatMap { remote.registerDevice().toSingleDefault(Unit) }
-            .flatMap { remote.syncSettings().toSingleDefault(Unit) }
+            .flatMap { remote.registerDevice() }
+            .flatMap { remote.syncSettings() }
             .onSuccess {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {

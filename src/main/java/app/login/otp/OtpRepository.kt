@@ -1,23 +1,24 @@
 package app.login.otp
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.auth.view.AuthMode
 import app.network.Result
+import io.reactivex.subjects.SingleSubject
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.Subject
+
 interface OtpRepository {
     fun resetOtp()
 
     fun clearOtp()
 
-    val otpSubject: Subject<String>
+    fun getOtpSubject(): SingleSubject<String>
 
     fun submitOtpRequest(isResend: Boolean, mobile: String, addressType: String, authMode: AuthMode,
                          authTag: Long, timestamp: String)
 
-    fun cancelOtp(tag: String)
+    fun startOtpRequest(mobileNumber: String)
 
-    val otpLiveData: t<Result<Unit>>
+    fun getOtpLiveData(): MutableLiveData<Result<Unit>>
 
     /**
      * Callers that omit arguments all get the same fixed location and city.
@@ -28,10 +29,7 @@ interface OtpRepository {
 
     fun observeLoading(): Subject<Boolean>
 
-    /**
-     * isResend is a String here, whereas submitOtpRequest takes a Boolean.
-     */
-    fun sendOtp(otpId: AuthMode, isResend: String, tag: String)
+    fun sendOtp(mode: AuthMode, mobileNumber: String, requestId: String)
 
     fun hasPendingOtp(): Boolean
 

@@ -62,7 +62,7 @@ class RemoteAuthRepository constructor(
      * caller subscribes on. Any exception, such as an IOException from the lookup, is logged and
      * becomes "Address", so this Single never emits an error.
      */
-    override fun getAddressFromLatLng(latitude: Double, longitude: Double): Single<String> =
+    override fun reverseGeocode(latitude: Double, longitude: Double): Single<String> =
             Single.fromCallable {
                 try {
                     var addressText = "Address"
@@ -89,7 +89,7 @@ class RemoteAuthRepository constructor(
                 }
             }
 
-    override fun createAddress(latitude: Double, longitude: Double, label: String, googleAddress: String): Single<FullAddressRemote> {
+    override fun addAddress(latitude: Double, longitude: Double, label: String, googleAddress: String): Single<FullAddressRemote> {
         // Fails before any request when no token is stored. A whitespace-only token also counts as
         // missing here.
         if (authToken.isBlank()) {
@@ -108,32 +108,32 @@ class RemoteAuthRepository constructor(
                 .onErrorResumeNext(AddAddressErrorMapper(gson))
     }
 
-    override fun verifyOtp(leadId: String, dummyId: String) : Single<Unit> =
+    override fun logLeadIdForDummy(leadId: String, dummyId: String) : Single<Unit> =
             authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(fireEvent = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId)))
                     .onErrorResumeNext(DummyLeadErrorMapper(gson))
 
-    override fun getMemberData(): Single<MemberResponse> {
+    override fun generateDummyUser(): Single<MemberResponse> {
         val verificationRequest = SetPinRequest(getDeviceId())
         return memberWebService.signUpDummy(verificationRequest)
     }
 
-    override fun fetchMemberAddresses(token: String, userId: String): Single<ResultEnvelope<FullAddressRemote>> =
+    override fun getAllAddress(token: String, userId: String): Single<ResultEnvelope<FullAddressRemote>> =
             addressWebService.getCustomerLocations(token, userId).retryAfterDelay(delay = 2)
                     .onErrorResumeNext(AddressErrorMapper(gson))
 
-    override fun deleteAddress(mobileNumber: String) : Single<Unit> =
+    override fun resendOtP(mobileNumber: String) : Single<Unit> =
             authWebService.sendOtp(OtpRequestBody(mobileNumber, hash = "CwpDSq9nwwi"))
                     .onErrorResumeNext(OtpRequestErrorMapper(gson))
 
-    override fun logout() : Single<Unit> =
+    override fun registerDevice() : Single<Unit> =
             authWebService.logUserDevice(authToken, LogUserDeviceRequest(getDeviceId(), memberUid, UserDeviceInfo(Build.PRODUCT, Build.MODEL, Build.MANUFACTURER, Build.BRAND)))
                     .onErrorResumeNext(DeviceRegisterErrorMapper(gson))
 
-    override fun refreshToken() =
+    override fun fetchMemberDetails() =
             pref.getCartID(homeDeliveryWebService).map {}
                     .onErrorResumeNext(CartErrorMapper(gson))
 
-    override fun updateMemberProfile(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?): Single<MemberResponse> =
+    override fun register(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?): Single<MemberResponse> =
             authWebService.signUp(requestId, otp, SetPinRequest(mobileNumber, password = "1234", deviceId = getDeviceId(), dummyCustomerId = dummyCustomerId))
                     .flatMap(::syncServiceCall)
                     .onErrorResumeNext(SignUpErrorMapper(gson))
@@ -145,15 +145,15 @@ class RemoteAuthRepository constructor(
                 .onErrorReturnItem(memberEntity)
     }
 
-    override fun fetchCoupons(mobileNumber: String, otp: String, dummyCustomerId: String?) =
+    override fun loginViaOtpNew(mobileNumber: String, otp: String, dummyCustomerId: String?) =
             authWebService.login(SubmitOtpRequestBody(mobileNumber, otp = otp, dummyCustomerId = dummyCustomerId))
                     .onErrorResumeNext(OtpErrorMapper(gson))
 
-    override fun registerMemberAddress(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?) =
+    override fun loginViaOtp(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?) =
             authWebService.resetPassword(requestId, otp, SetPinRequest(mobileNumber, password = "1234", deviceId = getDeviceId(), dummyCustomerId  = dummyCustomerId))
                     .onErrorResumeNext(LoginErrorMapper(gson))
 
-    override fun resetPassword() : Single<Unit> {
+    override fun syncSettings() : Single<Unit> {
         // Only an empty token is rejected. Unlike createAddress, a blank one is still sent.
         if (authToken.isEmpty()) {
             return Single.error(AuthTokenException())
@@ -163,7 +163,7 @@ class RemoteAuthRepository constructor(
                 .onErrorResumeNext(LocaleErrorMapper(gson))
     }
 
-    override fun updateDeviceToken(leadId: String, userId: String, event: String) : Single<Unit> {
+    override fun logLeadIdForUser(leadId: String, userId: String, event: String) : Single<Unit> {
         // Same endpoint as verifyOtp, but the event name comes from the caller and userId goes
         // into meta.
         return authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(event, meta = LeadIdPatchMeta(userId)))

@@ -3,7 +3,7 @@ package app.otp.viewmodel
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.auth.di.AuthComponents
 import app.auth.view.AuthMode
 import app.data.repository.UserRepository
@@ -18,22 +18,22 @@ class OtpViewModel(private val repository: UserRepository, private val composite
      * Built on first read and tied to the injected compositeDisposable, so nothing joins the
      * stream until otpState is read.
      */
-    val otpState: t<Result<Pair<AuthMode, Long>>> by lazy {
-        repository.userStream.toMutableLiveData(compositeDisposable)
+    val otpState: MutableLiveData<Result<Pair<AuthMode, Long>>> by lazy {
+        repository.getUserStream().toMutableLiveData(compositeDisposable)
     }
     val verifyStatus: LiveData<Result<Unit>> by lazy {
-        repository.locationStream.toLiveData(compositeDisposable)
+        repository.getLocationStream().toLiveData(compositeDisposable)
     }
-    val finishEvent = t<Unit>()
+    val finishEvent = MutableLiveData<Unit?>()
 
     /**
-     * AuthComponents.instance is app-wide, so clearing this view model also drops the login
+     * AuthComponents is app-wide, so clearing this view model also drops the login
      * component for every other user of it.
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
-        AuthComponents.instance.clearLoginComponent()
+        compositeDisposable.dispose()
+        AuthComponents.clearLoginComponent()
     }
 
     fun requestOtp(mobileNumber: String) {
@@ -56,7 +56,7 @@ class OtpViewModel(private val repository: UserRepository, private val composite
      * Reading otpState here creates its subscription if nothing has read it yet.
      */
     fun resetState() {
-        otpState.o(null)
+        otpState.value = null
     }
 
     fun startTimer() {
@@ -72,8 +72,8 @@ class OtpViewModel(private val repository: UserRepository, private val composite
 
             override fun onFinish() {
                 // Emit once, then clear so the event is not delivered again
-                finishEvent.o(Unit)
-                finishEvent.o(null)
+                finishEvent.value = Unit
+                finishEvent.value = null
             }
         }
     }

@@ -47,7 +47,7 @@ class AuthLoginFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: OtpViewModelFactory
 
-    private val authComponent by lazy { AuthComponents.instance.loginComponent() }
+    private val authComponent by lazy { AuthComponents.loginComponent }
 
     private val viewModel: OtpViewModel by viewModels { viewModelFactory }
 

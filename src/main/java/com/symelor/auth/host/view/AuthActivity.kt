@@ -59,7 +59,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
 
     internal object AuthComponentProvider : () -> AppComponent{
         override fun invoke(): AppComponent {
-            return AuthComponents.locate()
+            return AuthComponents.authComponent
         }
     }
 
@@ -98,7 +98,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
     // host fragment helper functions
     private fun showArrivalFragment() {
        replaceFragment(
-               fragment = ArrivalFragment.factory.create(),
+               fragment = ArrivalFragment.newInstance(),
                container = flAuth,
                tag = "ArrivalFragment",
                transition = ArrivalTransition::applyArrivalTransition)
@@ -202,7 +202,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before viewModel is first read in observeState: the viewModels delegate
         // calls viewModelFactory, and reading the lateinit before it is set throws.
-        appComponent inject  this
+        appComponent.inject(this)
         injectDependencies()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -220,13 +220,13 @@ class AuthActivity : BaseActivity(), AuthInteraction {
             otpRequestTime: Long,
             vararg sharedElements: View
     ) {
-        // resendOtp is false because this opens a fresh OTP screen. otpRequestTime is passed
+        // fromTruecaller is false because this opens a fresh OTP screen. otpRequestTime is passed
         // through unchanged.
         replaceFragment(
-                fragment = SignUpFragment.factory.newInstance(
-                        number = number,
-                        authMode = launchMode,
-                        resendOtp = false,
+                fragment = SignUpFragment.newInstance(
+                        phoneNUmber = number,
+                        mode = launchMode,
+                        fromTruecaller = false,
                         otpRequestTime = otpRequestTime),
                 container = flAuth,
                 tag = "SignUpFragment",
