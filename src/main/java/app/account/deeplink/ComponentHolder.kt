@@ -38,7 +38,7 @@ object ComponentHolder {
     fun getAccountHomeComponent(): AccountHomeComponent {
         if (accountHomeComponent == null) {
             accountHomeComponent = DaggerAccountHomeComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         // The cast is needed because a mutable property is not smart-cast to non-null.
@@ -95,7 +95,7 @@ object ComponentHolder {
     fun getFaqCategoryComponent(): FaqCategoryComponent {
         if (faqCategoryComponent == null) {
             faqCategoryComponent = DaggerFaqCategoryComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return faqCategoryComponent as FaqCategoryComponent
@@ -104,7 +104,7 @@ object ComponentHolder {
     fun getFaqQuestionsComponent(): FaqQuestionsComponent {
         if (faqQuestionsComponent == null) {
             faqQuestionsComponent = DaggerFaqQuestionsComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return faqQuestionsComponent as FaqQuestionsComponent
@@ -113,7 +113,7 @@ object ComponentHolder {
     fun getFavouriteHomeComponent(): FavouriteHomeComponent {
         if (favouriteHomeComponent == null) {
             favouriteHomeComponent = DaggerFavouriteHomeComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return favouriteHomeComponent as FavouriteHomeComponent
@@ -122,7 +122,7 @@ object ComponentHolder {
     fun getReferAndEarnComponent(): ReferAndEarnComponent {
         if (referAndEarnComponent == null) {
             referAndEarnComponent = DaggerReferAndEarnComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return referAndEarnComponent as ReferAndEarnComponent
@@ -131,7 +131,7 @@ object ComponentHolder {
     fun getSupportComponent(): SupportComponent {
         if (supportComponent == null) {
             supportComponent = DaggerSupportComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return supportComponent as SupportComponent

@@ -50,7 +50,7 @@ class FaqQuestionsFragment : BaseFragment() {
             )
 
     private val repository: FaqComponent by lazy {
-        ComponentHolder.component.faqQuestionsComponent
+        ComponentHolder.getFaqQuestionsComponent()
     }
 
     /**

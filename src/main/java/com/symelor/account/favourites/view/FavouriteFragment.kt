@@ -36,7 +36,7 @@ class FavouriteFragment : BaseFragment() {
     private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val tracker by lazy {
-        ComponentHolder.instance.getFavouriteHomeComponent()
+        ComponentHolder.getFavouriteHomeComponent()
     }
 
     companion object Factory {

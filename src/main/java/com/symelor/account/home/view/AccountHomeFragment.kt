@@ -61,7 +61,7 @@ class AccountHomeFragment : BaseFragment() {
     private var interactionDisposable: Disposable? = null
 
     private val appComponent: AppDependencies by lazy {
-        ComponentHolder.accountHomeComponent
+        ComponentHolder.getAccountHomeComponent()
     }
     private val viewModel: AccountHomeViewModel by viewModels { viewModelFactory }
     private val adapter: AccountPageAdapter by lazy { AccountPageAdapter() }

@@ -40,7 +40,7 @@ class ReferAndEarnFragment : BaseFragment() {
     lateinit var vmf: CheckoutViewModelFactory
 
     private val referHelper: ReferralComponent by lazy {
-        ComponentHolder.instance.getReferAndEarnComponent()
+        ComponentHolder.getReferAndEarnComponent()
     }
 
     /**

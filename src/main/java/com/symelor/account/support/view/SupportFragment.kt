@@ -30,7 +30,7 @@ class SupportFragment : BottomSheetFragment() {
      */
     private val viewModel by viewModels<NormeVexViewModel> { vmf }
     private val tracker: AccountSupportNavigator by lazy {
-        ComponentHolder.instance.getSupportComponent()
+        ComponentHolder.getSupportComponent()
     }
 
     companion object {
