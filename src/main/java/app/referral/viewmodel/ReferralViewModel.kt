@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.language.data.LanguageRepository
 import app.account.language.di.ChangeLanguageComponentProvider
-import core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.language.Language
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
@@ -13,18 +13,18 @@ import java.util.Locale
 
 class ReferralViewModel (private val repo: LanguageRepository, private val compositeDisposable: CompositeDisposable ) : ViewModel(){
 
-     fun getLanguageLivee(): LiveData<Result<String>> { return languageLive }
-     fun getDataBonusLivee(): LiveData<Result<List<Any> >> { return dataBonusLive }
+     val languageLiveData: LiveData<Result<String>> get() = languageLive
+     val dataBonusLiveData: LiveData<Result<List<Any> >> get() = dataBonusLive
     /**
      * Built on first access; distinctUntilChanged drops an emission equal to the one before it.
      */
     private val languageLive: LiveData<Result<String>> by lazy {
-        Transformations.distinctUntilChanged(repo.getErrorMessages().toLiveData(compositeDisposable)) }
+        Transformations.distinctUntilChanged(repo.errorMessages.toLiveData(compositeDisposable)) }
     /**
-     * Lazy, so repo.getLanguages() is called only when the getter is first read.
+     * Lazy, so repo.languages is called only when the getter is first read.
      */
     private val dataBonusLive: LiveData<Result<List<Any> >> by lazy {
-        repo.getLanguages().toLiveData(compositeDisposable)
+        repo.languages.toLiveData(compositeDisposable)
     }
     var initialized: Boolean = false
     fun updateLocale(currentLocal: Locale ) {
@@ -36,7 +36,7 @@ class ReferralViewModel (private val repo: LanguageRepository, private val compo
      /**
       * Read once when the view model is constructed, unlike the lazy LiveData above.
       */
-     val ReferralCode = repo.getMemberFirstName()
+     val ReferralCode = repo.memberFirstName
     /**
      * Also clears the static ChangeLanguageComponentProvider component when this view model is
      * cleared.
@@ -44,7 +44,7 @@ class ReferralViewModel (private val repo: LanguageRepository, private val compo
     override fun onCleared() {
         super.onCleared()
         ChangeLanguageComponentProvider.clearComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
     fun refresh() {
         repo.confirmLanguageSelection()

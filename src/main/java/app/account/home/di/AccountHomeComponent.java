@@ -10,7 +10,7 @@ import app.account.home.repository.MemberLocalSource;
 import app.account.home.repository.MemberRemoteSource;
 import app.account.home.viewmodel.ViewModelFactory;
 import app.common.res.config.RemoteConfig;
-import app.modules.core.deps.component.AppDependencies;
+import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 import com.symelor.account.home.view.AccountHomeFragment;
 import com.symelor.account.home.view.AccountHomeInjector;

@@ -11,7 +11,7 @@ object ChangeLanguageComponentProvider {
      */
     val componentLazy: ChangeLanguageComponent get() {
         if (component == null) {
-            component = app.account.language.di.LanguagePreferenceComponent.builder().coreComponent(MainApplication.getCoreComponent()).build()
+            component = app.account.language.di.LanguagePreferenceComponent.builder().appComponent(MainApplication.coreComponent).build()
         }
 
         return component as ChangeLanguageComponent

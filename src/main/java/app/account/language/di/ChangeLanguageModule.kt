@@ -6,10 +6,10 @@ import app.language.data.LanguageRemote
 import app.language.data.LanguageRemoteImpl
 import app.language.data.LanguageRepository
 import app.language.data.LanguageRepositoryImpl
-import app.account.languagepreference.viewmodel.ChangeLanguageViewModelFactory
+import app.referral.viewmodel.ReferralViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -24,33 +24,33 @@ class ChangeLanguageModule {
      */
     @Provides
     @ModuleScope
-    internal fun provideCompositeDisposable(): CompositeDisposable {
+    fun provideCompositeDisposable(): CompositeDisposable {
         return CompositeDisposable()
     }
 
     @Provides
     @ModuleScope
-    internal fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        // Retrofit generates the MemberWebService implementation from its interface annotations.
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        // Retrofit generates the RemoteApi implementation from its interface annotations.
+        return retrofit.create(RemoteApi::class.java)
     }
 
     @Provides
     @ModuleScope
-    internal fun provideLanguageRemote(gson: Gson, memberWebService: MemberWebService, pref: SharedPreferences): LanguageRemote {
+    fun provideLanguageRemote(gson: Gson, memberWebService: RemoteApi, pref: SharedPreferences): LanguageRemote {
         // The constructor order (pref, service, gson) differs from this method's parameter order.
         return LanguageRemoteImpl(pref, memberWebService, gson)
     }
 
     @Provides
     @ModuleScope
-    internal fun provideLanguageRepository(context: Context, sharedPreferences: SharedPreferences, remote: LanguageRemote, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable): LanguageRepository {
+    fun provideLanguageRepository(context: Context, sharedPreferences: SharedPreferences, remote: LanguageRemote, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable): LanguageRepository {
         return LanguageRepositoryImpl(context, sharedPreferences, remote, schedulerProvider, compositeDisposable)
     }
 
     @Provides
     @ModuleScope
-    internal fun provideChangeLanguageViewModelFactory(repo: LanguageRepository, compositeDisposable: CompositeDisposable): ChangeLanguageViewModelFactory {
-        return ChangeLanguageViewModelFactory(repo, compositeDisposable)
+    fun provideReferralViewModelFactory(repo: LanguageRepository, compositeDisposable: CompositeDisposable): ReferralViewModelFactory {
+        return ReferralViewModelFactory(repo, compositeDisposable)
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import app.language.data.LanguageRemote;
 import app.language.data.LanguageRepository;
 import app.referral.viewmodel.ReferralViewModelFactory;
-import app.modules.core.deps.component.AppDependencies;
+import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 import com.symelor.account.languagepreference.view.ChangeLanguageFragment;
 import com.symelor.account.languagepreference.view.LanguagePreferenceInjector;
@@ -42,7 +42,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<ReferralViewModelFactory> referralViewModelFactoryProvider;
 
-  private LanguagePreferenceComponent(LanguageModule languageModuleParam,
+  private LanguagePreferenceComponent(ChangeLanguageModule languageModuleParam,
       AppDependencies appDependenciesParam) {
 
     // Nothing else is stored, so every dependency of this component must be wired inside
@@ -56,7 +56,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
   }
 
   // Builds the provider graph; module-provided objects are cached once created
-  private void initialize(final LanguageModule languageModuleParam,
+  private void initialize(final ChangeLanguageModule languageModuleParam,
       final AppDependencies appDependenciesParam) {
     // A provider field must be set before it is passed to a factory, because each factory keeps
     // the value it was handed. For example, schedulerProvider must exist before the two lines that
@@ -89,10 +89,10 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
   }
 
   /**
-   * languageModule has no setter, so build() always uses a new LanguageModule.
+   * languageModule has no setter, so build() always uses a new ChangeLanguageModule.
    */
   public static final class LanguagePreferenceComponentBuilder {
-    private LanguageModule languageModule;
+    private ChangeLanguageModule languageModule;
 
     private AppDependencies appComponent;
 
@@ -107,9 +107,9 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
     public ChangeLanguageComponent build() {
       if (languageModule == null) {
-        this.languageModule = new LanguageModule();
+        this.languageModule = new ChangeLanguageModule();
       }
-      // Fails if appComponent() was never called, after the LanguageModule has been created.
+      // Fails if appComponent() was never called, after the ChangeLanguageModule has been created.
       Preconditions.checkBuilderRequirement(appComponent, AppDependencies.class);
       return new LanguagePreferenceComponent(languageModule, appComponent);
     }

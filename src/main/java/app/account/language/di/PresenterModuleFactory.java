@@ -8,7 +8,7 @@ import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class PresenterModuleFactory implements Provider<LanguageRemote> {
-  private final LanguageModule languageModule;
+  private final ChangeLanguageModule languageModule;
 
   private final Provider<Gson> gsonProvider;
 
@@ -17,7 +17,7 @@ public final class PresenterModuleFactory implements Provider<LanguageRemote> {
   private final Provider<SharedPreferences> preferencesProvider;
 
   public PresenterModuleFactory(
-      LanguageModule languageModule,
+      ChangeLanguageModule languageModule,
       Provider<Gson> gsonProvider,
       Provider<RemoteApi> remoteApiProvider,
       Provider<SharedPreferences> preferencesProvider) {
@@ -38,12 +38,12 @@ public final class PresenterModuleFactory implements Provider<LanguageRemote> {
    * Arguments go to provideLanguageRemote in the order gson, remoteApi, sharedPrefs. The module is
    * asked anew on each call and may not return null.
    */
-  public static LanguageRemote providePresenter(LanguageModule instance, Gson gson,
+  public static LanguageRemote providePresenter(ChangeLanguageModule instance, Gson gson,
       RemoteApi remoteApi, SharedPreferences sharedPrefs) {
     return Preconditions.checkNotNull(instance.provideLanguageRemote(gson, remoteApi, sharedPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PresenterModuleFactory create(LanguageModule languageModule,
+  public static PresenterModuleFactory create(ChangeLanguageModule languageModule,
       Provider<Gson> gsonProvider, Provider<RemoteApi> remoteApiProvider,
       Provider<SharedPreferences> preferencesProvider) {
     return new PresenterModuleFactory(languageModule, gsonProvider, remoteApiProvider, preferencesProvider);

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 public final class RepositoryModuleFactory implements Provider<RemoteApi> {
-  private final LanguageModule languageModule;
+  private final ChangeLanguageModule languageModule;
 
   private final Provider<Retrofit> apiServiceProvider;
 
-  public RepositoryModuleFactory(LanguageModule languageModule,
+  public RepositoryModuleFactory(ChangeLanguageModule languageModule,
       Provider<Retrofit> apiServiceProvider) {
     this.languageModule = languageModule;
     this.apiServiceProvider = apiServiceProvider;
@@ -26,11 +26,11 @@ public final class RepositoryModuleFactory implements Provider<RemoteApi> {
    * Static so a caller that already holds apiService can skip the provider; a null result is
    * rejected.
    */
-  public static RemoteApi provideRepository(LanguageModule instance, Retrofit apiService) {
-    return Preconditions.checkNotNull(instance.provideRemoteApi(apiService), "Cannot return null from a non-@Nullable @Provides method");
+  public static RemoteApi provideRepository(ChangeLanguageModule instance, Retrofit apiService) {
+    return Preconditions.checkNotNull(instance.provideMemberWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RepositoryModuleFactory create(LanguageModule languageModule,
+  public static RepositoryModuleFactory create(ChangeLanguageModule languageModule,
       Provider<Retrofit> apiServiceProvider) {
     return new RepositoryModuleFactory(languageModule, apiServiceProvider);
   }

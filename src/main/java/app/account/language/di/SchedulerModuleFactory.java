@@ -3,9 +3,9 @@ package app.account.language.di;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class SchedulerModuleFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
-  private final LanguageModule languageModule;
+  private final ChangeLanguageModule languageModule;
 
-  public SchedulerModuleFactory(LanguageModule languageModule) {
+  public SchedulerModuleFactory(ChangeLanguageModule languageModule) {
     this.languageModule = languageModule;
   }
 
@@ -18,11 +18,11 @@ public final class SchedulerModuleFactory implements Provider<io.reactivex.dispo
     return provideScheduler(languageModule);
   }
 
-  public static io.reactivex.disposables.CompositeDisposable provideScheduler(LanguageModule instance) {
-    return Preconditions.checkNotNull(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.disposables.CompositeDisposable provideScheduler(ChangeLanguageModule instance) {
+    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SchedulerModuleFactory create(LanguageModule languageModule) {
+  public static SchedulerModuleFactory create(ChangeLanguageModule languageModule) {
     return new SchedulerModuleFactory(languageModule);
   }
 }

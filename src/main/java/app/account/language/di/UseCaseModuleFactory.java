@@ -5,14 +5,14 @@ import app.referral.viewmodel.ReferralViewModelFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class UseCaseModuleFactory implements Provider<ReferralViewModelFactory> {
-  private final LanguageModule languageModule;
+  private final ChangeLanguageModule languageModule;
 
   private final Provider<LanguageRepository> languageRepositoryProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public UseCaseModuleFactory(
-      LanguageModule languageModule,
+      ChangeLanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.languageModule = languageModule;
@@ -31,12 +31,12 @@ public final class UseCaseModuleFactory implements Provider<ReferralViewModelFac
    * Static form of get() for inputs that are already resolved; provideReferralViewModelFactory
    * must not return null.
    */
-  public static ReferralViewModelFactory provideUseCase(LanguageModule instance,
+  public static ReferralViewModelFactory provideUseCase(ChangeLanguageModule instance,
       LanguageRepository languageRepository, io.reactivex.disposables.CompositeDisposable scheduler) {
     return Preconditions.checkNotNull(instance.provideReferralViewModelFactory(languageRepository, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UseCaseModuleFactory create(LanguageModule languageModule,
+  public static UseCaseModuleFactory create(ChangeLanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new UseCaseModuleFactory(languageModule, languageRepositoryProvider, schedulerProvider);

@@ -9,7 +9,7 @@ import app.network.SchedulerProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class ViewModelModuleFactory implements Provider<LanguageRepository> {
-  private final LanguageModule languageModule;
+  private final ChangeLanguageModule languageModule;
 
   private final Provider<Context> contextProvider;
 
@@ -26,7 +26,7 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
   private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public ViewModelModuleFactory(
-      LanguageModule languageModule,
+      ChangeLanguageModule languageModule,
       Provider<Context> contextProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
@@ -51,13 +51,13 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
    * Static entry point for callers that already hold the five values; a null from the module is
    * rejected with the message below.
    */
-  public static LanguageRepository provideViewModel(LanguageModule instance, Context context,
+  public static LanguageRepository provideViewModel(ChangeLanguageModule instance, Context context,
       SharedPreferences sharedPrefs, LanguageRemote languageRemote,
       SchedulerProvider appScheduler, io.reactivex.disposables.CompositeDisposable scheduler) {
     return Preconditions.checkNotNull(instance.provideLanguageRepository(context, sharedPrefs, languageRemote, appScheduler, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ViewModelModuleFactory create(LanguageModule languageModule,
+  public static ViewModelModuleFactory create(ChangeLanguageModule languageModule,
       Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
       Provider<SchedulerProvider> appSchedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {

@@ -12,7 +12,7 @@ import app.account.language.di.ChangeLanguageComponentProvider
 import app.referral.viewmodel.ReferralViewModel
 import app.referral.viewmodel.ReferralViewModelFactory
 import com.symelor.account.languagepreference.view.adapter.LanguageAdapter
-import com.symelor.core.language.Language
+import app.language.Language
 import app.network.Result
 import app.ui.base.BaseFragment
 import com.symelor.ui.util.gone
@@ -37,7 +37,7 @@ class ChangeLanguageFragment : BaseFragment() {
         return tag
     }
 
-    private val component by lazy { ChangeLanguageComponentProvider.component }
+    private val component by lazy { ChangeLanguageComponentProvider.componentLazy }
 
     @Inject
     lateinit var viewModelFactory: ReferralViewModelFactory
@@ -138,7 +138,7 @@ class ChangeLanguageFragment : BaseFragment() {
 
         // The welcome text is built once, from whatever referral code the view model holds at
         // setup.
-        binding.tvWelcome.text = getString(StringResources.welcome_user,viewModel.getReferralCode())
+        binding.tvWelcome.text = getString(StringResources.welcome_user,viewModel.ReferralCode)
         adapter.clickInteractions.subscribe {
             // 301 marks the selection of a language item
             if (it.type == 301) {
