@@ -31,7 +31,7 @@ object AddressComponentHolder {
         get() {
             if (_addressSelectionComponent == null) {
                 _addressSelectionComponent = DaggerCheckoutAddressComponent.builder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             // Cannot be null here, because the branch above has just assigned it.
@@ -44,7 +44,7 @@ object AddressComponentHolder {
         get() {
             if (_createAddressComponent == null) {
                 _createAddressComponent = DaggerCreateAddressComponent.builder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             return _createAddressComponent as CreateAddressComponent
@@ -61,7 +61,7 @@ object AddressComponentHolder {
             if (_mapComponent == null) {
                 _mapComponent = MapComponentImpl
                         .builder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             return _mapComponent as MapActivityInjector
@@ -97,7 +97,7 @@ object AddressComponentHolder {
         get() {
             if (_addAddressComponent == null) {
                 _addAddressComponent = AddAddressComponent.newBuilder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             return _addAddressComponent as AddAddressNavigator
@@ -116,7 +116,7 @@ object AddressComponentHolder {
     val addressLoggerComponent: JobInjector
         get() {
             if (_addressLoggerComponent == null) {
-                _addressLoggerComponent = DaggerAddressLoggerComponent.builder().setAppComponent(MainApplication.getCoreComponent()).build()
+                _addressLoggerComponent = DaggerAddressLoggerComponent.builder().setAppComponent(MainApplication.coreComponent).build()
             }
             return _addressLoggerComponent as JobInjector
         }
@@ -130,7 +130,7 @@ object AddressComponentHolder {
     val changeLocationComponent: AddressInjector
         get() {
             if (_changeLocationComponent == null) {
-                _changeLocationComponent = DaggerChangeLocationComponent.builder().setAppComponent(MainApplication.getCoreComponent()).build()
+                _changeLocationComponent = DaggerChangeLocationComponent.builder().setAppComponent(MainApplication.coreComponent).build()
             }
             return _changeLocationComponent as AddressInjector
         }
@@ -145,14 +145,14 @@ object AddressComponentHolder {
         get() {
             if (_placesComponent == null) {
                 _placesComponent = DaggerPlacesComponent.builder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             return _placesComponent as PlacesComponent
         }
 
     /**
-     * Each getter here calls MainApplication.getCoreComponent() only when the field is null. A
+     * Each getter here calls MainApplication.coreComponent only when the field is null. A
      * reset therefore picks up the current core component on the next build.
      */
     private var _addressHomeComponent: AddressHomeNavigator? = null
@@ -161,7 +161,7 @@ object AddressComponentHolder {
         get() {
             if (_addressHomeComponent == null) {
                 _addressHomeComponent = DaggerAddressHomeComponent.builder()
-                        .setAppComponent(MainApplication.getCoreComponent())
+                        .setAppComponent(MainApplication.coreComponent)
                         .build()
             }
             return _addressHomeComponent as AddressHomeNavigator

@@ -49,7 +49,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
     private lateinit var binding: ChangeLocationDialogBinding
 
     private val analyticsLazy = lazy {
-        AddressComponentHolder.instance.changeLocationComponent
+        AddressComponentHolder.changeLocationComponent
     }
 
     private val analytics get() = analyticsLazy.value

@@ -36,7 +36,7 @@ class AddAddressViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        AddressComponentHolder.instance.resetAddAddressComponent()
+        AddressComponentHolder.resetAddAddressComponent()
         // A disposed CompositeDisposable disposes anything added afterwards at once, so this
         // composite cannot be reused.
         compositeDisposable.dispose()

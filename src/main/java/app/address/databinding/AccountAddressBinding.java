@@ -24,20 +24,20 @@ public final class AccountAddressBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull
-   public final MaterialButton newAddressButton;
+   public final MaterialButton btnNewAddress;
    @NonNull
-   public final RecyclerView addressList;
+   public final RecyclerView rvAddresses;
    @NonNull
    public final ShimmerFrameLayout progressShimmer;
 
    private AccountAddressBinding(@NonNull ConstraintLayout rootView,
-                                         @NonNull MaterialButton newAddressButton,
+                                         @NonNull MaterialButton btnNewAddress,
                                          @NonNull ShimmerFrameLayout progressShimmer,
-                                         @NonNull RecyclerView addressList) {
+                                         @NonNull RecyclerView rvAddresses) {
       this.rootView = rootView;
-      this.newAddressButton = newAddressButton;
+      this.btnNewAddress = btnNewAddress;
       this.progressShimmer = progressShimmer;
-      this.addressList = addressList;
+      this.rvAddresses = rvAddresses;
    }
 
    @Override
@@ -70,8 +70,8 @@ public final class AccountAddressBinding implements ViewBinding {
       // id is set before each lookup, so after a break it names the first missing view.
       missingId: {
          id = ResourceIds.btnNewAddress;
-         MaterialButton newAddressButton = rootView.findViewById(id);
-         if (newAddressButton == null) {
+         MaterialButton btnNewAddress = rootView.findViewById(id);
+         if (btnNewAddress == null) {
             break missingId;
          }
 
@@ -82,13 +82,13 @@ public final class AccountAddressBinding implements ViewBinding {
          }
 
          id = ResourceIds.rvAddresses;
-         RecyclerView addressList = rootView.findViewById(id);
-         if (addressList == null) {
+         RecyclerView rvAddresses = rootView.findViewById(id);
+         if (rvAddresses == null) {
             break missingId;
          }
 
-         return new AccountAddressBinding((ConstraintLayout) rootView, newAddressButton,
-             progressShimmer, addressList);
+         return new AccountAddressBinding((ConstraintLayout) rootView, btnNewAddress,
+             progressShimmer, rvAddresses);
       }
       // Only the first missing ID is reported; later views are not checked.
       String missingId = rootView.getResources().getResourceName(id);

@@ -52,7 +52,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   private val addressAdapter by lazy { CheckoutAddressAdapter() }
 
   private val injector by lazy {
-    AddressComponentHolder.instance.addressSelectionComponent
+    AddressComponentHolder.addressSelectionComponent
   }
 
   private val disposables by lazy {

@@ -35,7 +35,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
     }
 
     private var disposable: Disposable? = null
-    private val component by lazy { AddressComponentHolder.instance.addressHomeComponent }
+    private val component by lazy { AddressComponentHolder.addressHomeComponent }
     /**
      * The factory is read on first access to viewModel, so accessing it before injection fills
      * vmFactory throws UninitializedPropertyAccessException.

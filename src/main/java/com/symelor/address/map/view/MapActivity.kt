@@ -65,7 +65,7 @@ class MapActivity :
     @Inject lateinit var viewModelFactory: PlacesViewModelFactory
     @Inject lateinit var locationHelper: LocationFacade
 
-    private val lifecycleObserver: MapActivityInjector by lazy { AddressComponentHolder.instance.mapComponent }
+    private val lifecycleObserver: MapActivityInjector by lazy { AddressComponentHolder.mapComponent }
     private val viewModel: PlacesViewModel by viewModels { viewModelFactory }
 
     private lateinit var googleMap: GoogleMap

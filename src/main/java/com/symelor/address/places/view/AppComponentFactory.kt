@@ -9,5 +9,5 @@ import app.places.di.PlacesComponent
 internal object AppComponentFactory : () -> PlacesComponent {
 
   override fun invoke()
-      : PlacesComponent = AddressComponentHolder.getPlacesAutoCompleteComponent()
+      : PlacesComponent = AddressComponentHolder.placesComponent
 }

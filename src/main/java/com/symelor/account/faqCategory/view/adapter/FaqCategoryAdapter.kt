@@ -13,8 +13,8 @@ class FaqCategoryAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(FaqCategoryDelegate(interactions))
-        a_4.b(SpaceAdapter())
+        delegatesManager.addDelegate(FaqCategoryDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     fun submitUiModels(entities: List<Any>) {

@@ -17,11 +17,11 @@ internal class FaqQuestionsAdapter : ListDelegationAdapter<List<Any>>() {
 
     init {
         // Question rows push their events into this subject.
-        a_4.apply {
-            b(
+        delegatesManager.apply {
+            addDelegate(
                 FaqQuestionAdapter(interactionSubject)
             )
-            b(SpaceAdapter())
+            addDelegate(SpaceAdapter())
         }
     }
 

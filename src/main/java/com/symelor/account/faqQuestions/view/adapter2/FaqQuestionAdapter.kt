@@ -19,11 +19,11 @@ class FaqQuestionAdapter(
     /**
      * Returns true only for FaqQuestionUiModel items; the list and position are not consulted.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is FaqQuestionUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FaqQuestionUiModel,
         holder: QuestionViewHolder,
         payloads: MutableList<Any>
@@ -32,7 +32,7 @@ class FaqQuestionAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): QuestionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): QuestionViewHolder {
         val binding =
             FaqQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuestionViewHolder(binding)

@@ -16,14 +16,14 @@ import io.reactivex.subjects.Subject
 class StoreDelegate(private val interaction: Subject<Interaction>) :
     AbsListItemAdapterDelegate<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
 
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteShopUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteShopUiModel, viewHolder: StoreViewHolder, payloads: MutableList<Any>
     ) = viewHolder.bind(item)
 
-    override fun c(parent: ViewGroup) = StoreViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = StoreViewHolder(
         ItemFavouriteHomeStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 

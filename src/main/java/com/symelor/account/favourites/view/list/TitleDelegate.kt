@@ -12,10 +12,10 @@ import app.ui.util.gone
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
 
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
         item is FavouriteHomeTitleUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteHomeTitleUiModel,
         holder: TitleViewHolder,
         payloads: MutableList<Any>
@@ -25,7 +25,7 @@ class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, Favo
         holder.binding.title.text = item.title
     }
 
-    override fun c(parent: ViewGroup) = TitleViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = TitleViewHolder(
         ItemTitleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -17,15 +17,15 @@ import io.reactivex.subjects.Subject
 class UnavailableDelegate(private val interaction: Subject<Interaction>) :
     AbsListItemAdapterDelegate<FavouriteUnAvailableShopUiModel, FavouriteItem, UnavailableDelegate.UnavailableViewHolder>() {
 
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteUnAvailableShopUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteUnAvailableShopUiModel, viewHolder: UnavailableViewHolder,
         payloads: MutableList<Any>
     ) = viewHolder.bind(item)
 
-    override fun c(parent: ViewGroup) = UnavailableViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = UnavailableViewHolder(
         FavouriteUnavailableStoreItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

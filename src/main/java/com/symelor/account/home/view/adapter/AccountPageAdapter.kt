@@ -25,24 +25,24 @@ class AccountPageAdapter : ListDelegationAdapter<List<Any>>() {
         get() = _clicks
 
     fun updateItems(data: List<Any>) {
-        e(data)
+        setItems(data)
         // Every row is redrawn after each update, with no per-item diffing.
         notifyDataSetChanged()
     }
     init {
         _clicks = PublishSubject.create()
 
-        a_4.b(BrandBannerAdapter(clicks, "Account_page"))
-        a_4.b(SpaceAdapter())
-        a_4.b(DividerDelegate())
-        a_4.b(OptionDelegate(_clicks))
+        delegatesManager.addDelegate(BrandBannerAdapter(clicks, "Account_page"))
+        delegatesManager.addDelegate(SpaceAdapter())
+        delegatesManager.addDelegate(DividerDelegate())
+        delegatesManager.addDelegate(OptionDelegate(_clicks))
 
-        a_4.b(SignOutDelegate(_clicks))
-        a_4.b(MemberOptionDelegate(_clicks))
-        a_4.b(ProfileHeaderDelegate(_clicks))
-        a_4.b(SimpleItemDelegate(_clicks))
-        a_4.b(ReferDelegate(_clicks))
-        a_4.b(PerformLoginDelegate(_clicks))
+        delegatesManager.addDelegate(SignOutDelegate(_clicks))
+        delegatesManager.addDelegate(MemberOptionDelegate(_clicks))
+        delegatesManager.addDelegate(ProfileHeaderDelegate(_clicks))
+        delegatesManager.addDelegate(SimpleItemDelegate(_clicks))
+        delegatesManager.addDelegate(ReferDelegate(_clicks))
+        delegatesManager.addDelegate(PerformLoginDelegate(_clicks))
 
     }
 }

@@ -13,13 +13,13 @@ class LanguageAdapter : ListDelegationAdapter<List<Any>>() {
     private val clickSubject = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(LanguageDelegate(clickSubject) as AdapterDelegate<List<Any>>)
+        delegatesManager.addDelegate(LanguageDelegate(clickSubject) as AdapterDelegate<List<Any>>)
     }
 
     fun getClickInteractions(): PublishSubject<Interaction> = clickSubject
 
     fun updateItems(data: List<Any>) {
-        e(data)
+        setItems(data)
         // Rebinds every row so the selection state refreshes.
         notifyDataSetChanged()
     }

@@ -17,11 +17,11 @@ class AddressAdapter : ListDelegationAdapter<List<AddressUiModel>>() {
     val interactions: io.reactivex.subjects.PublishSubject<Interaction> = io.reactivex.subjects.PublishSubject.create()
 
     init {
-        a_4.b(AddressDelegate(interactions) as AdapterDelegate<List<AddressUiModel>>)
+        delegatesManager.addDelegate(AddressDelegate(interactions) as AdapterDelegate<List<AddressUiModel>>)
     }
 
     fun updateData(data: List<AddressUiModel>) {
-        e(data)
+        setItems(data)
         // Full refresh: every visible row rebinds with the new data.
         notifyDataSetChanged()
     }

@@ -16,17 +16,17 @@ internal class AddressDelegate(
     private val interactions: io.reactivex.subjects.PublishSubject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<AddressUiModel, AddressUiModel, AddressDelegate.AddressViewHolder>() {
 
-    override fun h(item: AddressUiModel, items: MutableList<AddressUiModel>, position: Int): Boolean {
+    override fun isForViewType(item: AddressUiModel, items: MutableList<AddressUiModel>, position: Int): Boolean {
         return true
     }
 
-    override fun c(parent: ViewGroup): AddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): AddressViewHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
         val bindingLayout = ItemAccountAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(bindingLayout)
     }
 
-    override fun j(item: AddressUiModel, holder: AddressViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: AddressUiModel, holder: AddressViewHolder, payloads: List<Any>) {
         holder.bind(item, interactions)
     }
 

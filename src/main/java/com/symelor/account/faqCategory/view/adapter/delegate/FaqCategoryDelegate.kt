@@ -13,15 +13,15 @@ import io.reactivex.subjects.PublishSubject
 class FaqCategoryDelegate(
     private val clickInteractions: PublishSubject<Interaction>
 ) : AbsListItemAdapterDelegate<FaqCategoryUiModel, Any, FaqCategoryDelegate.ViewHolder>(){
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is FaqCategoryUiModel
     }
 
-    override fun j(item: FaqCategoryUiModel, holder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: FaqCategoryUiModel, holder: ViewHolder, payloads: List<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         val binding = FaqCategoryItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ViewHolder(binding)

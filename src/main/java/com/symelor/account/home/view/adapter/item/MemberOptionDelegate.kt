@@ -14,10 +14,10 @@ import io.reactivex.subjects.Subject
 
 class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) :
     AbsListItemAdapterDelegate<MemberOptionEntity, Any, MemberOptionDelegate.MemberOptionViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MemberOptionEntity
 
-    override fun c(parent: ViewGroup): MemberOptionViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): MemberOptionViewHolder =
         MemberOptionViewHolder(
             MemberOptionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,7 +26,7 @@ class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) 
             )
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MemberOptionEntity,
         viewHolder: MemberOptionViewHolder,
         payloads: MutableList<Any>

@@ -14,10 +14,10 @@ class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) 
     /**
      * Returns true only for AccountPerformLoginEntity items.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is AccountPerformLoginEntity
 
-    override fun c(parent: ViewGroup): PerformLoginViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PerformLoginViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself. Passing the parent
         // still gives the view its layout params.
         return PerformLoginViewHolder(
@@ -29,7 +29,7 @@ class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) 
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: AccountPerformLoginEntity,
         viewHolder: PerformLoginViewHolder,
         payloads: MutableList<Any>

@@ -17,16 +17,16 @@ import io.reactivex.subjects.Subject
 
 class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
     AbsListItemAdapterDelegate<MyAccountProfileHeader, Any, ProfileHeaderDelegate.ProfileHeaderViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MyAccountProfileHeader
 
 
-    override fun c(parent: ViewGroup): ProfileHeaderViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): ProfileHeaderViewHolder =
         ProfileHeaderViewHolder(
             ProfileHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MyAccountProfileHeader,
         viewHolder: ProfileHeaderViewHolder,
         payloads: MutableList<Any>

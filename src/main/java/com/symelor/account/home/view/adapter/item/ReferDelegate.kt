@@ -13,10 +13,10 @@ import io.reactivex.subjects.Subject
 
 class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
     AbsListItemAdapterDelegate<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is AccountReferCardEntity
 
-    override fun c(parent: ViewGroup): ReferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ReferViewHolder {
         return ReferViewHolder(
             AccountReferItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,7 +26,7 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: AccountReferCardEntity,
         viewHolder: ReferViewHolder,
         payloads: MutableList<Any>

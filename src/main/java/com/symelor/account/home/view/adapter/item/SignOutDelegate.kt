@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
 
 class SignOutDelegate(private val clickInteractions: PublishSubject<Interaction>) :
     AbsListItemAdapterDelegate<SignOutEntity, Any, SignOutDelegate.SignOutViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is SignOutEntity
 
     inner class SignOutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -24,14 +24,14 @@ class SignOutDelegate(private val clickInteractions: PublishSubject<Interaction>
 
     }
 
-    override fun c(parent: ViewGroup): SignOutViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): SignOutViewHolder =
         SignOutViewHolder(parent.inflateLayout(LayoutRes.item_sign_out))
 
     /**
      * There is nothing to bind, because the row's content comes entirely from the item_sign_out
      * layout.
      */
-    override fun j(
+    override fun onBindViewHolder(
         item: SignOutEntity,
         viewHolder: SignOutViewHolder,
         payloads: MutableList<Any>

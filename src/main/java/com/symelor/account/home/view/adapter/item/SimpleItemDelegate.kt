@@ -16,15 +16,15 @@ import io.reactivex.subjects.Subject
 
 class SimpleItemDelegate(private val clickInteractions: Subject<Interaction>) :
     AbsListItemAdapterDelegate<MemberTitleEntity, Any, SimpleItemDelegate.SimpleItemViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MemberTitleEntity
 
-    override fun c(parent: ViewGroup): SimpleItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SimpleItemViewHolder {
         // This layout puts its text in the view with id text1, which bind looks up.
         return SimpleItemViewHolder(parent.inflateFromGroup(LayoutRes.simple_list_item_1))
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MemberTitleEntity,
         viewHolder: SimpleItemViewHolder,
         payloads: MutableList<Any>

@@ -18,10 +18,10 @@ class LanguageDelegate(
     /**
      * Claims only ChangeLanguageEntity items; position and the rest of the list play no part.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is ChangeLanguageEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ChangeLanguageEntity,
         holder: LanguageViewHolder,
         payloads: List<Any>
@@ -30,7 +30,7 @@ class LanguageDelegate(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): LanguageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): LanguageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row itself.
         val languageDelegateItemBinding = LanguageDelegateItemBinding.inflate(layoutInflater, parent, false)
