@@ -11,10 +11,10 @@ import app.extensions.postLoading
 import app.extensions.subscribeOnBackObserveOnMainFlowable
 import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import app.network.analytics.Analytics
-import com.symelor.data.address.ui.AddressEntity
+import com.symelor.data.address.ui.AddressUiModel
 import com.symelor.data.location.provider.DeliveryLocationProvider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -37,10 +37,10 @@ class AddressPresenter(
      * PublishSubject does not replay, so observers must subscribe before refresh() or they miss
      * the loading and result states.
      */
-    override val addressListState: PublishSubject<Outcome<List<AddressEntity>>> =
-        PublishSubject.create<Outcome<List<AddressEntity>>>()
+    override val addressListState: PublishSubject<Result<List<AddressUiModel>>> =
+        PublishSubject.create<Result<List<AddressUiModel>>>()
 
-    override val addressState = PublishSubject.create<Outcome<Unit>>()
+    override val addressState = PublishSubject.create<Result<Unit>>()
 
     override fun selectAddress(addressId: String) {
         addressState.postLoading(true)
@@ -105,8 +105,8 @@ class AddressPresenter(
                                 )
                         }
                     }
-                    AddressEntity(address = address, isSelected = selectedAddressId == address.id,
-                        isSingleAddress = isSingleAddress)
+                    AddressUiModel(address = address, isDefault = selectedAddressId == address.id,
+                        isCurrent = isSingleAddress)
                 }
             }
             .subscribeOnBackObserveOnMainFlowable(scheduler)

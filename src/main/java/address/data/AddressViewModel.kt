@@ -8,9 +8,9 @@ interface AddressViewModel {
     /**
      * The list and the result of each single action are exposed as separate Result streams.
      */
-    fun getAddressListState(): PublishSubject<Result<List<AddressUiModel>>>
+    val addressListState: PublishSubject<Result<List<AddressUiModel>>>
 
-    fun getAddressState(): PublishSubject<Result<Unit>>
+    val addressState: PublishSubject<Result<Unit>>
 
     fun refresh()
 

@@ -2,13 +2,13 @@ package app.address.module
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.addresshome.data.AddressLocalDataSource
-import app.addresshome.data.AddressLocalDataSourceImpl
-import app.addresshome.data.AddressRemoteDataSource
-import app.addresshome.data.AddressRemoteDataSourceImpl
-import app.addresshome.data.AddressRepository
+import address.data.AddressPresenter
+import address.data.AddressRemoteSource
+import address.data.AddressRepository
 import address.data.AddressRepositoryImpl
-import app.addresshome.viewmodel.AddressViewModelFactory
+import address.data.AddressViewModel
+import address.data.AddressWriter
+import app.address.viewmodel2.AddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.address.api.AddressWebService
@@ -62,35 +62,35 @@ class AddressModule {
     @Provides
     fun provideAddressLocalRepo(fullAddressDBP: FullAddressLocalSource ,
                                 shortDBP: ShortAddressLocalSource,
-                                addressDBP: AddressDbProvider): AddressLocalDataSource {
-        return AddressLocalDataSourceImpl(fullAddressDBP, shortDBP, addressDBP)
+                                addressDBP: AddressDbProvider): AddressRepository {
+        return AddressRepositoryImpl(fullAddressDBP, shortDBP, addressDBP)
     }
 
     @Provides
     fun provideAddressRemoteRepo(addressWebService: AddressWebService,
                                  sharedPreferences: SharedPreferences,
                                  gson: Gson,
-                                 homeDeliveryWebService: HomeDeliveryWebService): AddressRemoteDataSource {
+                                 homeDeliveryWebService: HomeDeliveryWebService): AddressWriter {
         // The constructor order differs from this method's parameters: homeDeliveryWebService
         // comes first and addressWebService last.
-        return AddressRemoteDataSourceImpl(homeDeliveryWebService, sharedPreferences,
+        return AddressRemoteSource(homeDeliveryWebService, sharedPreferences,
             gson, addressWebService)
     }
 
     @Provides
     fun provideAddressRepo(context: Context,
-                           local: AddressLocalDataSource,
-                           remote: AddressRemoteDataSource,
+                           local: AddressRepository,
+                           remote: AddressWriter,
                            deliveryLocationProvider: DeliveryLocationProvider,
                            schedulerProvider: SchedulerProvider,
-                           compositeDisposable: CompositeDisposable): AddressRepository {
+                           compositeDisposable: CompositeDisposable): AddressViewModel {
         // The CompositeDisposable passed here is not the one passed to the view model factory.
-        return AddressRepositoryImpl(context, local, remote, deliveryLocationProvider, schedulerProvider,
+        return AddressPresenter(context, local, remote, deliveryLocationProvider, schedulerProvider,
             compositeDisposable)
     }
 
     @Provides
-    fun provideAddressViewModelFactory(repo: AddressRepository,
+    fun provideAddressViewModelFactory(repo: AddressViewModel,
                                        compositeDisposable: CompositeDisposable): AddressViewModelFactory {
         return AddressViewModelFactory(repo, compositeDisposable)
     }

@@ -3,7 +3,7 @@ package app.address.viewmodel2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
-import app.modules.address.list.data.AddressListRepository
+import address.data.AddressViewModel as AddressListRepository
 import app.modules.core.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.address.ui.AddressUiModel
@@ -33,7 +33,7 @@ class AddressViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         AddressComponentHolder.resetAddressHomeComponent()
     }
 

@@ -1,6 +1,6 @@
 package com.symelor.address.home.view;
 
-import app.modules.address.home.viewmodel.AddressViewModelFactory;
+import app.address.viewmodel2.AddressViewModelFactory;
 
 public final class AddressHomeInjector {
   /**
