@@ -22,7 +22,7 @@ constructor(private val repo: AddressCreationSource, private val compositeDispos
     override fun onCleared() {
         super.onCleared()
         AddressComponentHolder.resetCreateAddressComponent()
-     compositeDisposable.d()
+     compositeDisposable.dispose()
     }
     fun saveAddress(address: FullAddress) {
         repo.createAddress(address, defaultAddress)

@@ -33,7 +33,7 @@ class AddressSelectionViewModel constructor(
     override fun onCleared() {
         super.onCleared()
         AddressComponentHolder.resetAddressSelectionComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun dispose() {

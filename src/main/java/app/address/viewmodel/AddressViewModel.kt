@@ -23,7 +23,7 @@ internal class AddressViewModel(private val repo: EditAddressLocalDataSource,
         // Resets EditAddressComponentHolder, then calls d() on the disposable that the LiveData
         // streams were given.
         EditAddressComponentHolder.reset()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun fetchAddress(addressId: String) {

@@ -20,7 +20,7 @@ internal class FavouritesViewModel(private val repo: FaqRepository, private val 
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentHolder.clearFaqQuestionsComponent()
     }
 

@@ -128,7 +128,7 @@ class ConfirmLocationFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         binding.mvDelivery.onDestroy()
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -189,8 +189,8 @@ class ConfirmLocationFragment : BaseFragment(),
         mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(map: GoogleMap) {
                 googleMap = map
-                map.e(object : GoogleMap.a {
-                    override fun I() {
+                map.setOnCameraIdleListener(object : GoogleMap.OnCameraIdleListener {
+                    override fun onCameraIdle() {
                         loadingSubject.onNext(false)
                         // When the flag is set, the center of the visible region goes to the view
                         // model. Otherwise the skipped report only re-arms the flag, so a searched
@@ -209,14 +209,14 @@ class ConfirmLocationFragment : BaseFragment(),
                         loadingSubject.onNext(true)
                     }
                 })
-                map.f(object : GoogleMap.b {
-                    override fun H() {
+                map.setOnCameraMoveCanceledListener(object : GoogleMap.OnCameraMoveCanceledListener {
+                    override fun onCameraMoveCanceled() {
                         loadingSubject.onNext(false)
                     }
                 })
-                map.d(15.0f)
-                map.c(20.0f)
-                map.a(
+                map.setMinZoomPreference(15.0f)
+                map.setMaxZoomPreference(20.0f)
+                map.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
                             selectedLocationProvider.latitude, selectedLocationProvider.longitude
@@ -243,7 +243,7 @@ class ConfirmLocationFragment : BaseFragment(),
             .w(locationRequestProvider)
             .addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
                 override fun onComplete(it: Task<LocationSettingsResponse>) {
-                    if (it.q()) {
+                    if (it.isSuccessful) {
                         requestLastKnownLocation()
                     } else {
                         try {
@@ -423,7 +423,7 @@ class ConfirmLocationFragment : BaseFragment(),
     }
 
     private fun animateCameraTo(lat: Double, lng: Double) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
     }
 
     private object SessionStoreProvider : () -> ConfirmLocationComponent {

@@ -45,7 +45,7 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
         super.onCleared()
         // The shared map component is reset whenever this model is cleared.
         AddressComponentHolder.resetMapComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun selectLatLng(latLng: SimpleLatLng) {

@@ -32,7 +32,7 @@ class EditProfileViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentHolder.clearEditProfileComponent()
     }
 

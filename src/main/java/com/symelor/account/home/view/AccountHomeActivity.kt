@@ -22,7 +22,7 @@ class AccountHomeActivity : SingleFragmentActivity() {
         setContentView(getBinding().root)
         // Installing the toolbar first makes supportActionBar non-null for the next line.
         setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarTitle(StringResources.account_title)
     }
 

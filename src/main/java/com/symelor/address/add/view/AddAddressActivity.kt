@@ -94,33 +94,33 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onStart() {
         super.onStart()
-        binding.map.g()
+        binding.map.onStart()
     }
 
     override fun onStop() {
-        binding.map.h()
+        binding.map.onStop()
         super.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.f()
+        binding.map.onResume()
     }
 
     override fun onPause() {
-        binding.map.e()
+        binding.map.onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        binding.map.c()
-        disposables.d()
+        binding.map.onDestroy()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.map.d()
+        binding.map.onLowMemory()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -151,7 +151,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             2 -> {
                 data?.let {
                     val status = Autocomplete.getStatusFromIntent(data)
-                    Log.i(logTag(), status.j().toString())
+                    Log.i(logTag(), status.statusMessage.toString())
                 }
             }
 
@@ -212,12 +212,12 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             googleMap.c(20f)
             // This is a fixed starting view, used until a device or picked location moves the
             // camera.
-            googleMap.a(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
         }
     }
 
     private fun moveCameraTo(lat: Double, lng: Double) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
     }
 
     private fun requestLocationPermission() {
@@ -252,7 +252,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             return
         }
         LocationServices.c(context).checkLocationSettings(locationSettingsRequest)
-                .addOnCompleteListener { locationResponse: Task<LocationSettingsResponse> -> if (locationResponse.q()) fetchLastLocation() else startSettingsIntent(locationResponse) }
+                .addOnCompleteListener { locationResponse: Task<LocationSettingsResponse> -> if (locationResponse.isSuccessful) fetchLastLocation() else startSettingsIntent(locationResponse) }
     }
 
     private fun startSettingsIntent(locationResponse: Task<LocationSettingsResponse>) {

@@ -93,7 +93,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.d()
+    disposables.dispose()
     super.onDestroyView()
   }
 

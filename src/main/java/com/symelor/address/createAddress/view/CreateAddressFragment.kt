@@ -109,7 +109,7 @@ class CreateAddressFragment : BottomSheetFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

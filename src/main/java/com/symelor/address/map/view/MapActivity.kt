@@ -129,7 +129,7 @@ class MapActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.placeDetails.i(this) { result ->
+        viewModel.placeDetails.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     // The long form is shown. The short form is kept for saving the address.
@@ -143,7 +143,7 @@ class MapActivity :
                 is Result.Failure -> showError(result.error)
             }
         }
-        viewModel.addressSaved.i(this) { result ->
+        viewModel.addressSaved.observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                     // The confirm button is hidden during the save so the same address cannot be
@@ -168,7 +168,7 @@ class MapActivity :
                 }
             }
         }
-        viewModel.suggestions.i(this) { result ->
+        viewModel.suggestions.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     val address = result.data
@@ -206,7 +206,7 @@ class MapActivity :
                 }
             }
         }
-        loadingSubject.u(::setLoading) { setLoading(false) }
+        loadingSubject.subscribe(::setLoading) { setLoading(false) }
             .addToComposite(disposables)
     }
 
@@ -217,22 +217,22 @@ class MapActivity :
                 googleMap = googleMapInstance
                 with(googleMapInstance) {
                     setOnCameraIdleListener {
-                        loadingSubject.e(false)
+                        loadingSubject.onNext(false)
                         // Only the visible region's center is sent, which the pin marks because of
                         // the margin set in setupClickListeners.
                         if (pendingCenter) updateSelectedLocation(projection.visibleRegion.latLngBounds.center) else pendingCenter = true
                     }
 
-                    setOnCameraMoveStartedListener { loadingSubject.e(true) }
+                    setOnCameraMoveStartedListener { loadingSubject.onNext(true) }
 
-                    setOnCameraMoveCanceledListener { loadingSubject.e(false) }
+                    setOnCameraMoveCanceledListener { loadingSubject.onNext(false) }
 
-                    d(15.0f)
-                    c(20.0f)
+                    setMinZoomPreference(15.0f)
+                    setMaxZoomPreference(20.0f)
 
                     // Fixed starting coordinates, used until a device location or a chosen address
                     // moves the camera.
-                    a(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
+                    moveCamera(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
                 }
             }
         }
@@ -251,7 +251,7 @@ class MapActivity :
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
 
         task.b { completed ->
-            if (completed.q()) {
+            if (completed.isSuccessful) {
                 fetchLastLocation()
                 return@b
             }
@@ -275,33 +275,33 @@ class MapActivity :
 
     override fun onStart() {
         super.onStart()
-        binding.map.g()
+        binding.map.onStart()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.f()
+        binding.map.onResume()
     }
 
     override fun onPause() {
-        binding.map.e()
+        binding.map.onPause()
         super.onPause()
     }
 
     override fun onStop() {
-        binding.map.h()
+        binding.map.onStop()
         super.onStop()
     }
 
     override fun onDestroy() {
-        binding.map.c()
-        disposables.d()
+        binding.map.onDestroy()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.map.d()
+        binding.map.onLowMemory()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -311,7 +311,7 @@ class MapActivity :
                 val status = Autocomplete.getStatusFromIntent(data)
                 Log.i(
                     tag,
-                    status.j().toString()
+                    status.statusMessage.toString()
                 )
             }
 
@@ -385,7 +385,7 @@ class MapActivity :
     }
 
     private fun moveCameraOf(latitude: Double, longitude: Double) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
     }
 
     private fun setLoading(loading: Boolean) {

@@ -123,7 +123,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
       // Blank text is never sent to searchSubject; it only hides the list.
       if (it.isNotBlank())
       {
-        searchSubject.e(it)
+        searchSubject.onNext(it)
       }
       else {
         binding.rcPlaces.gone()
@@ -167,7 +167,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
     super.onDestroy()
     // Paired with the getPlacesAutoCompleteComponent call made when the injector is first read.
     AddressComponentHolder.resetPlacesAutoCompleteComponent()
-    disposables.d()
+    disposables.dispose()
   }
 
   override fun onPause() {
