@@ -111,7 +111,7 @@ class AddressRemoteSource(
             val errors = mutableListOf<Throwable>()
 
             // The collected errors take the place of the original throwable.
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.collectClientErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -132,7 +132,7 @@ class AddressRemoteSource(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.collectClientErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -154,7 +154,7 @@ class AddressRemoteSource(
             val errors = mutableListOf<Throwable>()
 
             if (e is HttpException) {
-                when (e.a()) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.collectErrors(gson, errors)
                     }

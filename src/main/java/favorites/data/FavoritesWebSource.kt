@@ -32,7 +32,7 @@ class FavoritesWebSource(
                     // 4xx responses are parsed into their own errors; anything else is passed on as is
                     val errorList = arrayListOf<Throwable>()
                     if (error is HttpException) {
-                        val code = error.a()
+                        val code = error.code()
                         // Only codes 400 to 499 are parsed; for example 500 keeps the original
                         // error.
                         if (code in 400..499) {

@@ -60,7 +60,7 @@ class FavoritesModule {
 
     @Singleton
     @Provides
-    fun provideWebService(retrofit: Retrofit): FavoriteApi = retrofit.d(FavoriteApi::class.java)
+    fun provideWebService(retrofit: Retrofit): FavoriteApi = retrofit.create(FavoriteApi::class.java)
 
 
 }

@@ -108,11 +108,11 @@ class AddressModule {
      */
     @Provides
     fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.d(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryWebService::class.java)
     }
 
     @Provides
     fun provideLocationApi(retrofit: Retrofit): AddressWebService {
-        return retrofit.d(AddressWebService::class.java)
+        return retrofit.create(AddressWebService::class.java)
     }
 }

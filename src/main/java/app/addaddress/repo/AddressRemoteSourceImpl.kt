@@ -126,7 +126,7 @@ class AddressRemoteSourceImpl(
             val throwables = mutableListOf<Throwable>()
             // Parsed only for HttpException with a() in 400..499; otherwise, or if parsing adds nothing, the
             // original error goes out alone.
-            if (error is c_2 && error.a() in 400..499) {
+            if (error is HttpException && error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, throwables)
                 throwables.addAll(emptyList())
             }
@@ -143,7 +143,7 @@ class AddressRemoteSourceImpl(
             val throwables = mutableListOf<Throwable>()
             // Every HttpException error goes through parseValidationErrors, whatever a() returns.
             if (error is HttpException) {
-                if (error.a() in 400..401) {
+                if (error.code() in 400..401) {
                     NetworkErrorParser.parseValidationErrors(error, gson, throwables)
                 } else {
                     NetworkErrorParser.parseValidationErrors(error, gson, throwables)
@@ -163,7 +163,7 @@ class AddressRemoteSourceImpl(
             // Same rule as AddAddressErrorMapper: only a() in 400..499 is parsed, otherwise the
             // original error alone.
             if (error is HttpException) {
-                if (error.a() in 400..499) {
+                if (error.code() in 400..499) {
                     NetworkErrorParser.parseErrors(error, gson, throwables)
                     throwables.addAll(emptyList())
                 }

@@ -25,7 +25,7 @@ internal class AddressLocalSourceImpl(
             // Runs only after the stored list is replaced, so the selected id refers to a saved
             // address.
             deliveryLocationProvider.selectedAddressId = defaultAddress.locationId
-            emitter.b(Unit)
+            emitter.onSuccess(Unit)
         })
     }
 }

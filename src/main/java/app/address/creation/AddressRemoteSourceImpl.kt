@@ -97,7 +97,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         // Covers status 400 and 401 only.
                         if (code in 400..401) {
@@ -126,7 +126,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         // Any 4xx status is parsed for error messages. Other statuses and non-HTTP
                         // errors are passed on unchanged.
@@ -170,7 +170,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         if (code in 400..499) {
 
@@ -205,7 +205,7 @@ class AddressRemoteSourceImpl(
 
                 if (e is HttpException) {
 
-                    val code = e.a()
+                    val code = e.code()
 
                     if (code in 400..499) {
 

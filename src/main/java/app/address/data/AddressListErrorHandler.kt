@@ -12,7 +12,7 @@ class AddressListErrorHandler<T>(private val gson: Gson) : Function<Throwable, S
         val errors = arrayListOf<Throwable>()
         // HttpException errors with a() in 400..499 are parsed; others end up in the composite as they are.
         if (error is HttpException) {
-            if (error.a() in 400..499) {
+            if (error.code() in 400..499) {
                 error.parseErrors(gson, errors)
                 errors.addAll(listOf())
             }

@@ -12,7 +12,7 @@ class CreateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable,
         val errors = arrayListOf<Throwable>()
         // Only HttpException with a() in 400..499 gets parsed.
         if (error is HttpException) {
-            if (error.a() in 400..499) {
+            if (error.code() in 400..499) {
                 error.parseErrors(gson, errors)
                 errors.addAll(
                     listOf()

@@ -12,7 +12,7 @@ class UpdateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable,
         val errors = arrayListOf<Throwable>()
         // Any HttpException error has its validation errors parsed, whatever a() returns.
         if (error is HttpException) {
-            if (error.a() in 400..401) {
+            if (error.code() in 400..401) {
                 error.parseValidationErrors(gson, errors)
             } else {
                 error.parseValidationErrors(gson, errors)

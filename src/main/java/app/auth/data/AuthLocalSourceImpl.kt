@@ -21,13 +21,13 @@ class AuthLocalSourceImpl(
 
     override fun hasAddresses(): Single<Boolean> {
 
-        return dbp.getAddressCount().t(PositiveCountMapper)
+        return dbp.getAddressCount().map(PositiveCountMapper)
     }
 
     override fun isMemberActive(): Single<Boolean> {
 
-        return memberDBP.getMemberSingle(memberUid).t(ActiveMemberMapper)
-            .x(FailureToFalse)
+        return memberDBP.getMemberSingle(memberUid).map(ActiveMemberMapper)
+            .onErrorReturn(FailureToFalse)
     }
 
     /**

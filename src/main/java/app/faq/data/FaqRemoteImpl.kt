@@ -30,7 +30,7 @@ class FaqRemoteImpl(
 
     override fun getFaqCategory(): Single<ResultEnvelope<FaqCategoryNetworkModel>> {
         // Failures pass through FaqErrorFallback before reaching callers.
-        return webService.getFaqCategories(authToken, memberUid).w(FaqErrorFallback(gson))
+        return webService.getFaqCategories(authToken, memberUid).onErrorResumeNext(FaqErrorFallback(gson))
     }
 
     // On a 4xx response the parsed error body replaces the original error; the result is a composite failure
@@ -38,8 +38,8 @@ class FaqRemoteImpl(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            // Only when e is HttpException and e.a() falls in 400..499 is the body parsed into errors.
-            if (e is c_2 && e.a() in 400..499) {
+            // Only when e is HttpException and e.code() falls in 400..499 is the body parsed into errors.
+            if (e is HttpException && e.code() in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }

@@ -42,6 +42,6 @@ class FaqModule {
      * The service is obtained from the given retrofit by its class token.
      */
     fun provideSupportWebService(retrofit: retrofit2.Retrofit): SupportWebService {
-        return retrofit.d(SupportWebService::class.java)
+        return retrofit.create(SupportWebService::class.java)
     }
 }

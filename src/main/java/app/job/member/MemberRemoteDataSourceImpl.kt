@@ -45,7 +45,7 @@ class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private
         override fun apply(error: Throwable): SingleSource<out T> {
             val errorsList = mutableListOf<Throwable>()
             // Only 4xx responses are parsed; other codes and non-HTTP errors are kept as they are.
-            if (error is com.jakewharton.retrofit2.adapter.rxjava2.HttpException && error.a() in 400..499) {
+            if (error is com.jakewharton.retrofit2.adapter.rxjava2.HttpException && error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errorsList)
                 errorsList += emptyList<Throwable>()
             }

@@ -9,7 +9,7 @@ import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.message.Message
 import app.network.SchedulerProvider
 import com.evernote.android.job.Job
-import com.evernote.android.job.h_2
+import com.evernote.android.job.JobManager
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.data.helper.DataHelper
 import io.reactivex.Single
@@ -57,10 +57,10 @@ class MemberSyncRepository(private val appContext: Context,private val scheduler
             // Composite API errors and missing-token errors both reach this block.
             Log.e("MemberSyncRepo", "err", e)
             // After more than three failures the job is cancelled instead of rescheduled
-             if(params.f())
+             if(params.isPeriodic)
                 Job.Result.FAILURE
-             else if (params.b()>3) {
-                 h_2.v().d(params.c())
+             else if (params.failureCount>3) {
+                 JobManager.instance().cancel(params.id)
                  Job.Result.FAILURE
              }
              else Job.Result.RESCHEDULE

@@ -84,11 +84,11 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
             memberDbp.saveMember(member, dataBonus)
             val builder = JobRequest.Builder("NotificationUpdateC")
             builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-            builder.C(true)
+            builder.setUpdateCurrent(true)
             // These arguments are 28,800,000 ms and 3,600,000 ms.
-            builder.A(TimeUnit.HOURS.toMillis(8), TimeUnit.HOURS.toMillis(1))
-            builder.w()
-                    .I()
+            builder.setPeriodic(TimeUnit.HOURS.toMillis(8), TimeUnit.HOURS.toMillis(1))
+            builder.build()
+                    .schedule()
             // Default showcase states are inserted again on every member update.
             showCaseViewDbp.insertAll(ShowCaseViewState.defaultStates())
             val edit = pref.edit()

@@ -19,7 +19,7 @@ class PlacesRemoteImpl(
         override fun apply(e: Throwable): SingleSource<out StoreSearchHost> {
             val errors = mutableListOf<Throwable>()
             // Only codes 400 to 499 are parsed; any other error is wrapped unchanged.
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }

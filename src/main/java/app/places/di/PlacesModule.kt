@@ -18,7 +18,7 @@ class PlacesModule {
 
     @Provides
     fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.d(AddressWebService::class.java)
+        return retrofit.create(AddressWebService::class.java)
     }
 
     @Provides

@@ -25,7 +25,7 @@ class MemberRemoteDataSourceImpl(private val memberWebService: MemberWebService,
             // Only HttpException errors with a status from 400 to 499 are parsed. Other failures fall
             // through to the original throwable.
             if (throwable is HttpException) {
-                val httpStatusCode = throwable.a()
+                val httpStatusCode = throwable.code()
                 if (httpStatusCode >= 400 && httpStatusCode < 500) {
                     NetworkErrorParser.parseErrors(throwable, gson, errors)
                     errors.addAll( emptyList()) }

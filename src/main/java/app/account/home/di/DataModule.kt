@@ -31,12 +31,12 @@ import dagger.Provides
 internal class DataModule {
     @Provides
     internal fun provideRemoteApi(retrofit: retrofit2.Retrofit): MemberWebService {
-        return retrofit.d(MemberWebService::class.java)
+        return retrofit.create(MemberWebService::class.java)
     }
 
     @Provides
     internal fun provideOffersWebService(retrofit: retrofit2.Retrofit): OffersWebService {
-        return retrofit.d(OffersWebService::class.java)
+        return retrofit.create(OffersWebService::class.java)
     }
 
     @Provides

@@ -37,7 +37,7 @@ class MemberRemoteSourceImpl(
                     // Only a HttpException error with a code in 400..499 has its body parsed into validation
                     // errors; any other failure is passed on unchanged.
                     if (throwable is HttpException) {
-                        val code = throwable.a()
+                        val code = throwable.code()
                         if (code in 400..499) {
                             parseValidationErrors(throwable, gson, errors)
                             errors.addAll(emptyList())
@@ -74,7 +74,7 @@ class MemberRemoteSourceImpl(
             val errors = ArrayList<Throwable>()
             // Every HttpException error runs through parseErrors, whatever its code.
             if (throwable is HttpException) {
-                val code = throwable.a()
+                val code = throwable.code()
                 if (code in 400..401) {
                     parseErrors(throwable,gson, errors)
                 }else {

@@ -192,7 +192,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private fun setupMap() {
         val map = binding.map
-        map.b(null)
+        map.onCreate(null)
         map.getMapAsync { googleMap ->
             this.googleMap = googleMap
             googleMap.setOnCameraIdleListener(GoogleMap.OnCameraIdleListener {
@@ -258,7 +258,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private fun startSettingsIntent(locationResponse: Task<LocationSettingsResponse>) {
         // Only resolvable failures show a settings dialog; any other failure ends the flow
         // silently.
-        val exception = locationResponse.l() as? ResolvableApiException ?: return
+        val exception = locationResponse.exception as? ResolvableApiException ?: return
         try {
             exception.startResolutionForResult(this, 1002)
         } catch (sendEx: IntentSender.SendIntentException) {
@@ -384,11 +384,11 @@ private object LocationSettingsRequestFactory : () -> LocationSettingsRequest {
     override fun invoke(): LocationSettingsRequest {
         val mLocationRequest: LocationRequest = LocationRequest()
 
-        mLocationRequest.l(10000)
-        mLocationRequest.k(5000)
+        mLocationRequest.setInterval(10000)
+        mLocationRequest.setFastestInterval(5000)
         // With high accuracy requested, the settings check fails unless the device settings meet
         // that level, and the user is prompted to change them.
-        mLocationRequest.n(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(mLocationRequest)

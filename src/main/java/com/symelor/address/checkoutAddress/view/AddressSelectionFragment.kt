@@ -120,11 +120,11 @@ class AddressSelectionFragment : BottomSheetFragment() {
     val materialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
     val newMaterialShapeDrawable = MaterialShapeDrawable(shapeModel)
     newMaterialShapeDrawable.initializeElevationOverlay(context)
-    newMaterialShapeDrawable.b0(materialShapeDrawable.x())
-    newMaterialShapeDrawable.setTintList(materialShapeDrawable.I())
-    newMaterialShapeDrawable.a0(materialShapeDrawable.w())
-    newMaterialShapeDrawable.l0(materialShapeDrawable.H())
-    newMaterialShapeDrawable.k0(materialShapeDrawable.F())
+    newMaterialShapeDrawable.setFillColor(materialShapeDrawable.fillColor)
+    newMaterialShapeDrawable.setTintList(materialShapeDrawable.tintList)
+    newMaterialShapeDrawable.setElevation(materialShapeDrawable.elevation)
+    newMaterialShapeDrawable.setStrokeWidth(materialShapeDrawable.strokeWidth)
+    newMaterialShapeDrawable.setStrokeColor(materialShapeDrawable.strokeColor)
     return newMaterialShapeDrawable
   }
 

@@ -132,11 +132,11 @@ class CreateAddressFragment : BottomSheetFragment() {
         // carry the current background's appearance over to the new shape
         return MaterialShapeDrawable(shapeAppearanceModel).apply {
             initializeElevationOverlay(context)
-            b0(currentMaterialShapeDrawable.x())
-            setTintList(currentMaterialShapeDrawable.I())
-            a0(currentMaterialShapeDrawable.w())
-            l0(currentMaterialShapeDrawable.H())
-            k0(currentMaterialShapeDrawable.F())
+            setFillColor(currentMaterialShapeDrawable.fillColor)
+            setTintList(currentMaterialShapeDrawable.tintList)
+            setElevation(currentMaterialShapeDrawable.elevation)
+            setStrokeWidth(currentMaterialShapeDrawable.strokeWidth)
+            setStrokeColor(currentMaterialShapeDrawable.strokeColor)
         }
     }
 
@@ -196,7 +196,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                 // Posting the scroll lets it run after the current view work, once the keyboard
                 // hide has been requested.
                 etLandmark.post {
-                    scrollView.t(View.FOCUS_DOWN)
+                    scrollView.fullScroll(View.FOCUS_DOWN)
                 }
             }
             // "Home" is preselected, so the label is non-empty unless the user clears it.

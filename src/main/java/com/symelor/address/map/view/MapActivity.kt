@@ -256,7 +256,7 @@ class MapActivity :
                 return@b
             }
             try {
-                val exception = completed.l()
+                val exception = completed.exception
                 // Only failures the user can fix through a dialog open one. The result comes back
                 // as REQUEST_CHECK_SETTINGS.
                 if (exception is ResolvableApiException) {

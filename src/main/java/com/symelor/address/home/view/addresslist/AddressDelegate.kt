@@ -66,19 +66,19 @@ internal class AddressDelegate(
             // Listeners are replaced on every bind so each captures this item, not one left over
             // from a recycled row.
             binding.editAddressButton.setOnClickListener {
-                interactions.e(Interaction(2, item))
+                interactions.onNext(Interaction(2, item))
             }
 
             // The current or default address cannot be removed
             binding.removeAddressButton.setOnClickListener {
                 // A tap on a current or default address does nothing.
                 if (!item.isCurrent && !item.isDefault) {
-                    interactions.e(Interaction(3, item))
+                    interactions.onNext(Interaction(3, item))
                 }
             }
 
             binding.root.setOnClickListener {
-                interactions.e(Interaction(1, item))
+                interactions.onNext(Interaction(1, item))
             }
         }
     }
