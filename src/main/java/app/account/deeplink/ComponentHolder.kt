@@ -9,8 +9,8 @@ import com.symelor.account.faqQuestions.di.DaggerFaqQuestionsComponent
 import com.symelor.account.faqQuestions.di.FaqQuestionsComponent
 import com.symelor.account.favourites.di.DaggerFavouriteHomeComponent
 import com.symelor.account.favourites.di.FavouriteHomeComponent
-import com.symelor.account.home.di.AccountHomeComponent
-import com.symelor.account.home.di.DaggerAccountHomeComponent
+import app.account.home.di.AccountHomeComponent
+import app.account.home.di.AppDependencies
 import app.referandearn.di.DaggerReferAndEarnComponent
 import com.symelor.account.referAndEarn.di.ReferAndEarnComponent
 import com.symelor.account.support.di.DaggerSupportComponent
@@ -24,7 +24,7 @@ object ComponentHolder {
      * Each component is built on first get and kept until its clear call. After a clear, the next
      * get builds a new instance.
      */
-    private var accountHomeComponent: AccountHomeComponent? = null
+    private var accountHomeComponent: AppDependencies? = null
     private var editProfileComponent: EditProfileComponent? = null
     private var referAndEarnComponent: ReferAndEarnComponent? = null
     private var favouriteHomeComponent: FavouriteHomeComponent? = null
@@ -35,14 +35,14 @@ object ComponentHolder {
     /**
      * Built from the core component.
      */
-    fun getAccountHomeComponent(): AccountHomeComponent {
+    fun getAccountHomeComponent(): AppDependencies {
         if (accountHomeComponent == null) {
-            accountHomeComponent = DaggerAccountHomeComponent.builder()
+            accountHomeComponent = AccountHomeComponent.builder()
                     .appComponent(MainApplication.coreComponent)
                     .build()
         }
         // The cast is needed because a mutable property is not smart-cast to non-null.
-        return accountHomeComponent as AccountHomeComponent
+        return accountHomeComponent as AppDependencies
     }
 
     /**

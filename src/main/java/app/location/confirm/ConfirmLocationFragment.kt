@@ -26,7 +26,7 @@ import app.resources.strings.StringResources
 import app.ui.base.BaseFragment
 import app.viewmodel.MapViewModel
 import app.viewmodel.ViewModelFactory
-import address.navigation.PlacesApiAddress
+import address.navigation.PlacesAPI as PlacesApiAddress
 import analytics.AnalyticsHolder
 import auth.numbervalidation.view.AuthInteraction
 import com.google.android.gms.common.api.ResolvableApiException

@@ -8,7 +8,7 @@ import com.symelor.account.home.view.AccountHomeFragment
 import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.repository.DatabaseInitializer
 import com.symelor.data.member.local.MemberDbProvider
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 
 /**
  * Graph-wide objects the account home screen needs, exposed so a component can depend on them and
@@ -16,7 +16,7 @@ import com.symelor.data.member.remote.MemberWebService
  */
 interface AppDependencies {
     fun inject(fragment: AccountHomeFragment)
-    fun provideMemberWebService():MemberWebService
+    fun provideMemberWebService(): RemoteApi
     fun provideValidationErrorParser(): Gson
     fun provideContext(): Context
     fun provideSharedPreferences():SharedPreferences

@@ -18,8 +18,8 @@ import com.symelor.data.location.provider.LocationProvider
 import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.repository.DatabaseInitializer
 import com.symelor.data.member.local.MemberDbProvider
-import com.symelor.data.member.remote.MemberWebService
-import com.symelor.data.offers.OffersWebService
+import com.symelor.data.remote.api.RemoteApi
+import com.symelor.data.offers.OffersApi
 import dagger.Module
 import dagger.Provides
 
@@ -28,19 +28,19 @@ import dagger.Provides
  * each dependent gets its own instance.
  */
 @Module
-internal class DataModule {
+class DataModule {
     @Provides
-    internal fun provideRemoteApi(retrofit: retrofit2.Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideRemoteApi(retrofit: retrofit2.Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     @Provides
-    internal fun provideOffersWebService(retrofit: retrofit2.Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: retrofit2.Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     @Provides
-    internal fun provideMemberPresenter(
+    fun provideMemberPresenter(
 
         memberRepository: MemberRepository,
         compositeDisposable: io.reactivex.disposables.CompositeDisposable
@@ -57,7 +57,7 @@ internal class DataModule {
      * the call matched to the constructor when editing.
      */
     @Provides
-    internal fun provideMemberRepository(
+    fun provideMemberRepository(
         appContext: Context,
         memberLocalSource: MemberLocalSource,
         memberRemoteSource: MemberRemoteSource,
@@ -86,11 +86,11 @@ internal class DataModule {
      * through this module.
      */
     @Provides
-    internal fun provideMemberRemoteSource(
-        retrofitApi: MemberWebService,
+    fun provideMemberRemoteSource(
+        retrofitApi: RemoteApi,
         sharedPrefsPreferences: SharedPreferences,
         gson: Gson,
-        offersWebService: OffersWebService,
+        offersWebService: OffersApi,
     ): MemberRemoteSource {
         // The constructor order is web service, gson, preferences, which differs from the
         // parameter order above.
@@ -100,7 +100,7 @@ internal class DataModule {
         )
     }
     @Provides
-    internal fun provideMemberLocalSource(
+    fun provideMemberLocalSource(
         memberDBP: MemberDbProvider,
         fullAddressDBP: AddressRepository,
         sharedPrefsPreferences: SharedPreferences,
@@ -123,17 +123,17 @@ internal class DataModule {
      * context.
      */
     @Provides
-    internal fun provideFullAddressDb(context: Context): AddressRepository {
+    fun provideFullAddressDb(context: Context): AddressRepository {
         return AddressRepository(context)
     }
 
     @Provides
-    internal fun provideMemberDb(context: Context): MemberDbProvider {
+    fun provideMemberDb(context: Context): MemberDbProvider {
         return MemberDbProvider(context)
     }
 
     @Provides
-    internal fun provideDataHelper(
+    fun provideDataHelper(
         context: Context,
         editPreferences: SharedPreferences.Editor,
         schedulerProvider: SchedulerProvider,
@@ -142,7 +142,7 @@ internal class DataModule {
     }
 
     @Provides
-    internal fun provideCacheDb(context: Context): DatabaseInitializer {
+    fun provideCacheDb(context: Context): DatabaseInitializer {
         return DatabaseInitializer(context)
     }
 
@@ -151,7 +151,7 @@ internal class DataModule {
      * different one, so disposing one leaves the others' subscriptions running.
      */
     @Provides
-    internal fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
         return io.reactivex.disposables.CompositeDisposable()
     }
 }

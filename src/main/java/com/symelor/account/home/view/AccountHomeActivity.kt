@@ -10,7 +10,7 @@ class AccountHomeActivity : SingleFragmentActivity() {
 
     override val screenName = "AccountHomeActivity"
 
-    override fun createFragment(bundle: Bundle?): BaseFragment = AccountHomeFragment.newInstance()
+    override fun createFragment(bundle: Bundle?): BaseFragment = AccountHomeFragment.create()
 
     /**
      * Inflated lazily on first access in onCreate, after layoutInflater is available.

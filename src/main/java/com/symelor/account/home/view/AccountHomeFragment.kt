@@ -26,14 +26,14 @@ import app.modules.common.extensions.getEmptyString
 import app.modules.common.extensions.toastDebug
 import app.network.Result
 import app.api.errors.AuthTokenException
-import address.navigation.HomeAddress
+import address.navigation.Home as HomeAddress
 import app.nav.auth.Auth
 import app.navigation.destinations.ChangeLanguage
 import app.navigation.destinations.EditProfile
 import app.navigation.destinations.FaqsCategory
 import app.navigation.destinations.FavouriteHome
 import app.navigation.destinations.ReferAndEarnHome
-import app.feedback.FeedbackBottomSheet
+import app.feedback.FeedBackBottomSheet
 import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.deeplink.order.OrdersHomeDestination
@@ -235,7 +235,7 @@ class AccountHomeFragment : BaseFragment() {
                     analytics.logEvent("account feedback click")
                     analytics.logFirebaseEvent("account feedback click")
                     analytics.logFBEvent("account feedback click")
-                    FeedbackBottomSheet().launchIntent(requireContext())
+                    FeedBackBottomSheet().launchIntent(requireContext())
                 }
                 202 -> {
                     AnalyticsHolder.wrapper.logFirebaseEvent("MyAccount_Logout")

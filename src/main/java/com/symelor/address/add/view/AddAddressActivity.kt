@@ -26,7 +26,7 @@ import app.shop.common.extensions.toast
 import app.shop.common.extensions.toastDebug
 import app.shop.common.extensions.toastResource
 import app.network.Result
-import address.navigation.PlacesApiAddress
+import address.navigation.PlacesAPI as PlacesApiAddress
 import app.shop.navigation.launch.result.launchForResult
 import app.ui.base.BaseActivity
 import app.shop.ui.util.attachInputLayout

@@ -29,8 +29,8 @@ import com.symelor.common.extensions.addToComposite
 import com.symelor.common.extensions.emptyString
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.navigation.destination.AddAddress
-import address.navigation.EditAddress
+import address.navigation.Add as AddAddress
+import address.navigation.Edit as EditAddress
 import com.symelor.navigation.helpers.launch.launchForResultFragment
 import app.ui.base.BottomSheetFragment
 import com.symelor.ui.util.gone
@@ -281,7 +281,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         loadAddresses()
       }
       clAddLocation.setOnClickListener {
-        AddAddress(true).launchForResultFragment(
+        AddAddress().launchForResultFragment(
           this@AddressSelectionFragment,
           REQUEST_CODE_ADD_ADDRESS
         )

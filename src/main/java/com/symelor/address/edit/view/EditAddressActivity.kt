@@ -2,7 +2,7 @@ package com.symelor.address.edit.view
 
 import android.os.Bundle
 import app.res.id.StringResources
-import address.navigation.EditAddress
+import address.navigation.Edit as EditAddress
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 

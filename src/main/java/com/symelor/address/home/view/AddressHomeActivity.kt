@@ -14,8 +14,8 @@ import app.address.viewmodel2.AddressViewModelFactory
 import app.platform.common.analytics.ext.track
 import app.platform.common.analytics.tracker.analyticsTracker
 import app.network.Result
-import address.navigation.EditAddress
-import address.navigation.MapAddress
+import address.navigation.Edit as EditAddress
+import address.navigation.Map as MapAddress
 import app.platform.navigation.launch.activity.launch
 import app.platform.navigation.launch.activity.launchForResult
 import app.ui.base.BaseActivity

@@ -26,7 +26,7 @@ import app.modules.core.extensions.toastDebug
 import app.modules.core.extensions.toastResource
 import app.network.Result
 import address.navigation.CreateAddress
-import address.navigation.MapAddress
+import address.navigation.Map as MapAddress
 import app.modules.navigation.destinations.MapArguments
 import app.modules.navigation.routing.launch.launchForResult
 import app.ui.base.BaseActivity
