@@ -12,7 +12,7 @@ import app.viewmodel2.MemberViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.address.AddressRepository
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.repository.MemberRepository
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
@@ -44,7 +44,7 @@ class AppModule {
 
     fun provideLocalSource(dbp: AddressRepository, memberDBP: MemberRepository, sharedPreferences: SharedPreferences): AuthLocalSource = AuthLocalSourceImpl(dbp, memberDBP, sharedPreferences)
 
-    fun provideRemoteSource(webService: AuthWebService, gson: Gson) : AuthRemoteSource = AuthRemoteSourceImpl(webService, gson)
+    fun provideRemoteSource(webService: AuthService, gson: Gson) : AuthRemoteSource = AuthRemoteSourceImpl(webService, gson)
 
     fun provideAuthRepository(context: Context,
                               local: AuthLocalSource,
@@ -77,5 +77,5 @@ class AppModule {
         )
     }
 
-    fun provideWebService(retrofit: Retrofit): AuthWebService = retrofit.create(AuthWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): AuthService = retrofit.create(AuthService::class.java)
 }

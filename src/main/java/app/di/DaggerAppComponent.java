@@ -8,7 +8,7 @@ import com.symelor.auth.host.view.AuthActivity;
 import com.symelor.auth.host.view.AuthInjector;
 import com.symelor.core.utils.LocationFacade;
 import com.symelor.data.address.AddressRepository;
-import com.symelor.data.auth.AuthWebService;
+import com.symelor.data.auth.api.AuthService;
 import com.symelor.data.repository.MemberRepository;
 
 import analytics.AnalyticsWrapper;
@@ -40,7 +40,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthLocalSource> localSourceProvider;
 
-  private Provider<AuthWebService> webServiceProvider;
+  private Provider<AuthService> webServiceProvider;
 
   private Provider<AuthRemoteSource> remoteSourceProvider;
 

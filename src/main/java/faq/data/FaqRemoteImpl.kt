@@ -6,7 +6,7 @@ import app.extensions.getStringOrEmpty
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.faq.SupportWebService
+import com.symelor.data.faq.api.FaqApi
 import com.symelor.data.faq.model.FaqQuestionAddressRequest
 import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.faq.model.FaqQuestionsNetworkModel
@@ -15,7 +15,7 @@ import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
-class FaqRemoteImpl(private val webService: SupportWebService,
+class FaqRemoteImpl(private val webService: FaqApi,
                     private val sharedPreferences: SharedPreferences,
                     private val gson: Gson) : FaqRemote {
 

@@ -3,14 +3,14 @@ package faq.di
 import android.content.SharedPreferences
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.faq.SupportWebService
+import com.symelor.data.faq.api.FaqApi
 import dagger.Module
 import dagger.Provides
 import faq.data.FaqRemote
 import faq.data.FaqRemoteImpl
 import faq.data.FaqRepository
 import faq.data.FaqRepositoryImpl
-import faq.viewmodel.FaqViewModelFactory
+import app.favourites.viewmodel.FavouritesViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -25,7 +25,7 @@ class FaqModule {
     fun provideCompositeDisposable() = CompositeDisposable()
 
     @Provides
-    fun provideFaqRemote(webService: SupportWebService,
+    fun provideFaqRemote(webService: FaqApi,
                          sharedPreferences: SharedPreferences,
                          gson: Gson) : FaqRemote = FaqRemoteImpl(webService, sharedPreferences, gson)
 
@@ -41,11 +41,11 @@ class FaqModule {
      */
     @Provides
     fun provideFaqPresenter(repo: FaqRepository, compositeDisposable: CompositeDisposable) =
-        FaqViewModelFactory(repo, compositeDisposable)
+        FavouritesViewModelFactory(repo, compositeDisposable)
 
     /**
      * Creates a new Retrofit proxy on every request because the method has no scope.
      */
     @Provides
-    fun provideSupportWebService(retrofit: Retrofit): SupportWebService = retrofit.create(SupportWebService::class.java)
+    fun provideSupportWebService(retrofit: Retrofit): FaqApi = retrofit.create(FaqApi::class.java)
 }

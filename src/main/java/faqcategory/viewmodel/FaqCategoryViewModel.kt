@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import app.extensions.toLiveData
 import app.network.Result
-import faqcategory.data.FaqCategoryRepository
+import app.faq.data.FaqRepository
 import io.reactivex.disposables.CompositeDisposable
 
-class FaqCategoryViewModel(private val repo: FaqCategoryRepository,
+class FaqCategoryViewModel(private val repo: FaqRepository,
                            private val compositeDisposable: CompositeDisposable): ViewModel() {
 
     /**

@@ -7,8 +7,8 @@ import app.extensions.getStringOrEmpty
 import analytics.AnalyticsHolder
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.location.api.AddressWebService
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.remote.model2.UpdateProfileAddByRetailerRequest
@@ -22,9 +22,9 @@ import java.net.HttpURLConnection
 internal class EditAddressRemoteDataSourceImpl
     constructor(
         private val prefs: SharedPreferences,
-        private val memberWebService: MemberWebService,
+        private val memberWebService: RemoteApi,
         private val gson: Gson,
-        private val webService: AddressWebService
+        private val webService: LocationApi
     ) : EditAddressRemoteDataSource {
 
     // Each preference is read once on first use and cached for this instance, so later changes to

@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.delivery.provider.DeliveryLocationProvider
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.location.api.AddressWebService
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.repository.AddressLocalSource
 import com.symelor.data.repository.MemberRepository
 import dagger.Module
@@ -71,7 +71,7 @@ class EditAddressModule {
 
     @Provides
     @Singleton
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService = retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi = retrofit.create(RemoteApi::class.java)
 
     /**
      * The cast makes the provided type the interface, so Dagger binds EditAddressRemoteDataSource
@@ -80,10 +80,10 @@ class EditAddressModule {
     @Provides
     @Singleton
     fun provideRemoteDataSource(
-        memberWebService: MemberWebService,
+        memberWebService: RemoteApi,
         preferences: SharedPreferences,
         gson: Gson,
-        webService: AddressWebService
+        webService: LocationApi
     ) = EditAddressRemoteDataSourceImpl(
         preferences,
         memberWebService,
@@ -135,5 +135,5 @@ class EditAddressModule {
 
     @Singleton
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService = retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
 }

@@ -12,9 +12,9 @@ import app.address.creation.AddressRemoteSourceImpl
 import app.places.viewmodel.PlacesViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.db.AddressRepository
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
 import dagger.Module
 import dagger.Provides
@@ -61,8 +61,8 @@ class AddressModule {
 
     @Provides
     fun provideAddressRemoteSource(
-        homeDeliveryWebService: HomeDeliveryWebService,
-        addressWebService: AddressWebService,
+        homeDeliveryWebService: HomeDeliveryApi,
+        addressWebService: LocationApi,
         geocoder: Geocoder,
         preferences: SharedPreferences,
         gson: Gson
@@ -107,12 +107,12 @@ class AddressModule {
      * Both web services are created from the same injected Retrofit instance.
      */
     @Provides
-    fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     @Provides
-    fun provideLocationApi(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideLocationApi(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 }

@@ -1,20 +1,20 @@
 package app.account.deeplink
 
 import app.core.inject.MainApplication
-import com.symelor.account.editprofile.di.DaggerEditProfileComponent
-import com.symelor.account.editprofile.di.EditProfileComponent
+import account.view.di.AccountSupportNavigator as SupportComponent
+import account.view.di.AccountViewComponent
+import app.faq.di.FaqCategoryNavigator as FaqCategoryComponent
+import app.favourites.di.FavouritesInjector as FavouriteHomeComponent
+import app.referandearn.di.ReferralComponent as ReferAndEarnComponent
+import com.symelor.account.editprofile.di.EditProfileComponentImpl
+import com.symelor.account.editprofile.di.EditProfileInjector as EditProfileComponent
 import com.symelor.account.faqCategory.di.DaggerFaqCategoryComponent
-import com.symelor.account.faqCategory.di.FaqCategoryComponent
 import com.symelor.account.faqQuestions.di.DaggerFaqQuestionsComponent
-import com.symelor.account.faqQuestions.di.FaqQuestionsComponent
 import com.symelor.account.favourites.di.DaggerFavouriteHomeComponent
-import com.symelor.account.favourites.di.FavouriteHomeComponent
+import faq.di.FaqComponent as FaqQuestionsComponent
 import app.account.home.di.AccountHomeComponent
 import app.account.home.di.AppDependencies
 import app.referandearn.di.DaggerReferAndEarnComponent
-import com.symelor.account.referAndEarn.di.ReferAndEarnComponent
-import com.symelor.account.support.di.DaggerSupportComponent
-import com.symelor.account.support.di.SupportComponent
 
 /**
  * Lazily built components of the account screens; each one can be cleared separately.
@@ -82,7 +82,7 @@ object ComponentHolder {
      */
     fun getEditProfileComponent(): EditProfileComponent {
         if (editProfileComponent == null) {
-            editProfileComponent = DaggerEditProfileComponent.builder()
+            editProfileComponent = EditProfileComponentImpl.builder()
                     .appComponent(getAccountHomeComponent())
                     .build()
         }
@@ -122,7 +122,7 @@ object ComponentHolder {
     fun getReferAndEarnComponent(): ReferAndEarnComponent {
         if (referAndEarnComponent == null) {
             referAndEarnComponent = DaggerReferAndEarnComponent.builder()
-                    .appComponent(MainApplication.coreComponent)
+                    .component(MainApplication.coreComponent)
                     .build()
         }
         return referAndEarnComponent as ReferAndEarnComponent
@@ -130,8 +130,8 @@ object ComponentHolder {
 
     fun getSupportComponent(): SupportComponent {
         if (supportComponent == null) {
-            supportComponent = DaggerSupportComponent.builder()
-                    .appComponent(MainApplication.coreComponent)
+            supportComponent = AccountViewComponent.newBuilder()
+                    .setAppComponent(MainApplication.coreComponent)
                     .build()
         }
         return supportComponent as SupportComponent

@@ -13,9 +13,9 @@ import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import analytics.AnalyticsHolder
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.homedelivery.local.getCartId
 import com.symelor.data.remote.model2.FullAddressRemote
@@ -26,10 +26,10 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class AddressRemoteSourceImpl(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val geocoder: Geocoder,
-    private val addressWebService: AddressWebService,
+    private val addressWebService: LocationApi,
     private val gson: Gson
 ) : AddressRemoteSource {
 

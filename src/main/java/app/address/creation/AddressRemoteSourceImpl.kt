@@ -14,8 +14,8 @@ import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.address.api.AddressWebService
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
@@ -25,10 +25,10 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 class AddressRemoteSourceImpl(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val geocoder: Geocoder,
-    private val addressWebService: AddressWebService,
+    private val addressWebService: LocationApi,
     private val gson: Gson
 ) : AddressRemoteSource {
 

@@ -11,7 +11,7 @@ import app.api.errors.ClearCartException
 import app.network.model.DataResponseEnvelope
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.address.remote.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
@@ -25,7 +25,7 @@ import java.net.HttpURLConnection
 internal class HomeDeliveryRemoteSourceImpl(
     private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
-    private val addressWebService: AddressWebService,
+    private val addressWebService: LocationApi,
     private val gson: Gson
 ) : HomeDeliveryRemoteSource {
     /**

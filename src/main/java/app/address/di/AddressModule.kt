@@ -12,9 +12,9 @@ import app.addaddress.repo.AddressRepository
 import app.addaddress.viewmodel.AddAddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.db.AddressDbProvider
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.local.LegacyAddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -49,7 +49,7 @@ class AddressModule {
         return AddressLocalSourceImpl(addressDBP, deliveryLocationProvider)
     }
 
-    fun provideAddressRemoteSource(homeDeliveryWebService: HomeDeliveryWebService, addressWebService: AddressWebService, geocoder: Geocoder, preferences: SharedPreferences, gson: Gson): AddressRemoteSource {
+    fun provideAddressRemoteSource(homeDeliveryWebService: HomeDeliveryApi, addressWebService: LocationApi, geocoder: Geocoder, preferences: SharedPreferences, gson: Gson): AddressRemoteSource {
         // The constructor takes preferences before geocoder, unlike this method's parameter order.
         return AddressRemoteSourceImpl(homeDeliveryWebService, preferences, geocoder, addressWebService, gson)
     }
@@ -62,13 +62,13 @@ class AddressModule {
         return AddAddressViewModelFactory(repo, compositeDisposable)
     }
 
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
         // Both web services come from the same Retrofit, so they share its base URL and client.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
 }

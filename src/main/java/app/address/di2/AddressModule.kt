@@ -12,7 +12,7 @@ import app.address.data2.HomeDeliveryRemoteSourceImpl
 import app.reorder.viewmodel.ReOrderViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.address.local.AddressRepository
-import com.symelor.data.address.remote.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.util.DeliveryLocationProvider
 import dagger.Module
@@ -44,8 +44,8 @@ class AddressModule {
      * Retrofit.create builds a new proxy each time this is injected.
      */
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     /**
@@ -65,7 +65,7 @@ class AddressModule {
     fun provideAddressRemoteSource(
         homeDeliveryWebService: HomeDeliveryApi,
         sharedPreferences: SharedPreferences,
-        addressWebService: AddressWebService,
+        addressWebService: LocationApi,
         gson: Gson
     ): HomeDeliveryRemoteSource {
         return HomeDeliveryRemoteSourceImpl(

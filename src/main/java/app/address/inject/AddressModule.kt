@@ -10,8 +10,8 @@ import app.address.repo.CartAddressRepository
 import checkout.address.viewmodel.AddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.location.local.AddressDBP
 import dagger.Module
 import dagger.Provides
@@ -31,8 +31,8 @@ class AddressModule {
     }
 
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
@@ -51,8 +51,8 @@ class AddressModule {
      */
     @Provides
     fun provideAddressRemote(
-        homeDeliveryWebService: HomeDeliveryWebService,
-        addressWebService: AddressWebService,
+        homeDeliveryWebService: HomeDeliveryApi,
+        addressWebService: LocationApi,
         preferences: SharedPreferences,
         gson: Gson,
     ): AddressRemoteSource {
@@ -82,7 +82,7 @@ class AddressModule {
      * Unscoped like the address service, so each injection calls retrofit.create again.
      */
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 }

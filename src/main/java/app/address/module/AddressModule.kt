@@ -11,10 +11,10 @@ import address.data.AddressWriter
 import app.address.viewmodel2.AddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.local.AddressDbProvider
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.location.DeliveryLocationProvider
 import com.symelor.data.repository.local.FullAddressLocalSource
 import dagger.Module
@@ -67,10 +67,10 @@ class AddressModule {
     }
 
     @Provides
-    fun provideAddressRemoteRepo(addressWebService: AddressWebService,
+    fun provideAddressRemoteRepo(addressWebService: LocationApi,
                                  sharedPreferences: SharedPreferences,
                                  gson: Gson,
-                                 homeDeliveryWebService: HomeDeliveryWebService): AddressWriter {
+                                 homeDeliveryWebService: HomeDeliveryApi): AddressWriter {
         // The constructor order differs from this method's parameters: homeDeliveryWebService
         // comes first and addressWebService last.
         return AddressRemoteSource(homeDeliveryWebService, sharedPreferences,
@@ -100,12 +100,12 @@ class AddressModule {
      * instance's configuration.
      */
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 }

@@ -10,9 +10,9 @@ import app.shop.common.extensions.parseValidationErrors
 import app.shop.common.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -20,9 +20,9 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class AddressRemoteSourceImpl(
-    private val addressWebService: AddressWebService,
+    private val addressWebService: LocationApi,
     private val preferences: SharedPreferences,
-    private val service: HomeDeliveryWebService,
+    private val service: HomeDeliveryApi,
     private val gson: Gson
 ) : AddressRemoteSource {
 

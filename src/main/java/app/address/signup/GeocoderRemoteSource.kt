@@ -9,12 +9,12 @@ import app.extensions.getStringOrEmpty
 import com.google.gson.Gson
 import com.symelor.core.utils.SimpleLatLng
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 
 class GeocoderRemoteSource(private val geocoder: Geocoder, private val preferences: SharedPreferences,
-    private val addressWebService: AddressWebService, private val gson: Gson) : AddressRemoteSource {
+    private val addressWebService: LocationApi, private val gson: Gson) : AddressRemoteSource {
   /**
    * Read once on first use; later changes in preferences are not seen by this instance.
    */

@@ -1,8 +1,7 @@
 package app.auth.data
 
 import com.google.gson.Gson
-import com.symelor.data.auth.AuthWebService
-
-class AuthRemoteSourceImpl(webService: AuthWebService, gson : Gson) : AuthRemoteSource {
+import com.symelor.data.auth.api.AuthService
+class AuthRemoteSourceImpl(webService: AuthService, gson : Gson) : AuthRemoteSource {
 
 }

@@ -14,7 +14,7 @@ import app.viewmodel.ViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -35,8 +35,8 @@ class ConfirmLocationModule {
 
   @Provides
   @Singleton
-  fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-    return retrofit.create(AddressWebService::class.java)
+  fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+    return retrofit.create(LocationApi::class.java)
   }
 
   @Provides
@@ -74,7 +74,7 @@ class ConfirmLocationModule {
    */
   @Provides
   fun provideRemoteSource(geocoder: Geocoder, gson: Gson, preferences: SharedPreferences,
-      addressWebService: AddressWebService): AddressRemoteSource {
+      addressWebService: LocationApi): AddressRemoteSource {
     return GeocoderRemoteSource(geocoder, preferences, addressWebService, gson)
   }
 

@@ -13,12 +13,12 @@ import app.network.SchedulerProvider
 import app.otp.viewmodel.OtpViewModelFactory
 import app.util.OTPWebservice
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.member.api.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.repository.MemberRepository
 import dagger.Module
 import dagger.Provides
@@ -50,12 +50,12 @@ class AppModule {
      */
     @Provides
     @Singleton
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService =
-        retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi =
+        retrofit.create(LocationApi::class.java)
 
     @Provides
     @Singleton
-    fun provideAuthWebService(retrofit: Retrofit): AuthWebService = retrofit.create(AuthWebService::class.java)
+    fun provideAuthWebService(retrofit: Retrofit): AuthService = retrofit.create(AuthService::class.java)
 
     @Provides
     @Singleton
@@ -117,7 +117,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService = retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi = retrofit.create(RemoteApi::class.java)
 
     @Provides
     @Singleton
@@ -129,10 +129,10 @@ class AppModule {
         @Named("application_context") context: Context,
         geocoder: Geocoder,
         preferences: SharedPreferences,
-        authWebService: AuthWebService,
+        authWebService: AuthService,
         otpWebservice: OTPWebservice,
-        addressWebService: AddressWebService,
-        memberWebService: MemberWebService,
+        addressWebService: LocationApi,
+        memberWebService: RemoteApi,
         gson: Gson
     ): RemoteDataSource = RemoteDataSourceImpl(
         context = context,

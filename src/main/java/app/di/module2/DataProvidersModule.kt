@@ -13,18 +13,18 @@ import app.login.otp.OtpAuthRepository
 import app.login.otp.OtpRepository
 import app.login.otp.RemoteAuthRepository
 import app.network.SchedulerProvider
-import app.otp.api.OTPWebservice
+import app.util.Marker
 import app.common.res.config.RemoteConfig
 import com.google.gson.Gson
 import com.symelor.data.address.local.AddressLocalSource
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.remote.AddressWebService
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.member.local.MemberLocalSource
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.showcase.ShowCaseRepository
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -64,12 +64,12 @@ class DataProvidersModule {
     }
 
     fun provideMemberRemoteSource(context: Context, geocoder: Geocoder,
-                                  otpWebservice: OTPWebservice,
+                                  otpWebservice: Marker,
                                   gson: Gson,
-                                  homeDeliveryWebService: HomeDeliveryWebService,
-                                  addressWebService: AddressWebService,
-                                  authWebService: AuthWebService,
-                                  memberWebService: MemberWebService,
+                                  homeDeliveryWebService: HomeDeliveryApi,
+                                  addressWebService: LocationApi,
+                                  authWebService: AuthService,
+                                  memberWebService: RemoteApi,
                                   localeHelper: LocaleHelper,
                                   pref: SharedPreferences): MemberRemoteSource {
         return RemoteAuthRepository(context, geocoder, pref, homeDeliveryWebService, authWebService,
@@ -92,8 +92,8 @@ class DataProvidersModule {
      * Retrofit.create builds an implementation of the interface using this Retrofit's base URL and
      * converters; each call makes a new one.
      */
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     fun provideGeocoder(context: Context): Geocoder {
@@ -106,16 +106,16 @@ class DataProvidersModule {
         return MemberLocalSource(context)
     }
 
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     fun provideShortAddressDb(context: Context): ShortAddressLocalSource {
         return ShortAddressLocalSource(context)
     }
 
-    fun provideAuthWebService(retrofit: Retrofit): AuthWebService {
-        return retrofit.create(AuthWebService::class.java)
+    fun provideAuthWebService(retrofit: Retrofit): AuthService {
+        return retrofit.create(AuthService::class.java)
     }
 
     fun provideDataHelper(context: Context, sharedPreferencesEditor: SharedPreferences.Editor, scheduler: SchedulerProvider): DataHelper {
@@ -126,12 +126,12 @@ class DataProvidersModule {
         return LocaleHelper.instance
     }
 
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
-    fun provideOtpWebService(retrofit: Retrofit): OTPWebservice {
-        return retrofit.create(OTPWebservice::class.java)
+    fun provideOtpWebService(retrofit: Retrofit): Marker {
+        return retrofit.create(Marker::class.java)
     }
 
     fun provideDeliveryLocationProvider(): DeliveryLocationProvider {

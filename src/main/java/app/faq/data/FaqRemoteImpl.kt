@@ -2,7 +2,7 @@ package app.faq.data
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.faq.api.SupportWebService
+import com.symelor.data.faq.api.FaqApi
 import com.symelor.data.faq.model.FaqCategoryNetworkModel
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
 class FaqRemoteImpl(
-    private val webService: SupportWebService,
+    private val webService: FaqApi,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) : FaqRemoteSource {

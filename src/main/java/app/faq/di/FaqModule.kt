@@ -5,9 +5,9 @@ import app.faq.data.FaqRemoteImpl
 import app.faq.data.FaqRemoteSource
 import app.faq.data.FaqRepository
 import app.faq.data.FaqRepositoryImpl
-import faq.viewmodel.FaqViewModelFactory
+import faqcategory.viewmodel.FaqCategoryViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.faq.api.SupportWebService
+import com.symelor.data.faq.api.FaqApi
 import app.network.SchedulerProvider
 
 class FaqModule {
@@ -18,7 +18,7 @@ class FaqModule {
     fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     fun provideFaqRemote(
-        webService: SupportWebService,
+        webService: FaqApi,
         sharedPreferences: SharedPreferences,
         gson: Gson
     ): FaqRemoteSource = FaqRemoteImpl(webService, sharedPreferences, gson)
@@ -36,12 +36,12 @@ class FaqModule {
     fun provideFaqPresenter(
         repo: FaqRepository,
         compositeDisposable: io.reactivex.disposables.CompositeDisposable
-    ): FaqViewModelFactory = FaqViewModelFactory(repo, compositeDisposable)
+    ): FaqCategoryViewModelFactory = FaqCategoryViewModelFactory(repo, compositeDisposable)
 
     /**
      * The service is obtained from the given retrofit by its class token.
      */
-    fun provideSupportWebService(retrofit: retrofit2.Retrofit): SupportWebService {
-        return retrofit.create(SupportWebService::class.java)
+    fun provideSupportWebService(retrofit: retrofit2.Retrofit): FaqApi {
+        return retrofit.create(FaqApi::class.java)
     }
 }

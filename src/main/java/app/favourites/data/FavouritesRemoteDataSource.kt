@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.favorite.api.FavoritesWebService
+import com.symelor.data.favorite.api.FavoriteApi
 import com.symelor.data.favorite.response.FavoritesWrapper
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
@@ -13,7 +13,7 @@ import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
-class FavouritesRemoteDataSource(private val webService: FavoritesWebService,
+class FavouritesRemoteDataSource(private val webService: FavoriteApi,
                                  private val sharedPreferences: SharedPreferences,
                                  private val deliveryLocationProvider: AddressRepository,
                                  private val gson: Gson) : FavouritesRemoteSource {

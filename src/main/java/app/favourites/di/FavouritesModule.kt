@@ -8,7 +8,7 @@ import app.favourites.data.FavouritesRepositoryImpl
 import app.favourites.viewmodel2.FavouriteViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.favorite.api.FavoritesWebService
+import com.symelor.data.favorite.api.FavoriteApi
 import app.network.SchedulerProvider
 import dagger.Module
 import dagger.Provides
@@ -37,7 +37,7 @@ class FavouritesModule {
      * SharedPreferences.
      */
     @Provides
-    fun provideFavouritesRemoteSource(webService: FavoritesWebService,
+    fun provideFavouritesRemoteSource(webService: FavoriteApi,
                                       sharedPreferences: SharedPreferences,
                                       deliveryLocationProvider: AddressRepository,
                                       gson: Gson): FavouritesRemoteSource =
@@ -61,5 +61,5 @@ class FavouritesModule {
      * Retrofit builds the service implementation from the interface's annotations.
      */
     @Provides
-    fun provideFavouritesWebService(retrofit: Retrofit): FavoritesWebService = retrofit.create(FavoritesWebService::class.java)
+    fun provideFavouritesWebService(retrofit: Retrofit): FavoriteApi = retrofit.create(FavoriteApi::class.java)
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.feedback.api.FeedbackWebService
+import com.symelor.data.feedback.api.FeedbackApi
 import dagger.Module
 import dagger.Provides
 import feedback.home.data.FeedbackLocalDataSource
@@ -24,7 +24,7 @@ class FeedbackModule {
      * Retrofit builds the implementation from the interface's annotations.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit): FeedbackWebService = retrofit.create(FeedbackWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): FeedbackApi = retrofit.create(FeedbackApi::class.java)
 
     @Provides
     fun provideLocalDataSource(sharedPreferences: SharedPreferences): FeedbackLocalDataSource {
@@ -33,7 +33,7 @@ class FeedbackModule {
 
     @Provides
     fun provideRemoteDataSource(
-        webService: FeedbackWebService,
+        webService: FeedbackApi,
         sharedPreferences: SharedPreferences,
         gson: Gson
     ): FeedbackRemoteDataSource {

@@ -2,8 +2,7 @@ package app.job.di;
 
 import com.symelor.data.helper.DataHelper;
 import com.symelor.data.repository.MemberRepository;
-import com.symelor.data.repository.remote.MemberWebService;
-
+import com.symelor.data.remote.api.RemoteApi;
 import app.core.deps.AppDependencies;
 import app.job.MemberRefreshTokenJob;
 import app.job.member.MemberLocalDataSource;
@@ -41,7 +40,7 @@ public final class DaggerMemberRefreshComponent implements JobInjector {
     Provider<DataHelper> dataHelperProvider = () -> module.provideMemberDataHelper(core.getContext(), core.getEditor(), core.getApiService());
     Provider<MemberRepository> memberDbProvider = () -> module.provideMemberDbProvider(core.getContext());
     Provider<MemberLocalDataSource> localDataSourceProvider = () -> module.provideLocalDataSource(memberDbProvider.get());
-    Provider<MemberWebService> webServiceProvider = () -> module.provideWebService(core.getRetrofit());
+    Provider<RemoteApi> webServiceProvider = () -> module.provideWebService(core.getRetrofit());
     Provider<MemberRemoteDataSource> remoteDataSourceProvider = () -> module.provideRemoteDataSource(
         webServiceProvider.get(), core.getGson(), core.getPreferences());
     this.memberSyncRepositoryProvider = () -> module.provideMemberSyncRepository(core.getContext(), core.getApiService(),

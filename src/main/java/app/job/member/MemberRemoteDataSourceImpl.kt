@@ -4,13 +4,13 @@ import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.data.repository.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.RefreshTokenRequest
 import com.symelor.data.remote.model2.RefreshedTokensRemote
 import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
-class MemberRemoteDataSourceImpl(private val webService:MemberWebService,private val gson: Gson, private val preferences:SharedPreferences):
+class MemberRemoteDataSourceImpl(private val webService:RemoteApi,private val gson: Gson, private val preferences:SharedPreferences):
     MemberRemoteDataSource {
     private val authenticationToken:String by lazy {
         preferences.getString("authentication_token", "") ?: ""

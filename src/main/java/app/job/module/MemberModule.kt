@@ -12,7 +12,7 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.repository.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Provides
 import retrofit2.Retrofit
 /**
@@ -51,7 +51,7 @@ class MemberModule {
      * Reads the member id and tokens from the same preferences the sync repository uses.
      */
     @Provides
-    fun provideRemoteDataSource(webService:MemberWebService,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
+    fun provideRemoteDataSource(webService:RemoteApi,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
         return MemberRemoteDataSourceImpl(webService, gson, preferences)
     }
 
@@ -76,7 +76,7 @@ class MemberModule {
      * The web service interface is built from the injected client instance.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit):MemberWebService{
-        return retrofit.create(MemberWebService::class.java)
+    fun provideWebService(retrofit: Retrofit):RemoteApi{
+        return retrofit.create(RemoteApi::class.java)
     }
 }

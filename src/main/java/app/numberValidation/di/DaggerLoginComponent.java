@@ -6,11 +6,11 @@ import android.location.Geocoder;
 
 import com.google.gson.Gson;
 import com.symelor.data.address.ShortAddressLocalSource;
-import com.symelor.data.address.api.AddressWebService;
-import com.symelor.data.auth.AuthWebService;
+import com.symelor.data.location.api.LocationApi;
+import com.symelor.data.auth.api.AuthService;
 import com.symelor.data.cart.AddressRepository;
 import com.symelor.data.helper.DataHelper;
-import com.symelor.data.member.api.MemberWebService;
+import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.repository.MemberRepository;
 
 import app.data.repository.LocalDataSource;
@@ -36,9 +36,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private Provider<AddressWebService> addressWebServiceProvider;
+  private Provider<LocationApi> addressWebServiceProvider;
 
-  private Provider<AuthWebService> authWebServiceProvider;
+  private Provider<AuthService> authWebServiceProvider;
 
   private Provider<ShortAddressLocalSource> shortAddressDbProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<LocalDataSource> localRepositoryProvider;
 
-  private Provider<MemberWebService> memberWebServiceProvider;
+  private Provider<RemoteApi> memberWebServiceProvider;
 
   private Provider<OTPWebservice> otpWebServiceProvider;
 

@@ -7,13 +7,13 @@ import android.location.Geocoder;
 import com.google.gson.Gson;
 import com.symelor.data.address.ShortAddressLocalSource;
 import com.symelor.data.address.local.AddressLocalSource;
-import com.symelor.data.address.remote.AddressWebService;
-import com.symelor.data.auth.AuthWebService;
+import com.symelor.data.location.api.LocationApi;
+import com.symelor.data.auth.api.AuthService;
 import com.symelor.data.helper.DataHelper;
 import com.symelor.data.homedelivery.location.DeliveryLocationProvider;
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService;
+import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.member.local.MemberLocalSource;
-import com.symelor.data.member.remote.MemberWebService;
+import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.showcase.ShowCaseRepository;
 
 import app.auth.view.SignUpFragment;
@@ -25,7 +25,7 @@ import app.login.otp.MemberRemoteSource;
 import app.login.otp.MemberRepository;
 import app.login.otp.OtpRepository;
 import app.network.SchedulerProvider;
-import app.otp.api.OTPWebservice;
+import app.util.Marker;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
@@ -56,15 +56,15 @@ public final class DaggerSignUpComponent implements SignUpComponent {
 
   private Provider<Geocoder> geocoderProvider;
 
-  private Provider<OTPWebservice> otpWebServiceProvider;
+  private Provider<Marker> otpWebServiceProvider;
 
-  private Provider<HomeDeliveryWebService> homeDeliveryWebServiceProvider;
+  private Provider<HomeDeliveryApi> homeDeliveryWebServiceProvider;
 
-  private Provider<AddressWebService> addressWebServiceProvider;
+  private Provider<LocationApi> addressWebServiceProvider;
 
-  private Provider<AuthWebService> authWebServiceProvider;
+  private Provider<AuthService> authWebServiceProvider;
 
-  private Provider<MemberWebService> memberWebServiceProvider;
+  private Provider<RemoteApi> memberWebServiceProvider;
 
   private Provider<LocaleHelper> localeHelperProvider;
 

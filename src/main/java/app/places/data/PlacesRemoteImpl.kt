@@ -4,14 +4,14 @@ import android.content.Context
 import app.R
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.StoreSearchHost
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
 class PlacesRemoteImpl(
-    private val context: Context, private val addressWebService: AddressWebService, private val gson : Gson
+    private val context: Context, private val addressWebService: LocationApi, private val gson : Gson
 ) : PlacesRemote {
 
     // Wraps the parsed details of a 4xx response, or else the original error, in a CompositeException

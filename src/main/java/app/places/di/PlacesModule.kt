@@ -8,7 +8,7 @@ import app.places.data.PlacesRepository
 import app.places.data.PlacesRepositoryImpl
 import app.places.viewmodel2.PlacesViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -17,13 +17,13 @@ import retrofit2.Retrofit
 class PlacesModule {
 
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
     fun providePlacesRemote(
-        context: Context, addressWebService: AddressWebService, gson : Gson
+        context: Context, addressWebService: LocationApi, gson : Gson
     ): PlacesRemote {
         return PlacesRemoteImpl(context, addressWebService, gson)
     }

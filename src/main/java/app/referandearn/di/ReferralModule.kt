@@ -12,7 +12,7 @@ import app.checkout.viewmodel.CheckoutViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.member.local.MemberDBP
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -44,7 +44,7 @@ class ReferralModule {
     /**
      * Arguments are reordered: the implementation takes sharedPreferences before gson.
      */
-    fun provideRemoteDataSource(memberWebService: MemberWebService,
+    fun provideRemoteDataSource(memberWebService: RemoteApi,
                                 gson: Gson,
                                 sharedPreferences: SharedPreferences): MemberRemoteDataSource
             = MemberRemoteDataSourceImpl(memberWebService, sharedPreferences, gson)
@@ -80,8 +80,8 @@ class ReferralModule {
 
 
     /**
-     * Retrofit builds the MemberWebService implementation from its annotated interface.
+     * Retrofit builds the RemoteApi implementation from its annotated interface.
      */
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService
-            = retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi
+            = retrofit.create(RemoteApi::class.java)
 }

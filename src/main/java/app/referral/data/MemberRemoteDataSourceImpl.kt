@@ -2,7 +2,7 @@ package app.referral.data
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
@@ -13,7 +13,7 @@ import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
-class MemberRemoteDataSourceImpl(private val memberWebService: MemberWebService,
+class MemberRemoteDataSourceImpl(private val memberWebService: RemoteApi,
                                  private val sharedPreferences: SharedPreferences, private val gson: Gson) : MemberRemoteDataSource {
     private fun loadMemberUid(): String = sharedPreferences.getStringOrEmpty("member_uid")
     private fun loadAuthToken(): String = sharedPreferences

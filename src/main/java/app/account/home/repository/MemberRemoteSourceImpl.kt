@@ -9,17 +9,17 @@ import app.network.model.DataEnvelope
 import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.location.provider.LocationProvider
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.offers.OffersWebService
+import com.symelor.data.offers.OffersApi
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 class MemberRemoteSourceImpl(
-    private val memberWebService: MemberWebService,
+    private val memberWebService: RemoteApi,
     private val gson: Gson,
     private val preferences: SharedPreferences,
     private val locationProvider: LocationProvider,
-    private val offersWebService: OffersWebService,
+    private val offersWebService: OffersApi,
 
 ):MemberRemoteSource {
 

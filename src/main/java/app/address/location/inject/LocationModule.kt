@@ -8,7 +8,7 @@ import app.address.location.repo.LocationRepo
 import app.address.location.repo.LocationRepoImpl
 import com.google.gson.Gson
 import com.symelor.core.utils.LocationFacade
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -20,13 +20,13 @@ class LocationModule {
      * Unscoped, so each injection calls retrofit.create and gets a new service proxy.
      */
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
     fun provideAddressRemote(
-        webService: AddressWebService,
+        webService: LocationApi,
         gson: Gson,
         preferences: SharedPreferences
     ): AddressRemote = AddressRemoteImpl(webService, gson, preferences)

@@ -6,7 +6,7 @@ import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.location.api.request.AddressLoggerRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -14,7 +14,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class AddressRemoteImpl(
-    private val webService: AddressWebService,
+    private val webService: LocationApi,
     private val gson: Gson,
     private val preferences: SharedPreferences,
     ) : AddressRemote {

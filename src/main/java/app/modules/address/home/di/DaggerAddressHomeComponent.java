@@ -7,9 +7,9 @@ import com.google.gson.Gson;
 import com.symelor.address.home.view.AddressHomeActivity;
 import com.symelor.address.home.view.AddressHomeInjector;
 import com.symelor.data.address.ShortAddressLocalSource;
-import com.symelor.data.address.api.AddressWebService;
+import com.symelor.data.location.api.LocationApi;
 import com.symelor.data.address.local.AddressDbProvider;
-import com.symelor.data.delivery.api.HomeDeliveryWebService;
+import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.delivery.location.DeliveryLocationProvider;
 import com.symelor.data.repository.local.FullAddressLocalSource;
 
@@ -55,8 +55,8 @@ public final class DaggerAddressHomeComponent implements AddressHomeNavigator {
     Provider<FullAddressLocalSource> fullAddressDbProvider = () -> module.provideFullAddressDb(context());
     Provider<AddressRepository> localProvider = () -> module.provideAddressLocalRepo(
         fullAddressDbProvider.get(), shortAddressDbProvider.get(), addressDbProvider.get());
-    Provider<HomeDeliveryWebService> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());
-    Provider<AddressWebService> addressWebServiceProvider = () -> module.provideAddressWebService(core.getRetrofit());
+    Provider<HomeDeliveryApi> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());
+    Provider<LocationApi> addressWebServiceProvider = () -> module.provideAddressWebService(core.getRetrofit());
     Provider<AddressWriter> remoteProvider = () -> module.provideAddressRemoteRepo(
         addressWebServiceProvider.get(), core.getPreferences(), core.getGson(), homeDeliveryProvider.get());
     Provider<SchedulerProvider> schedulerProvider = core::getApiService;

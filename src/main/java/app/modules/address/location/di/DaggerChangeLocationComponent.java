@@ -8,8 +8,8 @@ import app.address.repo.AddressRemoteSource;
 import app.address.repo.AddressRepository;
 import app.core.deps.AppDependencies;
 import checkout.address.viewmodel.AddressViewModelFactory;
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService;
-import com.symelor.data.location.api.AddressWebService;
+import com.symelor.data.api.HomeDeliveryApi;
+import com.symelor.data.location.api.LocationApi;
 import com.symelor.data.location.local.AddressDBP;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -36,8 +36,8 @@ public final class DaggerChangeLocationComponent implements AddressInjector {
 
   private void initialize(final AddressModule module) {
     Provider<CompositeDisposable> compositeDisposableProvider = DoubleCheck.provider(module::provideCompositeDisposable);
-    Provider<AddressWebService> addressWebServiceProvider = () -> module.provideAddressWebService(core.getRetrofit());
-    Provider<HomeDeliveryWebService> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());
+    Provider<LocationApi> addressWebServiceProvider = () -> module.provideAddressWebService(core.getRetrofit());
+    Provider<HomeDeliveryApi> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());
     Provider<AddressDBP> addressDbpProvider = () -> module.provideAddressDbp(core.getContext());
     Provider<AddressLocalSource> localProvider = () -> module.provideAddressLocal(addressDbpProvider.get());
     Provider<AddressRemoteSource> remoteProvider = () -> module.provideAddressRemote(

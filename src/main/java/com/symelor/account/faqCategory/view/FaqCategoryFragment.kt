@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.account.databinding.FaqCategoryBinding
 import app.account.deeplink.ComponentHolder
-import faq.viewmodel.FaqViewModel
-import faq.viewmodel.FaqViewModelFactory
+import faqcategory.viewmodel.FaqCategoryViewModel
+import faqcategory.viewmodel.FaqCategoryViewModelFactory
 import analytics.AnalyticsHolder
 import app.network.Result
 import app.navigation.destinations.FaqQuestions
@@ -23,9 +23,9 @@ import io.reactivex.disposables.Disposable
 
 class FaqCategoryFragment : BaseFragment() {
     private lateinit var binding: FaqCategoryBinding
-    lateinit var vmf: FaqViewModelFactory
+    lateinit var vmf: FaqCategoryViewModelFactory
 
-    private val viewModel: FaqViewModel by viewModels { vmf }
+    private val viewModel: FaqCategoryViewModel by viewModels { vmf }
 
     private val adapter: FaqCategoryAdapter by lazy {
         FaqCategoryAdapter()
