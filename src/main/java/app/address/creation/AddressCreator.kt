@@ -12,7 +12,7 @@ import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Outcome
 import app.network.SchedulerProvider
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
@@ -86,7 +86,7 @@ class AddressCreator(
         localSource.subscribe(getAddressState()::success, getAddressState()::failed).addToComposite(compositeDisposable)
     }
 
-    override fun checkAddress(latLng: SimpleLatLng) {
+    override fun checkAddress(latLng: LatLng) {
         postLoading(getAddressDetails(), true)
         remote.checkAddress(latLng).subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(getAddressDetails()::success, getAddressDetails()::failed)

@@ -1,7 +1,7 @@
 package app.address.creation
 
 import app.network.Result
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
@@ -21,7 +21,7 @@ interface AddressDataRepository {
         updateCart: Boolean
     )
 
-    fun checkAddress(latLng: SimpleLatLng)
+    fun checkAddress(latLng: LatLng)
 
     val deliveryLocation: io.reactivex.subjects.PublishSubject<Result<LongShortAddress>>
 

@@ -1,7 +1,7 @@
 package app.address.creation
 
 import app.network.model.ResultEnvelope
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
@@ -20,7 +20,7 @@ interface AddressRemoteSource {
         updateCart: Boolean
     ): Single<FullAddressRemote>
 
-    fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote>
+    fun checkAddress(latLng: LatLng): Single<AddressCheckerRemote>
 
     fun fetchAddresses(): Single<ResultEnvelope<FullAddressRemote>>
 

@@ -13,7 +13,7 @@ import app.modules.core.extensions.retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
@@ -152,7 +152,7 @@ class AddressRemoteSourceImpl(
      * Needs a cart id before the order location can be updated. A blank token fails before any
      * request is made.
      */
-    override fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote> {
+    override fun checkAddress(latLng: LatLng): Single<AddressCheckerRemote> {
         return if (readAuthToken().isBlank()) {
             Single.error(AuthTokenException())
         } else {

@@ -1,7 +1,7 @@
 package app.address.model
 
 import app.extensions.getEmptyString
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.repository.model.FullAddress
 
@@ -19,7 +19,7 @@ data class PartialAddressUiModel(
     val isMemberNameAvailable: Boolean = false,
     val googleAddress: String,
     val label: String,
-    val location: SimpleLatLng,
+    val location: LatLng,
     val pinCode: String = getEmptyString()
 ) {
     /**

@@ -7,7 +7,7 @@ import app.api.errors.AuthTokenException
 import app.extensions.emptyString
 import app.extensions.getStringOrEmpty
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.FullAddressRemote
@@ -57,7 +57,7 @@ class GeocoderRemoteSource(private val geocoder: Geocoder, private val preferenc
     return addressWebService.addCustomerLocation(authToken, customerUid,
             FullAddressRemote(ShortAddress(
                 emptyString, googleAddress, label, "ACTIVE",
-                SimpleLatLng(latitude, longitude)), isDefault = true))
+                LatLng(latitude, longitude)), isDefault = true))
         .onErrorResumeNext(ApiErrorMapper<FullAddressRemote>(gson))
   }
 }

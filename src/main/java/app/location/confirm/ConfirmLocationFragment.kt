@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.symelor.core.utils.LocationFacade
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.core.utils.geocodeAddress
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import app.api.errors.MaxAuthRequestException
 import app.network.model.ResultEnvelope
 import app.util.Marker
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.auth.api.AuthService
@@ -99,7 +99,7 @@ class RemoteAuthRepository constructor(
         val address2 = getEmptyString()
         val city = googleAddress
         val status = "ACTIVE"
-        val latLong = SimpleLatLng(latitude, longitude)
+        val latLong = LatLng(latitude, longitude)
         // ShortAddress takes positional arguments in the order address2, city, address1. The label
         // lands in address1 and googleAddress in city.
         val shortAddress = ShortAddress(address2, city, address1, status, latLong)

@@ -7,7 +7,7 @@ import app.address.creation.AddressDataRepository
 import app.extensions.emptyString
 import app.extensions.toLiveData
 import app.network.Result
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
 import com.symelor.data.repository.model.FullAddress
@@ -48,7 +48,7 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
         compositeDisposable.dispose()
     }
 
-    fun selectLatLng(latLng: SimpleLatLng) {
+    fun selectLatLng(latLng: LatLng) {
         repository.selectLatLng(latLng)
     }
 

@@ -1,6 +1,6 @@
 package app.address.location.repo
 
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import io.reactivex.Single
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.Single
 interface AddressRemote {
     fun logAddress(
         backgroundActivity: Boolean,
-        lastLocation: SimpleLatLng
+        lastLocation: LatLng
     ): Single<Unit>
 }

@@ -5,7 +5,7 @@ import app.shop.common.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.location.api.request.AddressLoggerRequest
 import io.reactivex.Single
@@ -31,7 +31,7 @@ class AddressRemoteImpl(
 
     override fun logAddress(
         backgroundActivity: Boolean,
-        lastLocation: SimpleLatLng
+        lastLocation: LatLng
     ): Single<Unit> {
         // Without a token no request is sent, and callers get AuthTokenException instead.
         return if (authToken.isNotEmpty()) {

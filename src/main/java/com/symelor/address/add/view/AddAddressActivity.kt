@@ -43,7 +43,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.widget.Autocomplete
 import com.symelor.core.utils.LocationFacade
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.core.utils.geocodeAddress
 import com.symelor.core.utils.getCenterLatLng
 import com.symelor.data.address.model.ShortAddress

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import javax.inject.Inject
 import kotlin.lazy
@@ -265,7 +265,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                     state = "ACTIVE",
                     address = addressText,
                     label = addressLabel,
-                    simpleLatLng = SimpleLatLng(viewModel.latitude, viewModel.longitude),
+                    simpleLatLng = LatLng(viewModel.latitude, viewModel.longitude),
                     addressId = emptyString()
             )
             // The outcome arrives through viewModel.addresses, handled in observeViewState.

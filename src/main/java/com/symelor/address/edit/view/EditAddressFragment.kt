@@ -26,7 +26,7 @@ import app.modules.ui.util.getTrimmedText
 import app.modules.ui.util.hideKeyboard
 import app.modules.ui.util.onDone
 import app.modules.ui.util.watchText
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ui.PlaceUiModel
 import com.symelor.data.repository.model.FullAddress
 import javax.inject.Inject
@@ -212,7 +212,7 @@ internal class EditAddressFragment : BaseFragment() {
 					state = "ACTIVE",
 					address = geoLocation,
 					label = label,
-					location = SimpleLatLng(latitude = geolocation.latitude, longitude = geolocation.longitude),
+					location = LatLng(latitude = geolocation.latitude, longitude = geolocation.longitude),
 					pinCode = pinCode
 				),
 				name,mail,lastName
