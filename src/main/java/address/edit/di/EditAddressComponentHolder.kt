@@ -15,8 +15,8 @@ object EditAddressComponentHolder {
 
     fun get(): EditAddressComponent {
         return component ?: run {
-            component = DaggerEditAddressComponent.builder()
-                .appComponent(MainApplication.appComponent())
+            component = DaggerAddressComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
             component!!
         }

@@ -3,7 +3,7 @@ package address.edit.di
 import address.edit.data.AddressRepository
 import address.edit.data.AddressRepositoryImpl
 import address.edit.data.EditAddressLocalDataSource
-import address.edit.data.EditAddressLocalDataSourceImpl
+import address.edit.data.AddressRepositoryImpl2
 import address.edit.data.EditAddressRemoteDataSource
 import address.edit.data.EditAddressRemoteDataSourceImpl
 import android.content.Context
@@ -108,7 +108,7 @@ class EditAddressModule {
         scheduler: SchedulerProvider,
         compositeDisposable: CompositeDisposable
     ): EditAddressLocalDataSource =
-        EditAddressLocalDataSourceImpl(
+        AddressRepositoryImpl2(
             context = context,
             memberDBP = memberDBP,
             dataHelper = dataHelper,
