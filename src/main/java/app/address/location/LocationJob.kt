@@ -13,7 +13,7 @@ class LocationJob : Job() {
 
     private val component: JobInjector by lazy {
         AddressComponentHolder
-            .getAddressLoggerComponent()
+            .addressLoggerComponent
     }
 
     /**
