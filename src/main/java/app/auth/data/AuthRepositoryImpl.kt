@@ -119,7 +119,7 @@ class AuthRepositoryImpl(
 
         // Each call starts a separate subscription; its result or error reaches stateSubject
         // through success or failed.
-        val disposable = singleAddAddressStream.subscribeOnBackObserveOnMainSingle(scheduler).D(
+        val disposable = singleAddAddressStream.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
             stateSubject::success,
             stateSubject::failed
         )

@@ -163,6 +163,15 @@ class AuthActivity : BaseActivity(), AuthInteraction {
 
 
 
+    /**
+     * The caller (the splash's startup flow, or a screen that asked for a login) reads the OK
+     * result and carries on.
+     */
+    private fun redirect() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     private fun injectDependencies(){
 
     }
