@@ -183,7 +183,7 @@ class OtpAuthRepository(
                     logDummyLeadIdOf(it.uid ?: emptyString())
                 }
             }
-            .flatMap(local::saveDummyUser)
+            .flatMap(local::registerMember)
             .flatMap { remote.reverseGeocode(lat, long) }
             .onSuccess {
                 val tracker = AnalyticsHolder.get()
@@ -400,7 +400,7 @@ class OtpAuthRepository(
                                 )
                             }
                         }
-                        .flatMapCompletable(local::saveAddress)
+                        .flatMapCompletable(local::saveAddresses)
                         .toSingle { }
                 }
             AuthMode.REGISTER -> remote
@@ -507,7 +507,7 @@ class OtpAuthRepository(
                     )
                 }
             }
-            .flatMapCompletable(local::saveAddress)
+            .flatMapCompletable(local::saveAddresses)
             .toSingle {}
     }
 
@@ -573,10 +573,10 @@ class OtpAuthRepository(
     private fun persistMember(response: MemberResponse): Single<Member> {
         // Saves the member, then applies it to dataHelper and the analytics and support SDKs. Any
         // exception there, including one from Freshchat, fails the Completable. doOnError then
-        // clears all local data, as it also does if saveMember fails.
+        // clears all local data, as it also does if saving the member fails.
         return Member(response).let {
             local
-                .saveMember(it, response.addresses)
+                .updateMemberAndBonus(it, response.profileCompletionStatus)
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.setMember(it)
@@ -599,7 +599,7 @@ class OtpAuthRepository(
                         completableEmitter.onError(e)
                     }
                 })
-                .doOnError { local.clearAll() }
+                .doOnError { local.clearCache() }
                 .toSingleDefault(it)
         }
     }
@@ -607,7 +607,7 @@ class OtpAuthRepository(
     private fun persistMemberNew(response: MemberDataResponse): Single<Member> {
         return Member(response).let {
             local
-                .saveMember(it, emptyList())
+                .updateMemberAndBonus(it, emptyList())
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.setMember(it)
@@ -628,7 +628,7 @@ class OtpAuthRepository(
                         completableEmitter.onError(e)
                     }
                 })
-                .doOnError { local.clearAll() }
+                .doOnError { local.clearCache() }
                 .toSingleDefault(it)
         }
     }
