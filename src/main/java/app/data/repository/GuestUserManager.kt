@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.view.AuthMode
 import app.extensions.addToComposite
 import app.extensions.doOnEachSingle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import app.extensions.failed
 import app.extensions.formatDateTime
 import app.extensions.getStringOrEmpty
@@ -84,9 +84,9 @@ class GuestUserManager(
                         )
                     }
             }.doOnEachSingle {
-                AnalyticsHolder.getInstance().logSingularEvent("Number Validation Successful", JSONObject().apply { put("Number", mobileNumber) })
+                AnalyticsHolder.wrapper.logSingularEvent("Number Validation Successful", JSONObject().apply { put("Number", mobileNumber) })
             }.doOnError {
-                AnalyticsHolder.getInstance().logSingularEvent("Number Validation Fail", JSONObject().apply { put("Number", mobileNumber) })
+                AnalyticsHolder.wrapper.logSingularEvent("Number Validation Fail", JSONObject().apply { put("Number", mobileNumber) })
 
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(userStream::success, userStream::failed)
@@ -105,12 +105,12 @@ class GuestUserManager(
             .generateDummyUser().doOnEachSingle {
                 // Runs only when a lead id is stored. A null dummyId is sent as an empty string.
                 if (leadPrimaryId.isNotEmpty()) {
-                    logLeadIdForDummy(it.dummyId ?: emptyString())
+                    logLeadIdForDummy(it.dummyId ?: getEmptyString())
                 }
             }.flatMap(local::saveDummyUser)
             .flatMap { remote.reverseGeocode(lat, lng) }
             .doOnEachSingle {
-                val analytics = AnalyticsHolder.getInstance()
+                val analytics = AnalyticsHolder.wrapper
                 analytics.logCleverTapEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 analytics.logCleverTapEvent("Sign up successful", mapOf("Location Set" to "lat&lng:$lat&$lng", "Date & Time Stamp" to LocalDateTime.now().formatDateTime()))
                 analytics.logEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().formatDateTime()))
@@ -120,9 +120,9 @@ class GuestUserManager(
             .map { sendAddressChangeBroadcast(); it.toSavedAddress() }
             .flatMap(local::saveAddress)
             .doOnEachSingle {
-                AnalyticsHolder.getInstance().logFirebaseEvent("Guest User Login Successful")
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful")
             }.doOnError {
-                AnalyticsHolder.getInstance().logFirebaseEvent("Guest User Login Fail")
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail")
 
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
