@@ -20,7 +20,7 @@ import app.databinding.ConfirmLocationBinding
 import app.extensions.addToComposite
 import app.extensions.toastDebug
 import app.extensions.toastResource
-import app.navigation.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.network.Result
 import app.resources.strings.StringResources
 import app.ui.base.BaseFragment
@@ -328,7 +328,7 @@ class ConfirmLocationFragment : BaseFragment(),
             authInteraction?.onBackPressed()
         }
         btnChangeLocation.setOnClickListener {
-            launchForResultFragment(PlacesApiAddress(), this@ConfirmLocationFragment, 2001)
+            PlacesApiAddress().launchForResult(this@ConfirmLocationFragment, 2001)
         }
         btnNext.setOnClickListener {
             // googleMap is assigned only in a map-ready callback, so a tap before that shows a
@@ -387,7 +387,7 @@ class ConfirmLocationFragment : BaseFragment(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Must match the request code passed to launchForResultFragment in setupViews.
+        // Must match the request code passed to launchForResult in setupViews.
         if (requestCode == 2001) {
             if (resultCode != Activity.RESULT_OK || data == null) return
             // Cleared as soon as a picked result arrives, even if the address then turns out

@@ -14,7 +14,7 @@ import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.favourites.viewmodel2.FavouriteViewModel
 import app.favourites.viewmodel2.FavouriteViewModelFactory
 import app.home.HomeScreen
-import com.app.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment

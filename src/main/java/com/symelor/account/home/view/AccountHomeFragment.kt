@@ -38,7 +38,7 @@ import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.deeplink.order.OrdersHomeDestination
 import app.home.SplashScreen
-import app.modules.navigation.util.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.modules.navigation.util.openStoreListing
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
@@ -252,7 +252,7 @@ class AccountHomeFragment : BaseFragment() {
                 212 -> {
                     AnalyticsHolder.wrapper.logEvent("user_login_clicked")
                     // Request code 7655 must match the login branch in onActivityResult.
-                    startActivityForResult(Auth().getIntent(), 7655)
+                    startActivityForResult(Auth().intent, 7655)
                 }
                 else -> throw NotImplementedError("implementation missing for interaction type:${interaction.type}")
             }

@@ -3,7 +3,7 @@ package com.symelor.account.languagepreference.view
 import android.os.Bundle
 import app.account.StringResources
 import app.home.SplashScreen
-import com.symelor.navigation.util.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 import java.util.Locale

@@ -27,7 +27,7 @@ import app.shop.common.extensions.toastDebug
 import app.shop.common.extensions.toastResource
 import app.network.Result
 import address.navigation.PlacesAPI as PlacesApiAddress
-import app.shop.navigation.launch.result.launchForResult
+import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.shop.ui.util.attachInputLayout
 import app.shop.ui.util.readText

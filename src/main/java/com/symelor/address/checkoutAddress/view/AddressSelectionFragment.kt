@@ -31,7 +31,7 @@ import app.network.Result
 import com.symelor.core.utils.NumberFormatter
 import address.navigation.Add as AddAddress
 import address.navigation.Edit as EditAddress
-import com.symelor.navigation.helpers.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.ui.base.BottomSheetFragment
 import com.symelor.ui.util.gone
 import com.symelor.ui.util.isVisible
@@ -205,12 +205,12 @@ class AddressSelectionFragment : BottomSheetFragment() {
           // The id is kept on the view model because the REQUEST_CODE_EDIT_ADDRESS result returns
           // it, not anything from the returned Intent.
           viewModel.locationName = locationUiModel.locationId
-          EditAddress(locationUiModel.locationId).launchForResultFragment(
+          EditAddress(locationUiModel.locationId).launchForResult(
             this@AddressSelectionFragment,
             REQUEST_CODE_EDIT_ADDRESS
           )
         }
-        else -> throw j.m_2("un-known click interaction")
+        else -> throw NotImplementedError("un-known click interaction")
       }
     }.addToComposite(disposables)
   }
@@ -281,7 +281,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         loadAddresses()
       }
       clAddLocation.setOnClickListener {
-        AddAddress().launchForResultFragment(
+        AddAddress().launchForResult(
           this@AddressSelectionFragment,
           REQUEST_CODE_ADD_ADDRESS
         )

@@ -16,8 +16,8 @@ import app.platform.common.analytics.tracker.analyticsTracker
 import app.network.Result
 import address.navigation.Edit as EditAddress
 import address.navigation.Map as MapAddress
-import app.platform.navigation.launch.activity.launch
-import app.platform.navigation.launch.activity.launchForResult
+import app.navigation.launch.launch
+import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.platform.ui.util.gone
 import app.platform.ui.util.visible

@@ -28,7 +28,7 @@ import app.network.Result
 import address.navigation.CreateAddress
 import address.navigation.Map as MapAddress
 import app.modules.navigation.destinations.MapArguments
-import app.modules.navigation.routing.launch.launchForResult
+import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.modules.ui.util.gone
 import app.modules.ui.util.hideKeyboard

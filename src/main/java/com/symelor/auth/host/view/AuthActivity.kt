@@ -26,7 +26,7 @@ import app.network.Result
 import app.nav.auth.Auth
 import app.nav.auth.EntryPoint
 import app.navigation.destinations.ChangeLanguage
-import com.symelor.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BaseActivity
 import com.symelor.ui.util.hideKeyboard
 import javax.inject.Inject
