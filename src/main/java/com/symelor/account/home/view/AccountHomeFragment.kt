@@ -37,7 +37,8 @@ import app.feedback.FeedBackBottomSheet
 import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.deeplink.order.OrdersHomeDestination
-import app.home.SplashScreen
+import app.home.Splash
+import app.navigation.launch.launch
 import app.navigation.launch.launchIntent
 import app.modules.navigation.util.openStoreListing
 import app.webview.WebViewContainer
@@ -120,9 +121,9 @@ class AccountHomeFragment : BaseFragment() {
                         startActivity(getPackageLauncherIntent)
                     } else {
                         // getLaunchIntentForPackage returns null when the package has no launcher
-                        // activity. In that case SplashScreen is started with a cleared task
+                        // activity. In that case the splash is started with a cleared task
                         // instead.
-                        SplashScreen().launchIntent(requireContext(), clearTask = true)
+                        Splash().launch(requireContext(), clearTask = true)
                     }
                 }
             }

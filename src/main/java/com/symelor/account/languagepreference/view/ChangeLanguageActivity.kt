@@ -2,7 +2,8 @@ package com.symelor.account.languagepreference.view
 
 import android.os.Bundle
 import app.account.StringResources
-import app.home.SplashScreen
+import app.home.Splash
+import app.navigation.launch.launch
 import app.navigation.launch.launchIntent
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
@@ -29,15 +30,15 @@ class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener 
     }
 
     /**
-     * Saves the language first, then restarts from SplashScreen with the task cleared, so no
+     * Saves the language first, then restarts from the splash with the task cleared, so no
      * screen still open keeps the old locale.
      */
     override fun changeLanguage(language: String) {
         getLocaleManager().setLocale(context, language)
         if (packageManager.getLaunchIntentForPackage(context.packageName) != null) {
-            SplashScreen(true).launchIntent(context, clearTask = true)
+            Splash(true).launch(context, clearTask = true)
         } else {
-            SplashScreen(true).launchIntent(context, clearTask = true)
+            Splash(true).launch(context, clearTask = true)
         }
     }
 
