@@ -34,13 +34,13 @@ import app.navigation.destinations.FaqsCategory
 import app.navigation.destinations.FavouriteHome
 import app.navigation.destinations.ReferAndEarnHome
 import app.feedback.FeedBackBottomSheet
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.deeplink.order.OrdersHomeDestination
+import app.deeplink.order.OrdersHome
 import app.home.Splash
 import app.navigation.launch.launch
 import app.navigation.launch.launchIntent
-import app.modules.navigation.util.openStoreListing
+import app.navigation.openStoreListing
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
 import app.modules.ui.util.gone
@@ -189,7 +189,7 @@ class AccountHomeFragment : BaseFragment() {
                     AnalyticsHolder.wrapper.logFirebaseEvent("account_order_history")
                     AnalyticsHolder.wrapper.logEvent("account_order_history")
                     AnalyticsHolder.wrapper.logFBEvent("account_order_history")
-                    OrdersHomeDestination().launchIntent(requireContext())
+                    OrdersHome().launchIntent(requireContext())
                 }
                 205 -> {
                     AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile")
@@ -229,7 +229,7 @@ class AccountHomeFragment : BaseFragment() {
                     analytics.logEvent("account_tab_want_sell_on_melvito")
                     analytics.logFirebaseEvent("account_tab_want_sell_on_melvito")
                     analytics.logFBEvent("account_tab_want_sell_on_melvito")
-                    requireContext().openStoreListing("symelor.com.android.yodaapp")
+                    openStoreListing(requireContext(), "symelor.com.android.yodaapp")
                 }
                 209 -> {
                     val analytics = AnalyticsHolder.wrapper
@@ -290,7 +290,7 @@ class AccountHomeFragment : BaseFragment() {
     private fun bindNotificationBadge(notificationView: View?) {
         if (notificationView == null) return
         notificationView.setOnClickListener {
-            HomeDestination().launchIntent(requireContext())
+            Home().launchIntent(requireContext())
         }
         viewModel.countLiveData.observe(this) {
             try {
