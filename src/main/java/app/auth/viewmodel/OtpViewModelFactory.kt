@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.login.otp.OtpRepository
 
-internal class OtpViewModelFactory(private val repo: OtpRepository,
-                                   private val compositeDisposable: h.a.y.b) :
+class OtpViewModelFactory(private val repo: OtpRepository,
+                                   private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always builds an OtpViewModel, so the cast holds only when

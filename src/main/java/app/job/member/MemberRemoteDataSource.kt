@@ -2,11 +2,10 @@ package app.job.member
 
 import com.symelor.data.remote.model2.RefreshedTokensRemote
 import io.reactivex.Single
-
 /**
  * Requests a new token pair for the stored member.
  */
 interface MemberRemoteDataSource {
-    fun refreshTokens(): s<RefreshedTokensRemote>
+    fun refreshTokens(): Single<RefreshedTokensRemote>
 
 }

@@ -12,10 +12,9 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.repository.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Provides
 import retrofit2.Retrofit
-
 /**
  * Providers here are unscoped, so each request builds a new instance.
  */
@@ -52,7 +51,7 @@ class MemberModule {
      * Reads the member id and tokens from the same preferences the sync repository uses.
      */
     @Provides
-    fun provideRemoteDataSource(webService:MemberWebService,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
+    fun provideRemoteDataSource(webService:RemoteApi,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
         return MemberRemoteDataSourceImpl(webService, gson, preferences)
     }
 
@@ -77,7 +76,7 @@ class MemberModule {
      * The web service interface is built from the injected client instance.
      */
     @Provides
-    fun provideWebService(retrofit: l_2):MemberWebService{
-        return retrofit.d(MemberWebService::class.java)
+    fun provideWebService(retrofit: Retrofit):RemoteApi{
+        return retrofit.create(RemoteApi::class.java)
     }
 }

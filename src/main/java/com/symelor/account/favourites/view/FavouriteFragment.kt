@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.DrawableIds
-import com.app.account.databinding.FragmentFavouriteHomeBinding
+import app.account.databinding.FavouriteHomeBinding
 import app.account.deeplink.ComponentHolder
 import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.favourites.viewmodel2.FavouriteViewModel
 import app.favourites.viewmodel2.FavouriteViewModelFactory
-import app.home.HomeScreen
-import com.app.navigation.launch.intent.launchIntent
+import app.home.Home
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment
@@ -25,7 +25,7 @@ import com.symelor.account.favourites.view.list.FavouritesAdapter
 
 class FavouriteFragment : BaseFragment() {
     lateinit var vmf: FavouriteViewModelFactory
-    private lateinit var binding: FragmentFavouriteHomeBinding
+    private lateinit var binding: FavouriteHomeBinding
     private val logTag = "AccountHomeFragment"
     /**
      * viewModel is created on first access using vmf, so vmf must be assigned first; reading an
@@ -33,10 +33,10 @@ class FavouriteFragment : BaseFragment() {
      */
     private val viewModel: FavouriteViewModel by viewModels { vmf }
     private val favouriteAdapter by lazy { FavouritesAdapter() }
-    private var disposable: h.a.y.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val tracker by lazy {
-        ComponentHolder.instance.getFavouriteHomeComponent()
+        ComponentHolder.getFavouriteHomeComponent()
     }
 
     companion object Factory {
@@ -57,7 +57,7 @@ class FavouriteFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentFavouriteHomeBinding.inflate(inflater, container, false)
+        binding = FavouriteHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -198,7 +198,7 @@ class FavouriteFragment : BaseFragment() {
             }
             exploreShopsButton.setOnClickListener {
                 // Finishing after launching home keeps this screen off the back stack.
-                HomeScreen(1).launchIntent(getSafeContext())
+                Home(1).launchIntent(getSafeContext())
                 activity?.finish()
             }
             errorView.btnRetry.setOnClickListener {

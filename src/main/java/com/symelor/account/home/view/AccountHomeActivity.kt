@@ -10,7 +10,7 @@ class AccountHomeActivity : SingleFragmentActivity() {
 
     override val screenName = "AccountHomeActivity"
 
-    override fun createFragment(bundle: Bundle?): BaseFragment = AccountHomeFragment.newInstance()
+    override fun createFragment(bundle: Bundle?): BaseFragment = AccountHomeFragment.create()
 
     /**
      * Inflated lazily on first access in onCreate, after layoutInflater is available.
@@ -22,7 +22,7 @@ class AccountHomeActivity : SingleFragmentActivity() {
         setContentView(getBinding().root)
         // Installing the toolbar first makes supportActionBar non-null for the next line.
         setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarTitle(StringResources.account_title)
     }
 

@@ -10,20 +10,20 @@ import app.core.extensions.formatOneDecimal
 import app.interaction.Interaction
 import app.ui.binding2.ItemFavouriteHomeStoreBinding
 import app.ui.util.setRemoteImage
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class StoreDelegate(private val interaction: Subject<Interaction>) :
-    b<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
+    AbsListItemAdapterDelegate<FavouriteShopUiModel, FavouriteItem, StoreDelegate.StoreViewHolder>() {
 
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteShopUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteShopUiModel, viewHolder: StoreViewHolder, payloads: MutableList<Any>
     ) = viewHolder.bind(item)
 
-    override fun c(parent: ViewGroup) = StoreViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = StoreViewHolder(
         ItemFavouriteHomeStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 

@@ -5,28 +5,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.account.databinding.ItemMemberOptionBinding
+import app.account.databinding.MemberOptionItemBinding
 import app.interaction.Interaction
 import app.ui.util.tintImageView
 import com.symelor.account.home.view.entity.MemberOptionEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<MemberOptionEntity, Any, MemberOptionDelegate.MemberOptionViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    AbsListItemAdapterDelegate<MemberOptionEntity, Any, MemberOptionDelegate.MemberOptionViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MemberOptionEntity
 
-    override fun c(parent: ViewGroup): MemberOptionViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): MemberOptionViewHolder =
         MemberOptionViewHolder(
-            ItemMemberOptionBinding.inflate(
+            MemberOptionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MemberOptionEntity,
         viewHolder: MemberOptionViewHolder,
         payloads: MutableList<Any>
@@ -34,7 +34,7 @@ class MemberOptionDelegate(private val clickInteractions: Subject<Interaction>) 
         viewHolder.bind(item)
     }
 
-    inner class MemberOptionViewHolder(private val binding: ItemMemberOptionBinding) :
+    inner class MemberOptionViewHolder(private val binding: MemberOptionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MemberOptionEntity) {
             with(binding) {

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.databinding.ItemPerformLoginBinding
 import com.symelor.account.home.view.entity.AccountPerformLoginEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<AccountPerformLoginEntity, Any, PerformLoginDelegate.PerformLoginViewHolder>() {
+    AbsListItemAdapterDelegate<AccountPerformLoginEntity, Any, PerformLoginDelegate.PerformLoginViewHolder>() {
     /**
      * Returns true only for AccountPerformLoginEntity items.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is AccountPerformLoginEntity
 
-    override fun c(parent: ViewGroup): PerformLoginViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PerformLoginViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself. Passing the parent
         // still gives the view its layout params.
         return PerformLoginViewHolder(
@@ -29,7 +29,7 @@ class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) 
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: AccountPerformLoginEntity,
         viewHolder: PerformLoginViewHolder,
         payloads: MutableList<Any>
