@@ -1,6 +1,6 @@
 package app.cart
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
 import app.cart.model.CartCustomProductEntity
@@ -29,7 +29,7 @@ class CartRepositoryImpl(
     /**
      * Carries the progress, success and failure states of the cart to observers.
      */
-    private val cartLiveData = t<Result<List<CartSingleStoreAndDataUiModel>>>()
+    private val cartLiveData = MutableLiveData<Result<List<CartSingleStoreAndDataUiModel>>>()
 
     /**
      * Holds at most one store. removeProduct clears it before adding, and the cleanup steps empty
@@ -37,7 +37,7 @@ class CartRepositoryImpl(
      */
     private val cartItems = arrayListOf<CartSingleStoreAndDataUiModel>()
 
-    override val products: t<Result<List<CartSingleStoreAndDataUiModel>>>
+    override val products: MutableLiveData<Result<List<CartSingleStoreAndDataUiModel>>>
         get() = cartLiveData
 
     /**

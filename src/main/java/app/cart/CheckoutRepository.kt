@@ -1,6 +1,6 @@
 package app.cart
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.cart.model.CartCustomProductEntity
 import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListUnAvailableProduct
@@ -14,7 +14,7 @@ import app.network.Result
 interface CheckoutRepository {
     fun addProduct(product: CartCustomProductEntity)
     fun removeProduct(productId: String)
-    fun getProducts(): t<Result<List<CartSingleStoreAndDataUiModel>>>
+    fun getProducts(): MutableLiveData<Result<List<CartSingleStoreAndDataUiModel>>>
     fun updateQuantity(product: CartHomeListProduct)
     fun removeItem(product: CartHomeListProduct)
     fun selectStore(product: CartHomeListUnAvailableProduct)

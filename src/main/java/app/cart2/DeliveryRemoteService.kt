@@ -8,11 +8,11 @@ interface DeliveryRemoteService {
      * Latitude and longitude are Ints, so any conversion from fractional values happens in the
      * caller.
      */
-    fun updateDeliveryAddress(customer: String, gatewayId: String, latitude: Int, longitude: Int): h.a.s<Unit>
+    fun updateDeliveryAddress(customer: String, gatewayId: String, latitude: Int, longitude: Int): io.reactivex.Single<Unit>
     fun fetchDeliveryOptions(
         page: Long,
         limit: Long,
         offerState: String,
         sellingPlatform: String
-    ): h.a.s<PaginationEnvelope<Offer>>
+    ): io.reactivex.Single<PaginationEnvelope<Offer>>
 }

@@ -11,10 +11,10 @@ import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 interface DeliveryRepository {
     fun selectLocation(offer: SpecialBogoOfferUiModel, position: Int)
     fun updateLocation(selected: Boolean, laterRef: String, selectedAddressId: String?)
-    fun observeUnreadNotificationCount(): h.a.g0.b<Int>
-    fun observeCartCount(): h.a.g0.d_2<Long>
-    fun observeItemCount(): h.a.g0.d_2<Int>
-    fun observeAddresses(): h.a.g0.d_2<Result<List<OfferModel>>>
+    fun observeUnreadNotificationCount(): io.reactivex.subjects.PublishSubject<Int>
+    fun observeCartCount(): io.reactivex.subjects.Subject<Long>
+    fun observeItemCount(): io.reactivex.subjects.Subject<Int>
+    fun observeAddresses(): io.reactivex.subjects.Subject<Result<List<OfferModel>>>
     fun refreshAddresses()
     fun refreshOffers()
     fun release()

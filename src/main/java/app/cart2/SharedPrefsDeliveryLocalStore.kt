@@ -10,7 +10,7 @@ import com.symelor.core.utils.PreferenceChangeNotifier
  */
 class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
                                     private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
-                                    private val compositeDisposable: h.a.y.b) : DeliveryLocalStore {
+                                    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : DeliveryLocalStore {
 
     /**
      * Reads 0 when the key is absent.
@@ -19,8 +19,8 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         get() = prefs.getLong(CART_COUNT_KEY, 0)
 
     // Starts with the stored value and re-reads it whenever its key changes.
-    override fun observeCartCount(): h.a.o_2<Long> {
-        val subject = h.a.g0.a.F(cartCount)
+    override fun observeCartCount(): io.reactivex.Observable<Long> {
+        val subject = io.reactivex.subjects.BehaviorSubject.createDefault(cartCount)
         val d = sharedPreferencesListenerImpl
             .changeSubject
             .i(CartCountKeyFilter)
@@ -34,8 +34,8 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         return subject
     }
 
-    override fun observeSelectedAddressId(): h.a.o_2<String> {
-        val subject = h.a.g0.a.E<String>()
+    override fun observeSelectedAddressId(): io.reactivex.Observable<String> {
+        val subject = io.reactivex.subjects.BehaviorSubject.create<String>()
         // No stored value is read when subscribing, unlike the count streams; the change stream's
         // three callbacks go to the subject through the adapters below.
         val d = sharedPreferencesListenerImpl.changeSubject
@@ -45,8 +45,8 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         return subject
     }
 
-    override fun observeUnreadNotificationCount(): h.a.o_2<Int> {
-        val subject = h.a.g0.a.F(unreadNotificationCount)
+    override fun observeUnreadNotificationCount(): io.reactivex.Observable<Int> {
+        val subject = io.reactivex.subjects.BehaviorSubject.createDefault(unreadNotificationCount)
         val d = sharedPreferencesListenerImpl
             .changeSubject
             .i(UnreadCountKeyFilter)
@@ -67,31 +67,31 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
     /**
      * Named adapters instead of lambdas; each forwards its argument to the subject unchanged.
      */
-    private class AddressIdConsumer(private val subject: h.a.g0.a<String>) : h.a.a0.d_2<String> {
+    private class AddressIdConsumer(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Consumer<String> {
         override fun b(t: String) {
             subject.e(t)
         }
     }
 
-    private class CartCountObserver(private val subject: h.a.g0.a<Long>) : (Long) -> Unit {
+    private class CartCountObserver(private val subject: io.reactivex.subjects.BehaviorSubject<Long>) : (Long) -> Unit {
         override fun invoke(cartCount: Long) {
             subject.e(cartCount)
         }
     }
 
-    private class UnreadCountObserver(private val subject: h.a.g0.a<Int>) : (Int) -> Unit {
+    private class UnreadCountObserver(private val subject: io.reactivex.subjects.BehaviorSubject<Int>) : (Int) -> Unit {
         override fun invoke(unreadCount: Int) {
             subject.e(unreadCount)
         }
     }
 
-    private class ErrorConsumer(private val subject: h.a.g0.a<String>) : h.a.a0.d_2<Throwable> {
+    private class ErrorConsumer(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Consumer<Throwable> {
         override fun b(t: Throwable) {
             subject.c(t)
         }
     }
 
-    private class CompleteAction(private val subject: h.a.g0.a<String>) : h.a.a0.a {
+    private class CompleteAction(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Action {
         override fun run() {
             subject.a()
         }
@@ -99,19 +99,19 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
     /**
      * Matches only the exact key name; keys differing in case or spacing do not pass.
      */
-    private object AddressIdKeyFilter : h.a.a0.j_2<String> {
+    private object AddressIdKeyFilter : io.reactivex.functions.Predicate<String> {
         override fun a(t: String): Boolean {
             return t == SELECTED_ADDRESS_ID
         }
     }
 
-    private object UnreadCountKeyFilter : h.a.a0.j_2<String> {
+    private object UnreadCountKeyFilter : io.reactivex.functions.Predicate<String> {
         override fun a(t: String): Boolean {
             return t == UNREAD_COUNT_KEY
         }
     }
 
-    private object CartCountKeyFilter : h.a.a0.j_2<String> {
+    private object CartCountKeyFilter : io.reactivex.functions.Predicate<String> {
         override fun a(t: String): Boolean {
             return t == CART_COUNT_KEY
         }

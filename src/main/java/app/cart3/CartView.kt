@@ -2,7 +2,7 @@ package app.cart3
 
 import app.network.Result
 import com.symelor.data.productlist.DeliveryProductUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface CartView {
 
@@ -15,6 +15,6 @@ interface CartView {
      */
     fun removeItem(productId: Int)
 
-    fun getCartItems(): d_2<Result<List<Any>>>
+    fun getCartItems(): Subject<Result<List<Any>>>
 
 }

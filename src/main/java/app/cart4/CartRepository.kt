@@ -12,15 +12,15 @@ interface CartRepository {
 
     fun addToCart(first: String, second: String, offset: Int)
 
-    fun observeCartCount(): h.a.g0.d_2<Long>
+    fun observeCartCount(): io.reactivex.subjects.Subject<Long>
 
     fun hasUserAndAddress(): Boolean
 
-    fun observeUnreadNotificationCount(): h.a.g0.b<Int>
+    fun observeUnreadNotificationCount(): io.reactivex.subjects.PublishSubject<Int>
 
     fun setFlag(key: String, value: Boolean)
 
-    fun getProducts(): h.a.g0.d_2<Result<List<DeliveryProductUiModel>>>
+    fun getProducts(): io.reactivex.subjects.Subject<Result<List<DeliveryProductUiModel>>>
 
     fun clearCache()
 

@@ -15,7 +15,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.remote.cart.getCartId
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
@@ -62,12 +62,12 @@ class CartRepository2(
                         }
                     }
                     .onErrorResumeNext {
-                        // For a c_2 error, parsed validation errors whose first entry has code
+                        // For a HttpException error, parsed validation errors whose first entry has code
                         // 2001 become a ClearCartException carrying productId and storedId.
                         // Anything the parser adds to errorList stays ahead of those.
                         val errorList = ArrayList<Throwable>()
 
-                        if (it is c_2) {
+                        if (it is HttpException) {
                             when (it.a()) {
                                 in 400..401 -> {
                                     NetworkErrorParser.parseValidationErrors(
@@ -113,7 +113,7 @@ class CartRepository2(
                         // code 435 become a ClearCartException with the client message.
                         val errorList = ArrayList<Throwable>()
                         // Only an a() value in 400..499 is parsed here.
-                        if (it is c_2 && it.a() in 400..499) {
+                        if (it is HttpException && it.a() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
                                     it,
@@ -167,7 +167,7 @@ class CartRepository2(
                         // the caller can identify the item.
                         val errorList = ArrayList<Throwable>()
 
-                        if (it is c_2) {
+                        if (it is HttpException) {
                             when (it.a()) {
                                 in 400..401 -> {
                                     NetworkErrorParser.parseValidationErrors(
@@ -210,7 +210,7 @@ class CartRepository2(
                         // Same 435 mapping as in addItem, applied to the error emitted by the
                         // handler above.
                         val errorList = ArrayList<Throwable>()
-                        if (it is c_2 && it.a() in 400..499) {
+                        if (it is HttpException && it.a() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
                                     it,
@@ -244,10 +244,10 @@ class CartRepository2(
                 tag
             )
                 .onErrorResumeNext {
-                    // For a c_2 error with a() in 400..499, only what the parser itself puts into
+                    // For a HttpException error with a() in 400..499, only what the parser itself puts into
                     // errorList is kept.
                     val errorList = ArrayList<Throwable>()
-                    if (it is c_2) {
+                    if (it is HttpException) {
                         when (it.a()) {
                             in 400..499 -> {
                                 NetworkErrorParser.parseErrors(

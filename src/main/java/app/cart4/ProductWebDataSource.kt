@@ -9,12 +9,12 @@ interface ProductWebDataSource {
     /**
      * Filter params are string key/value pairs; results arrive in a PaginationEnvelope.
      */
-    fun fetchProductsByFilter(params: Map<String, String>): h.a.s<PaginationEnvelope<ProductNetworkModel>>
+    fun fetchProductsByFilter(params: Map<String, String>): io.reactivex.Single<PaginationEnvelope<ProductNetworkModel>>
 
     fun fetchProductPage(
         first: String,
         second: String,
         limit: Int,
         offset: Int
-    ): h.a.s<CartItemsDataWrapper>
+    ): io.reactivex.Single<CartItemsDataWrapper>
 }

@@ -1,24 +1,23 @@
 package app.payment;
 
-import e.a.a.b;
-import e.a.a.e_2;
-
+import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.airbnb.deeplinkdispatch.Parser;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class EmptyRouter implements e_2 {
+public final class EmptyRouter implements Parser {
 
     /**
      * The list is empty, so a() returns null for every url.
      */
-    public static final List<b> routes = Collections.unmodifiableList(
-            Arrays.asList(new b[0])
+    public static final List<DeepLinkEntry> routes = Collections.unmodifiableList(
+            Arrays.asList(new DeepLinkEntry[0])
     );
 
     @Override
-    public b a(String url) {
-        for (b route : routes) {
+    public DeepLinkEntry a(String url) {
+        for (DeepLinkEntry route : routes) {
             if (route.f(url)) {
                 return route;
             }

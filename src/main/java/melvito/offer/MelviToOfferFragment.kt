@@ -39,7 +39,7 @@ import javax.inject.Inject
 class MelviToOfferFragment : BaseFragment() {
     @Inject
     lateinit var vmf: OffersViewModelFactory
-    private var disposable: h.a.y.c? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private lateinit var binding: FragmentMelvitoOfferBinding
     private val tracker: ClickListener by lazy {
          OfferComponents.instance.getMelviToOfferComponent()

@@ -37,14 +37,14 @@ import monthly.product.model.MonthlySaamanProductCarouselEntity
 import home.section.previousorder.PreviousOrderProductCarouselEntity
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelBottomEntity
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
-import e.e.a.e_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class OffersFeedAdapter(
     scheduler: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : e_2<Any>(object : DiffUtil.ItemCallback<Any>() {
+) : AsyncListDifferDelegationAdapter<Any>(object : DiffUtil.ItemCallback<Any>() {
     /**
      * Pairs of different types, or of a type with no case here, are reported changed. Types that
      * return false are rebound on every submitted list, even when their data is equal.

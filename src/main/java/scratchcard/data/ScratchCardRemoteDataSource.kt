@@ -8,7 +8,7 @@ import app.extensions.parseValidationErrors
 import com.google.gson.Gson
 import com.symelor.data.offer.remote.ScratchCardRemoteResponse
 import com.symelor.data.offers.OffersWebService
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -61,9 +61,9 @@ class ScratchCardRemoteDataSource(
     ) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Only c_2 errors are parsed for validation errors; any other error goes into the
+            // Only HttpException errors are parsed for validation errors; any other error goes into the
             // composite unchanged.
-            if (error is c_2) {
+            if (error is HttpException) {
                 val status = error.a()
                 when {
                     status != 400 && status != 401 -> error.parseValidationErrors(gson, errors)
@@ -91,7 +91,7 @@ class ScratchCardRemoteDataSource(
 
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (error is c_2) {
+            if (error is HttpException) {
                 val status = error.a()
                 when {
                     status != 400 && status != 401 -> error.parseValidationErrors(gson, errors)

@@ -14,14 +14,14 @@ import app.store.bogo.util.setStrikeThrough
 import app.interaction.Interaction
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
-import h.a.g0.d
+import io.reactivex.subjects.Subject
 
 /**
  * Every card pushes its clicks onto the shared interactions stream. setItems replaces the card
  * list as a whole.
  */
 internal class BogoCompactCardAdapter(
-    private val interactions: d<Interaction>,
+    private val interactions: Subject<Interaction>,
     private val offerItems: MutableList<BogoOfferCompactUiModel> = mutableListOf()
 ) : RecyclerView.Adapter<BogoCompactCardAdapter.BogoCompactCardViewHolder>() {
 

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.store.bogo.databinding.ItemBogoCompactCarouselBinding
 import e.h.m.m.e.bogo.BogoCompactCarouselEntity
 import app.interaction.Interaction
-import h.a.g0.d
+import io.reactivex.subjects.Subject
 
 /**
  * Binds one BogoCompactCarouselEntity into a horizontal row of cards. All holders from this
  * delegate share one cardAdapter and one saved scroll state.
  */
 class BogoCompactCarouselDelegate(
-    private val interactions: d<Interaction>
-) : e.e.a.b<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
+    private val interactions: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
 
     private val cardAdapter: BogoCompactCardAdapter by lazy {
         BogoCompactCardAdapter(interactions = interactions)

@@ -9,5 +9,5 @@ import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
     interface BogoRepository {
     fun saveSelection(storeId : String, productId : String, promoId: Int)
     fun setOffers(specialBogoOffer: List<SpecialBogoOfferUiModel>)
-    val offersStream : h.a.g0.b<Result<List<Any>>>
+    val offersStream : io.reactivex.subjects.PublishSubject<Result<List<Any>>>
 }

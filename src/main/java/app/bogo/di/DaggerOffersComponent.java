@@ -13,32 +13,31 @@ import app.network.SchedulerProvider;
 import app.bogo.data.BogoRemoteSource;
 import app.bogo.data.BogoRepository;
 import offers.bogo.viewmodel.BogoViewModelFactory;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Wires BogoModule and AppDependencies into one provider graph and injects a BogoViewModelFactory
  * into BogoOfferBottomSheetFragment.
  */
 public final class DaggerOffersComponent implements BogoComponent {
-  private i.a.a<HomeDeliveryApi> dataSourceProvider;
+  private javax.inject.Provider<HomeDeliveryApi> dataSourceProvider;
 
-  private i.a.a<BogoRemoteSource> repositoryProvider;
+  private javax.inject.Provider<BogoRemoteSource> repositoryProvider;
 
-  private i.a.a<BogoRepository> useCaseProvider;
+  private javax.inject.Provider<BogoRepository> useCaseProvider;
 
-  private i.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private i.a.a<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private i.a.a<l_2> localDbProvider;
+  private javax.inject.Provider<Retrofit> localDbProvider;
 
-  private i.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private i.a.a<SchedulerProvider> dataSourceBusProvider;
+  private javax.inject.Provider<SchedulerProvider> dataSourceBusProvider;
 
-  private i.a.a<h.a.y.b> busProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
-  private i.a.a<BogoViewModelFactory> presenterProvider;
+  private javax.inject.Provider<BogoViewModelFactory> presenterProvider;
 
   private DaggerOffersComponent(
       BogoModule bogoModuleParam,
@@ -55,7 +54,7 @@ public final class DaggerOffersComponent implements BogoComponent {
   private void initialize(
       final BogoModule bogoModuleParam, final AppDependencies appDependenciesParam) {
 
-    // f.a.a.a wraps a factory so that its value is created once and then reused
+    // dagger.internal.DoubleCheck.a wraps a factory so that its value is created once and then reused
     this.contextProvider = new ContextProvider(appDependenciesParam);
     // Providers backed by AppDependencies are not wrapped, so each get calls AppDependencies
     // again. Here they are passed only to wrapped factories, so each one is read while the wrapped
@@ -66,21 +65,21 @@ public final class DaggerOffersComponent implements BogoComponent {
     // localDbProvider must already be assigned at this point. The factory stores the field's
     // current value, so moving an assignment below its first use would pass null.
     this.dataSourceProvider =
-        f.a.a.a(ProvidesLocalDataSourceFactory.create(bogoModuleParam, localDbProvider));
+        dagger.internal.DoubleCheck.a(ProvidesLocalDataSourceFactory.create(bogoModuleParam, localDbProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
 
     this.repositoryProvider =
-        f.a.a.a(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, dataSourceProvider, gsonProvider));
+        dagger.internal.DoubleCheck.a(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, dataSourceProvider, gsonProvider));
 
     this.dataSourceBusProvider = new DataSourceProvider(appDependenciesParam);
     // This one busProvider is handed to both the use case and presenter factories, so both receive
     // the same bus instance.
-    this.busProvider = f.a.a.a(ProvidesBusFactory.create(bogoModuleParam));
-    this.useCaseProvider = f.a.a.a(ProvidesOfferUseCaseFactory.create(
+    this.busProvider = dagger.internal.DoubleCheck.a(ProvidesBusFactory.create(bogoModuleParam));
+    this.useCaseProvider = dagger.internal.DoubleCheck.a(ProvidesOfferUseCaseFactory.create(
         bogoModuleParam, contextProvider, repositoryProvider, dataSourceBusProvider, busProvider));
 
     this.presenterProvider =
-        f.a.a.a(ProvidesOfferPresenterFactory.create(bogoModuleParam, useCaseProvider, busProvider));
+        dagger.internal.DoubleCheck.a(ProvidesOfferPresenterFactory.create(bogoModuleParam, useCaseProvider, busProvider));
   }
 
   private BogoOfferBottomSheetFragment injectPresenter(BogoOfferBottomSheetFragment instance) {
@@ -95,7 +94,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     injectPresenter(bogoOfferBottomSheetFragment);
   }
 
-  private static class ContextProvider implements i.a.a<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final AppDependencies component;
 
     ContextProvider(AppDependencies component) {
@@ -105,12 +104,12 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public Context get() {
       Context context = component.getContext();
-      f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.c(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
 
-  private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+  private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
     private final AppDependencies component;
 
     PreferencesProvider(AppDependencies component) {
@@ -120,12 +119,12 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public SharedPreferences get() {
       SharedPreferences preferences = component.getPreferences();
-      f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.c(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
 
-  private static class LocalDbProvider implements i.a.a<l_2> {
+  private static class LocalDbProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies component;
 
     LocalDbProvider(AppDependencies component) {
@@ -133,15 +132,15 @@ public final class DaggerOffersComponent implements BogoComponent {
     }
 
     @Override
-    public l_2 get() {
-      // The l_2 value comes from getRetrofit on AppDependencies.
-      l_2 localDb = component.getRetrofit();
-      f.a.b.c(localDb, "Cannot return null from a non-@Nullable component method");
+    public Retrofit get() {
+      // The Retrofit value comes from getRetrofit on AppDependencies.
+      Retrofit localDb = component.getRetrofit();
+      dagger.internal.Preconditions.c(localDb, "Cannot return null from a non-@Nullable component method");
       return localDb;
     }
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppDependencies component;
 
     GsonProvider(AppDependencies component) {
@@ -151,12 +150,12 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public Gson get() {
       Gson gson = component.getGson();
-      f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.c(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class DataSourceProvider implements i.a.a<SchedulerProvider> {
+  private static class DataSourceProvider implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies component;
 
     DataSourceProvider(AppDependencies component) {
@@ -168,7 +167,7 @@ public final class DaggerOffersComponent implements BogoComponent {
       // The SchedulerProvider comes from getApiService, and the component stores this provider in
       // dataSourceBusProvider.
       SchedulerProvider schedulerProvider = component.getApiService();
-      f.a.b.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
       return schedulerProvider;
     }
   }
@@ -185,7 +184,7 @@ public final class DaggerOffersComponent implements BogoComponent {
      * Returns this so the call can chain into build.
      */
     public OffersComponentBuilder setComponent(AppDependencies component) {
-      f.a.b.b(component);
+      dagger.internal.Preconditions.b(component);
       this.appDependencies = component;
       return this;
     }
@@ -195,7 +194,7 @@ public final class DaggerOffersComponent implements BogoComponent {
       if (bogoModule == null) {
         this.bogoModule = new BogoModule();
       }
-      f.a.b.a(appDependencies, AppDependencies.class);
+      dagger.internal.Preconditions.a(appDependencies, AppDependencies.class);
       return new DaggerOffersComponent(bogoModule,appDependencies);
     }
   }

@@ -4,7 +4,7 @@ package app.bogo.di;
  * Supplies the value from provideCompositeDisposable, and every call to provideBus asks the module
  * again.
  */
-public final class ProvidesBusFactory implements i.a.a {
+public final class ProvidesBusFactory implements javax.inject.Provider {
   private final BogoModule module;
 
   public ProvidesBusFactory(BogoModule module) {
@@ -12,10 +12,10 @@ public final class ProvidesBusFactory implements i.a.a {
   }
 
   @SuppressWarnings("unchecked")
-  public static h.a.y.b provideBus(
+  public static io.reactivex.disposables.CompositeDisposable provideBus(
       BogoModule module) {
-    h.a.y.b provider = module.provideCompositeDisposable();
-    f.a.b.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    io.reactivex.disposables.CompositeDisposable provider = module.provideCompositeDisposable();
+    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 
@@ -24,7 +24,7 @@ public final class ProvidesBusFactory implements i.a.a {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideBus(module);
   }
 }

@@ -2,33 +2,32 @@ package app.bogo.di;
 
 import com.symelor.data.api.HomeDeliveryApi;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
- * Turns the l_2 value into the HomeDeliveryApi that ProvidesOfferRepositoryFactory consumes.
+ * Turns the Retrofit value into the HomeDeliveryApi that ProvidesOfferRepositoryFactory consumes.
  * Unwrapped, it calls provideLocalDataSource and reads localDbProvider on every get.
  */
-public final class ProvidesLocalDataSourceFactory implements i.a.a {
+public final class ProvidesLocalDataSourceFactory implements javax.inject.Provider {
   private final BogoModule module;
 
-  private final i.a.a<l_2> localDbProvider;
+  private final javax.inject.Provider<Retrofit> localDbProvider;
 
   public ProvidesLocalDataSourceFactory(
-      BogoModule module, i.a.a<l_2> localDbProvider) {
+      BogoModule module, javax.inject.Provider<Retrofit> localDbProvider) {
     this.module = module;
     this.localDbProvider = localDbProvider;
   }
 
   public static ProvidesLocalDataSourceFactory create(
-      BogoModule module, i.a.a<l_2> localDbProvider) {
+      BogoModule module, javax.inject.Provider<Retrofit> localDbProvider) {
     return new ProvidesLocalDataSourceFactory(module, localDbProvider);
   }
 
   @SuppressWarnings("unchecked")
   public static HomeDeliveryApi provideLocalDataSource(
-      BogoModule module, l_2 localDb) {
+      BogoModule module, Retrofit localDb) {
     HomeDeliveryApi provider = module.provideLocalDataSource(localDb);
-    f.a.b.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

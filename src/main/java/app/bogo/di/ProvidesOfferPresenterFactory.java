@@ -7,17 +7,17 @@ import offers.bogo.viewmodel.BogoViewModelFactory;
  * Builds the BogoViewModelFactory that is injected into BogoOfferBottomSheetFragment. It depends
  * on the BogoRepository from ProvidesOfferUseCaseFactory and on the shared bus.
  */
-public final class ProvidesOfferPresenterFactory implements i.a.a {
+public final class ProvidesOfferPresenterFactory implements javax.inject.Provider {
   private final BogoModule module;
 
-  private final i.a.a<BogoRepository> useCaseProvider;
+  private final javax.inject.Provider<BogoRepository> useCaseProvider;
 
-  private final i.a.a<h.a.y.b> busProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
   public ProvidesOfferPresenterFactory(
       BogoModule module,
-      i.a.a<BogoRepository> useCaseProvider,
-      i.a.a<h.a.y.b> busProvider) {
+      javax.inject.Provider<BogoRepository> useCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.busProvider = busProvider;
@@ -25,8 +25,8 @@ public final class ProvidesOfferPresenterFactory implements i.a.a {
 
   public static ProvidesOfferPresenterFactory create(
       BogoModule module,
-      i.a.a<BogoRepository> useCaseProvider,
-      i.a.a<h.a.y.b> busProvider) {
+      javax.inject.Provider<BogoRepository> useCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     return new ProvidesOfferPresenterFactory(module, useCaseProvider, busProvider);
   }
 
@@ -34,10 +34,10 @@ public final class ProvidesOfferPresenterFactory implements i.a.a {
   public static BogoViewModelFactory provideOfferPresenter(
       BogoModule module,
       BogoRepository useCase,
-      h.a.y.b bus) {
+      io.reactivex.disposables.CompositeDisposable bus) {
     BogoViewModelFactory provider =
         module.provideViewModelFactory(useCase, bus);
-    f.a.b.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -11,20 +11,20 @@ import app.bogo.data.BogoRemoteSource;
  * Builds the BogoRemoteSource through provideRemoteSource. The three inputs are held as providers
  * and are read only when get runs.
  */
-public final class ProvidesOfferRepositoryFactory implements i.a.a {
+public final class ProvidesOfferRepositoryFactory implements javax.inject.Provider {
   private final BogoModule module;
 
-  private final i.a.a<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final i.a.a<HomeDeliveryApi> dataSourceProvider;
+  private final javax.inject.Provider<HomeDeliveryApi> dataSourceProvider;
 
-  private final i.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public ProvidesOfferRepositoryFactory(
       BogoModule module,
-      i.a.a<SharedPreferences> preferencesProvider,
-      i.a.a<HomeDeliveryApi> dataSourceProvider,
-      i.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<HomeDeliveryApi> dataSourceProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -33,9 +33,9 @@ public final class ProvidesOfferRepositoryFactory implements i.a.a {
 
   public static ProvidesOfferRepositoryFactory create(
       BogoModule module,
-      i.a.a<SharedPreferences> preferencesProvider,
-      i.a.a<HomeDeliveryApi> dataSourceProvider,
-      i.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<HomeDeliveryApi> dataSourceProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new ProvidesOfferRepositoryFactory(module, preferencesProvider, dataSourceProvider, gsonProvider);
   }
 
@@ -47,7 +47,7 @@ public final class ProvidesOfferRepositoryFactory implements i.a.a {
       Gson gson) {
     BogoRemoteSource provider =
         module.provideRemoteSource(preferences, localDataSource, gson);
-    f.a.b.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

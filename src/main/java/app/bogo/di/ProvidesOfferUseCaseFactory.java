@@ -10,23 +10,23 @@ import app.bogo.data.BogoRepository;
  * Builds the BogoRepository through provideRepository. Here dataSourceProvider yields a
  * SchedulerProvider, not a data source, and it goes to the module as the third argument.
  */
-public final class ProvidesOfferUseCaseFactory implements i.a.a {
+public final class ProvidesOfferUseCaseFactory implements javax.inject.Provider {
   private final BogoModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final i.a.a<BogoRemoteSource> repositoryProvider;
+  private final javax.inject.Provider<BogoRemoteSource> repositoryProvider;
 
-  private final i.a.a<SchedulerProvider> dataSourceProvider;
+  private final javax.inject.Provider<SchedulerProvider> dataSourceProvider;
 
-  private final i.a.a<h.a.y.b> busProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
   public ProvidesOfferUseCaseFactory(
       BogoModule module,
-      i.a.a<Context> contextProvider,
-      i.a.a<BogoRemoteSource> repositoryProvider,
-      i.a.a<SchedulerProvider> dataSourceProvider,
-      i.a.a<h.a.y.b> busProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BogoRemoteSource> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> dataSourceProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,10 +36,10 @@ public final class ProvidesOfferUseCaseFactory implements i.a.a {
 
   public static ProvidesOfferUseCaseFactory create(
       BogoModule module,
-      i.a.a<Context> contextProvider,
-      i.a.a<BogoRemoteSource> repositoryProvider,
-      i.a.a<SchedulerProvider> dataSourceProvider,
-      i.a.a<h.a.y.b> busProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BogoRemoteSource> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> dataSourceProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider) {
     return new ProvidesOfferUseCaseFactory(module, contextProvider, repositoryProvider, dataSourceProvider, busProvider);
   }
 
@@ -49,10 +49,10 @@ public final class ProvidesOfferUseCaseFactory implements i.a.a {
       Context context,
       BogoRemoteSource repository,
       SchedulerProvider dataSource,
-      h.a.y.b bus) {
+      io.reactivex.disposables.CompositeDisposable bus) {
     BogoRepository provider =
         module.provideRepository(context, repository, dataSource, bus);
-    f.a.b.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

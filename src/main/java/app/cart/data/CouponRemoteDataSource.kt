@@ -5,10 +5,10 @@ import app.api.envelope.PaginationDataEnvelope
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.offer.remote.CouponRemoteResponse
 import com.symelor.data.offer.remote.ScratchCardRemoteResponse
-import h.a.s
+import io.reactivex.Single
 
 interface CouponRemoteDataSource {
-    fun fetchCouponDetail(couponId: String, cityId: String): s<CartItemsDataWrapper>
+    fun fetchCouponDetail(couponId: String, cityId: String): Single<CartItemsDataWrapper>
     /**
      * fetchCoupons returns a paginated envelope. fetchStores returns a plain DataEnvelope with the
      * same paging arguments.
@@ -17,16 +17,16 @@ interface CouponRemoteDataSource {
         page: Long,
         pageSize: Long,
         forceUpdate: Boolean
-    ): s<PaginationDataEnvelope<CouponRemoteResponse>>
+    ): Single<PaginationDataEnvelope<CouponRemoteResponse>>
 
     fun fetchStores(
         page: Long,
         pageSize: Long,
         forceUpdate: Boolean
-    ): s<DataEnvelope<ScratchCardRemoteResponse>>
+    ): Single<DataEnvelope<ScratchCardRemoteResponse>>
 
     /**
      * This method takes no paging arguments, although the result is a paginated envelope.
      */
-    fun fetchUserCoupons(cartId: String): s<PaginationDataEnvelope<CouponRemoteResponse>>
+    fun fetchUserCoupons(cartId: String): Single<PaginationDataEnvelope<CouponRemoteResponse>>
 }

@@ -2,22 +2,22 @@ package app.cart.data
 
 import app.cart.ApplicableOfferUiModel
 import app.network.Result
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface CouponRepository {
 
     /**
      * Items are typed as Any, so collectors must check each element's type.
      */
-    fun observeOffers(): d_2<Result<List<Any>>>
+    fun observeOffers(): Subject<Result<List<Any>>>
 
     fun applyOffer(offer: ApplicableOfferUiModel)
 
     fun applyCouponCode(couponCode: String)
 
-    fun observeDataChanged(): d_2<Unit>
+    fun observeDataChanged(): Subject<Unit>
 
-    fun observeMessage(): d_2<Result<String>>
+    fun observeMessage(): Subject<Result<String>>
 
     fun loadData(isRefresh: Boolean, showLoader: Boolean, forceUpdate: Boolean)
 

@@ -17,7 +17,7 @@ import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -79,9 +79,9 @@ internal class CartServiceImpl(
     private class ProductFetchErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Only a c_2 whose a() lies in 400..499 is parsed. Whatever parseErrors appends to
+            // Only a HttpException whose a() lies in 400..499 is parsed. Whatever parseErrors appends to
             // errors is kept.
-            if (error is c_2 && error.a() in 400..499) {
+            if (error is HttpException && error.a() in 400..499) {
                 parseErrors(error, gson, errors)
                 errors.addAll(emptyList())
             }
@@ -156,14 +156,14 @@ internal class CartServiceImpl(
     private class AddCartItemErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
                     .map {
                         ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
 
                     })
-            } else if (exception is c_2 && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.a() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
                     .map {
@@ -184,14 +184,14 @@ internal class CartServiceImpl(
     private class AddCartItemLimitErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
                     .map {
                         ClearCartException(it.message, flow.productId, flow.storeId)
 
                     })
-            } else if (exception is c_2 && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.a() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
                     .map {
@@ -211,14 +211,14 @@ internal class CartServiceImpl(
     private class UpdateCartItemErrorHandler<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is c_2 && ((exception as c_2).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
                     .map {
                         ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
 
                     })
-            } else if (exception is c_2 && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.a() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
                 errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
                     .map {
@@ -233,14 +233,14 @@ internal class CartServiceImpl(
     }
 
     /**
-     * Uses parseErrors for a c_2 with a() in 400..499. Code 435 maps to ClearCartException and
+     * Uses parseErrors for a HttpException with a() in 400..499. Code 435 maps to ClearCartException and
      * code 1000 to MaxProductException with the field. Other codes are dropped.
      */
     private class UpdateCartItemErrorMapper<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (throwable is c_2) {
-                val httpException = throwable as c_2
+            if (throwable is HttpException) {
+                val httpException = throwable as HttpException
                 if (httpException.a() in 400..499) {
                     val networkErrors = parseErrors(httpException, gson, errors)
                     errors.addAll(networkErrors.mapNotNull {

@@ -2,11 +2,11 @@ package app.cart.data3
 
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
-import h.a.s
+import io.reactivex.Single
 
 interface CartRemoteDataSource {
 
-    fun fetchCart(memberUid: String, addressId: String): s<ProductNetworkModel>
+    fun fetchCart(memberUid: String, addressId: String): Single<ProductNetworkModel>
 
     /**
      * Offset and limit select a slice of the same member's cart at that address.
@@ -16,6 +16,6 @@ interface CartRemoteDataSource {
         addressId: String,
         offset: Int,
         limit: Int
-    ): s<CartItemsDataWrapper>
+    ): Single<CartItemsDataWrapper>
 
 }

@@ -2,12 +2,12 @@ package app.cart.data3
 
 import app.network.Result
 import com.symelor.data.productlist.LandingProductUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface CartRepository {
 
-    fun observeCart(): d_2<Result<LandingProductUiModel>>
-    val observeCartCount: d_2<Long>
+    fun observeCart(): Subject<Result<LandingProductUiModel>>
+    val observeCartCount: Subject<Long>
     val isCheckoutReady: Boolean
     /**
      * Returns Unit; any result has to reach callers through the observable members above.

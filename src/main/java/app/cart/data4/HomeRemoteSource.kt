@@ -2,7 +2,7 @@ package app.cart.data4
 
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
-import h.a.s
+import io.reactivex.Single
 
 interface HomeRemoteSource {
     /**
@@ -13,10 +13,10 @@ interface HomeRemoteSource {
         addressId: String,
         page: Int,
         pageSize: Int
-    ): s<CartItemsDataWrapper>
+    ): Single<CartItemsDataWrapper>
 
     fun fetchDetails(
         productId: String,
         userId: String
-    ): s<ProductNetworkModel>
+    ): Single<ProductNetworkModel>
 }

@@ -20,7 +20,7 @@ import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.delivery.repository.getCartId
 import com.symelor.data.search.SearchNetworkModel
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -158,7 +158,7 @@ class CartRepository(private val preferences: SharedPreferences,
             // store. Other errors keep the original throwable.
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is c_2 && t.a() in 400..499) {
+                if (t is HttpException && t.a() in 400..499) {
                     exceptions.addAll(
                             t.parseErrors(gson, exceptions)
                                     .filter { it.code == 435 }.map {
@@ -175,12 +175,12 @@ class CartRepository(private val preferences: SharedPreferences,
         private class UpdateItemErrorMapper<T>(private val gson: Gson,
                                                private val updateItemFunction: UpdateItemFunction) : Function<Throwable, SingleSource<out T>> {
             /**
-             * Looks for validation error 2001 in any c_2 error. Only the first entry of each
+             * Looks for validation error 2001 in any HttpException error. Only the first entry of each
              * error's list is inspected.
              */
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is c_2 && t.a() in 400..401) {
+                if (t is HttpException && t.a() in 400..401) {
                     exceptions.addAll(
                             t.parseValidationErrors(gson, exceptions)
                                     .filter { it.errors[0].errorCode == 2001 }
@@ -188,7 +188,7 @@ class CartRepository(private val preferences: SharedPreferences,
                                         ClearCartException(it.errors[0].displayText, updateItemFunction.productId,
                                                 updateItemFunction.storeId)
                                     })
-                } else if (t is c_2)
+                } else if (t is HttpException)
                     exceptions.addAll(t.parseValidationErrors(gson, exceptions)
                             .filter { it.errors[0].errorCode == 2001 }
                             .map {
@@ -225,11 +225,11 @@ class CartRepository(private val preferences: SharedPreferences,
 
         private class AddItemClientErrorMapper<T>(private val gson: Gson,
                                                   private val addItemFunction: AddItemFunction) : Function<Throwable, SingleSource<out T>> {
-            // Same mapping as for updates: code 435 from a 400..499 c_2 becomes a
+            // Same mapping as for updates: code 435 from a 400..499 HttpException becomes a
             // ClearCartException naming this product and store.
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is c_2 && t.a() in 400..499) {
+                if (t is HttpException && t.a() in 400..499) {
                     exceptions.addAll(
                             t.parseErrors(gson, exceptions)
                                     .filter { it.code == 435 }.map {
@@ -249,7 +249,7 @@ class CartRepository(private val preferences: SharedPreferences,
              */
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is c_2 && t.a() in 400..401) {
+                if (t is HttpException && t.a() in 400..401) {
                     exceptions.addAll(
                             t.parseValidationErrors(gson, exceptions)
                                     .filter { it.errors[0].errorCode == 2001 }
@@ -257,7 +257,7 @@ class CartRepository(private val preferences: SharedPreferences,
                                         ClearCartException(it.errors[0].displayText, addItemFunction.productId,
                                                 addItemFunction.storeId)
                                     })
-                } else if (t is c_2)
+                } else if (t is HttpException)
                     exceptions.addAll(t.parseValidationErrors(gson, exceptions)
                             .filter { it.errors[0].errorCode == 2001 }
                             .map {
@@ -271,11 +271,11 @@ class CartRepository(private val preferences: SharedPreferences,
 
     private class CartDetailsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Any error without a c_2 in 400..499 is rethrown wrapped alone in a CompositeException.
+         * Any error without a HttpException in 400..499 is rethrown wrapped alone in a CompositeException.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2 && t.a() in 400..499) {
+            if (t is HttpException && t.a() in 400..499) {
                 t.parseErrors(gson, exceptions)
                 exceptions.addAll(emptyList())
             }
@@ -286,7 +286,7 @@ class CartRepository(private val preferences: SharedPreferences,
     private class SearchErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2 && t.a() in 400..499) {
+            if (t is HttpException && t.a() in 400..499) {
                 t.parseErrors(gson, exceptions)
                 exceptions.addAll(emptyList())
             }
@@ -297,7 +297,7 @@ class CartRepository(private val preferences: SharedPreferences,
     private class CartItemsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2 && t.a() in 400..499) {
+            if (t is HttpException && t.a() in 400..499) {
                 t.parseErrors(gson, exceptions)
                 exceptions.addAll(emptyList())
             }

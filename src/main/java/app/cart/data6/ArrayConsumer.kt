@@ -1,11 +1,11 @@
 package app.cart.data6
 
-import h.a.a0.i_2
+import io.reactivex.functions.Function
 
 /**
  * Drops the emitted array; apply only returns Unit.
  */
-private object ArrayConsumer : i_2<Array<Any>, Unit> {
+private object ArrayConsumer : Function<Array<Any>, Unit> {
     override fun apply(it: Array<Any>) {
 
     }

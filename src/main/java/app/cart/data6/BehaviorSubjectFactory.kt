@@ -1,12 +1,12 @@
 package app.cart.data6
 
 import app.network.Result
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 private object BehaviorSubjectFactory : () ->
-b<Result<List<Any>>> {
+PublishSubject<Result<List<Any>>> {
     /**
-     * Each call runs b.E() again; no instance is cached here.
+     * Each call runs PublishSubject.create() again; no instance is cached here.
      */
-    override fun invoke(): b<Result<List<Any>>> = b.E()
+    override fun invoke(): PublishSubject<Result<List<Any>>> = PublishSubject.create()
 }

@@ -1,11 +1,11 @@
 package app.cart.data6
 
-import h.a.a0.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * The error is swallowed here: nothing is logged or rethrown.
  */
-private object ErrorConsumer : d_2<Throwable> {
+private object ErrorConsumer : Consumer<Throwable> {
     override fun b(it: Throwable) {
 
     }

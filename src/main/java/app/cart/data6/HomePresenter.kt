@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.edit
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.res.config.RemoteConfig
 import app.network.Result
@@ -98,7 +98,7 @@ class HomePresenter(
      * PublishSubject replays nothing, so an observer that subscribes after a post sees only later
      * lists.
      */
-    private val listSubject: h.a.g0.d_2<Result<List<Any>>> by lazy {
+    private val listSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy {
         PublishSubject.create<Result<List<Any>>>()
     }
     /**
@@ -106,9 +106,9 @@ class HomePresenter(
      * take one with toList().
      */
     private val items = ArrayList<Any>()
-    private val messageLiveData = t<Result<Any>>()
-    private val pendingOrderLiveData = t<Result<PendingOrder>>()
-    private val reviewsLiveData = t<Result<SOAPendingReviewOrderData>>()
+    private val messageLiveData = MutableLiveData<Result<Any>>()
+    private val pendingOrderLiveData = MutableLiveData<Result<PendingOrder>>()
+    private val reviewsLiveData = MutableLiveData<Result<SOAPendingReviewOrderData>>()
     private val referralCodeSubject: PublishSubject<Result<String>> =
         PublishSubject.create()
     private val shareImageSubject: PublishSubject<Result<Uri>> =
@@ -936,17 +936,17 @@ class HomePresenter(
     override fun submitRequest(storedId: String, productId: String, index: Int, storeId: Int) {
     }
 
-    override fun observeMessage(): t<Result<Any>> = messageLiveData
+    override fun observeMessage(): MutableLiveData<Result<Any>> = messageLiveData
 
-    override fun observePendingOrder(): t<Result<PendingOrder>> = pendingOrderLiveData
+    override fun observePendingOrder(): MutableLiveData<Result<PendingOrder>> = pendingOrderLiveData
 
-    override fun observeReviews(): t<Result<SOAPendingReviewOrderData>> = reviewsLiveData
+    override fun observeReviews(): MutableLiveData<Result<SOAPendingReviewOrderData>> = reviewsLiveData
 
     override fun observeReferralCode(): PublishSubject<Result<String>> = referralCodeSubject
 
     override fun observeImage(): PublishSubject<Result<Uri>> = shareImageSubject
 
-    override fun observeResults(): h.a.g0.d_2<Result<List<Any>>> = listSubject
+    override fun observeResults(): io.reactivex.subjects.Subject<Result<List<Any>>> = listSubject
 
     /**
      * Both the member uid and a selected address must be non-empty.

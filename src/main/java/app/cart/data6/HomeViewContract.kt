@@ -1,36 +1,36 @@
 package app.cart.data6
 
 import android.net.Uri
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.home.tabs.PendingOrder
 import app.network.Result
 import cartmenu.model.CartMenuProductUiModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import com.symelor.data.order.network.model.SOAPendingReviewOrderData
 import com.symelor.data.x.ReferAndEarnNew
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import home.section.previousorder.PreviousOrderProductUiModel
 import monthly.product.model.MonthlySamaanProductUiModel
 
 /**
  * DataModule binds this to one HomePresenter singleton, so every caller shares the same presenter
- * state. The observe methods return different holder types (t, d_2 and b), so callers must use the
+ * state. The observe methods return different holder types (t, Subject and b), so callers must use the
  * matching type for each stream.
  */
 interface HomeViewContract {
     fun load()
     fun refresh()
 
-    fun observeDeleveryState(): t<Result<PendingOrder>>
-    fun observeState(): t<Result<SOAPendingReviewOrderData>>
+    fun observeDeleveryState(): MutableLiveData<Result<PendingOrder>>
+    fun observeState(): MutableLiveData<Result<SOAPendingReviewOrderData>>
     fun reset()
 
-    fun observeResults(): d_2<Result<List<Any>>>
+    fun observeResults(): Subject<Result<List<Any>>>
 
     fun submitRequest(vendorName: String, name: String, pageNo: Int, count: Int)
 
-    fun observeErrors(): t<Result<Any>>
+    fun observeErrors(): MutableLiveData<Result<Any>>
 
     fun showDialog(cartMenuProductUiModel: CartMenuProductUiModel)
 
@@ -56,7 +56,7 @@ interface HomeViewContract {
     fun openDetail(cartMenuProductUiModel: CartMenuProductUiModel)
 
     fun applyFilter(item: PreviousOrderProductUiModel, count: Int, isPrice: Int)
-    fun observeMessage(): b<Result<String>>
-    fun observeImage(): b<Result<Uri>>
+    fun observeMessage(): PublishSubject<Result<String>>
+    fun observeImage(): PublishSubject<Result<Uri>>
     fun saveValues(key: String, value: String)
 }

@@ -1,8 +1,8 @@
 package app.cart.data6
 
-import h.a.a0.i_2
+import io.reactivex.functions.Function
 
-private object ListCopyMapper : i_2<List<Any>, List<Any>> {
+private object ListCopyMapper : Function<List<Any>, List<Any>> {
     /**
      * Copies into a new mutable list, so later changes leave the source alone.
      */

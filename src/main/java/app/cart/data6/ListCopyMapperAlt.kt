@@ -1,8 +1,8 @@
 package app.cart.data6
 
-import h.a.a0.i_2
+import io.reactivex.functions.Function
 
-private object ListCopyMapperAlt : i_2<List<Any>, List<Any>> {
+private object ListCopyMapperAlt : Function<List<Any>, List<Any>> {
     /**
      * Works like ListCopyMapper: a new mutable list, with the source untouched.
      */

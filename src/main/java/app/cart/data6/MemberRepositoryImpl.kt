@@ -5,8 +5,8 @@ import app.api.errors.NotFoundException
 import com.symelor.data.repository.MemberDbProvider
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
-import h.a.a0.i_2
-import h.a.s
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class MemberRepositoryImpl(
     private val prefs: SharedPreferences,
@@ -24,7 +24,7 @@ class MemberRepositoryImpl(
         memberDbp.saveMember(member, dataBonus)
     }
 
-    override fun getReferralCode(): s<String> {
+    override fun getReferralCode(): Single<String> {
         return memberDbp.getMemberSingle(loadMemberUid()).t(ReferralCodeMapper);
     }
 
@@ -32,7 +32,7 @@ class MemberRepositoryImpl(
      * Stateless, so one shared object serves every call. An empty referral code makes apply throw
      * NotFoundException instead of returning an empty string.
      */
-    private object ReferralCodeMapper: i_2<Member, String> {
+    private object ReferralCodeMapper: Function<Member, String> {
         override fun apply(member: Member): String {
             return if (member.referralCode.length == 0) {
                 throw NotFoundException("member referral-code not synced")

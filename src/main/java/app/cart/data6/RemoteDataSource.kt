@@ -9,8 +9,8 @@ import com.symelor.data.offer2.AllOfferCountNetworkModel
 import com.symelor.data.order.network.model.SOAPendingReviewOrderData
 import com.symelor.data.remote.model.HomeResponseNetworkModel
 import com.symelor.data.remote.model2.MemberResponse
-import h.a.s
-import j.w
+import io.reactivex.Single
+import kotlin.Unit
 
 /**
  * DataModule binds this to a single HomeInitialTab. HomePresenter receives it as its remote
@@ -18,24 +18,24 @@ import j.w
  */
 interface RemoteDataSource {
 
-    fun getOffers(): s<AllOfferCountNetworkModel>
+    fun getOffers(): Single<AllOfferCountNetworkModel>
 
     fun requestVerification(
         name: String,
         type: Int,
         phone: String,
         page: Int
-    ): s<w>
+    ): Single<Unit>
 
-    fun getMemberPoints(): s<PaginationEnvelope<InitialTabPendingOrderData>>
+    fun getMemberPoints(): Single<PaginationEnvelope<InitialTabPendingOrderData>>
 
-    fun getMemberProfile(): s<MemberResponse>
+    fun getMemberProfile(): Single<MemberResponse>
 
-    fun getBannerList(): s<UserStat>
+    fun getBannerList(): Single<UserStat>
 
-    fun getStoreList(): s<DataEnvelope<SOAPendingReviewOrderData>>
+    fun getStoreList(): Single<DataEnvelope<SOAPendingReviewOrderData>>
 
-    fun getHomeDeliveryStatus(): s<w>
+    fun getHomeDeliveryStatus(): Single<Unit>
 
-    fun getBonusList(): s<DataNonListEnvelope<HomeResponseNetworkModel>>
+    fun getBonusList(): Single<DataNonListEnvelope<HomeResponseNetworkModel>>
 }

@@ -1,9 +1,9 @@
 package app.cart.data6
 
 import app.extensions.failed
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
-private class SubjectFailureReference(private val subject: b<String>) : (Throwable) -> Unit {
+private class SubjectFailureReference(private val subject: PublishSubject<String>) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         // Routes any Throwable to the subject through the failed extension.
         subject.failed(p1)

@@ -1,11 +1,11 @@
 package app.cart.data6
 
-import h.a.a0.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Receives the Unit value and does nothing with it.
  */
-private object UnitConsumer : d_2<Unit> {
+private object UnitConsumer : Consumer<Unit> {
     override fun b(it: Unit) {
 
     }

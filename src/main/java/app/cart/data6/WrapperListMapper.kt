@@ -1,10 +1,10 @@
 package app.cart.data6
 
 import com.symelor.data.offer.model.OfferWrapper
-import h.a.a0.i_2
+import io.reactivex.functions.Function
 
 // Wraps a single item into a one-element list
-private object WrapperListMapper : i_2<OfferWrapper, List<OfferWrapper>> {
+private object WrapperListMapper : Function<OfferWrapper, List<OfferWrapper>> {
     /**
      * The result size is always 1, so callers get a list for a single offer.
      */

@@ -3,11 +3,11 @@ package app.cart.data7
 import app.network.model.ResultEnvelope
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
-import h.a.s
+import io.reactivex.Single
 
 interface CartRemoteSource {
 
-    fun fetchCartItems(): s<ResultEnvelope<ProductNetworkModel>>
+    fun fetchCartItems(): Single<ResultEnvelope<ProductNetworkModel>>
 
     /**
      * deliveryDate and maxQuantity default to 0 when callers pass only the product and location
@@ -18,5 +18,5 @@ interface CartRemoteSource {
             deliveryLocationId: String ,
             deliveryDate: Int = 0,
             maxQuantity: Int = 0
-    ): s<CartItemsDataWrapper>
+    ): Single<CartItemsDataWrapper>
 }

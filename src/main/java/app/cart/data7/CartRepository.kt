@@ -2,8 +2,8 @@ package app.cart.data7
 
 import app.network.Result
 import com.symelor.data.productlist.DeliveryProductUiModel
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Combines commands (sync, load, update, clear, refresh) with streams of cart items, counts and
@@ -15,10 +15,10 @@ interface CartRepository {
     fun loadCart()
     fun updateCartItem(storeId: String, productId: String, cartQty: Int)
 
-    fun observeCartItems(): d_2<Result<List<DeliveryProductUiModel>>>
-    fun observeCartCount(): d_2<Long>
-    fun observeCartItemCount(): d_2<Int>
-    fun observeUnreadCount(): b<Int>
+    fun observeCartItems(): Subject<Result<List<DeliveryProductUiModel>>>
+    fun observeCartCount(): Subject<Long>
+    fun observeCartItemCount(): Subject<Int>
+    fun observeUnreadCount(): PublishSubject<Int>
 
     fun clearCart()
     fun disposeAll()

@@ -17,12 +17,12 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.product.ProductNetworkModel
-import e.f.b.a.a.c_2
-import h.a.a0.b
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
-import h.a.z.a
+import retrofit2.HttpException
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.exceptions.CompositeException
 
 class CartRepository2(
     private val preferences: SharedPreferences,
@@ -50,16 +50,16 @@ class CartRepository2(
      * A blank token (empty or whitespace only) fails fast with AuthTokenException, before the cart
      * id lookup or the address lookup runs.
      */
-    override fun fetchCartItems(): s<ResultEnvelope<ProductNetworkModel>> = if (authToken.isBlank()) {
-        s.m(AuthTokenException())
+    override fun fetchCartItems(): Single<ResultEnvelope<ProductNetworkModel>> = if (authToken.isBlank()) {
+        Single.error(AuthTokenException())
     } else {
-        s.P(
+        Single.zip(
             getCartId(preferences, webService),
             deliveryLocationProvider.getAddresses(),
             cartAddressPairer()
         )
-            .p(object : i_2<Pair<String, String>, w<ResultEnvelope<ProductNetworkModel>>> {
-                override fun apply(it: Pair<String, String>): w<ResultEnvelope<ProductNetworkModel>> {
+            .p(object : Function<Pair<String, String>, SingleSource<ResultEnvelope<ProductNetworkModel>>> {
+                override fun apply(it: Pair<String, String>): SingleSource<ResultEnvelope<ProductNetworkModel>> {
                     val cartId = it.first
                     val addressId = it.second
                     // Argument order is auth token, member uid, address id, cart id. The pair
@@ -79,7 +79,7 @@ class CartRepository2(
         productId: String,
         quantity: Int,
         type: Int
-    ): s<CartItemsDataWrapper> {
+    ): Single<CartItemsDataWrapper> {
 
         // Type 514 takes the single-quantity path. There the quantity argument is dropped and the
         // request always carries 1.
@@ -94,7 +94,7 @@ class CartRepository2(
         productId: String,
         quantity: Int,
         storedId: String
-    ): s<CartItemsDataWrapper> {
+    ): Single<CartItemsDataWrapper> {
         // The cart id is fetched again on every add, not cached here.
         return getCartId(preferences, webService).p(
             AddItemMapper(
@@ -110,7 +110,7 @@ class CartRepository2(
         productId: String,
         quantity: Int,
         storedId: String
-    ): s<CartItemsDataWrapper> {
+    ): Single<CartItemsDataWrapper> {
         return getCartId(preferences, webService).p(
             AddItemWithQuantityMapper(
                 accessToken,
@@ -123,13 +123,13 @@ class CartRepository2(
     }
 
 
-    private fun cartAddressPairer(): b<String, HomeAddressUiModel, Pair<String, String>> {
+    private fun cartAddressPairer(): BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         return CartAddressPairer
     }
 
     internal object CartAddressPairer :
-        b<String, HomeAddressUiModel, Pair<String, String>> {
-        override fun a(
+        BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
+        override fun apply(
             cartId: String,
             currentAddress: HomeAddressUiModel
         ): Pair<String, String> {
@@ -140,12 +140,12 @@ class CartRepository2(
 
 
     private class ZipErrorFallback(private val gson: Gson) :
-        i_2<Throwable, w<ResultEnvelope<ProductNetworkModel>>> {
-        override fun apply(t: Throwable): w<ResultEnvelope<ProductNetworkModel>> {
+        Function<Throwable, SingleSource<ResultEnvelope<ProductNetworkModel>>> {
+        override fun apply(t: Throwable): SingleSource<ResultEnvelope<ProductNetworkModel>> {
             val defaultErrorList = mutableListOf<Throwable>()
             // The response body is parsed only in the 400..499 range. Anything else is passed on
             // unchanged.
-            if (t is c_2 && t.a() in 400..499) {
+            if (t is HttpException && t.a() in 400..499) {
                 NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                 defaultErrorList.addAll(emptyList())
             }
@@ -155,7 +155,7 @@ class CartRepository2(
             if (defaultErrorList.isEmpty()) {
                 defaultErrorList.add(t)
             }
-            return s.m(a(defaultErrorList))
+            return Single.error(CompositeException(defaultErrorList))
         }
 
     }
@@ -168,8 +168,8 @@ class CartRepository2(
         private val storedId: String,
         private val cartRepository: CartRepository2
 
-    ) : i_2<String, w<CartItemsDataWrapper>> {
-        override fun apply(cartID: String): w<CartItemsDataWrapper> {
+    ) : Function<String, SingleSource<CartItemsDataWrapper>> {
+        override fun apply(cartID: String): SingleSource<CartItemsDataWrapper> {
             // productId.toInt() throws NumberFormatException inside apply for a non-numeric id,
             // before any request is sent.
             return cartRepository.webService.addCartProduct(
@@ -207,13 +207,13 @@ class CartRepository2(
         private class ServerErrorMapper(
             private val gson: Gson,
             private val mapper: AddItemMapper
-        ) : i_2<Throwable, w<CartItemsDataWrapper>> {
-            override fun apply(t: Throwable): w<CartItemsDataWrapper> {
+        ) : Function<Throwable, SingleSource<CartItemsDataWrapper>> {
+            override fun apply(t: Throwable): SingleSource<CartItemsDataWrapper> {
                 val defaultErrorList = mutableListOf<Throwable>()
 
-                // Unlike ClientErrorMapper, this mapper parses validation errors for every a()
+                // Unlike ClientErrorMapper, this mapper parses validation errors for every CompositeException()
                 // value, not only 400..499.
-                if (t is c_2) {
+                if (t is HttpException) {
                     // Both branches apply the same rule. Only entries whose first error has code
                     // 2001 become ClearCartException, carrying the product and store ids so the
                     // caller can retry after clearing. Each parsed entry must hold at least one
@@ -240,7 +240,7 @@ class CartRepository2(
                 if (defaultErrorList.isEmpty()) {
                     defaultErrorList.add(t)
                 }
-                return s.m(a(defaultErrorList))
+                return Single.error(CompositeException(defaultErrorList))
             }
 
         }
@@ -249,13 +249,13 @@ class CartRepository2(
             private val gson: Gson,
             private val mapper: AddItemMapper
         ) :
-            i_2<Throwable, w<CartItemsDataWrapper>> {
-            override fun apply(t: Throwable): w<CartItemsDataWrapper> {
+            Function<Throwable, SingleSource<CartItemsDataWrapper>> {
+            override fun apply(t: Throwable): SingleSource<CartItemsDataWrapper> {
                 val defaultErrorList = mutableListOf<Throwable>()
                 // Client errors with code 435 become ClearCartException using the client message.
                 // Other parsed entries are dropped, and the list falls back to the original
                 // throwable.
-                if (t is c_2 && t.a() in 400..499) {
+                if (t is HttpException && t.a() in 400..499) {
                     val errorList = NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                     defaultErrorList.addAll(errorList.filter {
                         it.code == 435 // custom error code
@@ -267,7 +267,7 @@ class CartRepository2(
                 if (defaultErrorList.isEmpty()) {
                     defaultErrorList.add(t)
                 }
-                return s.m(a(defaultErrorList))
+                return Single.error(CompositeException(defaultErrorList))
             }
 
         }
@@ -284,8 +284,8 @@ class CartRepository2(
         private val quantity: Int,
         private val cartRepository: CartRepository2
 
-    ) : i_2<String, w<CartItemsDataWrapper>> {
-        override fun apply(cartID: String): w<CartItemsDataWrapper> {
+    ) : Function<String, SingleSource<CartItemsDataWrapper>> {
+        override fun apply(cartID: String): SingleSource<CartItemsDataWrapper> {
             // This path updates the existing line to the given quantity, instead of adding one
             // unit.
             return cartRepository.webService.updateCartProduct(
@@ -318,13 +318,13 @@ class CartRepository2(
         private class QuantityServerErrorMapper(
             private val gson: Gson,
             private val mapper: AddItemWithQuantityMapper
-        ) : i_2<Throwable, w<CartItemsDataWrapper>> {
-            override fun apply(t: Throwable): w<CartItemsDataWrapper> {
+        ) : Function<Throwable, SingleSource<CartItemsDataWrapper>> {
+            override fun apply(t: Throwable): SingleSource<CartItemsDataWrapper> {
                 val defaultErrorList = mutableListOf<Throwable>()
 
-                // The same 2001 rule as ServerErrorMapper applies, for every a() value. It keys
+                // The same 2001 rule as ServerErrorMapper applies, for every code() value. It keys
                 // ClearCartException to this mapper's product and store ids.
-                if (t is c_2) {
+                if (t is HttpException) {
                     if (t.a() in 400..401) {
                         val errorList =
                             NetworkErrorParser.parseValidationErrors(t, gson, defaultErrorList)
@@ -347,7 +347,7 @@ class CartRepository2(
                 if (defaultErrorList.isEmpty()) {
                     defaultErrorList.add(t)
                 }
-                return s.m(a(defaultErrorList))
+                return Single.error(CompositeException(defaultErrorList))
             }
 
         }
@@ -356,11 +356,11 @@ class CartRepository2(
             private val gson: Gson,
             private val mapper: AddItemWithQuantityMapper
         ) :
-            i_2<Throwable, w<CartItemsDataWrapper>> {
-            override fun apply(t: Throwable): w<CartItemsDataWrapper> {
+            Function<Throwable, SingleSource<CartItemsDataWrapper>> {
+            override fun apply(t: Throwable): SingleSource<CartItemsDataWrapper> {
                 val defaultErrorList = mutableListOf<Throwable>()
                 // The same 435 rule as ClientErrorMapper applies, limited to the 400..499 range.
-                if (t is c_2 && t.a() in 400..499) {
+                if (t is HttpException && t.a() in 400..499) {
                     val errorList = NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                     defaultErrorList.addAll(errorList.filter {
                         it.code == 435 // custom error code
@@ -372,7 +372,7 @@ class CartRepository2(
                 if (defaultErrorList.isEmpty()) {
                     defaultErrorList.add(t)
                 }
-                return s.m(a(defaultErrorList))
+                return Single.error(CompositeException(defaultErrorList))
             }
 
         }

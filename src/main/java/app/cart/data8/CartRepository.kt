@@ -6,11 +6,11 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface CartRepository {
-    fun observeOffers(): d_2<Result<List<Any>>>
-    fun observeFreebies(): d_2<Result<List<Any>>>
+    fun observeOffers(): Subject<Result<List<Any>>>
+    fun observeFreebies(): Subject<Result<List<Any>>>
     /**
      * Returns nothing; the outcome is not reported to the caller directly.
      */
@@ -22,7 +22,7 @@ interface CartRepository {
      * Answers synchronously, unlike the observe methods.
      */
     fun isCartEmpty(): Boolean
-    fun observeCartItems(): d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeCartItems(): Subject<Result<List<HighlightedOfferUiModel>>>
     fun setLoading(loading: Boolean)
     /**
      * position is passed along with the new quantity so the change can be tied to a list row.
@@ -38,5 +38,5 @@ interface CartRepository {
      */
     fun addItemToCart(authToken: String, accessToken: String, id: String, filter: ElasticSearchFilterNetworkModel)
 
-    fun observeCartSummary(): d_2<CartUpdateModel>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 }

@@ -24,11 +24,11 @@ public final class CartCalculatorFactory implements Provider<CartRepository> {
 
   private final Provider<SchedulerProvider> repository;
 
-  private final Provider<h.a.y.b> disposable;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposable;
 
   public CartCalculatorFactory(CreateCustomProductModule module,
       Provider<CartLocalDataSource> store, Provider<CartRemoteDataSource> preferences,
-      Provider<SchedulerProvider> repository, Provider<h.a.y.b> disposable) {
+      Provider<SchedulerProvider> repository, Provider<io.reactivex.disposables.CompositeDisposable> disposable) {
     this.module = module;
     this.store = store;
     this.preferences = preferences;
@@ -38,20 +38,20 @@ public final class CartCalculatorFactory implements Provider<CartRepository> {
 
   public static CartCalculatorFactory create(CreateCustomProductModule module,
       Provider<CartLocalDataSource> store, Provider<CartRemoteDataSource> preferences,
-      Provider<SchedulerProvider> repository, Provider<h.a.y.b> disposable) {
+      Provider<SchedulerProvider> repository, Provider<io.reactivex.disposables.CompositeDisposable> disposable) {
     return new CartCalculatorFactory(module, store, preferences, repository, disposable);
   }
 
   public static CartRepository provideCartCalculator(CreateCustomProductModule instance,
       CartLocalDataSource store, CartRemoteDataSource preferences,
-      SchedulerProvider repository, h.a.y.b disposable) {
+      SchedulerProvider repository, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.provideRepository(store, preferences, repository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CartRepository get() {
     // All four providers are resolved on every call. In the component, disposable is a DoubleCheck
-    // provider, so the repository gets the same h.a.y.b instance as the presenter.
+    // provider, so the repository gets the same io.reactivex.disposables.CompositeDisposable instance as the presenter.
     return provideCartCalculator(module, store.get(), preferences.get(), repository.get(), disposable.get());
   }
 }

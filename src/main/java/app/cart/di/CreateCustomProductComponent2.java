@@ -24,8 +24,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Injector for CreateCustomProductFragment. Module bindings are cached once per component
  * instance. Bindings read from AppDependencies are fetched again on each get() and checked for
@@ -36,7 +35,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
 
   private Provider<SharedPreferences> preferences;
 
-  private Provider<l_2> network;
+  private Provider<Retrofit> network;
 
   private Provider<HomeDeliveryApi> dataSource;
 
@@ -46,7 +45,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
 
   private Provider<SchedulerProvider> session;
 
-  private Provider<h.a.y.b> disposable;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposable;
 
   private Provider<CartRepository> calculator;
 
@@ -79,7 +78,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
     this.gson = new GsonProvider(appDependencies);
     this.cartPreferences = DoubleCheck.provider(CartPreferencesFactory.create(createCustomProductModule, preferences, dataSource, gson));
     this.session = new SessionProvider(appDependencies);
-    // Cached, so calculator and presenter below share one h.a.y.b instance.
+    // Cached, so calculator and presenter below share one io.reactivex.disposables.CompositeDisposable instance.
     this.disposable = DoubleCheck.provider(DisposableFactory.create(createCustomProductModule));
     this.calculator = DoubleCheck.provider(CartCalculatorFactory.create(createCustomProductModule, store, cartPreferences, session, disposable));
     this.presenter = DoubleCheck.provider(CartPresenterFactory.create(createCustomProductModule, calculator, disposable));
@@ -157,7 +156,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
     }
   }
 
-  private static class NetworkProvider implements Provider<l_2> {
+  private static class NetworkProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
     NetworkProvider(AppDependencies component) {
@@ -165,7 +164,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
     }
 
     @Override
-    public l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

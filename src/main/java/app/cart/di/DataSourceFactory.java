@@ -6,29 +6,28 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
- * Builds HomeDeliveryApi from l_2 through the module. The l_2 provider is not cached in the
+ * Builds HomeDeliveryApi from Retrofit through the module. The Retrofit provider is not cached in the
  * component, so only the DoubleCheck wrapper keeps one HomeDeliveryApi per component.
  */
 public final class DataSourceFactory implements Provider<HomeDeliveryApi> {
   private final CreateCustomProductModule module;
 
-  private final Provider<l_2> network;
+  private final Provider<Retrofit> network;
 
-  public DataSourceFactory(CreateCustomProductModule module, Provider<l_2> network) {
+  public DataSourceFactory(CreateCustomProductModule module, Provider<Retrofit> network) {
     this.module = module;
     this.network = network;
   }
 
   public static DataSourceFactory create(CreateCustomProductModule module,
-      Provider<l_2> network) {
+      Provider<Retrofit> network) {
     return new DataSourceFactory(module, network);
   }
 
   public static HomeDeliveryApi provideDataSource(CreateCustomProductModule instance,
-      l_2 network) {
+      Retrofit network) {
     return Preconditions.checkNotNull(instance.provideWebService(network), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider of h.a.y.b from the module. Each get() calls the module again, so sharing one instance
+ * Provider of io.reactivex.disposables.CompositeDisposable from the module. Each get() calls the module again, so sharing one instance
  * depends on the DoubleCheck wrapper in the component.
  */
-public final class DisposableFactory implements Provider<h.a.y.b> {
+public final class DisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final CreateCustomProductModule module;
 
   public DisposableFactory(CreateCustomProductModule module) {
     this.module = module;
   }
 
-  public static h.a.y.b provideDisposable(CreateCustomProductModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideDisposable(CreateCustomProductModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -24,7 +24,7 @@ public final class DisposableFactory implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposable(module);
   }
 }

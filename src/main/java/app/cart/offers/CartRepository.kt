@@ -28,7 +28,7 @@ import com.symelor.data.offers.OffersApi
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import com.symelor.data.product.TopSavingProduct
 import com.symelor.data.store.api.StoreApi
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -113,17 +113,17 @@ internal class CartRepository(
         ) : Function<Throwable, SingleSource<out Unit>> {
             /**
              * Never recovers: every path ends in Single.error, so this only reshapes the failure.
-             * A failure that is not a c_2 is wrapped alone in a CompositeException, so downstream
+             * A failure that is not a HttpException is wrapped alone in a CompositeException, so downstream
              * always receives a CompositeException.
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
-                if (t !is c_2) {
+                if (t !is HttpException) {
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
 
-                // Both ranges of t.a() take the same path, so the value only matters after the c_2
+                // Both ranges of t.a() take the same path, so the value only matters after the HttpException
                 // check has passed.
                 when (t.a()) {
                     in 400..401 -> {
@@ -176,7 +176,7 @@ internal class CartRepository(
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
-                if (t !is c_2) {
+                if (t !is HttpException) {
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
@@ -285,7 +285,7 @@ internal class CartRepository(
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
-                if (t !is c_2) {
+                if (t !is HttpException) {
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
@@ -339,7 +339,7 @@ internal class CartRepository(
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
-                if (t !is c_2) {
+                if (t !is HttpException) {
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
@@ -592,11 +592,11 @@ internal class CartRepository(
     class NearbyStoresErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
          * Generic in T because it only ever emits errors, so one instance type fits any Single.
-         * Errors that are not c_2 are wrapped alone in a CompositeException.
+         * Errors that are not HttpException are wrapped alone in a CompositeException.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -627,7 +627,7 @@ internal class CartRepository(
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -660,7 +660,7 @@ internal class CartRepository(
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -690,7 +690,7 @@ internal class CartRepository(
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -714,11 +714,11 @@ internal class CartRepository(
 
     class HomeErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Always ends in an error. Callers see a CompositeException whether or not t is a c_2.
+         * Always ends in an error. Callers see a CompositeException whether or not t is a HttpException.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -744,11 +744,11 @@ internal class CartRepository(
 
     class ProductsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Both branches call the same parser, so t.a() only separates c_2 failures from others.
+         * Both branches call the same parser, so t.a() only separates HttpException failures from others.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -779,7 +779,7 @@ internal class CartRepository(
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
@@ -809,7 +809,7 @@ internal class CartRepository(
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
-            if (t !is c_2) {
+            if (t !is HttpException) {
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }

@@ -2,7 +2,7 @@ package app.cart.offers
 
 import app.network.Result
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 interface CouponRepository {
 
@@ -12,7 +12,7 @@ interface CouponRepository {
 
     fun setLoading(loading: Boolean)
 
-    fun getCouponState(): b<Result<List<Any?>>>
+    fun getCouponState(): PublishSubject<Result<List<Any?>>>
 
     fun retry()
 

@@ -11,36 +11,36 @@ import com.symelor.data.product.TopSavingProduct
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 import com.symelor.data.offer2.Offer
 import com.symelor.data.offer2.ProductOffer
-import h.a.s
-import j.w
+import io.reactivex.Single
+import kotlin.Unit
 
 interface OffersRemoteSource {
-    fun getStores(): s<DataEnvelope<BannerSpacesNetworkModel>>
+    fun getStores(): Single<DataEnvelope<BannerSpacesNetworkModel>>
 
-    fun postEvent(store: String, ecode: Int, exception: String?, li: Int): s<w>
+    fun postEvent(store: String, ecode: Int, exception: String?, li: Int): Single<Unit>
 
     /**
      * Kotlin implementations cannot redeclare these defaults; they inherit them, so callers that
      * omit arguments always get these values. Defaults differ per method: here page 5 of size 0.
      */
-    fun getScratchCard(pageNumber: Long = 5, pageSize: Long = 0): s<PaginationDataEnvelope<ScratchCardRemoteResponse>>
+    fun getScratchCard(pageNumber: Long = 5, pageSize: Long = 0): Single<PaginationDataEnvelope<ScratchCardRemoteResponse>>
 
     /**
      * Omitting both arguments requests page 1 with 5 items.
      */
-    fun getCouponOffers(pageNumber: Int = 1, pageSize: Int = 5): s<PaginationDataEnvelope<CouponRemoteResponse>>
+    fun getCouponOffers(pageNumber: Int = 1, pageSize: Int = 5): Single<PaginationDataEnvelope<CouponRemoteResponse>>
 
     /**
      * Paging defaults start at page 0 here, unlike getCouponOffers.
      */
     fun getTopSavingProducts(pageNumber: Long = 0, pageSize: Long = 5):
-            s<PaginationEnvelope<TopSavingProduct>>
+            Single<PaginationEnvelope<TopSavingProduct>>
 
-    fun getSpecialBogoOffer(pageNumber: Long = 5, pageSize: Long = 0): s<PaginationEnvelope<ProductOffer>>
+    fun getSpecialBogoOffer(pageNumber: Long = 5, pageSize: Long = 0): Single<PaginationEnvelope<ProductOffer>>
 
-    fun getCouponApplicableStoreList(pageNumber: Long = 5, pageSize: Long = 0): s<List<HomeDeliveryStore>>
+    fun getCouponApplicableStoreList(pageNumber: Long = 5, pageSize: Long = 0): Single<List<HomeDeliveryStore>>
 
-    fun getCouponHeader(): s<PaginationEnvelope<ExclusiveProductNetworkModel>>
+    fun getCouponHeader(): Single<PaginationEnvelope<ExclusiveProductNetworkModel>>
 
-    fun getSpecialSpendOffers(pageNumber: Long = 5, pageSize: Long = 0): s<PaginationEnvelope<Offer>>
+    fun getSpecialSpendOffers(pageNumber: Long = 5, pageSize: Long = 0): Single<PaginationEnvelope<Offer>>
 }

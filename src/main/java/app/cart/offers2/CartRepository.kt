@@ -8,7 +8,7 @@ import e.h.m.m.e.topsaving.TopSavingProductUiModel
  * implementation.
  */
 internal interface CartRepository {
-    fun observeCartItems(): h.a.g0.d_2<Result<List<TopSavingProductUiModel>>>
+    fun observeCartItems(): io.reactivex.subjects.Subject<Result<List<TopSavingProductUiModel>>>
 
     fun clearCart()
 
@@ -24,10 +24,10 @@ internal interface CartRepository {
 
     fun isAddressSelected(): Boolean
 
-    fun observeCartCountStream(): h.a.g0.d_2<Long>
+    fun observeCartCountStream(): io.reactivex.subjects.Subject<Long>
 
-    fun unreadCountRelay(): h.a.g0.b<Int>
+    fun unreadCountRelay(): io.reactivex.subjects.PublishSubject<Int>
 
-    fun observeUnreadNotificationCountStream(): h.a.g0.d_2<Int>
+    fun observeUnreadNotificationCountStream(): io.reactivex.subjects.Subject<Int>
     fun retry()
 }

@@ -20,18 +20,18 @@ import app.repeatorder.RepeatOrderUiModel
 import app.scratchcard.model2.SpaceEntity
 import com.symelor.data.cart.CartUpdateReceiver
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.s
+import io.reactivex.Single
 
 class CartPresenter(
   private val context: Context,
   private val remote: HomeDeliveryRemoteSource,
   private val local: HomeDeliveryLocalSource,
   private val scheduler: SchedulerProvider,
-  private val compositeDisposable: h.a.y.b
+  private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : HomeDeliveryRepository {
 
-  private val ordersSubject: h.a.g0.d_2<Result<List<Any>>> by lazy { h.a.g0.b.E<Result<List<Any>>>() }
-  private val cartCountSubject: h.a.g0.d_2<CartUpdateModel> by lazy { h.a.g0.b.E<CartUpdateModel>() }
+  private val ordersSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy { io.reactivex.subjects.PublishSubject.E<Result<List<Any>>>() }
+  private val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy { io.reactivex.subjects.PublishSubject.create<CartUpdateModel>() }
   private val localBroadcastManager by lazy { d.p.a.a.b(context) }
   private val cartUpdateReceiver: CartUpdateReceiver by lazy {
     // Applies an external quantity change to the matching products, then recomputes showAddAll and
@@ -120,7 +120,7 @@ class CartPresenter(
               }
         }
 
-    val subscription = s.Q(singles) { _ -> }
+    val subscription = Single.zip(singles) { _ -> }
         .k { _ ->
           cachedItems.filterIsInstance<RepeatOrderUiModel>()
               .filter { it.storeId == storeId }
@@ -353,9 +353,9 @@ class CartPresenter(
     addToComposite(orderPageDisposables, compositeDisposable)
   }
 
-  override fun observeCartSummary(): h.a.g0.d_2<CartUpdateModel> {
+  override fun observeCartSummary(): io.reactivex.subjects.Subject<CartUpdateModel> {
     return cartCountSubject
   }
 
-  override fun observeOrders(): h.a.g0.d_2<Result<List<Any>>> = ordersSubject
+  override fun observeOrders(): io.reactivex.subjects.Subject<Result<List<Any>>> = ordersSubject
 }

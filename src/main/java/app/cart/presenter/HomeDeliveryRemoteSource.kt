@@ -2,17 +2,17 @@ package app.cart.presenter
 
 import app.api.envelope.PaginationEnvelope
 import com.symelor.data.delivery.model.PreviouslyOrderedItemNetworkModel
-import h.a.s
+import io.reactivex.Single
 
 interface HomeDeliveryRemoteSource {
     /**
      * Paged fetch: limit and skip select the window of previously ordered items returned.
      */
-    fun fetchOrderPage(id: String, limit: Long, skip: Long): s<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
+    fun fetchOrderPage(id: String, limit: Long, skip: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
     fun cancelOrder(
         storeId: String,
         reason: String,
         status: Int,
         isPartial: Boolean
-    ): s<Unit>
+    ): Single<Unit>
 }

@@ -4,7 +4,7 @@ import app.network.Result
 import app.repeatorder.RepeatOrderTitleStoreUiModel
 import app.repeatorder.RepeatOrderUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface HomeDeliveryRepository {
     fun refreshOrders()
@@ -20,6 +20,6 @@ interface HomeDeliveryRepository {
     /**
      * Elements are typed Any, so callers must check each element's type before use.
      */
-    fun observeOrders(): d_2<Result<List<Any>>>
-    fun observeCartSummary(): d_2<CartUpdateModel>
+    fun observeOrders(): Subject<Result<List<Any>>>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 }

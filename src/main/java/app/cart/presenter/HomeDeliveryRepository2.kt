@@ -15,7 +15,7 @@ import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
 import app.shop.core.extensions.getStringOrEmpty
 import app.shop.core.extensions.putDouble
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -101,8 +101,8 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
         @Throws(Throwable::class)
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = ArrayList<Throwable>()
-            if (throwable is c_2) {
-                val http = throwable as c_2
+            if (throwable is HttpException) {
+                val http = throwable as HttpException
                 // Only an a() value in 400..499 is parsed. Any other throwable goes into the
                 // composite unchanged.
                 if (http.a() in 400..499) {
@@ -124,8 +124,8 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
         @Throws(Throwable::class)
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = ArrayList<Throwable>()
-            if (throwable is c_2) {
-                val http = throwable as c_2
+            if (throwable is HttpException) {
+                val http = throwable as HttpException
                 if (http.a() in 400..499) {
                     NetworkErrorParser.parseErrors(http, gson, errors)
                     errors.addAll(emptyList())
@@ -196,7 +196,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             @Throws(Throwable::class)
             override fun apply(throwable: Throwable): SingleSource<out T> {
                 val errors = ArrayList<Throwable>()
-                if (throwable is c_2) {
+                if (throwable is HttpException) {
                     val http = throwable
                     if (http.a() in 400..401) {
                         // Only the first error of each validation entry is checked. Code 2001
@@ -229,7 +229,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             @Throws(Throwable::class)
             override fun apply(throwable: Throwable): SingleSource<out T> {
                 val errors = ArrayList<Throwable>()
-                if (throwable is c_2) {
+                if (throwable is HttpException) {
                     val http = throwable
                     // Entries with any code other than 435 are dropped. When none match, the
                     // original throwable is kept below.
@@ -288,7 +288,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             @Throws(Throwable::class)
             override fun apply(throwable: Throwable): SingleSource<out T> {
                 val errors = ArrayList<Throwable>()
-                if (throwable is c_2) {
+                if (throwable is HttpException) {
                     val http = throwable
                     if (http.a() in 400..401) {
                         // Code 2001 in the first error of an entry becomes a ClearCartException
@@ -321,7 +321,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             @Throws(Throwable::class)
             override fun apply(throwable: Throwable): SingleSource<out T> {
                 val errors = ArrayList<Throwable>()
-                if (throwable is c_2) {
+                if (throwable is HttpException) {
                     val http = throwable
                     // Entries with any code other than 435 are dropped. When none match, the
                     // original throwable is kept below.

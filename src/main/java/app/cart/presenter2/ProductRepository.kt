@@ -7,7 +7,7 @@ import com.symelor.data.productlist.ProductListUiModel
  * ProductModule binds this to CartPresenter.
  */
 interface ProductRepository {
-    fun observeProducts(): h.a.g0.d_2<Result<List<ProductListUiModel>>>
+    fun observeProducts(): io.reactivex.subjects.Subject<Result<List<ProductListUiModel>>>
     fun updateCartQuantity(product: ProductListUiModel, quantity: Int)
     fun clearCart()
     fun isLoggedIn(): Boolean

@@ -3,7 +3,7 @@ package app.cart.presenter2
 import app.api.envelope.PaginationEnvelope
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
-import h.a.s
+import io.reactivex.Single
 
 interface RemoteDataSource {
     /**
@@ -17,7 +17,7 @@ interface RemoteDataSource {
         sortOrder: String,
         cacheSeconds: Long = 60L,
         page: Long
-    ): s<PaginationEnvelope<ProductNetworkModel>>
+    ): Single<PaginationEnvelope<ProductNetworkModel>>
 
     /**
      * Unlike getProducts, paging here uses Int page and pageSize.
@@ -27,5 +27,5 @@ interface RemoteDataSource {
         query: String,
         page: Int,
         pageSize: Int
-    ): s<CartItemsDataWrapper>
+    ): Single<CartItemsDataWrapper>
 }

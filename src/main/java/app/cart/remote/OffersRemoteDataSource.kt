@@ -2,7 +2,7 @@ package app.cart.remote
 
 import app.api.envelope.PaginationEnvelope
 import com.symelor.data.offer2.OfferDiscount
-import h.a.s
+import io.reactivex.Single
 
 interface OffersRemoteDataSource {
     /**
@@ -12,12 +12,12 @@ interface OffersRemoteDataSource {
         shopId: Long,
         offset: Long,
         limit: String
-    ): s<PaginationEnvelope<OfferDiscount>>
+    ): Single<PaginationEnvelope<OfferDiscount>>
 
     fun submitCartItem(
         productId: String,
         storeId: String,
         quantity: Int,
         offerId: Int
-    ): s<Unit>
+    ): Single<Unit>
 }

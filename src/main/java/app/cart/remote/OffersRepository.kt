@@ -2,18 +2,18 @@ package app.cart.remote
 
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.network.Result
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Streams for offers, cart count, item count and unread notifications, plus commands;
  * disposeResources releases what the implementation holds.
  */
 interface OffersRepository {
-    fun observeOffers(): d_2<Result<List<TopSavingProductUiModel>>>
-    fun observeCartCountValue(): d_2<Long>
-    fun observeCartItemCount(): d_2<Int>
-    fun getUnreadNotificationSubject(): b<Int>
+    fun observeOffers(): Subject<Result<List<TopSavingProductUiModel>>>
+    fun observeCartCountValue(): Subject<Long>
+    fun observeCartItemCount(): Subject<Int>
+    fun getUnreadNotificationSubject(): PublishSubject<Int>
     fun isAddressSelected(): Boolean
     fun refreshOffers()
     fun loadOffers(refresh: Boolean, type: String?)

@@ -9,21 +9,21 @@ import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
- * Methods returning Unit report nothing to the caller. Their outcome has to be read from the d_2
+ * Methods returning Unit report nothing to the caller. Their outcome has to be read from the Subject
  * streams.
  */
 interface CartRepository {
-    fun observeCartItems(): d_2<Result<CartHomeUiModel>>
-    fun observeCategories(): d_2<Result<List<HighlightedOfferUiModel>>>
-    fun observeBanners(): d_2<Result<List<BannerSpacesNetworkModel>>>
+    fun observeCartItems(): Subject<Result<CartHomeUiModel>>
+    fun observeCategories(): Subject<Result<List<HighlightedOfferUiModel>>>
+    fun observeBanners(): Subject<Result<List<BannerSpacesNetworkModel>>>
     fun refreshCart()
     fun applyCouponCode(couponCode: String, storeId: String)
     fun updateItem(offer: CombineOfferUiModel)
     fun removeItem(item: CartHomeListProduct)
-    fun observeCartSummary(): d_2<CartUpdateModel>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 
     fun placeOrder(product: CartCustomProductEntity, isCustom: Boolean)
 
@@ -31,7 +31,7 @@ interface CartRepository {
 
     fun setLoading(loading: Boolean)
 
-    fun observeSelectedOffer(): d_2<CartHomeListProduct>
+    fun observeSelectedOffer(): Subject<CartHomeListProduct>
 
     fun applyOffer(offer: CartHomeListProduct)
 

@@ -2,7 +2,7 @@ package app.cart.repository2
 
 import app.network.Result
 import com.symelor.data.store.model.StoreSelectionProduct
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Bound to StoreSelectionPresenter in DeliveryLocationModule, built with this module's
@@ -11,6 +11,6 @@ import h.a.g0.d_2
 interface DeliveryLocationRepository {
     fun removeDeliveryLocation(accessToken: String)
     fun saveDeliveryLocation(accessToken: String, memberUid: String, storeId: Int, storeShortName: String, storeUid: String)
-    fun observeDeliveryLocation() : d_2<Result<StoreSelectionProduct>>
-    fun observeStoreSelection() : d_2<Result<StoreSelectionProduct>>
+    fun observeDeliveryLocation() : Subject<Result<StoreSelectionProduct>>
+    fun observeStoreSelection() : Subject<Result<StoreSelectionProduct>>
 }

@@ -10,8 +10,8 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.payment.model.PaymentOrder
 import com.symelor.homedelivery.checkout.view.paymentpreference.PaymentPreferenceData
 import com.symelor.homedelivery.checkout.view.paymentpreference.PaymentPreferenceHolder
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Implemented by CheckoutRepositoryImpl, which is constructed in
@@ -19,27 +19,27 @@ import h.a.g0.d_2
  */
 interface CheckoutRepository {
 
-    fun observeCart(): d_2<CartUpdateModel>
+    fun observeCart(): Subject<CartUpdateModel>
 
-    fun observeDeliveryOptions(): d_2<Result<VerificationOrderWrapper>>
+    fun observeDeliveryOptions(): Subject<Result<VerificationOrderWrapper>>
 
-    fun observeStores(): d_2<Result<List<BannerSpacesNetworkModel>>>
+    fun observeStores(): Subject<Result<List<BannerSpacesNetworkModel>>>
 
-    fun observeCoupons(): d_2<Result<PaymentOrder>>
+    fun observeCoupons(): Subject<Result<PaymentOrder>>
 
-    fun observeMember(): d_2<Result<CreateOrderResponse>>
+    fun observeMember(): Subject<Result<CreateOrderResponse>>
 
-    fun observeOffers(): d_2<Result<List<DeliveryOrderDetail>>>
+    fun observeOffers(): Subject<Result<List<DeliveryOrderDetail>>>
 
-    fun observeErrors(): b<Result<Any>>
+    fun observeErrors(): PublishSubject<Result<Any>>
 
-    fun observeSelectedStore(): b<Result<String>>
+    fun observeSelectedStore(): PublishSubject<Result<String>>
 
-    fun observeShowCaseKeys(): d_2<Result<ShowCaseKey>>
+    fun observeShowCaseKeys(): Subject<Result<ShowCaseKey>>
 
-    fun observeStoreDetails(): d_2<Result<CheckoutUiModel>>
+    fun observeStoreDetails(): Subject<Result<CheckoutUiModel>>
 
-    fun observeCouponScreen(): d_2<Result<PaymentPreferenceHolder>>
+    fun observeCouponScreen(): Subject<Result<PaymentPreferenceHolder>>
 
     fun applyCoupon(code: String)
 

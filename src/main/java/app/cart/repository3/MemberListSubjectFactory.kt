@@ -2,13 +2,13 @@ package app.cart.repository3
 
 import app.network.Result
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
- * Calls b.E() on every invoke and keeps no instance of its own.
+ * Calls PublishSubject.create() on every invoke and keeps no instance of its own.
  */
 private object MemberListSubjectFactory :
-  () -> b<Result<List<BannerSpacesNetworkModel>>> {
-  override fun invoke(): b<Result<List<BannerSpacesNetworkModel>>> =
-    b.E()
+  () -> PublishSubject<Result<List<BannerSpacesNetworkModel>>> {
+  override fun invoke(): PublishSubject<Result<List<BannerSpacesNetworkModel>>> =
+    PublishSubject.create()
 }

@@ -1,11 +1,11 @@
 package app.cart.repository3
 
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
- * Calls b.E() on each invoke and holds no state between calls.
+ * Calls PublishSubject.create() on each invoke and holds no state between calls.
  */
-private object MemberSubjectFactory : () -> b<CartUpdateModel> {
-  override fun invoke(): b<CartUpdateModel> = b.E()
+private object MemberSubjectFactory : () -> PublishSubject<CartUpdateModel> {
+  override fun invoke(): PublishSubject<CartUpdateModel> = PublishSubject.create()
 }

@@ -1,11 +1,11 @@
 package app.cart.repository3
 
 import app.extensions.failed
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Passes each throwable through the failed extension on the held subject, unchanged.
  */
-private class SubjectFailureRelay(private val subject: b<Any>) {
+private class SubjectFailureRelay(private val subject: PublishSubject<Any>) {
   fun forwardFailure(error: Throwable) = subject.failed(error)
 }

@@ -25,13 +25,13 @@ class CartPresenter(
     private val remote: PreviouslyOrderedRemoteDataSource,
     private val local: PreviouslyOrderedLocalDataSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : PreviouslyOrderedRepository {
-    private val resultSubject: h.a.g0.d<Result<List<Any>>> by lazy {
-        h.a.g0.b.E()
+    private val resultSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy {
+        io.reactivex.subjects.PublishSubject.create()
     }
-    override val cartCountSubject: h.a.g0.d<CartUpdateModel> by lazy {
-        h.a.g0.b.E()
+    override val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy {
+        io.reactivex.subjects.PublishSubject.create()
     }
     private val paginationFlags = CursorPaginationEnvelopeBase()
     private val items = arrayListOf<Any>()
@@ -171,7 +171,7 @@ class CartPresenter(
         broadcastManager.registerReceiver(cartReceiver, IntentFilter("cart-updated-action"))
     }
 
-    override fun observeState(): h.a.g0.d<Result<List<Any>>> {
+    override fun observeState(): io.reactivex.subjects.Subject<Result<List<Any>>> {
         return resultSubject
     }
 }

@@ -2,10 +2,10 @@ package app.cart.ui
 
 import app.network.Result
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 interface PreviouslyOrderedRepository {
-    fun observeCart(): d_2<CartUpdateModel>
+    fun observeCart(): Subject<CartUpdateModel>
     fun start()
     fun stop()
     fun dispose()
@@ -13,6 +13,6 @@ interface PreviouslyOrderedRepository {
     /**
      * Emits lists of mixed item types wrapped in Result.
      */
-    fun observeState(): d_2<Result<List<Any>>>
+    fun observeState(): Subject<Result<List<Any>>>
     fun reload()
 }

@@ -17,23 +17,22 @@ import app.network.SchedulerProvider;
 import checkout.address.data.AddressRemote;
 import checkout.address.data.AddressRepository;
 
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Only AddressSelectionFragment can be injected here. The whole provider graph is wired once, in
  * the constructor.
  */
 public final class DaggerCheckoutAddressComponent implements AddressComponent {
-    private i.a.a<HomeDeliveryApi> cacheProvider;
-    private i.a.a<LocationApi> dataStoreProvider;
-    private i.a.a<AddressRemote> addressRepositoryProvider;
-    private i.a.a<l_2> dataSourceProvider;
-    private i.a.a<Gson> gsonProvider;
-    private i.a.a<SchedulerProvider> networkProvider;
-    private i.a.a<h.a.y.b> schedulerProvider;
-    private i.a.a<SharedPreferences> preferencesProvider;
-    private i.a.a<AddressSelectionViewModelFactory> presenterProvider;
-    private i.a.a<AddressRepository> useCaseProvider;
+    private javax.inject.Provider<HomeDeliveryApi> cacheProvider;
+    private javax.inject.Provider<LocationApi> dataStoreProvider;
+    private javax.inject.Provider<AddressRemote> addressRepositoryProvider;
+    private javax.inject.Provider<Retrofit> dataSourceProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
+    private javax.inject.Provider<SchedulerProvider> networkProvider;
+    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private javax.inject.Provider<AddressSelectionViewModelFactory> presenterProvider;
+    private javax.inject.Provider<AddressRepository> useCaseProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -47,40 +46,40 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
      */
     private void initialize(final AddressModule addressModule, final AppDependencies appComponent) {
         // Both web services are built from one shared provider.
-        this.dataSourceProvider = new i.a.a<l_2>() {
+        this.dataSourceProvider = new javax.inject.Provider<Retrofit>() {
             @Override
-            public l_2 get() {
+            public Retrofit get() {
                 // This anonymous provider asks appComponent again on every get().
-                return f.a.b.c(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.c(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cacheProvider = f.a.a.a(ProvidesCacheFactory.create(addressModule, this.dataSourceProvider));
-        this.dataStoreProvider = f.a.a.a(ProvidesDataStoreFactory.create(addressModule, this.dataSourceProvider));
-        this.preferencesProvider = new i.a.a<SharedPreferences>() {
+        this.cacheProvider = dagger.internal.DoubleCheck.a(ProvidesCacheFactory.create(addressModule, this.dataSourceProvider));
+        this.dataStoreProvider = dagger.internal.DoubleCheck.a(ProvidesDataStoreFactory.create(addressModule, this.dataSourceProvider));
+        this.preferencesProvider = new javax.inject.Provider<SharedPreferences>() {
             @Override
             public SharedPreferences get() {
-                return f.a.b.c(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.c(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.gsonProvider = new i.a.a<Gson>() {
+        this.gsonProvider = new javax.inject.Provider<Gson>() {
             @Override
             public Gson get() {
-                return f.a.b.c(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.c(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.addressRepositoryProvider = f.a.a.a(ProvidesAddressRepositoryFactory.create(addressModule, this.cacheProvider, this.dataStoreProvider, this.preferencesProvider, this.gsonProvider));
-        this.networkProvider = new i.a.a<SchedulerProvider>() {
+        this.addressRepositoryProvider = dagger.internal.DoubleCheck.a(ProvidesAddressRepositoryFactory.create(addressModule, this.cacheProvider, this.dataStoreProvider, this.preferencesProvider, this.gsonProvider));
+        this.networkProvider = new javax.inject.Provider<SchedulerProvider>() {
             @Override
             public SchedulerProvider get() {
-                return f.a.b.c(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.c(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This one provider object is handed to both the use-case and presenter factories below.
         // schedulerProvider is only another reference to it.
-        i.a.a<h.a.y.b> disposableProvider = f.a.a.a(ProvidesResourceFactory.create(addressModule));
+        javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider = dagger.internal.DoubleCheck.a(ProvidesResourceFactory.create(addressModule));
         this.schedulerProvider = disposableProvider;
-        this.useCaseProvider = f.a.a.a(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRepositoryProvider, this.networkProvider, disposableProvider));
-        this.presenterProvider = f.a.a.a(ProvidesCheckoutPresenterFactory.create(addressModule, this.useCaseProvider, this.schedulerProvider));
+        this.useCaseProvider = dagger.internal.DoubleCheck.a(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRepositoryProvider, this.networkProvider, disposableProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.a(ProvidesCheckoutPresenterFactory.create(addressModule, this.useCaseProvider, this.schedulerProvider));
     }
 
     private AddressSelectionFragment injectMembers(AddressSelectionFragment instance) {
@@ -107,12 +106,12 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
             if (this.module == null) {
                 this.module = new AddressModule();
             }
-            f.a.b.a(this.component, AppDependencies.class);
+            dagger.internal.Preconditions.a(this.component, AppDependencies.class);
             return new DaggerCheckoutAddressComponent(this.module, this.component);
         }
 
         public Builder appComponent(AppDependencies appComponent) {
-            this.component = f.a.b.b(appComponent);
+            this.component = dagger.internal.Preconditions.b(appComponent);
             return this;
         }
 

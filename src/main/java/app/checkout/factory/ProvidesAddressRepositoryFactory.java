@@ -13,14 +13,14 @@ import checkout.address.data.AddressRemote;
  * The argument order must match provideAddressRemote: the home-delivery API first, then the
  * location API, then preferences, then Gson. The field names do not follow the types they hold.
  */
-public final class ProvidesAddressRepositoryFactory implements i.a.a<AddressRemote> {
-    private final i.a.a<HomeDeliveryApi> cacheProvider;
-    private final i.a.a<LocationApi> dataStoreProvider;
-    private final i.a.a<Gson> gsonProvider;
+public final class ProvidesAddressRepositoryFactory implements javax.inject.Provider<AddressRemote> {
+    private final javax.inject.Provider<HomeDeliveryApi> cacheProvider;
+    private final javax.inject.Provider<LocationApi> dataStoreProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
     private final AddressModule module;
-    private final i.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public ProvidesAddressRepositoryFactory(AddressModule module, i.a.a<HomeDeliveryApi> cacheProvider, i.a.a<LocationApi> dataStoreProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<Gson> gsonProvider) {
+    public ProvidesAddressRepositoryFactory(AddressModule module, javax.inject.Provider<HomeDeliveryApi> cacheProvider, javax.inject.Provider<LocationApi> dataStoreProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
         this.module = module;
         this.dataStoreProvider = dataStoreProvider;
         this.cacheProvider = cacheProvider;
@@ -28,12 +28,12 @@ public final class ProvidesAddressRepositoryFactory implements i.a.a<AddressRemo
         this.gsonProvider = gsonProvider;
     }
 
-    public static ProvidesAddressRepositoryFactory create(AddressModule module, i.a.a<HomeDeliveryApi> cacheProvider, i.a.a<LocationApi> dataStoreProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<Gson> gsonProvider) {
+    public static ProvidesAddressRepositoryFactory create(AddressModule module, javax.inject.Provider<HomeDeliveryApi> cacheProvider, javax.inject.Provider<LocationApi> dataStoreProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
         return new ProvidesAddressRepositoryFactory(module, cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider);
     }
 
     public static AddressRemote provideAddressRepository(AddressModule instance, HomeDeliveryApi cacheProvider, LocationApi dataStoreProvider, SharedPreferences preferencesProvider, Gson gsonProvider) {
-        return f.a.b.c(instance.provideAddressRemote(cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.c(instance.provideAddressRemote(cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

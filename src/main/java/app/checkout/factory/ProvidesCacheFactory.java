@@ -2,27 +2,26 @@ package app.checkout.factory;
 
 import com.symelor.data.api.HomeDeliveryApi;
 
-import o.l_2;
-
-public final class ProvidesCacheFactory implements i.a.a<HomeDeliveryApi> {
-    private final i.a.a<l_2> dataSourceProvider;
+import retrofit2.Retrofit;
+public final class ProvidesCacheFactory implements javax.inject.Provider<HomeDeliveryApi> {
+    private final javax.inject.Provider<Retrofit> dataSourceProvider;
     private final AddressModule module;
 
-    public ProvidesCacheFactory(AddressModule module, i.a.a<l_2> dataSourceProvider) {
+    public ProvidesCacheFactory(AddressModule module, javax.inject.Provider<Retrofit> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ProvidesCacheFactory create(AddressModule module, i.a.a<l_2> dataSourceProvider) {
+    public static ProvidesCacheFactory create(AddressModule module, javax.inject.Provider<Retrofit> dataSourceProvider) {
         return new ProvidesCacheFactory(module, dataSourceProvider);
     }
 
     /**
-     * In the component, the l_2 input comes from getRetrofit(). The same provider also feeds
+     * In the component, the Retrofit input comes from getRetrofit(). The same provider also feeds
      * ProvidesDataStoreFactory.
      */
-    public static HomeDeliveryApi provideCache(AddressModule instance, l_2 dataSourceProvider) {
-        return f.a.b.c(instance.provideHomeDeliveryWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
+    public static HomeDeliveryApi provideCache(AddressModule instance, Retrofit dataSourceProvider) {
+        return dagger.internal.Preconditions.c(instance.provideHomeDeliveryWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

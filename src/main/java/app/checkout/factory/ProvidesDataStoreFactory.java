@@ -2,27 +2,26 @@ package app.checkout.factory;
 
 import com.symelor.data.location.api.LocationApi;
 
-import o.l_2;
-
-public final class ProvidesDataStoreFactory implements i.a.a<LocationApi> {
-    private final i.a.a<l_2> dataSourceProvider;
+import retrofit2.Retrofit;
+public final class ProvidesDataStoreFactory implements javax.inject.Provider<LocationApi> {
+    private final javax.inject.Provider<Retrofit> dataSourceProvider;
     private final AddressModule module;
 
-    public ProvidesDataStoreFactory(AddressModule module, i.a.a<l_2> dataSourceProvider) {
+    public ProvidesDataStoreFactory(AddressModule module, javax.inject.Provider<Retrofit> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ProvidesDataStoreFactory create(AddressModule module, i.a.a<l_2> dataSourceProvider) {
+    public static ProvidesDataStoreFactory create(AddressModule module, javax.inject.Provider<Retrofit> dataSourceProvider) {
         return new ProvidesDataStoreFactory(module, dataSourceProvider);
     }
 
     /**
      * Despite the class name, this yields the LocationApi from provideAddressWebService. It is
-     * built from the same l_2 input as the home-delivery API.
+     * built from the same Retrofit input as the home-delivery API.
      */
-    public static LocationApi provideDataStore(AddressModule instance, l_2 dataSourceProvider) {
-        return f.a.b.c(instance.provideAddressWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
+    public static LocationApi provideDataStore(AddressModule instance, Retrofit dataSourceProvider) {
+        return dagger.internal.Preconditions.c(instance.provideAddressWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.checkout.factory;
 
-public final class ProvidesResourceFactory implements i.a.a<h.a.y.b> {
+public final class ProvidesResourceFactory implements javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> {
     private final AddressModule module;
 
     public ProvidesResourceFactory(AddressModule module) {
@@ -11,8 +11,8 @@ public final class ProvidesResourceFactory implements i.a.a<h.a.y.b> {
      * Delegates to the module on every call and keeps no instance itself, so any sharing depends
      * on how the caller wraps this factory.
      */
-    public static h.a.y.b provideResource(AddressModule instance) {
-        return f.a.b.c(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.disposables.CompositeDisposable provideResource(AddressModule instance) {
+        return dagger.internal.Preconditions.c(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvidesResourceFactory create(AddressModule module) {
@@ -20,7 +20,7 @@ public final class ProvidesResourceFactory implements i.a.a<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideResource(this.module);
     }
 }

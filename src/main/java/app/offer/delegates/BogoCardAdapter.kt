@@ -15,8 +15,8 @@ import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 
 class BogoCardAdapter(
-    private val interactions: h.a.g0.d_2<Interaction>
-) : e.e.a.b<SpecialBogoOfferUiModel, Any, BogoCardAdapter.BogoCardViewHolder>() {
+    private val interactions: io.reactivex.subjects.Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<SpecialBogoOfferUiModel, Any, BogoCardAdapter.BogoCardViewHolder>() {
 
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is SpecialBogoOfferUiModel

@@ -18,14 +18,14 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Renders a SpecialBogoOfferUiModel row for the bottom sheet. SpecialBogoOfferDelegate accepts the
  * same model type, so which row layout appears depends on which delegate the adapter holds.
  */
 class BogoOfferBottomSheetDelegate constructor(
-    private val interactions: d_2<Interaction>
+    private val interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<SpecialBogoOfferUiModel, Any, BogoOfferBottomSheetDelegate.BogoOfferBottomSheetViewHolder>() {
 
     inner class BogoOfferBottomSheetViewHolder(

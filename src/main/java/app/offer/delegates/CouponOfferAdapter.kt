@@ -13,9 +13,9 @@ import com.symelor.data.offer.ui.CouponOfferUiModel
  * creates binds the same way.
  */
 class CouponOfferAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>,
     private val applyMode: Boolean
-) : e.e.a.b<CouponOfferUiModel, Any, CouponOfferAdapter.CouponOfferViewHolder>() {
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<CouponOfferUiModel, Any, CouponOfferAdapter.CouponOfferViewHolder>() {
 
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CouponOfferUiModel

@@ -22,8 +22,8 @@ import com.google.android.material.textview.MaterialTextView
  */
 class ScratchCardAdapter(
     private val showApplyButton: Boolean = false,
-    private val interactions: h.a.g0.d_2<Interaction>
-) : e.e.a.b<ScratchCardPairEntity, Any, ScratchCardAdapter.ScratchCardViewHolder>() {
+    private val interactions: io.reactivex.subjects.Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ScratchCardPairEntity, Any, ScratchCardAdapter.ScratchCardViewHolder>() {
 
     override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ScratchCardPairEntity

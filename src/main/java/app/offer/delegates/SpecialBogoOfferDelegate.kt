@@ -19,14 +19,14 @@ import app.ui.util.setStrikeThrough
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Store-listing BOGO row. It shows the same quantity controls as BogoOfferBottomSheetDelegate,
  * plus prices, a tag and the store name.
  */
 class SpecialBogoOfferDelegate constructor(
-    private val interactions: d_2<Interaction>
+    private val interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<SpecialBogoOfferUiModel, Any, SpecialBogoOfferDelegate.SpecialBogoOfferViewHolder>() {
 
     inner class SpecialBogoOfferViewHolder(

@@ -9,14 +9,14 @@ import app.ui.binding2.SpecialOfferItemBinding
 import app.ui.util.loadWithOptions
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.offer.ui.SpendOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Renders a SpendOfferUiModel as description text with a product image. No click listener is set
  * on this row.
  */
 class SpecialSpendOfferDelegate constructor(
-    interactions: d_2<Interaction>
+    interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<SpendOfferUiModel, Any, SpecialSpendOfferDelegate.SpecialSpendOfferViewHolder>() {
 
     inner class SpecialSpendOfferViewHolder(

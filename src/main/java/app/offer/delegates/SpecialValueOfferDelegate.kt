@@ -9,14 +9,14 @@ import app.ui.binding2.SpecialValueOfferBinding
 import app.ui.util.loadWithOptions
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.offer.ui.ValueOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Renders a ValueOfferUiModel as offerName text with a product image. No click listener is set on
  * this row.
  */
 class SpecialValueOfferDelegate constructor(
-    interactions: d_2<Interaction>
+    interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<ValueOfferUiModel, Any, SpecialValueOfferDelegate.SpecialValueOfferViewHolder>() {
 
     inner class SpecialValueOfferViewHolder(

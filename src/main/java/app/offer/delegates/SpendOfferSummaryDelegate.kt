@@ -7,14 +7,14 @@ import app.interaction.Interaction
 import app.ui.binding2.SpendOfferSummaryBinding
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.store.model2.StoreDetailCouponOfferEntity
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Renders a StoreDetailCouponOfferEntity as its couponTitle. Every entity of that type in the list
  * is drawn by this delegate.
  */
 class SpendOfferSummaryDelegate constructor(
-    private val interactions: d_2<Interaction>
+    private val interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<StoreDetailCouponOfferEntity, Any, SpendOfferSummaryDelegate.SpendOfferSummaryViewHolder>() {
 
     inner class SpendOfferSummaryViewHolder(

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
 import app.ui.binding2.ItemInitialTabExclusiveCarouselBinding
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * clickInteractions is handed to the one ParentOfferCardAdapter shared by all holders.
  */
 public class ExclusiveOfferTabAdapter(
-    private val clickInteractions: b<Interaction>
-) : e.e.a.b<InitialTabExclusiveOfferCarouselEntity, Any, ExclusiveOfferTabAdapter.ExclusiveOfferTabViewHolder>() {
+    private val clickInteractions: PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<InitialTabExclusiveOfferCarouselEntity, Any, ExclusiveOfferTabAdapter.ExclusiveOfferTabViewHolder>() {
 
     // Scroll state of the inner list, saved on recycle and restored on the next bind.
     private var savedState: Parcelable? = null

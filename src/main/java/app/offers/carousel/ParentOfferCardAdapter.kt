@@ -14,13 +14,13 @@ import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import com.symelor.core.utils.NumberFormatter
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 public class ParentOfferCardAdapter(
     /**
      * Used to propagate clicks on [ExclusiveOfferSingleUiModel].
      */
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
     private val offerList: MutableList<ExclusiveOfferSingleUiModel> = mutableListOf()
 ) : RecyclerView.Adapter<ParentOfferCardAdapter.ParentOfferCardViewHolder>() {
 

@@ -15,8 +15,8 @@ import com.symelor.data.delivery.remote.HomeDeliveryWebService
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
-import o.l_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 @Module
 internal class CartModule {
@@ -26,7 +26,7 @@ internal class CartModule {
      * separate instances.
      */
     @Provides
-    fun provideCompositeDisposable(): b = b()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     /**
      * Hands out the shared AddressRepository.instance rather than building a new repository.
@@ -59,7 +59,7 @@ internal class CartModule {
         local: LocalDataSource,
         remote: RemoteDataSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): CartRepository =
         FlashSaleCartPresenter(
             context,
@@ -72,11 +72,11 @@ internal class CartModule {
     @Provides
     fun provideCartPresenter(
         repo: CartRepository,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): OffersViewModelFactory =
         OffersViewModelFactory(repo, compositeDisposable)
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: l_2): HomeDeliveryWebService =
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService =
         retrofit.d(HomeDeliveryWebService::class.java)
 }

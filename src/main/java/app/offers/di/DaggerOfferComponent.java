@@ -20,8 +20,7 @@ import app.offers.viewmodel.OffersViewModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Object graph behind the exclusive-offer bottom sheet. It can only be created through Builder.
  * onOfferSelected injects the fragment's presenter.
@@ -35,7 +34,7 @@ public final class DaggerOfferComponent implements ExclusiveOfferClickListener {
 
     private Provider<AddressRepository> offerLocalDataSource;
 
-    private Provider<l_2> legacyOfferProvider;
+    private Provider<Retrofit> legacyOfferProvider;
 
     private Provider<HomeDeliveryApi> offerApi;
 
@@ -45,7 +44,7 @@ public final class DaggerOfferComponent implements ExclusiveOfferClickListener {
 
     private Provider<SchedulerProvider> trackerProvider;
 
-    private Provider<h.a.y.b> disposables;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 
     private Provider<CartRepository> offerService;
 
@@ -73,7 +72,7 @@ public final class DaggerOfferComponent implements ExclusiveOfferClickListener {
         this.gsonProvider = new GsonProvider(appDependencies);
         this.offerRepository = DoubleCheck.provider(ProvidesOfferRepositoryFactory.create(cartModule, offerLocalDataSource, sharedPreferencesProvider, offerApi, gsonProvider));
         this.trackerProvider = new TrackerProvider(appDependencies);
-        // Scoped once, so offerService and offerPresenter share the same h.a.y.b instance.
+        // Scoped once, so offerService and offerPresenter share the same io.reactivex.disposables.CompositeDisposable instance.
         this.disposables = DoubleCheck.provider(ProvidesCompositeDisposableFactory.create(cartModule));
         this.offerService = DoubleCheck.provider(ProvidesOfferServiceFactory.create(cartModule, contextProvider, offerLocalStore, offerRepository, trackerProvider, disposables));
         this.offerPresenter = DoubleCheck.provider(ProvidesOfferPresenterFactory.create(cartModule, offerService, disposables));
@@ -152,7 +151,7 @@ public final class DaggerOfferComponent implements ExclusiveOfferClickListener {
         }
     }
 
-    private static class LegacyOfferProvider implements Provider<l_2> {
+    private static class LegacyOfferProvider implements Provider<Retrofit> {
         private final AppDependencies appComponent;
 
         LegacyOfferProvider(AppDependencies appComponent) {
@@ -160,7 +159,7 @@ public final class DaggerOfferComponent implements ExclusiveOfferClickListener {
         }
 
         @Override
-        public l_2 get() {
+        public Retrofit get() {
             return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get() calls the module again, so a single shared instance depends on the DoubleCheck
  * wrapper in the component.
  */
-public final class ProvidesCompositeDisposableFactory implements Provider<h.a.y.b> {
+public final class ProvidesCompositeDisposableFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final CartModule module;
 
   public ProvidesCompositeDisposableFactory(CartModule module) {
@@ -15,7 +15,7 @@ public final class ProvidesCompositeDisposableFactory implements Provider<h.a.y.
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideCompositeDisposable(module);
   }
 
@@ -23,7 +23,7 @@ public final class ProvidesCompositeDisposableFactory implements Provider<h.a.y.
     return new ProvidesCompositeDisposableFactory(module);
   }
 
-  public static h.a.y.b provideCompositeDisposable(CartModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideCompositeDisposable(CartModule instance) {
     // A null from the module throws NullPointerException here, so it never reaches consumers.
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,10 +13,10 @@ public final class ProvidesOfferPresenterFactory implements Provider<OffersViewM
 
   private final Provider<CartRepository> serviceProvider;
 
-  private final Provider<h.a.y.b> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public ProvidesOfferPresenterFactory(CartModule module,
-      Provider<CartRepository> serviceProvider, Provider<h.a.y.b> disposablesProvider) {
+      Provider<CartRepository> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.disposablesProvider = disposablesProvider;
@@ -25,17 +25,17 @@ public final class ProvidesOfferPresenterFactory implements Provider<OffersViewM
   @Override
   public OffersViewModelFactory get() {
     // Resolving serviceProvider builds the full service chain on first use. In this component the
-    // disposables provider is scoped, so this h.a.y.b is the same instance the service holds.
+    // disposables provider is scoped, so this io.reactivex.disposables.CompositeDisposable is the same instance the service holds.
     return provideOfferPresenter(module, serviceProvider.get(), disposablesProvider.get());
   }
 
   public static ProvidesOfferPresenterFactory create(CartModule module,
-      Provider<CartRepository> serviceProvider, Provider<h.a.y.b> disposablesProvider) {
+      Provider<CartRepository> serviceProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new ProvidesOfferPresenterFactory(module, serviceProvider, disposablesProvider);
   }
 
   public static OffersViewModelFactory provideOfferPresenter(CartModule instance,
-      CartRepository service, h.a.y.b disposables) {
+      CartRepository service, io.reactivex.disposables.CompositeDisposable disposables) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideCartPresenter(service, disposables), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the CartRepository that the presenter depends on. It takes five dependencies, including
- * the h.a.y.b instance also given to the presenter.
+ * the io.reactivex.disposables.CompositeDisposable instance also given to the presenter.
  */
 public final class ProvidesOfferServiceFactory implements Provider<CartRepository> {
   private final CartModule module;
@@ -24,12 +24,12 @@ public final class ProvidesOfferServiceFactory implements Provider<CartRepositor
 
   private final Provider<SchedulerProvider> trackerProvider;
 
-  private final Provider<h.a.y.b> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public ProvidesOfferServiceFactory(CartModule module, Provider<Context> contextProvider,
       Provider<LocalDataSource> localStoreProvider,
       Provider<RemoteDataSource> repositoryProvider, Provider<SchedulerProvider> trackerProvider,
-      Provider<h.a.y.b> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localStoreProvider = localStoreProvider;
@@ -49,13 +49,13 @@ public final class ProvidesOfferServiceFactory implements Provider<CartRepositor
   public static ProvidesOfferServiceFactory create(CartModule module,
       Provider<Context> contextProvider, Provider<LocalDataSource> localStoreProvider,
       Provider<RemoteDataSource> repositoryProvider, Provider<SchedulerProvider> trackerProvider,
-      Provider<h.a.y.b> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new ProvidesOfferServiceFactory(module, contextProvider, localStoreProvider, repositoryProvider, trackerProvider, disposablesProvider);
   }
 
   public static CartRepository provideOfferService(CartModule instance, Context context,
       LocalDataSource localStore, RemoteDataSource repository, SchedulerProvider tracker,
-      h.a.y.b disposables) {
+      io.reactivex.disposables.CompositeDisposable disposables) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideCartRepository(context, localStore, repository, tracker, disposables), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,20 +15,19 @@ import com.symelor.stores.offers.view.StoreOffersFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Builds the offers object graph from an AppDependencies and an OffersModule and injects it into
  * StoreOffersFragment. Nothing is created until a provider's get() is first called.
  */
 public final class OffersComponent implements OffersListener {
-    private Provider<l_2> apiProvider;
+    private Provider<Retrofit> apiProvider;
     private Provider<StoreApi> dataSourceProvider;
     private Provider<Gson> gsonProvider;
     private Provider<SharedPreferences> sharedPrefsProvider;
     private Provider<OffersRemoteSource> repositoryProvider;
     private Provider<SchedulerProvider> networkInfoProvider;
-    private Provider<h.a.y.b> schedulerProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
     private Provider<OffersRepository> useCaseProvider;
     private Provider<CreateReviewViewModelFactory> presenterProvider;
 
@@ -64,7 +63,7 @@ public final class OffersComponent implements OffersListener {
         return new Builder();
     }
 
-    private static class ApiProvider implements Provider<l_2> {
+    private static class ApiProvider implements Provider<Retrofit> {
         private final AppDependencies appDependencies;
 
         ApiProvider(final AppDependencies appDependencies) {
@@ -76,8 +75,8 @@ public final class OffersComponent implements OffersListener {
          * rather than later inside the module.
          */
         @Override
-        public l_2 get() {
-            l_2 provided = this.appDependencies.getRetrofit();
+        public Retrofit get() {
+            Retrofit provided = this.appDependencies.getRetrofit();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }

@@ -3,8 +3,7 @@ package app.offers.di3;
 import com.symelor.data.store.api.StoreApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Every get() asks apiProvider again and builds a new StoreApi through the module. Only the
  * component's DoubleCheck wrapper makes it a single instance. A null from the module throws
@@ -12,18 +11,18 @@ import o.l_2;
  */
 public final class OffersDataSourceFactory implements Provider<StoreApi> {
     private final OffersModule module;
-    private final Provider<l_2> apiProvider;
+    private final Provider<Retrofit> apiProvider;
 
-    public OffersDataSourceFactory(OffersModule module, Provider<l_2> apiProvider) {
+    public OffersDataSourceFactory(OffersModule module, Provider<Retrofit> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static OffersDataSourceFactory create(OffersModule module, Provider<l_2> apiProvider) {
+    public static OffersDataSourceFactory create(OffersModule module, Provider<Retrofit> apiProvider) {
         return new OffersDataSourceFactory(module, apiProvider);
     }
 
-    public static StoreApi provideDataSource(OffersModule instance, l_2 apiService) {
+    public static StoreApi provideDataSource(OffersModule instance, Retrofit apiService) {
         return Preconditions.checkNotNull(instance.provideStoresWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
     }
 

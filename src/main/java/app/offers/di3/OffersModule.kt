@@ -15,7 +15,7 @@ class OffersModule {
     /**
      * Each call gives a new instance, so sharing one depends on how the caller wires it.
      */
-    fun provideCompositeDisposable() = h.a.y.b()
+    fun provideCompositeDisposable() = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The constructor takes preferences before gson, unlike this method's parameter order.
@@ -33,7 +33,7 @@ class OffersModule {
     fun provideOffersRepository(
         remote: OffersRemoteSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): OffersRepository = OffersRepositoryImpl(remote, schedulerProvider, compositeDisposable)
 
 
@@ -42,9 +42,9 @@ class OffersModule {
      */
     fun provideOffersInteractor(
         repo: OffersRepository,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ) = CreateReviewViewModelFactory(repo, compositeDisposable)
 
-    fun provideStoresWebService(retrofit: o.l_2): StoresWebService =
+    fun provideStoresWebService(retrofit: retrofit2.Retrofit): StoresWebService =
         retrofit.d(StoresWebService::class.java)
 }

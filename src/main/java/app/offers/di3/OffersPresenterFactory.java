@@ -12,15 +12,15 @@ import javax.inject.Provider;
 public final class OffersPresenterFactory implements Provider<CreateReviewViewModelFactory> {
     private final OffersModule module;
     private final Provider<OffersRepository> useCaseProvider;
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public OffersPresenterFactory(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+    public OffersPresenterFactory(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OffersPresenterFactory create(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+    public static OffersPresenterFactory create(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new OffersPresenterFactory(module, useCaseProvider, schedulerProvider);
     }
 
@@ -28,7 +28,7 @@ public final class OffersPresenterFactory implements Provider<CreateReviewViewMo
      * Throws NullPointerException if provideOffersInteractor returns null. This is the only check
      * applied to the module's result.
      */
-    public static CreateReviewViewModelFactory providePresenter(OffersModule instance, OffersRepository offersInteractor, h.a.y.b compositeSubscription) {
+    public static CreateReviewViewModelFactory providePresenter(OffersModule instance, OffersRepository offersInteractor, io.reactivex.disposables.CompositeDisposable compositeSubscription) {
         return Preconditions.checkNotNull(instance.provideOffersInteractor(offersInteractor, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -14,16 +14,16 @@ public final class OffersUseCaseFactory implements Provider<OffersRepository> {
     private final OffersModule module;
     private final Provider<OffersRemoteSource> repositoryProvider;
     private final Provider<SchedulerProvider> networkInfoProvider;
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public OffersUseCaseFactory(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<h.a.y.b> schedulerProvider) {
+    public OffersUseCaseFactory(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.networkInfoProvider = networkInfoProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static OffersUseCaseFactory create(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<h.a.y.b> schedulerProvider) {
+    public static OffersUseCaseFactory create(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new OffersUseCaseFactory(module, repositoryProvider, networkInfoProvider, schedulerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class OffersUseCaseFactory implements Provider<OffersRepository> {
      * Takes plain values rather than providers, so it can be used without a Provider. Throws
      * NullPointerException if the module returns null.
      */
-    public static OffersRepository provideUseCase(OffersModule instance, OffersRemoteSource remoteRepository, SchedulerProvider networkInfo, h.a.y.b compositeSubscription) {
+    public static OffersRepository provideUseCase(OffersModule instance, OffersRemoteSource remoteRepository, SchedulerProvider networkInfo, io.reactivex.disposables.CompositeDisposable compositeSubscription) {
         return Preconditions.checkNotNull(instance.provideOffersRepository(remoteRepository, networkInfo, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Creates a new value on every get(). Sharing comes only from the DoubleCheck wrapper in the
  * component. A null from the module throws NullPointerException.
  */
-public final class SchedulerFactory implements Provider<h.a.y.b> {
+public final class SchedulerFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
     private final OffersModule module;
 
     public SchedulerFactory(OffersModule module) {
         this.module = module;
     }
 
-    public static h.a.y.b provideScheduler(OffersModule instance) {
+    public static io.reactivex.disposables.CompositeDisposable provideScheduler(OffersModule instance) {
         return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -23,7 +23,7 @@ public final class SchedulerFactory implements Provider<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideScheduler(module);
     }
 }

@@ -10,7 +10,7 @@ import com.symelor.data.address.api.AddressWebService
 import com.symelor.data.homedelivery.api.HomeDeliveryWebService
 import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -42,12 +42,12 @@ class AddressRemoteImpl(private val preferences: SharedPreferences, private val 
     class AddressRemoteErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
 
         /**
-         * Only a c_2 whose a() is in 400..499 is parsed; every other error passes through
+         * Only a HttpException whose a() is in 400..499 is parsed; every other error passes through
          * unparsed.
          */
         override fun apply(e: Throwable): SingleSource<out T> {
             val parsedThrowables = ArrayList<Throwable>()
-            if (e is c_2) {
+            if (e is HttpException) {
                 when (e.a()) {
                     in 400..499 -> {
                         parseErrors(e, gson, parsedThrowables)

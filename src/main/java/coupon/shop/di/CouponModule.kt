@@ -16,7 +16,7 @@ import app.cart.offers.OffersRemoteSource
 import app.favourite.viewmodel.ViewModelFactory
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
@@ -27,8 +27,8 @@ class CouponModule {
      * Unscoped, so each injection point gets a new b instance.
      */
     @Provides
-    fun provideCompositeDisposable(): b {
-        return b()
+    fun provideCompositeDisposable(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
     /**
@@ -86,13 +86,13 @@ class CouponModule {
         scheduler: SchedulerProvider,
         gson: Gson, preferences: SharedPreferences,
         remoteConfig: RemoteConfig,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): CouponRepository {
         return CartOffersPresenter(context, remote,remoteConfig, gson, scheduler, preferences,compositeDisposable)
     }
 
     @Provides
-    fun provideCouponUseCase(repo: CouponRepository, compositeDisposable: b): ViewModelFactory {
+    fun provideCouponUseCase(repo: CouponRepository, compositeDisposable: CompositeDisposable): ViewModelFactory {
         return ViewModelFactory(repo, compositeDisposable)
     }
 }

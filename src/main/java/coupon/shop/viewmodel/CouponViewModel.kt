@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.offers.links.OfferComponents
 import app.coupons.offers.data.OffersRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class CouponViewModel(
     private val repository: OffersRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
     /**

@@ -3,14 +3,14 @@ package coupon.shop.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.coupons.offers.data.OffersRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every ViewModel this factory creates shares the one compositeDisposable passed in here.
  */
 class ShopViewModelFactory(
     private val repository: OffersRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {
 
     /**

@@ -16,10 +16,9 @@ import com.symelor.core.utils.PreferenceChangeNotifier;
 import com.symelor.data.api.HomeDeliveryApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import h.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
-import o.l_2;
-
+import retrofit2.Retrofit;
 /**
  * Wires the cart home screen. Values from AppDependencies are fetched again on every request,
  * while module-built objects are cached once per component instance.
@@ -31,11 +30,11 @@ public final class HomeComponent implements HomeViewBinder {
 
   private Provider<PreferenceChangeNotifier>  utilsProvider;
 
-  private Provider<b> sessionProvider;
+  private Provider<CompositeDisposable> sessionProvider;
 
   private Provider<LocalCartDataSource> storeProvider;
 
-  private Provider<l_2>  apiProvider;
+  private Provider<Retrofit>  apiProvider;
 
   private Provider<HomeDeliveryApi> localSourceProvider;
 
@@ -162,7 +161,7 @@ public final class HomeComponent implements HomeViewBinder {
     }
   }
 
-  private static class ApiProvider implements Provider<l_2> {
+  private static class ApiProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
     ApiProvider(AppDependencies component) {
@@ -170,7 +169,7 @@ public final class HomeComponent implements HomeViewBinder {
     }
 
     @Override
-    public l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,11 +3,11 @@ package app.cart.home.di;
 import app.cart.repository.CartRepository;
 import app.home.viewmodel.HomeViewModelFactory;
 import dagger.internal.Preconditions;
-import h.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Supplies the HomeViewModelFactory built from CartRepository and the b. HomeComponent caches it,
+ * Supplies the HomeViewModelFactory built from CartRepository and the CompositeDisposable. HomeComponent caches it,
  * so every injected CartHomeFragment gets the same instance.
  */
 public final class ProvideCartPresenterFactory implements Provider<HomeViewModelFactory> {
@@ -15,11 +15,11 @@ public final class ProvideCartPresenterFactory implements Provider<HomeViewModel
 
   private final Provider<CartRepository> repositoryProvider;
 
-  private final Provider<b> sessionProvider;
+  private final Provider<CompositeDisposable> sessionProvider;
 
   public ProvideCartPresenterFactory(HomeModule module,
       Provider<CartRepository> repositoryProvider,
-      Provider<b> sessionProvider) {
+      Provider<CompositeDisposable> sessionProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -27,11 +27,11 @@ public final class ProvideCartPresenterFactory implements Provider<HomeViewModel
 
   public static ProvideCartPresenterFactory create(HomeModule module,
       Provider<CartRepository> repositoryProvider,
-      Provider<b> sessionProvider) {
+      Provider<CompositeDisposable> sessionProvider) {
     return new ProvideCartPresenterFactory(module, repositoryProvider, sessionProvider);
   }
 
-  public static HomeViewModelFactory providePresenter(HomeModule module, CartRepository  repository, b session) {
+  public static HomeViewModelFactory providePresenter(HomeModule module, CartRepository  repository, CompositeDisposable session) {
     // A null from provideHomeViewModel throws NullPointerException rather than injecting null into
     // the fragment.
     return Preconditions.checkNotNull(module.provideHomeViewModel(repository, session), "Cannot return null from a non-@Nullable @Provides method");

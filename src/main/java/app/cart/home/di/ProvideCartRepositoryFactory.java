@@ -8,7 +8,7 @@ import app.cart.repository.LocalCartDataSource;
 import app.cart.repository.RemoteCartDataSource;
 import app.network.SchedulerProvider;
 import dagger.internal.Preconditions;
-import h.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -28,13 +28,13 @@ public final class ProvideCartRepositoryFactory implements Provider<CartReposito
 
   private final Provider<SchedulerProvider> configProvider;
 
-  private final Provider<b> sessionProvider;
+  private final Provider<CompositeDisposable> sessionProvider;
 
   public ProvideCartRepositoryFactory(HomeModule module, Provider<Context> contextProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<LocalCartDataSource> storeProvider,
       Provider<RemoteCartDataSource>  sourceProvider,
-      Provider<SchedulerProvider> configProvider, Provider<b> sessionProvider) {
+      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> sessionProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -47,15 +47,15 @@ public final class ProvideCartRepositoryFactory implements Provider<CartReposito
   public static ProvideCartRepositoryFactory create(HomeModule module,
       Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<LocalCartDataSource> storeProvider, Provider<RemoteCartDataSource>  sourceProvider,
-      Provider<SchedulerProvider> configProvider, Provider<b> sessionProvider) {
+      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> sessionProvider) {
     return new ProvideCartRepositoryFactory(module, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, sessionProvider);
   }
 
   public static CartRepository provideCartRepository(HomeModule module, Context context,
       SharedPreferences preferences, LocalCartDataSource store, RemoteCartDataSource  source,
-      SchedulerProvider config, b session) {
+      SchedulerProvider config, CompositeDisposable session) {
     // Argument order follows provideCartRepository: context, preferences, local store, remote
-    // source, schedulers, b. A null result throws NullPointerException.
+    // source, schedulers, CompositeDisposable. A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.provideCartRepository(context, preferences, store, source, config, session), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.cart.repository.LocalCartDataSource;
 import com.symelor.core.utils.PreferenceChangeNotifier;
 import dagger.internal.Preconditions;
-import h.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
@@ -19,12 +19,12 @@ public final class ProvideCartStoreFactory implements Provider<LocalCartDataSour
 
   private final Provider<PreferenceChangeNotifier>  utilsProvider;
 
-  private final Provider<b> repositoryProvider;
+  private final Provider<CompositeDisposable> repositoryProvider;
 
   public ProvideCartStoreFactory(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier> utilsProvider,
-      Provider<b> repositoryProvider) {
+      Provider<CompositeDisposable> repositoryProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.utilsProvider = utilsProvider;
@@ -34,12 +34,12 @@ public final class ProvideCartStoreFactory implements Provider<LocalCartDataSour
   public static ProvideCartStoreFactory create(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier>  utilsProvider,
-      Provider<b> repositoryProvider) {
+      Provider<CompositeDisposable> repositoryProvider) {
     return new ProvideCartStoreFactory(module, preferencesProvider, utilsProvider, repositoryProvider);
   }
 
   public static LocalCartDataSource provideCartStore(HomeModule module, SharedPreferences preferences,
-      PreferenceChangeNotifier  utils, b session) {
+      PreferenceChangeNotifier  utils, CompositeDisposable session) {
     return Preconditions.checkNotNull(module.provideLocalDataSource(preferences, utils, session), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,21 +1,21 @@
 package app.cart.home.di;
 
 import dagger.internal.Preconditions;
-import h.a.y.b;
+import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
  * Supplies the b from provideCompositeDisposable. A null result throws NullPointerException with
  * this message instead of reaching dependents.
  */
-public final class ProvideCoreFactory implements Provider<b> {
+public final class ProvideCoreFactory implements Provider<CompositeDisposable> {
   private final HomeModule module;
 
   public ProvideCoreFactory(HomeModule module) {
     this.module = module;
   }
 
-  public static b provideCore(HomeModule module) {
+  public static CompositeDisposable provideCore(HomeModule module) {
     return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -24,7 +24,7 @@ public final class ProvideCoreFactory implements Provider<b> {
   }
 
   @Override
-  public b get() {
+  public CompositeDisposable get() {
     return provideCore(module);
   }
 }

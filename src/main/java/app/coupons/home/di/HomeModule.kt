@@ -13,18 +13,18 @@ import com.symelor.data.cart.AddressRepository
 import com.symelor.data.offers.OffersApi
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
 @Module
 class HomeModule {
 
     /**
-     * This has no scope annotation, so each injection site gets its own new b. The repository and
+     * This has no scope annotation, so each injection site gets its own new CompositeDisposable. The repository and
      * the factory below do not share one.
      */
     @Provides
-    fun provideCompositeDisposable() = b()
+    fun provideCompositeDisposable() = CompositeDisposable()
 
 
     /**
@@ -65,7 +65,7 @@ class HomeModule {
         remote: CouponRemoteDataSource,
         schedulerProvider: SchedulerProvider,
         preferences: SharedPreferences,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): CouponRepository = CheckoutOffersPresenter(
         remote,
         schedulerProvider,
@@ -74,7 +74,7 @@ class HomeModule {
     )
 
     @Provides
-    fun provideViewModelFactory(repo: CouponRepository, compositeDisposable: b) =
+    fun provideViewModelFactory(repo: CouponRepository, compositeDisposable: CompositeDisposable) =
         ScratchCardViewModelFactory(repo, compositeDisposable)
 
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.modules.home.databinding.ItemLlCouponsCarouselBinding
 import app.scratchcard.model2.OfferListEntity
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 internal class CouponCarouselAdapter(
-    private val clickInteractions: b<Interaction>
-) : e.e.a.b<OfferListEntity, Any, CouponCarouselAdapter.CarouselViewHolder>() {
+    private val clickInteractions: PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OfferListEntity, Any, CouponCarouselAdapter.CarouselViewHolder>() {
     /**
      * Layout manager state of the carousel, saved on detach and restored on bind.
      */

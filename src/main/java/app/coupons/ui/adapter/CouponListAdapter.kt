@@ -9,14 +9,14 @@ import app.drawable2.StringIds
 import app.modules.home.databinding.ItemCarouselLlCouponsBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import app.modules.home.util.gone
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A list passed in as productList is cleared and refilled by updateCoupons, so the caller's list
  * changes with it.
  */
 internal class CouponListAdapter(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
     isPrime: Boolean = false,
     private val productList: MutableList<CouponOfferListUiModel> = mutableListOf(),
     private var seeAllVisible: Boolean = false

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.BoGoCarouselBinding
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
-class BoGoCarouselAdapter(private val interactions: d_2<Interaction>) :
-    e.e.a.b<BoGoCarouselEntity, Any, BoGoCarouselAdapter.CarouselViewHolder>() {
+class BoGoCarouselAdapter(private val interactions: Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<BoGoCarouselEntity, Any, BoGoCarouselAdapter.CarouselViewHolder>() {
 
     /**
      * One inner adapter is shared by every carousel holder, so all rows show whichever list was

@@ -15,14 +15,14 @@ import app.retail.ui.util.setRemoteImage
 import app.retail.ui.util.setStrikeThrough
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * The list passed in is kept and cleared in place by updateData, so a caller's list is emptied on
  * the next update.
  */
 class ComboOfferAdapter(
-    private val interactions: d_2<Interaction>,
+    private val interactions: Subject<Interaction>,
     isCompact: Boolean = false,
     private val offers: MutableList<SpecialBogoOfferUiModel> = mutableListOf()
 ) :

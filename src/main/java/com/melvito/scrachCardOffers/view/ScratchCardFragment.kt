@@ -47,7 +47,7 @@ class ScratchCardFragment : BaseFragment(), g.a.a.b.a {
         CouponComponents.getScratchCardComponent()
     }
     private val viewModelDelegate: ScratchCardViewModel by viewModels { viewModelFactory }
-    private val disposables = h.a.y.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun b() {}
 

@@ -68,7 +68,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
         CartComponents.createCustomProductComponent
     }
-    private val textSubject by lazy { h.a.g0.b.E<String>() }
+    private val textSubject by lazy { io.reactivex.subjects.PublishSubject.create<String>() }
     private val disposables by lazy { CompositeDisposable() }
     /**
      * Lazy, so the file is created on first access and the activity must be attached by then. The

@@ -27,11 +27,11 @@ import app.feedback.deeplink.FeedbackComponentHolder
 import app.feedback.di.FeedbackComponent
 import app.bogo.viewmodel.BogoViewModel
 import app.bogo.viewmodel.BogoViewModelFactory
-import d.u.e0
-import d.u.g0
-import d.u.j0
-import d.u.l0
-import d.u.l_2
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.Fade
 import javax.inject.Inject
 
 class FeedBackBottomSheetFragment : BottomSheetFragment() {
@@ -155,27 +155,27 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         // keeps the comment form. The rating is truncated first, so 3.5 against a value of 4
         // becomes 3 and keeps the form.
         binding.rbPlayStoreFeedBack.setOnRatingBarChangeListener { _, rating, _ ->
-            j0.b(
+            TransitionManager.b(
                 binding.root
             )
             val limit = viewModel.getCartCount()
             val isVisible = rating.toInt() >= limit
-            val exitTransition: g0 = e0(80).apply {
+            val exitTransition: Transition = Slide(80).apply {
                 k0(1000)
                 c(binding.feedbackControlGroup.id)
             }
-            val reEnterTransition: g0 = l_2().apply {
+            val reEnterTransition: Transition = Fade().apply {
                 k0(1000)
                 c(binding.btnLaunchPlayStore.id)
             }
-            val transitionSet = l0()
+            val transitionSet = TransitionSet()
             transitionSet.B0(reEnterTransition)
             transitionSet.B0(exitTransition)
             // The keyboard is hidden only when the form goes away. Otherwise focus moves to the
             // comment field for typing.
             if (isVisible) {
                 hideKeyboard(binding.btnLaunchPlayStore)
-                j0.a(
+                TransitionManager.a(
                     binding.root,
                     transitionSet
                 )

@@ -14,11 +14,11 @@ import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListStore
 import app.cart.model.CartHomeListUnAvailableProduct
 import com.app.sharedui.adapter.entities.cartEntities.CartStoreCreateCustomProductEntity
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class CartHomeAdapter : f_2<List<Any>>() {
+class CartHomeAdapter : ListDelegationAdapter<List<Any>>() {
     /**
      * BrandBannerAdapter receives this cast back to PublishSubject, so giving this initializer
      * another subject type makes that cast throw at construction.

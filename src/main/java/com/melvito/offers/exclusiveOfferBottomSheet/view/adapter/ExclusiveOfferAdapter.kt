@@ -3,10 +3,10 @@ package com.melvito.offers.exclusiveOfferBottomSheet.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class ExclusiveOfferAdapter : f_2<List<Any>>() {
+class ExclusiveOfferAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     init {

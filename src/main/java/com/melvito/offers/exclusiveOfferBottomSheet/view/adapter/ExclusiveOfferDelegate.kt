@@ -11,10 +11,10 @@ import com.melvito.offers.R
 import com.melvito.offers.databinding.ItemExclusiveOfferBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
-class ExclusiveOfferDelegate(private val clickInteractions: Subject<Interaction>) : b<DeliveryStoreUiModel, Any, ExclusiveOfferDelegate.ViewHolder>() {
+class ExclusiveOfferDelegate(private val clickInteractions: Subject<Interaction>) : AbsListItemAdapterDelegate<DeliveryStoreUiModel, Any, ExclusiveOfferDelegate.ViewHolder>() {
     override fun h(item: Any, items: List<Any>, position: Int): Boolean {
         return item is DeliveryStoreUiModel
     }

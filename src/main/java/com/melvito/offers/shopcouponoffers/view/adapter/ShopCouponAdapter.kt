@@ -3,7 +3,7 @@ package com.melvito.offers.shopcouponoffers.view.adapter
 import app.interaction.Interaction
 import app.pagination.PaginatedAdapter
 import app.favourite.adapter.FavouriteStoreDelegate
-import e.e.a.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 class ShopCouponAdapter : PaginatedAdapter<Any>() {
@@ -14,7 +14,7 @@ class ShopCouponAdapter : PaginatedAdapter<Any>() {
 
     init {
         delegatesManager
-            .b(FavouriteStoreDelegate(interactions) as c_2<List<Any>>)
+            .b(FavouriteStoreDelegate(interactions) as AdapterDelegate<List<Any>>)
     }
 
     fun updateUiModels(uiModels: List<Any>) {

@@ -3,11 +3,11 @@ package com.melvito.offers.topSavingOfferBottomSheet.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.melvito.offers.topSavingOfferBottomSheet.view.adapter.delegate.TopSavingOfferItemDelegate
 import io.reactivex.subjects.PublishSubject
 
-class TopSavingOfferAdapter : f_2<List<Any>>() {
+class TopSavingOfferAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Shared with the item delegate, whose row clicks arrive here as Interaction events; subscribe

@@ -4,10 +4,10 @@ import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
 import com.melvito.offers.valueOffer.view.adapter.delegates.SpendOfferDelegate
 import com.melvito.offers.valueOffer.view.adapter.delegates.ValueOfferDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class OffersAdapter : f_2<List<Any>>() {
+class OffersAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions: PublishSubject<Interaction> = PublishSubject.create<Interaction>()
     init {
         a_4.apply {

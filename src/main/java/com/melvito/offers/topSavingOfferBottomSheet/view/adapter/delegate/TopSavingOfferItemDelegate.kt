@@ -13,12 +13,12 @@ import app.core.ui.util.setStrikeThrough
 import app.core.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class TopSavingOfferItemDelegate(
         private val clickInteractions: Subject<Interaction>
-) : b<DeliveryStoreUiModel, Any,
+) : AbsListItemAdapterDelegate<DeliveryStoreUiModel, Any,
         TopSavingOfferItemDelegate.TopSavingOfferViewHolder>() {
 
     /**

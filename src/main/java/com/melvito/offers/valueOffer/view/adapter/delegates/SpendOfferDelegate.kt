@@ -8,12 +8,12 @@ import app.interaction.Interaction
 import app.core.ui.util.setRemoteImage
 import app.feature.offers.databinding.ItemSpendOfferSingleDelegateBinding
 import com.symelor.data.offer.ui.SpendOfferUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class SpendOfferDelegate(
     private val clickInteractions: Subject<Interaction>,
-) : b<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
+) : AbsListItemAdapterDelegate<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
 
     override fun j(
         item: SpendOfferUiModel,

@@ -10,12 +10,12 @@ import app.core.ui.util.setRemoteImage
 import app.feature.offers.databinding.ItemValueOfferDelegateBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.ValueOfferUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ValueOfferDelegate(
     private val clickInteractions: Subject<Interaction>,
-) : b<ValueOfferUiModel, Any, ValueOfferDelegate.ValueOfferViewHolder>() {
+) : AbsListItemAdapterDelegate<ValueOfferUiModel, Any, ValueOfferDelegate.ValueOfferViewHolder>() {
 
     override fun j(
         item: ValueOfferUiModel,
