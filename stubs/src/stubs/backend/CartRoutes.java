@@ -1,0 +1,492 @@
+// Part of the backend stand-in (see Backend): the cart, checkout, coupon, offer and scratch-card
+// endpoints that the cart part calls (HomeDeliveryApi cart/coupon/offer calls, OffersApi, RazorpayApi).
+// The cart is kept in Store table "cart"; every answer is rebuilt from its lines, the data set in
+// stubs/data/cart and the coupon or scratch card applied.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+
+public final class CartRoutes {
+  private CartRoutes() {}
+
+  static final String CART_ID = "cart-1";
+
+  public static void register(Backend b) {
+    // cart
+    b.route("GET", "/cart/?", r -> wrap(cartData(b)));
+    b.route("POST", "/cart/([^/]+)/product/add", r -> setQuantity(b, r, true));
+    b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r, false));
+    b.route("POST", "/cart/([^/]+)/custom-product/add", r -> addCustom(b, r));
+    b.route("PATCH", "/cart/([^/]+)/custom-product/update", r -> updateCustom(b, r));
+    b.route("POST", "/cart/([^/]+)/reset", r -> {
+      b.store.remove("cart", CART_ID);
+      return wrap(cartData(b));
+    });
+    b.route("POST", "/cart/([^/]+)/coupon/add", r -> applyCoupon(b, r));
+    b.route("DELETE", "/cart/([^/]+)/coupon/delete", r -> {
+      cart(b).add("coupon", JsonNull.INSTANCE);
+      return wrap(cartData(b));
+    });
+    b.route("POST", "/cart/([^/]+)/offer/add", r -> {
+      cart(b).getAsJsonArray("offers").add(r.json().getAsJsonObject().get("offerId").getAsString());
+      return wrap(cartData(b));
+    });
+    b.route("DELETE", "/cart/([^/]+)/offer/delete", r -> {
+      cart(b).getAsJsonArray("offers").remove(r.json().getAsJsonObject().get("offerId"));
+      return wrap(cartData(b));
+    });
+    b.route("PATCH", "/cart/([^/]+)/delivery/update", r -> setPreference(b, r, "deliveryPreference"));
+    b.route("PATCH", "/cart/([^/]+)/payment/update", r -> setPreference(b, r, "paymentPreference"));
+    // the order and its payment
+    b.route("POST", "/order/create", r -> createOrder(b, r));
+    b.route("POST", "/payment/razorpay/customer/create", r -> paymentOrder(b, r.json().getAsJsonObject().get("orderId").getAsString()));
+    b.route("GET", "/payment/razorpay/customer/success", r -> confirmPayment(b, r));
+    b.route("GET", "/homedelivery/v1/razorpaydowntime/?", r -> obj("success", true, "data", new JsonArray()));
+    // offers
+    b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(byStore(offers("bogo"), r.query("storeId", ""))));
+    b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeId", "")), "id")));
+    b.route("GET", "/homedelivery/v1/appexoffers/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeCode", "")), "id")));
+    b.route("GET", "/homedelivery/v1/topsavingofferproduct/?", r -> page(withCartQuantity(b, offers("topSaving"), "retailerProductId")));
+    b.route("GET", "/homedelivery/v1/specialoffers/?", r -> page(byStore(offers("valueOffers"), r.query("storeId", ""))));
+    b.route("GET", "/homedelivery/v1/highlightvalueoffers/([^/]+)", r -> obj("results", highlighted(b)));
+    b.route("GET", "/homedelivery/v1/cartavailableoffers/([^/]+)", r -> obj("results", combined(b)));
+    b.route("GET", "/offers/store/([^/]+)", r -> obj("success", true, "data", byStore(offers("valueOffers"), r.param(1))));
+    // coupons
+    b.route("GET", "/homedelivery/v1/coupon/?", r -> page(couponOffers(b, r.query("storeCode", ""))));
+    b.route("GET", "/coupon/customer/(global|order)", r -> dataPage(couponResponses(b, r.query("storeCode", ""))));
+    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(array(Backend.data("cart/store.json"), "stores")));
+    // scratch cards
+    b.route("GET", "/scratch-card/?", r -> dataPage(scratchCards(b)));
+    b.route("POST", "/scratch-card/reveal", r -> reveal(b, r.json().getAsJsonObject().get("scratchCardId").getAsString()));
+    b.route("GET", "/homedelivery/v1/scratchcard/?", r -> page(scratchCards(b)));
+    b.route("GET", "/homedelivery/v1/scratchcard/([^/]+)", r -> {
+      JsonObject card = find(scratchCards(b), "id", r.param(1));
+      return card == null ? error(404, 4005, "Scratch card not found") : card;
+    });
+    b.route("GET", "/homedelivery/v1/offercount/([^/]+)", r -> obj("scratchCard", unscratched(b), "coupon",
+        couponOffers(b, "").size(), "bogoOffer", offers("bogo").size(), "valueOffer", offers("valueOffers").size()));
+    b.route("GET", "/homedelivery/v1/unscratchedunusedoffer/([^/]+)", r -> obj("unusedCoupon", couponOffers(b, "").size(),
+        "unusedSC", unscratched(b), "activeScratchCardCount", unscratched(b), "oneDayStat", JsonNull.INSTANCE,
+        "totalDiscountEarned", 0));
+  }
+
+  // ---- the cart and its totals ----
+
+  /** The cart's state: store, product lines, custom lines, coupon, offers, preferences. */
+  static JsonObject cart(Backend b) {
+    JsonObject c = b.store.get("cart", CART_ID);
+    if (c == null) {
+      c = obj("storeId", JsonNull.INSTANCE, "lines", new JsonArray(), "custom", new JsonArray(),
+          "coupon", JsonNull.INSTANCE, "offers", new JsonArray(),
+          "deliveryPreference", "HOME_DELIVERY", "paymentPreference", "DIGITAL");
+      b.store.put("cart", CART_ID, c);
+    }
+    return c;
+  }
+
+  static JsonObject product(String id) {
+    return find(array(Backend.data("cart/products.json"), "products"), "id", id);
+  }
+
+  static JsonObject store(String id) {
+    return find(array(Backend.data("cart/store.json"), "stores"), "id", id);
+  }
+
+  /** The sum of price times quantity over the product lines. */
+  static double subtotal(JsonObject cart) {
+    double sum = 0;
+    for (JsonElement l : cart.getAsJsonArray("lines")) {
+      JsonObject line = l.getAsJsonObject();
+      sum += product(line.get("id").getAsString()).get("price").getAsDouble() * line.get("quantity").getAsInt();
+    }
+    return sum;
+  }
+
+  /** The discount the applied coupon gives on this subtotal, or null when it does not apply. */
+  static Double discount(Backend b, JsonObject coupon, double subtotal, String storeId) {
+    if (coupon == null) return null;
+    if (LocalDate.parse(coupon.get("validTill").getAsString()).isBefore(LocalDate.now())) return null;
+    if (subtotal < coupon.get("minSpendAmount").getAsDouble()) return null;
+    if (coupon.has("storeIds") && storeId != null && !coupon.getAsJsonArray("storeIds").toString().contains("\"" + storeId + "\"")) return null;
+    double value = coupon.get("discountValue").getAsDouble();
+    double off = "PERCENTAGE".equals(coupon.get("discountType").getAsString()) ? subtotal * value / 100 : value;
+    return Math.min(off, coupon.get("maxDiscount").getAsDouble());
+  }
+
+  /** A coupon by code: the data set's coupons, then the coupons of scratched cards. */
+  static JsonObject coupon(Backend b, String code) {
+    JsonObject c = find(array(Backend.data("cart/coupons.json"), "coupons"), "couponCode", code);
+    if (c != null) return c;
+    for (JsonObject card : scratchCards(b)) {
+      if (card.get("isScratched").getAsBoolean() && card.get("coupon").isJsonObject()
+          && code.equals(card.getAsJsonObject("coupon").get("couponCode").getAsString())) {
+        return obj("couponId", 0, "campaignId", 0, "couponCode", code, "campaignName", card.get("offerShortDescription").getAsString(),
+            "campaignType", "SCRATCH_CARD", "discountType", "FLAT", "discountValue", card.get("discountValue").getAsInt(),
+            "maxDiscount", card.get("discountValue").getAsInt(), "minSpendAmount", card.get("minimumSpendAmount").getAsInt(),
+            "validTill", card.getAsJsonObject("coupon").get("validTill").getAsString(), "scratchCardId", card.get("id").getAsString(),
+            "description", card.get("offerLongDescriptionHeader").getAsString());
+      }
+    }
+    return null;
+  }
+
+  /** The CartData answer: every total is summed from the lines. */
+  static JsonObject cartData(Backend b) {
+    JsonObject cart = cart(b);
+    String storeId = cart.get("storeId").isJsonNull() ? null : cart.get("storeId").getAsString();
+    JsonObject store = storeId == null ? store("st-101") : store(storeId);
+    JsonArray products = new JsonArray();
+    double subtotal = 0, mrpTotal = 0;
+    int count = 0;
+    for (JsonElement l : cart.getAsJsonArray("lines")) {
+      JsonObject line = l.getAsJsonObject();
+      JsonObject p = product(line.get("id").getAsString());
+      int q = line.get("quantity").getAsInt();
+      double price = p.get("price").getAsDouble();
+      subtotal += price * q;
+      mrpTotal += p.get("mrp").getAsDouble() * q;
+      count += q;
+      products.add(obj("retailerProductId", p.get("id").getAsString(), "libraryProductId", "lib-" + p.get("id").getAsString(),
+          "name", p.get("name").getAsString(), "price", price, "mrp", p.get("mrp").getAsDouble(), "quantity", q,
+          "totalPrice", price * q, "freeSample", false, "imageUrl", p.get("image").getAsString(),
+          "offerTag", p.has("offerTag") ? p.get("offerTag").getAsString() : null,
+          "measurementDisplayText", p.get("unit").getAsString()));
+    }
+    JsonArray custom = cart.getAsJsonArray("custom");
+    int customCount = 0;
+    for (JsonElement c : custom) customCount += c.getAsJsonObject().get("quantity").getAsInt();
+    JsonObject applied = null;
+    double couponOff = 0;
+    if (!cart.get("coupon").isJsonNull()) {
+      JsonObject coupon = coupon(b, cart.get("coupon").getAsString());
+      Double off = discount(b, coupon, subtotal, storeId);
+      if (off == null) {
+        cart.add("coupon", JsonNull.INSTANCE); // no longer applies to what is in the cart
+      } else {
+        couponOff = off;
+        boolean scratch = coupon.has("scratchCardId");
+        applied = obj("id", coupon.get("couponId").getAsInt(), "code", coupon.get("couponCode").getAsString(), "isScratchCard", scratch,
+            "campaign", obj("id", coupon.get("campaignId").getAsInt(), "name", coupon.get("campaignName").getAsString(),
+                "description", coupon.get("description").getAsString(), "discountValue", coupon.get("discountValue").getAsInt(),
+                "discountType", coupon.get("discountType").getAsString(), "campaignType", coupon.get("campaignType").getAsString(),
+                "isHomeDeliveryAllowed", true, "isStorePickupAllowed", true),
+            "scratchCard", scratch ? obj("id", 0, "offerShortDescription", coupon.get("campaignName").getAsString(), "isScratched", true) : null);
+      }
+    }
+    double delivery = subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
+    JsonObject storeData = store.deepCopy();
+    JsonObject data = obj("cartId", CART_ID, "store", storeData, "cartProducts", products, "cartProductsCount", count,
+        "cartCustomProducts", custom.deepCopy(), "cartCustomProductsCount", customCount,
+        "billBeforeDiscount", subtotal, "totalDiscount", couponOff, "totalSavings", mrpTotal - subtotal + couponOff,
+        "deliveryCharges", obj("deliveryAmount", delivery, "distanceFee", 0.0, "thirdPartyDeliveryAmount", 0.0,
+            "codDeliveryCharge", 0.0, "total", delivery),
+        "totalBill", subtotal - couponOff + delivery,
+        "homeDeliveryRemainingMOV", Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal),
+        "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
+        "deliveryPreference", cart.get("deliveryPreference").getAsString(),
+        "paymentPreference", cart.get("paymentPreference").getAsString(),
+        "medicalPrescriptionRequired", false, "medicalPrescription", new JsonArray(), "deletedRetailerProducts", new JsonArray());
+    return data;
+  }
+
+  static JsonArray cartOffers(JsonObject cart) {
+    JsonArray out = new JsonArray();
+    for (JsonElement id : cart.getAsJsonArray("offers")) {
+      JsonObject o = find(offers("valueOffers"), "id", id.getAsString());
+      if (o != null) out.add(o);
+    }
+    return out;
+  }
+
+  static Object setQuantity(Backend b, Backend.Request r, boolean add) {
+    JsonObject body = r.json().getAsJsonObject();
+    String id = body.get("retailerProductId").getAsString();
+    int quantity = body.get("quantity").getAsInt();
+    JsonObject p = product(id);
+    if (p == null) return error(400, 2011, "This product is not sold any more");
+    JsonObject cart = cart(b);
+    JsonArray lines = cart.getAsJsonArray("lines");
+    String storeId = p.get("storeId").getAsString();
+    boolean empty = lines.size() == 0 && cart.getAsJsonArray("custom").size() == 0;
+    if (!empty && !storeId.equals(cart.get("storeId").getAsString())) {
+      return error(400, 2001, "Your cart has products from another store. Clear it to add this one.");
+    }
+    JsonObject line = find(lines, "id", id);
+    int now = (line == null ? 0 : line.get("quantity").getAsInt()) + (add ? quantity : 0);
+    if (!add) now = quantity;
+    if (now > p.get("maxQuantity").getAsInt()) {
+      return error(400, 2041, "You can add at most " + p.get("maxQuantity").getAsInt() + " of this product");
+    }
+    if (now <= 0) {
+      if (line != null) lines.remove(line);
+    } else if (line == null) {
+      lines.add(obj("id", id, "quantity", now));
+    } else {
+      line.addProperty("quantity", now);
+    }
+    cart.addProperty("storeId", storeId);
+    return wrap(cartData(b));
+  }
+
+  static Object addCustom(Backend b, Backend.Request r) {
+    JsonObject body = r.json().getAsJsonObject();
+    String name = body.get("productName").getAsString().trim();
+    if (name.isEmpty() || body.get("quantity").getAsInt() <= 0) return error(400, 2021, "Enter the product's name and quantity");
+    JsonObject cart = cart(b);
+    if (cart.get("storeId").isJsonNull()) cart.addProperty("storeId", "st-101");
+    cart.getAsJsonArray("custom").add(obj("id", b.store.nextId(), "name", name,
+        "unitString", body.get("unitString").getAsString(), "quantity", body.get("quantity").getAsInt(),
+        "imageUrl", body.get("imageUrl").getAsString()));
+    return wrap(cartData(b));
+  }
+
+  static Object updateCustom(Backend b, Backend.Request r) {
+    JsonObject body = r.json().getAsJsonObject();
+    JsonArray custom = cart(b).getAsJsonArray("custom");
+    JsonObject line = find(custom, "id", body.get("customProductId").getAsString());
+    if (line == null) return error(404, 4005, "This product is not in your cart");
+    int quantity = body.get("quantity").getAsInt();
+    if (quantity <= 0) {
+      custom.remove(line);
+    } else {
+      line.addProperty("quantity", quantity);
+      line.addProperty("unitString", body.get("unitString").getAsString());
+    }
+    return wrap(cartData(b));
+  }
+
+  static Object applyCoupon(Backend b, Backend.Request r) {
+    String code = r.json().getAsJsonObject().get("couponCode").getAsString().trim().toUpperCase();
+    JsonObject cart = cart(b);
+    JsonObject coupon = coupon(b, code);
+    if (coupon == null) return error(400, 2051, "This coupon code is not valid");
+    String storeId = cart.get("storeId").isJsonNull() ? null : cart.get("storeId").getAsString();
+    if (LocalDate.parse(coupon.get("validTill").getAsString()).isBefore(LocalDate.now())) {
+      return error(400, 2061, "This coupon has expired");
+    }
+    if (discount(b, coupon, subtotal(cart), storeId) == null) {
+      return error(400, 2071, "Add items worth " + coupon.get("minSpendAmount").getAsInt() + " or more to use this coupon");
+    }
+    cart.addProperty("coupon", code);
+    return wrap(cartData(b));
+  }
+
+  static Object setPreference(Backend b, Backend.Request r, String key) {
+    JsonObject body = r.json().getAsJsonObject();
+    for (String k : body.keySet()) {
+      if (body.get(k).isJsonPrimitive()) {
+        cart(b).addProperty(key, body.get(k).getAsString());
+        break;
+      }
+    }
+    return wrap(cartData(b));
+  }
+
+  static Object createOrder(Backend b, Backend.Request r) {
+    JsonObject data = cartData(b);
+    if (data.get("cartProductsCount").getAsInt() == 0 && data.get("cartCustomProductsCount").getAsInt() == 0) {
+      return error(400, 2031, "Your cart is empty");
+    }
+    if (data.get("homeDeliveryRemainingMOV").getAsDouble() > 0) {
+      return error(400, 2031, "Add items worth " + (int) data.get("homeDeliveryRemainingMOV").getAsDouble() + " more to place the order");
+    }
+    int orderId = b.store.nextId();
+    JsonObject store = data.getAsJsonObject("store");
+    JsonObject order = obj("orderId", orderId, "storeId", store.get("id").getAsString(), "storeName", store.get("name").getAsString(),
+        "total", data.get("totalBill").getAsDouble(), "status", "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
+        "cart", data);
+    b.store.put("orders", String.valueOf(orderId), order);
+    b.store.remove("cart", CART_ID);
+    b.log("order " + orderId + " created, awaiting payment");
+    return paymentOrder(b, String.valueOf(orderId));
+  }
+
+  /** The gateway order for an order that awaits payment (CreateOrderDataWrapper). */
+  static Object paymentOrder(Backend b, String orderId) {
+    JsonObject order = b.store.get("orders", orderId);
+    if (order == null) return error(404, 4005, "Order not found");
+    long paise = Math.round(order.get("total").getAsDouble() * 100);
+    return obj("success", true, "data", obj("orderId", order.get("orderId").getAsInt(), "status", order.get("status").getAsString(),
+        "payment_details", obj("razorpayOrderId", order.get("razorpayOrderId").getAsString(), "storeId", order.get("storeId").getAsString(),
+            "storeName", order.get("storeName").getAsString(), "companyName", order.get("storeName").getAsString(),
+            "currency", "INR", "amountInPaise", paise, "storeLogo", null, "companyLogo", null,
+            "customer_details", obj("name", "Member", "email", "member@example.com", "contact", "9000000000"))));
+  }
+
+  /** The app confirms a payment the gateway reported paid, by the gateway's order id. */
+  static Object confirmPayment(Backend b, Backend.Request r) {
+    String gatewayOrder = r.query("razorpayOrderId", "");
+    for (JsonObject order : b.store.all("orders")) {
+      if (gatewayOrder.equals(order.get("razorpayOrderId").getAsString())) {
+        order.addProperty("status", "PAID");
+        return obj("success", true, "data", obj("orderId", order.get("orderId").getAsString(),
+            "storeId", order.get("storeId").getAsString(), "storeName", order.get("storeName").getAsString()));
+      }
+    }
+    return error(404, 4005, "Order not found");
+  }
+
+  // ---- offers and coupons ----
+
+  static java.util.List<JsonObject> offers(String name) {
+    return array(Backend.data("cart/offers.json"), name);
+  }
+
+  static java.util.List<JsonObject> byStore(java.util.List<JsonObject> list, String storeId) {
+    if (storeId == null || storeId.isEmpty()) return list;
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject o : list) if (storeId.equals(o.get("storeId").getAsString())) out.add(o);
+    return out;
+  }
+
+  /** Each offer product with the quantity the cart holds of it. */
+  static java.util.List<JsonObject> withCartQuantity(Backend b, java.util.List<JsonObject> list, String idKey) {
+    JsonArray lines = cart(b).getAsJsonArray("lines");
+    for (JsonObject o : list) {
+      JsonObject line = find(lines, "id", o.get(idKey).getAsString());
+      o.addProperty("cartQuantity", line == null ? 0 : line.get("quantity").getAsInt());
+    }
+    return list;
+  }
+
+  /** The store's value offers with how far the cart's subtotal has come towards each. */
+  static JsonArray highlighted(Backend b) {
+    JsonObject cart = cart(b);
+    JsonArray out = new JsonArray();
+    if (cart.get("storeId").isJsonNull()) return out;
+    double subtotal = subtotal(cart);
+    for (JsonObject o : byStore(offers("valueOffers"), cart.get("storeId").getAsString())) {
+      double min = o.get("minimumSpendAmount").getAsDouble();
+      boolean unlocked = subtotal >= min;
+      out.add(obj("storeId", o.get("storeId").getAsString(), "unlockStatus", unlocked,
+          "offerFulfillmentPercentage", (int) Math.min(100, subtotal * 100 / min),
+          "offerText", unlocked ? o.get("name").getAsString() + " unlocked"
+              : "Add " + (int) (min - subtotal) + " more to " + o.get("name").getAsString().toLowerCase()));
+    }
+    return out;
+  }
+
+  /** BOGO products of the cart's store that the cart can take, with the quantity it holds. */
+  static JsonArray combined(Backend b) {
+    JsonObject cart = cart(b);
+    JsonArray out = new JsonArray();
+    if (cart.get("storeId").isJsonNull()) return out;
+    for (JsonObject o : byStore(offers("bogo"), cart.get("storeId").getAsString())) {
+      JsonObject line = find(cart.getAsJsonArray("lines"), "id", o.get("id").getAsString());
+      out.add(obj("retailerProductId", o.get("id").getAsString(), "offerType", "BOGO", "tag", o.get("displayTag").getAsString(),
+          "name", o.get("name").getAsString(), "storeId", o.get("storeId").getAsString(), "storeName", o.get("storeName").getAsString(),
+          "primaryImage", o.get("primaryImage").getAsString(), "secondaryImage", o.get("secondaryImage").getAsString(),
+          "qty", line == null ? 0 : line.get("quantity").getAsInt(), "mrp", o.get("mrp").getAsDouble(),
+          "sellingPrice", o.get("sellingPrice").getAsDouble()));
+    }
+    return out;
+  }
+
+  /** The coupons (CouponOffer), with whether the cart can take each now and why not. */
+  static java.util.List<JsonObject> couponOffers(Backend b, String storeId) {
+    JsonObject cart = cart(b);
+    double subtotal = subtotal(cart);
+    String cartStore = cart.get("storeId").isJsonNull() ? null : cart.get("storeId").getAsString();
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject c : array(Backend.data("cart/coupons.json"), "coupons")) {
+      if (LocalDate.parse(c.get("validTill").getAsString()).isBefore(LocalDate.now())) continue;
+      if (!storeId.isEmpty() && !c.getAsJsonArray("storeIds").toString().contains("\"" + storeId + "\"")) continue;
+      boolean can = discount(b, c, subtotal, cartStore) != null;
+      JsonObject o = c.deepCopy();
+      o.addProperty("canApply", can);
+      o.addProperty("errorMsg", can ? null : "Add items worth " + c.get("minSpendAmount").getAsInt() + " or more");
+      o.add("paymentMode", new JsonArray());
+      out.add(o);
+    }
+    return out;
+  }
+
+  /** The same coupons as CouponRemoteResponse. */
+  static java.util.List<JsonObject> couponResponses(Backend b, String storeId) {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject c : couponOffers(b, storeId)) {
+      out.add(obj("id", c.get("couponId").getAsInt(), "couponCode", c.get("couponCode").getAsString(),
+          "campaignName", c.get("campaignName").getAsString(), "description", c.get("description").getAsString(),
+          "displayText", c.get("campaignName").getAsString(), "validTill", c.get("validTill").getAsString(),
+          "canApply", c.get("canApply").getAsBoolean(), "maxDiscount", c.get("maxDiscount").getAsInt()));
+    }
+    return out;
+  }
+
+  // ---- scratch cards ----
+
+  /** The data set's cards with the scratched state the Store keeps. */
+  static java.util.List<JsonObject> scratchCards(Backend b) {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject card : array(Backend.data("cart/scratchcards.json"), "scratchCards")) {
+      boolean scratched = b.store.get("scratched", card.get("id").getAsString()) != null;
+      card.addProperty("isScratched", scratched);
+      card.addProperty("isValid", !card.get("isBadLuckScratchCard").getAsBoolean());
+      card.addProperty("canApply", scratched && !card.get("isBadLuckScratchCard").getAsBoolean());
+      card.addProperty("minSpendAmount", card.get("minimumSpendAmount").getAsInt());
+      card.addProperty("isBadLucKScratchCard", card.get("isBadLuckScratchCard").getAsBoolean());
+      out.add(card);
+    }
+    return out;
+  }
+
+  static int unscratched(Backend b) {
+    int n = 0;
+    for (JsonObject card : scratchCards(b)) if (!card.get("isScratched").getAsBoolean()) n++;
+    return n;
+  }
+
+  static Object reveal(Backend b, String id) {
+    if (find(scratchCards(b), "id", id) == null) return error(404, 4005, "Scratch card not found");
+    b.store.put("scratched", id, obj("id", id));
+    return find(scratchCards(b), "id", id);
+  }
+
+  // ---- JSON helpers ----
+
+  static Object wrap(JsonObject cartData) {
+    return obj("success", true, "data", cartData);
+  }
+
+  static JsonObject page(java.util.List<JsonObject> results) {
+    JsonArray a = new JsonArray();
+    results.forEach(a::add);
+    return obj("count", results.size(), "hasNext", false, "hasPrevious", false, "results", a);
+  }
+
+  static JsonObject dataPage(java.util.List<JsonObject> results) {
+    JsonArray a = new JsonArray();
+    results.forEach(a::add);
+    return obj("success", true, "count", results.size(), "next", "", "prev", "", "data", a);
+  }
+
+  static Backend.Response error(int status, int code, String message) {
+    JsonArray errors = new JsonArray();
+    errors.add(obj("error_code", code, "message", message, "display_text", message, "field", null));
+    return new Backend.Response(status, obj("success", false, "errors", errors));
+  }
+
+  static java.util.List<JsonObject> array(JsonElement root, String name) {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonElement e : root.getAsJsonObject().getAsJsonArray(name)) out.add(e.getAsJsonObject());
+    return out;
+  }
+
+  static JsonObject find(Iterable<? extends JsonElement> list, String key, String value) {
+    for (JsonElement e : list) {
+      JsonObject o = e.getAsJsonObject();
+      if (o.has(key) && !o.get(key).isJsonNull() && value.equals(o.get(key).getAsString())) return o;
+    }
+    return null;
+  }
+
+  static JsonObject obj(Object... kv) {
+    JsonObject o = new JsonObject();
+    for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], Backend.GSON.toJsonTree(kv[i + 1]));
+    return o;
+  }
+}
