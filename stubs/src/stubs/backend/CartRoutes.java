@@ -317,11 +317,15 @@ public final class CartRoutes {
             "customer_details", obj("name", "Member", "email", "member@example.com", "contact", "9000000000"))));
   }
 
-  /** The app confirms a payment the gateway reported paid, by the gateway's order id. */
+  /** The app confirms a payment by the gateway's order id; the order is paid only if the billing service took the payment. */
   static Object confirmPayment(Backend b, Backend.Request r) {
     String gatewayOrder = r.query("razorpayOrderId", "");
     for (JsonObject order : b.store.all("orders")) {
       if (gatewayOrder.equals(order.get("razorpayOrderId").getAsString())) {
+        if (!stubs.billing.BillingService.isPaid(gatewayOrder)) {
+          order.addProperty("status", "PAYMENT_FAILED");
+          return error(400, 2011, "We did not receive the payment for this order");
+        }
         order.addProperty("status", "PAID");
         return obj("success", true, "data", obj("orderId", order.get("orderId").getAsString(),
             "storeId", order.get("storeId").getAsString(), "storeName", order.get("storeName").getAsString()));
