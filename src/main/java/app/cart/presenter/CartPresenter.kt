@@ -30,7 +30,7 @@ class CartPresenter(
   private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : HomeDeliveryRepository {
 
-  private val ordersSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy { io.reactivex.subjects.PublishSubject.E<Result<List<Any>>>() }
+  private val ordersSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy { io.reactivex.subjects.PublishSubject.create<Result<List<Any>>>() }
   private val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy { io.reactivex.subjects.PublishSubject.create<CartUpdateModel>() }
   private val localBroadcastManager by lazy { d.p.a.a.b(context) }
   private val cartUpdateReceiver: CartUpdateReceiver by lazy {

@@ -72,13 +72,13 @@ class CartPresenter(
      * every caller this same instance, so all observers share one stream of cart states.
      */
     private val uiModelSubject: Subject<Result<CartHomeUiModel>>
-            by lazy { io.reactivex.subjects.PublishSubject.E<Result<CartHomeUiModel>>() }
+            by lazy { io.reactivex.subjects.PublishSubject.create<Result<CartHomeUiModel>>() }
 
     private val itemSubject: Subject<CartHomeListProduct>
             by lazy { io.reactivex.subjects.PublishSubject.create<CartHomeListProduct>() }
 
     private val valueOffersSubject: Subject<Result<List<HighlightedOfferUiModel>>>
-            by lazy { io.reactivex.subjects.PublishSubject.E<Result<List<HighlightedOfferUiModel>>>() }
+            by lazy { io.reactivex.subjects.PublishSubject.create<Result<List<HighlightedOfferUiModel>>>() }
 
     private val eventSubject: Subject<CartUpdateModel>
             by lazy { io.reactivex.subjects.PublishSubject.create<CartUpdateModel>() }
@@ -210,7 +210,7 @@ class CartPresenter(
     }
 
     private val bannersSubject: Subject<Result<List<BannerSpacesNetworkModel>>>
-            by lazy { io.reactivex.subjects.PublishSubject.E<Result<List<BannerSpacesNetworkModel>>>() }
+            by lazy { io.reactivex.subjects.PublishSubject.create<Result<List<BannerSpacesNetworkModel>>>() }
 
     override fun observeBanners(): Subject<Result<List<BannerSpacesNetworkModel>>> {
         return bannersSubject

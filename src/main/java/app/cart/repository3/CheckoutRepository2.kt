@@ -23,7 +23,7 @@ import app.extensions.postSuccess
 import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.subscribeOnDatabase
 import app.extensions.toLocalDate
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
@@ -74,14 +74,14 @@ internal class CheckoutRepository2(
     /**
      * These are PublishSubjects, so observers only receive outcomes posted after they subscribe.
      */
-    private val cartSubject = PublishSubject.create<Outcome<CheckoutUiModel>>()
-    private val cartItemsSubject = PublishSubject.create<Outcome<List<DeliveryOrderDetail>>>()
-    private val orderConfirmSubject = PublishSubject.create<Outcome<CreateOrderResponse>>()
-    private val checkoutUiSubject = PublishSubject.create<Outcome<PaymentPreferenceHolder>>()
-    private val paymentOrderSubject = PublishSubject.create<Outcome<PaymentOrder>>()
-    private val verifyOrderSubject = PublishSubject.create<Outcome<VerificationOrderWrapper>>()
-    private val prescriptionSubject = PublishSubject.create<Outcome<Any>>()
-    private val showcaseSubject = PublishSubject.create<Outcome<ShowCaseKey>>()
+    private val cartSubject = PublishSubject.create<Result<CheckoutUiModel>>()
+    private val cartItemsSubject = PublishSubject.create<Result<List<DeliveryOrderDetail>>>()
+    private val orderConfirmSubject = PublishSubject.create<Result<CreateOrderResponse>>()
+    private val checkoutUiSubject = PublishSubject.create<Result<PaymentPreferenceHolder>>()
+    private val paymentOrderSubject = PublishSubject.create<Result<PaymentOrder>>()
+    private val verifyOrderSubject = PublishSubject.create<Result<VerificationOrderWrapper>>()
+    private val prescriptionSubject = PublishSubject.create<Result<Any>>()
+    private val showcaseSubject = PublishSubject.create<Result<ShowCaseKey>>()
     /**
      * Read once on first use, so later changes to the stored value are not seen by
      * selectedStoreId.
@@ -94,8 +94,8 @@ internal class CheckoutRepository2(
     private val addressIds = mutableListOf<StoreData>()
 
     private val downtimeSubject by lazy { PublishSubject.create<CartUpdateModel>() }
-    private val referralSubject = PublishSubject.create<Outcome<String>>()
-    private val brandBannersSubject by lazy { PublishSubject.create<Outcome<List<BannerSpacesNetworkModel>>>() }
+    private val referralSubject = PublishSubject.create<Result<String>>()
+    private val brandBannersSubject by lazy { PublishSubject.create<Result<List<BannerSpacesNetworkModel>>>() }
 
     private fun broadcastCartUpdate(
         productId: String,
@@ -352,9 +352,9 @@ internal class CheckoutRepository2(
 
     override val selectedStoreId: String get() = cartId
 
-    override fun observeStoreDetails(): PublishSubject<Outcome<CheckoutUiModel>> = cartSubject
+    override fun observeStoreDetails(): PublishSubject<Result<CheckoutUiModel>> = cartSubject
 
-    override fun observeErrors(): PublishSubject<Outcome<Any>> = prescriptionSubject
+    override fun observeErrors(): PublishSubject<Result<Any>> = prescriptionSubject
 
     override fun setPendingCount(prescriptionId: Int) {
         observeErrors().postLoading(true)
@@ -434,12 +434,12 @@ internal class CheckoutRepository2(
             .subscribe().addToComposite(compositeDisposable)
     }
 
-    override fun observeStoreList(): Subject<Outcome<List<BannerSpacesNetworkModel>>> = brandBannersSubject
+    override fun observeStoreList(): Subject<Result<List<BannerSpacesNetworkModel>>> = brandBannersSubject
 
-    override val observeSelectedStore: PublishSubject<Outcome<String>>
+    override val observeSelectedStore: PublishSubject<Result<String>>
         get() = referralSubject
 
-    override val _premiumOffers: PublishSubject<Outcome<PaymentOrder>> get() = paymentOrderSubject
+    override val _premiumOffers: PublishSubject<Result<PaymentOrder>> get() = paymentOrderSubject
 
     override fun selectStoreType(razorpayPaymentId: String) {
         observeDeliveryOptions().postLoading()
@@ -458,9 +458,9 @@ internal class CheckoutRepository2(
                 }).addToComposite(compositeDisposable)
     }
 
-    override fun observeCoupons(): Subject<Outcome<List<DeliveryOrderDetail>>> = cartItemsSubject
+    override fun observeCoupons(): Subject<Result<List<DeliveryOrderDetail>>> = cartItemsSubject
 
-    override fun observeDeliveryOptions(): Subject<Outcome<VerificationOrderWrapper>> = verifyOrderSubject
+    override fun observeDeliveryOptions(): Subject<Result<VerificationOrderWrapper>> = verifyOrderSubject
 
     override fun saveAddress(referralCode: String, addressId: String) {
         cache.run {
@@ -515,7 +515,7 @@ internal class CheckoutRepository2(
             .addToComposite(compositeDisposable)
     }
 
-    override val observeShowCaseKeys: Subject<Outcome<ShowCaseKey>> get() = showcaseSubject
+    override val observeShowCaseKeys: Subject<Result<ShowCaseKey>> get() = showcaseSubject
 
     /**
      * Emits at most one key, by priority: non-touch pick-up, then coupon view, then scratch card.
@@ -684,7 +684,7 @@ internal class CheckoutRepository2(
             .addToComposite(compositeDisposable)
     }
 
-    override fun observeOffers(): Subject<Outcome<PaymentPreferenceHolder>> = checkoutUiSubject
+    override fun observeOffers(): Subject<Result<PaymentPreferenceHolder>> = checkoutUiSubject
 
     override fun clearCheckoutData() {
         cache.run {
@@ -727,5 +727,5 @@ internal class CheckoutRepository2(
             ).addToComposite(compositeDisposable)
     }
 
-    override fun observeMember(): Subject<Outcome<CreateOrderResponse>> = orderConfirmSubject
+    override fun observeMember(): Subject<Result<CreateOrderResponse>> = orderConfirmSubject
 }

@@ -15,11 +15,11 @@ import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModel(
     private val repo: CartRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
 

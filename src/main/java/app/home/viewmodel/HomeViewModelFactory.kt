@@ -3,7 +3,7 @@ package app.home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cart.repository.CartRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every request yields a HomeViewModel built from the same repo and the same b instance given to
@@ -11,7 +11,7 @@ import h.a.y.b
  */
 class HomeViewModelFactory(
     private val repo: CartRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked because modelClass is never compared with HomeViewModel.

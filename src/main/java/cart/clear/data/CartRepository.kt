@@ -1,6 +1,6 @@
 package cart.clear.data
 
-import app.network.Outcome
+import app.network.Result
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import io.reactivex.subjects.Subject
 
@@ -9,5 +9,5 @@ interface CartRepository {
     /**
      * For each clearCart call, emits loading and then either success or failure.
      */
-    fun getCartStream(): Subject<Outcome<CartItemsDataWrapper>>
+    fun getCartStream(): Subject<Result<CartItemsDataWrapper>>
 }

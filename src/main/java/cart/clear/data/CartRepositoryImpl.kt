@@ -7,7 +7,7 @@ import app.extensions.failed
 import app.extensions.postLoading
 import app.extensions.postSuccess
 import app.extensions.subscribeOnBackObserveOnMainSingle
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.homedelivery.util.broadcast.sendUpdateBroadcast
@@ -25,7 +25,7 @@ class CartRepositoryImpl(
      * PublishSubject does not replay, so an observer that subscribes late misses earlier states,
      * including loading.
      */
-    private val cartSubject: PublishSubject<Outcome<CartItemsDataWrapper>> = PublishSubject.create()
+    private val cartSubject: PublishSubject<Result<CartItemsDataWrapper>> = PublishSubject.create()
 
     override fun clearCart(shopID: String, productId: String) {
         // Loading is posted right away on the caller's thread, before any request is made.
@@ -56,7 +56,7 @@ class CartRepositoryImpl(
     /**
      * Every call returns the same subject, so all observers share one stream.
      */
-    override fun getCartStream(): PublishSubject<Outcome<CartItemsDataWrapper>> {
+    override fun getCartStream(): PublishSubject<Result<CartItemsDataWrapper>> {
         return cartSubject
     }
 }

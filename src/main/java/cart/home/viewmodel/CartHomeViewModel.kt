@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.network.Result
-import cart.clear.view.data.ClearCartRepository
+import cart.clear.data.CartRepository
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import io.reactivex.disposables.CompositeDisposable
 
 class CartHomeViewModel(
-    private val repository: ClearCartRepository,
+    private val repository: CartRepository,
     private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 

@@ -1,5 +1,7 @@
 package cart.home.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import cart.clear.data.CartRepository
 import io.reactivex.disposables.CompositeDisposable
 
@@ -9,4 +11,11 @@ import io.reactivex.disposables.CompositeDisposable
 class CartHomeViewModelFactory(
     private val repository: CartRepository,
     private val compositeDisposable: CompositeDisposable
-)
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return CartHomeViewModel(
+            repository,
+            compositeDisposable
+        ) as T
+    }
+}

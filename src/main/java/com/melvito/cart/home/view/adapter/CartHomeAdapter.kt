@@ -28,15 +28,15 @@ class CartHomeAdapter : ListDelegationAdapter<List<Any>>() {
     lateinit var list: List<Any>
 
     init {
-        a_4.run {
-            b(StoreCartDelegate(interactions))
-            b(VerticalProductCardAdapter(interactions))
-            b(ProductCartDelegate(interactions))
-            b(CartCustomProductAdapter(interactions))
-            b(CustomProductCardAdapter(interactions))
-            b(OfferCarouselSection(interactions))
-            b(SpaceAdapter())
-            b(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Cart"))
+        delegatesManager.run {
+            addDelegate(StoreCartDelegate(interactions))
+            addDelegate(VerticalProductCardAdapter(interactions))
+            addDelegate(ProductCartDelegate(interactions))
+            addDelegate(CartCustomProductAdapter(interactions))
+            addDelegate(CustomProductCardAdapter(interactions))
+            addDelegate(OfferCarouselSection(interactions))
+            addDelegate(SpaceAdapter())
+            addDelegate(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Cart"))
         }
     }
 
@@ -44,7 +44,7 @@ class CartHomeAdapter : ListDelegationAdapter<List<Any>>() {
         // This is assigned before anything else so getItemId sees the new items; before the first
         // call it is unset.
         list = newList
-        e(newList)
+        setItems(newList)
         notifyDataSetChanged()
     }
 
