@@ -10,7 +10,7 @@ import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
@@ -27,7 +27,7 @@ import io.reactivex.functions.Function
  * after every add or remove.
  */
 class RemoteDataSourceImpl(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val locationProvider: AddressRepository,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson

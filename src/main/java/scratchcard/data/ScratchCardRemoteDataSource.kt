@@ -7,7 +7,7 @@ import app.extensions.getStringOrEmpty
 import app.extensions.parseValidationErrors
 import com.google.gson.Gson
 import com.symelor.data.offer.remote.ScratchCardRemoteResponse
-import com.symelor.data.offers.OffersWebService
+import com.symelor.data.offers.OffersApi
 import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -15,7 +15,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class ScratchCardRemoteDataSource(
-    private val webService: OffersWebService,
+    private val webService: OffersApi,
     private val gson: Gson,
     private val sharedPreferences: SharedPreferences
 ) : ScratchCardRemote {

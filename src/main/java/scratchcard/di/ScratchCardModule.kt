@@ -5,7 +5,7 @@ import app.common.res.config.RemoteConfig
 import app.feedback.viewmodel.FeedbackViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.offers.OffersWebService
+import com.symelor.data.offers.OffersApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 import scratchcard.data.ScratchCardRemote
@@ -24,14 +24,14 @@ class ScratchCardModule {
     }
 
     /**
-     * Retrofit builds the OffersWebService implementation from the interface's annotations.
+     * Retrofit builds the OffersApi implementation from the interface's annotations.
      */
-    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     fun provideOffersRemote(
-            offersWebService: OffersWebService,
+            offersWebService: OffersApi,
             sharedPreferences: SharedPreferences,
             gson: Gson
     ): ScratchCardRemote {

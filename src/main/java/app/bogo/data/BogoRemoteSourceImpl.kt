@@ -9,14 +9,14 @@ import app.core.common.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.delivery.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
 class BogoRemoteSourceImpl(
-        private val webService: HomeDeliveryWebService,
+        private val webService: HomeDeliveryApi,
         private val sharedPreferences: SharedPreferences,
         private val gson: Gson
 ) : BogoRemoteSource {

@@ -9,7 +9,7 @@ import app.bogo.data.BogoRemoteSourceImpl
 import app.bogo.data.BogoRepository
 import app.features.offers.bogo.viewmodel.BogoViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -24,17 +24,17 @@ class BogoModule {
     }
 
     /**
-     * Retrofit generates the implementation from the HomeDeliveryWebService interface.
+     * Retrofit generates the implementation from the HomeDeliveryApi interface.
      */
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     /**
      * The constructor takes webService first, so the argument order differs from this method's
      * parameters.
      */
-    fun provideRemoteSource(preferences: SharedPreferences, webService: HomeDeliveryWebService, gson: Gson) : BogoRemoteSource {
+    fun provideRemoteSource(preferences: SharedPreferences, webService: HomeDeliveryApi, gson: Gson) : BogoRemoteSource {
         return BogoRemoteSourceImpl(webService, preferences, gson)
     }
 

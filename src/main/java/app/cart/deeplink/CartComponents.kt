@@ -5,7 +5,7 @@ import cart.clear.di.ClearCartCallback
 import cart.clear.view.di.DaggerClearCartComponent
 import app.cart.di.CreateCustomProductComponent
 import app.cart.di.CreateCustomProductComponent2
-import cart.home.di.DaggerCartHomeComponent
+import app.cart.home.di.HomeComponent
 import app.cart.home.di.HomeViewBinder
 
 /**
@@ -28,7 +28,7 @@ object CartComponents {
      */
     fun getCartHomeComponent(): HomeViewBinder {
         if (cartHomeComponent == null) {
-            cartHomeComponent = DaggerCartHomeComponent
+            cartHomeComponent = HomeComponent
                 .builder()
                 .setComponent(MainApplication.getCoreComponent())
                 .build()

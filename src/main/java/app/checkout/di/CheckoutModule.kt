@@ -18,12 +18,12 @@ import com.symelor.data.address.local.AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.member.remote.MemberWebService
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.payments.remote.PaymentsWebService
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.showcase.ShowCaseRepository
 import dagger.Module
 import dagger.Provides
@@ -106,8 +106,8 @@ class CheckoutModule {
     }
 
     @Provides
-    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     /**
@@ -119,17 +119,17 @@ class CheckoutModule {
     }
 
     @Provides
-    fun providePaymentsWebService(retrofit: Retrofit): PaymentsWebService {
-        return retrofit.create(PaymentsWebService::class.java)
+    fun providePaymentsWebService(retrofit: Retrofit): RazorpayApi {
+        return retrofit.create(RazorpayApi::class.java)
     }
 
 
     @Provides
     fun provideCheckoutRemoteSource(context: Context,
-                              webService: HomeDeliveryWebService,
+                              webService: HomeDeliveryApi,
                               memberWebService: MemberWebService,
-                              offersWebService: OffersWebService,
-                              paymentsWebService: PaymentsWebService,
+                              offersWebService: OffersApi,
+                              paymentsWebService: RazorpayApi,
                               deliveryLocationProvider: DeliveryLocationProvider,
                               prefs: SharedPreferences,
                               gson: Gson): CheckoutRemoteDataSource {
@@ -168,8 +168,8 @@ class CheckoutModule {
     }
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
 }

@@ -8,8 +8,8 @@ import checkout.address.data.AddressRepositoryImpl
 import address.selection.viewmodel.AddressSelectionViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.api.HomeDeliveryApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -27,8 +27,8 @@ class AddressModule {
     }
 
     @Provides
-    fun provideAddressRemote(addressWebService: AddressWebService,
-                             homeDeliveryWebService: HomeDeliveryWebService,
+    fun provideAddressRemote(addressWebService: LocationApi,
+                             homeDeliveryWebService: HomeDeliveryApi,
                              preferences: SharedPreferences,
                              gson: Gson
     ): AddressRemote {
@@ -55,13 +55,13 @@ class AddressModule {
 
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
         // Retrofit builds the implementation from the interface's annotated methods.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService {
-        return retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 }

@@ -11,7 +11,7 @@ import app.flashsale.cart.sheet.RemoteDataSource
 import app.flashsale.cart.sheet.SharedPrefsLocalDataSource
 import app.offers.viewmodel.OffersViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
@@ -46,7 +46,7 @@ internal class CartModule {
     fun provideRemoteDataSource(
         deliveryLocationProvider: AddressRepository,
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson
     ): RemoteDataSource = CartRemoteDataSource(deliveryLocationProvider, preferences, webService, gson)
 
@@ -77,6 +77,6 @@ internal class CartModule {
         OffersViewModelFactory(repo, compositeDisposable)
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService =
-        retrofit.d(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi =
+        retrofit.d(HomeDeliveryApi::class.java)
 }

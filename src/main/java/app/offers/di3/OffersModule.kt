@@ -8,7 +8,7 @@ import app.stores.offers.data.OffersRepositoryImpl
 import app.stores.offers.data.WebOffersRemoteSource
 import stores.review.create.viewmodel.CreateReviewViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 
 class OffersModule {
 
@@ -21,7 +21,7 @@ class OffersModule {
      * The constructor takes preferences before gson, unlike this method's parameter order.
      */
     fun provideOffersRemoteSource(
-        storesWebService: StoresWebService,
+        storesWebService: StoreApi,
         gson: Gson,
         sharedPreferences: SharedPreferences
     ): OffersRemoteSource = WebOffersRemoteSource(
@@ -45,6 +45,6 @@ class OffersModule {
         compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ) = CreateReviewViewModelFactory(repo, compositeDisposable)
 
-    fun provideStoresWebService(retrofit: retrofit2.Retrofit): StoresWebService =
-        retrofit.d(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: retrofit2.Retrofit): StoreApi =
+        retrofit.d(StoreApi::class.java)
 }

@@ -10,7 +10,7 @@ import app.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.homedelivery.util.cart.getCartId
@@ -20,7 +20,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class CartRemoteImpl(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val gson: Gson
 ) : CartRemoteSource {

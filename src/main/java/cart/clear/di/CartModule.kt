@@ -9,7 +9,7 @@ import cart.clear.data.CartRepository
 import cart.clear.data.CartRepositoryImpl
 import cart.home.viewmodel.CartHomeViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 class CartModule {
     fun provideCartRemote(
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson
     ): CartRemoteSource {
         return CartRemoteImpl(webService, preferences, gson)
@@ -44,8 +44,8 @@ class CartModule {
     /**
      * Retrofit builds the service implementation from the interface annotations.
      */
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     /**

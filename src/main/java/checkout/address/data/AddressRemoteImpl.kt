@@ -6,8 +6,8 @@ import app.modules.core.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
 import retrofit2.HttpException
@@ -17,7 +17,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 /** Remote implementation of [AddressRemote] backed by the web services. */
-class AddressRemoteImpl(private val preferences: SharedPreferences, private val addressWebService: AddressWebService, private val webService: HomeDeliveryWebService, private val gson: Gson) :
+class AddressRemoteImpl(private val preferences: SharedPreferences, private val addressWebService: LocationApi, private val webService: HomeDeliveryApi, private val gson: Gson) :
         AddressRemote {
 
     /** Authentication token stored in the preferences. */

@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.store.api.StoreApi
 import app.cart.offers.CartOffersPresenter
 import app.cart.offers.CartRepository
 import app.cart.offers.CouponRepository
@@ -36,20 +36,20 @@ class CouponModule {
      */
     @Provides
     @Singleton
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideStoresWebService(retrofit: Retrofit): StoresWebService {
-        return retrofit.create(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     /**
@@ -58,10 +58,10 @@ class CouponModule {
     @Provides
     fun provideRemoteDataSource(
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
-        storesWebService: StoresWebService,
+        webService: HomeDeliveryApi,
+        storesWebService: StoreApi,
         gson: Gson,
-        offersWebService: OffersWebService
+        offersWebService: OffersApi
     ): OffersRemoteSource {
         // AddressRepository.instance is shared state, not created per call.
         return CartRepository(

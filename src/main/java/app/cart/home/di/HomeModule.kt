@@ -12,7 +12,7 @@ import app.home.viewmodel.HomeViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -42,7 +42,7 @@ class HomeModule {
     @Provides
     fun provideRemoteDataSource(
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson): RemoteCartDataSource {
         // AddressRepository is referenced as a Kotlin object here, not supplied by the graph.
         return NetworkCartDataSource(webService, AddressRepository, preferences, gson)
@@ -66,10 +66,10 @@ class HomeModule {
     }
 
     @Provides
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
         // Base URL, converters and client settings come from whichever Retrofit the parent graph
         // provides.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
 

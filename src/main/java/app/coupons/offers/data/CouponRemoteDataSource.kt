@@ -5,7 +5,7 @@ import app.extensions.NetworkErrorParser
 import app.api.envelope.PaginationEnvelope
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.homedelivery.location.getCartId
@@ -17,7 +17,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 class CouponRemoteDataSource(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val deliveryLocationProvider: AddressRepository,
     private val gson: Gson

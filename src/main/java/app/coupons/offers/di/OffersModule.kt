@@ -9,7 +9,7 @@ import app.coupons.offers.data.OffersRepositoryImpl
 import coupon.shop.viewmodel.ShopViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
@@ -29,8 +29,8 @@ class OffersModule {
         return OffersRepositoryImpl(context, remote, scheduler, preferences, compositeDisposable)
     }
 
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService =
-        retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi =
+        retrofit.create(HomeDeliveryApi::class.java)
 
     /**
      * Returns a new instance per call. The repository and factory only dispose together if given
@@ -46,7 +46,7 @@ class OffersModule {
      */
     fun provideRemote(
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson
     ): CouponRemoteSource = CouponRemoteDataSource(
         webService, preferences, AddressRepository, gson

@@ -34,7 +34,7 @@ import app.common.core.extensions.getEmptyString
 import app.common.core.extensions.toast
 import app.common.core.extensions.toastResource
 import app.network.Result
-import app.common.core.network.StoreRepository
+import app.network.SchedulerProvider
 import app.nav.homedelivery.CustomProductInfo
 import app.common.navigation.router.launch.launchIntent
 import app.ui.base.BottomSheetFragment
@@ -59,7 +59,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     private val logTag = "CreateCustomProductFragment"
     @Inject
-    lateinit var storeRepository: StoreRepository
+    lateinit var storeRepository: SchedulerProvider
 
     @Inject
     lateinit var vmf: ViewModelFactory

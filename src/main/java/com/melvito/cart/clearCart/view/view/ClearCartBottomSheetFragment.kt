@@ -40,7 +40,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
     
     private val tag: String = "ClearCartBottomSheetFragment"
     
-    private val tracker: ClearCartCallback by lazy { CartComponents.clearCartComponent }
+    private val tracker: ClearCartCallback by lazy { CartComponents.getClearCartComponent() }
     
     /**
      * These lazy reads throw if the fragment was built without newInstance or a key is missing.

@@ -1,0 +1,14 @@
+package com.melvito.cart.createCustomProduct.view;
+
+import app.network.SchedulerProvider;
+import app.product.viewmodel.ViewModelFactory;
+
+public final class CreateCustomProductFragmentInjector {
+  public static void injectStoreRepository(CreateCustomProductFragment instance, SchedulerProvider storeRepository) {
+    instance.storeRepository = storeRepository;
+  }
+
+  public static void injectViewModelFactory(CreateCustomProductFragment instance, ViewModelFactory viewModelFactory) {
+    instance.vmf = viewModelFactory;
+  }
+}
