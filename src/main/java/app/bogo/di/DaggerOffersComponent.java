@@ -65,21 +65,21 @@ public final class DaggerOffersComponent implements BogoComponent {
     // localDbProvider must already be assigned at this point. The factory stores the field's
     // current value, so moving an assignment below its first use would pass null.
     this.dataSourceProvider =
-        dagger.internal.DoubleCheck.a(ProvidesLocalDataSourceFactory.create(bogoModuleParam, localDbProvider));
+        dagger.internal.DoubleCheck.provider(ProvidesLocalDataSourceFactory.create(bogoModuleParam, localDbProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
 
     this.repositoryProvider =
-        dagger.internal.DoubleCheck.a(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, dataSourceProvider, gsonProvider));
+        dagger.internal.DoubleCheck.provider(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, dataSourceProvider, gsonProvider));
 
     this.dataSourceBusProvider = new DataSourceProvider(appDependenciesParam);
     // This one busProvider is handed to both the use case and presenter factories, so both receive
     // the same bus instance.
-    this.busProvider = dagger.internal.DoubleCheck.a(ProvidesBusFactory.create(bogoModuleParam));
-    this.useCaseProvider = dagger.internal.DoubleCheck.a(ProvidesOfferUseCaseFactory.create(
+    this.busProvider = dagger.internal.DoubleCheck.provider(ProvidesBusFactory.create(bogoModuleParam));
+    this.useCaseProvider = dagger.internal.DoubleCheck.provider(ProvidesOfferUseCaseFactory.create(
         bogoModuleParam, contextProvider, repositoryProvider, dataSourceBusProvider, busProvider));
 
     this.presenterProvider =
-        dagger.internal.DoubleCheck.a(ProvidesOfferPresenterFactory.create(bogoModuleParam, useCaseProvider, busProvider));
+        dagger.internal.DoubleCheck.provider(ProvidesOfferPresenterFactory.create(bogoModuleParam, useCaseProvider, busProvider));
   }
 
   private BogoOfferBottomSheetFragment injectPresenter(BogoOfferBottomSheetFragment instance) {
@@ -104,7 +104,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public Context get() {
       Context context = component.getContext();
-      dagger.internal.Preconditions.c(context, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
@@ -119,7 +119,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public SharedPreferences get() {
       SharedPreferences preferences = component.getPreferences();
-      dagger.internal.Preconditions.c(preferences, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
@@ -135,7 +135,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     public Retrofit get() {
       // The Retrofit value comes from getRetrofit on AppDependencies.
       Retrofit localDb = component.getRetrofit();
-      dagger.internal.Preconditions.c(localDb, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(localDb, "Cannot return null from a non-@Nullable component method");
       return localDb;
     }
   }
@@ -150,7 +150,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public Gson get() {
       Gson gson = component.getGson();
-      dagger.internal.Preconditions.c(gson, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -167,7 +167,7 @@ public final class DaggerOffersComponent implements BogoComponent {
       // The SchedulerProvider comes from getApiService, and the component stores this provider in
       // dataSourceBusProvider.
       SchedulerProvider schedulerProvider = component.getApiService();
-      dagger.internal.Preconditions.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
       return schedulerProvider;
     }
   }
@@ -184,7 +184,7 @@ public final class DaggerOffersComponent implements BogoComponent {
      * Returns this so the call can chain into build.
      */
     public OffersComponentBuilder setComponent(AppDependencies component) {
-      dagger.internal.Preconditions.b(component);
+      dagger.internal.Preconditions.checkNotNull(component);
       this.appDependencies = component;
       return this;
     }
@@ -194,7 +194,7 @@ public final class DaggerOffersComponent implements BogoComponent {
       if (bogoModule == null) {
         this.bogoModule = new BogoModule();
       }
-      dagger.internal.Preconditions.a(appDependencies, AppDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
       return new DaggerOffersComponent(bogoModule,appDependencies);
     }
   }

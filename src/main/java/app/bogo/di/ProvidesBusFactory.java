@@ -15,7 +15,7 @@ public final class ProvidesBusFactory implements javax.inject.Provider {
   public static io.reactivex.disposables.CompositeDisposable provideBus(
       BogoModule module) {
     io.reactivex.disposables.CompositeDisposable provider = module.provideCompositeDisposable();
-    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -27,7 +27,7 @@ public final class ProvidesLocalDataSourceFactory implements javax.inject.Provid
   public static HomeDeliveryApi provideLocalDataSource(
       BogoModule module, Retrofit localDb) {
     HomeDeliveryApi provider = module.provideLocalDataSource(localDb);
-    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -37,7 +37,7 @@ public final class ProvidesOfferPresenterFactory implements javax.inject.Provide
       io.reactivex.disposables.CompositeDisposable bus) {
     BogoViewModelFactory provider =
         module.provideViewModelFactory(useCase, bus);
-    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

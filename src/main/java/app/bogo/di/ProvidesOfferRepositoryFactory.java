@@ -47,7 +47,7 @@ public final class ProvidesOfferRepositoryFactory implements javax.inject.Provid
       Gson gson) {
     BogoRemoteSource provider =
         module.provideRemoteSource(preferences, localDataSource, gson);
-    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

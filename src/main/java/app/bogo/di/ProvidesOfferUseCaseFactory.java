@@ -52,7 +52,7 @@ public final class ProvidesOfferUseCaseFactory implements javax.inject.Provider 
       io.reactivex.disposables.CompositeDisposable bus) {
     BogoRepository provider =
         module.provideRepository(context, repository, dataSource, bus);
-    dagger.internal.Preconditions.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -50,36 +50,36 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
             @Override
             public Retrofit get() {
                 // This anonymous provider asks appComponent again on every get().
-                return dagger.internal.Preconditions.c(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cacheProvider = dagger.internal.DoubleCheck.a(ProvidesCacheFactory.create(addressModule, this.dataSourceProvider));
-        this.dataStoreProvider = dagger.internal.DoubleCheck.a(ProvidesDataStoreFactory.create(addressModule, this.dataSourceProvider));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(ProvidesCacheFactory.create(addressModule, this.dataSourceProvider));
+        this.dataStoreProvider = dagger.internal.DoubleCheck.provider(ProvidesDataStoreFactory.create(addressModule, this.dataSourceProvider));
         this.preferencesProvider = new javax.inject.Provider<SharedPreferences>() {
             @Override
             public SharedPreferences get() {
-                return dagger.internal.Preconditions.c(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.gsonProvider = new javax.inject.Provider<Gson>() {
             @Override
             public Gson get() {
-                return dagger.internal.Preconditions.c(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.addressRepositoryProvider = dagger.internal.DoubleCheck.a(ProvidesAddressRepositoryFactory.create(addressModule, this.cacheProvider, this.dataStoreProvider, this.preferencesProvider, this.gsonProvider));
+        this.addressRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressRepositoryFactory.create(addressModule, this.cacheProvider, this.dataStoreProvider, this.preferencesProvider, this.gsonProvider));
         this.networkProvider = new javax.inject.Provider<SchedulerProvider>() {
             @Override
             public SchedulerProvider get() {
-                return dagger.internal.Preconditions.c(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This one provider object is handed to both the use-case and presenter factories below.
         // schedulerProvider is only another reference to it.
-        javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider = dagger.internal.DoubleCheck.a(ProvidesResourceFactory.create(addressModule));
+        javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider = dagger.internal.DoubleCheck.provider(ProvidesResourceFactory.create(addressModule));
         this.schedulerProvider = disposableProvider;
-        this.useCaseProvider = dagger.internal.DoubleCheck.a(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRepositoryProvider, this.networkProvider, disposableProvider));
-        this.presenterProvider = dagger.internal.DoubleCheck.a(ProvidesCheckoutPresenterFactory.create(addressModule, this.useCaseProvider, this.schedulerProvider));
+        this.useCaseProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRepositoryProvider, this.networkProvider, disposableProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidesCheckoutPresenterFactory.create(addressModule, this.useCaseProvider, this.schedulerProvider));
     }
 
     private AddressSelectionFragment injectMembers(AddressSelectionFragment instance) {
@@ -106,12 +106,12 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
             if (this.module == null) {
                 this.module = new AddressModule();
             }
-            dagger.internal.Preconditions.a(this.component, AppDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.component, AppDependencies.class);
             return new DaggerCheckoutAddressComponent(this.module, this.component);
         }
 
         public Builder appComponent(AppDependencies appComponent) {
-            this.component = dagger.internal.Preconditions.b(appComponent);
+            this.component = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 

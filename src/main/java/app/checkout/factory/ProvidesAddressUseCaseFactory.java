@@ -32,7 +32,7 @@ public final class ProvidesAddressUseCaseFactory implements javax.inject.Provide
      * receives.
      */
     public static AddressRepository provideAddressUseCase(AddressModule instance, AddressRemote addressRepositoryProvider, SchedulerProvider networkProvider, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        return dagger.internal.Preconditions.c(instance.provideAddressRepository(addressRepositoryProvider, networkProvider, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressRepository(addressRepositoryProvider, networkProvider, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProvidesCacheFactory implements javax.inject.Provider<HomeDel
      * ProvidesDataStoreFactory.
      */
     public static HomeDeliveryApi provideCache(AddressModule instance, Retrofit dataSourceProvider) {
-        return dagger.internal.Preconditions.c(instance.provideHomeDeliveryWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideHomeDeliveryWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ProvidesCheckoutPresenterFactory implements javax.inject.Prov
      * factories one provider object for it.
      */
     public static AddressSelectionViewModelFactory provideCheckoutPresenter(AddressModule instance, AddressRepository useCaseProvider, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        return dagger.internal.Preconditions.c(instance.provideViewModelFactory(useCaseProvider, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideViewModelFactory(useCaseProvider, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProvidesDataStoreFactory implements javax.inject.Provider<Loc
      * built from the same Retrofit input as the home-delivery API.
      */
     public static LocationApi provideDataStore(AddressModule instance, Retrofit dataSourceProvider) {
-        return dagger.internal.Preconditions.c(instance.provideAddressWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressWebService(dataSourceProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

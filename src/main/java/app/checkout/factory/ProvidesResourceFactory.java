@@ -12,7 +12,7 @@ public final class ProvidesResourceFactory implements javax.inject.Provider<io.r
      * on how the caller wraps this factory.
      */
     public static io.reactivex.disposables.CompositeDisposable provideResource(AddressModule instance) {
-        return dagger.internal.Preconditions.c(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvidesResourceFactory create(AddressModule module) {

@@ -35,7 +35,7 @@ class HomeViewModel(
 
     fun redeemCoupon(item: CartHomeListProduct) = repo.removeItem(item)
     fun saveCoupon(item: CombineOfferUiModel) = repo.updateItem(item)
-    fun selectCoupon(item: CartHomeListProduct) = repo.updateOffer(item)
+    fun selectCoupon(item: CartHomeListProduct) = repo.removeOffer(item)
 
     /**
      * Without refresh, this fetches only while no coupon result has arrived yet. Set cityId and
@@ -149,7 +149,7 @@ class HomeViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         CartComponents.resetCartHomeComponent()
     }
 
