@@ -30,7 +30,7 @@ object CartComponents {
         if (cartHomeComponent == null) {
             cartHomeComponent = HomeComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         // Cannot be null here because the branch above assigns it when it is missing.
@@ -48,7 +48,7 @@ object CartComponents {
         if (clearCartComponent == null) {
             clearCartComponent = DaggerClearCartComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return clearCartComponent!!
@@ -64,7 +64,7 @@ object CartComponents {
         if (createCustomProductComponent == null) {
             createCustomProductComponent = CreateCustomProductComponent2
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return createCustomProductComponent!!

@@ -9,19 +9,19 @@ import app.cart.repository3.CheckoutLocalDataSource
 import app.cart.repository3.CheckoutLocalDataSourceImpl
 import app.cart.repository3.CheckoutRemoteDataSource
 import app.cart.repository3.CheckoutRepository
-import app.delivery.checkout.repository.CheckoutRepositoryImpl
-import app.delivery.checkout.viewmodel.CheckoutStoresViewModelFactory
+import app.cart.repository3.CheckoutRepository2
+import checkout.viewmodel.CheckoutViewModelFactory
 import app.payment.PaymentLauncher
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.address.local.AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.showcase.ShowCaseRepository
@@ -35,7 +35,7 @@ class CheckoutModule {
 
     /**
      * Unscoped, so every injection point gets its own CompositeDisposable. The one given to
-     * CheckoutStoresViewModelFactory is separate from those held by the local source and
+     * CheckoutViewModelFactory is separate from those held by the local source and
      * repository.
      */
     @Provides
@@ -101,8 +101,8 @@ class CheckoutModule {
      * Unscoped, so each injection builds a new proxy from the injected Retrofit.
      */
     @Provides
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     @Provides
@@ -127,7 +127,7 @@ class CheckoutModule {
     @Provides
     fun provideCheckoutRemoteSource(context: Context,
                               webService: HomeDeliveryApi,
-                              memberWebService: MemberWebService,
+                              memberWebService: RemoteApi,
                               offersWebService: OffersApi,
                               paymentsWebService: RazorpayApi,
                               deliveryLocationProvider: DeliveryLocationProvider,
@@ -150,7 +150,7 @@ class CheckoutModule {
                                 dataHelper: DataHelper): CheckoutRepository {
         // The constructor takes sharedPreferences and remoteConfig before deliveryLocationProvider
         // and scheduler, unlike the parameter order above.
-        return CheckoutRepositoryImpl(context, local, remote,
+        return CheckoutRepository2(context, local, remote,
                 sharedPreferences, remoteConfig, deliveryLocationProvider, scheduler, compositeDisposable, dataHelper)
     }
 
@@ -161,10 +161,10 @@ class CheckoutModule {
 
     @Provides
     fun provideCheckoutPresenter(repo: CheckoutRepository,
-                                 compositeDisposable: CompositeDisposable): CheckoutStoresViewModelFactory {
-        // Builds CheckoutStoresViewModelFactory from the delivery package, not the
+                                 compositeDisposable: CompositeDisposable): CheckoutViewModelFactory {
+        // The checkout.viewmodel factory that CheckoutStoresActivity injects, not the
         // CheckoutViewModelFactory in viewmodel2.
-        return CheckoutStoresViewModelFactory(repo, compositeDisposable)
+        return CheckoutViewModelFactory(repo, compositeDisposable)
     }
 
     @Provides

@@ -24,21 +24,21 @@ object CouponComponents {
     fun getHomeComponent(): HomeComponent {
         if (homeComponent == null) homeComponent = DaggerHomeComponent
             .builder()
-            .coreComponent(MainApplication.getCoreComponent())
+            .coreComponent(MainApplication.coreComponent)
             .build()
         return homeComponent!!
     }
 
     fun getScratchCardComponent(): ScratchCardListener {
         if (scratchCardComponent == null) scratchCardComponent =
-            DaggerScratchCardListener.builder().coreComponent(MainApplication.getCoreComponent())
+            DaggerScratchCardListener.builder().coreComponent(MainApplication.coreComponent)
                 .build()
         return scratchCardComponent!!
     }
 
     fun getScratchCardHomeComponent(): ScratchCardComponent {
         if (scratchCardHomeComponent == null) scratchCardHomeComponent =
-            DaggerScratchCardComponent.builder().coreComponent(MainApplication.getCoreComponent())
+            DaggerScratchCardComponent.builder().coreComponent(MainApplication.coreComponent)
                 .build()
         return scratchCardHomeComponent!!
     }

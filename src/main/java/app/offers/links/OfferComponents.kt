@@ -40,7 +40,7 @@ object OfferComponents {
         if (shopCouponOfferComponent == null) {
             shopCouponOfferComponent = DaggerShopCouponOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return shopCouponOfferComponent as ShopCouponOfferComponent
@@ -58,7 +58,7 @@ object OfferComponents {
         if (exclusiveOfferComponent == null) {
             exclusiveOfferComponent = DaggerExclusiveOfferBottomSheetComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return exclusiveOfferComponent as ExclusiveOfferBottomSheetComponent
@@ -72,7 +72,7 @@ object OfferComponents {
         if (valueOfferComponent == null) {
             valueOfferComponent = DaggerValueOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return valueOfferComponent as ValueOfferComponent
@@ -91,7 +91,7 @@ object OfferComponents {
             // receives the same core component as the others.
             bogoOfferComponent = DaggerBogoOfferBottomSheetComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return bogoOfferComponent as BogoOfferBottomSheetComponent
@@ -105,7 +105,7 @@ object OfferComponents {
         if (topSavingOfferComponent == null) {
             topSavingOfferComponent = DaggerTopSavingOfferBottomSheetComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return topSavingOfferComponent as TopSavingOfferBottomSheetComponent
@@ -119,7 +119,7 @@ object OfferComponents {
         if (shopOfferComponent == null) {
             shopOfferComponent = DaggerShopOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return shopOfferComponent as ShopOfferComponent
@@ -132,7 +132,7 @@ object OfferComponents {
     fun getPlatformOfferComponent(): PlatformOfferComponent {
         if (platformOfferComponent == null) {
             platformOfferComponent = DaggerPlatformOfferComponent.builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return platformOfferComponent as PlatformOfferComponent
