@@ -42,7 +42,7 @@ class MelviToOfferFragment : BaseFragment() {
     private var disposable: io.reactivex.disposables.Disposable? = null
     private lateinit var binding: FragmentMelvitoOfferBinding
     private val tracker: ClickListener by lazy {
-         OfferComponents.instance.getMelviToOfferComponent()
+         OfferComponents.getPlatformOfferComponent()
     }
     private val adapter: OffersAdapter by lazy { OffersAdapter() }
     /**

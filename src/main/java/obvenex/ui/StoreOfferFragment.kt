@@ -97,7 +97,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
         }
     }
 
-    private val componentProvider: ShopSelectionListener by lazy { OfferComponents.bogoOfferComponent }
+    private val componentProvider: ShopSelectionListener by lazy { OfferComponents.getShopOfferComponent() }
 
     /**
      * getScreenName() reports this string, not the class name.

@@ -9,7 +9,7 @@ interface CartSession {
     /**
      * Emits the cart wrapped in Result. Items are typed as Any, so callers must cast each one.
      */
-    fun cartStream(): Subject<Result<List<Any>>>
+    val cartStream: Subject<Result<List<Any>>>
     fun isAddressSelected(): Boolean
     fun saveDeliveryAddress(pickUpStore: DeliveryStoreUiModel, addressType: Int)
 }

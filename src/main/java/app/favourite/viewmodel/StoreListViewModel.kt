@@ -32,7 +32,7 @@ class StoreListViewModel(
         super.onCleared()
         repository.clear2()
         disposables.dispose()
-        OfferComponents.instance.clearShopOfferComponent()
+        OfferComponents.clearShopOfferComponent()
     }
 
     /**

@@ -2,7 +2,7 @@ package app.offers.di
 
 import com.melvito.offers.exclusiveOfferBottomSheet.view.ExclusiveOfferBottomSheetFragment
 
-internal interface ExclusiveOfferClickListener {
+interface ExclusiveOfferClickListener {
     /**
      * Passes the sheet fragment itself, so the receiver can act on it directly.
      */

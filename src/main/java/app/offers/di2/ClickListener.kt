@@ -1,10 +1,10 @@
 package app.offers.di2
 
-import app.offers.ui.OfferFragment
+import melvito.offer.MelviToOfferFragment
 
 /**
  * One callback method, handed the OfferFragment on each click.
  */
 interface ClickListener {
-    fun onClick(fragment:OfferFragment)
+    fun onClick(fragment:MelviToOfferFragment)
 }

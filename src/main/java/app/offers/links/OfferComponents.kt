@@ -1,26 +1,21 @@
 package app.offers.links
 
 import app.core.inject.MainApplication
-import com.app.offers.bogoOfferBottomSheet.di.BogoOfferBottomSheetComponent
-import com.app.offers.bogoOfferBottomSheet.di.DaggerBogoOfferBottomSheetComponent
-import com.app.offers.exclusiveOfferBottomSheet.di.DaggerExclusiveOfferBottomSheetComponent
-import com.app.offers.exclusiveOfferBottomSheet.di.ExclusiveOfferBottomSheetComponent
-import com.app.offers.platformoffers.di.DaggerPlatformOfferComponent
-import com.app.offers.platformoffers.di.PlatformOfferComponent
-import com.app.offers.shopcouponoffers.di.DaggerShopCouponOfferComponent
-import com.app.offers.shopcouponoffers.di.ShopCouponOfferComponent
-import com.app.offers.shopoffers.di.DaggerShopOfferComponent
-import com.app.offers.shopoffers.di.ShopOfferComponent
-import com.app.offers.topSavingOfferBottomSheet.di.DaggerTopSavingOfferBottomSheetComponent
-import com.app.offers.topSavingOfferBottomSheet.di.TopSavingOfferBottomSheetComponent
-import com.app.offers.valueOffer.di.DaggerValueOfferComponent
-import com.app.offers.valueOffer.di.ValueOfferComponent
+import app.bogo.di.BogoComponent as BogoOfferBottomSheetComponent
+import app.bogo.di.DaggerOffersComponent as DaggerBogoOfferBottomSheetComponent
+import app.offers.di.DaggerOfferComponent as DaggerExclusiveOfferBottomSheetComponent
+import app.offers.di.ExclusiveOfferClickListener as ExclusiveOfferBottomSheetComponent
+import app.offers.di2.DaggerPlatformOfferComponent
+import app.offers.di2.ClickListener as PlatformOfferComponent
+import app.coupons.offers.di.DaggerShopCouponOfferComponent
+import app.coupons.offers.di.OffersComponent as ShopCouponOfferComponent
+import coupon.shop.di.DaggerShopOfferComponent
+import coupon.shop.di.ShopSelectionListener as ShopOfferComponent
+import app.shop.di.DaggerTopSavingOfferBottomSheetComponent
+import app.shop.di.OfferSheetListener as TopSavingOfferBottomSheetComponent
+import offers.di.DaggerValueOfferComponent
+import offers.di.OfferClickListener as ValueOfferComponent
 
-/**
- * Keeps one Dagger component per offer screen, each built on the app's core component. A component
- * stays cached until its clear call, and the next get then builds a new one. Holders of the old
- * instance keep it.
- */
 object OfferComponents {
     
     /**

@@ -25,7 +25,7 @@ class OffersViewModel(private val repo: CartRepository, private val compositeDis
 	override fun onCleared() {
 		super.onCleared()
 		compositeDisposable.dispose()
-		OfferComponents.instance.clearExclusiveOfferComponent()
+		OfferComponents.clearExclusiveOfferComponent()
 	}
 
 	fun loadProduct(productId: String) {

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import app.cart.data2.CartService
 import app.cart.data2.CartServiceImpl
 import app.cart.data2.CartSession
-import app.shop.data.CartSessionImpl
+import app.cart.data2.TopSavingPresenter
 import app.cart.data2.CheckoutReadiness
 import app.cart.data2.CheckoutReadinessChecker
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
@@ -24,8 +24,8 @@ import retrofit2.Retrofit
 class ShopModule {
     @Provides
     @ShopTabScope
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     @Provides
@@ -33,7 +33,7 @@ class ShopModule {
     fun provideRemoteStore(
         deliveryLocationProvider: AddressRepository,
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService, gson: Gson
+        webService: HomeDeliveryApi, gson: Gson
     ): CartService {
         return CartServiceImpl(deliveryLocationProvider, preferences, webService,gson)
     }
@@ -51,7 +51,7 @@ class ShopModule {
         local: CheckoutReadiness, remote: CartService, schedulerProvider: SchedulerProvider,
         compositeDisposable: CompositeDisposable
     ): CartSession {
-        return CartSessionImpl(context, local, remote, schedulerProvider, compositeDisposable)
+        return TopSavingPresenter(context, local, remote, schedulerProvider, compositeDisposable)
     }
 
     @ShopTabScope

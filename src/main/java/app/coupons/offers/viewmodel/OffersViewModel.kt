@@ -26,7 +26,7 @@ class OffersViewModel(
         // The disposable is disposed rather than cleared, so anything added to it later is
         // disposed at once.
         compositeDisposable.dispose()
-        OfferComponents.clearOfferComponent()
+        OfferComponents.clearShopCouponOfferComponent()
     }
 
     fun refreshOffers(forceRefresh: Boolean) {

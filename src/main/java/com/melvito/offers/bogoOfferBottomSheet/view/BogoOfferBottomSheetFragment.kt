@@ -59,7 +59,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
     lateinit var vmf: BogoViewModelFactory
 
     private val repository: BogoComponent by lazy {
-        OfferComponents.bogoOfferComponent
+        OfferComponents.getBogoOfferComponent()
     }
 
     /**

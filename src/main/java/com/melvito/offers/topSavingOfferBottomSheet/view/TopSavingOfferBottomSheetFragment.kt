@@ -51,7 +51,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
     lateinit var vmf: OffersViewModelFactory
 
     private val analyticsTracker: OfferSheetListener by lazy {
-        OfferComponents.instance.getTopSavingOfferComponent()
+        OfferComponents.getTopSavingOfferComponent()
     }
 
     private val adapter by lazy { TopSavingOfferAdapter() }

@@ -45,7 +45,7 @@ class ValueOfferFragment : BaseFragment() {
     private val tag = "ValueOfferFragment"
 
     private val injector: OfferClickListener by lazy {
-        OfferComponents.valueOfferComponent
+        OfferComponents.getValueOfferComponent()
     }
 
     override fun onAttach(context: Context) {
