@@ -34,7 +34,7 @@ import app.common.core.extensions.getEmptyString
 import app.common.core.extensions.toast
 import app.common.core.extensions.toastResource
 import app.network.Result
-import app.common.core.network.StoreRepository
+import app.network.SchedulerProvider
 import app.nav.homedelivery.CustomProductInfo
 import app.common.navigation.router.launch.launchIntent
 import app.ui.base.BottomSheetFragment
@@ -59,7 +59,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     private val logTag = "CreateCustomProductFragment"
     @Inject
-    lateinit var storeRepository: StoreRepository
+    lateinit var storeRepository: SchedulerProvider
 
     @Inject
     lateinit var vmf: ViewModelFactory
@@ -68,7 +68,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
         CartComponents.createCustomProductComponent
     }
-    private val textSubject by lazy { h.a.g0.b.E<String>() }
+    private val textSubject by lazy { io.reactivex.subjects.PublishSubject.create<String>() }
     private val disposables by lazy { CompositeDisposable() }
     /**
      * Lazy, so the file is created on first access and the activity must be attached by then. The

@@ -14,11 +14,11 @@ import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListStore
 import app.cart.model.CartHomeListUnAvailableProduct
 import com.app.sharedui.adapter.entities.cartEntities.CartStoreCreateCustomProductEntity
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class CartHomeAdapter : f_2<List<Any>>() {
+class CartHomeAdapter : ListDelegationAdapter<List<Any>>() {
     /**
      * BrandBannerAdapter receives this cast back to PublishSubject, so giving this initializer
      * another subject type makes that cast throw at construction.
@@ -28,15 +28,15 @@ class CartHomeAdapter : f_2<List<Any>>() {
     lateinit var list: List<Any>
 
     init {
-        a_4.run {
-            b(StoreCartDelegate(interactions))
-            b(VerticalProductCardAdapter(interactions))
-            b(ProductCartDelegate(interactions))
-            b(CartCustomProductAdapter(interactions))
-            b(CustomProductCardAdapter(interactions))
-            b(OfferCarouselSection(interactions))
-            b(SpaceAdapter())
-            b(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Cart"))
+        delegatesManager.run {
+            addDelegate(StoreCartDelegate(interactions))
+            addDelegate(VerticalProductCardAdapter(interactions))
+            addDelegate(ProductCartDelegate(interactions))
+            addDelegate(CartCustomProductAdapter(interactions))
+            addDelegate(CustomProductCardAdapter(interactions))
+            addDelegate(OfferCarouselSection(interactions))
+            addDelegate(SpaceAdapter())
+            addDelegate(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Cart"))
         }
     }
 
@@ -44,7 +44,7 @@ class CartHomeAdapter : f_2<List<Any>>() {
         // This is assigned before anything else so getItemId sees the new items; before the first
         // call it is unset.
         list = newList
-        e(newList)
+        setItems(newList)
         notifyDataSetChanged()
     }
 
