@@ -13,23 +13,22 @@ import app.modules.core.extensions.retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.address.api.AddressWebService
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.core.utils.LatLng
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.LongShortAddress
-import e.f.b.a.a.c_2 as HttpException
-import h.a.s as Single
-import h.a.z.a as CompositeException
-
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
 class AddressRemoteSourceImpl(
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val geocoder: Geocoder,
-    private val addressWebService: AddressWebService,
+    private val addressWebService: LocationApi,
     private val gson: Gson
 ) : AddressRemoteSource {
 
@@ -57,7 +56,7 @@ class AddressRemoteSourceImpl(
 
         // A blank token fails with AuthTokenException before any request is made.
         return if (readAuthToken().isBlank()) {
-            Single.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             addressWebService.addAddress(
                 authToken = readAuthToken(),
@@ -89,7 +88,7 @@ class AddressRemoteSourceImpl(
                             }
                             .t { fullAddress }
                     } else {
-                        Single.s(fullAddress)
+                        Single.just(fullAddress)
                     }
                 }
                 .w { e ->
@@ -98,7 +97,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         // Covers status 400 and 401 only.
                         if (code in 400..401) {
@@ -119,7 +118,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
                     }
 
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
                 }
                 .w { e ->
 
@@ -127,7 +126,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         // Any 4xx status is parsed for error messages. Other statuses and non-HTTP
                         // errors are passed on unchanged.
@@ -144,7 +143,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
 
                     }
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
                 }
         }
     }
@@ -153,9 +152,9 @@ class AddressRemoteSourceImpl(
      * Needs a cart id before the order location can be updated. A blank token fails before any
      * request is made.
      */
-    override fun checkAddress(latLng: SimpleLatLng): Single<AddressCheckerRemote> {
+    override fun checkAddress(latLng: LatLng): Single<AddressCheckerRemote> {
         return if (readAuthToken().isBlank()) {
-            Single.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             preferences.getCartID(webService)
                 .p { cartId ->
@@ -171,7 +170,7 @@ class AddressRemoteSourceImpl(
 
                     if (e is HttpException) {
 
-                        val code = e.a()
+                        val code = e.code()
 
                         if (code in 400..499) {
 
@@ -186,7 +185,7 @@ class AddressRemoteSourceImpl(
                         errors.add(e)
                     }
 
-                    Single.m(CompositeException(errors))
+                    Single.error(CompositeException(errors))
 
                 }
         }
@@ -206,7 +205,7 @@ class AddressRemoteSourceImpl(
 
                 if (e is HttpException) {
 
-                    val code = e.a()
+                    val code = e.code()
 
                     if (code in 400..499) {
 
@@ -220,7 +219,7 @@ class AddressRemoteSourceImpl(
                     errors.add(e)
                 }
 
-                Single.m(CompositeException(errors))
+                Single.error(CompositeException(errors))
             }
     }
 

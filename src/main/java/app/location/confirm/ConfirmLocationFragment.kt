@@ -16,17 +16,17 @@ import androidx.lifecycle.Observer
 import app.auth.di.AuthComponents
 import app.common.res.AppConfig
 import app.confirmlocation.di.ConfirmLocationComponent
-import app.databinding.FragmentConfirmLocationBinding
+import app.databinding.ConfirmLocationBinding
 import app.extensions.addToComposite
 import app.extensions.toastDebug
 import app.extensions.toastResource
-import app.navigation.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.network.Result
 import app.resources.strings.StringResources
 import app.ui.base.BaseFragment
 import app.viewmodel.MapViewModel
 import app.viewmodel.ViewModelFactory
-import address.navigation.PlacesApiAddress
+import address.navigation.PlacesAPI as PlacesApiAddress
 import analytics.AnalyticsHolder
 import auth.numbervalidation.view.AuthInteraction
 import com.google.android.gms.common.api.ResolvableApiException
@@ -41,9 +41,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.symelor.core.utils.LocationFacade
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.core.utils.geocodeAddress
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.Subject
@@ -69,7 +69,7 @@ class ConfirmLocationFragment : BaseFragment(),
 
     override val logTag: String = "ConfirmLocationFragment"
 
-    private lateinit var binding: FragmentConfirmLocationBinding
+    private lateinit var binding: ConfirmLocationBinding
 
     private val sessionStore by lazy(SessionStoreProvider)
     private var authInteraction: AuthInteraction? = null
@@ -121,14 +121,14 @@ class ConfirmLocationFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentConfirmLocationBinding.inflate(inflater, container, false)
+        binding = ConfirmLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding.mvDelivery.onDestroy()
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -189,8 +189,8 @@ class ConfirmLocationFragment : BaseFragment(),
         mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(map: GoogleMap) {
                 googleMap = map
-                map.e(object : GoogleMap.a {
-                    override fun I() {
+                map.setOnCameraIdleListener(object : GoogleMap.OnCameraIdleListener {
+                    override fun onCameraIdle() {
                         loadingSubject.onNext(false)
                         // When the flag is set, the center of the visible region goes to the view
                         // model. Otherwise the skipped report only re-arms the flag, so a searched
@@ -209,14 +209,14 @@ class ConfirmLocationFragment : BaseFragment(),
                         loadingSubject.onNext(true)
                     }
                 })
-                map.f(object : GoogleMap.b {
-                    override fun H() {
+                map.setOnCameraMoveCanceledListener(object : GoogleMap.OnCameraMoveCanceledListener {
+                    override fun onCameraMoveCanceled() {
                         loadingSubject.onNext(false)
                     }
                 })
-                map.d(15.0f)
-                map.c(20.0f)
-                map.a(
+                map.setMinZoomPreference(15.0f)
+                map.setMaxZoomPreference(20.0f)
+                map.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
                             selectedLocationProvider.latitude, selectedLocationProvider.longitude
@@ -243,7 +243,7 @@ class ConfirmLocationFragment : BaseFragment(),
             .w(locationRequestProvider)
             .addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
                 override fun onComplete(it: Task<LocationSettingsResponse>) {
-                    if (it.q()) {
+                    if (it.isSuccessful) {
                         requestLastKnownLocation()
                     } else {
                         try {
@@ -328,7 +328,7 @@ class ConfirmLocationFragment : BaseFragment(),
             authInteraction?.onBackPressed()
         }
         btnChangeLocation.setOnClickListener {
-            launchForResultFragment(PlacesApiAddress(), this@ConfirmLocationFragment, 2001)
+            PlacesApiAddress().launchForResult(this@ConfirmLocationFragment, 2001)
         }
         btnNext.setOnClickListener {
             // googleMap is assigned only in a map-ready callback, so a tap before that shows a
@@ -387,7 +387,7 @@ class ConfirmLocationFragment : BaseFragment(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Must match the request code passed to launchForResultFragment in setupViews.
+        // Must match the request code passed to launchForResult in setupViews.
         if (requestCode == 2001) {
             if (resultCode != Activity.RESULT_OK || data == null) return
             // Cleared as soon as a picked result arrives, even if the address then turns out
@@ -423,7 +423,7 @@ class ConfirmLocationFragment : BaseFragment(),
     }
 
     private fun animateCameraTo(lat: Double, lng: Double) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
     }
 
     private object SessionStoreProvider : () -> ConfirmLocationComponent {
@@ -433,10 +433,10 @@ class ConfirmLocationFragment : BaseFragment(),
         }
     }
 
-    private object LoadingSubjectProvider : () -> b<Boolean> {
+    private object LoadingSubjectProvider : () -> PublishSubject<Boolean> {
 
-        override fun invoke(): b<Boolean> {
-            return b.E()
+        override fun invoke(): PublishSubject<Boolean> {
+            return PublishSubject.create()
         }
     }
 

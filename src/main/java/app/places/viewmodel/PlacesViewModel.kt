@@ -7,13 +7,12 @@ import app.address.creation.AddressDataRepository
 import app.extensions.emptyString
 import app.extensions.toLiveData
 import app.network.Result
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
 import com.symelor.data.repository.model.FullAddress
-import h.a.y.b
-
-class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : b) : a0() {
+import io.reactivex.disposables.CompositeDisposable
+class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : CompositeDisposable) : a0() {
 
     /**
      * Each lazy stream is built on first read and tied to compositeDisposable.
@@ -46,10 +45,10 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
         super.onCleared()
         // The shared map component is reset whenever this model is cleared.
         AddressComponentHolder.resetMapComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
-    fun selectLatLng(latLng: SimpleLatLng) {
+    fun selectLatLng(latLng: LatLng) {
         repository.selectLatLng(latLng)
     }
 

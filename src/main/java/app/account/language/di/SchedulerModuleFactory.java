@@ -1,12 +1,11 @@
 package app.account.language.di;
 
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+public final class SchedulerModuleFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
+  private final ChangeLanguageModule languageModule;
 
-public final class SchedulerModuleFactory implements Provider<h.a.y.b> {
-  private final LanguageModule languageModule;
-
-  public SchedulerModuleFactory(LanguageModule languageModule) {
+  public SchedulerModuleFactory(ChangeLanguageModule languageModule) {
     this.languageModule = languageModule;
   }
 
@@ -15,15 +14,15 @@ public final class SchedulerModuleFactory implements Provider<h.a.y.b> {
    * this factory.
    */
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideScheduler(languageModule);
   }
 
-  public static h.a.y.b provideScheduler(LanguageModule instance) {
-    return Preconditions.checkNotNull(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.disposables.CompositeDisposable provideScheduler(ChangeLanguageModule instance) {
+    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SchedulerModuleFactory create(LanguageModule languageModule) {
+  public static SchedulerModuleFactory create(ChangeLanguageModule languageModule) {
     return new SchedulerModuleFactory(languageModule);
   }
 }

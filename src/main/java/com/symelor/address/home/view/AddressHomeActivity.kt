@@ -14,10 +14,10 @@ import app.address.viewmodel2.AddressViewModelFactory
 import app.platform.common.analytics.ext.track
 import app.platform.common.analytics.tracker.analyticsTracker
 import app.network.Result
-import address.navigation.EditAddress
-import address.navigation.MapAddress
-import app.platform.navigation.launch.activity.launch
-import app.platform.navigation.launch.activity.launchForResult
+import address.navigation.Edit as EditAddress
+import address.navigation.Map as MapAddress
+import app.navigation.launch.launch
+import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.platform.ui.util.gone
 import app.platform.ui.util.visible
@@ -35,7 +35,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
     }
 
     private var disposable: Disposable? = null
-    private val component by lazy { AddressComponentHolder.instance.addressHomeComponent }
+    private val component by lazy { AddressComponentHolder.addressHomeComponent }
     /**
      * The factory is read on first access to viewModel, so accessing it before injection fills
      * vmFactory throws UninitializedPropertyAccessException.

@@ -26,7 +26,7 @@ import app.network.Result
 import app.nav.auth.Auth
 import app.nav.auth.EntryPoint
 import app.navigation.destinations.ChangeLanguage
-import com.symelor.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BaseActivity
 import com.symelor.ui.util.hideKeyboard
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
 
     internal object AuthComponentProvider : () -> AppComponent{
         override fun invoke(): AppComponent {
-            return AuthComponents.locate()
+            return AuthComponents.authComponent
         }
     }
 
@@ -98,7 +98,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
     // host fragment helper functions
     private fun showArrivalFragment() {
        replaceFragment(
-               fragment = ArrivalFragment.factory.create(),
+               fragment = ArrivalFragment.newInstance(),
                container = flAuth,
                tag = "ArrivalFragment",
                transition = ArrivalTransition::applyArrivalTransition)
@@ -163,6 +163,15 @@ class AuthActivity : BaseActivity(), AuthInteraction {
 
 
 
+    /**
+     * The caller (the splash's startup flow, or a screen that asked for a login) reads the OK
+     * result and carries on.
+     */
+    private fun redirect() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     private fun injectDependencies(){
 
     }
@@ -202,7 +211,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before viewModel is first read in observeState: the viewModels delegate
         // calls viewModelFactory, and reading the lateinit before it is set throws.
-        appComponent inject  this
+        appComponent.inject(this)
         injectDependencies()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -220,13 +229,13 @@ class AuthActivity : BaseActivity(), AuthInteraction {
             otpRequestTime: Long,
             vararg sharedElements: View
     ) {
-        // resendOtp is false because this opens a fresh OTP screen. otpRequestTime is passed
+        // fromTruecaller is false because this opens a fresh OTP screen. otpRequestTime is passed
         // through unchanged.
         replaceFragment(
-                fragment = SignUpFragment.factory.newInstance(
-                        number = number,
-                        authMode = launchMode,
-                        resendOtp = false,
+                fragment = SignUpFragment.newInstance(
+                        phoneNUmber = number,
+                        mode = launchMode,
+                        fromTruecaller = false,
                         otpRequestTime = otpRequestTime),
                 container = flAuth,
                 tag = "SignUpFragment",

@@ -6,27 +6,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.databinding.ItemFavouriteUnAvailableStoreBinding
+import app.account.databinding.FavouriteUnavailableStoreItemBinding
 import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class UnavailableDelegate(private val interaction: Subject<Interaction>) :
-    b<FavouriteUnAvailableShopUiModel, FavouriteItem, UnavailableDelegate.UnavailableViewHolder>() {
+    AbsListItemAdapterDelegate<FavouriteUnAvailableShopUiModel, FavouriteItem, UnavailableDelegate.UnavailableViewHolder>() {
 
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int): Boolean =
         item is FavouriteUnAvailableShopUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteUnAvailableShopUiModel, viewHolder: UnavailableViewHolder,
         payloads: MutableList<Any>
     ) = viewHolder.bind(item)
 
-    override fun c(parent: ViewGroup) = UnavailableViewHolder(
-        ItemFavouriteUnAvailableStoreBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup) = UnavailableViewHolder(
+        FavouriteUnavailableStoreItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -34,7 +34,7 @@ class UnavailableDelegate(private val interaction: Subject<Interaction>) :
     )
 
 
-    inner class UnavailableViewHolder(private val binding: ItemFavouriteUnAvailableStoreBinding) :
+    inner class UnavailableViewHolder(private val binding: FavouriteUnavailableStoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FavouriteUnAvailableShopUiModel) {
