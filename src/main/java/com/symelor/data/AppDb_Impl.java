@@ -249,7 +249,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run after createAllTables has built every table, so they can write to any of
         // them.
         if (mCallbacks != null) {
@@ -284,7 +284,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 17 equals the Member column count and only presizes the map.
         final HashMap<String, TableInfo.Column> _columnsMember = new HashMap<String, TableInfo.Column>(17);
         // true means NOT NULL. The fourth argument is the column's position in the primary key: 1

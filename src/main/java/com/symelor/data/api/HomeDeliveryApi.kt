@@ -388,7 +388,7 @@ interface HomeDeliveryApi {
     /**
      * This call shares the specialoffers endpoint with getSpecialBogoOffer, and only the offerType
      * and the parsed element type differ. The offerType default is computed by
-     * Offer.offerTypes.defaultOfferType() at each Kotlin call. It is non-null, so it is always
+     * Offer.getSpecialOfferTypes() at each Kotlin call. It is non-null, so it is always
      * sent.
      */
     @GET("https://orders-api.example/homedelivery/v1/specialoffers/")
@@ -396,7 +396,7 @@ interface HomeDeliveryApi {
         @Header("Authorization") authToken: String,
         @Header("Customer-Id") customerId: String,
         @Query("location") latitude_longitude: String,
-        @Query("offerType") offerType : String = Offer.offerTypes.defaultOfferType(),
+        @Query("offerType") offerType : String = Offer.getSpecialOfferTypes(),
         @Query("cartId") cartID: String,
         @Query("storeId") storeId : String? = null,
         @Query("limit") limit: Long?= null ,

@@ -22,7 +22,7 @@ data class DeliveryProductUiModel(val id: String,
             categoryTail = remoteModel.categories,
             shortDescriptionEnabled = truncateDescription(remoteModel).contains("See More"),
             shortDescription = truncateDescription(remoteModel),
-            storesSellingProduct = remoteModel.storesSellingProduct.map {
+            storesSellingProduct = remoteModel.storesSellingProduct!!.map {
                 DeliveryStoreUiModel(context, it, remoteModel.id.orEmpty(),
                         remoteModel.retailerProductId.orEmpty(),
                         remoteModel.imageUrl.orEmpty(), remoteModel.displayName.orEmpty(),

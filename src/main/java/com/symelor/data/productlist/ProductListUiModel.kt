@@ -30,11 +30,11 @@ data class ProductListUiModel(
         remoteModel.storesSellingProduct[0].sellingPrice,
         // -1 when the MRP is not above the selling price
         if(remoteModel.storesSellingProduct[0].mrp <= remoteModel.storesSellingProduct[0].sellingPrice) -1 else remoteModel.storesSellingProduct[0].mrp.toInt(),
-        remoteModel.storesSellingProduct[0].unitString,
-        remoteModel.storesSellingProduct[0].displayTag,
+        (remoteModel.storesSellingProduct[0].unitString).orEmpty(),
+        (remoteModel.storesSellingProduct[0].displayTag).orEmpty(),
         remoteModel.storesSellingProduct[0].quantity,
-        remoteModel.storesSellingProduct[0].store.displayName,
-        remoteModel.storesSellingProduct[0].store.id,
+        (remoteModel.storesSellingProduct[0].store!!.displayName).orEmpty(),
+        (remoteModel.storesSellingProduct[0].store!!.id).orEmpty(),
         false,
         false
     )

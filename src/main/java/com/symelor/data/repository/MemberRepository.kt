@@ -30,7 +30,7 @@ class MemberRepository(context: Context) {
    * @param memberUid Specifies the member's UID for query reference.
    * @return [Single] that emits the requested member instance in single instance.
    */
-  fun getMemberByUid(memberUid: String): Single<Member> {
+  fun getMemberSingle(memberUid: String): Single<Member> {
     // The DAO recomputes completionPercent from the bonus table before the member is emitted.
     return database.downloadDao()
       .getMember(memberUid)

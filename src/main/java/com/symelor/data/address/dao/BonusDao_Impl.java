@@ -174,7 +174,7 @@ public final class BonusDao_Impl extends DataBonusDao {
   }
 
   @Override
-  public void delete(DataBonus bonus) {
+  public void update(DataBonus bonus) {
     this.__db.assertNotMainThread();
     this.__db.beginTransaction();
     try {

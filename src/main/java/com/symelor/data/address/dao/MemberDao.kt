@@ -3,8 +3,6 @@ package com.symelor.data.address.dao
 import androidx.room.Dao
 import androidx.room.Query
 
-import app.extensions.doOp
-
 import com.symelor.data.helper.GenericDao
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
@@ -50,13 +48,13 @@ abstract class MemberDao : GenericDao<Member> {
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava.
    */
-  open fun getMember(uid: String) = getMemberSingle(uid).doOp { member -> updatePoints(member) }
+  open fun getMember(uid: String) = getMemberSingle(uid).doOnSuccess { member -> updatePoints(member) }
 
   /**
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava [Flowable].
    */
-  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOp { member ->
+  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOnNext { member ->
     updatePoints(member)
   }
 

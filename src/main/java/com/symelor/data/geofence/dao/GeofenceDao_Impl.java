@@ -348,12 +348,12 @@ public final class GeofenceDao_Impl extends GeofenceDao {
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public void replaceAll(List<StoreGeofenceModel> geofenceModels) {
+  public void replaceGeofences(List<StoreGeofenceModel> geofenceModels) {
     // If the base call throws, success is never marked and endTransaction rolls back every write
     // it made.
     this.__db.beginTransaction();
     try {
-      super.replaceAll(geofenceModels);
+      super.replaceGeofences(geofenceModels);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -375,7 +375,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
   }
 
   @Override
-  public void delete(StoreGeofenceModel geofences) {
+  public void update(StoreGeofenceModel geofences) {
     this.__db.assertNotMainThread();
     this.__db.beginTransaction();
     try {
