@@ -35,7 +35,7 @@ class FirebaseService : FirebaseMessagingService() {
         super.onMessageReceived(message)
         Log.d("FirebaseService", "onMessageReceived: $message")
         // sync user details
-        MemberSyncJob.factory.scheduleNow()
+        MemberSyncJob.scheduleNow()
         MemberRefreshTokenJob.scheduleNow()
         val bundle = toBundle(message.data)
         when {

@@ -18,11 +18,11 @@ import com.symelor.data.helper.DataHelper
  */
 object RemoteOperationHandler {
     private fun cancelAllJobs() {
-        JobManager.instance().e()
+        JobManager.instance().cancelAll()
     }
 
     private fun cancelJob(jobTag: String) {
-        JobManager.instance().f(jobTag)
+        JobManager.instance().cancelAllForTag(jobTag)
     }
 
     /**
@@ -32,9 +32,9 @@ object RemoteOperationHandler {
         // cancel all jobs
         cancelAllJobs()
         //schedule member sync job
-        MemberSyncJob.factory.schedule()
+        MemberSyncJob.schedulePeriodic()
         //schedule geo fence update job
-        GeofenceRefreshJob.factory.schedule()
+        GeofenceRefreshJob.schedulePeriodic()
         //schedule token updation job
         MemberRefreshTokenJob.schedule()
     }
@@ -46,7 +46,7 @@ object RemoteOperationHandler {
      * @param prefEdit [Editor]
      */
     private fun clearUserData(db: AppDb, prefEdit: Editor) {
-        DataHelper.clearUserData(db, prefEdit)
+        DataHelper.clearAll(db, prefEdit)
     }
 
 
@@ -67,7 +67,7 @@ object RemoteOperationHandler {
     @SuppressLint("CommitPrefEdits")
     fun handleRemoteOperation(data: Map<String, String>, context: Context) {
         val pref: SharedPreferences = context.getPreferences()
-        val db: AppDb = AppDb.getInstance(context)
+        val db: AppDb = AppDb.getDatabase(context)
         //if user is in login then do operation
         if (pref.getStringOrEmpty("authentication_token").isBlank()) return
         when (data["remoteOperation"]) {
@@ -86,7 +86,7 @@ object RemoteOperationHandler {
                 rescheduleJobs()
             }
             "MemberSyncJob" -> {
-                MemberSyncJob.factory.scheduleNow()
+                MemberSyncJob.scheduleNow()
             }
             "cancelAllJob" -> {
                 val jobTag = data["jobTag"]

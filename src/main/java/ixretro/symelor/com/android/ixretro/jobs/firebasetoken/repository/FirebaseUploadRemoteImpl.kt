@@ -43,7 +43,7 @@ class FirebaseUploadRemoteImpl(
             io.reactivex.Completable.error(AuthTokenException())
         } else {
 
-            AnalyticsHolder.getInstance().updatePushToken(token)
+            AnalyticsHolder.instance.setUserId(token)
             // ANDROID_ID is sent as the device id.
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             webService.syncToken(authToken, memberUid, FirebaseTokenRequest(token, deviceId))
