@@ -51,9 +51,9 @@ class CheckoutViewModel(private val repo: MemberRepository, private val composit
     override fun onCleared() {
         super.onCleared()
         // The disposable came from the factory, so view models sharing it are affected too.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // Releases the component held in ComponentHolder once this view model is cleared.
-        ComponentHolder.instance.clearReferAndEarnComponent()
+        ComponentHolder.clearReferAndEarnComponent()
     }
 
     fun clearCart() {

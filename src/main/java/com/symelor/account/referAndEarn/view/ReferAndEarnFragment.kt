@@ -24,7 +24,7 @@ import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.data.model.CartProfile
+import com.symelor.data.x.ReferAndEarn
 import com.symelor.sharedui.utils.ShareTarget
 import com.symelor.sharedui.utils.createShareIntent
 import com.symelor.sharedui.utils.createTextShareIntent
@@ -142,9 +142,9 @@ class ReferAndEarnFragment : BaseFragment() {
                     viewModel.cartId = cartReviewStream.data
                     viewModel.couponCode = getString(
                         R.string.refer_app_text,
-                        viewModel.deliveryProvider.shareMessage,
+                        viewModel.getProvider().shareMessage,
                         cartReviewStream.data,
-                        viewModel.deliveryProvider.linkToDownloadApp
+                        viewModel.getProvider().linkToDownloadApp
                     )
                     binding.clReferAllContent.visible()
                     binding.tvReferralCode.text = cartReviewStream.data
@@ -327,7 +327,7 @@ class ReferAndEarnFragment : BaseFragment() {
             }
         }
 
-        val cartSummary: CartProfile = viewModel.cartSummary
+        val cartSummary: ReferAndEarn = viewModel.getMember()
 
         binding.tvTitle.text = cartSummary.headerText
         binding.tvSubTitle.text = cartSummary.bodyText
@@ -344,7 +344,7 @@ class ReferAndEarnFragment : BaseFragment() {
             AnalyticsHolder.instance.logEvent(event = "user_login_clicked")
             // Starting login with 871 routes the result back to onActivityResult, which reloads on
             // success.
-            startActivityForResult(Auth().getIntent(), 871)
+            startActivityForResult(Auth().intent, 871)
         }
     }
 
