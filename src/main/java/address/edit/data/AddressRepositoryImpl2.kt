@@ -13,7 +13,7 @@ import app.extensions.postLoading
 import app.extensions.subscribeOnBackObserveOnMainMaybe
 import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.delivery.location.DeliveryLocationProvider
 import com.symelor.data.helper.DataHelper
@@ -40,8 +40,8 @@ class AddressRepositoryImpl2(
      * PublishSubject keeps nothing, so observers that subscribe after an outcome is posted miss
      * it.
      */
-    private val addressSubject: PublishSubject<Outcome<PartialAddressUiModel>> = PublishSubject.create()
-    private val addressIdSubject: PublishSubject<Outcome<String>> = PublishSubject.create()
+    private val addressSubject: PublishSubject<Result<PartialAddressUiModel>> = PublishSubject.create()
+    private val addressIdSubject: PublishSubject<Result<String>> = PublishSubject.create()
 
     override fun observeSelectedAddressId() = addressIdSubject
 

@@ -21,7 +21,7 @@ class AddressSelectionViewModel constructor(
         repo.addressStream.toLiveData(compositeDisposable = compositeDisposable)
     }
 
-    var valid: Boolean = false
+    var isValid: Boolean = false
     var selectedAddress: String = emptyString()
     var latitude: Double = 0.0
     var longitude: Double = 0.0

@@ -11,7 +11,7 @@ import app.main.common.extensions.failed
 import app.main.common.extensions.postLoading
 import app.main.common.extensions.subscribeOnBackObserveOnMainSingle
 import app.main.common.extensions.success
-import app.main.common.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.address.model.ShortAddress
 import io.reactivex.disposables.CompositeDisposable
@@ -33,13 +33,13 @@ class AddAddressRepository(
     /**
      * A PublishSubject keeps no value, so an observer that subscribes after an emission misses it.
      */
-    private val addressResultSubject = PublishSubject.create<Outcome<String>>()
-    private val successSubject = PublishSubject.create<Outcome<Unit>>()
+    private val addressResultSubject = PublishSubject.create<Result<String>>()
+    private val successSubject = PublishSubject.create<Result<Unit>>()
 
-    override val locationStream: PublishSubject<Outcome<String>>
+    override val locationStream: PublishSubject<Result<String>>
         get() = addressResultSubject
 
-    override val addressUpdates: PublishSubject<Outcome<Unit>>
+    override val addressUpdates: PublishSubject<Result<Unit>>
         get() = successSubject
 
     override fun updateLocation(latitude: Double, longitude: Double) {

@@ -3,7 +3,7 @@ package app.addaddress.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.main.common.extensions.toLiveData
-import app.main.common.network.Outcome
+import app.network.Result
 import app.addaddress.repo.AddressRepository
 import address.components.AddressComponentHolder
 import com.symelor.data.address.model.ShortAddress
@@ -20,18 +20,18 @@ class AddAddressViewModel(
      * Lazy, so the subject is bridged to LiveData only on first access, and that bridge is held by
      * the composite.
      */
-    private val fullAddressLiveData: LiveData<Outcome<String>> by lazy {
+    private val fullAddressLiveData: LiveData<Result<String>> by lazy {
         repository.locationStream.toLiveData(compositeDisposable)
     }
 
-    private val successLiveData: LiveData<Outcome<Unit>> by lazy {
+    private val successLiveData: LiveData<Result<Unit>> by lazy {
         repository.addressUpdates.toLiveData(compositeDisposable)
     }
 
-    val success: LiveData<Outcome<Unit>>
+    val success: LiveData<Result<Unit>>
         get() = successLiveData
 
-    val fullAddress: LiveData<Outcome<String>>
+    val fullAddress: LiveData<Result<String>>
         get() = fullAddressLiveData
 
     override fun onCleared() {

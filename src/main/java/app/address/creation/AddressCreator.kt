@@ -10,7 +10,7 @@ import app.extensions.failed
 import app.extensions.postLoading
 import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
@@ -36,11 +36,11 @@ class AddressCreator(
      * These are PublishSubjects, so an observer sees only outcomes emitted after it subscribes.
      * Subscribe before starting a request.
      */
-    private val addressSubject = PublishSubject.create<Outcome<LongShortAddress>>()
-    private val addressCheckerSubject = PublishSubject.create<Outcome<AddressCheckerRemote>>()
-    private val saveSubject = PublishSubject.create<Outcome<Unit>>()
+    private val addressSubject = PublishSubject.create<Result<LongShortAddress>>()
+    private val addressCheckerSubject = PublishSubject.create<Result<AddressCheckerRemote>>()
+    private val saveSubject = PublishSubject.create<Result<Unit>>()
 
-    override fun getAddressState(): PublishSubject<Outcome<Unit>> {
+    override fun getAddressState(): PublishSubject<Result<Unit>> {
         return saveSubject
     }
 
@@ -93,7 +93,7 @@ class AddressCreator(
             .addToComposite(compositeDisposable)
     }
 
-    override fun getDeliveryLocation(): PublishSubject<Outcome<LongShortAddress>> {
+    override fun getDeliveryLocation(): PublishSubject<Result<LongShortAddress>> {
         return addressSubject
     }
 
@@ -104,7 +104,7 @@ class AddressCreator(
             .addToComposite(compositeDisposable)
     }
 
-    override fun getAddressDetails(): PublishSubject<Outcome<AddressCheckerRemote>> {
+    override fun getAddressDetails(): PublishSubject<Result<AddressCheckerRemote>> {
         return addressCheckerSubject
     }
 

@@ -14,7 +14,7 @@ interface AddressDataRepository {
     /**
      * Carries the outcome of createAddress as Result<Unit>.
      */
-    val addressState: io.reactivex.subjects.PublishSubject<Result<Unit>>
+    fun getAddressState(): io.reactivex.subjects.PublishSubject<Result<Unit>>
 
     fun createAddress(
         address: FullAddress,
@@ -23,9 +23,9 @@ interface AddressDataRepository {
 
     fun checkAddress(latLng: LatLng)
 
-    val deliveryLocation: io.reactivex.subjects.PublishSubject<Result<LongShortAddress>>
+    fun getDeliveryLocation(): io.reactivex.subjects.PublishSubject<Result<LongShortAddress>>
 
     fun updateLocation(latitude: Double, longitude: Double)
 
-    val addressDetails: io.reactivex.subjects.PublishSubject<Result<AddressCheckerRemote>>
+    fun getAddressDetails(): io.reactivex.subjects.PublishSubject<Result<AddressCheckerRemote>>
 }

@@ -34,6 +34,6 @@ class FavouriteViewModel(
         // A disposed CompositeDisposable disposes anything added later, so it cannot be reused
         // afterwards.
         compositeDisposable.dispose()
-        ComponentHolder.instance.clearFavouriteHomeComponent()
+        ComponentHolder.clearFavouriteHomeComponent()
     }
 }

@@ -23,7 +23,7 @@ import app.main.core.extensions.success
 import app.main.core.extensions.toBearerToken
 import app.main.core.extensions.toDisplayString
 import app.main.core.extensions.toTimestamp
-import app.main.core.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import app.auth.view.AuthMode
 import com.freshchat.consumer.sdk.Freshchat
@@ -71,19 +71,19 @@ class OtpAuthRepository(
         sharedPreferences.stringOrEmpty("lead_primary_id")
     }
 
-    private val outcomeLiveData = MutableLiveData<Outcome<Unit>>()
+    private val outcomeLiveData = MutableLiveData<Result<Unit>>()
     /**
      * Publish subjects replay nothing. A screen must subscribe before a flow starts, or it misses
      * the loading and result states.
      */
-    private val outcomeSubject = PublishSubject.create<Outcome<Unit>>()
+    private val outcomeSubject = PublishSubject.create<Result<Unit>>()
     private val otpSubmittedSubject = PublishSubject.create<Boolean>()
     /**
      * A SingleSubject accepts only its first value. Any SMS content delivered after the first is
      * dropped, and the subject cannot signal a second OTP.
      */
     private val otpSubject = SingleSubject.create<String>()
-    private val addressChangeSubject: Subject<Outcome<Unit>> = PublishSubject.create<Outcome<Unit>>()
+    private val addressChangeSubject: Subject<Result<Unit>> = PublishSubject.create<Result<Unit>>()
 
     override fun getOtpSubject(): SingleSubject<String> {
         return otpSubject
@@ -93,15 +93,15 @@ class OtpAuthRepository(
         return otpSubmittedSubject
     }
 
-    override fun observeOtpState(): PublishSubject<Outcome<Unit>> {
+    override fun observeOtpState(): PublishSubject<Result<Unit>> {
         return outcomeSubject
     }
 
-    override fun getOtpLiveData(): MutableLiveData<Outcome<Unit>> {
+    override fun getOtpLiveData(): MutableLiveData<Result<Unit>> {
         return outcomeLiveData
     }
 
-    override fun observeOtpResult(): Subject<Outcome<Unit>> {
+    override fun observeOtpResult(): Subject<Result<Unit>> {
         return addressChangeSubject
     }
 
@@ -133,11 +133,11 @@ class OtpAuthRepository(
 
     override fun startOtpRequest(mobileNumber: String) {
         // LiveData.setValue must run on the main thread, so this method must be called from it.
-        getOtpLiveData().value = Outcome.progress()
+        getOtpLiveData().value = Result.progress()
         remote
             .resendOtP(mobileNumber)
-            .map { Outcome.success(it) }
-            .onErrorReturn { Outcome.failure(it) }
+            .map { Result.success(it) }
+            .onErrorReturn { Result.failure(it) }
             .applySchedulers(scheduler)
             .subscribe(getOtpLiveData()::setValue)
             .addTo(compositeDisposable)

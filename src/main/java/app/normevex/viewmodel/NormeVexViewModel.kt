@@ -14,7 +14,7 @@ class NormeVexViewModel(private val repo: NormeVexRepository) : ViewModel()
     override fun onCleared() {
         super.onCleared()
         // Releases the support component held in ComponentHolder once this view model is cleared.
-        ComponentHolder.instance.clearSupportComponent()
+        ComponentHolder.clearSupportComponent()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.places.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0
+import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
 import app.address.creation.AddressDataRepository
 import app.extensions.emptyString
@@ -12,7 +12,7 @@ import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
 import com.symelor.data.repository.model.FullAddress
 import io.reactivex.disposables.CompositeDisposable
-class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : CompositeDisposable) : a0() {
+class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : CompositeDisposable) : ViewModel() {
 
     /**
      * Each lazy stream is built on first read and tied to compositeDisposable.
@@ -49,11 +49,11 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
     }
 
     fun selectLatLng(latLng: LatLng) {
-        repository.selectLatLng(latLng)
+        repository.checkAddress(latLng)
     }
 
     fun saveAddress(address: FullAddress) {
-        repository.saveAddress(address, useCurrentLocation)
+        repository.createAddress(address, useCurrentLocation)
     }
 
     fun updateCoordinates(latitude: Double, longitude: Double) {

@@ -2,10 +2,10 @@ package checkout.address.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.modules.address.changelocation.repo.AddressRepository
+import app.address.repo.AddressRepository
 import address.components.AddressComponentHolder
-import app.modules.core.extensions.toLiveData
-import app.modules.core.network.Outcome
+import app.extensions.toLiveData
+import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
 
 /** Exposes the address outcome of [AddressRepository] as [LiveData]. */
@@ -15,7 +15,7 @@ internal class AddressViewModel(private val repository: AddressRepository, priva
      * Lazy, so the stream is subscribed on first read and bound to compositeDisposable from then
      * on.
      */
-    val addresses: LiveData<Outcome<Unit>> by lazy { repository.observeAddress().toLiveData(compositeDisposable) }
+    val addresses: LiveData<Result<Unit>> by lazy { repository.observeAddress().toLiveData(compositeDisposable) }
 
     override fun onCleared() {
         super.onCleared()
@@ -26,7 +26,7 @@ internal class AddressViewModel(private val repository: AddressRepository, priva
     }
 
 
-    fun deleteAddress(addressId: String) {
+    fun changeLocation(addressId: String) {
         repository.selectAddress(addressId)
     }
 

@@ -144,7 +144,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   }
 
   private fun observeViewState() {
-    viewModel.getAddressesLiveData().observe(
+    viewModel.addressesLiveData.observe(
       this,
       Observer {
         when (it) {

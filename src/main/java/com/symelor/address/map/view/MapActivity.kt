@@ -436,12 +436,12 @@ class MapActivity :
             )
 
             // In this branch isUsingCurrentLocation() is false, so this always passes true.
-            viewModel.setUseCurrentLocation(!intentExtras.isUsingCurrentLocation())
+            viewModel.useCurrentLocation = !intentExtras.isUsingCurrentLocation()
 
             // The long address comes from the label and the short address from
             // viewModel.currentLocation. Both are set together from place details or the search
             // result.
-            viewModel.addAddress(
+            viewModel.saveAddress(
                 FullAddress(
                     getEmptyString(),
                     getEmptyString(),
