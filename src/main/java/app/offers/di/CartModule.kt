@@ -11,12 +11,12 @@ import app.flashsale.cart.sheet.RemoteDataSource
 import app.flashsale.cart.sheet.SharedPrefsLocalDataSource
 import app.offers.viewmodel.OffersViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
-import o.l_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 @Module
 internal class CartModule {
@@ -26,7 +26,7 @@ internal class CartModule {
      * separate instances.
      */
     @Provides
-    fun provideCompositeDisposable(): b = b()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     /**
      * Hands out the shared AddressRepository.instance rather than building a new repository.
@@ -46,7 +46,7 @@ internal class CartModule {
     fun provideRemoteDataSource(
         deliveryLocationProvider: AddressRepository,
         preferences: SharedPreferences,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson
     ): RemoteDataSource = CartRemoteDataSource(deliveryLocationProvider, preferences, webService, gson)
 
@@ -59,7 +59,7 @@ internal class CartModule {
         local: LocalDataSource,
         remote: RemoteDataSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): CartRepository =
         FlashSaleCartPresenter(
             context,
@@ -72,11 +72,11 @@ internal class CartModule {
     @Provides
     fun provideCartPresenter(
         repo: CartRepository,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): OffersViewModelFactory =
         OffersViewModelFactory(repo, compositeDisposable)
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: l_2): HomeDeliveryWebService =
-        retrofit.d(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi =
+        retrofit.d(HomeDeliveryApi::class.java)
 }

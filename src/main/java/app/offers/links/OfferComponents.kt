@@ -1,26 +1,21 @@
 package app.offers.links
 
 import app.core.inject.MainApplication
-import com.app.offers.bogoOfferBottomSheet.di.BogoOfferBottomSheetComponent
-import com.app.offers.bogoOfferBottomSheet.di.DaggerBogoOfferBottomSheetComponent
-import com.app.offers.exclusiveOfferBottomSheet.di.DaggerExclusiveOfferBottomSheetComponent
-import com.app.offers.exclusiveOfferBottomSheet.di.ExclusiveOfferBottomSheetComponent
-import com.app.offers.platformoffers.di.DaggerPlatformOfferComponent
-import com.app.offers.platformoffers.di.PlatformOfferComponent
-import com.app.offers.shopcouponoffers.di.DaggerShopCouponOfferComponent
-import com.app.offers.shopcouponoffers.di.ShopCouponOfferComponent
-import com.app.offers.shopoffers.di.DaggerShopOfferComponent
-import com.app.offers.shopoffers.di.ShopOfferComponent
-import com.app.offers.topSavingOfferBottomSheet.di.DaggerTopSavingOfferBottomSheetComponent
-import com.app.offers.topSavingOfferBottomSheet.di.TopSavingOfferBottomSheetComponent
-import com.app.offers.valueOffer.di.DaggerValueOfferComponent
-import com.app.offers.valueOffer.di.ValueOfferComponent
+import app.bogo.di.BogoComponent as BogoOfferBottomSheetComponent
+import app.bogo.di.DaggerOffersComponent as DaggerBogoOfferBottomSheetComponent
+import app.offers.di.DaggerOfferComponent as DaggerExclusiveOfferBottomSheetComponent
+import app.offers.di.ExclusiveOfferClickListener as ExclusiveOfferBottomSheetComponent
+import app.offers.di2.DaggerPlatformOfferComponent
+import app.offers.di2.ClickListener as PlatformOfferComponent
+import app.coupons.offers.di.DaggerShopCouponOfferComponent
+import app.coupons.offers.di.OffersComponent as ShopCouponOfferComponent
+import coupon.shop.di.DaggerShopOfferComponent
+import coupon.shop.di.ShopSelectionListener as ShopOfferComponent
+import app.shop.di.DaggerTopSavingOfferBottomSheetComponent
+import app.shop.di.OfferSheetListener as TopSavingOfferBottomSheetComponent
+import offers.di.DaggerValueOfferComponent
+import offers.di.OfferClickListener as ValueOfferComponent
 
-/**
- * Keeps one Dagger component per offer screen, each built on the app's core component. A component
- * stays cached until its clear call, and the next get then builds a new one. Holders of the old
- * instance keep it.
- */
 object OfferComponents {
     
     /**
@@ -40,7 +35,7 @@ object OfferComponents {
         if (shopCouponOfferComponent == null) {
             shopCouponOfferComponent = DaggerShopCouponOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return shopCouponOfferComponent as ShopCouponOfferComponent
@@ -58,7 +53,7 @@ object OfferComponents {
         if (exclusiveOfferComponent == null) {
             exclusiveOfferComponent = DaggerExclusiveOfferBottomSheetComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return exclusiveOfferComponent as ExclusiveOfferBottomSheetComponent
@@ -72,7 +67,7 @@ object OfferComponents {
         if (valueOfferComponent == null) {
             valueOfferComponent = DaggerValueOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return valueOfferComponent as ValueOfferComponent
@@ -91,7 +86,7 @@ object OfferComponents {
             // receives the same core component as the others.
             bogoOfferComponent = DaggerBogoOfferBottomSheetComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return bogoOfferComponent as BogoOfferBottomSheetComponent
@@ -105,7 +100,7 @@ object OfferComponents {
         if (topSavingOfferComponent == null) {
             topSavingOfferComponent = DaggerTopSavingOfferBottomSheetComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return topSavingOfferComponent as TopSavingOfferBottomSheetComponent
@@ -119,7 +114,7 @@ object OfferComponents {
         if (shopOfferComponent == null) {
             shopOfferComponent = DaggerShopOfferComponent
                 .builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return shopOfferComponent as ShopOfferComponent
@@ -132,7 +127,7 @@ object OfferComponents {
     fun getPlatformOfferComponent(): PlatformOfferComponent {
         if (platformOfferComponent == null) {
             platformOfferComponent = DaggerPlatformOfferComponent.builder()
-                .appComponent(MainApplication.getCoreComponent())
+                .appComponent(MainApplication.coreComponent)
                 .build()
         }
         return platformOfferComponent as PlatformOfferComponent

@@ -6,18 +6,18 @@ import app.modules.core.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
-import com.symelor.data.address.api.AddressWebService
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 /** Remote implementation of [AddressRemote] backed by the web services. */
-class AddressRemoteImpl(private val preferences: SharedPreferences, private val addressWebService: AddressWebService, private val webService: HomeDeliveryWebService, private val gson: Gson) :
+class AddressRemoteImpl(private val preferences: SharedPreferences, private val addressWebService: LocationApi, private val webService: HomeDeliveryApi, private val gson: Gson) :
         AddressRemote {
 
     /** Authentication token stored in the preferences. */
@@ -42,12 +42,12 @@ class AddressRemoteImpl(private val preferences: SharedPreferences, private val 
     class AddressRemoteErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
 
         /**
-         * Only a c_2 whose a() is in 400..499 is parsed; every other error passes through
+         * Only a HttpException whose a() is in 400..499 is parsed; every other error passes through
          * unparsed.
          */
         override fun apply(e: Throwable): SingleSource<out T> {
             val parsedThrowables = ArrayList<Throwable>()
-            if (e is c_2) {
+            if (e is HttpException) {
                 when (e.a()) {
                     in 400..499 -> {
                         parseErrors(e, gson, parsedThrowables)
