@@ -32,7 +32,7 @@ class ScratchCardViewModel(private val repo: CouponRepository,
 
     override fun onCleared() {
         super.onCleared()
-        CouponComponents.clear()
+        CouponComponents.clearHomeComponent()
         compositeDisposable.d()
     }
 

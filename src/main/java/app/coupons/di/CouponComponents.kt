@@ -3,9 +3,9 @@ package app.coupons.di
 import app.core.inject.MainApplication
 import app.coupons.home.di.DaggerHomeComponent
 import app.coupons.home.di.HomeComponent
-import app.coupons.scratchcard.di.DaggerScratchCardComponent
+import scratchcard.di.DaggerScratchCardComponent
 import scratchcard.di.ScratchCardComponent
-import app.scratchcardoffers.di.DaggerScratchCardListener
+import scratchcard.di2.DaggerScratchCardListener
 import scratchcard.di2.ScratchCardListener
 
 /**

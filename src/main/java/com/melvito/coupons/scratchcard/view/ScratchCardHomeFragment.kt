@@ -47,7 +47,7 @@ class ScratchCardHomeFragment : BaseFragment() {
     private val disposables by lazy { CompositeDisposable() }
 
     private val tracker: ScratchCardComponent by lazy {
-        CouponComponents.getScratchCardComponent()
+        CouponComponents.getScratchCardHomeComponent()
     }
 
     override fun onAttach(context: Context) {
