@@ -2,6 +2,7 @@ package app.payment;
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
 import com.airbnb.deeplinkdispatch.Parser;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -16,9 +17,9 @@ public final class EmptyRouter implements Parser {
     );
 
     @Override
-    public DeepLinkEntry a(String url) {
+    public DeepLinkEntry parseUri(String url) {
         for (DeepLinkEntry route : routes) {
-            if (route.f(url)) {
+            if (route.matches(url)) {
                 return route;
             }
         }

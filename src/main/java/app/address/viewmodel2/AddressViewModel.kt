@@ -3,12 +3,11 @@ package app.address.viewmodel2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
-import app.modules.address.list.data.AddressListRepository
+import address.data.AddressViewModel as AddressListRepository
 import app.modules.core.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.address.ui.AddressUiModel
-import h.a.y.b as CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Exposes the repository streams as LiveData and owns the compositeDisposable they are bound to.
  */
@@ -34,7 +33,7 @@ class AddressViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         AddressComponentHolder.resetAddressHomeComponent()
     }
 

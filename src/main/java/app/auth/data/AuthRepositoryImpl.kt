@@ -9,10 +9,9 @@ import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
 import app.modules.common.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
-import app.modules.nav.auth.AuthDestination
-import h.a.g0.d_2
-import h.a.s
-
+import app.nav.auth.EntryPoint
+import io.reactivex.subjects.Subject
+import io.reactivex.Single
 /**
  * Handles the operations after App user authentication has succeeded
  */
@@ -21,29 +20,29 @@ class AuthRepositoryImpl(
     private val local: AuthLocalSource,
     remote: AuthRemoteSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val preferences: SharedPreferences
 ) : AuthRepository {
 
     /**
      * Every caller of getStates gets this same instance, and all updateState results go to it.
      */
-    private val stateSubject: d_2<Result<AuthDestination?>> = h.a.g0.b.E()
+    private val stateSubject: Subject<Result<EntryPoint?>> = io.reactivex.subjects.PublishSubject.create()
 
-    override fun getStates(): d_2<Result<AuthDestination?>> {
+    override fun getStates(): Subject<Result<EntryPoint?>> {
 
         return stateSubject
     }
 
-    override fun updateState(fromSignUp: Boolean, destination: AuthDestination?) {
+    override fun updateState(fromSignUp: Boolean, destination: EntryPoint?) {
 
         // picks the next destination from the sign-up origin, member state, saved addresses and locale choice
-        val singleAddAddressStream: s<AuthDestination> =
-            s.P(
+        val singleAddAddressStream: Single<EntryPoint> =
+            Single.zip(
                 local.hasAddresses(),
                 local.isMemberActive(),
-                h.a.a0.b<Boolean, Boolean, AuthDestination> { hasAddresses, isMemberActive ->
-                    var nextDestination = AuthDestination.REDIRECT
+                io.reactivex.functions.BiFunction<Boolean, Boolean, EntryPoint> { hasAddresses, isMemberActive ->
+                    var nextDestination = EntryPoint.REDIRECT
 
                     // Onboarding counts as finished once the language key exists, whatever value
                     // it holds.
@@ -62,18 +61,18 @@ class AuthRepositoryImpl(
                         nextDestination = destination
                     } else if (isRegistrationIncomplete) {
                         nextDestination =
-                            AuthDestination.USER_ARRIVAL
+                            EntryPoint.USER_ARRIVAL
                     } else {
 
                         // Sign-up with an active member: REDIRECT if onboarded, otherwise
                         // SELECT_LOCALE; addresses are not checked.
                         if (fromSignUp && isMemberActive && hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
 
                         } else if (fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
                         }
 
                         else if (fromSignUp && !isMemberActive && hasAddresses && hasFinishedOnBoarding) {
@@ -81,13 +80,13 @@ class AuthRepositoryImpl(
                             // regardless of onboarding; addresses present but no language key
                             // gives SELECT_LOCALE.
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
                         } else if (fromSignUp && !isMemberActive && !hasAddresses) {
                             nextDestination =
-                                AuthDestination.ADD_ADDRESS
+                                EntryPoint.ADD_ADDRESS
                         } else if (fromSignUp && !isMemberActive && hasAddresses && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
 
                         }
 
@@ -95,18 +94,18 @@ class AuthRepositoryImpl(
                             // Outside sign-up, an onboarded active member goes to ON_BOARD_USER,
                             // and inactive members skip the onboarding check entirely.
                             nextDestination =
-                                AuthDestination.ON_BOARD_USER
+                                EntryPoint.ON_BOARD_USER
                         } else if (!fromSignUp && isMemberActive && !hasFinishedOnBoarding) {
                             nextDestination =
-                                AuthDestination.SELECT_LOCALE
+                                EntryPoint.SELECT_LOCALE
                         }
 
                         else if (!fromSignUp && !isMemberActive && !hasAddresses) {
                             nextDestination =
-                                AuthDestination.ADD_ADDRESS
+                                EntryPoint.ADD_ADDRESS
                         } else if (!fromSignUp && !isMemberActive && hasAddresses) {
                             nextDestination =
-                                AuthDestination.REDIRECT
+                                EntryPoint.REDIRECT
                         } else {
 
                             // All eight flag combinations are matched above, so this is reached
@@ -120,7 +119,7 @@ class AuthRepositoryImpl(
 
         // Each call starts a separate subscription; its result or error reaches stateSubject
         // through success or failed.
-        val disposable = singleAddAddressStream.subscribeOnBackObserveOnMainSingle(scheduler).D(
+        val disposable = singleAddAddressStream.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
             stateSubject::success,
             stateSubject::failed
         )

@@ -12,10 +12,9 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.repository.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import dagger.Provides
-import o.l_2
-
+import retrofit2.Retrofit
 /**
  * Providers here are unscoped, so each request builds a new instance.
  */
@@ -25,8 +24,8 @@ class MemberModule {
      * Each MemberSyncRepository gets its own container from this provider.
      */
     @Provides
-    fun provideCompositeDisposable(): h.a.y.b {
-        return h.a.y.b()
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 
     @Provides
@@ -52,7 +51,7 @@ class MemberModule {
      * Reads the member id and tokens from the same preferences the sync repository uses.
      */
     @Provides
-    fun provideRemoteDataSource(webService:MemberWebService,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
+    fun provideRemoteDataSource(webService:RemoteApi,gson: Gson,preferences:SharedPreferences): MemberRemoteDataSource{
         return MemberRemoteDataSourceImpl(webService, gson, preferences)
     }
 
@@ -64,7 +63,7 @@ class MemberModule {
     fun provideMemberSyncRepository(
         context: Context,
         scheduler:SchedulerProvider,
-        compositeDisposable: h.a.y.b,
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable,
         rd:MemberRemoteDataSource,
         dataHelper: DataHelper,
         ld:MemberLocalDataSource,
@@ -77,7 +76,7 @@ class MemberModule {
      * The web service interface is built from the injected client instance.
      */
     @Provides
-    fun provideWebService(retrofit: l_2):MemberWebService{
-        return retrofit.d(MemberWebService::class.java)
+    fun provideWebService(retrofit: Retrofit):RemoteApi{
+        return retrofit.create(RemoteApi::class.java)
     }
 }

@@ -1,41 +1,38 @@
 package app.login.otp
 
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.auth.view.AuthMode
 import app.network.Result
-import h.a.g0.c_2
-import h.a.g0.d_2
+import io.reactivex.subjects.SingleSubject
+import io.reactivex.subjects.Subject
 
 interface OtpRepository {
     fun resetOtp()
 
     fun clearOtp()
 
-    val otpSubject: c_2<String>
+    fun getOtpSubject(): SingleSubject<String>
 
     fun submitOtpRequest(isResend: Boolean, mobile: String, addressType: String, authMode: AuthMode,
                          authTag: Long, timestamp: String)
 
-    fun cancelOtp(tag: String)
+    fun startOtpRequest(mobileNumber: String)
 
-    val otpLiveData: t<Result<Unit>>
+    fun getOtpLiveData(): MutableLiveData<Result<Unit>>
 
     /**
      * Callers that omit arguments all get the same fixed location and city.
      */
     fun generateDummyUser(lat: Double = 19.1178548, lng: Double = 72.8631304, city: String = "Mumbai")
 
-    fun observeOtpState(): d_2<Result<Unit>>
+    fun observeOtpState(): Subject<Result<Unit>>
 
-    fun observeLoading(): d_2<Boolean>
+    fun observeLoading(): Subject<Boolean>
 
-    /**
-     * isResend is a String here, whereas submitOtpRequest takes a Boolean.
-     */
-    fun sendOtp(otpId: AuthMode, isResend: String, tag: String)
+    fun sendOtp(mode: AuthMode, mobileNumber: String, requestId: String)
 
     fun hasPendingOtp(): Boolean
 
-    fun observeOtpResult(): d_2<Result<Unit>>
+    fun observeOtpResult(): Subject<Result<Unit>>
 
 }

@@ -8,6 +8,7 @@ import com.melvito.offers.valueOffer.view.ValueOfferActivity;
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
 import com.airbnb.deeplinkdispatch.Parser;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,51 +26,51 @@ public final class OfferDeepLinkRegistry implements Parser {
      * throws UnsupportedOperationException.
      */
     public static final List<DeepLinkEntry> routes = Collections.unmodifiableList(Arrays.asList(
-            new DeepLinkEntry("http://shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://shop.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("http://shop.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://shop.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://shop.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("http://store.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://store.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("http://store.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://store.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://store.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("http://www.shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://www.shop.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("http://www.shop.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://www.shop.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("http://www.shop.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("https://shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://shop.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("https://shop.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://shop.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://shop.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("https://store.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://store.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("https://store.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://store.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://store.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("https://www.shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://www.shop.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("https://www.shop.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://www.shop.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("https://www.shop.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null),
-            new DeepLinkEntry("shopapp://app.example/offers/bogo-offer-bottom-list", DeepLinkEntry.a.CLASS, BogoOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("shopapp://app.example/offers/coupon-offers", DeepLinkEntry.a.CLASS, ShopCouponOfferActivity.class, null),
-            new DeepLinkEntry("shopapp://app.example/offers/exclusive-offer", DeepLinkEntry.a.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("shopapp://app.example/offers/top-saving-offer", DeepLinkEntry.a.CLASS, TopSavingOfferBottomSheetActivity.class, null),
-            new DeepLinkEntry("shopapp://app.example/offers/value-offer", DeepLinkEntry.a.CLASS, ValueOfferActivity.class, null)));
+            new DeepLinkEntry("http://shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://shop.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("http://shop.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://shop.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://shop.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("http://store.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://store.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("http://store.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://store.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://store.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("http://www.shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://www.shop.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("http://www.shop.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://www.shop.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("http://www.shop.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("https://shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://shop.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("https://shop.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://shop.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://shop.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("https://store.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://store.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("https://store.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://store.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://store.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("https://www.shop.example/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://www.shop.example/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("https://www.shop.example/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://www.shop.example/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("https://www.shop.example/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null),
+            new DeepLinkEntry("symelor://santa/offers/bogo-offer-bottom-list", DeepLinkEntry.Type.CLASS, BogoOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("symelor://santa/offers/coupon-offers", DeepLinkEntry.Type.CLASS, ShopCouponOfferActivity.class, null),
+            new DeepLinkEntry("symelor://santa/offers/exclusive-offer", DeepLinkEntry.Type.CLASS, ExclusiveOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("symelor://santa/offers/top-saving-offer", DeepLinkEntry.Type.CLASS, TopSavingOfferBottomSheetActivity.class, null),
+            new DeepLinkEntry("symelor://santa/offers/value-offer", DeepLinkEntry.Type.CLASS, ValueOfferActivity.class, null)));
 
     // Returns the first route whose pattern matches the given url, or null if none does
     @Override
-    public DeepLinkEntry a(String str) {
+    public DeepLinkEntry parseUri(String str) {
         // Entries are tried in list order, so if two patterns could match the same url the earlier
         // one wins. Keep more specific patterns ahead of broader ones.
         Iterator it = routes.iterator();
         while (it.hasNext()) {
             DeepLinkEntry entry = (DeepLinkEntry) it.next();
-            if (entry.f(str)) {
+            if (entry.matches(str)) {
                 return entry;
             }
         }

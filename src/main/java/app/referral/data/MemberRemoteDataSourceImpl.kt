@@ -2,18 +2,18 @@ package app.referral.data
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.member.remote.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import app.extensions.NetworkErrorParser
 import core.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
-class MemberRemoteDataSourceImpl(private val memberWebService: MemberWebService,
+class MemberRemoteDataSourceImpl(private val memberWebService: RemoteApi,
                                  private val sharedPreferences: SharedPreferences, private val gson: Gson) : MemberRemoteDataSource {
     private fun loadMemberUid(): String = sharedPreferences.getStringOrEmpty("member_uid")
     private fun loadAuthToken(): String = sharedPreferences
@@ -22,10 +22,10 @@ class MemberRemoteDataSourceImpl(private val memberWebService: MemberWebService,
     private class ErrorFallbackMapper<T>(private val gson: Gson) : Function< Throwable, SingleSource<out T> > {
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Only c_2 errors with a status from 400 to 499 are parsed. Other failures fall
+            // Only HttpException errors with a status from 400 to 499 are parsed. Other failures fall
             // through to the original throwable.
-            if (throwable is c_2) {
-                val httpStatusCode = throwable.a()
+            if (throwable is HttpException) {
+                val httpStatusCode = throwable.code()
                 if (httpStatusCode >= 400 && httpStatusCode < 500) {
                     NetworkErrorParser.parseErrors(throwable, gson, errors)
                     errors.addAll( emptyList()) }

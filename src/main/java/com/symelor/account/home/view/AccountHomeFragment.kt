@@ -26,20 +26,21 @@ import app.modules.common.extensions.getEmptyString
 import app.modules.common.extensions.toastDebug
 import app.network.Result
 import app.api.errors.AuthTokenException
-import address.navigation.HomeAddress
+import address.navigation.Home as HomeAddress
 import app.nav.auth.Auth
 import app.navigation.destinations.ChangeLanguage
 import app.navigation.destinations.EditProfile
 import app.navigation.destinations.FaqsCategory
 import app.navigation.destinations.FavouriteHome
 import app.navigation.destinations.ReferAndEarnHome
-import app.feedback.FeedbackBottomSheet
-import app.navigation.home.HomeDestination
+import app.feedback.FeedBackBottomSheet
+import app.navigation.home.Home
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.deeplink.order.OrdersHomeDestination
-import app.home.SplashScreen
-import app.modules.navigation.util.launch.launchIntent
-import app.modules.navigation.util.openStoreListing
+import app.deeplink.order.OrdersHome
+import app.home.Splash
+import app.navigation.launch.launch
+import app.navigation.launch.launchIntent
+import app.navigation.openStoreListing
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
 import app.modules.ui.util.gone
@@ -61,7 +62,7 @@ class AccountHomeFragment : BaseFragment() {
     private var interactionDisposable: Disposable? = null
 
     private val appComponent: AppDependencies by lazy {
-        ComponentHolder.accountHomeComponent
+        ComponentHolder.getAccountHomeComponent()
     }
     private val viewModel: AccountHomeViewModel by viewModels { viewModelFactory }
     private val adapter: AccountPageAdapter by lazy { AccountPageAdapter() }
@@ -120,9 +121,9 @@ class AccountHomeFragment : BaseFragment() {
                         startActivity(getPackageLauncherIntent)
                     } else {
                         // getLaunchIntentForPackage returns null when the package has no launcher
-                        // activity. In that case SplashScreen is started with a cleared task
+                        // activity. In that case the splash is started with a cleared task
                         // instead.
-                        SplashScreen().launchIntent(requireContext(), clearTask = true)
+                        Splash().launch(requireContext(), clearTask = true)
                     }
                 }
             }
@@ -188,7 +189,7 @@ class AccountHomeFragment : BaseFragment() {
                     AnalyticsHolder.wrapper.logFirebaseEvent("account_order_history")
                     AnalyticsHolder.wrapper.logEvent("account_order_history")
                     AnalyticsHolder.wrapper.logFBEvent("account_order_history")
-                    OrdersHomeDestination().launchIntent(requireContext())
+                    OrdersHome().launchIntent(requireContext())
                 }
                 205 -> {
                     AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile")
@@ -228,14 +229,14 @@ class AccountHomeFragment : BaseFragment() {
                     analytics.logEvent("account_tab_want_sell_on_melvito")
                     analytics.logFirebaseEvent("account_tab_want_sell_on_melvito")
                     analytics.logFBEvent("account_tab_want_sell_on_melvito")
-                    requireContext().openStoreListing("symelor.com.android.yodaapp")
+                    openStoreListing(requireContext(), "symelor.com.android.yodaapp")
                 }
                 209 -> {
                     val analytics = AnalyticsHolder.wrapper
                     analytics.logEvent("account feedback click")
                     analytics.logFirebaseEvent("account feedback click")
                     analytics.logFBEvent("account feedback click")
-                    FeedbackBottomSheet().launchIntent(requireContext())
+                    FeedBackBottomSheet().launchIntent(requireContext())
                 }
                 202 -> {
                     AnalyticsHolder.wrapper.logFirebaseEvent("MyAccount_Logout")
@@ -252,7 +253,7 @@ class AccountHomeFragment : BaseFragment() {
                 212 -> {
                     AnalyticsHolder.wrapper.logEvent("user_login_clicked")
                     // Request code 7655 must match the login branch in onActivityResult.
-                    startActivityForResult(Auth().getIntent(), 7655)
+                    startActivityForResult(Auth().intent, 7655)
                 }
                 else -> throw NotImplementedError("implementation missing for interaction type:${interaction.type}")
             }
@@ -289,7 +290,7 @@ class AccountHomeFragment : BaseFragment() {
     private fun bindNotificationBadge(notificationView: View?) {
         if (notificationView == null) return
         notificationView.setOnClickListener {
-            HomeDestination().launchIntent(requireContext())
+            Home().launchIntent(requireContext())
         }
         viewModel.countLiveData.observe(this) {
             try {

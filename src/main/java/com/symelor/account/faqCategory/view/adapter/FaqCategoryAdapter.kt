@@ -3,18 +3,18 @@ package com.symelor.account.faqCategory.view.adapter
 import app.interaction.Interaction
 import app.list.adapters.SpaceAdapter
 import com.symelor.account.faqCategory.view.adapter.delegate.FaqCategoryDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class FaqCategoryAdapter : f_2<List<Any>>() {
+class FaqCategoryAdapter : ListDelegationAdapter<List<Any>>() {
     /**
      * Shared with FaqCategoryDelegate, which emits row clicks into it.
      */
     val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(FaqCategoryDelegate(interactions))
-        a_4.b(SpaceAdapter())
+        delegatesManager.addDelegate(FaqCategoryDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     fun submitUiModels(entities: List<Any>) {

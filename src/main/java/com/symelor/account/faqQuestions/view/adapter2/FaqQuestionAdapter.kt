@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.account.StringResources
-import com.app.account.databinding.ItemFaqQuestionBinding
+import app.account.databinding.FaqQuestionItemBinding
 import app.interaction.Interaction
 import com.app.ui.util.gone
 import com.app.ui.util.invisible
@@ -14,16 +14,16 @@ import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.faq.model2.FaqQuestionUiModel
 
 class FaqQuestionAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>
-) : e.e.a.b<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
     /**
      * Returns true only for FaqQuestionUiModel items; the list and position are not consulted.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is FaqQuestionUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FaqQuestionUiModel,
         holder: QuestionViewHolder,
         payloads: MutableList<Any>
@@ -32,13 +32,13 @@ class FaqQuestionAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): QuestionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): QuestionViewHolder {
         val binding =
-            ItemFaqQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FaqQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuestionViewHolder(binding)
     }
 
-    inner class QuestionViewHolder(private val binding: ItemFaqQuestionBinding) :
+    inner class QuestionViewHolder(private val binding: FaqQuestionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FaqQuestionUiModel) {
 
