@@ -4,10 +4,11 @@ import com.symelor.data.cart.remote.CheckoutStoreItem
 import com.symelor.data.cart.remote.model.CartCustomProduct
 import com.symelor.data.cart.remote.model.CartProduct
 import com.symelor.data.cart.remote.model.StoreData
+import app.main.modules.store.entity.cart.CartStoreCreateCustomProductEntity
 
 /**
  * productList mixes item types in a fixed order: the CartHomeListStore header, then the products,
- * then the custom products, and CartStoreEntity last.
+ * then the custom products, and CartStoreCreateCustomProductEntity last.
  */
 data class CartSingleStoreAndDataUiModel(
     val productList: List<Any>,
@@ -51,8 +52,8 @@ private fun checkoutItems(remoteModel: CheckoutStoreItem): List<Any> {
         CartCustomProductEntity(it)
     })
 
-    // Adding CartStoreEntity
-    productList.add(CartStoreEntity(remoteModel.store))
+    // Adding CartStoreCreateCustomProductEntity
+    productList.add(CartStoreCreateCustomProductEntity(remoteModel.store))
 
     return productList
 }
@@ -80,8 +81,8 @@ private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, cu
         CartCustomProductEntity(it, store.storeId.toString())
     })
 
-    // Adding CartStoreEntity
-    productList.add(CartStoreEntity(store))
+    // Adding CartStoreCreateCustomProductEntity
+    productList.add(CartStoreCreateCustomProductEntity(store))
 
     return productList
 }

@@ -10,26 +10,26 @@ import app.drawable2.DrawableIds
 import app.drawable2.StringIds
 import app.ui.binding2.ParentProductCardVerticalBinding
 import app.cart.model.CartHomeListUnAvailableProduct
-import app.shop.ui.util.gone
-import app.shop.ui.util.setRemoteImage
-import app.shop.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 /**
  * Renders a cart product that can't be bought, reusing the vertical product card with its buying
  * controls muted.
  */
 class ProductCartDelegate(
-    private val clickInteractions: d_2<Interaction>
+    private val clickInteractions: Subject<Interaction>
 ) :
-    b<CartHomeListUnAvailableProduct, Any, ProductCartDelegate.ProductCartViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    AbsListItemAdapterDelegate<CartHomeListUnAvailableProduct, Any, ProductCartDelegate.ProductCartViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CartHomeListUnAvailableProduct
     }
 
-    override fun c(parent: ViewGroup): ProductCartViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ProductCartViewHolder {
         return ProductCartViewHolder(
             ParentProductCardVerticalBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -37,7 +37,7 @@ class ProductCartDelegate(
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CartHomeListUnAvailableProduct,
         holder: ProductCartViewHolder,
         payloads: MutableList<Any>
@@ -48,35 +48,35 @@ class ProductCartDelegate(
     inner class ProductCartViewHolder(private val binding: ParentProductCardVerticalBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CartHomeListUnAvailableProduct) {
-            binding.layoutProductCard.imgProduct.setRemoteImage(item.productImage)
-            binding.layoutProductCard.txtProductName.text = item.productName
+            binding.productCard.imgProduct.setRemoteImage(item.productImage)
+            binding.productCard.txtProductName.text = item.productName
             // Shows a rupee sign followed by the formatted selling price.
-            binding.layoutProductCard.txtSellingAmt.text = "₹" + NumberFormatter.format(item.productSellingPrice)
-            binding.layoutProductCard.txtKg.text = item.unitString
-            binding.layoutProductCard.tvProductCount.text = item.productQuantity.toString()
+            binding.productCard.txtSellingAmt.text = "₹" + NumberFormatter.format(item.productSellingPrice)
+            binding.productCard.txtKg.text = item.unitString
+            binding.productCard.tvProductCount.text = item.productQuantity.toString()
             // The progress bar and the quantity controls are always set opposite, so only one
             // shows while inProgress is true.
-            binding.layoutProductCard.pbInProgress.visibility = if (item.inProgress) View.VISIBLE else View.GONE
-            binding.layoutProductCard.llcontrols.visibility = if (item.inProgress) View.GONE else View.VISIBLE
-            binding.layoutProductCard.txtKg.text = item.unitString
+            binding.productCard.pbInProgress.visibility = if (item.inProgress) View.VISIBLE else View.GONE
+            binding.productCard.llcontrols.visibility = if (item.inProgress) View.GONE else View.VISIBLE
+            binding.productCard.txtKg.text = item.unitString
             // The variant block is hidden when the item has no unit text.
-            binding.layoutProductCard.conVariant.visibility = if (item.unitString.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.productCard.conVariant.visibility = if (item.unitString.isNotEmpty()) View.VISIBLE else View.GONE
             // Savings and the add label are hidden, and the free-sample label is reused to show
             // the unavailable text. Every field is set on each bind because holders are recycled.
-            binding.layoutProductCard.txtOfferSaveAmount.gone()
-            binding.layoutProductCard.tvAdd.gone()
-            binding.layoutProductCard.txtFreeSample.visible()
-            binding.layoutProductCard.txtFreeSample.text  = binding.root.context.getString(StringIds.unavailable)
+            binding.productCard.txtOfferSaveAmount.gone()
+            binding.productCard.tvAdd.gone()
+            binding.productCard.txtFreeSample.visible()
+            binding.productCard.txtFreeSample.text  = binding.root.context.getString(StringIds.unavailable)
             // The plus icon is disabled and drawn with the blurred asset.
-            binding.layoutProductCard.tvPlusProduct.also {
+            binding.productCard.tvPlusProduct.also {
                 it.isEnabled = false
                 it.setImageDrawable(ContextCompat.getDrawable(binding.root.context, DrawableIds.ic_add_blur))
             }
-            binding.layoutProductCard.llcontrols.setBackgroundResource(DrawableIds.bg_spinner)
+            binding.productCard.llcontrols.setBackgroundResource(DrawableIds.bg_spinner)
 
             // plusButton passes code 9008 with this item to clickInteractions.
-            binding.layoutProductCard.plusButton.setOnClickListener {
-                clickInteractions.e(
+            binding.productCard.tvMinusProduct.setOnClickListener {
+                clickInteractions.onNext(
                     Interaction(
                         9008,
                         item

@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.ItemViewCartHomeStoreBinding
 import app.cart.model.CartHomeListStore
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 /**
  * Renders one store row in the cart list and passes taps on its card to clickInteractions.
  */
 class StoreCartDelegate(
-    private val clickInteractions: d_2<Interaction>
+    private val clickInteractions: Subject<Interaction>
 ) :
-    b<CartHomeListStore, Any, StoreCartDelegate.StoreCartViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    AbsListItemAdapterDelegate<CartHomeListStore, Any, StoreCartDelegate.StoreCartViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CartHomeListStore
     }
 
-    override fun c(parent: ViewGroup): StoreCartViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): StoreCartViewHolder {
         return StoreCartViewHolder(
             ItemViewCartHomeStoreBinding.inflate(
                 LayoutInflater.from(
@@ -31,7 +31,7 @@ class StoreCartDelegate(
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CartHomeListStore,
         holder: StoreCartViewHolder,
         payloads: MutableList<Any>
@@ -49,7 +49,7 @@ class StoreCartDelegate(
             // The listener captures this bind's item, so rebinding a recycled holder points it at
             // the current store, with code 11113.
             binding.cardParent.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(
                         11113,
                         item

@@ -156,7 +156,7 @@ class CartHomeFragment : BaseFragment() {
         if (cart.combineOfferCarousel.offerList.isNotEmpty()) items.add(cart.combineOfferCarousel)
         adapter.updateList(items)
         binding.tvTotalItems.text = resources.getQuantityString(
-            app.cart.feature.R.plurals.cart_item_count, cart.productCount, cart.productCount
+            com.symelor.homedelivery.R.plurals.cart_item_count, cart.productCount, cart.productCount
         )
         binding.tvPayableAmount.text = "₹" + NumberFormatter.format(cart.payableAmount)
         // Checkout stays closed while any unavailable product is left in the cart.
