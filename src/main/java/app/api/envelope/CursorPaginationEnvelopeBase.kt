@@ -18,16 +18,16 @@ open class CursorPaginationEnvelopeBase(
 
     // Below the count threshold the next-page cursor is cleared
     fun copyFrom(envelope: PaginationDataEnvelope<*>) {
-        pageCount = envelope.count.toLong()
+        pageCount = envelope.pageCount.toLong()
         // Example: a count of 7 yields an empty next cursor, while a count of 10 keeps the
         // envelope's value.
-        hasNextPage = if (envelope.count < 10) getEmptyString() else envelope.hasNextPage
+        hasNextPage = if (envelope.pageCount < 10) getEmptyString() else envelope.hasNextPage
         hasPreviousPage = envelope.hasPreviousPage
     }
 
     fun copyFrom(envelope: PaginationDataSeeAllMonthlyItemsEnvelope<*>) {
-        pageCount = envelope.count.toLong()
-        hasNextPage = if (envelope.count < 10) getEmptyString() else envelope.hasNextPage
+        pageCount = envelope.pageCount.toLong()
+        hasNextPage = if (envelope.pageCount < 10) getEmptyString() else envelope.hasNextPage
         hasPreviousPage = envelope.hasPreviousPage
     }
 
@@ -38,9 +38,9 @@ open class CursorPaginationEnvelopeBase(
     }
 
     fun copyFrom(envelope: PaginationDataWithFilterEnvelope<*, *>) {
-        pageCount = envelope.count.toLong()
+        pageCount = envelope.pageCount.toLong()
         // This overload uses a lower threshold of 5 and reads the previous cursor from prev.
-        hasNextPage = if (envelope.count < 5) getEmptyString() else envelope.hasNextPage
-        hasPreviousPage = envelope.prev
+        hasNextPage = if (envelope.pageCount < 5) getEmptyString() else envelope.hasNextPage
+        hasPreviousPage = envelope.hasPreviousPage
     }
 }

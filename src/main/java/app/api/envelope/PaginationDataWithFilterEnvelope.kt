@@ -11,33 +11,17 @@ data class PaginationDataWithFilterEnvelope<T1, T2>(
     @SerializedName("totalCount")
     private var pageTotalCount: Long,
     @SerializedName("count")
-    private var pageCount: Long,
+    override var pageCount: Long,
     @SerializedName(value = "next", alternate = ["has_next_page"])
-    private var hasNextPage: String,
+    override var hasNextPage: String,
     @SerializedName(value = "prev", alternate = ["has_previous_page"])
-    private var hasPreviousPage: String,
+    override var hasPreviousPage: String,
     @SerializedName("data")
     var results: List<T1>,
     @SerializedName("filters")
     var filters: T2? = null
 
 ) : CursorPaginationEnvelopeBase() {
-
-    fun getHasPreviousPage(): String {
-        return hasPreviousPage
-    }
-
-    override fun setHasPreviousPage(hasPreviousPage: String) {
-        this.hasPreviousPage = hasPreviousPage
-    }
-
-    fun getPageCount(): Long {
-        return pageCount
-    }
-
-    override fun setPageCount(pageCount: Long) {
-        this.pageCount = pageCount
-    }
 
     /**
      * Read-only: pageTotalCount has no setter, unlike pageCount, and overrides nothing in the
@@ -47,11 +31,4 @@ data class PaginationDataWithFilterEnvelope<T1, T2>(
         return pageTotalCount
     }
 
-    override fun getHasNextPage(): String {
-        return hasNextPage
-    }
-
-    override fun setHasNextPage(hasNextPage: String) {
-        this.hasNextPage = hasNextPage
-    }
 }
