@@ -7,14 +7,12 @@ import com.google.gson.annotations.SerializedName
  * enabled; writing always uses "isEnabled".
  */
 class PaymentMode(
-    @SerializedName("id") private var id: String?,
-    @SerializedName("code") private var code: String?,
-    @SerializedName("name") private var displayName: String?,
-    @SerializedName("color") private var colorHex: String?,
-    @SerializedName(value= "isEnabled", alternate = ["is_enabled"]) private var enabled: Boolean
+    @SerializedName("id") var id: String?,
+    @SerializedName("code") var code: String?,
+    @SerializedName("name") var displayName: String?,
+    @SerializedName("color") var colorHex: String?,
+    @SerializedName(value= "isEnabled", alternate = ["is_enabled"]) var enabled: Boolean
 ) {
-
-    fun getDisplayName(): String? = displayName
 
     /**
      * Equal only when all five fields match, with null matching null. hashCode below mixes the
@@ -40,6 +38,5 @@ class PaymentMode(
     override fun toString(): String {
         return "PaymentMode(id=$id, code=$code, displayName=$displayName, colorHex=$colorHex, enabled=$enabled)"
     }
-
 
 }

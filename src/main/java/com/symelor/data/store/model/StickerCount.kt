@@ -6,12 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Gson model pairing a sticker key with its count.
  */
 class StickerCount(
-    @SerializedName("count") private var count: Long,
-    @SerializedName("key") private var key: String?
+    @SerializedName("count") var count: Long,
+    @SerializedName("key") var key: String?
 ) {
-
-    fun getCount() = count
-    fun getKey() = key
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,19 +7,15 @@ import com.symelor.core.utils.LatLng
  * Gson model of a store address. The snake_case JSON keys map onto the camelCase fields.
  */
 class StoreAddress(
-    @SerializedName("uid") private var uid: String?,
-    @SerializedName("address_line1") private var address1: String?,
-    @SerializedName("address_line2") private var address2: String?,
-    @SerializedName("city") private var city: String?,
-    @SerializedName("full_address") private var fullAddress: String?,
-    @SerializedName("location") private var location: LatLng?,
-    @SerializedName("postal_code") private var postalCode: String?,
-    @SerializedName("state") private var state: String?
+    @SerializedName("uid") var uid: String?,
+    @SerializedName("address_line1") var address1: String?,
+    @SerializedName("address_line2") var address2: String?,
+    @SerializedName("city") var city: String?,
+    @SerializedName("full_address") var fullAddress: String?,
+    @SerializedName("location") var location: LatLng?,
+    @SerializedName("postal_code") var postalCode: String?,
+    @SerializedName("state") var state: String?
 ) {
-
-    fun getLocation(): LatLng? {
-        return location
-    }
 
     /**
      * Value equality over all eight fields. The location check relies on LatLng's own
@@ -61,6 +57,5 @@ class StoreAddress(
     override fun toString(): String {
         return "StoreAddress(uid=$uid, address1=$address1, address2=$address2, city=$city, fullAddress=$fullAddress, location=$location, postalCode=$postalCode, state=$state)"
     }
-
 
 }

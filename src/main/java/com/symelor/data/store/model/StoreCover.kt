@@ -7,15 +7,10 @@ import com.google.gson.annotations.SerializedName
  * shop_story_images.
  */
 class StoreCover(
-    @SerializedName("url") private var url: String?,
-    @SerializedName("type") private var type: String?,
-    @SerializedName("id") private var id: String?
+    @SerializedName("url") var url: String?,
+    @SerializedName("type") var type: String?,
+    @SerializedName("id") var id: String?
 ) {
-
-
-    fun getId() = id
-    fun getType() = type
-    fun getUrl() = url
 
     /**
      * Equal when url, type and id all match. hashCode combines the same three.

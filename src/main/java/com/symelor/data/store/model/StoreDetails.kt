@@ -9,144 +9,48 @@ import com.symelor.data.store.network.offer.StoreOffer
  * a key absent from the JSON leaves false, 0 or 0.0 rather than null.
  */
 class StoreDetails(
-    @SerializedName("store_cover_display") private var storeCovers: List<StoreCover>?,
-    @SerializedName("shop_story_images") private var shopStoryImages: List<StoreCover>?,
-    @SerializedName("shop_story_profile_image") private var shopStoryProfileImage: String?,
-    @SerializedName("atLeastOnePositiveStickerReviewsCount") private var atLeastOnePositiveStickerReviewsCount: Int,
-    @SerializedName("uid") private var uid: String?,
-    @SerializedName("store_name") private var storeName: String?,
-    @SerializedName("store_type") private var storeType: String?,
-    @SerializedName("story") private var story: String?,
-    @SerializedName("establishment") private var establishment: String?,
-    @SerializedName("inPlatformFrom") private var inPlatformFrom: String?,
-    @SerializedName("phone_number") private var phoneNumber: String?,
-    @SerializedName("completeAddress") private var completeAddress: String?,
-    @SerializedName("retailer_love_local_cc_number") private var platformPhoneNumber: String?,
-    @SerializedName("website_url") private var websiteUrl: String?,
-    @SerializedName("address") private var address: StoreAddress?,
-    @SerializedName("images") private var images: List<StoreImage>?,
-    @SerializedName("general_timings") private var generalTimings: StoreGeneralTimings?,
-    @SerializedName("is_favorite") private var isFavorite: Boolean,
-    @SerializedName("timings") private var timings: List<StoreTiming>?,
-    @SerializedName("payment_mode") private var paymentModes: List<PaymentMode>?,
-    @SerializedName("supported_services") private var supportedServices: List<StoreService>?,
-    @SerializedName("offers") private var offers: List<StoreOffer>?,
-    @SerializedName("rating") private var rating: StoreRating?,
-    @SerializedName("delivery_time") private var deliveryTime: String?,
-    @SerializedName("is_delivering") private var isDelivering: Boolean,
-    @SerializedName("pickup_only_allowed") private var pickupOnlyAllowed: Boolean,
-    @SerializedName("on_home_delivery") private var onHomeDelivery: Boolean,
-    @SerializedName("is_store_serviceable") private var serviceable: Boolean,
-    @SerializedName("home_delivery_min_amount") private var minDeliveryBillAmount: Double,
-    @SerializedName("offerSummary") private var offerSummary: HomeDeliveryStoreOffersSummary?
+    @SerializedName("store_cover_display") var storeCovers: List<StoreCover>?,
+    @SerializedName("shop_story_images") var shopStoryImages: List<StoreCover>?,
+    @SerializedName("shop_story_profile_image") var shopStoryProfileImage: String?,
+    @SerializedName("atLeastOnePositiveStickerReviewsCount") var atLeastOnePositiveStickerReviewsCount: Int,
+    @SerializedName("uid") var uid: String?,
+    @SerializedName("store_name") var storeName: String?,
+    @SerializedName("store_type") var storeType: String?,
+    @SerializedName("story") var story: String?,
+    @SerializedName("establishment") var establishment: String?,
+    @SerializedName("inPlatformFrom") var inPlatformFrom: String?,
+    @SerializedName("phone_number") var phoneNumber: String?,
+    @SerializedName("completeAddress") var completeAddress: String?,
+    @SerializedName("retailer_love_local_cc_number") var platformPhoneNumber: String?,
+    @SerializedName("website_url") var websiteUrl: String?,
+    @SerializedName("address") var address: StoreAddress?,
+    @SerializedName("images") var images: List<StoreImage>?,
+    @SerializedName("general_timings") var generalTimings: StoreGeneralTimings?,
+    @SerializedName("is_favorite") var isFavorite: Boolean,
+    @SerializedName("timings") var timings: List<StoreTiming>?,
+    @SerializedName("payment_mode") var paymentModes: List<PaymentMode>?,
+    @SerializedName("supported_services") var supportedServices: List<StoreService>?,
+    @SerializedName("offers") var offers: List<StoreOffer>?,
+    @SerializedName("rating") var rating: StoreRating?,
+    @SerializedName("delivery_time") var deliveryTime: String?,
+    @SerializedName("is_delivering") var isDelivering: Boolean,
+    @SerializedName("pickup_only_allowed") var pickupOnlyAllowed: Boolean,
+    @SerializedName("on_home_delivery") var onHomeDelivery: Boolean,
+    @SerializedName("is_store_serviceable") var serviceable: Boolean,
+    @SerializedName("home_delivery_min_amount") var minDeliveryBillAmount: Double,
+    @SerializedName("offerSummary") var offerSummary: HomeDeliveryStoreOffersSummary?
 ) {
     // Backed by is_store_serviceable. toString labels it isServiceableToLocation.
     fun isServiceable(): Boolean {
         return serviceable
     }
 
-    fun getAddress(): StoreAddress? {
-        return address
-    }
-
-    fun getAtLeastOnePositiveStickerReviewsCount(): Int {
-        return atLeastOnePositiveStickerReviewsCount
-    }
-
-    fun getCompleteAddress(): String? {
-        return completeAddress
-    }
-
-    fun getDeliveryTime(): String? {
-        return deliveryTime
-    }
-
-    fun getEstablishment(): String? {
-        return establishment
-    }
-
-    fun getGeneralTimings(): StoreGeneralTimings? {
-        return generalTimings
-    }
-
-    fun getImages(): List<StoreImage>? {
-        return images
-    }
-
-    fun getInPlatformFrom(): String? {
-        return inPlatformFrom
-    }
-
-    fun getMinDeliveryBillAmount(): Double {
-        return minDeliveryBillAmount
-    }
-
-    fun getOffers(): List<StoreOffer>? {
-        return offers
-    }
-
     fun isOnHomeDelivery(): Boolean {
         return onHomeDelivery
     }
 
-    fun getPaymentModes(): List<PaymentMode>? {
-        return paymentModes
-    }
-
     fun isPickupOnlyAllowed(): Boolean {
         return pickupOnlyAllowed
-    }
-
-    fun getRating(): StoreRating? {
-        return rating
-    }
-
-    fun getShopStoryImages(): List<StoreCover>? {
-        return shopStoryImages
-    }
-
-    fun getShopStoryProfileImage(): String? {
-        return shopStoryProfileImage
-    }
-
-    fun getStoreCovers(): List<StoreCover>? {
-        return storeCovers
-    }
-
-    fun getStoreName(): String? {
-        return storeName
-    }
-
-    fun getStory(): String? {
-        return story
-    }
-
-    fun getStoreType(): String? {
-        return storeType
-    }
-
-    fun getSupportedServices(): List<StoreService>? {
-        return supportedServices
-    }
-
-    fun getTimings(): List<StoreTiming>? {
-        return timings
-    }
-
-    fun getUid(): String? {
-        return uid
-    }
-
-    fun getWebsiteUrl(): String? {
-        return websiteUrl
-    }
-
-    fun isDelivering(): Boolean {
-        return isDelivering
-    }
-
-    fun isFavorite(): Boolean {
-        return isFavorite
     }
 
     // Compares all 30 fields, so two fetches of the same store differ if any nested rating, offer
@@ -245,6 +149,5 @@ class StoreDetails(
                 "shopStoryImages=$shopStoryImages, shopStoryProfileImage=$shopStoryProfileImage, " +
                 "atLeastOnePositiveStickerReviewsCount=$atLeastOnePositiveStickerReviewsCount)"
     }
-
 
 }

@@ -8,16 +8,9 @@ import com.google.gson.annotations.SerializedName
  * endTime.
  */
 class StoreGeneralTimings(
-    @SerializedName(value = "startTime", alternate = ["opening_time"]) private var startTime: String?,
-    @SerializedName(value= "endTime", alternate = ["closing_time"]) private var endTime: String?
+    @SerializedName(value = "startTime", alternate = ["opening_time"]) var startTime: String?,
+    @SerializedName(value= "endTime", alternate = ["closing_time"]) var endTime: String?
 ) {
-    fun getEndTime(): String? {
-        return endTime
-    }
-
-    fun getStartTime(): String? {
-        return startTime
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,17 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one store image, with its image, large and thumbnail URLs.
  */
 class StoreImage(
-    @SerializedName("uid") private var uid: String?,
-    @SerializedName("image_type") private var imageType: String?,
-    @SerializedName("is_primary") private var primary: Boolean,
-    @SerializedName("image") private var image: String?,
-    @SerializedName("large") private var large: String?,
-    @SerializedName("thumbnail") private var thumbnail: String?
+    @SerializedName("uid") var uid: String?,
+    @SerializedName("image_type") var imageType: String?,
+    @SerializedName("is_primary") var primary: Boolean,
+    @SerializedName("image") var image: String?,
+    @SerializedName("large") var large: String?,
+    @SerializedName("thumbnail") var thumbnail: String?
 ) {
-
-    fun getImage(): String? {
-        return image
-    }
 
     fun isPrimary(): Boolean {
         return primary

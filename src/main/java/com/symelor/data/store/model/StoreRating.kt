@@ -8,27 +8,11 @@ import com.symelor.data.store.model4.Review
  * entry under my_review.
  */
 class StoreRating(
-    @SerializedName("average_rating") private var averageRating: Float,
-    @SerializedName("count") private var totalReviews: Long,
-    @SerializedName("reviews") private var reviews: List<Review>?,
-    @SerializedName("my_review") private var myReview: Review?
+    @SerializedName("average_rating") var averageRating: Float,
+    @SerializedName("count") var totalReviews: Long,
+    @SerializedName("reviews") var reviews: List<Review>?,
+    @SerializedName("my_review") var myReview: Review?
 ) {
-
-    fun getAverageRating(): Float {
-        return averageRating
-    }
-
-    fun getMyReview(): Review? {
-        return myReview
-    }
-
-    fun getReviews(): List<Review>? {
-        return reviews
-    }
-
-    fun getTotalReviews(): Long {
-        return totalReviews
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

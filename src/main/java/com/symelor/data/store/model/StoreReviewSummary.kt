@@ -7,11 +7,9 @@ import com.google.gson.annotations.SerializedName
  * selectedPositiveStickerCountDetail.
  */
 class StoreReviewSummary(
-    @SerializedName("positiveThresholdReviewsCount") private var positiveThresholdReviewsCount: Int,
-    @SerializedName("selectedPositiveStickerCountDetail") private var positiveStickerDetail: List<StickerCount>?
+    @SerializedName("positiveThresholdReviewsCount") var positiveThresholdReviewsCount: Int,
+    @SerializedName("selectedPositiveStickerCountDetail") var positiveStickerDetail: List<StickerCount>?
 ) {
-
-    fun getPositiveStickerDetail() = positiveStickerDetail
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,12 +6,8 @@ import com.google.gson.annotations.SerializedName
  * A supported service, identified by its title alone.
  */
 class StoreService(
-    @SerializedName("title") private var title: String?
+    @SerializedName("title") var title: String?
 ) {
-
-    fun getTitle(): String? {
-        return title
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

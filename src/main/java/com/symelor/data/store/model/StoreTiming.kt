@@ -7,24 +7,12 @@ import com.google.gson.annotations.SerializedName
  * accepts as alternates.
  */
 class StoreTiming(
-    @SerializedName("order") private var order: Int,
-    @SerializedName("weekday") private var weekDay: String?,
-    @SerializedName("is_closed") private var closed: Boolean,
-    @SerializedName("opening_time") private var openingTime: String?,
-    @SerializedName("closing_time") private var closingTime: String?
+    @SerializedName("order") var order: Int,
+    @SerializedName("weekday") var weekDay: String?,
+    @SerializedName("is_closed") var closed: Boolean,
+    @SerializedName("opening_time") var openingTime: String?,
+    @SerializedName("closing_time") var closingTime: String?
 ) {
-
-    fun getClosingTime(): String? {
-        return closingTime
-    }
-
-    fun getOpeningTime(): String? {
-        return openingTime
-    }
-
-    fun getWeekDay(): String? {
-        return weekDay
-    }
 
     /**
      * order takes part in equality, so entries with identical hours but different order values are
