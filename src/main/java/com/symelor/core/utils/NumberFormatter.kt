@@ -15,7 +15,7 @@ class NumberFormatter {
             val numberFormatter = DecimalFormat("0.0")
             numberFormatter.minimumFractionDigits = 0
         }
-        fun format2(value: Number): String {
+        fun format(value: Number): String {
             return formatter.format(value)
         }
 

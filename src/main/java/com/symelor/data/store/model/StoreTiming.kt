@@ -10,8 +10,8 @@ class StoreTiming(
     @SerializedName("order") var order: Int,
     @SerializedName("weekday") var weekDay: String?,
     @SerializedName("is_closed") var closed: Boolean,
-    @SerializedName("opening_time") var openingTime: String?,
-    @SerializedName("closing_time") var closingTime: String?
+    @SerializedName("opening_time") val openingTime: String?,
+    @SerializedName("closing_time") val closingTime: String?
 ) {
 
     /**

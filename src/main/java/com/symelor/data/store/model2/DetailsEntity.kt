@@ -57,9 +57,9 @@ data class DetailsEntity(
     constructor(storeDetails: StoreDetails, currentTime: LocalTime) : this(
         storeDetails.completeAddress.orEmpty(),
         storeDetails.websiteUrl.orEmpty(),
-        StoreTimingUiModel(findCategoryForDay(storeDetails.timings), currentTime),
+        StoreTimingUiModel(findCategoryForDay(storeDetails.timings.orEmpty()), currentTime),
         storeDetails.paymentModes!!.joinToString(
-            transform = { it.displayName }
+            transform = { it.displayName.orEmpty() }
         ),
         containsHomeDelivery(storeDetails.supportedServices)
     )

@@ -1,6 +1,6 @@
 package com.symelor.data.store.model2
 
-import app.core.util.extensions.isNotEqualTo
+import app.extensions.isNotEqualTo
 import com.symelor.data.store.model.StoreRating
 
 data class RatingStatEntity(

@@ -1,6 +1,6 @@
 package com.symelor.data.store.model2
 
-import app.core.util.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.store.model4.Review
 
 data class ReviewEntity(
@@ -16,9 +16,9 @@ data class ReviewEntity(
     constructor(
         review: Review
     ) : this(
-        reviewer = review.member.name,
+        reviewer = review.member?.displayName.orEmpty(),
         review = review.content.orEmpty(),
-        reviewDate = review.createdAt.toReadableDate(),
+        reviewDate = review.createdAt?.toReadableDate().orEmpty(),
         rating = review.rating.toInt()
     )
 }

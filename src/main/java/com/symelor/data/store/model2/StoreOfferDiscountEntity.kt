@@ -24,8 +24,8 @@ data class StoreOfferDiscountEntity(
         storeOffer.imageUrl.orEmpty(),
         storeOffer.title.orEmpty(),
         storeOffer.metaData!!.mrp.roundToLong(),
-        storeOffer.metaData.offerPrice.roundToLong(),
-        storeOffer.metaData.savings.roundToLong(),
+        storeOffer.metaData.discountedPrice.roundToLong(),
+        storeOffer.metaData.discountAmount.roundToLong(),
         storeOffer.validTill.orEmpty(),
         storeOffer.isFavorite
     )

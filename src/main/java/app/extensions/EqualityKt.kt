@@ -1,0 +1,3 @@
+package app.extensions
+
+fun Any?.isNotEqualTo(other: Any?): Boolean = this != other

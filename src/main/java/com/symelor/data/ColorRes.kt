@@ -1,0 +1,8 @@
+package com.symelor.data
+
+import com.symelor.homedelivery.R
+
+object ColorRes {
+    val white = R.color.white
+    val text_black = R.color.text_black
+}
