@@ -24,7 +24,7 @@ class ArrivalViewModel(private val repository: LocationSource, private val compo
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // Dropped with the ViewModel, since the fragment fetches this component lazily from
         // AuthComponents.
         AuthComponents.clearUserArrivalComponent()

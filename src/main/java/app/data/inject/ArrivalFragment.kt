@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.auth.di.AuthComponents
 import app.data.di.AddressSaver
-import app.databinding.FragmentArrivalBinding
+import app.databinding.ArrivalBinding
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.hideKeyboardFragment
@@ -27,7 +27,7 @@ class ArrivalFragment : BaseFragment() {
 
 
 
-    private lateinit var binding: FragmentArrivalBinding
+    private lateinit var binding: ArrivalBinding
     private var listener: AuthInteraction? = null
 
     lateinit var viewModelFactory: ArrivalViewModelFactory
@@ -48,7 +48,7 @@ class ArrivalFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentArrivalBinding.inflate(inflater, container, false)
+        binding = ArrivalBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -69,14 +69,14 @@ class ArrivalFragment : BaseFragment() {
     private fun observeState() {
         viewModel.state.observe(this, Observer {
             when (it) {
-                is Result.Progress -> updateLoadingUi(it.isLoading)
+                is Result.Progress -> updateLoadingUi(it.loading)
 
                 is Result.Success -> {
                     listener?.onAuthSuccess()
                 }
 
                 is Result.Failure -> {
-                    showError(it.error)
+                    showError(it.e)
                 }
 
             }
@@ -84,7 +84,7 @@ class ArrivalFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        hideKeyboardFragment(binding.tvLogin)
+        binding.tvLogin.hideKeyboardFragment()
         binding.tvLogin.setOnClickListener { listener?.onSkipRequested() }
         // The guest login result arrives through state, not from this call.
         binding.btnSetLocation.setOnClickListener {

@@ -3,21 +3,22 @@ package app.data.repository
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import analytics.AnalyticsHolder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.view.AuthMode
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo
+import app.extensions.doOp
 import app.extensions.getEmptyString
 import app.extensions.failed
-import app.extensions.formatDateTime
+import app.extensions.toReadableString
 import app.extensions.getStringOrEmpty
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading
+import app.extensions.performOnBackOutOnMain
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
-import app.network.timing.Analytics2
+import app.network.analytics.Analytics2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -41,7 +42,9 @@ class GuestUserManager(
         Analytics2.reset("can_number_prompted_login")
     }
 
-    override val locationStream: Subject<Result<Unit>> = PublishSubject.create()
+    private val locationStream: Subject<Result<Unit>> = PublishSubject.create()
+
+    override fun getLocationStream(): Subject<Result<Unit>> = locationStream
     /**
      * Read once on first use, so a lead id stored after that is not seen by this instance.
      */
@@ -56,13 +59,15 @@ class GuestUserManager(
         }
     }
 
-    override val userStream: PublishSubject<Result<Pair<AuthMode, Long>>> = PublishSubject.create()
+    private val userStream: PublishSubject<Result<Pair<AuthMode, Long>>> = PublishSubject.create()
+
+    override fun getUserStream(): PublishSubject<Result<Pair<AuthMode, Long>>> = userStream
     init {
         Analytics2.register("can_number_prompted_login", 4, TimeUnit.MINUTES)
     }
 
     override fun saveToken(mobileNumber: String) {
-        userStream.postLoading()
+        userStream.loading()
 
 
         // The OTP is requested only after the registration check succeeds. A failure in either
@@ -74,7 +79,7 @@ class GuestUserManager(
                     .requestOtp(mobileNumber)
                     .map {
                         Pair(
-                            when (userOnboardStatus.isNewUser) {
+                            when (userOnboardStatus.isNew) {
                                 // Only an explicit true means register; any other value falls to
                                 // login.
                                 true -> AuthMode.REGISTER
@@ -83,51 +88,51 @@ class GuestUserManager(
                             System.currentTimeMillis()
                         )
                     }
-            }.doOnEachSingle {
+            }.doOp {
                 AnalyticsHolder.wrapper.logSingularEvent("Number Validation Successful", JSONObject().apply { put("Number", mobileNumber) })
             }.doOnError {
                 AnalyticsHolder.wrapper.logSingularEvent("Number Validation Fail", JSONObject().apply { put("Number", mobileNumber) })
 
-            }.subscribeOnBackObserveOnMainSingle(scheduler)
+            }.performOnBackOutOnMain(scheduler)
             .subscribe(userStream::success, userStream::failed)
 
         // Clearing the composite cancels a pending request, and userStream then gets no result.
-        disposable.addToComposite(compositeDisposable)
+        disposable.addTo(compositeDisposable)
     }
 
     override fun generateDummyUser(lat: Double, lng: Double, label: String) {
 
-        locationStream.postLoading()
+        locationStream.loading()
 
         // Order matters. The dummy user is saved locally before geocoding, and the address
         // broadcast fires in map, before saveAddress finishes.
         val disposable = remote
-            .generateDummyUser().doOnEachSingle {
+            .generateDummyUser().doOp {
                 // Runs only when a lead id is stored. A null dummyId is sent as an empty string.
                 if (leadPrimaryId.isNotEmpty()) {
                     logLeadIdForDummy(it.dummyId ?: getEmptyString())
                 }
             }.flatMap(local::saveDummyUser)
             .flatMap { remote.reverseGeocode(lat, lng) }
-            .doOnEachSingle {
+            .doOp {
                 val analytics = AnalyticsHolder.wrapper
                 analytics.logCleverTapEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
-                analytics.logCleverTapEvent("Sign up successful", mapOf("Location Set" to "lat&lng:$lat&$lng", "Date & Time Stamp" to LocalDateTime.now().formatDateTime()))
-                analytics.logEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().formatDateTime()))
-                analytics.trackEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().formatDateTime()))
+                analytics.logCleverTapEvent("Sign up successful", mapOf("Location Set" to "lat&lng:$lat&$lng", "Date & Time Stamp" to LocalDateTime.now().toReadableString()))
+                analytics.logEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().toReadableString()))
+                analytics.trackEvent("Sign_up_successful", mapOf("Location_Set" to "lat&lng:$lat&$lng", "Date_Time_Stamp" to LocalDateTime.now().toReadableString()))
             }
             .flatMap { remote.fetchFullAddress(lat, lng, label, it) }
             .map { sendAddressChangeBroadcast(); it.toSavedAddress() }
             .flatMap(local::saveAddress)
-            .doOnEachSingle {
-                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful")
+            .doOp {
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful", Bundle())
             }.doOnError {
-                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail")
+                AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail", Bundle())
 
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(locationStream::success, locationStream::failed)
-            .addToComposite(compositeDisposable)
+            .addTo(compositeDisposable)
 
     }
 
@@ -147,12 +152,12 @@ class GuestUserManager(
     private fun logLeadIdForDummy(dummyId: String) {
         remote
             .logLeadIdForDummy(leadPrimaryId, dummyId)
-            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
 
             }, {
 
-            }).addToComposite(compositeDisposable)
+            }).addTo(compositeDisposable)
     }
 
 }

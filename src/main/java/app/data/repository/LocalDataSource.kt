@@ -8,7 +8,7 @@ import io.reactivex.Single
  * Writes to on-device storage. Each write is reported as a Single that emits Unit.
  */
 interface LocalDataSource {
-    fun saveMember(memberRemote: MemberResponse): Single<Unit>
+    fun saveDummyUser(memberRemote: MemberResponse): Single<Unit>
 
     fun saveAddress(address: ShortAddress):  Single<Unit>
 }

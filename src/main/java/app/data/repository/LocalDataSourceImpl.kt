@@ -19,10 +19,10 @@ class LocalDataSourceImpl(
      * Work is deferred until subscription. The member goes to DataHelper first, then to the member
      * store with its profile completion status. If either call throws, the Single errors.
      */
-    override fun saveMember(memberRemote: MemberResponse): Single<Unit> {
+    override fun saveDummyUser(memberRemote: MemberResponse): Single<Unit> {
         return Single.fromCallable {
             val member = Member(memberRemote)
-            dataHelper.setMember(member)
+            dataHelper.saveDummyMember(member)
             memberDBP.saveMember(member, memberRemote.profileCompletionStatus)
         }
     }

@@ -16,11 +16,11 @@ interface RemoteDataSource {
      */
     fun fetchFullAddress(lat: Double, lng: Double, label: String, googleAddress: String): Single<FullAddressRemote>
 
-    fun signUpDummy(leadId: String, dummyId: String): Single<Unit>
+    fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit>
 
-    fun getMember(): Single<MemberResponse>
+    fun generateDummyUser(): Single<MemberResponse>
 
     fun requestOtp(mobileNumber: String): Single<Unit>
 
-    fun login(phoneNumber: String): Single<EnrolledStatus>
+    fun isRegistered(phoneNumber: String): Single<EnrolledStatus>
 }

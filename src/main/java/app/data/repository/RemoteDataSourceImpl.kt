@@ -115,7 +115,7 @@ class RemoteDataSourceImpl(
      * Patches the lead to DUMMY_SIGN_UP and records dummyId in its meta. Failures are rewrapped by
      * DummySignUpErrorMapper.
      */
-    override fun signUpDummy(leadId: String, dummyId: String): Single<Unit> {
+    override fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit> {
         return authWebService.patchMarketingLead(
             leadId = leadId, body = LeadIdPatchRequest(leadStatus = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId = dummyId))
         ).onErrorResumeNext(
@@ -130,7 +130,7 @@ class RemoteDataSourceImpl(
     /**
      * Fetches the member by calling the member service's signUpDummy, with the device id as uid.
      */
-    override fun getMember(): Single<MemberResponse> {
+    override fun generateDummyUser(): Single<MemberResponse> {
         return memberWebService.signUpDummy(body = SetPinRequest(uid = getDeviceId()))
     }
 
@@ -148,7 +148,7 @@ class RemoteDataSourceImpl(
     /**
      * Failures are rewrapped by PhoneNumberErrorMapper into a CompositeException.
      */
-    override fun login(phoneNumber: String): Single<EnrolledStatus> {
+    override fun isRegistered(phoneNumber: String): Single<EnrolledStatus> {
         return authWebService.getMember(phoneNumber).onErrorResumeNext(PhoneNumberErrorMapper<EnrolledStatus, Any>(gson))
     }
 }

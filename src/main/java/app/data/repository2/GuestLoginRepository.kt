@@ -3,16 +3,17 @@ package app.data.repository2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import analytics.AnalyticsHolder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo
+import app.extensions.doOp
 import app.extensions.failed
-import app.extensions.formatDateTime
+import app.extensions.toReadableString
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading
+import app.extensions.performOnBackOutOnMain
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
@@ -41,9 +42,9 @@ class GuestLoginRepository(
     override fun updateLocation(latitude: Double, longitude: Double, label: String) {
         // Loading is posted before the chain starts, so observers see it before any success or
         // failure.
-        observeLocation().postLoading()
+        observeLocation().loading()
         remoteSource.generateDummyUser()
-            .doOnEachSingle {
+            .doOp {
                 // Only report the dummy user against a lead when a lead id is stored
                 if (readLeadPrimaryId().isNotEmpty())
                     // The dummy id is sent as the second argument, as an empty string when it is
@@ -51,7 +52,7 @@ class GuestLoginRepository(
                     logLeadIdForDummy(it.dummyId ?: getEmptyString())
             }.flatMap { localSource.saveDummyUser(it) }
             .flatMap { remoteSource.reverseGeocode(latitude, longitude) }
-            .doOnEachSingle {
+            .doOp {
                 // These events are logged at this step, before the address is created, so a later
                 // failure does not undo them.
                 AnalyticsHolder.wrapper.logCleverTapEvent(
@@ -63,7 +64,7 @@ class GuestLoginRepository(
                     mapOf(
                         "Location Set" to "lat&lng:" + latitude + "&" + longitude,
                         "Date & Time Stamp" to LocalDateTime.now()
-                            .formatDateTime()
+                            .toReadableString()
                     )
                 )
 
@@ -71,14 +72,14 @@ class GuestLoginRepository(
                     "Sign_up_successful", mapOf(
                         "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
                         "Date_Time_Stamp" to LocalDateTime.now()
-                            .formatDateTime()
+                            .toReadableString()
                     )
                 )
                 AnalyticsHolder.wrapper.trackEvent(
                     "Sign_up_successful", mapOf(
                         "Location_Set" to "lat&lng:" + latitude + "&" + longitude,
                         "Date_Time_Stamp" to LocalDateTime.now()
-                            .formatDateTime()
+                            .toReadableString()
                     )
                 )
             }
@@ -92,14 +93,14 @@ class GuestLoginRepository(
             }.flatMap {
                 localSource.saveAddress(it)
             }
-            .doOnEachSingle(GuestLoginSuccessTracker)
+            .doOp(GuestLoginSuccessTracker)
             .doOnError(GuestLoginFailureTracker)
-            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(
                 observeLocation()::success,
                 observeLocation()::failed
             )
-            .addToComposite(disposables)
+            .addTo(disposables)
     }
 
     override fun observeLocation(): Subject<Result<Unit>> = resultSubject
@@ -112,9 +113,9 @@ class GuestLoginRepository(
      */
     private fun logLeadIdForDummy(leadId: String) {
         remoteSource.logLeadIdForDummy(readLeadPrimaryId(), leadId)
-            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(NoOpSuccessConsumer, NoOpErrorConsumer)
-            .addToComposite(disposables)
+            .addTo(disposables)
     }
 
     private fun sendAddressChangeBroadcast() {
@@ -123,7 +124,7 @@ class GuestLoginRepository(
 
     object GuestLoginSuccessTracker : (Unit) -> Unit {
         override fun invoke(unit: Unit) {
-            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful")
+            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Successful", Bundle())
         }
     }
 
@@ -132,7 +133,7 @@ class GuestLoginRepository(
      */
     object GuestLoginFailureTracker : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail")
+            AnalyticsHolder.wrapper.logFirebaseEvent("Guest User Login Fail", Bundle())
         }
     }
 

@@ -5,12 +5,12 @@ import io.reactivex.subjects.Subject
 
 interface LocationSource {
     /**
-     * These defaults are used whenever a caller omits latitude, longitude or city.
+     * These defaults are used whenever a caller omits latitude, longitude or label.
      */
-    fun generateDummyUser(
+    fun updateLocation(
             latitude: Double = 19.1178548,
             longitude: Double = 72.8631304,
-            city: String = "Mumbai"
+            label: String = "Mumbai"
     )
 
     fun observeLocation() : Subject<Result<Unit>>

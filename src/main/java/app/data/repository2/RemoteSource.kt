@@ -10,6 +10,6 @@ import io.reactivex.Single
 interface RemoteSource {
     fun reverseGeocode(latitude: Double, longitude: Double): Single<String>
     fun createAddress(latitude: Double, longitude: Double, label: String, googleAddress: String): Single<FullAddressRemote>
-    fun signUpDummyUser(leadId: String, dummyId: String): Single<Unit>
-    fun fetchMember(): Single<MemberResponse>
+    fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit>
+    fun generateDummyUser(): Single<MemberResponse>
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Geocoder
 import android.provider.Settings
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHolder
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
 import app.extensions.parseErrors
@@ -45,7 +45,7 @@ class RemoteSourceImpl(private val context : Context,
     private val authToken: String by lazy { sharedPreferences.getStringOrEmpty("authentication_token") }
 
     /**
-     * Sent with fetchMember; the value comes from the device settings, not from this app.
+     * Sent with generateDummyUser; the value comes from the device settings, not from this app.
      */
     @SuppressLint("HardwareIds")
     private fun getDeviceId() = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -73,7 +73,7 @@ class RemoteSourceImpl(private val context : Context,
                 }
 
             } catch (e: Exception) {
-                AnalyticsTracker.instance().logException(e)
+                AnalyticsHolder.wrapper.logException(e)
             }
             return@Callable address
         })
@@ -93,12 +93,12 @@ class RemoteSourceImpl(private val context : Context,
         }
     }
 
-    override fun signUpDummyUser(leadId: String, dummyId: String): Single<Unit> {
+    override fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit> {
         return authWebService.patchMarketingLead(leadId, LeadIdPatchRequest("DUMMY_SIGN_UP", LeadIdPatchMeta(dummyId)))
                 .onErrorResumeNext(SignUpErrorMapper<Unit, Any>(gson))
     }
 
-    override fun fetchMember(): Single<MemberResponse> {
+    override fun generateDummyUser(): Single<MemberResponse> {
         return memberWebService.signUpDummy(SetPinRequest(deviceId = getDeviceId()))
     }
 

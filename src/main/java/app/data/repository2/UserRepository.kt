@@ -8,6 +8,6 @@ import io.reactivex.Single
  * Both calls return a Single whose work runs on subscription.
  */
 interface UserRepository {
-    fun saveMember(memberRemote: MemberResponse): Single<Unit>
+    fun saveDummyUser(memberRemote: MemberResponse): Single<Unit>
     fun saveAddress(address: ShortAddress): Single<Unit>
 }

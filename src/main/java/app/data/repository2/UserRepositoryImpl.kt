@@ -20,10 +20,10 @@ class UserRepositoryImpl(private val dataHelper: DataHelper, private val memberD
      * the database save, so if saveMember throws, dataHelper already holds the new member while
      * the Single errors.
      */
-    override fun saveMember(memberRemote: MemberResponse): Single<Unit> {
+    override fun saveDummyUser(memberRemote: MemberResponse): Single<Unit> {
         return Single.fromCallable(Callable {
             val member = Member(memberRemote)
-            dataHelper.updateMember(member)
+            dataHelper.saveDummyMember(member)
             memberDBP.saveMember(member, memberRemote.profileCompletionStatus)
         })
     }

@@ -1,0 +1,107 @@
+package app.userarrival.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Geocoder;
+
+import app.data.di.CacheFactory;
+import app.data.di.ConfigFactory;
+import app.data.di.DataModule;
+import app.data.di.DataSourceFactory;
+import app.data.di.ManagerFactory;
+import app.data.di.ProcessorFactory;
+import app.data.di.ServiceFactory;
+import app.data.inject.ArrivalFragment;
+import app.data.inject.ProcessorInjector;
+import app.data.repository2.LocationSource;
+import app.data.repository2.RemoteSource;
+import app.data.repository2.UserRepository;
+import app.host.di.AuthComponent;
+import app.network.SchedulerProvider;
+import arrival.viewmodel.ArrivalViewModelFactory;
+import com.google.gson.Gson;
+import com.symelor.data.address.ShortAddressLocalSource;
+import com.symelor.data.auth.api.AuthService;
+import com.symelor.data.helper.DataHelper;
+import com.symelor.data.location.api.LocationApi;
+import com.symelor.data.remote.api.RemoteApi;
+import com.symelor.data.repository.MemberRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Hand-written counterpart of the generated component for {@link UserArrivalComponent}: the
+ * arrival screen's objects from {@link DataModule}, on the shared objects of the auth component.
+ */
+public final class DaggerUserArrivalComponent implements UserArrivalComponent {
+  private Provider<ArrivalViewModelFactory> viewModelFactoryProvider;
+
+  private DaggerUserArrivalComponent(DataModule module, AuthComponent authComponent) {
+    initialize(module, authComponent);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final DataModule module, final AuthComponent authComponent) {
+    // Order matters: each create() keeps the providers it is given.
+    Provider<Context> contextProvider = () -> Preconditions.checkNotNull(authComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+    Provider<Retrofit> retrofitProvider = () -> Preconditions.checkNotNull(authComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+    Provider<SharedPreferences> preferencesProvider = () -> Preconditions.checkNotNull(authComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    Provider<SharedPreferences.Editor> editorProvider = () -> Preconditions.checkNotNull(authComponent.getEditor(), "Cannot return null from a non-@Nullable component method");
+    Provider<SchedulerProvider> schedulerProvider = () -> Preconditions.checkNotNull(authComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+    Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(authComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+
+    Provider<CompositeDisposable> disposableProvider = module::provideCompositeDisposable;
+    Provider<Geocoder> geocoderProvider = () -> module.provideGeocoder(contextProvider.get());
+    Provider<LocationApi> locationApiProvider = () -> module.provideAddressWebService(retrofitProvider.get());
+    Provider<AuthService> authServiceProvider = ServiceFactory.create(module, retrofitProvider);
+    Provider<RemoteApi> remoteApiProvider = DataSourceFactory.create(module, retrofitProvider);
+    Provider<MemberRepository> memberProvider = CacheFactory.create(module, contextProvider);
+    Provider<ShortAddressLocalSource> shortAddressProvider = () -> module.provideShortAddressDb(contextProvider.get());
+    Provider<DataHelper> dataHelperProvider = () -> module.provideDataHelper(contextProvider.get(), schedulerProvider.get(), editorProvider.get());
+    Provider<UserRepository> userRepositoryProvider = () -> module.provideUserRepository(
+        module.provideDeliveryLocationProvider(), shortAddressProvider.get(), memberProvider.get(), dataHelperProvider.get());
+    Provider<RemoteSource> remoteSourceProvider = ManagerFactory.create(module, contextProvider, geocoderProvider,
+        gsonProvider, preferencesProvider, authServiceProvider, locationApiProvider, remoteApiProvider);
+    Provider<LocationSource> locationSourceProvider = DoubleCheck.provider(ConfigFactory.create(module, contextProvider,
+        userRepositoryProvider, remoteSourceProvider, preferencesProvider, schedulerProvider, disposableProvider));
+    this.viewModelFactoryProvider = ProcessorFactory.create(module, locationSourceProvider, disposableProvider);
+  }
+
+  @Override
+  public void accept(ArrivalFragment fragment) {
+    ProcessorInjector.injectProcessor(fragment, viewModelFactoryProvider.get());
+  }
+
+  public static final class Builder {
+    private DataModule dataModule;
+
+    private AuthComponent authComponent;
+
+    private Builder() {
+    }
+
+    public Builder dataModule(DataModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder authComponent(AuthComponent authComponent) {
+      this.authComponent = Preconditions.checkNotNull(authComponent);
+      return this;
+    }
+
+    public UserArrivalComponent build() {
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      Preconditions.checkBuilderRequirement(authComponent, AuthComponent.class);
+      return new DaggerUserArrivalComponent(dataModule, authComponent);
+    }
+  }
+}
