@@ -12,7 +12,7 @@ class CartUpdateReceiver(private val block : (String, String, Int) -> Unit) : Br
          * Goes only through LocalBroadcastManager, so just receivers registered there for
          * "cart-updated-action" get it.
          */
-        fun send(context: Context, productId: String, storeId: String, quantity: Int) {
+        fun sendUpdate(context: Context, productId: String, storeId: String, quantity: Int) {
             LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(
                     Intent("cart-updated-action")
