@@ -108,7 +108,7 @@ class RemoteSourceImpl(private val context : Context,
      */
     class AddressErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors: MutableList<Throwable> = ArrayList()
+            val errors: MutableList<Throwable?> = ArrayList()
             if (e is HttpException) {
                 if (e.code() in 400..499) {
                     parseErrors(e, gson, errors)
@@ -129,7 +129,7 @@ class RemoteSourceImpl(private val context : Context,
      */
     class SignUpErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors: MutableList<Throwable> = ArrayList()
+            val errors: MutableList<Throwable?> = ArrayList()
             if (e is HttpException) {
                 if (e.code() in 400..499) {
                     parseErrors(e, gson, errors)
