@@ -93,9 +93,9 @@ class RemoteDataSourceImpl(
             authToken.isBlank() -> Single.error(AuthTokenException())
             else -> {
                 addressWebService.addCustomerLocation(
-                    authToken = authToken,
-                    memberUid = memberUid,
-                    body = FullAddressRemote(
+                    token = authToken,
+                    customerId = memberUid,
+                    address = FullAddressRemote(
                         ShortAddress(
                             getEmptyString(),
                             googleAddress,
@@ -117,7 +117,7 @@ class RemoteDataSourceImpl(
      */
     override fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit> {
         return authWebService.patchMarketingLead(
-            leadId = leadId, body = LeadIdPatchRequest(leadStatus = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId = dummyId))
+            id = leadId, patchRequest = LeadIdPatchRequest(event = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(id = dummyId))
         ).onErrorResumeNext(
             DummySignUpErrorMapper<Unit, Any>(
                 gson
@@ -131,7 +131,7 @@ class RemoteDataSourceImpl(
      * Fetches the member by calling the member service's signUpDummy, with the device id as uid.
      */
     override fun generateDummyUser(): Single<MemberResponse> {
-        return memberWebService.signUpDummy(body = SetPinRequest(uid = getDeviceId()))
+        return memberWebService.signUpDummy(request = SetPinRequest(deviceId = getDeviceId()))
     }
 
     /**
@@ -139,8 +139,8 @@ class RemoteDataSourceImpl(
      */
     override fun requestOtp(mobileNumber: String): Single<Unit> {
         val body = OtpRequestBody(
-            number = mobileNumber,
-            baseUrl = "CwpDSq9nwwi"
+            phoneNumber = mobileNumber,
+            hash = "CwpDSq9nwwi"
         )
         return authWebService.sendOtp(body).onErrorResumeNext(OtpErrorMapper<Unit, Any>(gson))
     }
