@@ -18,6 +18,13 @@ class ShortAddressLocalSource(context: Context) {
         return db.shortAddressDao().countById(addressId)
     }
 
+    /**
+     * Returns the number of rows removed, 0 or 1.
+     */
+    fun deleteAddress(addressId: String): Int {
+        return db.shortAddressDao().deleteById(addressId)
+    }
+
     fun getAllAddresses(): Single<List<ShortAddress>> {
         return db.shortAddressDao().getAllAddresses()
     }

@@ -11,7 +11,7 @@ class ShowCaseRepository(context: Context) {
     /**
      * Looks up the rows whose viewTag is in tags. An empty list matches none.
      */
-    fun observeByTags(tags: List<String>): Single<List<ShowCaseViewState>>
+    fun getShowCaseViewStates(tags: List<String>): Single<List<ShowCaseViewState>>
             = dao.findByTags(tags)
 
     fun insert(dataSet: ShowCaseViewState): Long = dao.insert(dataSet)

@@ -25,6 +25,9 @@ abstract class AddressDao : GenericDao<ShortAddress> {
     @Query("SELECT count(id) from shortaddress where id=:id")
     abstract fun countById(id: String): Int
 
+    @Query("DELETE FROM shortaddress WHERE id = :id")
+    abstract fun deleteById(id: String): Int
+
     @Query("SELECT * from shortaddress where id=:id")
     abstract fun observeById(id: String): Maybe<ShortAddress>
 

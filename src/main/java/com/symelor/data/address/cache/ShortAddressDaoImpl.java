@@ -278,6 +278,35 @@ public final class ShortAddressDaoImpl extends AddressDao {
   }
 
   /**
+   * Runs DELETE for the given id and returns the number of rows removed.
+   */
+  @Override
+  public int deleteById(String id) {
+    this.db.assertNotSuspendingTransaction();
+    // Acquired before the transaction and released after endTransaction in finally, so the
+    // statement is returned even if the delete throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    int _argIndex = 1;
+    // A null id binds NULL, and "id = NULL" is never true, so nothing is deleted and 0 is
+    // returned.
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    this.db.beginTransaction();
+    try {
+      // Gives the affected row count, 0 when no row has this id.
+      final int _result = _stmt.executeUpdateDelete();
+      this.db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
+    }
+  }
+
+  /**
    * Deletes every row in one transaction. The affected count is discarded.
    */
   @Override
