@@ -1,6 +1,8 @@
 package app.core.inject
 
 import android.content.Context
+import ixretro.symelor.com.android.ixretro.jobs.AppJobCreator
+import com.evernote.android.job.JobManager
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
@@ -185,6 +187,7 @@ open class MainApplication : d.q.b() {
         Analytics2.initialize(this)
         initSingular()
         initCoreUtils()
+        JobManager.create(this).addJobCreator(AppJobCreator())
         initPlaces()
         initFreshchat()
         startLocationHelper()

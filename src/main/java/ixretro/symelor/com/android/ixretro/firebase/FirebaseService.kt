@@ -21,6 +21,11 @@ import com.webengage.sdk.android.WebEngage
  */
 class FirebaseService : FirebaseMessagingService() {
 
+    override fun onCreate() {
+        super.onCreate()
+        NotificationHelper.init(applicationContext)
+    }
+
     private fun toBundle(map: Map<String, String?>?): Bundle {
         if (map == null) return Bundle.EMPTY
 

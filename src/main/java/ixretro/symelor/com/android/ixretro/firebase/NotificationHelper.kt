@@ -318,7 +318,7 @@ object NotificationHelper {
 
             // This is logged before display, so DELIVERED is recorded even when no branch matches
             // or display fails.
-            NotificationLoggerJob.factory.log(notificationId.toString() + "", NotificationAction.DELIVERED)
+            NotificationLoggerJob.scheduleLog(notificationId.toString() + "", NotificationAction.DELIVERED)
 
             messageData["slug"]?.let {
                 // valueOf is case-sensitive and throws on an unknown slug, which aborts the whole
@@ -383,7 +383,7 @@ object NotificationHelper {
                 notificationId = notID?.toInt() ?: 0
             }
 
-            NotificationLoggerJob.factory.log(
+            NotificationLoggerJob.scheduleLog(
                 notificationId.toString(),
                 NotificationAction.DELIVERED
             )
