@@ -15,7 +15,7 @@ import com.shop.core.extensions.doOnEachSingle
 import com.shop.core.extensions.getStringOrEmpty
 import com.shop.core.extensions.putDouble
 import app.api.errors.AuthTokenException
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -111,7 +111,7 @@ class AddressRemoteSource(
             val errors = mutableListOf<Throwable>()
 
             // The collected errors take the place of the original throwable.
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.collectClientErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -132,7 +132,7 @@ class AddressRemoteSource(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.collectClientErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -153,8 +153,8 @@ class AddressRemoteSource(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (e is c_2) {
-                when (e.a()) {
+            if (e is HttpException) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.collectErrors(gson, errors)
                     }

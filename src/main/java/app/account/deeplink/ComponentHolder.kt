@@ -1,20 +1,20 @@
 package app.account.deeplink
 
 import app.core.inject.MainApplication
-import com.symelor.account.editprofile.di.DaggerEditProfileComponent
-import com.symelor.account.editprofile.di.EditProfileComponent
+import account.view.di.AccountSupportNavigator as SupportComponent
+import account.view.di.AccountViewComponent
+import app.faq.di.FaqCategoryNavigator as FaqCategoryComponent
+import app.favourites.di.FavouritesInjector as FavouriteHomeComponent
+import app.referandearn.di.ReferralComponent as ReferAndEarnComponent
+import com.symelor.account.editprofile.di.EditProfileComponentImpl
+import com.symelor.account.editprofile.di.EditProfileInjector as EditProfileComponent
 import com.symelor.account.faqCategory.di.DaggerFaqCategoryComponent
-import com.symelor.account.faqCategory.di.FaqCategoryComponent
 import com.symelor.account.faqQuestions.di.DaggerFaqQuestionsComponent
-import com.symelor.account.faqQuestions.di.FaqQuestionsComponent
 import com.symelor.account.favourites.di.DaggerFavouriteHomeComponent
-import com.symelor.account.favourites.di.FavouriteHomeComponent
-import com.symelor.account.home.di.AccountHomeComponent
-import com.symelor.account.home.di.DaggerAccountHomeComponent
+import faq.di.FaqComponent as FaqQuestionsComponent
+import app.account.home.di.AccountHomeComponent
+import app.account.home.di.AppDependencies
 import app.referandearn.di.DaggerReferAndEarnComponent
-import com.symelor.account.referAndEarn.di.ReferAndEarnComponent
-import com.symelor.account.support.di.DaggerSupportComponent
-import com.symelor.account.support.di.SupportComponent
 
 /**
  * Lazily built components of the account screens; each one can be cleared separately.
@@ -24,7 +24,7 @@ object ComponentHolder {
      * Each component is built on first get and kept until its clear call. After a clear, the next
      * get builds a new instance.
      */
-    private var accountHomeComponent: AccountHomeComponent? = null
+    private var accountHomeComponent: AppDependencies? = null
     private var editProfileComponent: EditProfileComponent? = null
     private var referAndEarnComponent: ReferAndEarnComponent? = null
     private var favouriteHomeComponent: FavouriteHomeComponent? = null
@@ -35,14 +35,14 @@ object ComponentHolder {
     /**
      * Built from the core component.
      */
-    fun getAccountHomeComponent(): AccountHomeComponent {
+    fun getAccountHomeComponent(): AppDependencies {
         if (accountHomeComponent == null) {
-            accountHomeComponent = DaggerAccountHomeComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+            accountHomeComponent = AccountHomeComponent.builder()
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         // The cast is needed because a mutable property is not smart-cast to non-null.
-        return accountHomeComponent as AccountHomeComponent
+        return accountHomeComponent as AppDependencies
     }
 
     /**
@@ -82,7 +82,7 @@ object ComponentHolder {
      */
     fun getEditProfileComponent(): EditProfileComponent {
         if (editProfileComponent == null) {
-            editProfileComponent = DaggerEditProfileComponent.builder()
+            editProfileComponent = EditProfileComponentImpl.builder()
                     .appComponent(getAccountHomeComponent())
                     .build()
         }
@@ -95,7 +95,7 @@ object ComponentHolder {
     fun getFaqCategoryComponent(): FaqCategoryComponent {
         if (faqCategoryComponent == null) {
             faqCategoryComponent = DaggerFaqCategoryComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return faqCategoryComponent as FaqCategoryComponent
@@ -104,7 +104,7 @@ object ComponentHolder {
     fun getFaqQuestionsComponent(): FaqQuestionsComponent {
         if (faqQuestionsComponent == null) {
             faqQuestionsComponent = DaggerFaqQuestionsComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return faqQuestionsComponent as FaqQuestionsComponent
@@ -113,7 +113,7 @@ object ComponentHolder {
     fun getFavouriteHomeComponent(): FavouriteHomeComponent {
         if (favouriteHomeComponent == null) {
             favouriteHomeComponent = DaggerFavouriteHomeComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .appComponent(MainApplication.coreComponent)
                     .build()
         }
         return favouriteHomeComponent as FavouriteHomeComponent
@@ -122,7 +122,7 @@ object ComponentHolder {
     fun getReferAndEarnComponent(): ReferAndEarnComponent {
         if (referAndEarnComponent == null) {
             referAndEarnComponent = DaggerReferAndEarnComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+                    .component(MainApplication.coreComponent)
                     .build()
         }
         return referAndEarnComponent as ReferAndEarnComponent
@@ -130,8 +130,8 @@ object ComponentHolder {
 
     fun getSupportComponent(): SupportComponent {
         if (supportComponent == null) {
-            supportComponent = DaggerSupportComponent.builder()
-                    .appComponent(MainApplication.getCoreComponent())
+            supportComponent = AccountViewComponent.newBuilder()
+                    .setAppComponent(MainApplication.coreComponent)
                     .build()
         }
         return supportComponent as SupportComponent

@@ -10,9 +10,9 @@ import app.extensions.failed
 import app.extensions.postLoading
 import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
@@ -36,11 +36,11 @@ class AddressCreator(
      * These are PublishSubjects, so an observer sees only outcomes emitted after it subscribes.
      * Subscribe before starting a request.
      */
-    private val addressSubject = PublishSubject.create<Outcome<LongShortAddress>>()
-    private val addressCheckerSubject = PublishSubject.create<Outcome<AddressCheckerRemote>>()
-    private val saveSubject = PublishSubject.create<Outcome<Unit>>()
+    private val addressSubject = PublishSubject.create<Result<LongShortAddress>>()
+    private val addressCheckerSubject = PublishSubject.create<Result<AddressCheckerRemote>>()
+    private val saveSubject = PublishSubject.create<Result<Unit>>()
 
-    override fun getAddressState(): PublishSubject<Outcome<Unit>> {
+    override fun getAddressState(): PublishSubject<Result<Unit>> {
         return saveSubject
     }
 
@@ -86,14 +86,14 @@ class AddressCreator(
         localSource.subscribe(getAddressState()::success, getAddressState()::failed).addToComposite(compositeDisposable)
     }
 
-    override fun checkAddress(latLng: SimpleLatLng) {
+    override fun checkAddress(latLng: LatLng) {
         postLoading(getAddressDetails(), true)
         remote.checkAddress(latLng).subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(getAddressDetails()::success, getAddressDetails()::failed)
             .addToComposite(compositeDisposable)
     }
 
-    override fun getDeliveryLocation(): PublishSubject<Outcome<LongShortAddress>> {
+    override fun getDeliveryLocation(): PublishSubject<Result<LongShortAddress>> {
         return addressSubject
     }
 
@@ -104,7 +104,7 @@ class AddressCreator(
             .addToComposite(compositeDisposable)
     }
 
-    override fun getAddressDetails(): PublishSubject<Outcome<AddressCheckerRemote>> {
+    override fun getAddressDetails(): PublishSubject<Result<AddressCheckerRemote>> {
         return addressCheckerSubject
     }
 

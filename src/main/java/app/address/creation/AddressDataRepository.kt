@@ -1,7 +1,7 @@
 package app.address.creation
 
 import app.network.Result
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
@@ -14,18 +14,18 @@ interface AddressDataRepository {
     /**
      * Carries the outcome of createAddress as Result<Unit>.
      */
-    val addressState: h.a.g0.b<Result<Unit>>
+    fun getAddressState(): io.reactivex.subjects.PublishSubject<Result<Unit>>
 
     fun createAddress(
         address: FullAddress,
         updateCart: Boolean
     )
 
-    fun checkAddress(latLng: SimpleLatLng)
+    fun checkAddress(latLng: LatLng)
 
-    val deliveryLocation: h.a.g0.b<Result<LongShortAddress>>
+    fun getDeliveryLocation(): io.reactivex.subjects.PublishSubject<Result<LongShortAddress>>
 
     fun updateLocation(latitude: Double, longitude: Double)
 
-    val addressDetails: h.a.g0.b<Result<AddressCheckerRemote>>
+    fun getAddressDetails(): io.reactivex.subjects.PublishSubject<Result<AddressCheckerRemote>>
 }

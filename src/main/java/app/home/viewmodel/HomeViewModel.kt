@@ -15,11 +15,11 @@ import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModel(
     private val repo: CartRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
 
@@ -35,7 +35,7 @@ class HomeViewModel(
 
     fun redeemCoupon(item: CartHomeListProduct) = repo.removeItem(item)
     fun saveCoupon(item: CombineOfferUiModel) = repo.updateItem(item)
-    fun selectCoupon(item: CartHomeListProduct) = repo.updateOffer(item)
+    fun selectCoupon(item: CartHomeListProduct) = repo.removeOffer(item)
 
     /**
      * Without refresh, this fetches only while no coupon result has arrived yet. Set cityId and
@@ -149,7 +149,7 @@ class HomeViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         CartComponents.resetCartHomeComponent()
     }
 

@@ -8,16 +8,15 @@ import com.google.gson.Gson;
 import app.language.data.LanguageRemote;
 import app.language.data.LanguageRepository;
 import app.referral.viewmodel.ReferralViewModelFactory;
-import app.modules.core.deps.component.AppDependencies;
+import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 import com.symelor.account.languagepreference.view.ChangeLanguageFragment;
 import com.symelor.account.languagepreference.view.LanguagePreferenceInjector;
 import com.symelor.data.remote.api.RemoteApi;
-import f.a.DoubleCheck;
-import f.a.Preconditions;
-import i.a.Provider;
-import o.l_2;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 /**
  * Component for the language change screen. It keeps no reference to AppDependencies itself, only
  * through the providers created in initialize.
@@ -29,7 +28,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<l_2> apiServiceProvider;
+  private Provider<Retrofit> apiServiceProvider;
 
   private Provider<RemoteApi> remoteApiProvider;
 
@@ -37,13 +36,13 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<SchedulerProvider> appSchedulerProvider;
 
-  private Provider<h.a.y.b> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<LanguageRepository> languageRepositoryProvider;
 
   private Provider<ReferralViewModelFactory> referralViewModelFactoryProvider;
 
-  private LanguagePreferenceComponent(LanguageModule languageModuleParam,
+  private LanguagePreferenceComponent(ChangeLanguageModule languageModuleParam,
       AppDependencies appDependenciesParam) {
 
     // Nothing else is stored, so every dependency of this component must be wired inside
@@ -57,7 +56,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
   }
 
   // Builds the provider graph; module-provided objects are cached once created
-  private void initialize(final LanguageModule languageModuleParam,
+  private void initialize(final ChangeLanguageModule languageModuleParam,
       final AppDependencies appDependenciesParam) {
     // A provider field must be set before it is passed to a factory, because each factory keeps
     // the value it was handed. For example, schedulerProvider must exist before the two lines that
@@ -90,10 +89,10 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
   }
 
   /**
-   * languageModule has no setter, so build() always uses a new LanguageModule.
+   * languageModule has no setter, so build() always uses a new ChangeLanguageModule.
    */
   public static final class LanguagePreferenceComponentBuilder {
-    private LanguageModule languageModule;
+    private ChangeLanguageModule languageModule;
 
     private AppDependencies appComponent;
 
@@ -108,9 +107,9 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
     public ChangeLanguageComponent build() {
       if (languageModule == null) {
-        this.languageModule = new LanguageModule();
+        this.languageModule = new ChangeLanguageModule();
       }
-      // Fails if appComponent() was never called, after the LanguageModule has been created.
+      // Fails if appComponent() was never called, after the ChangeLanguageModule has been created.
       Preconditions.checkBuilderRequirement(appComponent, AppDependencies.class);
       return new LanguagePreferenceComponent(languageModule, appComponent);
     }
@@ -132,7 +131,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
     }
   }
 
-  private static class LanguageApiProvider implements Provider<l_2> {
+  private static class LanguageApiProvider implements Provider<Retrofit> {
     private final AppDependencies appDependencies;
 
     LanguageApiProvider(AppDependencies appDependencies) {
@@ -140,7 +139,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
     }
 
     @Override
-    public l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,14 +9,13 @@ import app.favourite.model.FavouriteHomeTitleUiModel
 import app.favourite.model.FavouriteItem
 import app.ui.binding2.ItemTitleBinding
 import app.ui.util.gone
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
 
-class TitleDelegate : b<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
-
-    override fun h(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
+    override fun isForViewType(item: FavouriteItem, items: MutableList<FavouriteItem>, position: Int) =
         item is FavouriteHomeTitleUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FavouriteHomeTitleUiModel,
         holder: TitleViewHolder,
         payloads: MutableList<Any>
@@ -26,7 +25,7 @@ class TitleDelegate : b<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.
         holder.binding.title.text = item.title
     }
 
-    override fun c(parent: ViewGroup) = TitleViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup) = TitleViewHolder(
         ItemTitleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

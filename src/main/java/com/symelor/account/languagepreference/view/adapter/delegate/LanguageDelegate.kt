@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
-import app.modules.account.databinding.ItemLanguageDelegateBinding
+import app.account.databinding.LanguageDelegateItemBinding
 import app.language.model.ChangeLanguageEntity
 import app.interaction.Interaction
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class LanguageDelegate(
     private val clickInteractions: Subject<Interaction>
-) : b<ChangeLanguageEntity, Any, LanguageDelegate.LanguageViewHolder>() {
+) : AbsListItemAdapterDelegate<ChangeLanguageEntity, Any, LanguageDelegate.LanguageViewHolder>() {
 
     /**
      * Claims only ChangeLanguageEntity items; position and the rest of the list play no part.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is ChangeLanguageEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ChangeLanguageEntity,
         holder: LanguageViewHolder,
         payloads: List<Any>
@@ -30,14 +30,14 @@ class LanguageDelegate(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): LanguageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): LanguageViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row itself.
-        val languageDelegateItemBinding = ItemLanguageDelegateBinding.inflate(layoutInflater, parent, false)
+        val languageDelegateItemBinding = LanguageDelegateItemBinding.inflate(layoutInflater, parent, false)
         return LanguageViewHolder(languageDelegateItemBinding)
     }
 
-    inner class LanguageViewHolder(private val binding: ItemLanguageDelegateBinding) :
+    inner class LanguageViewHolder(private val binding: LanguageDelegateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChangeLanguageEntity) {
             binding.titleText.text = item.title
