@@ -30,25 +30,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final AppCompatImageView editImage;
-    public final AppCompatButton updateButton;
-    public final CircleImageView profileImage;
+    public final AppCompatButton btnUpdate;
+    public final CircleImageView civProfileImage;
     public final AppCompatImageView dobIcon;
-    public final TextInputEditText dobInput;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText firstNameInput;
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText edtDOB;
+    public final TextInputEditText edtEmail;
+    public final TextInputEditText edtFirstName;
+    public final TextInputEditText edtLastName;
     public final TextInputEditText phoneInput;
-    public final LinearLayoutCompat nameLayout;
-    public final ProgressBar progressBar;
-    public final MaterialRadioButton femaleRadio;
-    public final MaterialRadioButton maleRadio;
-    public final RadioGroup genderGroup;
-    public final TextInputLayout dobLayout;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout firstNameLayout;
-    public final TextInputLayout lastNameLayout;
-    public final TextInputLayout phoneLayout;
-    public final MaterialTextView genderLabel;
+    public final LinearLayoutCompat llName;
+    public final ProgressBar pbLoading;
+    public final MaterialRadioButton rbFemale;
+    public final MaterialRadioButton rbMale;
+    public final RadioGroup rgGender;
+    public final TextInputLayout tilDOB;
+    public final TextInputLayout tilEmail;
+    public final TextInputLayout tilFirstName;
+    public final TextInputLayout tilLastName;
+    public final TextInputLayout tilPhone;
+    public final MaterialTextView tvGender;
     /**
      * Arguments are positional and many share a type: five TextInputEditText, two
      * AppCompatImageView, two MaterialRadioButton and five TextInputLayout. A swapped pair still
@@ -59,32 +59,32 @@ public final class ActivityEditProfileBinding implements ViewBinding {
             AppCompatImageView appCompatImageView2, TextInputEditText textInputEditText,
             TextInputEditText textInputEditText2, TextInputEditText textInputEditText3,
             TextInputEditText textInputEditText4, TextInputEditText textInputEditText5,
-            LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar,
+            LinearLayoutCompat linearLayoutCompat, ProgressBar pbLoading,
             MaterialRadioButton materialRadioButton, MaterialRadioButton materialRadioButton2,
             RadioGroup radioGroup, TextInputLayout textInputLayout, TextInputLayout textInputLayout2,
             TextInputLayout textInputLayout3, TextInputLayout textInputLayout4,
             TextInputLayout textInputLayout5, MaterialTextView materialTextView) {
         this.rootView = scrollView;
         this.editImage = appCompatImageView;
-        this.updateButton = appCompatButton;
-        this.profileImage = circleImageView;
+        this.btnUpdate = appCompatButton;
+        this.civProfileImage = circleImageView;
         this.dobIcon = appCompatImageView2;
-        this.dobInput = textInputEditText;
-        this.emailInput = textInputEditText2;
-        this.firstNameInput = textInputEditText3;
-        this.lastNameInput = textInputEditText4;
+        this.edtDOB = textInputEditText;
+        this.edtEmail = textInputEditText2;
+        this.edtFirstName = textInputEditText3;
+        this.edtLastName = textInputEditText4;
         this.phoneInput = textInputEditText5;
-        this.nameLayout = linearLayoutCompat;
-        this.progressBar = progressBar;
-        this.femaleRadio = materialRadioButton;
-        this.maleRadio = materialRadioButton2;
-        this.genderGroup = radioGroup;
-        this.dobLayout = textInputLayout;
-        this.emailLayout = textInputLayout2;
-        this.firstNameLayout = textInputLayout3;
-        this.lastNameLayout = textInputLayout4;
-        this.phoneLayout = textInputLayout5;
-        this.genderLabel = materialTextView;
+        this.llName = linearLayoutCompat;
+        this.pbLoading = pbLoading;
+        this.rbFemale = materialRadioButton;
+        this.rbMale = materialRadioButton2;
+        this.rgGender = radioGroup;
+        this.tilDOB = textInputLayout;
+        this.tilEmail = textInputLayout2;
+        this.tilFirstName = textInputLayout3;
+        this.tilLastName = textInputLayout4;
+        this.tilPhone = textInputLayout5;
+        this.tvGender = materialTextView;
     }
 
     // Throws if a required child view is missing from the layout.
@@ -131,7 +131,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
                                                 if (find12 != null) {
                                                     id = ViewIds.rbFemale;
                                                     // rbFemale is found before rbMale and becomes
-                                                    // femaleRadio through the first radio-button
+                                                    // rbFemale through the first radio-button
                                                     // argument. Swapping these lookups would swap the
                                                     // fields with no compile error.
                                                     MaterialRadioButton find13 = view.findViewById(id);
@@ -164,10 +164,10 @@ public final class ActivityEditProfileBinding implements ViewBinding {
                                                                                     MaterialTextView find20 = view.findViewById(id);
                                                                                     if (find20 != null) {
                                                                                         // Argument order maps IDs to fields. edtDOB,
-                                                                                        // edtEmail, edtFirstName, edtLastName and edtPhone
-                                                                                        // fill dobInput through phoneInput, and tilDOB
-                                                                                        // through tilPhone fill dobLayout through
-                                                                                        // phoneLayout. The root must be a ScrollView, or the
+                                                                                        // edtEmail, edtFirstName, edtLastName and phoneInput
+                                                                                        // fill edtDOB through phoneInput, and tilDOB
+                                                                                        // through tilPhone fill tilDOB through
+                                                                                        // tilPhone. The root must be a ScrollView, or the
                                                                                         // cast throws ClassCastException.
                                                                                         return new ActivityEditProfileBinding((ScrollView) view, find2, find3, find4, find5, find6, find7, find8, find9, find10, find11, find12, find13, find14, find, find15, find16, find17, find18, find19, find20);
                                                                                     }
