@@ -24,21 +24,21 @@ public final class FaqCategoryBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ErrorStateBinding errorState;
+  public final ErrorStateBinding incFaqCategory;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbFaqCategory;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFaqCategory;
 
   private FaqCategoryBinding(@NonNull FrameLayout rootView,
-      @NonNull ErrorStateBinding errorState, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull ErrorStateBinding incFaqCategory, @NonNull ProgressBar pbFaqCategory,
+      @NonNull RecyclerView rvFaqCategory) {
     this.rootView = rootView;
-    this.errorState = errorState;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.incFaqCategory = incFaqCategory;
+    this.pbFaqCategory = pbFaqCategory;
+    this.rvFaqCategory = rvFaqCategory;
   }
 
   @Override
@@ -75,20 +75,20 @@ public final class FaqCategoryBinding implements ViewBinding {
       ErrorStateBinding binding_errorState = ErrorStateBinding.bind(incFaqCategory);
 
       id = ViewIds.pbFaqCategory;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbFaqCategory = rootView.findViewById(id);
+      if (pbFaqCategory == null) {
         break missingId;
       }
 
       id = ViewIds.rvFaqCategory;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView rvFaqCategory = rootView.findViewById(id);
+      if (rvFaqCategory == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the layout root is not a FrameLayout.
-      return new FaqCategoryBinding((FrameLayout) rootView, binding_errorState, progressBar,
-          recyclerView);
+      return new FaqCategoryBinding((FrameLayout) rootView, binding_errorState, pbFaqCategory,
+          rvFaqCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

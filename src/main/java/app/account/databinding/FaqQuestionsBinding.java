@@ -24,21 +24,21 @@ public final class FaqQuestionsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ErrorStateBinding errorState;
+  public final ErrorStateBinding incFaqQuestions;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbFaqQuestions;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFaqQuestions;
 
   private FaqQuestionsBinding(@NonNull FrameLayout rootView,
-      @NonNull ErrorStateBinding errorState, @NonNull ProgressBar progressBar,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull ErrorStateBinding incFaqQuestions, @NonNull ProgressBar pbFaqQuestions,
+      @NonNull RecyclerView rvFaqQuestions) {
     this.rootView = rootView;
-    this.errorState = errorState;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.incFaqQuestions = incFaqQuestions;
+    this.pbFaqQuestions = pbFaqQuestions;
+    this.rvFaqQuestions = rvFaqQuestions;
   }
 
   @Override
@@ -74,20 +74,20 @@ public final class FaqQuestionsBinding implements ViewBinding {
       ErrorStateBinding binding_errorState = ErrorStateBinding.bind(incFaqQuestions);
 
       id = ViewIds.pbFaqQuestions;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbFaqQuestions = rootView.findViewById(id);
+      if (pbFaqQuestions == null) {
         break missingId;
       }
 
       id = ViewIds.rvFaqQuestions;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView rvFaqQuestions = rootView.findViewById(id);
+      if (rvFaqQuestions == null) {
         break missingId;
       }
 
       // The layout root must be a FrameLayout, or this cast throws.
-      return new FaqQuestionsBinding((FrameLayout) rootView, binding_errorState, progressBar,
-          recyclerView);
+      return new FaqQuestionsBinding((FrameLayout) rootView, binding_errorState, pbFaqQuestions,
+          rvFaqQuestions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,16 +43,16 @@ public final class FavouriteHomeBinding implements ViewBinding {
   public final EmptyContentView emptyContent;
 
   @NonNull
-  public final ErrorStateBinding errorState;
+  public final ErrorStateBinding errorView;
 
   @NonNull
-  public final Group emptyGroup;
+  public final Group groupEmpty;
 
   @NonNull
-  public final RecyclerView favouriteRecycler;
+  public final RecyclerView rvFavorite;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -64,18 +64,18 @@ public final class FavouriteHomeBinding implements ViewBinding {
   private FavouriteHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull MaterialButton exploreShopsButton,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull EmptyContentView emptyContent,
-      @NonNull ErrorStateBinding errorState, @NonNull Group emptyGroup,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView favouriteRecycler,
+      @NonNull ErrorStateBinding errorView, @NonNull Group groupEmpty,
+      @NonNull ProgressBar progress, @NonNull RecyclerView rvFavorite,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.exploreShopsButton = exploreShopsButton;
     this.collapsingToolbar = collapsingToolbar;
     this.emptyContent = emptyContent;
-    this.errorState = errorState;
-    this.emptyGroup = emptyGroup;
-    this.progressBar = progressBar;
-    this.favouriteRecycler = favouriteRecycler;
+    this.errorView = errorView;
+    this.groupEmpty = groupEmpty;
+    this.progress = progress;
+    this.rvFavorite = rvFavorite;
     this.toolbar = toolbar;
   }
 
@@ -136,24 +136,24 @@ public final class FavouriteHomeBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built only after error_view is confirmed present, and it is stored
-      // as errorState.
+      // as errorView.
       ErrorStateBinding binding_errorState = ErrorStateBinding.bind(errorView);
 
       id = ViewIds.group_empty;
-      Group emptyGroup = rootView.findViewById(id);
-      if (emptyGroup == null) {
+      Group groupEmpty = rootView.findViewById(id);
+      if (groupEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar progress = rootView.findViewById(id);
+      if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.rv_favorite;
-      RecyclerView favouriteRecycler = rootView.findViewById(id);
-      if (favouriteRecycler == null) {
+      RecyclerView rvFavorite = rootView.findViewById(id);
+      if (rvFavorite == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class FavouriteHomeBinding implements ViewBinding {
       // Arguments follow the constructor's order, not field order. Several share a type only by
       // accident, so a swap of two same-typed views would compile silently.
       return new FavouriteHomeBinding((CoordinatorLayout) rootView, appBar, exploreShopsButton,
-          collapsingToolbar, emptyContent, binding_errorState, emptyGroup, progressBar,
-          favouriteRecycler, toolbar);
+          collapsingToolbar, emptyContent, binding_errorState, groupEmpty, progress,
+          rvFavorite, toolbar);
     }
     // The message carries the full resource name from getResourceName, in package:type/entry form,
     // which is more useful in a crash log than the raw int.

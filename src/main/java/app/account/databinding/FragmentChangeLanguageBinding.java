@@ -24,27 +24,27 @@ import app.account.ViewIds;
 public final class FragmentChangeLanguageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialButton changeLanguageButton;
+    public final MaterialButton btnChangeLanguage;
     public final ConstraintLayout topContainer;
     public final View divider;
     public final AppCompatImageView logoImage;
     public final NestedScrollView scrollView;
-    public final ProgressBar progressBar;
-    public final RecyclerView languageRecyclerView;
-    public final AppCompatTextView welcomeText;
+    public final ProgressBar progress;
+    public final RecyclerView rvLanguage;
+    public final AppCompatTextView tvWelcome;
     private FragmentChangeLanguageBinding(ConstraintLayout constraintLayout,
             MaterialButton materialButton, ConstraintLayout constraintLayout2, View view,
             AppCompatImageView appCompatImageView, NestedScrollView nestedScrollView,
-            ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+            ProgressBar progress, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
         this.rootView = constraintLayout;
-        this.changeLanguageButton = materialButton;
+        this.btnChangeLanguage = materialButton;
         this.topContainer = constraintLayout2;
         this.divider = view;
         this.logoImage = appCompatImageView;
         this.scrollView = nestedScrollView;
-        this.progressBar = progressBar;
-        this.languageRecyclerView = recyclerView;
-        this.welcomeText = appCompatTextView;
+        this.progress = progress;
+        this.rvLanguage = recyclerView;
+        this.tvWelcome = appCompatTextView;
     }
 
     // Throws if a required child view is missing from the layout.

@@ -59,10 +59,10 @@ public final class ReferAndEarnBinding implements ViewBinding {
   public final Guideline guidelineEighty;
 
   @NonNull
-  public final ErrorStateBinding errorState;
+  public final ErrorStateBinding incErrorHolderReferAndEarn;
 
   @NonNull
-  public final PerformLoginBinding loginPrompt;
+  public final PerformLoginBinding incPerformLogin;
 
   @NonNull
   public final AppCompatImageView ivAllShare;
@@ -159,7 +159,7 @@ public final class ReferAndEarnBinding implements ViewBinding {
       @NonNull ConstraintLayout clSocialMedia, @NonNull View dividerVertical,
       @NonNull Guideline guidelineTwenty, @NonNull Guideline guidelineForty,
       @NonNull Guideline guidelineSixty, @NonNull Guideline guidelineEighty,
-      @NonNull ErrorStateBinding errorState, @NonNull PerformLoginBinding loginPrompt,
+      @NonNull ErrorStateBinding incErrorHolderReferAndEarn, @NonNull PerformLoginBinding incPerformLogin,
       @NonNull AppCompatImageView ivAllShare, @NonNull AppCompatImageView ivCancel,
       @NonNull AppCompatImageView ivFacebook, @NonNull AppCompatImageView ivInstagram,
       @NonNull AppCompatImageView ivLink, @NonNull AppCompatImageView ivOffer,
@@ -185,8 +185,8 @@ public final class ReferAndEarnBinding implements ViewBinding {
     this.guidelineForty = guidelineForty;
     this.guidelineSixty = guidelineSixty;
     this.guidelineEighty = guidelineEighty;
-    this.errorState = errorState;
-    this.loginPrompt = loginPrompt;
+    this.incErrorHolderReferAndEarn = incErrorHolderReferAndEarn;
+    this.incPerformLogin = incPerformLogin;
     this.ivAllShare = ivAllShare;
     this.ivCancel = ivCancel;
     this.ivFacebook = ivFacebook;
@@ -305,7 +305,7 @@ public final class ReferAndEarnBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id incErrorHolderReferAndEarn fills the field errorState. Its nested ErrorStateBinding
+      // The id incErrorHolderReferAndEarn fills the field incErrorHolderReferAndEarn. Its nested ErrorStateBinding
       // is built only after the include is found.
       id = ViewIds.incErrorHolderReferAndEarn;
       View incErrorHolderReferAndEarn = rootView.findViewById(id);
@@ -314,7 +314,7 @@ public final class ReferAndEarnBinding implements ViewBinding {
       }
       ErrorStateBinding binding_errorState = ErrorStateBinding.bind(incErrorHolderReferAndEarn);
 
-      // The id inc_perform_login becomes loginPrompt through PerformLoginBinding. Its snake_case
+      // The id inc_perform_login becomes incPerformLogin through PerformLoginBinding. Its snake_case
       // name differs from the camelCase ids around it.
       id = ViewIds.inc_perform_login;
       View incPerformLogin = rootView.findViewById(id);

@@ -31,40 +31,40 @@ public final class AddAddressBinding implements ViewBinding {
    @NonNull
    public final AddressLabelView addressLabel;
    @NonNull
-   public final MaterialButton nextButton;
+   public final MaterialButton btnNext;
    @NonNull
-   public final TextInputEditText locationEdit;
+   public final TextInputEditText edtLocation;
    @NonNull
    public final AppCompatImageView locateMePin;
    @NonNull
-   public final AppCompatImageView locationMapPin;
+   public final AppCompatImageView ivLocationMapPin;
    @NonNull
    public final MapView map;
    @NonNull
    public final ProgressBar progress;
    @NonNull
-   public final TextInputLayout locationLayout;
+   public final TextInputLayout tilLocation;
    @NonNull
    public final AppCompatTextView title;
 
    private AddAddressBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull AddressLabelView addressLabel,
-                                     @NonNull MaterialButton nextButton,
-                                     @NonNull TextInputEditText locationEdit,
+                                     @NonNull MaterialButton btnNext,
+                                     @NonNull TextInputEditText edtLocation,
                                      @NonNull AppCompatImageView locateMePin,
-                                     @NonNull AppCompatImageView locationMapPin,
+                                     @NonNull AppCompatImageView ivLocationMapPin,
                                      @NonNull MapView map, @NonNull ProgressBar progress,
-                                     @NonNull TextInputLayout locationLayout,
+                                     @NonNull TextInputLayout tilLocation,
                                      @NonNull AppCompatTextView title) {
       this.rootView = rootView;
       this.addressLabel = addressLabel;
-      this.nextButton = nextButton;
-      this.locationEdit = locationEdit;
+      this.btnNext = btnNext;
+      this.edtLocation = edtLocation;
       this.locateMePin = locateMePin;
-      this.locationMapPin = locationMapPin;
+      this.ivLocationMapPin = ivLocationMapPin;
       this.map = map;
       this.progress = progress;
-      this.locationLayout = locationLayout;
+      this.tilLocation = tilLocation;
       this.title = title;
    }
 
@@ -108,14 +108,14 @@ public final class AddAddressBinding implements ViewBinding {
          }
 
          id = ResourceIds.btnNext;
-         MaterialButton nextButton = rootView.findViewById(id);
-         if (nextButton == null) {
+         MaterialButton btnNext = rootView.findViewById(id);
+         if (btnNext == null) {
             break missingId;
          }
 
          id = ResourceIds.edtLocation;
-         TextInputEditText locationEdit = rootView.findViewById(id);
-         if (locationEdit == null) {
+         TextInputEditText edtLocation = rootView.findViewById(id);
+         if (edtLocation == null) {
             break missingId;
          }
 
@@ -126,8 +126,8 @@ public final class AddAddressBinding implements ViewBinding {
          }
 
          id = ResourceIds.ivLocationMapPin;
-         AppCompatImageView locationMapPin = rootView.findViewById(id);
-         if (locationMapPin == null) {
+         AppCompatImageView ivLocationMapPin = rootView.findViewById(id);
+         if (ivLocationMapPin == null) {
             break missingId;
          }
 
@@ -146,8 +146,8 @@ public final class AddAddressBinding implements ViewBinding {
          }
 
          id = ResourceIds.tilLocation;
-         TextInputLayout locationLayout = rootView.findViewById(id);
-         if (locationLayout == null) {
+         TextInputLayout tilLocation = rootView.findViewById(id);
+         if (tilLocation == null) {
             break missingId;
          }
 
@@ -158,8 +158,8 @@ public final class AddAddressBinding implements ViewBinding {
          }
 
          // Throws ClassCastException unless the layout root is a ConstraintLayout.
-         return new AddAddressBinding((ConstraintLayout) rootView, addressLabel, nextButton,
-             locationEdit, locateMePin, locationMapPin, map, progress, locationLayout, title);
+         return new AddAddressBinding((ConstraintLayout) rootView, addressLabel, btnNext,
+             edtLocation, locateMePin, ivLocationMapPin, map, progress, tilLocation, title);
       }
       // getResourceName turns the numeric ID into its package:type/entry name for the message.
       String missingId = rootView.getResources().getResourceName(id);

@@ -69,10 +69,10 @@ public final class AddressSelectionBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     /**
-     * This view is found through the id named progress, not progressBar. Renaming that id in the
+     * This view is found through the id named progress, not progress. Renaming that id in the
      * layout makes bind throw.
      */
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final RecyclerView rvAddress;
 
@@ -100,7 +100,7 @@ public final class AddressSelectionBinding implements ViewBinding {
             AppCompatImageView ivDelivery, AppCompatImageView ivDeliveryDisabled,
             AppCompatImageView ivDeliveryExpantionToggle, AppCompatImageView ivDottedLine,
             AppCompatImageView ivPickup, NestedScrollView scrollView,
-            ProgressBar progressBar, RecyclerView rvAddress,
+            ProgressBar progress, RecyclerView rvAddress,
             AppCompatTextView tvDeliverySubTitle, AppCompatTextView tvDeliveryTitle,
             AppCompatTextView tvHeading, AppCompatTextView tvMovWarningSubTitle,
             AppCompatTextView tvMovWarningTitle, AppCompatTextView tvPickupSubTitle,
@@ -123,7 +123,7 @@ public final class AddressSelectionBinding implements ViewBinding {
         this.ivDottedLine = ivDottedLine;
         this.ivPickup = ivPickup;
         this.scrollView = scrollView;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.rvAddress = rvAddress;
         this.tvDeliverySubTitle = tvDeliverySubTitle;
         this.tvDeliveryTitle = tvDeliveryTitle;
@@ -251,8 +251,8 @@ public final class AddressSelectionBinding implements ViewBinding {
             // it still holds ivPickup's id.
             NestedScrollView scrollView = (NestedScrollView) rootView;
             id = ResourceIds.progress;
-            ProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
+            ProgressBar progress = rootView.findViewById(id);
+            if (progress == null) {
                 break missingId;
             }
             id = ResourceIds.rvAddress;
@@ -304,7 +304,7 @@ public final class AddressSelectionBinding implements ViewBinding {
             // refer to one view.
             return new AddressSelectionBinding((NestedScrollView) rootView, btnRetry, clAddLocation, clHomeDelivery,
                     clMovWarning, clPickupFromStore, clTop, divider, flWarningMov, grpStaticView, ivAdd, ivClose, ivDelivery,
-                    ivDeliveryDisabled, ivDeliveryExpantionToggle, ivDottedLine, ivPickup, scrollView, progressBar, rvAddress,
+                    ivDeliveryDisabled, ivDeliveryExpantionToggle, ivDottedLine, ivPickup, scrollView, progress, rvAddress,
                     tvDeliverySubTitle, tvDeliveryTitle, tvHeading, tvMovWarningSubTitle, tvMovWarningTitle,
                     tvPickupSubTitle, tvPickupTitle, txtWarningMsg);
         }

@@ -21,29 +21,29 @@ public final class AddressSelectionItemBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
-  public final MaterialButton cannotDeliverButton;
+  public final MaterialButton btnCannotDeliver;
 
   public final ConstraintLayout containerLayout;
 
-  public final MaterialRadioButton addressRadio;
+  public final MaterialRadioButton rbAddress;
 
-  public final AppCompatTextView addressLabel;
+  public final AppCompatTextView tvAddressLabel;
 
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView tvAddressText;
 
-  public final AppCompatTextView completeRequiredText;
+  public final AppCompatTextView tvCompleteAddressRequired;
 
   private AddressSelectionItemBinding(ConstraintLayout rootView,
-                                      MaterialButton cannotDeliverButton, ConstraintLayout containerLayout,
-                                      MaterialRadioButton addressRadio, AppCompatTextView addressLabel,
-                                      AppCompatTextView addressText, AppCompatTextView completeRequiredText) {
+                                      MaterialButton btnCannotDeliver, ConstraintLayout containerLayout,
+                                      MaterialRadioButton rbAddress, AppCompatTextView tvAddressLabel,
+                                      AppCompatTextView tvAddressText, AppCompatTextView tvCompleteAddressRequired) {
     this.rootView = rootView;
-    this.cannotDeliverButton = cannotDeliverButton;
+    this.btnCannotDeliver = btnCannotDeliver;
     this.containerLayout = containerLayout;
-    this.addressRadio = addressRadio;
-    this.addressLabel = addressLabel;
-    this.addressText = addressText;
-    this.completeRequiredText = completeRequiredText;
+    this.rbAddress = rbAddress;
+    this.tvAddressLabel = tvAddressLabel;
+    this.tvAddressText = tvAddressText;
+    this.tvCompleteAddressRequired = tvCompleteAddressRequired;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class AddressSelectionItemBinding implements ViewBinding {
     missingId: {
       // Checked first, so a layout lacking this view fails before the root cast is attempted.
       id = ResourceIds.btnCannotDeliver;
-      MaterialButton cannotDeliverButton = rootView.findViewById(id);
-      if (cannotDeliverButton == null) {
+      MaterialButton btnCannotDeliver = rootView.findViewById(id);
+      if (btnCannotDeliver == null) {
         break missingId;
       }
 
@@ -81,32 +81,32 @@ public final class AddressSelectionItemBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.rbAddress;
-      MaterialRadioButton addressRadio = rootView.findViewById(id);
-      if (addressRadio == null) {
+      MaterialRadioButton rbAddress = rootView.findViewById(id);
+      if (rbAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.tvAddressLabel;
-      AppCompatTextView addressLabel = rootView.findViewById(id);
-      if (addressLabel == null) {
+      AppCompatTextView tvAddressLabel = rootView.findViewById(id);
+      if (tvAddressLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.tvAddressText;
-      AppCompatTextView addressText = rootView.findViewById(id);
-      if (addressText == null) {
+      AppCompatTextView tvAddressText = rootView.findViewById(id);
+      if (tvAddressText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvCompleteAddressRequired;
-      AppCompatTextView completeRequiredText = rootView.findViewById(id);
-      if (completeRequiredText == null) {
+      AppCompatTextView tvCompleteAddressRequired = rootView.findViewById(id);
+      if (tvCompleteAddressRequired == null) {
         break missingId;
       }
 
       // getRoot() and containerLayout return the same view object.
-      return new AddressSelectionItemBinding((ConstraintLayout) rootView, cannotDeliverButton,
-          containerLayout, addressRadio, addressLabel, addressText, completeRequiredText);
+      return new AddressSelectionItemBinding((ConstraintLayout) rootView, btnCannotDeliver,
+          containerLayout, rbAddress, tvAddressLabel, tvAddressText, tvCompleteAddressRequired);
     }
     // id holds the first lookup that returned null; the cast above is never reported this way.
     String missingId = rootView.getResources().getResourceName(id);

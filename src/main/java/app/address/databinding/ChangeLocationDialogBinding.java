@@ -25,9 +25,9 @@ public final class ChangeLocationDialogBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull
-   public final AppCompatTextView cancelText;
+   public final AppCompatTextView btnCancel;
    @NonNull
-   public final MaterialButton changeLocationButton;
+   public final MaterialButton btnChangeLocation;
    @NonNull
    public final ProgressBar progress;
    @NonNull
@@ -36,14 +36,14 @@ public final class ChangeLocationDialogBinding implements ViewBinding {
    public final TextView sureText;
 
    private ChangeLocationDialogBinding(@NonNull ConstraintLayout rootView,
-                                               @NonNull AppCompatTextView cancelText,
-                                               @NonNull MaterialButton changeLocationButton,
+                                               @NonNull AppCompatTextView btnCancel,
+                                               @NonNull MaterialButton btnChangeLocation,
                                                @NonNull ProgressBar progress,
                                                @NonNull AppCompatTextView messageText,
                                                @NonNull TextView sureText) {
       this.rootView = rootView;
-      this.cancelText = cancelText;
-      this.changeLocationButton = changeLocationButton;
+      this.btnCancel = btnCancel;
+      this.btnChangeLocation = btnChangeLocation;
       this.progress = progress;
       this.messageText = messageText;
       this.sureText = sureText;
@@ -75,14 +75,14 @@ public final class ChangeLocationDialogBinding implements ViewBinding {
          // The btnCancel view is bound as an AppCompatTextView; the layout must declare that type
          // or a subclass, or the assignment throws ClassCastException.
          id = ResourceIds.btnCancel;
-         AppCompatTextView cancelText = rootView.findViewById(id);
-         if (cancelText == null) {
+         AppCompatTextView btnCancel = rootView.findViewById(id);
+         if (btnCancel == null) {
             break missingId;
          }
 
          id = ResourceIds.btnChangeLocation;
-         MaterialButton changeLocationButton = rootView.findViewById(id);
-         if (changeLocationButton == null) {
+         MaterialButton btnChangeLocation = rootView.findViewById(id);
+         if (btnChangeLocation == null) {
             break missingId;
          }
 
@@ -106,8 +106,8 @@ public final class ChangeLocationDialogBinding implements ViewBinding {
          }
 
          // Throws ClassCastException unless the root is a ConstraintLayout.
-         return new ChangeLocationDialogBinding((ConstraintLayout) rootView, cancelText,
-             changeLocationButton, progress, messageText, sureText);
+         return new ChangeLocationDialogBinding((ConstraintLayout) rootView, btnCancel,
+             btnChangeLocation, progress, messageText, sureText);
       }
       // Only the first missing ID, in lookup order, is reported.
       String missingId = rootView.getResources().getResourceName(id);

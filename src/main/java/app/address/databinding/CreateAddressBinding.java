@@ -51,9 +51,9 @@ public final class CreateAddressBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     /**
-     * This view is found through the id progress, not progressBar.
+     * This view is found through the id progress, not progress.
      */
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     public final TextInputLayout tilBuildingSocietyName;
 
@@ -72,7 +72,7 @@ public final class CreateAddressBinding implements ViewBinding {
             TextInputEditText etBuildingSocietyName, TextInputEditText etFlatHouseNumber,
             TextInputEditText etLandmark, AppCompatImageView ivClose,
             AppCompatImageView ivLocationIcon, NestedScrollView scrollView,
-            ProgressBar progressBar, TextInputLayout tilBuildingSocietyName,
+            ProgressBar progress, TextInputLayout tilBuildingSocietyName,
             TextInputLayout tilFlatHouseNumber, TextInputLayout tilLandmark,
             AppCompatTextView tvClose, AppCompatTextView tvHeading,
             AppCompatTextView tvLocation) {
@@ -86,7 +86,7 @@ public final class CreateAddressBinding implements ViewBinding {
         this.ivClose = ivClose;
         this.ivLocationIcon = ivLocationIcon;
         this.scrollView = scrollView;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.tilBuildingSocietyName = tilBuildingSocietyName;
         this.tilFlatHouseNumber = tilFlatHouseNumber;
         this.tilLandmark = tilLandmark;
@@ -174,8 +174,8 @@ public final class CreateAddressBinding implements ViewBinding {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = ResourceIds.progress;
-            ProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
+            ProgressBar progress = rootView.findViewById(id);
+            if (progress == null) {
                 break missingId;
             }
 
@@ -218,7 +218,7 @@ public final class CreateAddressBinding implements ViewBinding {
             // The root is passed twice, as rootView and as scrollView.
             return new CreateAddressBinding((NestedScrollView) rootView, addressLabel, btnConfirm, clTop,
                     etBuildingSocietyName, etFlatHouseNumber, etLandmark, ivClose, ivLocationIcon, scrollView,
-                    progressBar, tilBuildingSocietyName, tilFlatHouseNumber, tilLandmark, tvClose, tvHeading,
+                    progress, tilBuildingSocietyName, tilFlatHouseNumber, tilLandmark, tvClose, tvHeading,
                     tvLocation);
         }
 

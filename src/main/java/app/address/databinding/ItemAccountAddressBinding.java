@@ -22,29 +22,29 @@ public final class ItemAccountAddressBinding implements ViewBinding {
 
   public final View topDivider;
 
-  public final AppCompatRadioButton addressIcon;
+  public final AppCompatRadioButton ivAddressIcon;
 
   public final AppCompatTextView editAddressButton;
 
   public final AppCompatTextView removeAddressButton;
 
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView tvAddress;
 
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvLabel;
 
   public final View bottomDivider;
 
   private ItemAccountAddressBinding(MaterialCardView root, View topDivider,
-                                AppCompatRadioButton addressIcon, AppCompatTextView editAddressButton,
-                                AppCompatTextView removeAddressButton, AppCompatTextView addressText,
-                                AppCompatTextView labelText, View bottomDivider) {
+                                AppCompatRadioButton ivAddressIcon, AppCompatTextView editAddressButton,
+                                AppCompatTextView removeAddressButton, AppCompatTextView tvAddress,
+                                AppCompatTextView tvLabel, View bottomDivider) {
     this.root = root;
     this.topDivider = topDivider;
-    this.addressIcon = addressIcon;
+    this.ivAddressIcon = ivAddressIcon;
     this.editAddressButton = editAddressButton;
     this.removeAddressButton = removeAddressButton;
-    this.addressText = addressText;
-    this.labelText = labelText;
+    this.tvAddress = tvAddress;
+    this.tvLabel = tvLabel;
     this.bottomDivider = bottomDivider;
   }
 
@@ -81,8 +81,8 @@ public final class ItemAccountAddressBinding implements ViewBinding {
       }
 
       id = ResourceIds.ivAddressIcon;
-      AppCompatRadioButton addressIcon = rootView.findViewById(id);
-      if (addressIcon == null) {
+      AppCompatRadioButton ivAddressIcon = rootView.findViewById(id);
+      if (ivAddressIcon == null) {
         break missingId;
       }
 
@@ -99,14 +99,14 @@ public final class ItemAccountAddressBinding implements ViewBinding {
       }
 
       id = ResourceIds.tvAddress;
-      AppCompatTextView addressText = rootView.findViewById(id);
-      if (addressText == null) {
+      AppCompatTextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLabel;
-      AppCompatTextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      AppCompatTextView tvLabel = rootView.findViewById(id);
+      if (tvLabel == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class ItemAccountAddressBinding implements ViewBinding {
 
       // The cast runs only after every lookup succeeds, so a wrong root type gives
       // ClassCastException, not the missing-view error.
-      return new ItemAccountAddressBinding((MaterialCardView) rootView, topDivider, addressIcon,
-          editAddressButton, removeAddressButton, addressText, labelText, bottomDivider);
+      return new ItemAccountAddressBinding((MaterialCardView) rootView, topDivider, ivAddressIcon,
+          editAddressButton, removeAddressButton, tvAddress, tvLabel, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, e.g. "Missing required view with ID:

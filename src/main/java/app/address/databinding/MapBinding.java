@@ -26,7 +26,7 @@ public final class MapBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull
-   public final MaterialButton confirmButton;
+   public final MaterialButton btnConfirm;
    @NonNull
    public final View divider;
    @NonNull
@@ -34,30 +34,30 @@ public final class MapBinding implements ViewBinding {
    @NonNull
    public final AppCompatImageView locateMePin;
    @NonNull
-   public final AppCompatImageView locationMapPin;
+   public final AppCompatImageView ivLocationMapPin;
    @NonNull
    public final MapView map;
    @NonNull
    public final ProgressBar progress;
    @NonNull
-   public final AppCompatTextView locationText;
+   public final AppCompatTextView tvLoaction;
    @NonNull
    public final AppCompatTextView title;
 
-   private MapBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton confirmButton,
+   private MapBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnConfirm,
        @NonNull View divider, @NonNull AppCompatImageView icon,
-       @NonNull AppCompatImageView locateMePin, @NonNull AppCompatImageView locationMapPin,
+       @NonNull AppCompatImageView locateMePin, @NonNull AppCompatImageView ivLocationMapPin,
        @NonNull MapView map, @NonNull ProgressBar progress,
-       @NonNull AppCompatTextView locationText, @NonNull AppCompatTextView title) {
+       @NonNull AppCompatTextView tvLoaction, @NonNull AppCompatTextView title) {
       this.rootView = rootView;
-      this.confirmButton = confirmButton;
+      this.btnConfirm = btnConfirm;
       this.divider = divider;
       this.icon = icon;
       this.locateMePin = locateMePin;
-      this.locationMapPin = locationMapPin;
+      this.ivLocationMapPin = ivLocationMapPin;
       this.map = map;
       this.progress = progress;
-      this.locationText = locationText;
+      this.tvLoaction = tvLoaction;
       this.title = title;
    }
 
@@ -91,8 +91,8 @@ public final class MapBinding implements ViewBinding {
       int id;
       missingId: {
          id = ResourceIds.btnConfirm;
-         MaterialButton confirmButton = rootView.findViewById(id);
-         if (confirmButton == null) {
+         MaterialButton btnConfirm = rootView.findViewById(id);
+         if (btnConfirm == null) {
             break missingId;
          }
 
@@ -116,8 +116,8 @@ public final class MapBinding implements ViewBinding {
          }
 
          id = ResourceIds.ivLocationMapPin;
-         AppCompatImageView locationMapPin = rootView.findViewById(id);
-         if (locationMapPin == null) {
+         AppCompatImageView ivLocationMapPin = rootView.findViewById(id);
+         if (ivLocationMapPin == null) {
             break missingId;
          }
 
@@ -136,8 +136,8 @@ public final class MapBinding implements ViewBinding {
          // id is updated before every lookup; on a break it still holds the ID that could not be
          // found.
          id = ResourceIds.tvLoaction;
-         AppCompatTextView locationText = rootView.findViewById(id);
-         if (locationText == null) {
+         AppCompatTextView tvLoaction = rootView.findViewById(id);
+         if (tvLoaction == null) {
             break missingId;
          }
 
@@ -148,8 +148,8 @@ public final class MapBinding implements ViewBinding {
          }
 
          // Throws ClassCastException if the layout root is not a ConstraintLayout.
-         return new MapBinding((ConstraintLayout) rootView, confirmButton, divider, icon,
-             locateMePin, locationMapPin, map, progress, locationText, title);
+         return new MapBinding((ConstraintLayout) rootView, btnConfirm, divider, icon,
+             locateMePin, ivLocationMapPin, map, progress, tvLoaction, title);
       }
       String missingId = rootView.getResources().getResourceName(id);
       // Missing views surface as NullPointerException naming the resource, not as a null field.

@@ -31,48 +31,48 @@ public final class PlacesAutoCompleteBinding implements ViewBinding {
     * The error layout is itself a ConstraintLayout nested inside the root, bound by its own ID.
     */
    @NonNull
-   public final ConstraintLayout errorLayout;
+   public final ConstraintLayout constrError;
    @NonNull
-   public final AppCompatEditText searchEdit;
+   public final AppCompatEditText edtSearch;
    @NonNull
    public final AppCompatImageView mapImage;
    @NonNull
    public final AppCompatImageView backIcon;
    @NonNull
-   public final AppCompatImageView clearIcon;
+   public final AppCompatImageView ivClear;
    @NonNull
    public final ProgressBar progress;
    @NonNull
-   public final RecyclerView placesList;
+   public final RecyclerView rcPlaces;
    @NonNull
    public final RelativeLayout endLayout;
    @NonNull
    public final MaterialToolbar toolbar;
    @NonNull
-   public final AppCompatTextView errorTitle;
+   public final AppCompatTextView txtErrorTitle;
 
    private PlacesAutoCompleteBinding(@NonNull ConstraintLayout rootView,
-                                             @NonNull ConstraintLayout errorLayout,
-                                             @NonNull AppCompatEditText searchEdit,
+                                             @NonNull ConstraintLayout constrError,
+                                             @NonNull AppCompatEditText edtSearch,
                                              @NonNull AppCompatImageView mapImage,
                                              @NonNull AppCompatImageView backIcon,
-                                             @NonNull AppCompatImageView clearIcon,
+                                             @NonNull AppCompatImageView ivClear,
                                              @NonNull ProgressBar progress,
-                                             @NonNull RecyclerView placesList,
+                                             @NonNull RecyclerView rcPlaces,
                                              @NonNull RelativeLayout endLayout,
                                              @NonNull MaterialToolbar toolbar,
-                                             @NonNull AppCompatTextView errorTitle) {
+                                             @NonNull AppCompatTextView txtErrorTitle) {
       this.rootView = rootView;
-      this.errorLayout = errorLayout;
-      this.searchEdit = searchEdit;
+      this.constrError = constrError;
+      this.edtSearch = edtSearch;
       this.mapImage = mapImage;
       this.backIcon = backIcon;
-      this.clearIcon = clearIcon;
+      this.ivClear = ivClear;
       this.progress = progress;
-      this.placesList = placesList;
+      this.rcPlaces = rcPlaces;
       this.endLayout = endLayout;
       this.toolbar = toolbar;
-      this.errorTitle = errorTitle;
+      this.txtErrorTitle = txtErrorTitle;
    }
 
    @Override
@@ -108,14 +108,14 @@ public final class PlacesAutoCompleteBinding implements ViewBinding {
       // the view just searched.
       missingId: {
          id = ResourceIds.constrError;
-         ConstraintLayout errorLayout = rootView.findViewById(id);
-         if (errorLayout == null) {
+         ConstraintLayout constrError = rootView.findViewById(id);
+         if (constrError == null) {
             break missingId;
          }
 
          id = ResourceIds.edtSearch;
-         AppCompatEditText searchEdit = rootView.findViewById(id);
-         if (searchEdit == null) {
+         AppCompatEditText edtSearch = rootView.findViewById(id);
+         if (edtSearch == null) {
             break missingId;
          }
 
@@ -132,8 +132,8 @@ public final class PlacesAutoCompleteBinding implements ViewBinding {
          }
 
          id = ResourceIds.ivClear;
-         AppCompatImageView clearIcon = rootView.findViewById(id);
-         if (clearIcon == null) {
+         AppCompatImageView ivClear = rootView.findViewById(id);
+         if (ivClear == null) {
             break missingId;
          }
 
@@ -146,8 +146,8 @@ public final class PlacesAutoCompleteBinding implements ViewBinding {
          }
 
          id = ResourceIds.rcPlaces;
-         RecyclerView placesList = rootView.findViewById(id);
-         if (placesList == null) {
+         RecyclerView rcPlaces = rootView.findViewById(id);
+         if (rcPlaces == null) {
             break missingId;
          }
 
@@ -164,14 +164,14 @@ public final class PlacesAutoCompleteBinding implements ViewBinding {
          }
 
          id = ResourceIds.txtErrorTitle;
-         AppCompatTextView errorTitle = rootView.findViewById(id);
-         if (errorTitle == null) {
+         AppCompatTextView txtErrorTitle = rootView.findViewById(id);
+         if (txtErrorTitle == null) {
             break missingId;
          }
 
          // The cast fails with ClassCastException unless the layout root is a ConstraintLayout.
-         return new PlacesAutoCompleteBinding((ConstraintLayout) rootView, errorLayout, searchEdit,
-             mapImage, backIcon, clearIcon, progress, placesList, endLayout, toolbar, errorTitle);
+         return new PlacesAutoCompleteBinding((ConstraintLayout) rootView, constrError, edtSearch,
+             mapImage, backIcon, ivClear, progress, rcPlaces, endLayout, toolbar, txtErrorTitle);
       }
       // Resolving the name needs the ID to exist in the root's resources.
       String missingId = rootView.getResources().getResourceName(id);

@@ -40,11 +40,11 @@ class LanguageDelegate(
     inner class LanguageViewHolder(private val binding: LanguageDelegateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChangeLanguageEntity) {
-            binding.titleText.text = item.title
-            binding.subtitleText.text = item.subTitle
+            binding.tvLanguageTitle.text = item.title
+            binding.tvLanguageSubTitle.text = item.subTitle
             // The selected row gets the primary colour; others use the black title colour.
             val color = if (item.selected) ColorResources.colorPrimary else ColorResources.checkout_title_black
-            binding.titleText.setTextColor(
+            binding.tvLanguageTitle.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     color
