@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.databinding.ItemPerformLoginBinding
+import app.ui.binding2.PerformLoginBinding
 import com.symelor.account.home.view.entity.AccountPerformLoginEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
@@ -21,7 +21,7 @@ class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) 
         // attachToRoot is false because RecyclerView attaches the view itself. Passing the parent
         // still gives the view its layout params.
         return PerformLoginViewHolder(
-            ItemPerformLoginBinding.inflate(
+            PerformLoginBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -37,7 +37,7 @@ class PerformLoginDelegate(private val clickInteractions: Subject<Interaction>) 
         viewHolder.bind(item)
     }
 
-    inner class PerformLoginViewHolder(private val binding: ItemPerformLoginBinding) :
+    inner class PerformLoginViewHolder(private val binding: PerformLoginBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AccountPerformLoginEntity) {
