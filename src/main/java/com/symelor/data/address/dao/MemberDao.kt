@@ -3,9 +3,6 @@ package com.symelor.data.address.dao
 import androidx.room.Dao
 import androidx.room.Query
 
-import app.core.kotlin.extensions.doOnEachFlowable
-import app.core.kotlin.extensions.doOnEachSingle
-
 import com.symelor.data.helper.GenericDao
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
@@ -51,13 +48,13 @@ abstract class MemberDao : GenericDao<Member> {
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava.
    */
-  open fun getMember(uid: String) = getMemberSingle(uid).doOnEachSingle { member -> updatePoints(member) }
+  open fun getMember(uid: String) = getMemberSingle(uid).doOnSuccess { member -> updatePoints(member) }
 
   /**
    * When a member is selected it should update the completion percentage and then return the member.
    * **Note:** Requires to be used in conjunction with the Rxjava [Flowable].
    */
-  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOnEachFlowable { member ->
+  open fun observeMember(uid: String) = getMemberByUidSingle(uid).doOnNext { member ->
     updatePoints(member)
   }
 
