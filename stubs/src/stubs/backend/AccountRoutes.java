@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend): the account part's endpoints. It plays the sign-in
 // service (a code per number, written to the backend log where the SMS would go; only that code
-// logs in), the member profile, saved addresses, FAQ, favourites, the places autocomplete of the
-// maps host and a geocoder over the places data set (stubs/data/account).
+// logs in), FAQ with the helpful vote, favourite shops, and the maps host's reverse geocoder over
+// the places data set (stubs/data/account). Members and addresses are the data part's records
+// (DataRoutes); a login turns the guest it names into the member.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -9,10 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.Locale;
+import java.util.UUID;
 
 public final class AccountRoutes {
   private static final SecureRandom RANDOM = new SecureRandom();
-  private static final String CL = "/homedelivery/v1/customerlocation/";
 
   private AccountRoutes() {}
 
@@ -35,7 +36,7 @@ public final class AccountRoutes {
       JsonObject body = r.json().getAsJsonObject();
       String phone = str(body, "phone_number");
       if (!codeMatches(s, phone, str(body, "otp"))) return validation(400, "Invalid OTP");
-      return member(s, phone);
+      return member(s, phone, str(body, "dummy_customer_id"));
     });
     Backend.Handler withHeaderOtp = r -> {
       JsonObject body = r.json().getAsJsonObject();
@@ -43,7 +44,7 @@ public final class AccountRoutes {
       if (!codeMatches(s, phone, r.headers.getOrDefault("otp", ""))) {
         return new Backend.Response(400, "[{\"code\":3000,\"field\":\"otp\",\"client_message\":\"Invalid OTP\"}]");
       }
-      return member(s, phone);
+      return member(s, phone, str(body, "dummy_customer_id"));
     };
     b.route("POST", "/homedelivery/v1/signup/", withHeaderOtp);
     b.route("POST", "/homedelivery/v1/resetpassword/", withHeaderOtp);
@@ -51,87 +52,7 @@ public final class AccountRoutes {
     b.route("POST", "/homedelivery/v1/entitydevicelog", r -> "{}");
     b.route("PATCH", "/homedelivery/v1/utmleads/([^/]+)", r -> "{}");
 
-    // The member profile: reads and edits of the signed-in member.
-    b.route("GET", "/homedelivery/v1/synctohomedelivery/([^/]+)/", r -> {
-      JsonObject m = s.get("members", r.param(1));
-      return m == null ? new Backend.Response(404, "{\"detail\":\"Not found.\"}") : m;
-    });
-    b.route("PUT", "/homedelivery/v1/synctohomedelivery/([^/]+)/", r -> {
-      JsonObject m = s.get("members", r.param(1));
-      if (m == null) return new Backend.Response(404, "{\"detail\":\"Not found.\"}");
-      JsonElement body = r.json();
-      if (body.isJsonObject()) {
-        for (String k : body.getAsJsonObject().keySet()) m.add(k, body.getAsJsonObject().get(k));
-        if (m.has("first_name") && m.has("last_name")) {
-          m.addProperty("name", (str(m, "first_name") + " " + str(m, "last_name")).trim());
-        }
-        if (m.has("dob")) m.add("date_of_birth", m.get("dob"));
-      }
-      return m;
-    });
-
-    // Saved addresses of the member that the Authorization header names.
-    b.route("GET", CL, r -> {
-      String uid = memberUid(s, r);
-      JsonArray out = new JsonArray();
-      for (JsonObject a : s.all("addresses")) if (uid.equals(str(a, "customerId"))) out.add(a);
-      JsonObject env = new JsonObject();
-      env.add("results", out);
-      return env;
-    });
-    b.route("POST", CL, r -> {
-      JsonObject a = r.json().getAsJsonObject();
-      String uid = memberUid(s, r);
-      if (uid.isEmpty()) uid = r.headers.getOrDefault("customer-id", "");
-      if (str(a, "addressText").isEmpty() && !a.has("location")) return validation(400, "Address is required");
-      String id = "L" + s.nextId();
-      a.addProperty("locationId", id);
-      a.addProperty("customerId", uid);
-      if (!a.has("status")) a.addProperty("status", "ACTIVE");
-      select(s, uid, a);
-      return s.put("addresses", id, a);
-    });
-    b.route("PUT", CL + "([^/]+)/?", r -> {
-      JsonObject old = s.get("addresses", r.param(1));
-      if (old == null) return new Backend.Response(404, "{\"detail\":\"Not found.\"}");
-      JsonObject a = r.json().getAsJsonObject();
-      for (String k : a.keySet()) old.add(k, a.get(k));
-      old.addProperty("locationId", r.param(1));
-      select(s, str(old, "customerId"), old);
-      return old;
-    });
-    b.route("DELETE", CL + "([^/]+)/?", r -> {
-      JsonObject gone = s.remove("addresses", r.param(1));
-      return gone == null ? new Backend.Response(404, "{\"detail\":\"Not found.\"}") : "{}";
-    });
-    b.route("POST", "/homedelivery/v1/locationtrail/", r -> {
-      s.put("locationtrail", String.valueOf(s.nextId()), r.json().getAsJsonObject());
-      return "{}";
-    });
-
-    // Places autocomplete and reverse geocoding over the places data set.
-    b.route("GET", "/maps/api/place/autocomplete/json", r -> {
-      String q = r.query("input", "").toLowerCase(Locale.ROOT).trim();
-      JsonArray predictions = new JsonArray();
-      for (JsonElement e : Backend.data("account/places.json").getAsJsonArray()) {
-        JsonObject p = e.getAsJsonObject();
-        String main = str(p, "main");
-        String full = main + ", " + str(p, "secondary");
-        if (q.isEmpty() || !full.toLowerCase(Locale.ROOT).contains(q)) continue;
-        JsonObject pred = new JsonObject();
-        pred.addProperty("description", full);
-        pred.addProperty("place_id", str(p, "place_id"));
-        JsonObject sf = new JsonObject();
-        sf.addProperty("main_text", main);
-        sf.addProperty("secondary_text", str(p, "secondary"));
-        pred.add("structured_formatting", sf);
-        predictions.add(pred);
-      }
-      JsonObject out = new JsonObject();
-      out.add("predictions", predictions);
-      out.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
-      return out;
-    });
+    // Reverse geocoding (the maps host) over the places data set: the nearest known place.
     b.route("GET", "/maps/api/geocode/json", r -> {
       String[] ll = r.query("latlng", "0,0").split(",");
       JsonObject best = nearestPlace(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
@@ -217,53 +138,49 @@ public final class AccountRoutes {
     return issued != null && !code.isEmpty() && str(issued, "code").equals(code);
   }
 
-  /** The member for the number, made on its first login; its token names it in later calls. */
-  private static JsonObject member(Store s, String phone) {
+  /**
+   * The member for the number: the one that logged in with it before, else the guest that the
+   * request names (dummy_customer_id) becomes this member and keeps its addresses, else a new one.
+   */
+  private static JsonObject member(Store s, String phone, String dummyId) {
     s.remove("otp", phone);
-    for (JsonObject m : s.all("members")) if (phone.equals(str(m, "phone_number"))) return m;
-    String uid = "M" + s.nextId();
-    JsonObject m = new JsonObject();
-    m.addProperty("uid", uid);
-    m.addProperty("memberId", uid);
+    for (JsonObject m : s.all("members")) {
+      if (phone.equals(str(m, "phone_number")) && !m.get("isDummy").getAsBoolean()) return m;
+    }
+    JsonObject m = null;
+    for (JsonObject guest : s.all("members")) {
+      if (!dummyId.isEmpty() && (dummyId.equals(str(guest, "DummyId")) || dummyId.equals(str(guest, "uid")))) m = guest;
+    }
+    if (m == null) {
+      String uid = "M" + s.nextId();
+      m = new JsonObject();
+      m.addProperty("uid", uid);
+      m.addProperty("token", UUID.randomUUID().toString());
+      m.addProperty("access_token", UUID.randomUUID().toString());
+      m.addProperty("refresh_token", UUID.randomUUID().toString());
+      m.addProperty("first_name", "");
+      m.addProperty("last_name", "");
+      m.addProperty("gender", "");
+      m.add("dob", null);
+      m.addProperty("email", "");
+      m.add("profile_image", null);
+      m.addProperty("receive_notification", true);
+      m.addProperty("points", 0);
+      m.addProperty("has_stores", false);
+      m.add("profile_completion_status", new JsonArray());
+      s.put("members", uid, m);
+    }
     m.addProperty("phone_number", phone);
-    m.addProperty("mobileNumber", phone);
-    m.addProperty("token", "tok-" + uid);
-    m.addProperty("access_token", "tok-" + uid);
-    m.addProperty("refresh_token", "ref-" + uid);
-    m.addProperty("first_name", "");
-    m.addProperty("last_name", "");
-    m.addProperty("name", "");
-    m.addProperty("gender", "");
-    m.addProperty("email", "");
-    m.add("dob", null);
-    m.add("date_of_birth", null);
-    m.add("profile_image", null);
-    m.addProperty("firstTimeSignup", true);
-    m.addProperty("receive_notification", true);
-    m.addProperty("referral_code", "REF" + phone.substring(phone.length() - 4) + uid.substring(1));
-    m.addProperty("points", 0);
-    m.addProperty("has_stores", false);
     m.addProperty("isDummy", false);
     m.add("DummyId", null);
-    m.add("addresses", new JsonArray());
-    return s.put("members", uid, m);
+    m.addProperty("firstTimeSignup", !m.has("firstTimeSignup"));
+    m.addProperty("referral_code", "REF" + phone.substring(phone.length() - 4) + str(m, "uid").replaceAll("\\D", ""));
+    return m;
   }
 
   private static String memberUid(Store s, Backend.Request r) {
-    String auth = r.headers.getOrDefault("authorization", "");
-    for (JsonObject m : s.all("members")) {
-      String tok = str(m, "access_token");
-      if (!tok.isEmpty() && auth.endsWith(tok)) return str(m, "uid");
-    }
-    return r.query("customerId", r.headers.getOrDefault("customer-id", ""));
-  }
-
-  /** An address saved as default becomes the member's only default one. */
-  private static void select(Store s, String uid, JsonObject chosen) {
-    if (!chosen.has("isDefault") || !chosen.get("isDefault").getAsBoolean()) return;
-    for (JsonObject a : s.all("addresses")) {
-      if (a != chosen && uid.equals(str(a, "customerId"))) a.addProperty("isDefault", false);
-    }
+    JsonObject member = DataRoutes.memberFor(s, r);
+    return member == null ? r.headers.getOrDefault("customer-id", "") : str(member, "uid");
   }
 
   private static JsonObject nearestPlace(double lat, double lng) {
