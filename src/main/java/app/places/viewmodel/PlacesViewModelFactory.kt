@@ -1,6 +1,6 @@
 package app.places.viewmodel
 
-import androidx.lifecycle.a0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.c0
 import app.address.creation.AddressDataRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -11,7 +11,7 @@ class PlacesViewModelFactory(
     private val repo: AddressDataRepository,
     private val compositeDisposable: CompositeDisposable
 ) : c0.b {
-    override fun <T : a0?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PlacesViewModel(repo, compositeDisposable) as T
     }
 }

@@ -236,8 +236,8 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val datePickerDialog = DatePickerDialog.newInstance(this, year, month, day)
-        datePickerDialog.Y(calendar)
-        datePickerDialog.a0(true)
+        datePickerDialog.setMaxDate(calendar)
+        datePickerDialog.showYearPickerFirst(true)
         datePickerDialog.show(supportFragmentManager, "Datepickerdialog")
     }
 
