@@ -27,7 +27,7 @@ class FavoritesRepositoryImpl(local: FavoritesLocalSource,
         // repository alone.
         remote.favoriteItem(itemUid,type,selected)
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .D(
+            .subscribe(
                 { fav ->
                     liveData.postSuccess(fav)
                 }, { error ->

@@ -33,8 +33,8 @@ class FaqRepositoryImpl(
         // Loading is posted before the request starts, so observers see it first.
         categoriesSubject.postLoading()
         remote.getFaqCategory()
-          .t(FaqCategoryExtractor)
-          .t({
+          .map(FaqCategoryExtractor)
+          .map({
               // each category is followed by a spacer item
               it.forEach {
                   categories.add(FaqCategoryUiModel(it))
@@ -43,7 +43,7 @@ class FaqRepositoryImpl(
               categories
           })
           .subscribeOnBackObserveOnMainSingle(scheduler)
-          .D(
+          .subscribe(
             { categoriesSubject.postSuccess(categories) },
             categoriesSubject::failed)
           .addToComposite(compositeDisposable)

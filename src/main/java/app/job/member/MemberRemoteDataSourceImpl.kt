@@ -37,7 +37,7 @@ class MemberRemoteDataSourceImpl(private val webService:RemoteApi,private val gs
         }
         // The access token is sent as stored, even when it is empty.
         return webService.refreshToken(memberUid = memberUid, request = RefreshTokenRequest(refreshToken, accessToken))
-            .w(ApiErrorMapper<RefreshedTokensRemote, RefreshedTokensRemote>(gson))
+            .onErrorResumeNext(ApiErrorMapper<RefreshedTokensRemote, RefreshedTokensRemote>(gson))
     }
 
     // Turns 4xx responses into the parsed API errors, wrapped in one composite error

@@ -25,20 +25,20 @@ class MemberSyncRepository(private val appContext: Context,private val scheduler
         preferences.getString("member_uid","") ?: ""
     }
     private  fun logout(){
-        dataHelper.performLogout().c(
+        dataHelper.performLogout().andThen(
             Single.just(Message(textToShow = "Signed Out"))
         )
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .doOnEachSingle {
                 Freshchat.resetUser(appContext)
-            }.B()
+            }.subscribe()
             .addToComposite(compositeDisposable)
     }
     override fun runSync(params: Job.Params): Job.Result {
         return try {
             // Any error while obtaining the result ends up in the catch below.
             val result=remote.refreshTokens()
-                .f()
+                .blockingGet()
             // A forced logout keeps the new tokens unsaved and still returns SUCCESS, so no retry
             // follows.
             if(result.data.forceLogout){

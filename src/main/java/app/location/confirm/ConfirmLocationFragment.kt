@@ -239,8 +239,8 @@ class ConfirmLocationFragment : BaseFragment(),
             return
         }
 
-        LocationServices.c(requireContext())
-            .w(locationRequestProvider)
+        LocationServices.getSettingsClient(requireContext())
+            .checkLocationSettings(locationRequestProvider)
             .addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
                 override fun onComplete(it: Task<LocationSettingsResponse>) {
                     if (it.isSuccessful) {

@@ -41,7 +41,7 @@ class PlacesRemoteImpl(
             context.getString(R.string.places_api_key),
             context.getString(R.string.components),
             searchedText
-        ).w(
+        ).onErrorResumeNext(
             ErrorResumeFunction(gson)
         )
     }

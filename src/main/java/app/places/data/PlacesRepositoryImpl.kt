@@ -55,12 +55,12 @@ class PlacesRepositoryImpl(
         // failure.
         result.postLoading()
         remote.getPlaces(searchedText)
-            .t(
+            .map(
                 PlacesMapper
             )
             .subscribeOnBackObserveOnMainSingle(scheduler
             )
-            .D(
+            .subscribe(
                 {
                     result.postSuccess(
                         it

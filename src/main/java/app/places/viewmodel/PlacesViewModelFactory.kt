@@ -1,7 +1,7 @@
 package app.places.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModelProvider
 import app.address.creation.AddressDataRepository
 import io.reactivex.disposables.CompositeDisposable
 /**
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 class PlacesViewModelFactory(
     private val repo: AddressDataRepository,
     private val compositeDisposable: CompositeDisposable
-) : c0.b {
+) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PlacesViewModel(repo, compositeDisposable) as T
     }

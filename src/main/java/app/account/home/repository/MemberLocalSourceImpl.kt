@@ -29,13 +29,13 @@ class MemberLocalSourceImpl(
      */
     override fun observeCartCount(): Observable<Long> {
         val subject = io.reactivex.subjects.BehaviorSubject
-            .F(readCartCount())
+            .createDefault(readCartCount())
 
         // Each call adds another subscription, and it lives until compositeDisposable is cleared.
         val disposable: io.reactivex.disposables.Disposable = sharedPreferencesListener.changeSubject
-            .i(CartCountFilter)
-            .l { readCartCount() }
-            .t(subject::e)
+            .filter(CartCountFilter)
+            .map { readCartCount() }
+            .subscribe(subject::onNext)
 
         disposable.addToComposite(compositeDisposable)
 
@@ -64,9 +64,9 @@ class MemberLocalSourceImpl(
     override fun observeUnreadCount(): Observable<Int> {
         val subject = io.reactivex.subjects.BehaviorSubject.createDefault(readUnreadCount())
         val disposable: io.reactivex.disposables.Disposable = sharedPreferencesListener.changeSubject
-            .i(UnreadCountFilter)
-            .l { readUnreadCount() }
-            .t(subject::e)
+            .filter(UnreadCountFilter)
+            .map { readUnreadCount() }
+            .subscribe(subject::onNext)
 
         disposable.addToComposite(compositeDisposable)
 

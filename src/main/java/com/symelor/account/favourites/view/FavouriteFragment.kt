@@ -63,7 +63,7 @@ class FavouriteFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.n()
+        disposable?.dispose()
     }
 
     private fun observeViewModel() {

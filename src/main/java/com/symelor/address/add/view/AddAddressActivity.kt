@@ -208,8 +208,8 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             googleMap.setOnCameraMoveListener {
                 subject.onNext(false)
             }
-            googleMap.d(15f)
-            googleMap.c(20f)
+            googleMap.setMinZoomPreference(15f)
+            googleMap.setMaxZoomPreference(20f)
             // This is a fixed starting view, used until a device or picked location moves the
             // camera.
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
@@ -251,7 +251,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             requestLocationPermission()
             return
         }
-        LocationServices.c(context).checkLocationSettings(locationSettingsRequest)
+        LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
                 .addOnCompleteListener { locationResponse: Task<LocationSettingsResponse> -> if (locationResponse.isSuccessful) fetchLastLocation() else startSettingsIntent(locationResponse) }
     }
 

@@ -247,7 +247,7 @@ class MapActivity :
             return
         }
 
-        val settingsClient = LocationServices.c(context)
+        val settingsClient = LocationServices.getSettingsClient(context)
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
 
         task.b { completed ->
@@ -368,7 +368,7 @@ class MapActivity :
     private fun fetchLastLocation() {
         locationHelper.startLocationUpdates()
         val selectedLatlang = locationHelper.getLastLocation()
-            .D(
+            .subscribe(
                 {
                     // The last location can arrive before getMapAsync has delivered the map. In
                     // that case the camera is not moved.

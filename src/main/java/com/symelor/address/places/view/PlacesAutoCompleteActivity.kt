@@ -133,9 +133,9 @@ class PlacesAutoCompleteActivity : BaseActivity() {
     // Only text that stays unchanged for one second reaches the search, so typing does not start
     // one search per keystroke.
     searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
-        .m(scheduler.mainScheduler())
-        .y(scheduler.mainScheduler())
-        .i(MinLengthPredicate)
+        .subscribeOn(scheduler.mainScheduler())
+        .observeOn(scheduler.mainScheduler())
+        .filter(MinLengthPredicate)
         .subscribe(
             {
               binding.constrError.gone()

@@ -62,7 +62,7 @@ class FaqQuestionAdapter(
                             btnNotHelpful.gone()
                             btnAddressed.visible()
                             btnAddressed.setTextColor(
-                                androidx.core.content.a.d(
+                                androidx.core.content.ContextCompat.getColor(
                                     root.context,
                                     ColorResources.dark_card_green
                                 )
@@ -76,7 +76,7 @@ class FaqQuestionAdapter(
                             btnNotHelpful.gone()
                             btnAddressed.visible()
                             btnAddressed.setTextColor(
-                                androidx.core.content.a.d(
+                                androidx.core.content.ContextCompat.getColor(
                                     root.context,
                                     ColorResources.error_color
                                 )
@@ -105,7 +105,7 @@ class FaqQuestionAdapter(
                     // Listeners are set again on every bind and replace the earlier ones, so each
                     // click reports the item currently bound, not one from a row this holder
                     // showed before.
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
                             402,
                             item
@@ -114,7 +114,7 @@ class FaqQuestionAdapter(
                 }
                 // 403: the answer was marked not helpful
                 btnNotHelpful.setOnClickListener {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
                             403,
                             item
