@@ -28,7 +28,7 @@ class FavoritesWebSource(
             Single.error(AuthTokenException())
         } else {
             webService.postLike(authToken,memberUid, Favorite(itemUid, type, isFavorite))
-                .w { error ->
+                .onErrorResumeNext { error ->
                     // 4xx responses are parsed into their own errors; anything else is passed on as is
                     val errorList = arrayListOf<Throwable>()
                     if (error is HttpException) {

@@ -62,12 +62,12 @@ class AddressRemoteSourceImpl(
                 authToken = readAuthToken(),
                 memberUserId = readMemberUid(),
                 address = FullAddressRemote(address, updateCart))
-                .p { fullAddress ->
+                .flatMap { fullAddress ->
                     if (updateCart) {
                         // The cart is reset only after the address is created, and the created
                         // address is emitted unchanged once that finishes.
                         preferences.getCartID(webService)
-                            .p { cartId ->
+                            .flatMap { cartId ->
                                 webService.resetCart(authToken = readAccessToken(), cartId = cartId)
                                     .doOnEachSingle { cart ->
                                         preferences.edit().apply {
@@ -86,12 +86,12 @@ class AddressRemoteSourceImpl(
                                         }.apply()
                                     }
                             }
-                            .t { fullAddress }
+                            .map { fullAddress }
                     } else {
                         Single.just(fullAddress)
                     }
                 }
-                .w { e ->
+                .onErrorResumeNext { e ->
 
                     val errors = ArrayList<Throwable>()
 
@@ -120,7 +120,7 @@ class AddressRemoteSourceImpl(
 
                     Single.error(CompositeException(errors))
                 }
-                .w { e ->
+                .onErrorResumeNext { e ->
 
                     val errors = ArrayList<Throwable>()
 
@@ -157,14 +157,14 @@ class AddressRemoteSourceImpl(
             Single.error(AuthTokenException())
         } else {
             preferences.getCartID(webService)
-                .p { cartId ->
+                .flatMap { cartId ->
                     addressWebService.updateOrderLocation(
                         authToken = readAuthToken(),
                         cartId = cartId,
                         location = latLng
                     )
                 }
-                .w { e ->
+                .onErrorResumeNext { e ->
 
                     val errors = ArrayList<Throwable>()
 
@@ -199,7 +199,7 @@ class AddressRemoteSourceImpl(
         return addressWebService
             .getCustomerLocations(authToken = readAuthToken(), memberUserId = readMemberUid())
             .retryAfterDelay(delay = 2)
-            .w { e ->
+            .onErrorResumeNext { e ->
 
                 val errors = ArrayList<Throwable>()
 
@@ -228,7 +228,7 @@ class AddressRemoteSourceImpl(
      */
     override fun geocodeLocation(latitude: Double, longitude: Double): Single<LongShortAddress> {
         return Single
-            .r<LongShortAddress> {
+            .fromCallable<LongShortAddress> {
                 try {
                     // A device without a geocoder backend returns empty strings and skips the
                     // lookup.

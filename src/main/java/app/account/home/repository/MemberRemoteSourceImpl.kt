@@ -32,7 +32,7 @@ class MemberRemoteSourceImpl(
             Single.error(AuthTokenException())
         } else {
             memberWebService.fetchSynced(readAuthToken(), readMemberUid())
-                .w { throwable ->
+                .onErrorResumeNext { throwable ->
                     val errors = ArrayList<Throwable>()
                     // Only a HttpException error with a code in 400..499 has its body parsed into validation
                     // errors; any other failure is passed on unchanged.
@@ -68,9 +68,9 @@ class MemberRemoteSourceImpl(
      * Coordinates go out as Double.toString text, so a latitude of 12.97 is sent as "12.97".
      */
     override fun fetchOffers(): Single<DataEnvelope<BannerSpacesNetworkModel>>  {
-        return locationProvider.getSelectedLocation().p{address->
+        return locationProvider.getSelectedLocation().flatMap{address->
             offersWebService.getBanners(readAccessToken(),readMemberUid(),address.location.latitude.toString(),address.location.longitude.toString())
-        }.w{throwable->
+        }.onErrorResumeNext{throwable->
             val errors = ArrayList<Throwable>()
             // Every HttpException error runs through parseErrors, whatever its code.
             if (throwable is HttpException) {

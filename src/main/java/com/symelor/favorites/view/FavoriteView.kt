@@ -54,7 +54,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
         // setItemId and setItemType must be called first, or the lateinit reads here throw.
         favoriteRepo.setFavorite(itemId = itemUid,
                 itemType = itemType,
-                addToFav = isChecked).t {
+                addToFav = isChecked).subscribe {
             when (it) {
                 is Result.Success ->{
                     // The server's isLiked becomes the final state.

@@ -120,7 +120,7 @@ class FavouriteFragment : BaseFragment() {
         binding.rvFavorite.adapter = favouriteAdapter
         // Interaction types other than 100 and 101 throw, so any new type sent by the adapter must
         // be handled here.
-        disposable = favouriteAdapter.interactions.t {
+        disposable = favouriteAdapter.interactions.subscribe {
             when (it.type) {
                 // 100: a favourite shop that is available was tapped
                 100 -> {

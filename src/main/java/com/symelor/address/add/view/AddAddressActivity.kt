@@ -267,7 +267,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun reverseGeocode(latLng: LatLng) {
-        viewModel.fetchFullAddress(latLng.a, latLng.b)
+        viewModel.fetchFullAddress(latLng.latitude, latLng.longitude)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -305,7 +305,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         // The map centre at confirm time is saved, not the point geocoded from the typed address,
         // so dragging after picking changes the stored coordinate.
         val centerLatLng = getCenterLatLng(googleMap)
-        val latLng = SimpleLatLng(centerLatLng.a, centerLatLng.b)
+        val latLng = SimpleLatLng(centerLatLng.latitude, centerLatLng.longitude)
         val label: String = binding.addressLabel.label
         // Both checks always run, so an empty address and an empty label are reported together.
         // Saving happens only when both pass.

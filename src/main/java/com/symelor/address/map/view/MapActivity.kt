@@ -250,7 +250,7 @@ class MapActivity :
         val settingsClient = LocationServices.getSettingsClient(context)
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
 
-        task.b { completed ->
+        task.addOnCompleteListener { completed ->
             if (completed.isSuccessful) {
                 fetchLastLocation()
                 return@b

@@ -92,7 +92,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
 
   private fun observeItemClicks() {
     adapter.interactions()
-        .t {
+        .subscribe {
           // Only interactions of type 14001 return a result; others are ignored.
           if (it.type == 14001) {
             // The cast throws if such an interaction carries a non-PlacesAddress entity.
