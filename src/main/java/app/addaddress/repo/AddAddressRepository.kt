@@ -7,10 +7,10 @@ import analytics.AnalyticsHolder
 import analytics.FacebookEvent
 import app.main.common.extensions.addToComposite
 import app.main.common.extensions.doOnEachSingle
-import app.main.common.extensions.failed
+import app.extensions.failed
 import app.main.common.extensions.postLoading
 import app.main.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.main.common.extensions.success
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.address.model.ShortAddress

@@ -7,8 +7,8 @@ import analytics.AnalyticsHolder
 import app.extensions.NetworkErrorParser
 import app.modules.core.extensions.doOnEachSingle
 import app.modules.core.extensions.emptyString
-import app.modules.core.extensions.getStringOrEmpty
-import app.modules.core.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import app.modules.core.extensions.retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope

@@ -3,8 +3,8 @@ package app.address.data
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.client.core.extensions.doOnEachSingle
-import app.client.core.extensions.getStringOrEmpty
-import app.client.core.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import app.client.core.extensions.retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope

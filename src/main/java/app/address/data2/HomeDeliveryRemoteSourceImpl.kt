@@ -2,10 +2,10 @@ package app.address.data2
 
 import android.content.SharedPreferences
 import app.client.common.extensions.doOnEachSingle
-import app.client.common.extensions.getStringOrEmpty
-import app.client.common.extensions.parseErrors
-import app.client.common.extensions.parseValidationErrors
-import app.client.common.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.parseErrors
+import app.extensions.parseValidationErrors
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.network.model.DataResponseEnvelope

@@ -3,10 +3,10 @@ package app.auth.data
 import android.content.Context
 import android.content.SharedPreferences
 import app.modules.common.extensions.addToComposite
-import app.modules.common.extensions.failed
-import app.modules.common.extensions.getStringOrEmpty
+import app.extensions.failed
+import app.extensions.getStringOrEmpty
 import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.modules.common.extensions.success
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.nav.auth.EntryPoint

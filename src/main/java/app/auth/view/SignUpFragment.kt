@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import androidx.core.view.isVisible
+import app.ui.util.isVisible
 import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import analytics.AnalyticsHolder

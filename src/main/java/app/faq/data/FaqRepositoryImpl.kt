@@ -3,7 +3,7 @@ package app.faq.data
 import com.symelor.data.faq.model.FaqCategoryNetworkModel
 import com.symelor.data.faq.model2.FaqCategoryUiModel
 import core.extensions.addToComposite
-import core.extensions.failed
+import app.extensions.failed
 import core.extensions.postLoading
 import core.extensions.postSuccess
 import core.extensions.subscribeOnBackObserveOnMainSingle

@@ -7,7 +7,7 @@ import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import core.extensions.addToComposite
 import core.extensions.emptyString
-import core.extensions.failed
+import app.extensions.failed
 import core.extensions.postLoading
 import core.extensions.postSuccess
 import core.extensions.subscribeOnBackObserveOnMainSingle

@@ -9,10 +9,10 @@ import androidx.core.content.edit
 import androidx.core.net.toUri
 import app.common.res.config.RemoteConfig
 import app.core.common.extensions.addToComposite
-import app.core.common.extensions.failed
+import app.extensions.failed
 import app.core.common.extensions.postLoading
 import app.core.common.extensions.subscribeOnBackObserveOnMain
-import app.core.common.extensions.success
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NotFoundException

@@ -11,11 +11,11 @@ import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
 import app.core.extensions.addToComposite
 import app.core.extensions.doOnEachSingle
-import app.core.extensions.failed
+import app.extensions.failed
 import app.core.extensions.postLoading
 import app.core.extensions.subscribeOnBackObserveOnMainFlowable
 import app.core.extensions.subscribeOnBackObserveOnMainSingle
-import app.core.extensions.success
+import app.extensions.success
 import app.message.Message
 import app.network.Result
 import app.network.SchedulerProvider

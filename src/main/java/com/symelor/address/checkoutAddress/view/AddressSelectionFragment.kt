@@ -33,9 +33,9 @@ import address.navigation.Add as AddAddress
 import address.navigation.Edit as EditAddress
 import app.navigation.launch.launchForResult
 import app.ui.base.BottomSheetFragment
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.isVisible
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.isVisible
+import app.ui.util.visible
 import javax.inject.Inject
 
 class AddressSelectionFragment : BottomSheetFragment() {
