@@ -11,18 +11,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsHolder
 import analytics.AnalyticsWrapper
 import analytics.FacebookEvent
-import app.main.core.config.RemoteConfigProvider
+import app.common.res.config.RemoteConfig
 import app.extensions.addTo
-import app.main.core.extensions.applySchedulers
-import app.main.core.extensions.emptyString
+import app.extensions.doOp
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
 import app.extensions.failed
 import app.extensions.loading
-import app.main.core.extensions.onSuccess
-import app.main.core.extensions.stringOrEmpty
 import app.extensions.success
-import app.main.core.extensions.toBearerToken
-import app.main.core.extensions.toDisplayString
-import app.main.core.extensions.toTimestamp
+import app.extensions.performOnBackOutOnMain
+import app.extensions.toReadableDateTime
 import app.network.Result
 import app.network.SchedulerProvider
 import app.auth.view.AuthMode
@@ -55,7 +53,7 @@ class OtpAuthRepository(
     private val dataHelper: DataHelper,
     private val local: MemberRepository,
     private val remote: MemberRemoteSource,
-    remoteConfig: RemoteConfigProvider,
+    remoteConfig: RemoteConfig,
     private val scheduler: SchedulerProvider,
     private val sharedPreferences: SharedPreferences,
     private val analyticsWrapper: AnalyticsWrapper,
@@ -68,7 +66,7 @@ class OtpAuthRepository(
      * value stays non-empty for the life of the instance.
      */
     private val leadPrimaryId: String by lazy {
-        sharedPreferences.stringOrEmpty("lead_primary_id")
+        sharedPreferences.getStringOrEmpty("lead_primary_id")
     }
 
     private val outcomeLiveData = MutableLiveData<Result<Unit>>()
@@ -108,7 +106,7 @@ class OtpAuthRepository(
     override fun hasPendingOtp(): Boolean {
         // A stored, non-empty dummy uid marks a guest session that the next login or sign-up
         // carries over.
-        return sharedPreferences.stringOrEmpty("dummy_member_uid").isNotEmpty()
+        return sharedPreferences.getStringOrEmpty("dummy_member_uid").isNotEmpty()
     }
 
     override fun sendOtp(mode: AuthMode, mobileNumber: String, requestId: String) {
@@ -138,7 +136,7 @@ class OtpAuthRepository(
             .resendOtP(mobileNumber)
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(getOtpLiveData()::setValue)
             .addTo(compositeDisposable)
     }
@@ -177,15 +175,15 @@ class OtpAuthRepository(
         // that address remotely, then store its short address. Any failed step skips the rest and
         // reports failure on observeOtpResult.
         remote.generateDummyUser()
-            .onSuccess {
+            .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
                     // Fire-and-forget: its result and errors never affect this chain.
-                    logDummyLeadIdOf(it.uid ?: emptyString())
+                    logDummyLeadIdOf(it.uid ?: getEmptyString())
                 }
             }
             .flatMap(local::registerMember)
             .flatMap { remote.reverseGeocode(lat, long) }
-            .onSuccess {
+            .doOp {
                 val tracker = AnalyticsHolder.get()
                 tracker.trackEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 tracker.trackEvent(
@@ -217,9 +215,9 @@ class OtpAuthRepository(
                 it.shortAddress
             }
             .flatMap(local::saveAddress)
-            .onSuccess { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
+            .doOp { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
             .doOnError { AnalyticsHolder.get().sendEvent("Guest User Login Fail") }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpResult()::success, observeOtpResult()::failed)
             .addTo(compositeDisposable)
     }
@@ -255,7 +253,7 @@ class OtpAuthRepository(
         remote
             .loginViaOtpNew(identifier, device, password)
             .map { it.memberDataResponse }
-            .onSuccess {
+            .doOp {
                 val tracker = AnalyticsHolder.get()
                 tracker.trackEvent(
                     "LL_User_Logged_In",
@@ -266,7 +264,7 @@ class OtpAuthRepository(
                     event = FacebookEvent.CONTACT
                 )
             }
-            .onSuccess {
+            .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
                     logUserLeadIdOf(it.memberId, "SIGN_UP")
                 }
@@ -283,7 +281,7 @@ class OtpAuthRepository(
             .flatMap { remote.fetchMemberDetails() }
             .flatMap { remote.registerDevice() }
             .flatMap { remote.syncSettings() }
-            .onSuccess {
+            .doOp {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {
                         AuthMode.LOGIN -> "Sign in"
@@ -298,7 +296,7 @@ class OtpAuthRepository(
                 }
                 AnalyticsHolder.get().trackEvent("OTP Submission", properties)
             }
-            .onSuccess {
+            .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
@@ -316,7 +314,7 @@ class OtpAuthRepository(
                     put("Number", identifier)
                 })
             }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpState()::success, observeOtpState()::failed)
             .addTo(compositeDisposable)
     }
@@ -353,7 +351,7 @@ class OtpAuthRepository(
         when (mode) {
             AuthMode.LOGIN -> remote
                 .loginViaOtp(number, otp, identifier, memberUid)
-                .onSuccess {
+                .doOp {
                     val tracker = AnalyticsHolder.get()
                     tracker.trackEvent(
                         "LL_User_Logged_In",
@@ -364,7 +362,7 @@ class OtpAuthRepository(
                         event = FacebookEvent.CONTACT
                     )
                 }
-                .onSuccess {
+                .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
                         logUserLeadIdOf(it.memberId, "SIGN_IN")
                     }
@@ -374,7 +372,7 @@ class OtpAuthRepository(
                     remote
                         .getAllAddress(member.accessToken.toBearerToken(), member.uid)
                         .map { it.results }
-                        .onSuccess { address ->
+                        .doOp { address ->
                             if (address.isNotEmpty()) {
                                 val tracker = AnalyticsHolder.get()
                                 tracker.trackEvent(
@@ -405,13 +403,13 @@ class OtpAuthRepository(
                 }
             AuthMode.REGISTER -> remote
                 .register(number, otp, identifier, memberUid)
-                .onSuccess {
+                .doOp {
                     AnalyticsHolder.get().logFBEvent(
                         params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
                         event = FacebookEvent.CONTACT
                     )
                 }
-                .onSuccess {
+                .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
                         logUserLeadIdOf(it.memberId, "SIGN_UP")
                     }
@@ -431,7 +429,7 @@ class OtpAuthRepository(
             }
             .flatMap { remote.registerDevice() }
             .flatMap { remote.syncSettings() }
-            .onSuccess {
+            .doOp {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {
                         AuthMode.LOGIN -> "Sign in"
@@ -444,7 +442,7 @@ class OtpAuthRepository(
                 }
                 AnalyticsHolder.get().trackEvent("OTP Submission", properties)
             }
-            .onSuccess {
+            .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
@@ -468,7 +466,7 @@ class OtpAuthRepository(
                     }
                 })
             }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpState()::success, observeOtpState()::failed)
             .addTo(compositeDisposable)
     }
@@ -479,7 +477,7 @@ class OtpAuthRepository(
         return remote
             .getAllAddress(member.accessToken.toBearerToken(), member.uid)
             .map { it.results }
-            .onSuccess { address ->
+            .doOp { address ->
                 if (address.isNotEmpty()) {
                     // singleOrNull yields null when no address, or more than one, is marked
                     // default. In that case the first address is used.
@@ -548,7 +546,7 @@ class OtpAuthRepository(
         // being affected by it.
         remote
             .logLeadIdForDummy(leadPrimaryId, number)
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
             }, {
             })
@@ -558,7 +556,7 @@ class OtpAuthRepository(
     private fun logUserLeadIdOf(member: String, number: String) {
         remote
             .logLeadIdForUser(leadPrimaryId, member, number)
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
                 // The key is removed only after the server accepted the lead id. A failed call
                 // leaves it stored in preferences.
@@ -666,3 +664,9 @@ class OtpAuthRepository(
     }
 
 }
+
+private fun String.toBearerToken() = "Bearer $this"
+
+private fun LocalDateTime.toDisplayString(): String = toReadableDateTime()
+
+private fun LocalDateTime.toTimestamp(): String = toString()
