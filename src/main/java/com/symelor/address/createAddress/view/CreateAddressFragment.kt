@@ -20,16 +20,16 @@ import address.edit.viewmodel.EditAddressViewModelFactory
 import app.address.databinding.CreateAddressBinding
 import analytics.AnalyticsHolder
 import app.platform.core.extensions.emptyString
-import app.platform.core.extensions.toast
+import app.extensions.toast
 import app.network.Result
 import app.ui.base.BottomSheetFragment
 import app.platform.ui.util.clearErrorOnChange
 import app.platform.ui.util.getTrimmedText
-import app.platform.ui.util.gone
-import app.platform.ui.util.hideKeyboard
-import app.platform.ui.util.invisible
-import app.platform.ui.util.onDone
-import app.platform.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
+import app.ui.util.onDone
+import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -82,7 +82,7 @@ class CreateAddressFragment : BottomSheetFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, newState: Float) {
                 // doNothing
             }
