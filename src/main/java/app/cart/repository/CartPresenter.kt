@@ -20,12 +20,12 @@ import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope
 import app.cart.model.CartCustomProductEntity
 import app.cart.model.CartHomeListProduct
-import app.core.ui.screens.cart.model.CartHomeListStoreSection
+import app.cart.model.CartSingleStoreAndDataUiModel
 import app.cart.model.CartHomeListUnAvailableProduct
 import app.drawable.model.cart.CartHomeUiModel
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote.CartItemsDataWrapper
+import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.offer2.CombinedOfferNetworkModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
@@ -86,15 +86,14 @@ class CartPresenter(
     /**
      * Returns the same eventSubject on every access.
      */
-    override val cartCountSubject: Subject<CartUpdateModel>
-        get() = eventSubject
+    override fun observeCartSummary(): Subject<CartUpdateModel> = eventSubject
 
     /**
      * Each call adds another subscription, so calling this twice sends every local count update to
-     * cartCountSubject twice.
+     * the cart summary twice.
      */
-    override fun subscribeCartCountUpdates() {
-        val disposable = local.cartCountUpdates().subscribe(cartCountSubject::onNext)
+    override fun refreshCart() {
+        val disposable = local.observeCartSummary().subscribe(observeCartSummary()::onNext)
         disposable.addToComposite(compositeDisposable)
     }
 
@@ -103,7 +102,7 @@ class CartPresenter(
     }
 
     private fun fetchApplicableOffers(cartItems: CartItemsDataWrapper) {
-        val fd = remote.getApplicableOffers().map {
+        val fd = remote.fetchAddresses().map {
             // This is a second request, started after the cart change has already been posted.
             // Observers therefore get two successes in a row: first with the old carousel, then
             // with the refreshed offers.
@@ -130,9 +129,9 @@ class CartPresenter(
         val fd = Single.zip<Any,
                 ResultEnvelope<CombinedOfferNetworkModel>, Pair<Any, ResultEnvelope<CombinedOfferNetworkModel>>>(
                 if (productId.isNotEmpty() && storeId.isNotEmpty())
-                    remote.getCartItemsForProduct(storeId, productId) else
-                    remote.getCartItems(),
-                remote.getApplicableOffers()
+                    remote.applyCoupon(storeId, productId) else
+                    remote.fetchCart(),
+                remote.fetchAddresses()
                     .doOnEachSingle {
                         AnalyticsHolder.getInstance().logCleverTapEvent(
                             "CombinedOffer_Impression", mapOf<String, Any>(
@@ -154,11 +153,11 @@ class CartPresenter(
                     "Shopping Cart Viewed", mapOf(
                         "No. of products" to model.productCount,
                         "Total Amount" to model.totalAmount,
-                        "No. of stores" to model.dataSet.filterIsInstance<CartHomeListStoreSection>().size
+                        "No. of stores" to model.dataSet.filterIsInstance<CartSingleStoreAndDataUiModel>().size
                     )
                 )
                 // Store count is taken from model.storeCount here, while the event above counts
-                // CartHomeListStoreSection entries in dataSet.
+                // CartSingleStoreAndDataUiModel entries in dataSet.
                 AnalyticsHolder.getInstance().logJsonEvent("Launch Cart", JSONObject().apply {
                     put("Total Product Count", model.productCount)
                     put("Store Count", model.storeCount)
@@ -196,7 +195,7 @@ class CartPresenter(
     }
 
     private fun loadBrandBanners() {
-        val fd = remote.getBrandBanners()
+        val fd = remote.fetchBanners()
             .subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
                 {
                     observeBanners().success(it.data)
@@ -227,7 +226,7 @@ class CartPresenter(
     override fun removeItem(item: CartHomeListProduct) {
         observeCartItems().postLoading()
         // productQuantity is converted with toInt, so values above Int.MAX_VALUE wrap around.
-        val fd = remote.removedItemQuantity(item.storeId,
+        val fd = remote.removeFromCart(item.storeId,
             item.id, item.productQuantity.toInt())
             .doOnEachSingle {
                 val analytics = AnalyticsHolder.getInstance()
@@ -235,9 +234,9 @@ class CartPresenter(
                     putString("item_id", item.id)
                     putString("item_name", item.productName)
                     putString("item_category", "unKnown Category")
-                    putString("item_variant", item.productUnit)
+                    putString("item_variant", item.unitString)
                     putString("item_brand", "unKnown Brand")
-                    putDouble("price", item.retailPrice)
+                    putDouble("price", item.productMrp)
                     putString("currency", "INR")
                     putLong("quantity", item.productQuantity)
                 }
@@ -256,11 +255,11 @@ class CartPresenter(
                         "Sub Category Name" to emptyString,
                         "Brand" to emptyString,
                         "Store Info" to item.storeId,
-                        "Retail Price" to item.retailPrice,
+                        "Retail Price" to item.productMrp,
                         "Discount" to emptyString,
-                        "Price" to item.sellingPrice,
+                        "Price" to item.productSellingPrice,
                         "Currency" to "INR",
-                        "Quantity" to item.productUnit,
+                        "Quantity" to item.unitString,
                         "Image" to item.productImage
                     ))
                 analytics.logCleverTapEvent("SKUs Updated to Cart",
@@ -315,7 +314,7 @@ class CartPresenter(
         // A quantity of exactly 1 adds the offer product through setItemQuantity. Any other
         // quantity goes to modifyCombinedOffer, which calls removeItemQuantity.
         if (item.qty == 1) {
-            uiModel.combineOfferCarousel.offers.forEach {
+            uiModel.combineOfferCarousel.offerList.forEach {
                 // Matched on both id and storeId, because the same product id can appear under
                 // more than one store.
                 if (item.id == it.id && item.storeId == it.storeId)
@@ -324,7 +323,7 @@ class CartPresenter(
             // Posted before the request starts, so the progress flags set above show while it
             // runs.
             observeCartItems().success(uiModel)
-            val fd = remote.setItemQuantity(
+            val fd = remote.updateCartQuantity(
                 item.storeId,
                 item.id,
                 item.qty
@@ -332,11 +331,11 @@ class CartPresenter(
                 val analytics = AnalyticsHolder.getInstance()
                 val params = Bundle().apply {
                     putString("item_id", item.id)
-                    putString("item_name", item.productName)
+                    putString("item_name", item.name)
                     putString("item_category", "unKnown Category")
                     putString("item_variant", emptyString)
                     putString("item_brand", "unKnown Brand")
-                    putDouble("price", item.retailPrice)
+                    putDouble("price", item.mrp)
                     putString("currency", "INR")
                     putLong("quantity", item.qty.toLong())
                 }
@@ -348,25 +347,25 @@ class CartPresenter(
                     mapOf(
                         "Page" to "Cart",
                         "Product Id" to item.id,
-                        "Product Name" to item.productName,
+                        "Product Name" to item.name,
                         "Category Id" to emptyString,
                         "Category Name" to emptyString,
                         "Sub Category Id" to emptyString,
                         "Sub Category Name" to emptyString,
                         "Brand" to emptyString,
                         "Store Info" to item.storeId,
-                        "Retail Price" to item.retailPrice,
+                        "Retail Price" to item.mrp,
                         "Discount" to emptyString,
-                        "Price" to item.offerPrice,
+                        "Price" to item.sellingPrice,
                         "Currency" to "INR",
                         "Quantity" to emptyString,
-                        "Image" to item.image
+                        "Image" to item.primaryProductImage
                     ))
                 analytics.logCleverTapEvent("CombinedOffer_Added",
                     mapOf(
                         "Page" to "Cart",
                         "Store Name" to item.storeName,
-                        "Product_Name" to item.productName,
+                        "Product_Name" to item.name,
                         "Quantity" to item.qty,
                         "Product_id" to item.id,
                         "Offer Type" to item.offerType
@@ -383,7 +382,7 @@ class CartPresenter(
             }.doOnError {
                 // Clears only the flags set above. On success the carousel keeps whatever flags
                 // applyCombineOffer leaves on it.
-                uiModel.combineOfferCarousel.offers.forEach {
+                uiModel.combineOfferCarousel.offerList.forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
                         it.progress = false
                 }
@@ -407,24 +406,24 @@ class CartPresenter(
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
             .forEach {
                 if (item.id == it.id && item.storeId == it.storeId)
-                    it.isInProgress = true
+                    it.inProgress = true
             }
-        uiModel.combineOfferCarousel.offers.forEach {
+        uiModel.combineOfferCarousel.offerList.forEach {
             if (item.id == it.id && item.storeId == it.storeId)
                 it.progress = true
         }
         observeCartItems().success(uiModel)
         // The requested quantity is item.qty, and isRemoved only chooses which analytics event
         // names are logged.
-        val fd = remote.removeItemQuantity(item.storeId, item.id, item.qty).doOnEachSingle {
+        val fd = remote.removeFromCart(item.storeId, item.id, item.qty).doOnEachSingle {
             val analytics = AnalyticsHolder.getInstance()
             val params = Bundle().apply {
                 putString("item_id", item.id)
-                putString("item_name", item.productName)
+                putString("item_name", item.name)
                 putString("item_category", "unKnown Category")
                 putString("item_variant", emptyString)
                 putString("item_brand", "unKnown Brand")
-                putDouble("price", item.retailPrice)
+                putDouble("price", item.mrp)
                 putString("currency", "INR")
                 putLong("quantity", item.qty.toLong())
             }
@@ -438,7 +437,7 @@ class CartPresenter(
                 mapOf(
                     "Page" to "Cart",
                     "Product Id" to item.id,
-                    "Product Name" to item.productName,
+                    "Product Name" to item.name,
                     "Category Id" to emptyString,
                     "Category Name" to emptyString,
                     "Sub Category Id" to emptyString,
@@ -450,13 +449,13 @@ class CartPresenter(
                     "Price" to emptyString,
                     "Currency" to "INR",
                     "Quantity" to emptyString,
-                    "Image" to item.image
+                    "Image" to item.primaryProductImage
                 ))
             analytics.logCleverTapEvent(if (isRemoved) "CombinedOffer_Removed" else "CombinedOffer_Added",
                 mapOf(
                     "Page" to "Cart",
                     "Store Name" to item.storeName,
-                    "Product_Name" to item.productName,
+                    "Product_Name" to item.name,
                     "Quantity" to item.qty,
                     "Product_id" to item.id,
                     "Offer Type" to item.offerType
@@ -473,9 +472,9 @@ class CartPresenter(
             uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
                 .forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
-                        it.isInProgress = false
+                        it.inProgress = false
                 }
-            uiModel.combineOfferCarousel.offers.forEach {
+            uiModel.combineOfferCarousel.offerList.forEach {
                 if (item.id == it.id && item.storeId == it.storeId)
                     it.progress = false
             }
@@ -495,24 +494,24 @@ class CartPresenter(
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
             .forEach {
                 if (item.id == it.id && item.storeId == it.storeId)
-                    it.isInProgress = true
+                    it.inProgress = true
             }
-        uiModel.combineOfferCarousel.offers.forEach {
+        uiModel.combineOfferCarousel.offerList.forEach {
             if (item.id == it.id && item.storeId == it.storeId)
                 it.progress = true
         }
         // Same object that observeCartItems returns.
         uiModelSubject.success(uiModel)
 
-        val fd = remote.setItemQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
+        val fd = remote.updateCartQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
             val analytics = AnalyticsHolder.getInstance()
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
                 putString("item_category", "unKnown Category")
-                putString("item_variant", item.productUnit)
+                putString("item_variant", item.unitString)
                 putString("item_brand", "unKnown Brand")
-                putDouble("price", item.retailPrice)
+                putDouble("price", item.productMrp)
                 putString("currency", "INR")
                 putLong("quantity", item.productQuantity)
             }
@@ -531,11 +530,11 @@ class CartPresenter(
                     "Sub Category Name" to emptyString,
                     "Brand" to emptyString,
                     "Store Info" to item.storeId,
-                    "Retail Price" to item.retailPrice,
+                    "Retail Price" to item.productMrp,
                     "Discount" to emptyString,
-                    "Price" to item.sellingPrice,
+                    "Price" to item.productSellingPrice,
                     "Currency" to "INR",
-                    "Quantity" to item.productUnit,
+                    "Quantity" to item.unitString,
                     "Image" to item.productImage
                 ))
             analytics.logCleverTapEvent("SKUs Updated to Cart",
@@ -574,9 +573,9 @@ class CartPresenter(
             uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
                 .forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
-                        it.isInProgress = false
+                        it.inProgress = false
                 }
-            uiModel.combineOfferCarousel.offers.forEach {
+            uiModel.combineOfferCarousel.offerList.forEach {
                 if (item.id == it.id && item.storeId == it.storeId)
                     it.progress = false
             }
@@ -597,23 +596,23 @@ class CartPresenter(
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
             .forEach {
                 if (item.id == it.id && item.storeId == it.storeId)
-                    it.isInProgress = true
+                    it.inProgress = true
             }
-        uiModel.combineOfferCarousel.offers.forEach {
+        uiModel.combineOfferCarousel.offerList.forEach {
             if (item.id == it.id && item.storeId == it.storeId)
                 it.progress = true
         }
         uiModelSubject.success(uiModel)
 
-        val fd = remote.removeItemQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
+        val fd = remote.removeFromCart(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
             val analytics = AnalyticsHolder.getInstance()
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
                 putString("item_category", "unKnown Category")
-                putString("item_variant", item.productUnit)
+                putString("item_variant", item.unitString)
                 putString("item_brand", "unKnown Brand")
-                putDouble("price", item.retailPrice)
+                putDouble("price", item.productMrp)
                 putString("currency", "INR")
                 putLong("quantity", item.productQuantity)
             }
@@ -632,11 +631,11 @@ class CartPresenter(
                     "Sub Category Name" to emptyString,
                     "Brand" to emptyString,
                     "Store Info" to item.storeId,
-                    "Retail Price" to item.retailPrice,
+                    "Retail Price" to item.productMrp,
                     "Discount" to emptyString,
-                    "Price" to item.sellingPrice,
+                    "Price" to item.productSellingPrice,
                     "Currency" to "INR",
-                    "Quantity" to item.productUnit,
+                    "Quantity" to item.unitString,
                     "Image" to item.productImage
                 ))
             analytics.logCleverTapEvent("SKUs Updated to Cart",
@@ -677,9 +676,9 @@ class CartPresenter(
                 uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListProduct>()
                     .forEach {
                         if (item.id == it.id && item.storeId == it.storeId)
-                            it.isInProgress = false
+                            it.inProgress = false
                     }
-                uiModel.combineOfferCarousel.offers.forEach {
+                uiModel.combineOfferCarousel.offerList.forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
                         it.progress = false
                 }
@@ -701,7 +700,7 @@ class CartPresenter(
     override fun retryLoad() {
         // Every unavailable row shows progress while the batch runs.
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListUnAvailableProduct>().forEach {
-            it.isInProgress = true
+            it.inProgress = true
         }
         observeCartItems().success(uiModel)
 
@@ -719,7 +718,7 @@ class CartPresenter(
         // [c]} gives three requests.
         val requests = map.entries.map {
             it.value.map { fId ->
-                remote.removeItemQuantity(it.key, fId, 0)
+                remote.removeFromCart(it.key, fId, 0)
             }
         }.flatten()
         // Waits for every removal. If any single removal fails, the zip fails, clearAllProducts is
@@ -735,7 +734,7 @@ class CartPresenter(
                 // instead.
                 uiModel.dataSet.flatMap { it.productList }
                     .filterIsInstance<CartHomeListUnAvailableProduct>().forEach {
-                    it.isInProgress = false
+                    it.inProgress = false
                 }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -758,18 +757,18 @@ class CartPresenter(
     override fun updateOffer(item: CartHomeListUnAvailableProduct) {
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartHomeListUnAvailableProduct>().forEach {
             if (item.id == it.id && item.storeId == it.storeId)
-                it.isInProgress = true
+                it.inProgress = true
         }
         observeCartItems().success(uiModel)
-        val fd = remote.removeItemQuantity(item.storeId, item.id, 0).doOnEachSingle {
+        val fd = remote.removeFromCart(item.storeId, item.id, 0).doOnEachSingle {
             val analytics = AnalyticsHolder.getInstance()
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
                 putString("item_category", "unKnown Category")
-                putString("item_variant", item.productUnit)
+                putString("item_variant", item.unitString)
                 putString("item_brand", "unKnown Brand")
-                putDouble("price", item.retailPrice)
+                putDouble("price", item.productSellingPrice)
                 putString("currency", "INR")
                 putLong("quantity", 0L)
             }
@@ -788,11 +787,11 @@ class CartPresenter(
                     "Sub Category Name" to emptyString,
                     "Brand" to emptyString,
                     "Store Info" to item.storeId,
-                    "Retail Price" to item.retailPrice,
+                    "Retail Price" to item.productSellingPrice,
                     "Discount" to emptyString,
                     "Price" to emptyString,
                     "Currency" to "INR",
-                    "Quantity" to item.productUnit,
+                    "Quantity" to item.unitString,
                     "Image" to item.productImage
                 ))
             analytics.logCleverTapEvent("SKUs Updated to Cart",
@@ -831,7 +830,7 @@ class CartPresenter(
             uiModel.dataSet.flatMap { it.productList }
                 .filterIsInstance<CartHomeListUnAvailableProduct>().forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
-                        it.isInProgress = false
+                        it.inProgress = false
                 }
         }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
@@ -870,10 +869,10 @@ class CartPresenter(
     override fun placeOrder(item: CartCustomProductEntity, isRemoved: Boolean) {
         uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartCustomProductEntity>().forEach {
             if (item.id == it.id && item.storeId == it.storeId)
-                it.isInProgress = true
+                it.inProgress = true
         }
         observeCartItems().success(uiModel)
-        val fd = remote.setCustomItemQuantity(item.storeId, item.id, item.productQuantity, item)
+        val fd = remote.placeOrder(item.storeId, item.id, item.productQuantity, item)
             .doOnEachSingle {
                 val analytics = AnalyticsHolder.getInstance()
                 val params = Bundle().apply {
@@ -919,7 +918,7 @@ class CartPresenter(
             .doOnError {
                 uiModel.dataSet.flatMap { it.productList }.filterIsInstance<CartCustomProductEntity>().forEach {
                     if (item.id == it.id && item.storeId == it.storeId)
-                        it.isInProgress = false
+                        it.inProgress = false
                 }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
@@ -942,7 +941,7 @@ class CartPresenter(
     override fun dismissError() {
         observeCategories().postLoading()
         // Each network result is wrapped one-to-one into a HighlightedOfferUiModel.
-        val disposable = remote.getValueOfferHighlights().map { it -> it.results.map { HighlightedOfferUiModel(it) } }
+        val disposable = remote.fetchCategories().map { it -> it.results.map { HighlightedOfferUiModel(it) } }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 { this.observeCategories().success(it) },
