@@ -18,8 +18,8 @@ public final class CartRoutes {
   public static void register(Backend b) {
     // cart
     b.route("GET", "/cart/?", r -> wrap(cartData(b)));
-    b.route("POST", "/cart/([^/]+)/product/add", r -> setQuantity(b, r, true));
-    b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r, false));
+    b.route("POST", "/cart/([^/]+)/product/add", r -> setQuantity(b, r));
+    b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r));
     b.route("POST", "/cart/([^/]+)/custom-product/add", r -> addCustom(b, r));
     b.route("PATCH", "/cart/([^/]+)/custom-product/update", r -> updateCustom(b, r));
     b.route("POST", "/cart/([^/]+)/reset", r -> {
@@ -32,11 +32,20 @@ public final class CartRoutes {
       return wrap(cartData(b));
     });
     b.route("POST", "/cart/([^/]+)/offer/add", r -> {
-      cart(b).getAsJsonArray("offers").add(r.json().getAsJsonObject().get("offerId").getAsString());
+      String offerId = r.json().getAsJsonObject().get("offerId").getAsString();
+      JsonObject offer = find(offers("valueOffers"), "offerId", offerId);
+      JsonObject cart = cart(b);
+      if (offer == null || cart.get("storeId").isJsonNull() || !offer.get("storeId").getAsString().equals(cart.get("storeId").getAsString())) {
+        return error(400, 2011, "This offer is not for the shop in your cart");
+      }
+      if (subtotal(cart) < offer.get("spendAmount").getAsDouble()) {
+        return error(400, 2071, "Add items worth " + offer.get("spendAmount").getAsInt() + " or more to use this offer");
+      }
+      if (!cart.getAsJsonArray("offers").contains(new com.google.gson.JsonPrimitive(offerId))) cart.getAsJsonArray("offers").add(offerId);
       return wrap(cartData(b));
     });
     b.route("DELETE", "/cart/([^/]+)/offer/delete", r -> {
-      cart(b).getAsJsonArray("offers").remove(r.json().getAsJsonObject().get("offerId"));
+      cart(b).getAsJsonArray("offers").remove(new com.google.gson.JsonPrimitive(r.json().getAsJsonObject().get("offerId").getAsString()));
       return wrap(cartData(b));
     });
     b.route("PATCH", "/cart/([^/]+)/delivery/update", r -> setPreference(b, r, "deliveryPreference"));
@@ -54,7 +63,7 @@ public final class CartRoutes {
     b.route("GET", "/homedelivery/v1/specialoffers/?", r -> page(byStore(offers("valueOffers"), r.query("storeId", ""))));
     b.route("GET", "/homedelivery/v1/highlightvalueoffers/([^/]+)", r -> obj("results", highlighted(b)));
     b.route("GET", "/homedelivery/v1/cartavailableoffers/([^/]+)", r -> obj("results", combined(b)));
-    b.route("GET", "/offers/store/([^/]+)", r -> obj("success", true, "data", byStore(offers("valueOffers"), r.param(1))));
+    b.route("GET", "/offers/store/([^/]+)", r -> obj("success", true, "data", storeOffers(r.param(1))));
     // coupons
     b.route("GET", "/homedelivery/v1/coupon/?", r -> page(couponOffers(b, r.query("storeCode", ""))));
     b.route("GET", "/coupon/customer/(global|order)", r -> dataPage(couponResponses(b, r.query("storeCode", ""))));
@@ -177,6 +186,7 @@ public final class CartRoutes {
             "scratchCard", scratch ? obj("id", 0, "offerShortDescription", coupon.get("campaignName").getAsString(), "isScratched", true) : null);
       }
     }
+    couponOff += offerDiscount(cart, subtotal);
     double delivery = subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
     JsonObject storeData = store.deepCopy();
     JsonObject data = obj("cartId", CART_ID, "store", storeData, "cartProducts", products, "cartProductsCount", count,
@@ -193,16 +203,42 @@ public final class CartRoutes {
     return data;
   }
 
+  /** The value offers applied to the cart (CartOffer). */
   static JsonArray cartOffers(JsonObject cart) {
     JsonArray out = new JsonArray();
     for (JsonElement id : cart.getAsJsonArray("offers")) {
-      JsonObject o = find(offers("valueOffers"), "id", id.getAsString());
-      if (o != null) out.add(o);
+      JsonObject o = find(offers("valueOffers"), "offerId", id.getAsString());
+      if (o != null) {
+        out.add(obj("id", o.get("offerId").getAsInt(), "name", o.get("name").getAsString(), "offerType", o.get("offerType").getAsString(),
+            "description", o.get("description").getAsString(), "image", o.getAsJsonArray("images").get(0).getAsString(),
+            "minimumSpendAmount", o.get("spendAmount").getAsInt(), "discountValue", o.get("discountAmount").getAsInt()));
+      }
     }
     return out;
   }
 
-  static Object setQuantity(Backend b, Backend.Request r, boolean add) {
+  /** The discount of the applied value offers whose spend the subtotal reaches. */
+  static double offerDiscount(JsonObject cart, double subtotal) {
+    double off = 0;
+    for (JsonElement o : cartOffers(cart)) {
+      JsonObject offer = o.getAsJsonObject();
+      if (subtotal >= offer.get("minimumSpendAmount").getAsDouble()) off += offer.get("discountValue").getAsDouble();
+    }
+    return off;
+  }
+
+  /** A store's value and spend offers (OffersRemoteResponse), with the store. */
+  static JsonArray storeOffers(String storeId) {
+    JsonArray out = new JsonArray();
+    for (JsonObject o : byStore(offers("valueOffers"), storeId)) {
+      JsonObject copy = o.deepCopy();
+      copy.add("store", store(storeId));
+      out.add(copy);
+    }
+    return out;
+  }
+
+  static Object setQuantity(Backend b, Backend.Request r) {
     JsonObject body = r.json().getAsJsonObject();
     String id = body.get("retailerProductId").getAsString();
     int quantity = body.get("quantity").getAsInt();
@@ -215,9 +251,9 @@ public final class CartRoutes {
     if (!empty && !storeId.equals(cart.get("storeId").getAsString())) {
       return error(400, 2001, "Your cart has products from another store. Clear it to add this one.");
     }
+    // product/add and product/update both carry the line's new quantity
     JsonObject line = find(lines, "id", id);
-    int now = (line == null ? 0 : line.get("quantity").getAsInt()) + (add ? quantity : 0);
-    if (!add) now = quantity;
+    int now = quantity;
     if (now > p.get("maxQuantity").getAsInt()) {
       return error(400, 2041, "You can add at most " + p.get("maxQuantity").getAsInt() + " of this product");
     }
@@ -364,7 +400,7 @@ public final class CartRoutes {
     if (cart.get("storeId").isJsonNull()) return out;
     double subtotal = subtotal(cart);
     for (JsonObject o : byStore(offers("valueOffers"), cart.get("storeId").getAsString())) {
-      double min = o.get("minimumSpendAmount").getAsDouble();
+      double min = o.get("spendAmount").getAsDouble();
       boolean unlocked = subtotal >= min;
       out.add(obj("storeId", o.get("storeId").getAsString(), "unlockStatus", unlocked,
           "offerFulfillmentPercentage", (int) Math.min(100, subtotal * 100 / min),
