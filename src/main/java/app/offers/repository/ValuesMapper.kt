@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Unwraps the envelope and passes its data list on unchanged.
  */
-object ValuesMapper : Function<DataEnvelope<List<OffersRemoteResponse>>, List<OffersRemoteResponse>> {
-    override fun apply(t: DataEnvelope<List<OffersRemoteResponse>>): List<OffersRemoteResponse> {
+object ValuesMapper : Function<DataEnvelope<OffersRemoteResponse>, List<OffersRemoteResponse>> {
+    override fun apply(t: DataEnvelope<OffersRemoteResponse>): List<OffersRemoteResponse> {
         return t.data
     }
 }
