@@ -1,7 +1,7 @@
 package app.feedback.deeplink
 
 import app.core.inject.MainApplication
-import app.feedback.di.DaggerFeedbackComponent
+import app.feedback.di.FeedBackComponent
 import app.feedback.di.FeedbackComponent
 
 /**
@@ -20,8 +20,8 @@ object FeedbackComponentHolder {
      * builds a new one.
      */
     fun getComponent(): FeedbackComponent {
-        return component ?: DaggerFeedbackComponent.builder()
-            .coreComponent(MainApplication.getCoreComponent())
+        return component ?: FeedBackComponent.builder()
+            .setAppComponent(MainApplication.coreComponent)
             .build().also {
                 component = it
             }

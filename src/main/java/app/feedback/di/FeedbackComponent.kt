@@ -1,6 +1,6 @@
 package app.feedback.di
 
-import app.core.inject.CoreComponent
+import app.core.deps.AppDependencies
 import com.melvito.feedback.home.view.FeedBackBottomSheetFragment
 import dagger.Component
 
@@ -8,7 +8,7 @@ import dagger.Component
  * Retrofit, SharedPreferences, Gson, RemoteConfig and SchedulerProvider come from CoreComponent.
  */
 @Component(
-    dependencies = [CoreComponent::class], modules = [FeedbackModule::class]
+    dependencies = [AppDependencies::class], modules = [FeedbackModule::class]
 )
 interface FeedbackComponent {
     fun inject(fragment: FeedBackBottomSheetFragment)

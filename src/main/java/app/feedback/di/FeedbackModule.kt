@@ -13,7 +13,7 @@ import feedback.home.data.FeedbackRemoteDataSource
 import feedback.home.data.FeedbackRemoteDataSourceImpl
 import feedback.home.data.FeedbackRepository
 import feedback.home.data.FeedbackRepositoryImpl
-import feedback.home.viewmodel.FeedbackHomeViewModelFactory
+import app.bogo.viewmodel.BogoViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -63,6 +63,6 @@ class FeedbackModule {
 
     @Provides
     fun provideViewModelFactory(repo: FeedbackRepository, compositeDisposable: CompositeDisposable):
-            FeedbackHomeViewModelFactory =
-        FeedbackHomeViewModelFactory(repo, compositeDisposable)
+            BogoViewModelFactory =
+        BogoViewModelFactory(repo, compositeDisposable)
 }

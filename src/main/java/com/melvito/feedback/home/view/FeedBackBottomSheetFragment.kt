@@ -155,27 +155,27 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         // keeps the comment form. The rating is truncated first, so 3.5 against a value of 4
         // becomes 3 and keeps the form.
         binding.rbPlayStoreFeedBack.setOnRatingBarChangeListener { _, rating, _ ->
-            TransitionManager.b(
+            TransitionManager.endTransitions(
                 binding.root
             )
             val limit = viewModel.getCartCount()
             val isVisible = rating.toInt() >= limit
             val exitTransition: Transition = Slide(80).apply {
-                k0(1000)
-                c(binding.feedbackControlGroup.id)
+                setDuration(1000)
+                addTarget(binding.feedbackControlGroup.id)
             }
             val reEnterTransition: Transition = Fade().apply {
-                k0(1000)
-                c(binding.btnLaunchPlayStore.id)
+                setDuration(1000)
+                addTarget(binding.btnLaunchPlayStore.id)
             }
             val transitionSet = TransitionSet()
-            transitionSet.B0(reEnterTransition)
-            transitionSet.B0(exitTransition)
+            transitionSet.addTransition(reEnterTransition)
+            transitionSet.addTransition(exitTransition)
             // The keyboard is hidden only when the form goes away. Otherwise focus moves to the
             // comment field for typing.
             if (isVisible) {
                 hideKeyboard(binding.btnLaunchPlayStore)
-                TransitionManager.a(
+                TransitionManager.beginDelayedTransition(
                     binding.root,
                     transitionSet
                 )
