@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.ItemCombineOfferCarouselBinding
+import app.ui.binding2.CombineOfferCarouselBinding
 import com.symelor.data.offer.ui.CombineOfferCarouselUiModel
 import h.a.g0.d
 
@@ -21,7 +21,7 @@ class OfferCarouselSection(
     private var savedState: Parcelable? = null
 
     inner class OfferCarouselHolder(
-        private val binding: ItemCombineOfferCarouselBinding,
+        private val binding: CombineOfferCarouselBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -74,7 +74,7 @@ class OfferCarouselSection(
 
     override fun c(parent: ViewGroup): OfferCarouselHolder {
         return OfferCarouselHolder(
-            ItemCombineOfferCarouselBinding.inflate(
+            CombineOfferCarouselBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,

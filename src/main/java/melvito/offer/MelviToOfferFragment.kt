@@ -21,7 +21,7 @@ import app.navigation.launch.launchForResultFragment
 import app.navigation.launch.launchIntent
 import app.scratchcard.ScratchCardHome
 import app.network.Result
-import app.offer.ui.FragmentMelvitoOfferBinding
+import app.offer.ui.MelviToOfferBinding
 import app.offers.di2.ClickListener
 import app.offers.links.OfferComponents
 import app.ui.base.BaseFragment
@@ -40,7 +40,7 @@ class MelviToOfferFragment : BaseFragment() {
     @Inject
     lateinit var vmf: OffersViewModelFactory
     private var disposable: io.reactivex.disposables.Disposable? = null
-    private lateinit var binding: FragmentMelvitoOfferBinding
+    private lateinit var binding: MelviToOfferBinding
     private val tracker: ClickListener by lazy {
          OfferComponents.getPlatformOfferComponent()
     }
@@ -189,7 +189,7 @@ class MelviToOfferFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentMelvitoOfferBinding.inflate(inflater, container, false)
+        binding = MelviToOfferBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.app.offers.databinding.FragmentStoreOfferBinding
+import app.offer.ui.StoreOfferBinding
 import app.offers.links.OfferComponents
 import coupon.shop.di.ShopSelectionListener
 import app.favourite.adapter.StoreListAdapter
@@ -65,7 +65,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
         fun createFragment() = StoreOfferFragment()
     }
 
-    private lateinit var binding: FragmentStoreOfferBinding
+    private lateinit var binding: StoreOfferBinding
     /**
      * requireActivity() throws if the fragment is not attached, so the adapter may first be
      * touched no earlier than onAttach. setupOfferList in onViewCreated is the first use.
@@ -116,7 +116,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentStoreOfferBinding.inflate(inflater, container, false)
+        binding = StoreOfferBinding.inflate(inflater, container, false)
         return binding.root
     }
 

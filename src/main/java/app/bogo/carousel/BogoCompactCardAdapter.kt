@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
-import app.store.bogo.databinding.ItemBogoCompactCardBinding
+import app.ui.binding2.BogoCompactCardBinding
 import app.store.bogo.util.gone
 import app.store.bogo.util.invisible
 import app.store.bogo.util.setRemoteImage
@@ -26,7 +26,7 @@ internal class BogoCompactCardAdapter(
 ) : RecyclerView.Adapter<BogoCompactCardAdapter.BogoCompactCardViewHolder>() {
 
     inner class BogoCompactCardViewHolder(
-        private val binding: ItemBogoCompactCardBinding
+        private val binding: BogoCompactCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private fun getContext(): Context = binding.root.context
 
@@ -101,7 +101,7 @@ internal class BogoCompactCardAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BogoCompactCardViewHolder {
-        val binding = ItemBogoCompactCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BogoCompactCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BogoCompactCardViewHolder(binding)
     }
 

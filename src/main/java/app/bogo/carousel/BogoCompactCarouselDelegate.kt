@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.store.bogo.databinding.ItemBogoCompactCarouselBinding
+import app.ui.binding2.BogoCompactCarouselBinding
 import e.h.m.m.e.bogo.BogoCompactCarouselEntity
 import app.interaction.Interaction
 import io.reactivex.subjects.Subject
@@ -24,7 +24,7 @@ class BogoCompactCarouselDelegate(
     private var savedState: Parcelable? = null
 
     override fun c(parent: ViewGroup): CompactCarouselViewHolder {
-        val binding = ItemBogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CompactCarouselViewHolder(binding)
     }
 
@@ -52,7 +52,7 @@ class BogoCompactCarouselDelegate(
     ) = viewHolder.bind(item)
 
     inner class CompactCarouselViewHolder(
-        private val binding: ItemBogoCompactCarouselBinding
+        private val binding: BogoCompactCarouselBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {

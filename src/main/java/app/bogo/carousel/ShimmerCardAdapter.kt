@@ -3,7 +3,7 @@ package app.bogo.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.store.bogo.databinding.ItemBogoCompactCardShimmerBinding
+import app.ui.binding2.BogoCompactCardShimmerBinding
 import e.h.m.m.e.bogo.BogoOfferCompactShimmerUiModel
 
 /**
@@ -14,7 +14,7 @@ internal class ShimmerCardAdapter(
     private val shimmerItems: MutableList<BogoOfferCompactShimmerUiModel> = mutableListOf()
 ) : RecyclerView.Adapter<ShimmerCardAdapter.ShimmerViewHolder>() {
 
-    inner class ShimmerViewHolder(binding: ItemBogoCompactCardShimmerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ShimmerViewHolder(binding: BogoCompactCardShimmerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: BogoOfferCompactShimmerUiModel) {
         }
     }
@@ -29,7 +29,7 @@ internal class ShimmerCardAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShimmerViewHolder {
-        val binding = ItemBogoCompactCardShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BogoCompactCardShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShimmerViewHolder(binding)
     }
 

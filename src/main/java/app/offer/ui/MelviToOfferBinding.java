@@ -22,25 +22,25 @@ import app.ui.binding2.ErrorStateBinding;
  */
 public final class MelviToOfferBinding implements ViewBinding {
     /**
-     * The root must be a FrameLayout. retryView is the binding of an included layout, not a plain
+     * The root must be a FrameLayout. incRetry is the binding of an included layout, not a plain
      * view.
      */
     private final FrameLayout root;
 
-    public final EmptyContentView emptyView;
-    public final ErrorStateBinding retryView;
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final EmptyContentView ecvMelviToOffer;
+    public final ErrorStateBinding incRetry;
+    public final ProgressBar pbMelviToOffer;
+    public final RecyclerView rvMelviToOffer;
+    public final SwipeRefreshLayout srlMelviToOffer;
 
-    private MelviToOfferBinding(FrameLayout root, EmptyContentView emptyView, ErrorStateBinding retryView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    private MelviToOfferBinding(FrameLayout root, EmptyContentView ecvMelviToOffer, ErrorStateBinding incRetry, ProgressBar pbMelviToOffer, RecyclerView rvMelviToOffer, SwipeRefreshLayout srlMelviToOffer) {
         this.root = root;
 
-        this.emptyView = emptyView;
-        this.retryView = retryView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.ecvMelviToOffer = ecvMelviToOffer;
+        this.incRetry = incRetry;
+        this.pbMelviToOffer = pbMelviToOffer;
+        this.rvMelviToOffer = rvMelviToOffer;
+        this.srlMelviToOffer = srlMelviToOffer;
     }
 
     @Override
@@ -66,27 +66,27 @@ public final class MelviToOfferBinding implements ViewBinding {
         int __id;
 
         __id = ViewIds.ecv_love_local_offer;
-        EmptyContentView emptyView = root.findViewById(__id);
-        if (emptyView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        EmptyContentView ecvMelviToOffer = root.findViewById(__id);
+        if (ecvMelviToOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.inc_retry;
         // Bind included layout and keep a reference to its binding object
         View retryContainer = root.findViewById(__id);
         // The include's own root is checked here first. Any failure inside it comes from
         // ErrorStateBinding.bind and is not caught in this method.
         if (retryContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
-        ErrorStateBinding retryView = ErrorStateBinding.bind(retryContainer);
+        ErrorStateBinding incRetry = ErrorStateBinding.bind(retryContainer);
         __id = ViewIds.pb_love_local_offer;
-        ProgressBar progressBar = root.findViewById(__id);
-        if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        ProgressBar pbMelviToOffer = root.findViewById(__id);
+        if (pbMelviToOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.rv_love_local_offer;
-        RecyclerView recyclerView = root.findViewById(__id);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        RecyclerView rvMelviToOffer = root.findViewById(__id);
+        if (rvMelviToOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.srl_love_local_offer;
-        SwipeRefreshLayout swipeRefresh = root.findViewById(__id);
-        if (swipeRefresh == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        SwipeRefreshLayout srlMelviToOffer = root.findViewById(__id);
+        if (srlMelviToOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
 
         // The root is cast only after every lookup has succeeded.
-        return new MelviToOfferBinding((FrameLayout) root, emptyView, retryView, progressBar, recyclerView, swipeRefresh);
+        return new MelviToOfferBinding((FrameLayout) root, ecvMelviToOffer, incRetry, pbMelviToOffer, rvMelviToOffer, srlMelviToOffer);
     }
 
 }

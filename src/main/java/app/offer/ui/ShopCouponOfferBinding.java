@@ -22,24 +22,24 @@ import app.ui.binding2.ErrorStateBinding;
  */
 public final class ShopCouponOfferBinding implements ViewBinding {
     /**
-     * The root must be a FrameLayout. retryView wraps an included layout as its own binding.
+     * The root must be a FrameLayout. incRetry wraps an included layout as its own binding.
      */
     private final FrameLayout root;
 
-    public final EmptyContentView emptyView;
-    public final ErrorStateBinding retryView;
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final EmptyContentView ecvStoreCouponOffer;
+    public final ErrorStateBinding incRetry;
+    public final ProgressBar pbStoreCouponOffer;
+    public final RecyclerView rvStoreCouponOffer;
+    public final SwipeRefreshLayout srfStoreCouponOfer;
 
-    private ShopCouponOfferBinding(FrameLayout root, EmptyContentView emptyView, ErrorStateBinding retryView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    private ShopCouponOfferBinding(FrameLayout root, EmptyContentView ecvStoreCouponOffer, ErrorStateBinding incRetry, ProgressBar pbStoreCouponOffer, RecyclerView rvStoreCouponOffer, SwipeRefreshLayout srfStoreCouponOfer) {
         this.root = root;
 
-        this.emptyView = emptyView;
-        this.retryView = retryView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.ecvStoreCouponOffer = ecvStoreCouponOffer;
+        this.incRetry = incRetry;
+        this.pbStoreCouponOffer = pbStoreCouponOffer;
+        this.rvStoreCouponOffer = rvStoreCouponOffer;
+        this.srfStoreCouponOfer = srfStoreCouponOfer;
     }
 
     @Override
@@ -65,29 +65,29 @@ public final class ShopCouponOfferBinding implements ViewBinding {
         int __id;
 
         __id = ViewIds.ecv_store_coupon_offer;
-        EmptyContentView emptyView = root.findViewById(__id);
-        if (emptyView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        EmptyContentView ecvStoreCouponOffer = root.findViewById(__id);
+        if (ecvStoreCouponOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.inc_retry;
         // Bind included layout and keep a reference to its binding object
         View retryContainer = root.findViewById(__id);
         // The include root is checked here first. Views missing inside it fail in
         // ErrorStateBinding.bind, whose exceptions propagate.
         if (retryContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
-        ErrorStateBinding retryView = ErrorStateBinding.bind(retryContainer);
+        ErrorStateBinding incRetry = ErrorStateBinding.bind(retryContainer);
         __id = ViewIds.pb_store_coupon_offer;
-        ProgressBar progressBar = root.findViewById(__id);
-        if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        ProgressBar pbStoreCouponOffer = root.findViewById(__id);
+        if (pbStoreCouponOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.rv_store_coupon_offer;
-        RecyclerView recyclerView = root.findViewById(__id);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        RecyclerView rvStoreCouponOffer = root.findViewById(__id);
+        if (rvStoreCouponOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         // The ID name is used exactly as declared in ViewIds, and the field name does not follow
         // it.
         __id = ViewIds.srf_store_coupon_ofer;
-        SwipeRefreshLayout swipeRefresh = root.findViewById(__id);
-        if (swipeRefresh == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        SwipeRefreshLayout srfStoreCouponOfer = root.findViewById(__id);
+        if (srfStoreCouponOfer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
 
         // The root is cast only after every lookup has succeeded.
-        return new ShopCouponOfferBinding((FrameLayout) root, emptyView, retryView, progressBar, recyclerView, swipeRefresh);
+        return new ShopCouponOfferBinding((FrameLayout) root, ecvStoreCouponOffer, incRetry, pbStoreCouponOffer, rvStoreCouponOffer, srfStoreCouponOfer);
     }
 
 }

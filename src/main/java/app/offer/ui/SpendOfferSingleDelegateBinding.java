@@ -22,27 +22,27 @@ import app.resources3.ViewIds;
 public final class SpendOfferSingleDelegateBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final MaterialButton applyButton;
+    public final MaterialButton btnApply;
 
     public final Guideline guideline;
-    public final AppCompatImageView productImage;
-    public final AppCompatImageView unavailableIcon;
-    public final AppCompatTextView errorText;
-    public final AppCompatTextView specialOfferText;
-    public final AppCompatTextView tagText;
+    public final AppCompatImageView ivSpecialOfferProductImage;
+    public final AppCompatImageView ivUnavailableInfo;
+    public final AppCompatTextView tvError;
+    public final AppCompatTextView tvSpecialOffer;
+    public final AppCompatTextView tvTag;
 
     private SpendOfferSingleDelegateBinding(ConstraintLayout rootView,
-                                            MaterialButton applyButton, Guideline guideline,
-                                            AppCompatImageView productImage, AppCompatImageView unavailableIcon, AppCompatTextView errorText,
-                                            AppCompatTextView specialOfferText, AppCompatTextView tagText) {
+                                            MaterialButton btnApply, Guideline guideline,
+                                            AppCompatImageView ivSpecialOfferProductImage, AppCompatImageView ivUnavailableInfo, AppCompatTextView tvError,
+                                            AppCompatTextView tvSpecialOffer, AppCompatTextView tvTag) {
         this.rootView = rootView;
-        this.applyButton = applyButton;
+        this.btnApply = btnApply;
         this.guideline = guideline;
-        this.productImage = productImage;
-        this.unavailableIcon = unavailableIcon;
-        this.errorText = errorText;
-        this.specialOfferText = specialOfferText;
-        this.tagText = tagText;
+        this.ivSpecialOfferProductImage = ivSpecialOfferProductImage;
+        this.ivUnavailableInfo = ivUnavailableInfo;
+        this.tvError = tvError;
+        this.tvSpecialOffer = tvSpecialOffer;
+        this.tvTag = tvTag;
     }
 
     @Override
@@ -70,32 +70,32 @@ public final class SpendOfferSingleDelegateBinding implements ViewBinding {
         // that one is reported.
         missingId: {
             id = ViewIds.btnApply;
-            MaterialButton applyButton = rootView.findViewById(id);
-            if (applyButton != null) {
+            MaterialButton btnApply = rootView.findViewById(id);
+            if (btnApply != null) {
                 id = ViewIds.glV20;
                 Guideline guideline = rootView.findViewById(id);
                 if (guideline != null) {
                     id = ViewIds.ivSpecialOfferProductImage;
-                    AppCompatImageView productImage = rootView.findViewById(id);
-                    if (productImage != null) {
+                    AppCompatImageView ivSpecialOfferProductImage = rootView.findViewById(id);
+                    if (ivSpecialOfferProductImage != null) {
                         id = ViewIds.ivUnavailableInfo;
-                        AppCompatImageView unavailableIcon = rootView.findViewById(id);
-                        if (unavailableIcon != null) {
+                        AppCompatImageView ivUnavailableInfo = rootView.findViewById(id);
+                        if (ivUnavailableInfo != null) {
                             id = ViewIds.tvError;
-                            AppCompatTextView errorText = rootView.findViewById(id);
-                            if (errorText != null) {
+                            AppCompatTextView tvError = rootView.findViewById(id);
+                            if (tvError != null) {
                                 id = ViewIds.tvSpecialOffer;
-                                AppCompatTextView specialOfferText = rootView.findViewById(id);
-                                if (specialOfferText != null) {
+                                AppCompatTextView tvSpecialOffer = rootView.findViewById(id);
+                                if (tvSpecialOffer != null) {
                                     id = ViewIds.tvTag;
-                                    AppCompatTextView tagText = rootView.findViewById(id);
-                                    if (tagText != null) {
+                                    AppCompatTextView tvTag = rootView.findViewById(id);
+                                    if (tvTag != null) {
                                         // Assumes the layout root is a ConstraintLayout. Any other
                                         // root type throws ClassCastException here, not the
                                         // missing-view error.
                                         return new SpendOfferSingleDelegateBinding((ConstraintLayout) rootView,
-                                                applyButton, guideline, productImage,
-                                                unavailableIcon, errorText, specialOfferText, tagText);
+                                                btnApply, guideline, ivSpecialOfferProductImage,
+                                                ivUnavailableInfo, tvError, tvSpecialOffer, tvTag);
                                     }
                                 }
                             }

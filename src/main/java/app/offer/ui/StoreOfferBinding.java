@@ -28,22 +28,22 @@ public final class StoreOfferBinding implements ViewBinding {
      */
     private final FrameLayout root;
 
-    public final EmptyContentView emptyView;
-    public final ErrorStateBinding retryView;
-    public final LottieAnimationView lottieAnimation;
+    public final EmptyContentView ecvStoreOffer;
+    public final ErrorStateBinding incRetry;
+    public final LottieAnimationView lottieAnim;
     public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final RecyclerView rvStoreOffer;
+    public final SwipeRefreshLayout srlStoreOffer;
 
-    private StoreOfferBinding(FrameLayout root, EmptyContentView emptyView, ErrorStateBinding retryView, LottieAnimationView lottieAnimation, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    private StoreOfferBinding(FrameLayout root, EmptyContentView ecvStoreOffer, ErrorStateBinding incRetry, LottieAnimationView lottieAnim, ProgressBar progressBar, RecyclerView rvStoreOffer, SwipeRefreshLayout srlStoreOffer) {
         this.root = root;
 
-        this.emptyView = emptyView;
-        this.retryView = retryView;
-        this.lottieAnimation = lottieAnimation;
+        this.ecvStoreOffer = ecvStoreOffer;
+        this.incRetry = incRetry;
+        this.lottieAnim = lottieAnim;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.rvStoreOffer = rvStoreOffer;
+        this.srlStoreOffer = srlStoreOffer;
     }
 
     @Override
@@ -69,31 +69,31 @@ public final class StoreOfferBinding implements ViewBinding {
         int __id;
 
         __id = ViewIds.ecv_store_offer;
-        EmptyContentView emptyView = root.findViewById(__id);
-        if (emptyView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        EmptyContentView ecvStoreOffer = root.findViewById(__id);
+        if (ecvStoreOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.inc_retry;
         // Bind included layout and keep a reference to its binding object
         View retryContainer = root.findViewById(__id);
         // The include root is checked before its contents. Errors inside it come from
         // ErrorStateBinding.bind and propagate unchanged.
         if (retryContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
-        ErrorStateBinding retryView = ErrorStateBinding.bind(retryContainer);
+        ErrorStateBinding incRetry = ErrorStateBinding.bind(retryContainer);
         // The Lottie view is required too, so a layout without lottieAnim cannot be bound here.
         __id = ViewIds.lottieAnim;
-        LottieAnimationView lottieAnimation = root.findViewById(__id);
-        if (lottieAnimation == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        LottieAnimationView lottieAnim = root.findViewById(__id);
+        if (lottieAnim == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.pb_store_offer;
         ProgressBar progressBar = root.findViewById(__id);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.rv_store_offer;
-        RecyclerView recyclerView = root.findViewById(__id);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        RecyclerView rvStoreOffer = root.findViewById(__id);
+        if (rvStoreOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.srl_store_offer;
-        SwipeRefreshLayout swipeRefresh = root.findViewById(__id);
-        if (swipeRefresh == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        SwipeRefreshLayout srlStoreOffer = root.findViewById(__id);
+        if (srlStoreOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
 
         // The root is cast only after every lookup has succeeded.
-        return new StoreOfferBinding((FrameLayout) root, emptyView, retryView, lottieAnimation, progressBar, recyclerView, swipeRefresh);
+        return new StoreOfferBinding((FrameLayout) root, ecvStoreOffer, incRetry, lottieAnim, progressBar, rvStoreOffer, srlStoreOffer);
     }
 
 }

@@ -19,7 +19,7 @@ import app.resources3.ViewIds;
  */
 public final class TopSavingOfferSheetBinding implements ViewBinding {
     /**
-     * The root field and contentLayout always hold the same ConstraintLayout, because bind passes
+     * The root field and cvParentSuccess always hold the same ConstraintLayout, because bind passes
      * one view for both.
      */
     private final ConstraintLayout root;
@@ -27,7 +27,7 @@ public final class TopSavingOfferSheetBinding implements ViewBinding {
     /**
      * This is the root itself, not a separate child.
      */
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout cvParentSuccess;
     public final View divider;
     public final androidx.constraintlayout.widget.Guideline guideline25;
     public final AppCompatImageView ivCancel;
@@ -35,10 +35,10 @@ public final class TopSavingOfferSheetBinding implements ViewBinding {
     public final RecyclerView rvProductStoreList;
     public final AppCompatTextView tvProductName;
 
-    private TopSavingOfferSheetBinding(ConstraintLayout root, ConstraintLayout contentLayout, View divider, androidx.constraintlayout.widget.Guideline guideline25, AppCompatImageView ivCancel, AppCompatImageView ivProductImage, RecyclerView rvProductStoreList, AppCompatTextView tvProductName) {
+    private TopSavingOfferSheetBinding(ConstraintLayout root, ConstraintLayout cvParentSuccess, View divider, androidx.constraintlayout.widget.Guideline guideline25, AppCompatImageView ivCancel, AppCompatImageView ivProductImage, RecyclerView rvProductStoreList, AppCompatTextView tvProductName) {
         this.root = root;
 
-        this.contentLayout = contentLayout;
+        this.cvParentSuccess = cvParentSuccess;
         this.divider = divider;
         this.guideline25 = guideline25;
         this.ivCancel = ivCancel;
@@ -93,7 +93,7 @@ public final class TopSavingOfferSheetBinding implements ViewBinding {
         AppCompatTextView tvProductName = root.findViewById(__id);
         if (tvProductName == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
 
-        // view is passed twice, as root and as contentLayout.
+        // view is passed twice, as root and as cvParentSuccess.
         return new TopSavingOfferSheetBinding(view, view, divider, guideline25, ivCancel, ivProductImage, rvProductStoreList, tvProductName);
     }
 

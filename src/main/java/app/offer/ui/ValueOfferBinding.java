@@ -24,16 +24,16 @@ public final class ValueOfferBinding implements ViewBinding {
      */
     private final ConstraintLayout root;
 
-    public final ErrorStateBinding retryView;
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
+    public final ErrorStateBinding incRetry;
+    public final ProgressBar pbValueOffer;
+    public final RecyclerView rvValueOffer;
 
-    private ValueOfferBinding(ConstraintLayout root, ErrorStateBinding retryView, ProgressBar progressBar, RecyclerView recyclerView) {
+    private ValueOfferBinding(ConstraintLayout root, ErrorStateBinding incRetry, ProgressBar pbValueOffer, RecyclerView rvValueOffer) {
         this.root = root;
 
-        this.retryView = retryView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.incRetry = incRetry;
+        this.pbValueOffer = pbValueOffer;
+        this.rvValueOffer = rvValueOffer;
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class ValueOfferBinding implements ViewBinding {
         View retryContainer = root.findViewById(__id);
         if (retryContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         // Failures inside the include come from ErrorStateBinding.bind and are not caught here.
-        ErrorStateBinding retryView = ErrorStateBinding.bind(retryContainer);
+        ErrorStateBinding incRetry = ErrorStateBinding.bind(retryContainer);
         __id = ViewIds.pbValueOffer;
-        ProgressBar progressBar = root.findViewById(__id);
-        if (progressBar == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        ProgressBar pbValueOffer = root.findViewById(__id);
+        if (pbValueOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
         __id = ViewIds.rvValueOffer;
-        RecyclerView recyclerView = root.findViewById(__id);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
+        RecyclerView rvValueOffer = root.findViewById(__id);
+        if (rvValueOffer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(__id));
 
-        return new ValueOfferBinding((ConstraintLayout) root, retryView, progressBar, recyclerView);
+        return new ValueOfferBinding((ConstraintLayout) root, incRetry, pbValueOffer, rvValueOffer);
     }
 
 }

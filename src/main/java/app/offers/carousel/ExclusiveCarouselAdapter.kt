@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import e.h.m.m.e.exclusive.ExclusiveOfferShimmerCarouselEntity
-import app.ui.binding2.ItemExclusiveCarouselShimmerBinding
+import app.ui.binding2.ExclusiveCarouselShimmerBinding
 
 public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEntity, Any, ExclusiveCarouselAdapter.ExclusiveCarouselViewHolder>() {
 
@@ -38,7 +38,7 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
 
     override fun c(parent: ViewGroup): ExclusiveCarouselViewHolder {
         return ExclusiveCarouselViewHolder(
-            ItemExclusiveCarouselShimmerBinding.inflate(
+            ExclusiveCarouselShimmerBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -58,7 +58,7 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
         return offerAdapterLazy.value
     }
 
-    public inner class ExclusiveCarouselViewHolder(private val binding: ItemExclusiveCarouselShimmerBinding) :
+    public inner class ExclusiveCarouselViewHolder(private val binding: ExclusiveCarouselShimmerBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import e.h.m.m.e.exclusive.ExclusiveOfferShimmerUiModel
-import app.ui.binding2.ItemExclusiveOfferShimmerBinding
+import app.ui.binding2.ExclusiveOfferShimmerBinding
 
 /**
  * @param dataSet backing list of [ExclusiveOfferShimmerUiModel]s shown by this adapter
@@ -28,7 +28,7 @@ public class ShimmerOfferAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShimmerViewHolder {
-        val binding = ItemExclusiveOfferShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ExclusiveOfferShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShimmerViewHolder(binding)
     }
 
@@ -39,7 +39,7 @@ public class ShimmerOfferAdapter(
         return dataSet.size
     }
 
-    inner class ShimmerViewHolder(binding: ItemExclusiveOfferShimmerBinding) :
+    inner class ShimmerViewHolder(binding: ExclusiveOfferShimmerBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: ExclusiveOfferShimmerUiModel) {

@@ -30,7 +30,7 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
     private final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final MaterialTextView btnSearch;
+    public final MaterialTextView searchButton;
 
     @NonNull
     public final ConstraintLayout cvSearchCoupon;
@@ -54,10 +54,10 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
     public final RecyclerView rvOfferHome;
 
     @NonNull
-    public final SwipeRefreshLayout swiperRefresh;
+    public final SwipeRefreshLayout srlOffer;
 
     private FragmentCouponHomeBinding(@NonNull SwipeRefreshLayout rootView,
-                                      @NonNull MaterialTextView btnSearch,
+                                      @NonNull MaterialTextView searchButton,
                                       @NonNull ConstraintLayout cvSearchCoupon,
                                       @NonNull AppCompatEditText edtCouponCode,
                                       @NonNull EmptyContentView emptyContent,
@@ -65,9 +65,9 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
                                       @NonNull ProgressBar pbCoupon,
                                       @NonNull ShimmerFrameLayout progressShimmer,
                                       @NonNull RecyclerView rvOfferHome,
-                                      @NonNull SwipeRefreshLayout swiperRefresh) {
+                                      @NonNull SwipeRefreshLayout srlOffer) {
         this.rootView = rootView;
-        this.btnSearch = btnSearch;
+        this.searchButton = searchButton;
         this.cvSearchCoupon = cvSearchCoupon;
         this.edtCouponCode = edtCouponCode;
         this.emptyContent = emptyContent;
@@ -75,7 +75,7 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
         this.pbCoupon = pbCoupon;
         this.progressShimmer = progressShimmer;
         this.rvOfferHome = rvOfferHome;
-        this.swiperRefresh = swiperRefresh;
+        this.srlOffer = srlOffer;
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
         // in the exception.
         missingId: {
             id = IdResources.btnSearchCoupon;
-            MaterialTextView btnSearch = rootView.findViewById(id);
-            if (btnSearch == null) {
+            MaterialTextView searchButton = rootView.findViewById(id);
+            if (searchButton == null) {
                 break missingId;
             }
 
@@ -156,14 +156,14 @@ public final class FragmentCouponHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This is the root itself, so swiperRefresh and getRoot() are the same object. No
+            // This is the root itself, so srlOffer and getRoot() are the same object. No
             // missing-view error can arise for it, but a root of another type throws
             // ClassCastException.
-            SwipeRefreshLayout swiperRefresh = (SwipeRefreshLayout) rootView;
+            SwipeRefreshLayout srlOffer = (SwipeRefreshLayout) rootView;
 
-            return new FragmentCouponHomeBinding((SwipeRefreshLayout) rootView, btnSearch,
+            return new FragmentCouponHomeBinding((SwipeRefreshLayout) rootView, searchButton,
                     cvSearchCoupon, edtCouponCode, emptyContent, binding_incErrorHolder, pbCoupon,
-                    progressShimmer, rvOfferHome, swiperRefresh);
+                    progressShimmer, rvOfferHome, srlOffer);
         }
         // Reached only through a break, with id holding the first view not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -39,7 +39,7 @@ public final class FragmentScratchCardBinding implements ViewBinding {
     public final ConstraintLayout clEmptyScratchCard;
 
     @NonNull
-    public final ConstraintLayout clParent;
+    public final ConstraintLayout parentLayout;
 
     @NonNull
     public final ConstraintLayout clScratchCard;
@@ -76,7 +76,7 @@ public final class FragmentScratchCardBinding implements ViewBinding {
                                        @NonNull MaterialButton btnRefer,
                                        @NonNull AppCompatTextView btnRetry,
                                        @NonNull ConstraintLayout clEmptyScratchCard,
-                                       @NonNull ConstraintLayout clParent,
+                                       @NonNull ConstraintLayout parentLayout,
                                        @NonNull ConstraintLayout clScratchCard,
                                        @NonNull CardView cvUnableToScratchLabel,
                                        @NonNull ProgressBar pbScratchCard,
@@ -90,7 +90,7 @@ public final class FragmentScratchCardBinding implements ViewBinding {
         this.btnRefer = btnRefer;
         this.btnRetry = btnRetry;
         this.clEmptyScratchCard = clEmptyScratchCard;
-        this.clParent = clParent;
+        this.parentLayout = parentLayout;
         this.clScratchCard = clScratchCard;
         this.cvUnableToScratchLabel = cvUnableToScratchLabel;
         this.pbScratchCard = pbScratchCard;
@@ -147,8 +147,8 @@ public final class FragmentScratchCardBinding implements ViewBinding {
             }
 
             id = IdResources.clParent;
-            ConstraintLayout clParent = rootView.findViewById(id);
-            if (clParent == null) {
+            ConstraintLayout parentLayout = rootView.findViewById(id);
+            if (parentLayout == null) {
                 break missingId;
             }
 
@@ -212,7 +212,7 @@ public final class FragmentScratchCardBinding implements ViewBinding {
             // The root is cast rather than looked up. A layout whose root is not a FrameLayout
             // throws ClassCastException here.
             return new FragmentScratchCardBinding((FrameLayout) rootView, btnRefer, btnRetry,
-                    clEmptyScratchCard, clParent, clScratchCard, cvUnableToScratchLabel,
+                    clEmptyScratchCard, parentLayout, clScratchCard, cvUnableToScratchLabel,
                     pbScratchCard, scratchCard, tvDiscountAmount, tvMinOrderValue, tvTapText,
                     tvUnableToScratchLabel, tvValidity);
         }

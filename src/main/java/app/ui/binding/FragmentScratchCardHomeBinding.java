@@ -38,20 +38,20 @@ public final class FragmentScratchCardHomeBinding implements ViewBinding {
     public final RecyclerView rvScratchCardHome;
 
     @NonNull
-    public final SwipeRefreshLayout swiperRefresh;
+    public final SwipeRefreshLayout srlScratchCardHome;
 
     private FragmentScratchCardHomeBinding(@NonNull SwipeRefreshLayout rootView,
                                            @NonNull ErrorLayoutBinding incErrorHolder,
                                            @NonNull LottieAnimationView lottieAnimParent,
                                            @NonNull ShimmerFrameLayout progressShimmer,
                                            @NonNull RecyclerView rvScratchCardHome,
-                                           @NonNull SwipeRefreshLayout swiperRefresh) {
+                                           @NonNull SwipeRefreshLayout srlScratchCardHome) {
         this.rootView = rootView;
         this.incErrorHolder = incErrorHolder;
         this.lottieAnimParent = lottieAnimParent;
         this.progressShimmer = progressShimmer;
         this.rvScratchCardHome = rvScratchCardHome;
-        this.swiperRefresh = swiperRefresh;
+        this.srlScratchCardHome = srlScratchCardHome;
     }
 
     @Override
@@ -105,13 +105,13 @@ public final class FragmentScratchCardHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This is the same object as the root, so getRoot() and swiperRefresh are
+            // This is the same object as the root, so getRoot() and srlScratchCardHome are
             // interchangeable. A root of another type throws ClassCastException here.
-            SwipeRefreshLayout swiperRefresh = (SwipeRefreshLayout) rootView;
+            SwipeRefreshLayout srlScratchCardHome = (SwipeRefreshLayout) rootView;
 
             return new FragmentScratchCardHomeBinding((SwipeRefreshLayout) rootView,
                     binding_incErrorHolder, lottieAnimParent, progressShimmer, rvScratchCardHome,
-                    swiperRefresh);
+                    srlScratchCardHome);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.extensions.orFalse
-import app.offer.ui.FragmentOfferTabAnchorBinding
+import app.offer.ui.OfferTabAnchorBinding
 import app.resources3.ColorRes
 import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -18,7 +18,7 @@ class OfferTabAnchorFragment : BaseFragment() {
         fun newInstance() = OfferTabAnchorFragment()
     }
 
-    private lateinit var binding: FragmentOfferTabAnchorBinding
+    private lateinit var binding: OfferTabAnchorBinding
 
     private val adapter: OfferTabPagerAdapter by lazy {
         OfferTabPagerAdapter(requireActivity())
@@ -86,7 +86,7 @@ class OfferTabAnchorFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentOfferTabAnchorBinding.inflate(inflater, container, false)
+        binding = OfferTabAnchorBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,13 +20,14 @@ import app.coupons.di.CouponComponents
 import app.scratchcard.model.ScratchCardDetailsUiModel
 import app.scratchcard.viewmodel.ScratchCardViewModel
 import app.scratchcard.viewmodel.ScratchCardViewModelFactory
+import dev.skymansandy.scratchcardlayout.listener.ScratchListener
 import dev.skymansandy.scratchcardlayout.ui.ScratchCardLayout
 import javax.inject.Inject
 
 /**
  * This fragment is its own scratch listener and registers itself in setupListeners.
  */
-class ScratchCardFragment : BaseFragment(), g.a.a.b.a {
+class ScratchCardFragment : BaseFragment(), ScratchListener {
     override val screenName = "ScratchCardFragment"
     private lateinit var binding: FragmentScratchCardBinding
     /**
@@ -49,10 +50,10 @@ class ScratchCardFragment : BaseFragment(), g.a.a.b.a {
     private val viewModelDelegate: ScratchCardViewModel by viewModels { viewModelFactory }
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun b() {}
+    override fun onScratchStarted() {}
 
     // Scratch listener callback: reports the scratch and updates the follow-up views
-    override fun o() {
+    override fun onScratchComplete() {
         viewModelDelegate.requestScratch(scratchCardIdDelegate)
         // The refer button and tap hint are always opposite: one shows when resultShown is true,
         // the other when it is false.
@@ -60,7 +61,7 @@ class ScratchCardFragment : BaseFragment(), g.a.a.b.a {
         binding.tvTapText.visibility = if (!viewModelDelegate.resultShown) View.VISIBLE else View.GONE
     }
 
-    override fun q(scratchCardLayout: ScratchCardLayout, progress: Int) {}
+    override fun onScratchProgress(scratchCardLayout: ScratchCardLayout, progress: Int) {}
 
     override fun onAttach(context: Context) {
         analyticsDelegate.onCardBound(this)
@@ -129,8 +130,8 @@ class ScratchCardFragment : BaseFragment(), g.a.a.b.a {
         // The "unable to scratch" label and scratching follow canScratch in opposite ways, so a
         // locked card shows the label instead.
         binding.scratchCard.setScratchEnabled(card.canScratch)
-        // g() runs only for cards already scratched.
-        if (card.scratched) binding.scratchCard.g()
+        // revealScratch() runs only for cards already scratched.
+        if (card.scratched) binding.scratchCard.revealScratch()
     }
 
     private fun observeState() {

@@ -27,7 +27,7 @@ import app.cart.core.R
 import app.cart.di.CreateCustomProductComponent
 import app.product.viewmodel.ProductViewModel
 import app.product.viewmodel.ViewModelFactory
-import app.cart.core.databinding.FragmentCreateCustomProductBinding
+import app.cart.databinding.CreateCustomProductBinding
 import app.cart.deeplink.CartComponents
 import analytics.AnalyticsTracker
 import app.common.core.extensions.getEmptyString
@@ -63,7 +63,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     @Inject
     lateinit var vmf: ViewModelFactory
-    private lateinit var binding: FragmentCreateCustomProductBinding
+    private lateinit var binding: CreateCustomProductBinding
     private val viewModel: ProductViewModel by viewModels { vmf }
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
         CartComponents.createCustomProductComponent
@@ -193,7 +193,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     ): View {
         // The base view is discarded; the binding root is what gets returned.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateCustomProductBinding.inflate(inflater, container, false)
+        binding = CreateCustomProductBinding.inflate(inflater, container, false)
         return binding.root
     }
 

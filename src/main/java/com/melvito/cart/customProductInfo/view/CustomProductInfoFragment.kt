@@ -14,13 +14,13 @@ import androidx.core.content.res.ResourcesCompat
 import ui.span.TypefaceSpan
 import app.ui.base.BottomSheetFragment
 import com.feature.cart.R
-import com.feature.cart.databinding.FragmentCustomProductInfoBinding
+import app.cart.databinding.CustomProductInfoBinding
 
 class CustomProductInfoFragment: BottomSheetFragment() {
     override val screenName: String
     get() = "CustomProductInfoFragment"
 
-    private lateinit var binding: FragmentCustomProductInfoBinding
+    private lateinit var binding: CustomProductInfoBinding
     companion object {
         fun create(): CustomProductInfoFragment {
             return CustomProductInfoFragment()
@@ -35,7 +35,7 @@ class CustomProductInfoFragment: BottomSheetFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the fragment machinery adds the returned root to the
         // container itself.
-        binding = FragmentCustomProductInfoBinding.inflate(inflater, container, false)
+        binding = CustomProductInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 

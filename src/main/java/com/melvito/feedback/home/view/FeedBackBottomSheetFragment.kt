@@ -93,7 +93,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             viewModel.reset()
             AnalyticsHolder.instance.getWrapper().logEvent("feedback dismiss")
             dismiss()

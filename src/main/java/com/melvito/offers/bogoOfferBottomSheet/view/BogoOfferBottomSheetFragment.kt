@@ -9,7 +9,7 @@ import analytics.AnalyticsHolder
 import app.bogo.di.BogoComponent
 import app.extensions.addToComposite
 import app.network.Result
-import app.offer.ui.FragmentBogoOfferBottomSheetBinding
+import app.offer.ui.BogoOfferSheetBinding
 import app.offers.links.OfferComponents
 import app.ui.base.BottomSheetFragment
 import androidx.core.os.bundleOf
@@ -45,7 +45,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
         }
     }
 
-    private lateinit var binding: FragmentBogoOfferBottomSheetBinding
+    private lateinit var binding: BogoOfferSheetBinding
 
     override fun getScreenName(): String = tag
 
@@ -109,7 +109,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentBogoOfferBottomSheetBinding.inflate(inflater, container, false)
+        binding = BogoOfferSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import app.core.ui.util.gone
 import app.core.ui.util.setRemoteImage
 import app.core.ui.util.visible
 import app.offers.feature.R
-import app.offers.feature.databinding.FragmentExclusiveOfferBottomSheetBinding
+import app.offer.ui.ExclusiveOfferSheetBinding
 import app.offers.links.OfferComponents
 import app.offers.viewmodel.OffersViewModel
 import app.offers.viewmodel.OffersViewModelFactory
@@ -37,7 +37,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
         }
     }
 
-    private lateinit var binding: FragmentExclusiveOfferBottomSheetBinding
+    private lateinit var binding: ExclusiveOfferSheetBinding
     private val screenName = "ExclusiveOfferBottomSheetFragment"
     /**
      * Only newInstance sets this argument. Reading it without that argument throws.
@@ -178,7 +178,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentExclusiveOfferBottomSheetBinding.inflate(inflater,container,false)
+        binding = ExclusiveOfferSheetBinding.inflate(inflater,container,false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
-import com.melvito.offers.databinding.FragmentShopCouponOfferBinding
+import app.offer.ui.ShopCouponOfferBinding
 import app.offers.links.OfferComponents
 import app.coupons.offers.di.OffersComponent
 import com.melvito.offers.shopcouponoffers.view.adapter.ShopCouponAdapter
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class ShopCouponOfferFragment : BaseFragment() {
     private val TAG = "ShopCouponOfferFragment"
-    private lateinit var binding: FragmentShopCouponOfferBinding
+    private lateinit var binding: ShopCouponOfferBinding
     @Inject
     lateinit var vmf: ShopViewModelFactory
     private val repository: OffersComponent by lazy { OfferComponents.getShopCouponOfferComponent() }
@@ -94,7 +94,7 @@ class ShopCouponOfferFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentShopCouponOfferBinding.inflate(inflater, container, false)
+        binding = ShopCouponOfferBinding.inflate(inflater, container, false)
         return binding.root
     }
 

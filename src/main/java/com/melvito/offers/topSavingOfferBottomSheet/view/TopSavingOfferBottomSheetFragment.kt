@@ -20,7 +20,7 @@ import app.core.ui.util.gone
 import app.core.ui.util.setRemoteImage
 import app.core.ui.util.visible
 import app.offers.links.OfferComponents
-import app.feature.offers.databinding.FragmentTopSavingOfferBottomSheetBinding
+import app.offer.ui.TopSavingOfferSheetBinding
 import app.shop.di.OfferSheetListener
 import offers.viewmodel.OffersViewModel
 import offers.viewmodel.OffersViewModelFactory
@@ -74,7 +74,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
      */
     private val viewModel:OffersViewModel by viewModels(factoryProducer = { vmf })
 
-    private lateinit var binding: FragmentTopSavingOfferBottomSheetBinding
+    private lateinit var binding: TopSavingOfferSheetBinding
 
     override fun onAttach(context: Context) {
         // Runs on every attach, so a re-attach reports the sheet again. The tracker component is
@@ -89,7 +89,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentTopSavingOfferBottomSheetBinding.inflate(inflater, container, false)
+        binding = TopSavingOfferSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 

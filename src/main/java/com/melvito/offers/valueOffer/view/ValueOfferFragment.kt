@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.network.Result
-import app.offer.ui.FragmentValueOfferBinding
+import app.offer.ui.ValueOfferBinding
 import app.offers.links.OfferComponents
 import app.offers.viewmodel2.OfferViewModel
 import app.offers.viewmodel2.OfferViewModelFactory
@@ -28,7 +28,7 @@ class ValueOfferFragment : BaseFragment() {
     lateinit var vmf: OfferViewModelFactory
 
     private val adapter: ValueOfferAdapter by lazy { ValueOfferAdapter() }
-    private lateinit var binding: FragmentValueOfferBinding
+    private lateinit var binding: ValueOfferBinding
 
     private val storeId: String by lazy {
         // Read lazily from arguments. This throws if the fragment was not built through
@@ -61,7 +61,7 @@ class ValueOfferFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        this.binding = FragmentValueOfferBinding.inflate(inflater, container, false)
+        this.binding = ValueOfferBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.cart.feature.R
-import app.cart.feature.databinding.FragmentClearCartBottomSheetBinding
+import app.cart.databinding.ClearCartBottomSheetBinding
 import app.cart.deeplink.CartComponents
 import cart.clear.di.ClearCartCallback
 import cart.home.viewmodel.CartHomeViewModel
@@ -61,14 +61,14 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
         super.onAttach(context)
     }
     
-    private lateinit var binding: FragmentClearCartBottomSheetBinding
+    private lateinit var binding: ClearCartBottomSheetBinding
     
     @Inject
     lateinit var vmf: CartHomeViewModelFactory
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentClearCartBottomSheetBinding.inflate(layoutInflater, container, false)
+        binding = ClearCartBottomSheetBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
     

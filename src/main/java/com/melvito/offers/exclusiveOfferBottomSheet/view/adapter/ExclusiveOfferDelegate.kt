@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.util.setStrikeThrough
 import com.melvito.offers.R
-import com.melvito.offers.databinding.ItemExclusiveOfferBinding
+import app.offer.ui.ExclusiveOfferItemBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -24,13 +24,13 @@ class ExclusiveOfferDelegate(private val clickInteractions: Subject<Interaction>
     }
 
     override fun c(parent: ViewGroup): ViewHolder {
-        return ViewHolder(ItemExclusiveOfferBinding.inflate(
+        return ViewHolder(ExclusiveOfferItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false))
     }
 
-    inner class ViewHolder(private val binding: ItemExclusiveOfferBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: ExclusiveOfferItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DeliveryStoreUiModel) {
             with(binding) {
                 tvProductUnit.text = item.unitString

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.util.setRemoteImage
-import app.feature.offers.databinding.ItemSpendOfferSingleDelegateBinding
+import app.offer.ui.SpendOfferSingleDelegateBinding
 import com.symelor.data.offer.ui.SpendOfferUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
@@ -31,12 +31,12 @@ class SpendOfferDelegate(
 
     override fun c(parent: ViewGroup): SpendOfferViewHolder {
         val binding =
-            ItemSpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SpendOfferViewHolder(binding)
     }
 
     inner class SpendOfferViewHolder(
-        private val binding: ItemSpendOfferSingleDelegateBinding,
+        private val binding: SpendOfferSingleDelegateBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SpendOfferUiModel) {
             binding.ivSpecialOfferProductImage.setRemoteImage(item.primaryProductImage)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
 import app.core.ui.util.setRemoteImage
-import app.feature.offers.databinding.ItemValueOfferDelegateBinding
+import app.offer.ui.ValueOfferDelegateBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.ValueOfferUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -33,12 +33,12 @@ class ValueOfferDelegate(
 
     override fun c(parent: ViewGroup): ValueOfferViewHolder {
         val binding =
-            ItemValueOfferDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ValueOfferDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ValueOfferViewHolder(binding)
     }
 
     inner class ValueOfferViewHolder(
-        private val binding: ItemValueOfferDelegateBinding,
+        private val binding: ValueOfferDelegateBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ValueOfferUiModel) {
             binding.ivSpecialOfferProductImage.setRemoteImage(item.primaryProductImage)
