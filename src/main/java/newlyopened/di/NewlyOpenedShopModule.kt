@@ -13,7 +13,7 @@ import app.stores.offers.viewmodel2.OffersViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
@@ -46,7 +46,7 @@ class NewlyOpenedShopModule {
      */
     @Provides
     fun provideRemoteDataSource(preferences: SharedPreferences,
-                                webService: StoresWebService,
+                                webService: StoreApi,
                                 locationProvider: AddressRepository,
                                 gson: Gson
     ) : RemoteDataSource =
@@ -68,10 +68,10 @@ class NewlyOpenedShopModule {
         OffersViewModelFactory(repo, compositeDisposable)
 
     /**
-     * Retrofit builds the StoresWebService implementation from its annotated interface.
+     * Retrofit builds the StoreApi implementation from its annotated interface.
      */
     @Provides
-    fun provideStoresWebService(retrofit: Retrofit) : StoresWebService =
-        retrofit.create(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: Retrofit) : StoreApi =
+        retrofit.create(StoreApi::class.java)
 
 }

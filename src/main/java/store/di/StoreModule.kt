@@ -14,7 +14,7 @@ import app.store.viewmodel.StoreViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 
 class StoreModule {
 
@@ -32,7 +32,7 @@ class StoreModule {
     fun provideLocalStore(sharedPreferences: SharedPreferences, sharedPreferencesListenerImpl: PreferenceChangeNotifier, compositeDisposable: h.a.y.b): LocalStoreDataSource =
             SharedPreferencesLocalStore(sharedPreferences, sharedPreferencesListenerImpl, compositeDisposable)
 
-    fun provideRemoteStore(storesWebService: StoresWebService, sharedPreferences: SharedPreferences, deliveryLocationProvider: AddressRepository, gson: Gson): RemoteStoreDataSource =
+    fun provideRemoteStore(storesWebService: StoreApi, sharedPreferences: SharedPreferences, deliveryLocationProvider: AddressRepository, gson: Gson): RemoteStoreDataSource =
             StoreRemoteDataSource(storesWebService, sharedPreferences, deliveryLocationProvider, gson)
 
 
@@ -52,5 +52,5 @@ class StoreModule {
         return StoreViewModelFactory(repo, compositeDisposable)
     }
 
-    fun provideStoresWebService(retrofit: o.l_2): StoresWebService = retrofit.d(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: o.l_2): StoreApi = retrofit.d(StoreApi::class.java)
 }

@@ -6,7 +6,7 @@ import com.symelor.core.extensions.getStringOrEmpty
 import com.symelor.core.extensions.parseErrors
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
@@ -18,7 +18,7 @@ import io.reactivex.exceptions.CompositeException
 class BestDealsRemoteSourceImpl(
     private val preferences: SharedPreferences,
     private val locationProvider: AddressRepository,
-    private val storesWebService: StoresWebService,
+    private val storesWebService: StoreApi,
     private val gson: Gson,
 ) : BestDealsRemoteSource {
 
@@ -44,12 +44,12 @@ class BestDealsRemoteSourceImpl(
         // fails if that lookup fails.
         return locationProvider.getSelectedAddress()
             .flatMap {
-                storesWebService.postTopPickStores(
-                    auth = authToken,
+                storesWebService.postTopPicksStores(
+                    token = authToken,
                     location = it.location.coordinates,
                     limit = limit,
                     offset = offset,
-                    filters = filter
+                    requestBody = filter
                 )
             }
             .onErrorResumeNext { e: Throwable ->

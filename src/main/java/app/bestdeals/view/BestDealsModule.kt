@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import app.network.SchedulerProvider
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -48,13 +48,13 @@ class BestDealsModule {
      */
     fun provideRemoteSource(
         preferences: SharedPreferences,
-        webService: StoresWebService,
+        webService: StoreApi,
         locationProvider: AddressRepository,
         gson: Gson,
     ) =
         BestDealsRemoteSourceImpl(preferences, locationProvider, webService, gson) as BestDealsRemoteSource
 
-    fun provideStoresWebService(retrofit: Retrofit): StoresWebService = retrofit.create(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi = retrofit.create(StoreApi::class.java)
 
     fun provideLocationProvider() = AddressRepository
 

@@ -19,7 +19,7 @@ import com.symelor.data.helper.DataHelper
 import com.symelor.data.offers.OffersWebService
 import com.symelor.data.remote.api.MemberWebService
 import com.symelor.data.repository.MemberDbProvider
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import core.contract.BannerWebService
 import dagger.Module
 import dagger.Provides
@@ -42,7 +42,7 @@ class DataModule {
         gson: Gson,
         homeDeliveryWebService: HomeDeliveryWebService,
         authWebService: AuthWebService,
-        storesWebService: StoresWebService,
+        storesWebService: StoreApi,
         offersWebService: OffersWebService,
         bannerWebService: BannerWebService,
         memberWebService: MemberWebService
@@ -139,8 +139,8 @@ class DataModule {
 
     //region stores ws
     @Provides @Singleton
-    fun provideStoresWebService(retrofit: l_2): StoresWebService {
-        return retrofit.d(StoresWebService::class.java);
+    fun provideStoresWebService(retrofit: l_2): StoreApi {
+        return retrofit.d(StoreApi::class.java);
     }
     //endregion
 

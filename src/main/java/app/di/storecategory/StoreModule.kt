@@ -17,7 +17,7 @@ import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.remote.api.MemberWebService
 import com.symelor.data.repository.MemberDbProvider
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
 import h.a.y.CompositeDisposable
@@ -36,7 +36,7 @@ class StoreModule {
     @Provides
     fun provideStoreRepository(
         preferences: SharedPreferences,
-        webService: StoresWebService,
+        webService: StoreApi,
         memWebService: MemberWebService,
         locationProvider: AddressRepository,
         gson: Gson
@@ -94,9 +94,9 @@ class StoreModule {
 
     @Singleton
     @Provides
-    fun provideStoresWebService(retrofit: Retrofit): StoresWebService {
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
         // Retrofit builds the interface implementation. Singleton keeps one shared instance.
-        return retrofit.create(StoresWebService::class.java)
+        return retrofit.create(StoreApi::class.java)
     }
 
     @Singleton

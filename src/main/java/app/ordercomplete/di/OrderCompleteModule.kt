@@ -18,7 +18,7 @@ import com.symelor.data.homedelivery.api.HomeDeliveryWebService
 import com.symelor.data.homedelivery.location.DeliveryLocationProvider
 import com.symelor.data.offers.OffersWebService
 import com.symelor.data.payment.api.PaymentsWebService
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -69,7 +69,7 @@ class OrderCompleteModule {
     }
 
     fun provideRemoteDataSource(service: HomeDeliveryWebService,
-                                storesWebService: StoresWebService,
+                                storesWebService: StoreApi,
                                 paymentsWebService: PaymentsWebService,
                                 offersWebService: OffersWebService,
                                 preferences: SharedPreferences,
@@ -93,8 +93,8 @@ class OrderCompleteModule {
         return OrderRepositoryImpl2(context, local, remote, scheduler, gson, remoteConfig, sharedPreferences, compositeDisposable)
     }
 
-    fun provideStoresWebService(retrofit: Retrofit): StoresWebService {
-        return retrofit.create(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java)
     }
 
     fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {

@@ -3,7 +3,7 @@ package app.review.di
 import android.content.SharedPreferences
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -41,10 +41,10 @@ class StoreReviewModule {
     }
 
     @Provides
-    fun provideRemoteDataSource(gson: Gson, preference: SharedPreferences, webService: StoresWebService): StoreReviewsRemoteDataSource {
+    fun provideRemoteDataSource(gson: Gson, preference: SharedPreferences, webService: StoreApi): StoreReviewsRemoteDataSource {
         return WebServiceRemoteDataSource(gson, webService, preference)
     }
 
     @Provides
-    fun provideWebService(retrofit: Retrofit): StoresWebService = retrofit.create(StoresWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): StoreApi = retrofit.create(StoreApi::class.java)
 }

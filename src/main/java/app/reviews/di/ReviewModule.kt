@@ -10,7 +10,7 @@ import stores.review.create.data.ReviewRepository
 import stores.review.create.data.ReviewRepositoryImpl
 import store.review.stickerviewmodel.ReviewStickerViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -29,7 +29,7 @@ class ReviewModule {
         LocalReviewDataSource(sharedPreferences, scheduler)
 
     fun provideRemoteDataSource(
-        webService: StoresWebService,
+        webService: StoreApi,
         sharedPreferences: SharedPreferences,
         gson: Gson
     ): ReviewRemoteDataSource =
@@ -54,9 +54,9 @@ class ReviewModule {
         ReviewStickerViewModelFactory(repo, compositeDisposable)
 
     /**
-     * Retrofit generates the StoresWebService implementation from the interface's annotations.
+     * Retrofit generates the StoreApi implementation from the interface's annotations.
      */
-    fun provideWebService(retrofit: Retrofit): StoresWebService {
-        return retrofit.create(StoresWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java)
     }
 }

@@ -3,13 +3,13 @@ package app.shop.store
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model.StoreDetails
 import com.symelor.data.store.model.StoreReviewSummary
 import h.a.s
 
 class StoreRemoteDataSource(
-        private val storesWebService: StoresWebService,
+        private val storesWebService: StoreApi,
         private val preferences: SharedPreferences,
         private val deliveryLocationProvider: AddressRepository,
         private val gson: Gson)

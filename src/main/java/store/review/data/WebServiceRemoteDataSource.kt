@@ -7,7 +7,7 @@ import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model4.Review
 import com.symelor.data.store.model4.ReviewPaginationMap
 import io.reactivex.Single
@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
 
 class WebServiceRemoteDataSource(
     private val gson: Gson,
-    private val webservice: StoresWebService,
+    private val webservice: StoreApi,
     private val preferences: SharedPreferences
 ) : StoreReviewsRemoteDataSource {
     override fun getStoreReviews(

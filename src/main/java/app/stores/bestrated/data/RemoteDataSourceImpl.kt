@@ -7,7 +7,7 @@ import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.stores.remote.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
@@ -20,7 +20,7 @@ import io.reactivex.functions.Function
 class RemoteDataSourceImpl(
     private val preferences: SharedPreferences,
     private val locationProvider: AddressRepository,
-    private val storesWebService: StoresWebService,
+    private val storesWebService: StoreApi,
     private val gson: Gson
 ) : RemoteDataSource {
 

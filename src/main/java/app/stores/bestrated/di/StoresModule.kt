@@ -13,7 +13,7 @@ import app.stores.offers.viewmodel.StoreOffersViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.stores.remote.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -53,7 +53,7 @@ class StoresModule {
     @Provides
     fun provideRemoteDataSource(
         preferences: SharedPreferences,
-        webService: StoresWebService,
+        webService: StoreApi,
         locationProvider: AddressRepository,
         gson: Gson
     ): RemoteDataSource {
@@ -94,7 +94,7 @@ class StoresModule {
      * Unscoped, so a new service is created from Retrofit on every injection.
      */
     @Provides
-    fun provideStoresWebService(retrofit: Retrofit): StoresWebService {
-        return retrofit.create(StoresWebService::class.java)
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java)
     }
 }

@@ -6,7 +6,7 @@ import app.core.extensions.getStringOrEmpty
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.network.offer.RetailerRequestParams
 import com.symelor.data.store.network.offer.StoreOffer
 import e.f.b.a.a.c_2
@@ -15,7 +15,7 @@ import h.a.s
 import h.a.w
 
 class WebOffersRemoteSource(
-    private val webService: StoresWebService,
+    private val webService: StoreApi,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) : OffersRemoteSource {

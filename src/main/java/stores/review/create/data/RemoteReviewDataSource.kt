@@ -5,7 +5,7 @@ import app.extensions.NetworkErrorParser
 import app.client.common.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model3.SOACreateReviewRequest
 import e.f.b.a.a.c_2
 import io.reactivex.Single
@@ -14,7 +14,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class RemoteReviewDataSource internal constructor(
-    private val webService: StoresWebService,
+    private val webService: StoreApi,
     private val preferences: SharedPreferences,
     private val gson: Gson
 ) : ReviewRemoteDataSource {

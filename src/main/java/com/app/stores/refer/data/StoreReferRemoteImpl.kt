@@ -7,7 +7,7 @@ import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model4.CustomReferralStoreRequest
 import com.symelor.data.store.model4.ReferStoreNetworkModel
 import io.reactivex.Single
@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 class StoreReferRemoteImpl(
     private val preferences: SharedPreferences,
     locationProvider: AddressRepository,
-    private val storesWebService: StoresWebService,
+    private val storesWebService: StoreApi,
     private val gson: Gson
 ) : StoreReferRemote {
 

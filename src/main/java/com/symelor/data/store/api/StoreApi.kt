@@ -100,6 +100,21 @@ interface StoreApi {
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>>
 
     /**
+     * The storesearch POST under the name and parameter names the store-search repositories call.
+     */
+    @POST("https://apionlinedelivery.shop.example/homedelivery/v1/storesearch/")
+    fun searchStores(
+        @Header("Authorization") authToken: String,
+        @Query("location") location: String,
+        @Query("searchText") searchTerm: String,
+        @Query("storeCategoryId") storeTypeId: String,
+        @Query("storeGroupId") storeGroupId: String = getEmptyString(),
+        @Query("offset") pageNumber: Long?,
+        @Query("limit") pageSize: Long?,
+        @Body filter: StoreSearchRequestBody
+    ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>>
+
+    /**
      * Each list has a POST and a GET on the same URL. The POST carries a StoreSearchRequestBody
      * for filters and sorting, and the GET sends none. limit and offset have no defaults, so
      * callers must pass null to omit them.
