@@ -1,0 +1,4 @@
+package app.navigation.stores
+
+/** The store page destination, which callers name StoreDetails. */
+typealias StoreDetails = Details
