@@ -54,7 +54,7 @@ internal class CoverPagerAdapter(
                         // bind initializes the thumbnail view again.
                         initialize(view.root.context.getString(StringIds.youtube_api_key), object : YouTubeThumbnailView.OnInitializedListener {
                             override fun onInitializationSuccess(thumbnailView: YouTubeThumbnailView?, loader: YouTubeThumbnailLoader?) {
-                                loader?.a(cover.content)
+                                loader?.setVideo(cover.content)
                             }
 
                             // On failure the thumbnail view keeps whatever it showed before, and
