@@ -1,32 +1,32 @@
 package app.routing2
 
+import app.bestdeals.view.DaggerBestDealsComponent
+import app.bestdeals.view.ShopSeeAllListener
 import app.core.inject.MainApplication
-import com.symelor.stores.bestDealsShopSeeAll.di.BestDealsSeeAllComponent
-import com.symelor.stores.bestDealsShopSeeAll.di.DaggerBestDealsSeeAllComponent
-import com.symelor.stores.bestRatedStore.di.BestRatedSeeAllComponent
-import com.symelor.stores.bestRatedStore.di.DaggerBestRatedSeeAllComponent
-import com.symelor.stores.home.di.DaggerStoresHomeComponent
-import com.symelor.stores.home.di.StoresHomeComponent
-import com.symelor.stores.newlyOpenedShopSeeAll.di.DaggerNewlyOpenedSeeAllComponent
-import com.symelor.stores.newlyOpenedShopSeeAll.di.NewlyOpenedSeeAllComponent
-import com.symelor.stores.offers.di.DaggerStoresOffersComponent
-import com.symelor.stores.offers.di.StoresOffersComponent
-import com.symelor.stores.review.create.di.CreateReviewComponent
-import com.symelor.stores.review.create.di.DaggerCreateReviewComponent
-import com.symelor.stores.review.list.di.AllReviewsComponent
-import com.symelor.stores.review.list.di.DaggerAllReviewsComponent
-import com.symelor.stores.shopElasticSearch.di.DaggerShopElasticSearchComponent
-import com.symelor.stores.shopElasticSearch.di.ShopElasticSearchComponent
-import com.symelor.stores.shopStory.di.DaggerShopStoryComponent
-import com.symelor.stores.shopStory.di.ShopStoryComponent
-import com.symelor.stores.storeCategory.di.DaggerStoreCategoryComponent
-import com.symelor.stores.storeCategory.di.StoreCategoryComponent
 import app.di.location.DaggerStoreDetailsComponent
-import com.symelor.stores.storeDetails.di.StoreDetailsComponent
-import com.symelor.stores.storeRefer.di.DaggerStoreReferComponent
-import com.symelor.stores.storeRefer.di.StoreReferComponent
-import com.symelor.stores.storeSearch.di.DaggerStoreSearchComponent
-import com.symelor.stores.storeSearch.di.StoreSearchComponent
+import app.di.location.StoreDetailsInjector
+import app.di.storecategory.StoreCategoryComponent
+import app.di.storecategory.StoreCategoryListener
+import app.di4.AppComponent
+import app.di4.DaggerHomeComponent
+import app.offers.di3.OffersComponent
+import app.offers.di3.OffersListener
+import app.review.di.AllReviewsInjector
+import app.review.di.DaggerReviewComponent
+import app.reviews.di.ReviewCreateCallback
+import app.reviews.di.ReviewCreateComponent
+import app.shop.di2.DaggerShopComponent
+import app.shop.di2.ShopSearchBinder
+import app.stores.bestrated.di.BestRatedComponent
+import app.stores.bestrated.di.DaggerBestRatedComponent
+import e.h.n.di.GlobalSearchComponent
+import e.h.n.di.StoreSearchComponent
+import e.h.n.v.view.StoreReferComponent
+import e.h.n.v.view.StoreReferInjector
+import newlyopened.di.DaggerNewlyOpenedShopComponent
+import newlyopened.di.NewlyOpenedShopComponent
+import store.di.DaggerStoreStoryComponent
+import store.di.StoreStoryBinder
 
 /**
  * Holds one Dagger component per stores screen for the whole process. Each getter builds its
@@ -35,7 +35,7 @@ import com.symelor.stores.storeSearch.di.StoreSearchComponent
  */
 object StoresComponents {
 
-    private var storesHomeComponent: StoresHomeComponent? = null
+    private var storesHomeComponent: AppComponent? = null
     fun reset() {
     }
 
@@ -43,15 +43,15 @@ object StoresComponents {
      * Same lazy pattern as the other getters. Its field is declared further down, which works
      * because object properties are set up before any call.
      */
-    fun getStoreOffersComponent(): StoresOffersComponent {
+    fun getStoreOffersComponent(): OffersListener {
         if (storeOffersComponent == null) {
-            storeOffersComponent = DaggerStoresOffersComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            storeOffersComponent = OffersComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
         // The cast only drops nullability, since the branch above has just assigned the field.
-        return storeOffersComponent as StoresOffersComponent
+        return storeOffersComponent as OffersListener
     }
 
     /**
@@ -66,14 +66,14 @@ object StoresComponents {
      * This is also the parent of every StoreDetailsComponent, so clearing it changes what later
      * details components depend on.
      */
-    fun getStoresHomeComponent(): StoresHomeComponent {
+    fun getStoresHomeComponent(): AppComponent {
         if (storesHomeComponent == null) {
-            storesHomeComponent = DaggerStoresHomeComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            storesHomeComponent = DaggerHomeComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return storesHomeComponent as StoresHomeComponent
+        return storesHomeComponent as AppComponent
     }
 
 
@@ -81,56 +81,56 @@ object StoresComponents {
         storesHomeComponent = null
     }
 
-    private var allReviewsComponent: AllReviewsComponent? = null
+    private var allReviewsComponentCache: AllReviewsInjector? = null
 
-    fun getAllReviewsComponent(): AllReviewsComponent {
-        if (allReviewsComponent == null) {
-            allReviewsComponent = DaggerAllReviewsComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+    val allReviewsComponent: AllReviewsInjector get() {
+        if (allReviewsComponentCache == null) {
+            allReviewsComponentCache = DaggerReviewComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return allReviewsComponent as AllReviewsComponent
+        return allReviewsComponentCache as AllReviewsInjector
     }
 
     fun clearAllReviewsComponent() {
-        allReviewsComponent = null
+        allReviewsComponentCache = null
     }
 
-    private var bestDealsSeeAllComponent: BestDealsSeeAllComponent? = null
+    private var bestDealsSeeAllComponent: ShopSeeAllListener? = null
 
-    fun getBestDealsSeeAllComponent(): BestDealsSeeAllComponent {
+    fun getBestDealsSeeAllComponent(): ShopSeeAllListener {
         if (bestDealsSeeAllComponent == null) {
-            bestDealsSeeAllComponent = DaggerBestDealsSeeAllComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            bestDealsSeeAllComponent = DaggerBestDealsComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return bestDealsSeeAllComponent as BestDealsSeeAllComponent
+        return bestDealsSeeAllComponent as ShopSeeAllListener
     }
 
     fun clearBestDealsSeeAllComponent() {
         bestDealsSeeAllComponent = null
     }
 
-    private var bestRatedSeeAllComponent: BestRatedSeeAllComponent? = null
+    private var bestRatedSeeAllComponentCache: BestRatedComponent? = null
 
-    fun getBestRatedSeeAllComponent(): BestRatedSeeAllComponent {
-        if (bestRatedSeeAllComponent == null) {
-            bestRatedSeeAllComponent = DaggerBestRatedSeeAllComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+    val bestRatedSeeAllComponent: BestRatedComponent get() {
+        if (bestRatedSeeAllComponentCache == null) {
+            bestRatedSeeAllComponentCache = DaggerBestRatedComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return bestRatedSeeAllComponent as BestRatedSeeAllComponent
+        return bestRatedSeeAllComponentCache as BestRatedComponent
     }
 
     fun clearBestRatedSeeAllComponent() {
-        bestRatedSeeAllComponent = null
+        bestRatedSeeAllComponentCache = null
     }
 
     /**
-     * getStoreSearchComponent, getSearchComponentAlt and getSearchComponentLazy each keep their
+     * storeSearchComponent, searchComponentAlt and getSearchComponentLazy each keep their
      * own field. They return three different StoreSearchComponent instances that share no scoped
      * objects.
      */
@@ -139,9 +139,9 @@ object StoresComponents {
     /**
      * No clear function resets this field, so it lives for the whole process.
      */
-    fun getStoreSearchComponent(): StoreSearchComponent {
+    val storeSearchComponent: StoreSearchComponent get() {
         if (storeSearchComponentCached == null) {
-            storeSearchComponentCached = DaggerStoreSearchComponent.builder()
+            storeSearchComponentCached = GlobalSearchComponent.builder()
                 .setComponent(MainApplication.coreComponent)
                 .build()
         }
@@ -149,141 +149,141 @@ object StoresComponents {
         return storeSearchComponentCached as StoreSearchComponent
     }
 
-    private var newlyOpenedSeeAllComponent: NewlyOpenedSeeAllComponent? = null
+    private var newlyOpenedSeeAllComponent: NewlyOpenedShopComponent? = null
 
-    fun getNewlyOpenedSeeAllComponent(): NewlyOpenedSeeAllComponent {
+    fun getNewlyOpenedSeeAllComponent(): NewlyOpenedShopComponent {
         if (newlyOpenedSeeAllComponent == null) {
-            newlyOpenedSeeAllComponent = DaggerNewlyOpenedSeeAllComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            newlyOpenedSeeAllComponent = DaggerNewlyOpenedShopComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return newlyOpenedSeeAllComponent as NewlyOpenedSeeAllComponent
+        return newlyOpenedSeeAllComponent as NewlyOpenedShopComponent
     }
 
     fun clearNewlyOpenedSeeAllComponent() {
         newlyOpenedSeeAllComponent = null
     }
 
-    private var createReviewComponent: CreateReviewComponent? = null
+    private var createReviewComponent: ReviewCreateCallback? = null
 
-    fun getCreateReviewComponent(): CreateReviewComponent {
+    fun getCreateReviewComponent(): ReviewCreateCallback {
         if (createReviewComponent == null) {
-            createReviewComponent = DaggerCreateReviewComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            createReviewComponent = ReviewCreateComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return createReviewComponent as CreateReviewComponent
+        return createReviewComponent as ReviewCreateCallback
     }
 
     fun clearCreateReviewComponent() {
         createReviewComponent = null
     }
 
-    private var shopElasticSearchComponent: ShopElasticSearchComponent? = null
+    private var shopElasticSearchComponent: ShopSearchBinder? = null
 
-    fun getShopElasticSearchComponent(): ShopElasticSearchComponent {
+    fun shopSearchComponent(): ShopSearchBinder {
         if (shopElasticSearchComponent == null) {
-            shopElasticSearchComponent = DaggerShopElasticSearchComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            shopElasticSearchComponent = DaggerShopComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return shopElasticSearchComponent as ShopElasticSearchComponent
+        return shopElasticSearchComponent as ShopSearchBinder
     }
 
     fun clearShopElasticSearchComponent() {
         shopElasticSearchComponent = null
     }
 
-    private var shopStoryComponent: ShopStoryComponent? = null
+    private var shopStoryComponent: StoreStoryBinder? = null
 
-    fun getShopStoryComponent(): ShopStoryComponent {
+    fun getShopStoryComponent(): StoreStoryBinder {
         if (shopStoryComponent == null) {
-            shopStoryComponent = DaggerShopStoryComponent.builder()
-                .dependencies(MainApplication.coreComponent)
+            shopStoryComponent = DaggerStoreStoryComponent.builder()
+                .appDependencies(MainApplication.coreComponent)
                 .build()
         }
 
-        return shopStoryComponent as ShopStoryComponent
+        return shopStoryComponent as StoreStoryBinder
     }
 
     fun clearShopStoryComponent() {
         shopStoryComponent = null
     }
 
-    private var storeCategoryComponent: StoreCategoryComponent? = null
+    private var storeCategoryComponentCache: StoreCategoryListener? = null
 
-    fun getStoreCategoryComponent(): StoreCategoryComponent {
-        if (storeCategoryComponent == null) {
-            storeCategoryComponent = DaggerStoreCategoryComponent.builder()
+    val storeCategoryComponent: StoreCategoryListener get() {
+        if (storeCategoryComponentCache == null) {
+            storeCategoryComponentCache = StoreCategoryComponent.builder()
                 .setCoreComponent(MainApplication.coreComponent)
                 .build()
         }
-        return storeCategoryComponent as StoreCategoryComponent
+        return storeCategoryComponentCache as StoreCategoryListener
     }
 
     fun clearStoreCategoryComponent() {
-        storeCategoryComponent = null
+        storeCategoryComponentCache = null
     }
 
-    private var storeReferComponent: StoreReferComponent? = null
+    private var storeReferComponentCache: StoreReferInjector? = null
 
-    fun getStoreReferComponent(): StoreReferComponent {
-        if (storeReferComponent == null) {
-            storeReferComponent = DaggerStoreReferComponent.builder()
+    val storeReferComponent: StoreReferInjector get() {
+        if (storeReferComponentCache == null) {
+            storeReferComponentCache = StoreReferComponent.builder()
                 .setComponent(MainApplication.coreComponent)
                 .build()
         }
-        return storeReferComponent as StoreReferComponent
+        return storeReferComponentCache as StoreReferInjector
     }
 
     fun clearStoreReferComponent() {
-        storeReferComponent = null
+        storeReferComponentCache = null
     }
 
-    private var storeSearchComponent: StoreSearchComponent? = null
+    private var searchComponentAltCache: StoreSearchComponent? = null
 
-    fun getSearchComponentAlt(): StoreSearchComponent {
-        if (storeSearchComponent == null) {
-            storeSearchComponent = DaggerStoreSearchComponent.builder()
+    val searchComponentAlt: StoreSearchComponent get() {
+        if (searchComponentAltCache == null) {
+            searchComponentAltCache = GlobalSearchComponent.builder()
                 .setComponent(MainApplication.coreComponent)
                 .build()
         }
 
-        return storeSearchComponent as StoreSearchComponent
+        return searchComponentAltCache as StoreSearchComponent
     }
 
     /**
-     * Resets only the field behind getSearchComponentAlt. The other two StoreSearchComponent
+     * Resets only the field behind searchComponentAlt. The other two StoreSearchComponent
      * caches are untouched.
      */
     fun clearSearchComponent() {
-        storeSearchComponent = null
+        searchComponentAltCache = null
     }
 
-    private var storeOffersComponent: StoresOffersComponent? = null
+    private var storeOffersComponent: OffersListener? = null
 
     /**
      * Not cached, so every call builds a new component. It depends on the cached
-     * StoresHomeComponent and creates that one first if needed.
+     * AppComponent and creates that one first if needed.
      */
-    fun getStoreDetailsComponent(): StoreDetailsComponent {
+    fun getStoreDetailsComponent(): StoreDetailsInjector {
         return DaggerStoreDetailsComponent.builder()
-            .dependencies(getStoresHomeComponent())
+            .appComponent(getStoresHomeComponent())
             .build()
     }
 
     private var searchComponentLazy: StoreSearchComponent? = null
 
     /**
-     * As with getStoreSearchComponent, no clear function resets this cache, so it is kept for the
+     * As with storeSearchComponent, no clear function resets this cache, so it is kept for the
      * whole process.
      */
     fun getSearchComponentLazy(): StoreSearchComponent {
         if (searchComponentLazy == null) {
-            searchComponentLazy = DaggerStoreSearchComponent.builder()
+            searchComponentLazy = GlobalSearchComponent.builder()
                 .setComponent(MainApplication.coreComponent)
                 .build()
         }

@@ -15,6 +15,8 @@ import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.store.api.StoreApi
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 class StoreModule {
 
@@ -22,14 +24,14 @@ class StoreModule {
      * Each call makes a new instance; whether the local store, repository and factory share one
      * depends on the caller.
      */
-    fun provideDisposables() = h.a.y.b()
+    fun provideDisposables() = CompositeDisposable()
 
     /**
      * Returns the AddressRepository object itself, not a new instance.
      */
     fun provideDeliveryLocationProvider(): AddressRepository = AddressRepository
 
-    fun provideLocalStore(sharedPreferences: SharedPreferences, sharedPreferencesListenerImpl: PreferenceChangeNotifier, compositeDisposable: h.a.y.b): LocalStoreDataSource =
+    fun provideLocalStore(sharedPreferences: SharedPreferences, sharedPreferencesListenerImpl: PreferenceChangeNotifier, compositeDisposable: CompositeDisposable): LocalStoreDataSource =
             SharedPreferencesLocalStore(sharedPreferences, sharedPreferencesListenerImpl, compositeDisposable)
 
     fun provideRemoteStore(storesWebService: StoreApi, sharedPreferences: SharedPreferences, deliveryLocationProvider: AddressRepository, gson: Gson): RemoteStoreDataSource =
@@ -41,16 +43,16 @@ class StoreModule {
             local: LocalStoreDataSource,
             remote: RemoteStoreDataSource,
             schedulerProvider: SchedulerProvider,
-            compositeDisposable: h.a.y.b,
+            compositeDisposable: CompositeDisposable,
             remoteConfig: RemoteConfig,
             gson: Gson): StoreRepository {
         // StoreDetailsPresenter is the StoreRepository implementation handed out.
         return StoreDetailsPresenter(context, local, remote, schedulerProvider, compositeDisposable, remoteConfig, gson)
     }
 
-    fun provideViewModelFactory(repo: StoreRepository, compositeDisposable: h.a.y.b): StoreViewModelFactory {
+    fun provideViewModelFactory(repo: StoreRepository, compositeDisposable: CompositeDisposable): StoreViewModelFactory {
         return StoreViewModelFactory(repo, compositeDisposable)
     }
 
-    fun provideStoresWebService(retrofit: o.l_2): StoreApi = retrofit.d(StoreApi::class.java)
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi = retrofit.create(StoreApi::class.java)
 }

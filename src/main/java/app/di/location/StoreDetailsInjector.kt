@@ -1,5 +1,6 @@
 package app.di.location
 
+import app.routing2.StoresComponents
 import com.symelor.stores.details.view.StoreDetailsFragment
 import dagger.Component
 import javax.inject.Singleton
@@ -11,4 +12,8 @@ import javax.inject.Singleton
 @Component(modules = [StoreDetailsModule::class], dependencies = [AppComponent::class])
 interface StoreDetailsInjector {
     fun inject(fragment: StoreDetailsFragment)
+
+    companion object {
+        fun create(): StoreDetailsInjector = StoresComponents.getStoreDetailsComponent()
+    }
 }

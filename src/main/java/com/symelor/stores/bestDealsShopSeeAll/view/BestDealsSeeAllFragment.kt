@@ -15,7 +15,7 @@ import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.resource.StringResources
 import app.routing2.StoresComponents
-import app.common.stores.bestrated.di.BestDealsSeeAllAnalytics
+import app.bestdeals.view.ShopSeeAllListener
 import app.store.binding.FragmentBestDealsShopSeeAllBinding
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
@@ -47,7 +47,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         return screenName
     }
 
-    private val analytics: BestDealsSeeAllAnalytics by lazy {
+    private val analytics: ShopSeeAllListener by lazy {
         StoresComponents.getBestDealsSeeAllComponent()
     }
 

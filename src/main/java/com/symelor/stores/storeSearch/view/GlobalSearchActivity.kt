@@ -73,7 +73,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         ActivityGlobalSearchBinding.inflate(layoutInflater)
     }
     private val injector: StoreSearchComponent by lazy {
-        StoresComponents.storeSearchComponent()
+        StoresComponents.storeSearchComponent
     }
     private val intentArgs: GlobalSearch by lazy {
         GlobalSearch(intent.extras)
