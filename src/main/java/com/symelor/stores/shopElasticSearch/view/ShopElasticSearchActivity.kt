@@ -20,7 +20,7 @@ class ShopElasticSearchActivity : SingleFragmentActivity(), FilterListener, Filt
     private val searchExtras: StoreSearch by lazy { StoreSearch(intent.extras) }
 
     override fun createFragment(extras: Bundle?): BaseFragment {
-        return ShopElasticSearchFragment.newInstance(searchExtras.storeId, searchExtras.storeName, searchExtras.searchTerm)
+        return ShopSearchFragment.newInstance(searchExtras.storeId, searchExtras.storeName, searchExtras.searchTerm)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
