@@ -1,5 +1,6 @@
 package app.store.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import app.resource.ViewIds;
  * Holds the seven required views of LayoutIds.fragment_shop_story, each looked up once. Instances
  * come only from bind, so every public field is non-null.
  */
-public final class ShopStoryBinding implements d.w.a {
+public final class ShopStoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnRetry;
@@ -51,7 +52,7 @@ public final class ShopStoryBinding implements d.w.a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.store.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import app.resource.ViewIds;
  * Binding for LayoutIds.fragment_spend_offer_view. All four views are required, so the fields are
  * non-null once built.
  */
-public final class SpendOfferViewBinding implements d.w.a {
+public final class SpendOfferViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Guideline glOfferImageEnd;
@@ -39,7 +40,7 @@ public final class SpendOfferViewBinding implements d.w.a {
   }
 
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

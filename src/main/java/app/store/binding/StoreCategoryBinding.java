@@ -1,5 +1,6 @@
 package app.store.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import app.resource.ViewIds;
  * Binding for LayoutIds.fragment_store_category with 23 required views. bind rejects any layout
  * that lacks even one of them, so every public field is non-null once built.
  */
-public final class StoreCategoryBinding implements d.w.a {
+public final class StoreCategoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton btnRetry;
@@ -110,7 +111,7 @@ public final class StoreCategoryBinding implements d.w.a {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
