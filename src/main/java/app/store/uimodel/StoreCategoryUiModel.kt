@@ -17,10 +17,10 @@ data class StoreCategoryUiModel(
         remoteModel: StoreCategoryNetworkModel,
         selectedCategoryId: String
     ) : this(
-        remoteModel.id,
-        remoteModel.description,
-        remoteModel.image,
-        if(selectedCategoryId == "Refresh") remoteModel.isInFocus else remoteModel.id == selectedCategoryId,
+        remoteModel.id.orEmpty(),
+        remoteModel.description.orEmpty(),
+        remoteModel.image.orEmpty(),
+        if(selectedCategoryId == "Refresh") remoteModel.isInFocus() else remoteModel.id == selectedCategoryId,
         remoteModel.viewType == "GROUP"
     )
 }

@@ -18,8 +18,8 @@ data class StoreFilterChildUiModel(
         parentId: String
     ) : this(
         parentId,
-        remoteModel.filterName,
-        remoteModel.filterId,
+        remoteModel.filterName.orEmpty(),
+        remoteModel.filterId.orEmpty(),
         remoteModel.isApplied
     )
 }

@@ -15,9 +15,9 @@ data class StoreFilterParentUiModel(
      * false when mapped from the network.
      */
     constructor(remoteModel: StoreFilterParentObjectNetworkModel) : this(
-        filterCategoryId = remoteModel.filterCategoryId,
-        filterCategoryName = remoteModel.filterCategoryName,
-        canApplyMultiple = remoteModel.canApplyMultiple,
-        filterObjects = remoteModel.filterObjects.map { StoreFilterChildUiModel(it, remoteModel.filterCategoryId) }
+        filterCategoryId = remoteModel.filterCategoryId.orEmpty(),
+        filterCategoryName = remoteModel.filterCategoryName.orEmpty(),
+        canApplyMultiple = remoteModel.isCanApplyMultiple(),
+        filterObjects = remoteModel.filterObjects.orEmpty().map { StoreFilterChildUiModel(it, remoteModel.filterCategoryId.orEmpty()) }
     )
 }

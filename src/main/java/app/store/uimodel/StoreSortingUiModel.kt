@@ -17,8 +17,8 @@ data class StoreSortingUiModel(
     constructor(
         remoteModel: StoreSortingObjectNetworkModel
     ) : this(
-        sortingId = remoteModel.sortingId,
-        sortingName = remoteModel.sortingName,
+        sortingId = remoteModel.sortingId.orEmpty(),
+        sortingName = remoteModel.sortingName.orEmpty(),
         isApplied = remoteModel.isApplied
     )
 

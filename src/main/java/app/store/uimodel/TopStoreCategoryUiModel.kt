@@ -18,12 +18,12 @@ data class TopStoreCategoryUiModel(
     constructor(
         remoteModel: TopStoreCategoryNetworkModel
     ) : this(
-        storeList = remoteModel.results.map { StoreListUiModel(it) },
-        categoryTitle = remoteModel.headerName,
-        categorySubTitle = remoteModel.headerDescription,
-        categoryImage = remoteModel.headerImage,
-        categoryId = remoteModel.shopCategoryId,
-        gradientTopColorCode = remoteModel.gradientTopColorCode,
-        gradientBottomColorCode = remoteModel.gradientBottomColorCode
+        storeList = remoteModel.results.orEmpty().map { StoreListUiModel(it) },
+        categoryTitle = remoteModel.headerName.orEmpty(),
+        categorySubTitle = remoteModel.headerDescription.orEmpty(),
+        categoryImage = remoteModel.headerImage.orEmpty(),
+        categoryId = remoteModel.shopCategoryId.orEmpty(),
+        gradientTopColorCode = remoteModel.gradientTopColorCode.orEmpty(),
+        gradientBottomColorCode = remoteModel.gradientBottomColorCode.orEmpty()
     )
 }
