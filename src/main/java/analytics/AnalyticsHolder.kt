@@ -11,6 +11,13 @@ object AnalyticsHolder {
         get() = analyticsWrapper
 
     /**
+     * The shared wrapper, as most callers reach it.
+     */
+    @JvmStatic
+    val instance: AnalyticsWrapper
+        get() = analyticsWrapper
+
+    /**
      * A later call replaces the previous wrapper for every caller.
      */
     fun init(analyticsWrapper: AnalyticsWrapper) {

@@ -10,23 +10,23 @@ import app.extensions.getStringOrEmpty
 import app.extensions.isEmail
 import app.extensions.parseToDate
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.pushtemplates.h_2
-import com.clevertap.pushtemplates.j_2
-import com.facebook.s0.w
+import com.clevertap.pushtemplates.TemplateRenderer
+import com.clevertap.pushtemplates.Utils
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.webengage.sdk.android.UserProfile
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.utils.Gender
-import j.x.y
 import java.math.BigDecimal
 import java.util.Currency
+import com.singular.sdk.Singular
 import org.json.JSONObject
 
 class AnalyticsHub(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val cleverTapApi: CleverTapAPI,
-    private val fbLogger: w,
+    private val fbLogger: AppEventsLogger,
     private val preferences: SharedPreferences
 ) : AnalyticsWrapper {
 
@@ -39,7 +39,7 @@ class AnalyticsHub(
 
     private fun identifyUser(memberId: String) {
         firebaseAnalytics.setUserId(memberId)
-        FirebaseCrashlytics.getInstance().d(memberId)
+        FirebaseCrashlytics.getInstance().setUserId(memberId)
     }
 
     override fun logEvent(
@@ -63,7 +63,7 @@ class AnalyticsHub(
         // returns.
         if (preferences.contains("dummy_member_uid"))
             params.put("Dummy User Id", preferences.getStringOrEmpty("dummy_member_uid"))
-        e.i.a.b.b(event, "INR", rv, params)
+        Singular.customRevenue(event, "INR", rv, params)
     }
 
     override fun logFirebaseEvent(event: String, eComBundle: Bundle) {
@@ -142,16 +142,16 @@ class AnalyticsHub(
         }
         // The balance is always included, including when it is zero.
         clevertapData.put("LoyaltyWalletBalance", loyaltyWalletBalance)
-        cleverTapApi.c0(y.m(clevertapData))
-        w.b.h(email, name, null, phone, dob, gender, j.x.h_2.F(addressData), null, null, null)
+        cleverTapApi.pushProfile(clevertapData.toMap())
+        AppEventsLogger.setUserData(email, name, null, phone, dob, gender, addressData.firstOrNull(), null, null, null)
     }
 
     override fun setUserId(token: String) {
-        cleverTapApi.Z(token, true)
-        e.i.a.b.h(token)
+        cleverTapApi.pushFcmRegistrationId(token, true)
+        Singular.setFCMDeviceToken(token)
     }
 
-    override fun shouldTrackEvent(message: Bundle) = CleverTapAPI.F(message).a
+    override fun shouldTrackEvent(message: Bundle) = CleverTapAPI.getNotificationInfo(message).fromCleverTap
     override fun setCountry(appID: String) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.LEVEL, appID)
@@ -167,22 +167,22 @@ class AnalyticsHub(
                 // A missing or non-numeric Order_Amount turns into "null" or bad text,
                 // toBigDecimalOrNull returns null, and the amount falls back to zero. bundleOf
                 // throws IllegalArgumentException for value types it cannot store.
-                val defaultCurrency = Currency.getInstance("INR"); fbLogger.d(params["Order_Amount"].toString().toBigDecimalOrNull() ?: BigDecimal.ZERO, defaultCurrency, bundleOf(*params.toList().toTypedArray()))
+                val defaultCurrency = Currency.getInstance("INR"); fbLogger.logPurchase(params["Order_Amount"].toString().toBigDecimalOrNull() ?: BigDecimal.ZERO, defaultCurrency, bundleOf(*params.toList().toTypedArray()))
             }
 
             FacebookEvent.ADD_TO_CART, FacebookEvent.VIEW_CONTENT -> {
                 // These events always carry a value of 0.0.
-                fbLogger.b(eventType.eventName, 0.0, eventType.buildBundle(params))
+                fbLogger.logEvent(eventType.eventName, 0.0, eventType.buildBundle(params))
             }
 
             FacebookEvent.INITIATE_CHECKOUT -> {
-                fbLogger.b(eventType.eventName, params["Order_Amount"].toString().toDouble(), eventType.buildBundle(params))
+                fbLogger.logEvent(eventType.eventName, params["Order_Amount"].toString().toDouble(), eventType.buildBundle(params))
             }
 
-            FacebookEvent.CONTACT, FacebookEvent.COMPLETE_REGISTRATION, FacebookEvent.SEARCH -> fbLogger.c(eventType.eventName, eventType.buildBundle(params))
+            FacebookEvent.CONTACT, FacebookEvent.COMPLETE_REGISTRATION, FacebookEvent.SEARCH -> fbLogger.logEvent(eventType.eventName, eventType.buildBundle(params))
             else -> {
                 // Unmapped types log under the caller's event name, not eventType.eventName.
-                fbLogger.c(event, bundleOf(*params.toList().toTypedArray()))
+                fbLogger.logEvent(event, bundleOf(*params.toList().toTypedArray()))
             }
         }
     }
@@ -192,27 +192,27 @@ class AnalyticsHub(
             setLatitude(latitude)
             setLongitude(longitude)
         }.also { l ->
-            cleverTapApi.n0(l)
+            cleverTapApi.setLocation(l)
         }
     }
 
     override fun logSingularEvent(event: String, params: JSONObject) {
         if (preferences.contains("dummy_member_uid"))
             params.put("Dummy User Id", preferences.getStringOrEmpty("dummy_member_uid"))
-        e.i.a.b.d(event, params)
+        Singular.eventJSON(event, params)
     }
 
-    override fun setScreen(activity: Activity, screenName: String, extra: String?) {
-        cleverTapApi.d0(screenName)
+    override fun setScreen(activity: Activity, screenName: String?, extra: String?) {
+        cleverTapApi.recordScreen(screenName)
     }
 
     override fun initialize(applicationContext: Context, message: Bundle) {
         // Messages that fail shouldTrackEvent are ignored entirely.
         if (shouldTrackEvent(message)) {
-            if (j_2.D(message)) {
-                h_2.g(applicationContext, message)
+            if (Utils.isPNFromCleverTap(message)) {
+                TemplateRenderer.createNotification(applicationContext, message)
             } else {
-                CleverTapAPI.j(applicationContext, message)
+                CleverTapAPI.createNotification(applicationContext, message)
             }
         }
     }
@@ -220,7 +220,7 @@ class AnalyticsHub(
     override fun logCleverTapEvent(event: String, params: Map<String, Any>) {
         // Both services get the dummy-user flag. WebEngage receives the original params and adds
         // its own copy.
-        cleverTapApi.Y(event, params + ("is_dummy_user" to preferences.contains("dummy_member_uid")))
+        cleverTapApi.pushEvent(event, params + ("is_dummy_user" to preferences.contains("dummy_member_uid")))
         trackWebEngageEvent(event = event, params = params)
     }
 
@@ -265,7 +265,7 @@ class AnalyticsHub(
             clevertapData.put("photo", photo)
         }
         clevertapData.put("LoyaltyWalletBalance", loyaltyWalletBalance)
-        cleverTapApi.U(y.m(clevertapData))
-        w.b.h(email, name, null, phone, dob, gender, j.x.h_2.F(addressData), null, null, null)
+        cleverTapApi.onUserLogin(clevertapData.toMap())
+        AppEventsLogger.setUserData(email, name, null, phone, dob, gender, addressData.firstOrNull(), null, null, null)
     }
 }

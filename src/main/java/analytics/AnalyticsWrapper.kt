@@ -11,7 +11,7 @@ interface AnalyticsWrapper {
 
     fun logCleverTapEvent(eventName: String, details: Map<String, Any> = emptyMap())
 
-    fun setUserAttributes(name: String, email: String, phone: String, city: String, state: String, country: String,gender: String)
+    fun setUserAttributes(memberId: String, firstName: String, lastName: String, email: String, phone: String, gender: String, birthDate: String?)
     fun setUserId(userId: String)
     fun setUserName(name: String)
     fun setCountry(country: String)
@@ -35,26 +35,26 @@ interface AnalyticsWrapper {
     fun shouldTrackEvent(data: Bundle): Boolean
     fun setScreen(activity: Activity, screenClass: String?, screenName: String? = null)
     fun setUserData(
-        phone: String,
-        email: String?,
+        memberId: String,
         name: String,
+        email: String,
+        phone: String,
         gender: String,
-        city: String,
-        state: String,
-        country: String?,
-        userId: Long,
-        tags: List<String> = emptyList()
+        dob: String?,
+        photo: String?,
+        loyaltyWalletBalance: Long,
+        addressData: List<String> = emptyList()
     )
     fun setUserDataOnBoard(
-            phone: String,
-            email: String?,
-            name: String,
-            gender: String,
-            city: String,
-            state: String,
-            country: String?,
-            userId: Long,
-            tags: List<String> = emptyList()
+        memberId: String,
+        name: String,
+        email: String,
+        phone: String,
+        gender: String,
+        dob: String?,
+        photo: String?,
+        loyaltyWalletBalance: Long,
+        addressData: List<String> = emptyList()
     )
     fun logScreenView(screenName: String)
     /**

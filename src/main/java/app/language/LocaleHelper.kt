@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.os.LocaleList
-import app.extensions.getDefaultPreferences
+import app.extensions.getPreferences
 import java.util.Locale
 
 /**
@@ -34,12 +34,12 @@ object LocaleHelper {
      * Returns defaultLanguage whenever no language has been saved under this key.
      */
     private fun getSavedLanguage(defaultLanguage: String, context: Context): String {
-        return getDefaultPreferences(context)
+        return context.getPreferences()
                 .getString("Locale.Helper.Selected.Language", defaultLanguage) ?: getSystemLanguage()
     }
 
     private fun saveLanguage(language: String, context: Context) {
-        getDefaultPreferences(context).edit().putString("Locale.Helper.Selected.Language", language).apply()
+        context.getPreferences().edit().putString("Locale.Helper.Selected.Language", language).apply()
     }
 
     @TargetApi(Build.VERSION_CODES.N)

@@ -1,6 +1,6 @@
 package app.common.res
 
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 
 /**
  * AppConfig collects app-wide constants.
@@ -18,6 +18,6 @@ object AppConfig {
         /**
          * Latitude first, then longitude.
          */
-        val location = SimpleLatLng(19.112686, 72.859133)
+        val location = LatLng(19.112686, 72.859133)
     }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a k.j_2 from the module's createConnectionPool. No other dependency.
+ * Supplies a okhttp3.ConnectionPool from the module's createConnectionPool. No other dependency.
  */
-public final class AccountFactory implements Provider<k.j_2> {
+public final class AccountFactory implements Provider<okhttp3.ConnectionPool> {
   private final NetworkModule module;
 
   public AccountFactory(NetworkModule module) {
@@ -21,12 +21,12 @@ public final class AccountFactory implements Provider<k.j_2> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static k.j_2 provideAccount(NetworkModule instance) {
+  public static okhttp3.ConnectionPool provideAccount(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.createConnectionPool(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public k.j_2 get() {
+  public okhttp3.ConnectionPool get() {
     return provideAccount(module);
   }
 }

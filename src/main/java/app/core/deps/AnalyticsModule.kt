@@ -18,7 +18,7 @@ class AnalyticsModule (val app: Application) {
         val facebookEventLogger = AppEventsLogger.newLogger(app)
         // Combines the Firebase, CleverTap and Facebook loggers into one tracker. The cast throws
         // if the returned value is null or is not a CleverTapAPI.
-        return AnalyticsHub(mFirebaseAnalytics, CleverTapAPI.y(app) as CleverTapAPI, facebookEventLogger, sharedPreferences)
+        return AnalyticsHub(mFirebaseAnalytics, CleverTapAPI.getDefaultInstance(app) as CleverTapAPI, facebookEventLogger, sharedPreferences)
 
     }
 

@@ -24,7 +24,7 @@ public final class ApplicationFactory implements Provider<Application> {
    * Throws NullPointerException if getApplication returns null.
    */
   public static Application provideApplication(AnalyticsModule instance) {
-    return Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getApp(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

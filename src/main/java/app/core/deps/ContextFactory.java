@@ -24,7 +24,7 @@ public final class ContextFactory implements Provider<Context> {
    * Throws NullPointerException if getContext returns null.
    */
   public static Context provideContext(AnalyticsModule instance) {
-    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -34,13 +34,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class DaggerAppComponent implements AppDependencies {
   private Provider<Context> contextProvider;
 
-  private Provider<k.c_2> storeProvider;
+  private Provider<okhttp3.Cache> storeProvider;
 
   private Provider<OkHttp3Downloader> clientProvider;
 
   private Provider<OkHttpClient> sessionProvider;
 
-  private Provider<k.j_2> accountProvider;
+  private Provider<okhttp3.ConnectionPool> accountProvider;
 
   private Provider<LocationProvider> helperProvider;
 

@@ -28,11 +28,11 @@ class HeaderInterceptor(private val context: Context, private val locationProvid
 
         // The language code is read on every request, so a language change applies from the next
         // call on.
-        requestBuilder.header("Accept-Language", LocaleHelper.instance.getLanguageCode(context))
+        requestBuilder.header("Accept-Language", LocaleHelper.getLanguageCode(context))
         // A Geo-Coordinates value set by the caller is kept. Otherwise the last known location is
         // sent, and nothing is sent when it is null or blank.
         if (!originalRequest.headers().names().contains("Geo-Coordinates")) {
-            val coordinates = locationProvider.lastLocation.coordinatesString
+            val coordinates = locationProvider.getLastLocation().format()
             if (!coordinates.isNullOrBlank()) {
                 requestBuilder.header("Geo-Coordinates", coordinates)
             }

@@ -2,13 +2,13 @@ package app.core.deps
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.config.DefaultRemoteConfig
+import app.common.res.config.FirebaseRemoteConfigImpl
 import app.common.res.config.RemoteConfig
 import app.extensions.getPreferences
 import com.symelor.core.utils.PreferenceChangeNotifier
 
 class PreferencesModule{
-    fun createDeviceInfo(): RemoteConfig = DefaultRemoteConfig()
+    fun createDeviceInfo(): RemoteConfig = FirebaseRemoteConfigImpl()
 
     /**
      * Default shared preferences for the package, read through PreferenceManager.

@@ -20,16 +20,16 @@ public final class SessionFactory implements Provider<OkHttpClient> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<k.j_2> accountProvider;
+  private final Provider<okhttp3.ConnectionPool> accountProvider;
 
-  private final Provider<k.c_2> apiProvider;
+  private final Provider<okhttp3.Cache> apiProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<LocationProvider> utilsProvider;
 
   public SessionFactory(NetworkModule module, Provider<Context> contextProvider,
-      Provider<k.j_2> accountProvider, Provider<k.c_2> apiProvider,
+      Provider<okhttp3.ConnectionPool> accountProvider, Provider<okhttp3.Cache> apiProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<LocationProvider> utilsProvider) {
     this.module = module;
@@ -41,7 +41,7 @@ public final class SessionFactory implements Provider<OkHttpClient> {
   }
 
   public static SessionFactory create(NetworkModule module, Provider<Context> contextProvider,
-      Provider<k.j_2> accountProvider, Provider<k.c_2> apiProvider,
+      Provider<okhttp3.ConnectionPool> accountProvider, Provider<okhttp3.Cache> apiProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<LocationProvider> utilsProvider) {
     return new SessionFactory(module, contextProvider, accountProvider, apiProvider, preferencesProvider, utilsProvider);
@@ -51,8 +51,8 @@ public final class SessionFactory implements Provider<OkHttpClient> {
    * Arguments go to createOkHttpClient in the order received. Throws NullPointerException if it
    * returns null.
    */
-  public static OkHttpClient provideSession(NetworkModule instance, Context context, k.j_2 account,
-      k.c_2 api, SharedPreferences preferences, LocationProvider utils) {
+  public static OkHttpClient provideSession(NetworkModule instance, Context context, okhttp3.ConnectionPool account,
+      okhttp3.Cache api, SharedPreferences preferences, LocationProvider utils) {
     return Preconditions.checkNotNull(instance.createOkHttpClient(context, account, api, preferences, utils), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a k.c_2 from the module's createCache, using the Context resolved at get() time.
+ * Supplies a okhttp3.Cache from the module's createCache, using the Context resolved at get() time.
  */
-public final class StoreFactory implements Provider<k.c_2> {
+public final class StoreFactory implements Provider<okhttp3.Cache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,12 +26,12 @@ public final class StoreFactory implements Provider<k.c_2> {
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static k.c_2 provideStore(NetworkModule instance, Context context) {
+  public static okhttp3.Cache provideStore(NetworkModule instance, Context context) {
     return Preconditions.checkNotNull(instance.createCache(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public k.c_2 get() {
+  public okhttp3.Cache get() {
     return provideStore(module, contextProvider.get());
   }
 }

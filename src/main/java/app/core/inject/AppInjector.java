@@ -36,6 +36,6 @@ public final class AppInjector {
   }
 
   public static void injectPreferences(MainApplication application, SharedPreferences appPreferences) {
-      application.appPreferences = appPreferences;
+      application.sharedPreferences = appPreferences;
   }
 }

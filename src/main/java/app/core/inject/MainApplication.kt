@@ -6,21 +6,22 @@ import android.content.res.Configuration
 import android.graphics.Color
 import analytics.AnalyticsHolder
 import analytics.AnalyticsWrapper
-import app.app.common.res.AdapterPlacesDelegateBinding
-import app.common.res.StringResources
+import app.common.res.DrawableIds
+import app.resources4.StringResources
 import app.common.res.config.RemoteConfig
 import app.core.deps.AnalyticsModule
-import app.core.deps.CoreComponent
-import app.core.deps.DaggerCoreComponent
+import app.core.deps.AppDependencies
+import app.core.deps.DaggerAppComponent
 import app.core.deps.NetworkModule
 import app.extensions.getStringOrEmpty
 import app.network.tracking.Analytics2
-import com.facebook.a0
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.facebook.FacebookSdk
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatNotificationConfig
 import com.google.android.libraries.places.api.Places
-import com.google.firebase.h_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.symelor.core.utils.LocationFacade
 import com.symelor.core.utils.onAppCreated
@@ -31,18 +32,21 @@ import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import com.xiaomi.channel.commonutils.android.Region
 import com.xiaomi.mipush.sdk.MiPushClient
-import e.i.a.c_2
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularConfig
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
 import java.lang.reflect.Type
 import java.util.Locale
+import androidx.multidex.MultiDexApplication
 import javax.inject.Inject
 
-open class MainApplication : d.q.b() {
+open class MainApplication : MultiDexApplication() {
 
     /**
      * Built on first use, which is attachBaseContext, before onCreate runs.
      */
     private val localeHelper by lazy {
-        e.b.a.a.c_2()
+        LocaleHelperApplicationDelegate()
     }
 
     companion object {
@@ -50,7 +54,7 @@ open class MainApplication : d.q.b() {
          * Assigned in onCreate. Reading it before then throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var coreComponent: CoreComponent
+        lateinit var coreComponent: AppDependencies
             private set
     }
 
@@ -72,11 +76,11 @@ open class MainApplication : d.q.b() {
     private fun initAnalytics() {
         // This must run after coreComponent.inject(this), or analyticsWrapper is still
         // uninitialized.
-        AnalyticsHolder.instance.wrapper = analyticsWrapper
+        AnalyticsHolder.init(analyticsWrapper)
     }
 
     private fun initCleverTap() {
-        com.clevertap.android.sdk.b.a(this)
+        ActivityLifecycleCallback.register(this)
     }
 
     private fun initFreshchat() {
@@ -86,13 +90,13 @@ open class MainApplication : d.q.b() {
         config.isResponseExpectationEnabled = true
         Freshchat.getInstance(applicationContext).init(config)
         val notificationConfig =
-            FreshchatNotificationConfig().setNotificationSoundEnabled(true).setSmallIcon(AdapterPlacesDelegateBinding.ic_logo_love_local).setPriority(1)
+            FreshchatNotificationConfig().setNotificationSoundEnabled(true).setSmallIcon(DrawableIds.ic_logo_love_local).setPriority(1)
         Freshchat.getInstance(applicationContext).setNotificationConfig(notificationConfig)
     }
 
     private fun initMiPush() {
-        MiPushClient.Y(Region.India)
-        MiPushClient.I(this, getString(StringResources.mi_push_prod_app_id), getString(StringResources.mi_push_prod_app_key))
+        MiPushClient.setRegion(Region.India)
+        MiPushClient.registerPush(this, getString(StringResources.mi_push_prod_app_id), getString(StringResources.mi_push_prod_app_key))
     }
 
     private fun initPlaces() {
@@ -104,13 +108,13 @@ open class MainApplication : d.q.b() {
     }
 
     private fun initSingular() {
-        val c = c_2(getString(StringResources.singular_api_key), getString(StringResources.singular_seceret_key))
+        val c = SingularConfig(getString(StringResources.singular_api_key), getString(StringResources.singular_seceret_key))
         val memberUid = sharedPreferences.getStringOrEmpty("member_uid")
         // A stored member_uid is passed only when it is non-empty.
         if (memberUid.isNotEmpty()) {
-            c.a(memberUid)
+            c.withCustomUserId(memberUid)
         }
-        e.i.a.b.e(this, c)
+        Singular.init(this, c)
     }
 
     private fun initCoreUtils() {
@@ -119,39 +123,39 @@ open class MainApplication : d.q.b() {
 
     private fun initWebEngage() {
         val webEngageConfig =
-            WebEngageConfig.Builder().setWebEngageKey(remoteConfig.getString("web_engage_release_key")).setPushSmallIcon(AdapterPlacesDelegateBinding.ic_logo_love_local).setPushAccentColor(Color.parseColor("#B8238E"))
+            WebEngageConfig.Builder().setWebEngageKey(remoteConfig.getString("web_engage_release_key")).setPushSmallIcon(DrawableIds.ic_logo_love_local).setPushAccentColor(Color.parseColor("#B8238E"))
                 .setDebugMode(false).setSessionDestroyTime(40L).build()
         val activityLifeCycleCallbacks = WebEngageActivityLifeCycleCallbacks(this, webEngageConfig)
         registerActivityLifecycleCallbacks(activityLifeCycleCallbacks)
         // The token arrives asynchronously. When the task fails, no registration id is set and
         // nothing is retried here.
-        FirebaseMessaging.getInstance().i().b { result ->
-            if (!result.q()) return@b
-            val newToken = result.m()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { result ->
+            if (!result.isSuccessful) return@addOnCompleteListener
+            val newToken = result.result
             WebEngage.get().setRegistrationID(newToken)
         }
     }
 
     private fun initFacebook() {
-        a0.J(this)
+        FacebookSdk.sdkInitialize(this)
     }
 
     private fun initFirebase() {
-        h_2.n(this)
+        FirebaseApp.initializeApp(this)
     }
 
     private fun trackAppLaunch() {
-        AnalyticsHolder.instance.wrapper.logCleverTapEvent("App Launch")
+        AnalyticsHolder.instance.logCleverTapEvent("App Launch")
     }
 
     private fun startLocationHelper() {
-        locationHelper.stopUpdates()
+        locationHelper.startUpdates()
     }
 
     override fun attachBaseContext(base: Context) {
         // English is forced onto the base context before the superclass attaches it.
-        localeHelper.d(base, Locale.ENGLISH)
-        super.attachBaseContext(localeHelper.a(base))
+        localeHelper.setDefaultLocale(base, Locale.ENGLISH)
+        super.attachBaseContext(localeHelper.attachBaseContext(base))
     }
 
     /**
@@ -161,14 +165,14 @@ open class MainApplication : d.q.b() {
 
     override fun getApplicationContext(): Context {
         // Every applicationContext handed out gets the same locale wrapping.
-        return localeHelper.b(super.getApplicationContext())
+        return localeHelper.getApplicationContext(super.getApplicationContext())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // This reapplies the locale after configuration changes, so a system locale switch does
         // not replace it.
-        localeHelper.c(this)
+        localeHelper.onConfigurationChanged(this)
     }
 
     override fun onCreate() {
@@ -179,7 +183,7 @@ open class MainApplication : d.q.b() {
         initFacebook()
         // Injection must precede initAnalytics, initSingular (sharedPreferences),
         // startLocationHelper and initWebEngage (remoteConfig), because they read injected fields.
-        coreComponent = DaggerCoreComponent.builder().coreModule(AnalyticsModule(this)).apiModule(NetworkModule(getGsonTypeAdapters())).build()
+        coreComponent = DaggerAppComponent.builder().coreModule(AnalyticsModule(this)).apiModule(NetworkModule(getGsonTypeAdapters())).build()
         coreComponent.inject(this)
         initAnalytics()
         Analytics2.initialize(this)

@@ -2,7 +2,7 @@ package app.common.res.config
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.q
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * [RemoteConfig] backed by Firebase Remote Config.
@@ -19,8 +19,8 @@ class FirebaseRemoteConfigImpl : RemoteConfig {
      * Runs once per construction, before any getter can be called.
      */
     init {
-        remoteConfig.s(q.b().c())
-        remoteConfig.c()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
+        remoteConfig.fetchAndActivate()
     }
 
     override fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)

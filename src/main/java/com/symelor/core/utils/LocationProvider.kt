@@ -47,9 +47,9 @@ class LocationProvider(private val context: Context) {
     }
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult?) {
+        override fun onLocationResult(result: LocationResult) {
             super.onLocationResult(result)
-            result?.lastLocation?.let {
+            result.lastLocation?.let {
                 updateLocation(it)
             }
         }

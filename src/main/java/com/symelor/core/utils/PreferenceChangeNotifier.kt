@@ -1,7 +1,7 @@
 package com.symelor.core.utils
 
 import android.content.SharedPreferences
-import h.a.g0.a
+import io.reactivex.subjects.BehaviorSubject
 
 class PreferenceChangeNotifier(sharedPreferences: SharedPreferences) :
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -16,10 +16,10 @@ class PreferenceChangeNotifier(sharedPreferences: SharedPreferences) :
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, s: String?) {
         // Changes with a null key are dropped.
-        s?.run { changeSubject.e(this) }
+        s?.run { changeSubject.onNext(this) }
     }
 
-    private object SubjectInitializer : () -> a<String> {
-        override fun invoke(): a<String> = a.E()
+    private object SubjectInitializer : () -> BehaviorSubject<String> {
+        override fun invoke(): BehaviorSubject<String> = BehaviorSubject.create()
     }
 }

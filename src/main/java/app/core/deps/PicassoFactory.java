@@ -1,0 +1,42 @@
+package app.core.deps;
+
+import android.content.Context;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies Picasso, built by the module with the Context and downloader resolved when get() runs.
+ */
+public final class PicassoFactory implements Provider<Picasso> {
+  private final NetworkModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<OkHttp3Downloader> clientProvider;
+
+  public PicassoFactory(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> clientProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static PicassoFactory create(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> clientProvider) {
+    return new PicassoFactory(module, contextProvider, clientProvider);
+  }
+
+  /**
+   * Throws NullPointerException if createPicasso returns null.
+   */
+  public static Picasso providePicasso(NetworkModule instance, Context context, OkHttp3Downloader client) {
+    return Preconditions.checkNotNull(instance.createPicasso(context, client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Picasso get() {
+    return providePicasso(module, contextProvider.get(), clientProvider.get());
+  }
+}
