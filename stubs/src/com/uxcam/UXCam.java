@@ -1,18 +1,26 @@
-// Stand-in for the UXCam SDK (session recording; not served by Maven Central): keeps the user in memory.
+// Stand-in for the UXCam session-recording SDK (not served by the registries here): records
+// nothing; it keeps the identity, properties and paused state that the app sets.
 package com.uxcam;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class UXCam {
-  public static String userIdentity;
-  public static final Map<String, String> userProperties = new LinkedHashMap<>();
+  private static String userIdentity;
+  private static final Map<String, Object> properties = new LinkedHashMap<>();
+  private static boolean paused;
 
-  public static void setUserIdentity(String id) {
-    userIdentity = id;
+  private UXCam() {}
+
+  public static void pauseScreenRecording() {
+    paused = true;
+  }
+
+  public static void setUserIdentity(String identity) {
+    userIdentity = identity;
   }
 
   public static void setUserProperty(String key, String value) {
-    userProperties.put(key, value);
+    properties.put(key, value);
   }
 }

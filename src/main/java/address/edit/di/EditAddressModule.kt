@@ -3,7 +3,7 @@ package address.edit.di
 import address.edit.data.AddressRepository
 import address.edit.data.AddressRepositoryImpl
 import address.edit.data.EditAddressLocalDataSource
-import address.edit.data.EditAddressLocalDataSourceImpl
+import address.edit.data.AddressRepositoryImpl2
 import address.edit.data.EditAddressRemoteDataSource
 import address.edit.data.EditAddressRemoteDataSourceImpl
 import android.content.Context
@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.delivery.provider.DeliveryLocationProvider
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.location.api.AddressWebService
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.location.api.LocationApi
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.repository.AddressLocalSource
 import com.symelor.data.repository.MemberRepository
 import dagger.Module
@@ -71,7 +71,7 @@ class EditAddressModule {
 
     @Provides
     @Singleton
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService = retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi = retrofit.create(RemoteApi::class.java)
 
     /**
      * The cast makes the provided type the interface, so Dagger binds EditAddressRemoteDataSource
@@ -80,10 +80,10 @@ class EditAddressModule {
     @Provides
     @Singleton
     fun provideRemoteDataSource(
-        memberWebService: MemberWebService,
+        memberWebService: RemoteApi,
         preferences: SharedPreferences,
         gson: Gson,
-        webService: AddressWebService
+        webService: LocationApi
     ) = EditAddressRemoteDataSourceImpl(
         preferences,
         memberWebService,
@@ -108,7 +108,7 @@ class EditAddressModule {
         scheduler: SchedulerProvider,
         compositeDisposable: CompositeDisposable
     ): EditAddressLocalDataSource =
-        EditAddressLocalDataSourceImpl(
+        AddressRepositoryImpl2(
             context = context,
             memberDBP = memberDBP,
             dataHelper = dataHelper,
@@ -135,5 +135,5 @@ class EditAddressModule {
 
     @Singleton
     @Provides
-    fun provideAddressWebService(retrofit: Retrofit): AddressWebService = retrofit.create(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
 }

@@ -9,21 +9,21 @@ import app.cart.repository3.CheckoutLocalDataSource
 import app.cart.repository3.CheckoutLocalDataSourceImpl
 import app.cart.repository3.CheckoutRemoteDataSource
 import app.cart.repository3.CheckoutRepository
-import app.delivery.checkout.repository.CheckoutRepositoryImpl
-import app.delivery.checkout.viewmodel.CheckoutStoresViewModelFactory
+import app.cart.repository3.CheckoutRepository2
+import checkout.viewmodel.CheckoutViewModelFactory
 import app.payment.PaymentLauncher
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.address.local.AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.member.local.AddressRepository
 import com.symelor.data.repository.MemberRepository
-import com.symelor.data.member.remote.MemberWebService
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.payments.remote.PaymentsWebService
+import com.symelor.data.remote.api.RemoteApi
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.showcase.ShowCaseRepository
 import dagger.Module
 import dagger.Provides
@@ -35,7 +35,7 @@ class CheckoutModule {
 
     /**
      * Unscoped, so every injection point gets its own CompositeDisposable. The one given to
-     * CheckoutStoresViewModelFactory is separate from those held by the local source and
+     * CheckoutViewModelFactory is separate from those held by the local source and
      * repository.
      */
     @Provides
@@ -101,13 +101,13 @@ class CheckoutModule {
      * Unscoped, so each injection builds a new proxy from the injected Retrofit.
      */
     @Provides
-    fun provideMemberWebService(retrofit: Retrofit): MemberWebService {
-        return retrofit.create(MemberWebService::class.java)
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java)
     }
 
     @Provides
-    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     /**
@@ -119,17 +119,17 @@ class CheckoutModule {
     }
 
     @Provides
-    fun providePaymentsWebService(retrofit: Retrofit): PaymentsWebService {
-        return retrofit.create(PaymentsWebService::class.java)
+    fun providePaymentsWebService(retrofit: Retrofit): RazorpayApi {
+        return retrofit.create(RazorpayApi::class.java)
     }
 
 
     @Provides
     fun provideCheckoutRemoteSource(context: Context,
-                              webService: HomeDeliveryWebService,
-                              memberWebService: MemberWebService,
-                              offersWebService: OffersWebService,
-                              paymentsWebService: PaymentsWebService,
+                              webService: HomeDeliveryApi,
+                              memberWebService: RemoteApi,
+                              offersWebService: OffersApi,
+                              paymentsWebService: RazorpayApi,
                               deliveryLocationProvider: DeliveryLocationProvider,
                               prefs: SharedPreferences,
                               gson: Gson): CheckoutRemoteDataSource {
@@ -150,7 +150,7 @@ class CheckoutModule {
                                 dataHelper: DataHelper): CheckoutRepository {
         // The constructor takes sharedPreferences and remoteConfig before deliveryLocationProvider
         // and scheduler, unlike the parameter order above.
-        return CheckoutRepositoryImpl(context, local, remote,
+        return CheckoutRepository2(context, local, remote,
                 sharedPreferences, remoteConfig, deliveryLocationProvider, scheduler, compositeDisposable, dataHelper)
     }
 
@@ -161,15 +161,15 @@ class CheckoutModule {
 
     @Provides
     fun provideCheckoutPresenter(repo: CheckoutRepository,
-                                 compositeDisposable: CompositeDisposable): CheckoutStoresViewModelFactory {
-        // Builds CheckoutStoresViewModelFactory from the delivery package, not the
+                                 compositeDisposable: CompositeDisposable): CheckoutViewModelFactory {
+        // The checkout.viewmodel factory that CheckoutStoresActivity injects, not the
         // CheckoutViewModelFactory in viewmodel2.
-        return CheckoutStoresViewModelFactory(repo, compositeDisposable)
+        return CheckoutViewModelFactory(repo, compositeDisposable)
     }
 
     @Provides
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
 }

@@ -10,7 +10,7 @@ object AppConfig {
     /**
      * Declared var, so the base URL can be reassigned at runtime.
      */
-    var baseUrl:String = "https://api.shop.example"
+    var baseUrl:String = System.getProperty("backend.url") ?: "https://api.shop.example"
 
 
 

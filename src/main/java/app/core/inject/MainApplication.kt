@@ -14,7 +14,7 @@ import app.core.deps.AppDependencies
 import app.core.deps.DaggerAppComponent
 import app.core.deps.NetworkModule
 import app.extensions.getStringOrEmpty
-import app.network.tracking.Analytics2
+import app.network.analytics.Analytics2
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.facebook.FacebookSdk
 import com.freshchat.consumer.sdk.Freshchat
@@ -35,6 +35,10 @@ import com.xiaomi.mipush.sdk.MiPushClient
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
 import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
+import com.symelor.data.offer2.Offer
+import com.symelor.data.offers.networkEntities.gsonConverters.SpecialOfferGsonConverter
+import com.symelor.data.search.SearchNetworkModel
+import com.symelor.data.search.networkEntities.gsonConverters.SearchGsonConverter
 import java.lang.reflect.Type
 import java.util.Locale
 import androidx.multidex.MultiDexApplication
@@ -159,9 +163,13 @@ open class MainApplication : MultiDexApplication() {
     }
 
     /**
-     * Subclasses can supply Gson adapters for NetworkModule. The default is none.
+     * Gson adapters for NetworkModule: the deserializers of the network models declared as
+     * interfaces. Subclasses can supply others.
      */
-    open fun getGsonTypeAdapters(): List<Pair<Type, Any>> = arrayListOf()
+    open fun getGsonTypeAdapters(): List<Pair<Type, Any>> = arrayListOf(
+        Offer::class.java to SpecialOfferGsonConverter(),
+        SearchNetworkModel::class.java to SearchGsonConverter()
+    )
 
     override fun getApplicationContext(): Context {
         // Every applicationContext handed out gets the same locale wrapping.

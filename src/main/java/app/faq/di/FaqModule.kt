@@ -5,9 +5,9 @@ import app.faq.data.FaqRemoteImpl
 import app.faq.data.FaqRemoteSource
 import app.faq.data.FaqRepository
 import app.faq.data.FaqRepositoryImpl
-import faq.viewmodel.FaqViewModelFactory
+import faqcategory.viewmodel.FaqCategoryViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.faq.api.SupportWebService
+import com.symelor.data.faq.api.FaqApi
 import app.network.SchedulerProvider
 
 class FaqModule {
@@ -15,10 +15,10 @@ class FaqModule {
      * Each call builds a new instance. Share one only by passing the same result to every
      * consumer.
      */
-    fun provideCompositeDisposable(): h.a.y.b = h.a.y.b()
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     fun provideFaqRemote(
-        webService: SupportWebService,
+        webService: FaqApi,
         sharedPreferences: SharedPreferences,
         gson: Gson
     ): FaqRemoteSource = FaqRemoteImpl(webService, sharedPreferences, gson)
@@ -26,7 +26,7 @@ class FaqModule {
     fun provideFaqRepository(
         remote: FaqRemoteSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): FaqRepository = FaqRepositoryImpl(remote, schedulerProvider, compositeDisposable)
 
     /**
@@ -35,13 +35,13 @@ class FaqModule {
      */
     fun provideFaqPresenter(
         repo: FaqRepository,
-        compositeDisposable: h.a.y.b
-    ): FaqViewModelFactory = FaqViewModelFactory(repo, compositeDisposable)
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
+    ): FaqCategoryViewModelFactory = FaqCategoryViewModelFactory(repo, compositeDisposable)
 
     /**
      * The service is obtained from the given retrofit by its class token.
      */
-    fun provideSupportWebService(retrofit: o.l_2): SupportWebService {
-        return retrofit.d(SupportWebService::class.java)
+    fun provideSupportWebService(retrofit: retrofit2.Retrofit): FaqApi {
+        return retrofit.create(FaqApi::class.java)
     }
 }

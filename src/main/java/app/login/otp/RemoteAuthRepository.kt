@@ -18,7 +18,7 @@ import app.api.errors.MaxAuthRequestException
 import app.network.model.ResultEnvelope
 import app.util.Marker
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.auth.api.AuthService
@@ -35,7 +35,7 @@ import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.remote.model2.UpdateLanguageRequest
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -62,7 +62,7 @@ class RemoteAuthRepository constructor(
      * caller subscribes on. Any exception, such as an IOException from the lookup, is logged and
      * becomes "Address", so this Single never emits an error.
      */
-    override fun getAddressFromLatLng(latitude: Double, longitude: Double): Single<String> =
+    override fun reverseGeocode(latitude: Double, longitude: Double): Single<String> =
             Single.fromCallable {
                 try {
                     var addressText = "Address"
@@ -89,7 +89,7 @@ class RemoteAuthRepository constructor(
                 }
             }
 
-    override fun createAddress(latitude: Double, longitude: Double, label: String, googleAddress: String): Single<FullAddressRemote> {
+    override fun addAddress(latitude: Double, longitude: Double, label: String, googleAddress: String): Single<FullAddressRemote> {
         // Fails before any request when no token is stored. A whitespace-only token also counts as
         // missing here.
         if (authToken.isBlank()) {
@@ -99,7 +99,7 @@ class RemoteAuthRepository constructor(
         val address2 = getEmptyString()
         val city = googleAddress
         val status = "ACTIVE"
-        val latLong = SimpleLatLng(latitude, longitude)
+        val latLong = LatLng(latitude, longitude)
         // ShortAddress takes positional arguments in the order address2, city, address1. The label
         // lands in address1 and googleAddress in city.
         val shortAddress = ShortAddress(address2, city, address1, status, latLong)
@@ -108,32 +108,32 @@ class RemoteAuthRepository constructor(
                 .onErrorResumeNext(AddAddressErrorMapper(gson))
     }
 
-    override fun verifyOtp(leadId: String, dummyId: String) : Single<Unit> =
+    override fun logLeadIdForDummy(leadId: String, dummyId: String) : Single<Unit> =
             authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(fireEvent = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId)))
                     .onErrorResumeNext(DummyLeadErrorMapper(gson))
 
-    override fun getMemberData(): Single<MemberResponse> {
+    override fun generateDummyUser(): Single<MemberResponse> {
         val verificationRequest = SetPinRequest(getDeviceId())
         return memberWebService.signUpDummy(verificationRequest)
     }
 
-    override fun fetchMemberAddresses(token: String, userId: String): Single<ResultEnvelope<FullAddressRemote>> =
+    override fun getAllAddress(token: String, userId: String): Single<ResultEnvelope<FullAddressRemote>> =
             addressWebService.getCustomerLocations(token, userId).retryAfterDelay(delay = 2)
                     .onErrorResumeNext(AddressErrorMapper(gson))
 
-    override fun deleteAddress(mobileNumber: String) : Single<Unit> =
-            authWebService.sendOtp(OtpRequestBody(mobileNumber, sequenceId = "CwpDSq9nwwi"))
+    override fun resendOtP(mobileNumber: String) : Single<Unit> =
+            authWebService.sendOtp(OtpRequestBody(mobileNumber, hash = "CwpDSq9nwwi"))
                     .onErrorResumeNext(OtpRequestErrorMapper(gson))
 
-    override fun logout() : Single<Unit> =
+    override fun registerDevice() : Single<Unit> =
             authWebService.logUserDevice(authToken, LogUserDeviceRequest(getDeviceId(), memberUid, UserDeviceInfo(Build.PRODUCT, Build.MODEL, Build.MANUFACTURER, Build.BRAND)))
                     .onErrorResumeNext(DeviceRegisterErrorMapper(gson))
 
-    override fun refreshToken() =
+    override fun fetchMemberDetails() =
             pref.getCartID(homeDeliveryWebService).map {}
                     .onErrorResumeNext(CartErrorMapper(gson))
 
-    override fun updateMemberProfile(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?): Single<MemberResponse> =
+    override fun register(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?): Single<MemberResponse> =
             authWebService.signUp(requestId, otp, SetPinRequest(mobileNumber, password = "1234", deviceId = getDeviceId(), dummyCustomerId = dummyCustomerId))
                     .flatMap(::syncServiceCall)
                     .onErrorResumeNext(SignUpErrorMapper(gson))
@@ -145,15 +145,15 @@ class RemoteAuthRepository constructor(
                 .onErrorReturnItem(memberEntity)
     }
 
-    override fun fetchCoupons(mobileNumber: String, otp: String, dummyCustomerId: String?) =
+    override fun loginViaOtpNew(mobileNumber: String, otp: String, dummyCustomerId: String?) =
             authWebService.login(SubmitOtpRequestBody(mobileNumber, otp = otp, dummyCustomerId = dummyCustomerId))
                     .onErrorResumeNext(OtpErrorMapper(gson))
 
-    override fun registerMemberAddress(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?) =
+    override fun loginViaOtp(requestId: String, mobileNumber: String, otp: String, dummyCustomerId: String?) =
             authWebService.resetPassword(requestId, otp, SetPinRequest(mobileNumber, password = "1234", deviceId = getDeviceId(), dummyCustomerId  = dummyCustomerId))
                     .onErrorResumeNext(LoginErrorMapper(gson))
 
-    override fun resetPassword() : Single<Unit> {
+    override fun syncSettings() : Single<Unit> {
         // Only an empty token is rejected. Unlike createAddress, a blank one is still sent.
         if (authToken.isEmpty()) {
             return Single.error(AuthTokenException())
@@ -163,7 +163,7 @@ class RemoteAuthRepository constructor(
                 .onErrorResumeNext(LocaleErrorMapper(gson))
     }
 
-    override fun updateDeviceToken(leadId: String, userId: String, event: String) : Single<Unit> {
+    override fun logLeadIdForUser(leadId: String, userId: String, event: String) : Single<Unit> {
         // Same endpoint as verifyOtp, but the event name comes from the caller and userId goes
         // into meta.
         return authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(event, meta = LeadIdPatchMeta(userId)))
@@ -182,9 +182,9 @@ class RemoteAuthRepository constructor(
     class CartErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Parsing happens only when e is c_2 and e.a() is in 400..499. Every other throwable
+            // Parsing happens only when e is HttpException and e.code() is in 400..499. Every other throwable
             // skips straight to the fallback below.
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -201,7 +201,7 @@ class RemoteAuthRepository constructor(
     class AddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -215,7 +215,7 @@ class RemoteAuthRepository constructor(
     class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -229,7 +229,7 @@ class RemoteAuthRepository constructor(
     class SignUpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 // parseErrors gets the errors list and its returned list is filtered as well. Only
                 // returned entries with code 2020 are added, each as MaxAuthRequestException
                 // carrying clientMessage.
@@ -253,7 +253,7 @@ class RemoteAuthRepository constructor(
     class LoginErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 // Same rule as SignUpErrorMapper: code 2020 entries become
                 // MaxAuthRequestException.
                 errors.addAll(
@@ -276,10 +276,10 @@ class RemoteAuthRepository constructor(
     class OtpRequestErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Unlike the 4xx-only mappers, any c_2 is parsed here whatever e.a() returns, using
+            // Unlike the 4xx-only mappers, any HttpException is parsed here whatever e.code() returns, using
             // parseValidationErrors instead of parseErrors.
-            if (e is c_2) {
-                when (e.a()) {
+            if (e is HttpException) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)
                     }
@@ -299,7 +299,7 @@ class RemoteAuthRepository constructor(
     class LocaleErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -313,10 +313,10 @@ class RemoteAuthRepository constructor(
     class OtpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Same handling as OtpRequestErrorMapper: every c_2 goes through
+            // Same handling as OtpRequestErrorMapper: every HttpException goes through
             // parseValidationErrors.
-            if (e is c_2) {
-                when (e.a()) {
+            if (e is HttpException) {
+                when (e.code()) {
                     in 400..401 -> {
                         e.parseValidationErrors(gson, errors)
                     }
@@ -336,7 +336,7 @@ class RemoteAuthRepository constructor(
     class DeviceRegisterErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -350,7 +350,7 @@ class RemoteAuthRepository constructor(
     class LeadEventErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }
@@ -364,7 +364,7 @@ class RemoteAuthRepository constructor(
     class DummyLeadErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 e.parseErrors(gson, errors)
                 errors.addAll(emptyList())
             }

@@ -1,19 +1,18 @@
 package app.places.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0
+import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
 import app.address.creation.AddressDataRepository
 import app.extensions.emptyString
 import app.extensions.toLiveData
 import app.network.Result
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.LongShortAddress
 import com.symelor.data.repository.model.FullAddress
-import h.a.y.b
-
-class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : b) : a0() {
+import io.reactivex.disposables.CompositeDisposable
+class PlacesViewModel(private val repository: AddressDataRepository, private val compositeDisposable : CompositeDisposable) : ViewModel() {
 
     /**
      * Each lazy stream is built on first read and tied to compositeDisposable.
@@ -46,15 +45,15 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
         super.onCleared()
         // The shared map component is reset whenever this model is cleared.
         AddressComponentHolder.resetMapComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
-    fun selectLatLng(latLng: SimpleLatLng) {
-        repository.selectLatLng(latLng)
+    fun selectLatLng(latLng: LatLng) {
+        repository.checkAddress(latLng)
     }
 
     fun saveAddress(address: FullAddress) {
-        repository.saveAddress(address, useCurrentLocation)
+        repository.createAddress(address, useCurrentLocation)
     }
 
     fun updateCoordinates(latitude: Double, longitude: Double) {

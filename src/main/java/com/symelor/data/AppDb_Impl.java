@@ -15,7 +15,7 @@ import com.symelor.data.address.cache.CombinedAddressDaoImpl;
 import com.symelor.data.address.cache.ShortAddressDaoImpl;
 import com.symelor.data.geofence.dao.GeofenceDao;
 import com.symelor.data.geofence.dao.GeofenceDao_Impl;
-import com.symelor.data.member.local.dao.AddressDao;
+import com.symelor.data.address.dao.AddressDao;
 import com.symelor.data.address.dao.BonusDao_Impl;
 import com.symelor.data.address.dao.DataBonusDao;
 import com.symelor.data.address.dao.FullAddressDao;
@@ -50,7 +50,7 @@ public final class AppDb_Impl extends AppDb {
 
   private volatile GeofenceDao notificationDao;
 
-  private volatile com.symelor.data.address.local.cache.AddressDao showCaseDao;
+  private volatile com.symelor.data.address.cache.AddressDao showCaseDao;
 
   private volatile AddressCache bannerDao;
 
@@ -76,7 +76,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public AddressDao pageDao() {
+  public AddressDao fullAddressDao() {
     // This uses the same lazy single-instance pattern and builds one FullAddressDao, which is kept
     // in shortAddressDao.
     if (shortAddressDao != null) {
@@ -123,7 +123,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public com.symelor.data.address.local.cache.AddressDao favoriteDao() {
+  public com.symelor.data.address.cache.AddressDao shortAddressDao() {
     // This uses the same pattern and builds one ShortAddressDaoImpl, which is kept in showCaseDao.
     if (showCaseDao != null) {
       return showCaseDao;
@@ -249,7 +249,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Callbacks run after createAllTables has built every table, so they can write to any of
         // them.
         if (mCallbacks != null) {
@@ -284,7 +284,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 17 equals the Member column count and only presizes the map.
         final HashMap<String, TableInfo.Column> _columnsMember = new HashMap<String, TableInfo.Column>(17);
         // true means NOT NULL. The fourth argument is the column's position in the primary key: 1

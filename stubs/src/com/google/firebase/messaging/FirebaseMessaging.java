@@ -1,20 +1,20 @@
-// Stand-in for FirebaseMessaging (not served by Maven Central as used): the registration token is an
-// id made once per process, since no push service is reached.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (Firebase is not served by Maven
+// Central): there is no push service here, so a token request fails the way it does on a device
+// without Google Play services.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.util.UUID;
+import java.io.IOException;
 
-public final class FirebaseMessaging {
+public class FirebaseMessaging {
   private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-  private final String token = UUID.randomUUID().toString();
 
   public static FirebaseMessaging getInstance() {
     return INSTANCE;
   }
 
   public Task<String> getToken() {
-    return Tasks.forResult(token);
+    return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
   }
 }

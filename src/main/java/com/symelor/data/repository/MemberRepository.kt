@@ -21,7 +21,7 @@ class MemberRepository(context: Context) {
   /**
    * The AppDb instance comes from AppDb.create, the same call the other repositories make.
    */
-  private val database: AppDb = AppDb.create(context)
+  private val database: AppDb = AppDb.getInstance(context)
 
   /**
    * Retrieve one particular member from the database using his/her UID for query reference.
@@ -30,7 +30,7 @@ class MemberRepository(context: Context) {
    * @param memberUid Specifies the member's UID for query reference.
    * @return [Single] that emits the requested member instance in single instance.
    */
-  fun getMemberByUid(memberUid: String): Single<Member> {
+  fun getMemberSingle(memberUid: String): Single<Member> {
     // The DAO recomputes completionPercent from the bonus table before the member is emitted.
     return database.downloadDao()
       .getMember(memberUid)

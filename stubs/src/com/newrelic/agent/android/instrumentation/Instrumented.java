@@ -1,8 +1,9 @@
-// Stand-in for New Relic's @Instrumented marker (not served by Maven Central).
+// Stand-in for the New Relic Android agent's marker annotation (the agent is not served by Maven
+// Central).
 package com.newrelic.agent.android.instrumentation;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
 
-@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
 public @interface Instrumented {}

@@ -22,16 +22,16 @@ import com.symelor.address.checkoutAddress.uiModel.AddressSelectionUiModel
 import com.symelor.address.checkoutAddress.view.adapter.CheckoutAddressAdapter
 import address.selection.viewmodel.AddressSelectionViewModel
 import address.selection.viewmodel.AddressSelectionViewModelFactory
-import com.symelor.address.databinding.FragmentAddressSelectionBinding
+import app.address.databinding.AddressSelectionBinding
 import address.components.AddressComponentHolder
 import analytics.AnalyticsHolder
 import com.symelor.common.extensions.addToComposite
 import com.symelor.common.extensions.emptyString
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.navigation.destination.AddAddress
-import address.navigation.EditAddress
-import com.symelor.navigation.helpers.launch.launchForResultFragment
+import address.navigation.Add as AddAddress
+import address.navigation.Edit as EditAddress
+import app.navigation.launch.launchForResult
 import app.ui.base.BottomSheetFragment
 import com.symelor.ui.util.gone
 import com.symelor.ui.util.isVisible
@@ -47,16 +47,16 @@ class AddressSelectionFragment : BottomSheetFragment() {
 
   private val viewModel: AddressSelectionViewModel by viewModels { vmf }
 
-  private lateinit var binding: FragmentAddressSelectionBinding
+  private lateinit var binding: AddressSelectionBinding
 
   private val addressAdapter by lazy { CheckoutAddressAdapter() }
 
   private val injector by lazy {
-    AddressComponentHolder.instance.addressSelectionComponent
+    AddressComponentHolder.addressSelectionComponent
   }
 
   private val disposables by lazy {
-    h.a.y.b()
+    io.reactivex.disposables.CompositeDisposable()
   }
 
   override fun onAttach(context: Context) {
@@ -88,12 +88,12 @@ class AddressSelectionFragment : BottomSheetFragment() {
     savedInstanceState: Bundle?
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
-    binding = FragmentAddressSelectionBinding.inflate(inflater, container, false)
+    binding = AddressSelectionBinding.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun onDestroyView() {
-    disposables.d()
+    disposables.dispose()
     super.onDestroyView()
   }
 
@@ -120,11 +120,11 @@ class AddressSelectionFragment : BottomSheetFragment() {
     val materialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
     val newMaterialShapeDrawable = MaterialShapeDrawable(shapeModel)
     newMaterialShapeDrawable.initializeElevationOverlay(context)
-    newMaterialShapeDrawable.b0(materialShapeDrawable.x())
-    newMaterialShapeDrawable.setTintList(materialShapeDrawable.I())
-    newMaterialShapeDrawable.a0(materialShapeDrawable.w())
-    newMaterialShapeDrawable.l0(materialShapeDrawable.H())
-    newMaterialShapeDrawable.k0(materialShapeDrawable.F())
+    newMaterialShapeDrawable.setFillColor(materialShapeDrawable.fillColor)
+    newMaterialShapeDrawable.setTintList(materialShapeDrawable.tintList)
+    newMaterialShapeDrawable.setElevation(materialShapeDrawable.elevation)
+    newMaterialShapeDrawable.setStrokeWidth(materialShapeDrawable.strokeWidth)
+    newMaterialShapeDrawable.setStrokeColor(materialShapeDrawable.strokeColor)
     return newMaterialShapeDrawable
   }
 
@@ -144,7 +144,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   }
 
   private fun observeViewState() {
-    viewModel.getAddressesLiveData().observe(
+    viewModel.addressesLiveData.observe(
       this,
       Observer {
         when (it) {
@@ -205,12 +205,12 @@ class AddressSelectionFragment : BottomSheetFragment() {
           // The id is kept on the view model because the REQUEST_CODE_EDIT_ADDRESS result returns
           // it, not anything from the returned Intent.
           viewModel.locationName = locationUiModel.locationId
-          EditAddress(locationUiModel.locationId).launchForResultFragment(
+          EditAddress(locationUiModel.locationId).launchForResult(
             this@AddressSelectionFragment,
             REQUEST_CODE_EDIT_ADDRESS
           )
         }
-        else -> throw j.m_2("un-known click interaction")
+        else -> throw NotImplementedError("un-known click interaction")
       }
     }.addToComposite(disposables)
   }
@@ -281,7 +281,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         loadAddresses()
       }
       clAddLocation.setOnClickListener {
-        AddAddress(true).launchForResultFragment(
+        AddAddress().launchForResult(
           this@AddressSelectionFragment,
           REQUEST_CODE_ADD_ADDRESS
         )

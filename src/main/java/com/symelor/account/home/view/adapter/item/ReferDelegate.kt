@@ -4,21 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.DrawableIds
-import app.account.databinding.ItemAccountReferBinding
+import app.account.databinding.AccountReferItemBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.AccountReferCardEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    AbsListItemAdapterDelegate<AccountReferCardEntity, Any, ReferDelegate.ReferViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is AccountReferCardEntity
 
-    override fun c(parent: ViewGroup): ReferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ReferViewHolder {
         return ReferViewHolder(
-            ItemAccountReferBinding.inflate(
+            AccountReferItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -26,7 +26,7 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
         )
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: AccountReferCardEntity,
         viewHolder: ReferViewHolder,
         payloads: MutableList<Any>
@@ -47,6 +47,6 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
     /**
      * The binding is public because j sets the views directly, with no bind method.
      */
-    inner class ReferViewHolder(val binding: ItemAccountReferBinding) :
+    inner class ReferViewHolder(val binding: AccountReferItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
