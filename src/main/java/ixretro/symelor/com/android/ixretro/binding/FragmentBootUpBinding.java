@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import ixretro.symelor.com.android.ixretro.R;
 
@@ -17,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View holder for R.layout.fragment_boot_up. Once bind returns, every view field refers to a view
  * found in that layout.
  */
-public final class FragmentBootUpBinding implements d.w.a {
+public final class FragmentBootUpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +42,7 @@ public final class FragmentBootUpBinding implements d.w.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,7 +1,8 @@
 package ixretro.symelor.com.android.ixretro.search.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.core.common.extensions.toLiveData
+import app.extensions.toLiveData
+import io.reactivex.disposables.CompositeDisposable
 import ixretro.symelor.com.android.ixretro.splash.di.SplashComponentHolder
 import ixretro.symelor.com.android.ixretro.splash.data.HomeView
 
@@ -13,16 +14,16 @@ import ixretro.symelor.com.android.ixretro.splash.data.HomeView
  * @param compositeDisposable disposes onViewModel cleared
  */
 
-class SearchViewModel(private val repo: HomeView, private val compositeDisposable: h.a.y.b) : ViewModel() {
+class SearchViewModel(private val repo: HomeView, private val compositeDisposable: CompositeDisposable) : ViewModel() {
 
-    val searchResults by lazy { toLiveData(repo.navigationSubject, compositeDisposable) }
+    val searchResults by lazy { repo.getNavigationSubject().toLiveData(compositeDisposable) }
 
-    val hintText: String by lazy { repo.lottieHome }
-    val emptyMessage: String by lazy { repo.lottieOffer }
-    val errorMessage: String by lazy { repo.lottieOrder }
-    val loadingMessage: String by lazy { repo.lottieSearch }
-    val retryLabel: String by lazy { repo.lottieShopfront }
-    val cancelLabel: String by lazy { repo.lottieShop }
+    val hintText: String by lazy { repo.getLottieHome().orEmpty() }
+    val emptyMessage: String by lazy { repo.getLottieOffer().orEmpty() }
+    val errorMessage: String by lazy { repo.getLottieOrder().orEmpty() }
+    val loadingMessage: String by lazy { repo.getLottieSearch().orEmpty() }
+    val retryLabel: String by lazy { repo.getLottieShopfront().orEmpty() }
+    val cancelLabel: String by lazy { repo.getLottieShop().orEmpty() }
 
     /**
      * onCleared is invoked when the viewModel is cleared.
@@ -32,7 +33,7 @@ class SearchViewModel(private val repo: HomeView, private val compositeDisposabl
         super.onCleared()
         SplashComponentHolder.clearComponent()
         //disposes the observers
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun refreshIfEmpty() {

@@ -10,7 +10,7 @@ import ixretro.symelor.com.android.ixretro.splash.data.HomeView
  * @param compositeDisposable disposables of the view model
  */
 
-class SearchViewModelFactory(private val repo: HomeView, private val compositeDisposable: h.a.y.b) :
+class SearchViewModelFactory(private val repo: HomeView, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = SearchViewModel(repo, compositeDisposable) as T

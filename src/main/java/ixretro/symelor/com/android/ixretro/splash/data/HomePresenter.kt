@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
-import com.app.base.extensions.addToComposite
-import com.app.base.extensions.doOnEachSingle
-import com.app.base.extensions.getEmptyString
-import com.app.base.extensions.getStringOrEmpty
-import com.app.base.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo
+import app.extensions.doOp
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.performOnBackOutOnMain
 import app.network.SchedulerProvider
 import app.navigation2.StartupFlow
 import com.freshchat.consumer.sdk.Freshchat
@@ -63,7 +63,7 @@ class HomePresenter(
         // cached, so an id saved below applies only to a later presenter.
         if (leadPrimaryId.isNotEmpty() || memberUid.isNotEmpty()) return
 
-        remote.logQueryForMarket(queryString).subscribeOnBackObserveOnMainSingle(scheduler)
+        remote.logQueryForMarket(queryString).performOnBackOutOnMain(scheduler)
             .subscribe({ marketingLeadsQueryResponse: MarketingLeadsQueryResponse ->
                 sharedPreferences.edit {
                     // The stored lead id stops later presenters from logging queries.
@@ -71,7 +71,7 @@ class HomePresenter(
                 }
             }, {
                 // meh do nothing here
-            }).addToComposite(compositeDisposable)
+            }).addTo(compositeDisposable)
     }
 
 
@@ -95,7 +95,7 @@ class HomePresenter(
         }
 
         local.isAddressAdded()
-            .subscribeOnBackObserveOnMainSingle(scheduler).subscribe({ result ->
+            .performOnBackOutOnMain(scheduler).subscribe({ result ->
                 if (result) {
                     // Users who have never chosen a language must do so before going home.
                     if (sharedPreferences.contains("Locale.Helper.Selected.Language").not())
@@ -112,7 +112,7 @@ class HomePresenter(
             }, {
                 // request user choose location
                 requestLocationFetch()
-            }).addToComposite(compositeDisposable)
+            }).addTo(compositeDisposable)
     }
 
     private fun identifyUserAndUpdateUserDataForWebEngage(member: Member) {
@@ -125,7 +125,7 @@ class HomePresenter(
                 it.uid,
                 it.firstName,
                 it.lastName,
-                it.email,
+                it.emailId,
                 it.phoneNumber,
                 it.gender,
                 it.dateOfBirth
@@ -136,8 +136,8 @@ class HomePresenter(
     private fun identifyUserForAnalytics(member: Member) {
         AnalyticsHolder.instance.setUserData(
             member.uid,
-            member.displayName,
-            member.email,
+            member.getDisplayName(),
+            member.emailId,
             member.phoneNumber,
             member.gender,
             member.dateOfBirth,
@@ -151,7 +151,7 @@ class HomePresenter(
         val freshChat: Freshchat = Freshchat.getInstance(appContext)
         freshChat.setUser(
             Freshchat.getInstance(appContext).user.setFirstName(member.firstName)
-                .setLastName(member.lastName).setEmail(member.email)
+                .setLastName(member.lastName).setEmail(member.emailId)
                 .setPhone("+91", member.phoneNumber)
         )
     }
@@ -159,8 +159,8 @@ class HomePresenter(
     private fun identifyUserOnUxCam(member: Member) {
         UXCam.setUserIdentity(member.uid)
         // The name property is skipped when the full name is blank.
-        if (member.fullName.isNotBlank()) {
-            UXCam.setUserProperty("Name", member.fullName)
+        if (member.getFullName().isNotBlank()) {
+            UXCam.setUserProperty("Name", member.getFullName())
         }
     }
 
@@ -168,19 +168,19 @@ class HomePresenter(
 
         // The identity steps run in this order for the loaded member.
         val memberSingle = local.getMember()
-            .doOnEachSingle { member ->
+            .doOp { member ->
                 member.let {
                     identifyUserOnFreshChat(it)
                 }
-            }.doOnEachSingle { member ->
+            }.doOp { member ->
                 member.let {
                     identifyUserForAnalytics(it)
                 }
-            }.doOnEachSingle { member ->
+            }.doOp { member ->
                 member.let {
                     identifyUserAndUpdateUserDataForWebEngage(it)
                 }
-            }.doOnEachSingle { member ->
+            }.doOp { member ->
                 member.let {
                     identifyUserOnUxCam(it)
                 }
@@ -189,12 +189,12 @@ class HomePresenter(
         // Home follows both success and failure, so a missing or dummy member never blocks
         // startup.
         memberSingle
-            .subscribeOnBackObserveOnMainSingle(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
                 _navigationSubject.onNext(StartupFlow.HOME)
             }, {
                 _navigationSubject.onNext(StartupFlow.HOME)
-            }).addToComposite(compositeDisposable)
+            }).addTo(compositeDisposable)
     }
 
     private fun navigateToLanguageSelection() {

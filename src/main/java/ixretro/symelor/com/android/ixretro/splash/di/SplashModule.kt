@@ -15,7 +15,7 @@ import ixretro.symelor.com.android.ixretro.search.viewmodel.SearchViewModelFacto
 import com.google.gson.Gson
 import com.symelor.data.address.AddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.repository.MemberRepository
 import dagger.Module
 import dagger.Provides
@@ -53,7 +53,7 @@ class SplashModule {
     fun provideMemberDatabase(context: Context): MemberRepository = MemberRepository(context)
 
     @Provides
-    fun provideSplashRemoteSource(webService: AuthWebService, gson: Gson): RemoteDataSource =
+    fun provideSplashRemoteSource(webService: AuthService, gson: Gson): RemoteDataSource =
         RemoteDataSourceImpl(webService, gson)
 
     /**
@@ -91,7 +91,7 @@ class SplashModule {
      * Creates a new Retrofit service proxy on each injection.
      */
     @Provides
-    fun provideAuthWebService(retrofit: Retrofit): AuthWebService =
-        retrofit.create(AuthWebService::class.java)
+    fun provideAuthService(retrofit: Retrofit): AuthService =
+        retrofit.create(AuthService::class.java)
 
 }

@@ -1,0 +1,47 @@
+package ixretro.symelor.com.android.ixretro.splash.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import ixretro.symelor.com.android.ixretro.binding.FragmentBootUpBinding
+import ixretro.symelor.com.android.ixretro.search.viewmodel.SearchViewModel
+import ixretro.symelor.com.android.ixretro.search.viewmodel.SearchViewModelFactory
+import ixretro.symelor.com.android.ixretro.splash.di.SplashComponentHolder
+import javax.inject.Inject
+
+/**
+ * The launcher. It shows the boot-up art and asks the splash view model where startup goes
+ * (StartupFlow, decided by the splash presenter's startNavigation); each step starts its own
+ * screen. The screens it starts report back here, and the splash then closes.
+ */
+class SplashActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: SearchViewModelFactory
+
+    private lateinit var binding: FragmentBootUpBinding
+
+    private val viewModel: SearchViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SearchViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SplashComponentHolder.getComponent().inject(this)
+        binding = FragmentBootUpBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+
+        viewModel.searchResults.observe(this) { step ->
+            step.start(this)
+        }
+        viewModel.refreshIfEmpty()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        finish()
+    }
+}
