@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString
 import java.util.Currency
 
 /**
@@ -77,7 +77,7 @@ enum class FacebookEvent(val bundle: Bundle = Bundle(), val eventName: String) {
             return bundle
         }
     },
-    CUSTOM(eventName = emptyString()) {
+    CUSTOM(eventName = getEmptyString()) {
         override fun buildBundle(params: Map<String, Any>): Bundle {
             return bundle
         }
