@@ -129,7 +129,7 @@ class AnalyticsHub(
             clevertapData.put("email", email)
         // "U" means no gender is sent. Any other code is lowercased, so "M" becomes "m".
         if (gender != "U")
-            clevertapData.put("gender", gender.toLowerCase())
+            clevertapData.put("gender", gender.lowercase())
         // A date of birth that fails to parse is dropped here. The raw dob string is still passed
         // to the last call below.
         if (!dob.isNullOrBlank()) {
@@ -255,7 +255,7 @@ class AnalyticsHub(
         if (email.isEmail())
             clevertapData.put("email", email)
         if (gender != "U")
-            clevertapData.put("gender", gender.toLowerCase())
+            clevertapData.put("gender", gender.lowercase())
         if (!dob.isNullOrBlank()) {
             val date = dob.parseToDate()
             if (date != null)

@@ -28,27 +28,27 @@ fun parseErrors(e: HttpException,
         // code are returned for the caller to handle.
         when (product.code) {
             1000 ->
-                errors.add(MaxProductException(product.field, product.clientMessage))
+                errors.add(MaxProductException(product.field.orEmpty(), product.clientMessage.orEmpty()))
             2001,
             2021,
             2031 ->
-                errors.add(EmptyFieldException(product.field))
+                errors.add(EmptyFieldException(product.field.orEmpty()))
             3000,
             3005 ->
-                errors.add(InvalidOtpException(product.clientMessage))
+                errors.add(InvalidOtpException(product.clientMessage.orEmpty()))
             2011,
             2041,
             2051,
             2061,
             2071,
             3023 ->
-                errors.add(InvalidDataException(product.field, product.clientMessage))
+                errors.add(InvalidDataException(product.field.orEmpty(), product.clientMessage.orEmpty()))
             4002 ->
-                errors.add(AuthTokenException(product.clientMessage))
+                errors.add(AuthTokenException(product.clientMessage.orEmpty()))
             4004 ->
-                errors.add(ForbiddenException(product.clientMessage))
+                errors.add(ForbiddenException(product.clientMessage.orEmpty()))
             4005 ->
-                errors.add(NotFoundException(product.clientMessage))
+                errors.add(NotFoundException(product.clientMessage.orEmpty()))
             else -> {
                 filteredProducts.add(product)
             }
@@ -91,9 +91,9 @@ fun parseValidationErrors(e: HttpException,
         // Only the first error of each response is checked, so each response must carry at least
         // one error or this throws. Code 2001 keeps the whole response for the caller, and any
         // other code becomes a BackendException with the first message.
-        when (error.errors[0].errorCode) {
+        when (error.errors.orEmpty()[0].code) {
             2001 -> filteredErrors.add(error)
-            else -> errors.add(BackendException(error.errors.first().message))
+            else -> errors.add(BackendException(error.errors.orEmpty().first().message.orEmpty()))
         }
     }
     return filteredErrors

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.network.SchedulerProvider
-import app.reporting.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.symelor.homedelivery.BuildConfig
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -22,32 +23,32 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
 
 fun <T> Single<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Single<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 /**
  * Both subscription and delivery happen on the main thread.
  */
 fun <T> Observable<T>.performOnMainOnMain(scheduler: SchedulerProvider): Observable<T> =
-    this.subscribeOn(scheduler.mainThread())
-        .observeOn(scheduler.mainThread())
+    this.subscribeOn(scheduler.mainScheduler())
+        .observeOn(scheduler.mainScheduler())
 
 fun Completable.performOnBackOutOnMain(scheduler: SchedulerProvider): Completable =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 fun <T> Flowable<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Flowable<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 fun <T> Maybe<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Maybe<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 /**
  * Sets only the subscribe thread; results arrive on the database scheduler.
  */
 fun Completable.performDbOp(scheduler: SchedulerProvider): Completable =
-    this.subscribeOn(scheduler.database())
+    this.subscribeOn(scheduler.singleScheduler())
 
 fun completeOnScheduler(scheduler: SchedulerProvider, block: () -> Unit) =
     Completable.fromAction(block).performDbOp(scheduler)
@@ -89,7 +90,7 @@ fun <T> Single<T>.doOp(operation: (T) -> Unit): Single<T> = map {
         if (BuildConfig.BUILD_TYPE == "prodDebug") {
             throw exception
         } else {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("performing doOP", exception))
         }
     }

@@ -31,7 +31,7 @@ class HeaderInterceptor(private val context: Context, private val locationProvid
         requestBuilder.header("Accept-Language", LocaleHelper.getLanguageCode(context))
         // A Geo-Coordinates value set by the caller is kept. Otherwise the last known location is
         // sent, and nothing is sent when it is null or blank.
-        if (!originalRequest.headers().names().contains("Geo-Coordinates")) {
+        if (!originalRequest.headers.names().contains("Geo-Coordinates")) {
             val coordinates = locationProvider.getLastLocation().format()
             if (!coordinates.isNullOrBlank()) {
                 requestBuilder.header("Geo-Coordinates", coordinates)
@@ -50,7 +50,7 @@ class HeaderInterceptor(private val context: Context, private val locationProvid
         }
 
         // Keeps the original method and body on the rebuilt request.
-        requestBuilder.method(originalRequest.method(),originalRequest.body())
+        requestBuilder.method(originalRequest.method,originalRequest.body)
         val request = if(requestBuilder !is Request.Builder)requestBuilder.build() else OkHttp3Instrumentation.build(requestBuilder)
         return chain.proceed(request)
     }

@@ -1,7 +1,7 @@
 package com.symelor.data.offer
 
 import com.google.gson.annotations.SerializedName
-import com.symelor.data.source.remote.model.cart.StoreType
+import com.symelor.data.cart.remote.StoreType
 import com.symelor.data.cart.remote2.HomeDeliveryStoreOffersSummary
 import com.symelor.data.source.remote.model.store.StoreEarnRation
 

@@ -21,7 +21,7 @@ class LocalDataSourceImpl(
     /**
      * True when at least one address is stored; a count of zero means none.
      */
-    override fun isAddressAdded() = addressDBP.getAddressCount()
+    override fun isAddressAdded() = addressDBP.countAddresses()
         .map { count: Int -> count > 0 }
 
     private val appCode: String

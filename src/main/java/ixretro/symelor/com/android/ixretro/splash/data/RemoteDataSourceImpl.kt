@@ -1,6 +1,6 @@
 package ixretro.symelor.com.android.ixretro.splash.data
 
-import app.extensions.NetworkErrorParser
+import app.extensions.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.auth.api.AuthService
@@ -15,12 +15,12 @@ class RemoteDataSourceImpl(
     override fun logQueryForMarket(queryString: String): Single<MarketingLeadsQueryResponse> {
         // Every failure is rethrown as a CompositeException, so callers handle one error type.
         return webService.logMarketingLead(LogMarketingLeadsQueryRequest(queryString)).onErrorResumeNext { exception: Throwable ->
-            val errorMessages = mutableListOf<Throwable>()
+            val errorMessages = mutableListOf<Throwable?>()
             if (exception is HttpException) {
                 // Only 4xx responses are parsed into error messages; any other failure keeps the
                 // original exception.
                 if (exception.code() in 400..499) {
-                    NetworkErrorParser.parseErrors(exception, gson, errorMessages)
+                    parseErrors(exception, gson, errorMessages)
                     errorMessages.addAll(emptyList())
                 }
             }

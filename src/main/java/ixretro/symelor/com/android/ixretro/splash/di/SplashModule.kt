@@ -91,7 +91,7 @@ class SplashModule {
      * Creates a new Retrofit service proxy on each injection.
      */
     @Provides
-    fun provideAuthService(retrofit: Retrofit): AuthService =
+    fun provideAuthWebService(retrofit: Retrofit): AuthService =
         retrofit.create(AuthService::class.java)
 
 }
