@@ -1,6 +1,6 @@
 package app.core.deps;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 
 import dagger.internal.Preconditions;
 

@@ -10,7 +10,7 @@ import app.core.inject.MainApplication;
 import app.network.SchedulerProvider;
 
 import com.google.gson.Gson;
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.symelor.core.utils.LocationFacade;
 import com.symelor.core.utils.LocationProvider;

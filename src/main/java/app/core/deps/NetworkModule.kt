@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.common.res.AppConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.jakewharton.picasso.OkHttp3Downloader
+import com.squareup.picasso.OkHttp3Downloader
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.symelor.core.utils.configureBuilder
 import com.symelor.core.utils.LocationProvider

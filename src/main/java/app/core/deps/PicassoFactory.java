@@ -1,7 +1,7 @@
 package app.core.deps;
 
 import android.content.Context;
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Preconditions;

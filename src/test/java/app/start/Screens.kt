@@ -1,0 +1,92 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Follows the app's own navigation under Robolectric: builds the activity an intent resolves to,
+ * lets its work finish (main looper and the app's background threads), and goes on with the
+ * activity it started, until none is started.
+ */
+object Screens {
+
+    /** The activity class an intent opens: its component, else what the manifest resolves it to. */
+    fun resolve(intent: Intent): Class<out Activity>? {
+        val app = RuntimeEnvironment.getApplication()
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return try {
+            Class.forName(name) as Class<out Activity>
+        } catch (notBuilt: ClassNotFoundException) {
+            null
+        }
+    }
+
+    /** Idles the main looper until a next activity is started or [millis] pass. */
+    fun settle(millis: Long) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (app.peekNextStartedActivity() != null) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** Starts [first] and follows each started activity; returns the activities reached, in order. */
+    fun follow(first: Intent, maxScreens: Int = 10, waitMillis: Long = 4000, log: (String) -> Unit = {}): List<Activity> {
+        val reached = mutableListOf<Activity>()
+        var intent: Intent? = first
+        while (intent != null && reached.size < maxScreens) {
+            val cls = resolve(intent)
+            if (cls == null) {
+                log("no activity in the build opens $intent")
+                break
+            }
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            reached += activity
+            settle(waitMillis)
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        return reached
+    }
+
+    /** The text of every TextView that is shown, in view-tree order. */
+    fun visibleText(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the activity's window at 480x800 into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 480, 800)
+        val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
