@@ -18,8 +18,8 @@ import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment
-import com.app.ui.util.gone
-import com.app.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import analytics.AnalyticsHolder
 import com.symelor.account.favourites.view.list.FavouritesAdapter
 
@@ -63,7 +63,7 @@ class FavouriteFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.n()
+        disposable?.dispose()
     }
 
     private fun observeViewModel() {
@@ -120,7 +120,7 @@ class FavouriteFragment : BaseFragment() {
         binding.rvFavorite.adapter = favouriteAdapter
         // Interaction types other than 100 and 101 throw, so any new type sent by the adapter must
         // be handled here.
-        disposable = favouriteAdapter.interactions.t {
+        disposable = favouriteAdapter.interactions.subscribe {
             when (it.type) {
                 // 100: a favourite shop that is available was tapped
                 100 -> {
