@@ -1,8 +1,6 @@
 package app.core.inject
 
 import android.content.Context
-import ixretro.symelor.com.android.ixretro.jobs.AppJobCreator
-import com.evernote.android.job.JobManager
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
@@ -199,7 +197,6 @@ open class MainApplication : MultiDexApplication() {
         Analytics2.initialize(this)
         initSingular()
         initCoreUtils()
-        JobManager.create(this).addJobCreator(AppJobCreator())
         initPlaces()
         initFreshchat()
         startLocationHelper()
