@@ -1,7 +1,7 @@
 package com.symelor.data.downtime
 
 import app.extensions.getEmptyString
-import app.common.util.extensions.toLocalDateTime2
+import app.extensions.toDateTime
 import com.symelor.data.ColorRes
 import com.symelor.data.offer2.OfferCountWrapper
 import io.reactivex.Flowable
@@ -30,7 +30,7 @@ data class InitialTabScratchCardInfo (
     // Emits the time left until expiry as HH:mm:ss every second while it is less than a day away, else an empty string.
     val countdown: Flowable<String> =  Flowable.interval(1L,TimeUnit.SECONDS).map {
         val now = LocalDateTime.now()
-        val localDateTime = expiryTime.toLocalDateTime2()
+        val localDateTime = expiryTime.toDateTime()
         // Text appears only when expiry is in the future and less than a day away. The period then
         // has no day part, so hours stay below 24, for example 5h 3m 9s prints "05:03:09".
         if(now.isBefore(localDateTime) && now.withFieldAdded(DurationFieldType.days(), 1).isAfter(localDateTime)) {

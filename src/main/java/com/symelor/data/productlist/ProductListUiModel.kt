@@ -27,14 +27,14 @@ data class ProductListUiModel(
         remoteModel.imageUrl.orEmpty(),
         remoteModel.id.orEmpty(),
         remoteModel.retailerProductId.orEmpty(),
-        remoteModel.storesSellingProduct[0].sellingPrice,
+        remoteModel.storesSellingProduct!![0].sellingPrice,
         // -1 when the MRP is not above the selling price
-        if(remoteModel.storesSellingProduct[0].mrp <= remoteModel.storesSellingProduct[0].sellingPrice) -1 else remoteModel.storesSellingProduct[0].mrp.toInt(),
-        (remoteModel.storesSellingProduct[0].unitString).orEmpty(),
-        (remoteModel.storesSellingProduct[0].displayTag).orEmpty(),
-        remoteModel.storesSellingProduct[0].quantity,
-        (remoteModel.storesSellingProduct[0].store!!.displayName).orEmpty(),
-        (remoteModel.storesSellingProduct[0].store!!.id).orEmpty(),
+        if(remoteModel.storesSellingProduct!![0].mrp <= remoteModel.storesSellingProduct!![0].sellingPrice) -1 else remoteModel.storesSellingProduct!![0].mrp.toInt(),
+        (remoteModel.storesSellingProduct!![0].unitString).orEmpty(),
+        (remoteModel.storesSellingProduct!![0].displayTag).orEmpty(),
+        remoteModel.storesSellingProduct!![0].quantity,
+        (remoteModel.storesSellingProduct!![0].store!!.displayName).orEmpty(),
+        (remoteModel.storesSellingProduct!![0].store!!.id).orEmpty(),
         false,
         false
     )

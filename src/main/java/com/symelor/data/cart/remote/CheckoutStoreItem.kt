@@ -33,12 +33,12 @@ data class CheckoutStoreItem(
 					.coupon
 					?.paymentModes
 					?: emptyList()
-				val couponAppliedPayments = couponAppliedAllowedPayments.filter { it.isEnabled }
+				val couponAppliedPayments = couponAppliedAllowedPayments.filter { it.enabled }
 
 				val storePaymentAllowedPayments = store!!.paymentModes
 				// Disabled modes are dropped on both sides, so a mode is shared only if enabled
 				// for both coupon and store.
-				val storePayments = storePaymentAllowedPayments!!.filter { it.isEnabled }
+				val storePayments = storePaymentAllowedPayments!!.filter { it.enabled }
 				// 2. Find common cash payment mode between coupon applied and store
 				val couponAppliedCash = couponAppliedPayments.find { it.code == "CASH" }
 
@@ -78,6 +78,6 @@ data class CheckoutStoreItem(
 		}
 
 		// Without an effective coupon, the store's enabled modes alone decide.
-		return PaymentMode.fromPaymentOptions(store!!.paymentModes)
+		return PaymentMode.fromPaymentOptions(store!!.paymentModes!!)
 	}
 }

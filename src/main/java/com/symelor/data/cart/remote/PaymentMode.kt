@@ -14,10 +14,10 @@ enum class PaymentMode(val code: String) : Serializable {
     companion object Factory {
         fun fromPaymentOptions(values: List<HomeDeliveryStorePayments>): PaymentMode {
             val isDigitalAvailable = values
-                .any { it.isEnabled && it.code == "DIGITAL" }
+                .any { it.enabled && it.code == "DIGITAL" }
 
             val isCashAvailable = values
-                .any { it.isEnabled && it.code == "CASH" }
+                .any { it.enabled && it.code == "CASH" }
 
             // Both enabled gives All. Neither enabled, including an empty list, still gives Cash,
             // never Online.
@@ -30,10 +30,10 @@ enum class PaymentMode(val code: String) : Serializable {
          */
         fun fromPaymentEntries(values: List<PaymentDigitalCash>): PaymentMode {
             val isDigitalAvailable = values
-                .any { it.isEnabled && it.code == "DIGITAL" }
+                .any { it.enabled && it.code == "DIGITAL" }
 
             val isCashAvailable = values
-                .any { it.isEnabled && it.code == "CASH" }
+                .any { it.enabled && it.code == "CASH" }
 
             return if (isDigitalAvailable && isCashAvailable) All
             else if (isDigitalAvailable) Online else Cash

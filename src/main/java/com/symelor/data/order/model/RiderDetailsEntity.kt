@@ -1,7 +1,7 @@
 package com.symelor.data.order.model
 
 import app.extensions.getEmptyString
-import app.core.util.extensions.toLocalDateTime2
+import app.extensions.toDateTime
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.order.remote.OrderDetailsRemoteData
 import java.util.Date
@@ -41,7 +41,7 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
         get() {
 
             val present = LocalDateTime.now()
-            val future = deliveryTime.toLocalDateTime2()
+            val future = deliveryTime.toDateTime()
             // Recomputed on every read from the current clock. Both bounds are exclusive, so a
             // time already passed or exactly 24 hours away gives empty.
             return if (present.isBefore(future) && present.withFieldAdded(DurationFieldType.days(), 1).isAfter(future)) {

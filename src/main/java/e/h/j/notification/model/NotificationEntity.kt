@@ -1,6 +1,6 @@
 package e.h.j.notification.model
 
-import com.symelor.core.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.notification.model.NotificationPayload
 
 data class NotificationEntity(
@@ -31,7 +31,7 @@ data class NotificationEntity(
         notification.uid,
         notification.title,
         notification.message,
-        toReadableDate(notification.createdAt),
+        notification.createdAt.toReadableDate(),
         false,
         fromType(notification.style),
         notification.badge,

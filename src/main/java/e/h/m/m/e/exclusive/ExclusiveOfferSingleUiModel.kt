@@ -1,7 +1,7 @@
 package e.h.m.m.e.exclusive
 
 import app.extensions.getEmptyString
-import app.main.common.extensions.toLocalDateTime2
+import app.extensions.toDateTime
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import org.joda.time.DurationFieldType
 import org.joda.time.LocalDateTime
@@ -27,7 +27,7 @@ data class ExclusiveOfferSingleUiModel(
     val timeLeft: String
         get() {
             val currentTime = LocalDateTime.now()
-            val expiry = expiryTime.toLocalDateTime2()
+            val expiry = expiryTime.toDateTime()
             // Both bounds are strict, so an expiry exactly now or exactly one day ahead gives
             // empty.
             return if ((currentTime.isBefore(expiry)) && currentTime.withFieldAdded(

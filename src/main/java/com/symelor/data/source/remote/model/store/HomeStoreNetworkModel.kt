@@ -42,7 +42,7 @@ data class HomeStoreNetworkModel(
     // Delivery time is given in minutes; shown as whole hours
     val averageDeliveryTimeText : String get() = "${averageDeliveryTime / 60} Hrs" ?: getEmptyString()
     // Distance is given in metres; shown in kilometres
-    val calculatedDistanceText : String get() = if (calculatedDistance == 0.0) getEmptyString() else "${ NumberFormatter.formatter(calculatedDistance * 0.001) } Km"
+    val calculatedDistanceText : String get() = if (calculatedDistance == 0.0) getEmptyString() else "${ NumberFormatter.format(calculatedDistance * 0.001) } Km"
 
     /**
      * Nested type read from the "storeType" object. Every field may be null.
