@@ -14,5 +14,5 @@ data class StoreCoverUiModel(
      * valueOf matches constant names exactly and case-sensitively, so any other cover type throws
      * IllegalArgumentException.
      */
-    constructor(storeCover: StoreCover) : this(storeCover.getId().orEmpty(), MediaType.valueOf(storeCover.getType().orEmpty()), storeCover.getUrl().orEmpty())
+    constructor(storeCover: StoreCover) : this(storeCover.id.orEmpty(), MediaType.valueOf(storeCover.type.orEmpty()), storeCover.url.orEmpty())
 }
