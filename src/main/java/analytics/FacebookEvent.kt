@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import java.util.Currency
 
 /**

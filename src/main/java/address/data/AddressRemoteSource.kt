@@ -11,9 +11,9 @@ import com.symelor.data.delivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.shop.core.extensions.collectClientErrors
 import com.shop.core.extensions.collectErrors
-import com.shop.core.extensions.doOnEachSingle
-import com.shop.core.extensions.getStringOrEmpty
-import com.shop.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single

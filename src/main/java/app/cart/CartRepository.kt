@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import com.google.gson.Gson

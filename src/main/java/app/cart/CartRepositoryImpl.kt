@@ -7,9 +7,9 @@ import app.cart.model.CartCustomProductEntity
 import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListUnAvailableProduct
 import app.cart.model.CartSingleStoreAndDataUiModel
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable

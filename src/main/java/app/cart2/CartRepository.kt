@@ -5,8 +5,8 @@ import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

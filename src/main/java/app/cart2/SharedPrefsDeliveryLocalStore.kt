@@ -1,7 +1,7 @@
 package app.cart2
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import com.symelor.core.utils.PreferenceChangeNotifier
 
 /**

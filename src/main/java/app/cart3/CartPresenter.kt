@@ -6,12 +6,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
-import app.shop.core.rx.addToComposite
-import app.shop.core.rx.doOnEachSingle
-import app.shop.core.rx.postFailure
-import app.shop.core.rx.postLoading
-import app.shop.core.rx.postSuccess
-import app.shop.core.rx.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.shop.delivery.R
 import app.scratchcard.model2.DividerEntity
 import app.scratchcard.model2.SpaceEntity

@@ -1,10 +1,10 @@
 package app.cart3
 
 import android.content.SharedPreferences
-import app.shop.common.extensions.getStringOrEmpty
-import app.shop.common.extensions.parseErrors
-import app.shop.common.extensions.parseValidationErrors
-import app.shop.common.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException

@@ -6,9 +6,9 @@ import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import com.app.common.extensions.doOnEachSingle
-import com.app.common.extensions.getStringOrEmpty
-import com.app.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper

@@ -7,13 +7,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
 import app.common.res.config.RemoteConfig
-import app.shop.common.extensions.addTo
-import app.shop.common.extensions.doOnEachSingle
-import app.shop.common.extensions.postFailure
-import app.shop.common.extensions.postLoading
-import app.shop.common.extensions.postSuccess
-import app.shop.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.shop.common.extensions.toast
+import app.extensions.addTo
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.toast
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

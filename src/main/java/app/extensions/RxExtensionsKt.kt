@@ -22,32 +22,36 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
 
 fun <T> Single<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Single<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 /**
  * Both subscription and delivery happen on the main thread.
  */
 fun <T> Observable<T>.performOnMainOnMain(scheduler: SchedulerProvider): Observable<T> =
-    this.subscribeOn(scheduler.mainThread())
-        .observeOn(scheduler.mainThread())
+    this.subscribeOn(scheduler.mainScheduler())
+        .observeOn(scheduler.mainScheduler())
 
 fun Completable.performOnBackOutOnMain(scheduler: SchedulerProvider): Completable =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 fun <T> Flowable<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Flowable<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
+
+fun <T> Observable<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Observable<T> =
+    this.subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
 
 fun <T> Maybe<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Maybe<T> =
     this.subscribeOn(scheduler.ioScheduler())
-        .observeOn(scheduler.mainThread())
+        .observeOn(scheduler.mainScheduler())
 
 /**
  * Sets only the subscribe thread; results arrive on the database scheduler.
  */
 fun Completable.performDbOp(scheduler: SchedulerProvider): Completable =
-    this.subscribeOn(scheduler.database())
+    this.subscribeOn(scheduler.singleScheduler())
 
 fun completeOnScheduler(scheduler: SchedulerProvider, block: () -> Unit) =
     Completable.fromAction(block).performDbOp(scheduler)
@@ -69,6 +73,11 @@ fun <T, R> Single<List<T>>.mapEach(operation: (T) -> R): Single<List<R>> = flatM
  * Unlike the Single variant, an exception here ends the stream with an error.
  */
 fun <T> Flowable<T>.doOp(operation: (T) -> Unit): Flowable<T> = map {
+    operation(it)
+    it
+}
+
+fun <T> Observable<T>.doOp(operation: (T) -> Unit): Observable<T> = map {
     operation(it)
     it
 }

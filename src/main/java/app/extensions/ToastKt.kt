@@ -8,9 +8,9 @@ import android.widget.Toast.LENGTH_SHORT
 /**
  * Shows nothing when context is null.
  */
-fun toastResource(messageRes: Int, context: Context?, duration: Int = LENGTH_LONG) {
+fun Int.toastResource(context: Context?, duration: Int = LENGTH_LONG) {
     context?.let {
-        Toast.makeText(context, context.getString(messageRes), duration).show()
+        Toast.makeText(context, context.getString(this), duration).show()
     }
 }
 

@@ -3,10 +3,10 @@ package app.homedelivery
 import android.content.SharedPreferences
 import app.api.envelope.PaginationDataSeeAllMonthlyItemsEnvelope
 import app.api.errors.ClearCartException
-import app.main.common.extensions.getStringOrEmpty
-import app.main.common.extensions.parseErrors
-import app.main.common.extensions.parseValidationErrors
-import app.main.common.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.order.network.model.MonthlySamaanProductNetworkModel

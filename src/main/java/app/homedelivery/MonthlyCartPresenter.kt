@@ -5,13 +5,13 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.symelor.core.analytics.AnalyticsManager
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import com.symelor.core.extensions.notApplicable
-import com.symelor.core.extensions.postFailure
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.postSuccess
-import com.symelor.core.extensions.subscribeOnBackObserveOnMain
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMain
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.CursorPaginationEnvelopeBase

@@ -36,7 +36,7 @@ fun handleApiError(
 
         is InvalidOtpException -> error.reason.toast(context)
 
-        is NetworkError -> error.clientMessage.toast(context)
+        is NetworkError -> error.clientMessage?.toast(context)
 
         is BackendException -> error.reason.toast(context)
 

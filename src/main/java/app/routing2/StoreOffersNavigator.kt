@@ -2,7 +2,7 @@ package app.routing2
 
 import android.content.Context
 import analytics.AnalyticsHolder
-import com.symelor.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreOffer
 
 object StoreOffersNavigator {

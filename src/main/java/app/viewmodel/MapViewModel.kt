@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.auth.di.AuthComponents
 import app.address.signup.ConfirmLocationRepository
-import app.modules.common.extensions.toLiveData
+import app.extensions.toLiveData
 import h.a.y.b
 
 class MapViewModel(private val repo: ConfirmLocationRepository, private val compositeDisposable: b) : ViewModel() {

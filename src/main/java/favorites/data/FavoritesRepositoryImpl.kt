@@ -1,9 +1,9 @@
 package favorites.data
 
-import app.extensions.addToComposite
-import app.extensions.postFailure
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.failed as postFailure
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.favorite.model.Favorite

@@ -2,7 +2,7 @@ package favorites.data
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.favorite.api.FavoriteApi

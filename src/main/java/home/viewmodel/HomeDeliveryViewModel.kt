@@ -1,7 +1,7 @@
 package home.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.base.extensions.toLiveData
+import app.extensions.toLiveData
 import app.deeplink.ComponentRegistry
 import app.support.data.SupportRepository
 import h.a.y.b

@@ -1,13 +1,13 @@
 package newlyopened.data
 
 import android.content.Context
-import com.app.core.extensions.addToComposite
-import com.app.core.extensions.doOnEachSingle
-import com.app.core.extensions.postFailure
-import com.app.core.extensions.postLoading
-import com.app.core.extensions.postSuccess
-import com.app.core.extensions.retryAfterDelay
-import com.app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

@@ -2,7 +2,7 @@ package newlyopened.data
 
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
-import com.app.core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

@@ -22,8 +22,8 @@ import coupon.shop.model.CouponShopUiModel
 import app.favourite.viewmodel.StoreListViewModel
 import app.favourite.viewmodel.ViewModelFactory
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.emptyString
-import com.symelor.common.extensions.toastDebug
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toastDebug
 import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
@@ -46,7 +46,7 @@ import app.navigation.destinations.ReferAndEarnHome
 import app.scratchcard.ScratchCardHome
 import app.navigation.stores.StoreDetails
 import com.symelor.navigation.util.launch.launchForResultFragment
-import com.symelor.navigation.util.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.webview.WebViewContainer
 import com.symelor.sharedui.adapter.entities.ScratchCardListUiModel
 import com.symelor.sharedui.adapter.entities.couponOffer.CouponOfferListUiModel
@@ -55,8 +55,8 @@ import com.symelor.sharedui.adapter.entities.shopEntity.TopPickStoreUiModel
 import com.symelor.sharedui.adapter.entities.shopSpecificCouponEntity.InitialTabBanners
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.util.gone
-import com.symelor.sharedui.util.hasData
+import app.ui.util.gone
+import app.ui.util.hasData
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.api.envelope.PaginationDataEnvelope
 import app.api.errors.AuthTokenException
 import app.extensions.getStringOrEmpty
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import com.google.gson.Gson
 import com.symelor.data.offer.remote.ScratchCardRemoteResponse
 import com.symelor.data.offers.OffersApi

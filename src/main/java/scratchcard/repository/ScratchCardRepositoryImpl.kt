@@ -2,13 +2,13 @@ package scratchcard.repository
 
 import android.content.SharedPreferences
 import analytics.AnalyticsHolder
-import app.core.common.extensions.addToComposite
-import app.core.common.extensions.doOnEachSingle
-import app.core.common.extensions.failed
-import app.core.common.extensions.postLoading
-import app.core.common.extensions.retryAfterDelay
-import app.core.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.core.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.scratchcard.model.ScratchCardDetailsUiModel

@@ -15,8 +15,8 @@ import app.address.databinding.ChangeLocationDialogBinding
 import address.components.AddressComponentHolder
 import app.network.Result
 import app.ui.base.BaseFragment
-import app.mobile.uikit.util.gone
-import app.mobile.uikit.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.core.utils.getScreenWidth
 import javax.inject.Inject
 

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.support.v4.content.LocalBroadcastManager
 import app.address.model.PartialAddressUiModel
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainMaybe
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainMaybe
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

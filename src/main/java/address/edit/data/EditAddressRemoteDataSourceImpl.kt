@@ -2,7 +2,7 @@ package address.edit.data
 
 import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.getStringOrEmpty
 import analytics.AnalyticsHolder
 import com.google.gson.Gson

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
 import app.modules.address.selection.data.AddressRepository
-import app.modules.base.extensions.emptyString
-import app.modules.base.extensions.toLiveData
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toLiveData
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import app.main.common.extensions.addToComposite
-import app.main.common.extensions.doOnEachSingle
-import app.main.common.extensions.failed
-import app.main.common.extensions.postLoading
-import app.main.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.main.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.address.model.ShortAddress

@@ -5,10 +5,10 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.core.content.edit
 import app.extensions.NetworkErrorParser
-import app.core.extensions.doOnEachSingle
-import app.core.extensions.getStringOrEmpty
-import app.core.extensions.putDouble
-import app.core.extensions.retryAfterDelay
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
+import app.extensions.tryAgain as retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import analytics.AnalyticsHolder

@@ -2,7 +2,7 @@ package app.addaddress.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.main.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.addaddress.repo.AddressRepository
 import address.components.AddressComponentHolder

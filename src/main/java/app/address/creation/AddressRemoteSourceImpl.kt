@@ -5,11 +5,11 @@ import android.location.Address
 import android.location.Geocoder
 import analytics.AnalyticsHolder
 import app.extensions.NetworkErrorParser
-import app.modules.core.extensions.doOnEachSingle
-import app.modules.core.extensions.emptyString
-import app.modules.core.extensions.getStringOrEmpty
-import app.modules.core.extensions.putDouble
-import app.modules.core.extensions.retryAfterDelay
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
+import app.extensions.tryAgain as retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson

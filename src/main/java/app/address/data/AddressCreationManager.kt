@@ -3,12 +3,12 @@ package app.address.data
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.client.core.extensions.addToComposite
-import app.client.core.extensions.doOnEachSingle
-import app.client.core.extensions.postFailure
-import app.client.core.extensions.postLoading
-import app.client.core.extensions.postSuccess
-import app.client.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.repository.model.FullAddress

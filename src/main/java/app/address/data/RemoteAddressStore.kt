@@ -2,10 +2,10 @@ package app.address.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.client.core.extensions.doOnEachSingle
-import app.client.core.extensions.getStringOrEmpty
-import app.client.core.extensions.putDouble
-import app.client.core.extensions.retryAfterDelay
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
+import app.extensions.tryAgain as retryAfterDelay
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson

@@ -1,12 +1,12 @@
 package app.address.data2
 
 import app.checkout.model.AddressModel
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
 import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

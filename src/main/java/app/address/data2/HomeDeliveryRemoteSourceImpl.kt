@@ -1,11 +1,11 @@
 package app.address.data2
 
 import android.content.SharedPreferences
-import app.client.common.extensions.doOnEachSingle
-import app.client.common.extensions.getStringOrEmpty
-import app.client.common.extensions.parseErrors
-import app.client.common.extensions.parseValidationErrors
-import app.client.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.network.model.DataResponseEnvelope

@@ -4,10 +4,10 @@ import android.accounts.AuthenticatorException
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsTracker
-import app.shop.common.extensions.getStringOrEmpty
-import app.shop.common.extensions.parseErrors
-import app.shop.common.extensions.parseValidationErrors
-import app.shop.common.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi

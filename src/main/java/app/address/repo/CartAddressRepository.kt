@@ -1,12 +1,12 @@
 package app.address.repo
 
 import analytics.AnalyticsHolder
-import app.mobile.core.extensions.addToComposite
-import app.mobile.core.extensions.doOnEachSingle
-import app.mobile.core.extensions.failed
-import app.mobile.core.extensions.postLoading
-import app.mobile.core.extensions.subscribeOnBackObserveOnMainSingle
-import app.mobile.core.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.remote.model2.FullAddressRemote

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import analytics.AnalyticsHolder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
 import app.extensions.formatDateTime
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

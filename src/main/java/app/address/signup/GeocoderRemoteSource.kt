@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.location.Geocoder
 import analytics.AnalyticsTracker
 import app.api.errors.AuthTokenException
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.getStringOrEmpty
 import com.google.gson.Gson
 import com.symelor.core.utils.LatLng

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
 import address.data.AddressViewModel as AddressListRepository
-import app.modules.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.address.ui.AddressUiModel
 import io.reactivex.disposables.CompositeDisposable

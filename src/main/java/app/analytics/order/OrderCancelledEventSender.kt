@@ -2,7 +2,7 @@ package app.analytics.order
 
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.network.model.DataResponseEnvelope
 import com.symelor.data.order.remote.OrderDetailsRemote
 

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
-import app.extensions.retryAfterDelay
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.tryAgain as retryAfterDelay
 import app.network.model.DataEnvelope
 import app.network.model.DataResponseEnvelope
 import com.google.gson.Gson

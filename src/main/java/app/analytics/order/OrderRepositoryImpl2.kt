@@ -12,13 +12,13 @@ import com.symelor.app.R
 import app.order.details.model.OrderDetailsFullUiModel
 import analytics.AnalyticsHolder
 import chat.connection.ChatConnector
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachSingle
-import com.symelor.core.extensions.failed
-import com.symelor.core.extensions.getEmptyString
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.postSuccess
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.common.res.config.RemoteConfig

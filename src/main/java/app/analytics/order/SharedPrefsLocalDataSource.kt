@@ -1,7 +1,7 @@
 package app.analytics.order
 
 import android.content.SharedPreferences
-import app.shop.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import com.symelor.core.utils.SharedPreferencesListenerImpl
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -1,7 +1,7 @@
 package app.auth.data
 
 import android.content.SharedPreferences
-import app.modules.common.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import com.symelor.data.address.AddressRepository
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member

@@ -2,11 +2,11 @@ package app.auth.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.modules.common.extensions.addToComposite
-import app.modules.common.extensions.failed
-import app.modules.common.extensions.getStringOrEmpty
-import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.modules.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.getStringOrEmpty
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.nav.auth.EntryPoint

@@ -267,7 +267,7 @@ class SignUpFragment : BaseFragment() {
 					// back to manual entry and shows the error.
 					if (fromTruecaller) {
 						authInteraction?.onBackPressed()
-						toastResource(R.string.retry, context)
+						R.string.retry.toastResource(context)
 					} else {
 						switchManualOTPMode()
 

@@ -2,8 +2,8 @@ package app.bestdeals.repository
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.core.extensions.getStringOrEmpty
-import com.symelor.core.extensions.parseErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.store.api.StoresWebService

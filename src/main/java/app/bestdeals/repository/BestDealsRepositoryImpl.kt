@@ -4,13 +4,13 @@ import android.content.Context
 import app.resource.R
 import app.scratchcard.model2.SpaceEntity
 import app.store.uimodel.StoreListUiModel
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachSingle
-import com.symelor.core.extensions.postFailure
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.postSuccess
-import com.symelor.core.extensions.retryAfterDelay
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import com.symelor.core.networking.Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

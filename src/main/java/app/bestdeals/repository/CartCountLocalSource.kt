@@ -1,8 +1,8 @@
 package app.bestdeals.repository
 
 import android.content.SharedPreferences
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.getDouble
+import app.extensions.addTo as addToComposite
+import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.Observable

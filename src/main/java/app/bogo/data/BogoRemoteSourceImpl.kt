@@ -2,10 +2,10 @@ package app.bogo.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.core.common.extensions.getStringOrEmpty
-import app.core.common.extensions.parseErrors
-import app.core.common.extensions.parseValidationErrors
-import app.core.common.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

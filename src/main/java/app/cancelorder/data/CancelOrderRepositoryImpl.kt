@@ -1,10 +1,10 @@
 package app.cancelorder.data
 
 import android.content.Context
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.failed
 import app.extensions.loading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -5,12 +5,12 @@ import analytics.AnalyticsHolder
 import app.R
 import app.api.envelope.CursorPaginationEnvelopeBase
 import app.api.envelope.PaginationEnvelopeBase
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMain
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMain
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

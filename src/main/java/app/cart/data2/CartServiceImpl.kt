@@ -1,10 +1,10 @@
 package app.cart.data2
 
 import android.content.SharedPreferences
-import app.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getEmptyString
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException

@@ -1,7 +1,7 @@
 package app.cart.data3
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
 import io.reactivex.Observable

@@ -3,9 +3,9 @@ package app.cart.data4
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.NetworkErrorParser
-import com.app.core.extensions.doOnEachSingle
-import com.app.core.extensions.getStringOrEmpty
-import com.app.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.google.gson.Gson

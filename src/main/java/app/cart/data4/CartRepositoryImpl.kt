@@ -3,11 +3,11 @@ package app.cart.data4
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.extensions.addToComposite
-import app.extensions.postFailure
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.productlist.DeliveryProductUiModel

@@ -2,11 +2,11 @@ package app.cart.data5
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.shop.common.extensions.doOnEachSingle
-import app.shop.common.extensions.getStringOrEmpty
-import app.shop.common.extensions.parseErrors
-import app.shop.common.extensions.parseValidationErrors
-import app.shop.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.ClearCartException
 import app.network.model.ResultEnvelope

@@ -12,9 +12,9 @@ import app.api.errors.ClearCartException
 import app.network.model.DataEnvelope
 import app.network.model.DataNonListEnvelope
 import app.extensions.NetworkErrorParser
-import app.core.common.extensions.getEmptyString
-import app.core.common.extensions.getStringOrEmpty
-import app.core.common.extensions.putDouble
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.auth.api.AuthService

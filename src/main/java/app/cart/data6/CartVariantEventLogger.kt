@@ -2,7 +2,7 @@ package app.cart.data6
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import com.google.firebase.analytics.FirebaseAnalytics
 import monthly.product.model.MonthlySamaanProductUiModel
 

@@ -16,14 +16,14 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NotFoundException
 import app.shop.core.data.popup.PopupTimeTracker
-import app.shop.core.extensions.addTo
-import app.shop.core.extensions.doOnEachSingle
-import app.shop.core.extensions.getEmptyString
-import app.shop.core.extensions.getStringOrEmpty
-import app.shop.core.extensions.postFailure
-import app.shop.core.extensions.postLoading
-import app.shop.core.extensions.postSuccess
-import app.shop.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.scratchcard.model2.CenterOptionEntity
 import app.scratchcard.model2.ImageEntity
 import app.scratchcard.model2.SpaceEntity

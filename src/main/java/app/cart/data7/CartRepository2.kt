@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import app.network.model.ResultEnvelope

@@ -1,7 +1,7 @@
 package app.cart.data8
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel

@@ -7,9 +7,9 @@ import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.network.model.ResultEnvelope
 import app.extensions.NetworkErrorParser
-import app.client.core.extensions.doOnEachSingle
-import app.client.core.extensions.getStringOrEmpty
-import app.client.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.bogooffer.network.BogoOfferCompactNetworkModel

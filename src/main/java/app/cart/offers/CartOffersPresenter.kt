@@ -9,14 +9,14 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.client.app.R
 import analytics.AnalyticsHolder
-import com.core.common.extensions.addToComposite
-import com.core.common.extensions.doOnEachSingle
-import com.core.common.extensions.emptyString
-import com.core.common.extensions.failed
-import com.core.common.extensions.getStringOrEmpty
-import com.core.common.extensions.postLoading
-import com.core.common.extensions.subscribeOnBackObserveOnMainSingle
-import com.core.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.failed
+import app.extensions.getStringOrEmpty
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationDataEnvelope

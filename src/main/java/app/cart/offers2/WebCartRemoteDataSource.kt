@@ -1,7 +1,7 @@
 package app.cart.offers2
 
 import android.content.SharedPreferences
-import com.app.core.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.envelope.PaginationEnvelope
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
 import app.R
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getEmptyString
-import app.extensions.postFailure
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.repeatorder.RepeatOrderStoreUiModel

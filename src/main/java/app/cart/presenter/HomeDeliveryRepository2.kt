@@ -13,8 +13,8 @@ import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.shop.core.extensions.getStringOrEmpty
-import app.shop.core.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -7,14 +7,14 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.envelope.PaginationEnvelopeBase
 import app.common.res.config.RemoteConfig
-import app.extensions.addToComposite
-import app.extensions.doOnEachObservable
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachObservable
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
 import app.extensions.getEmptyString
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainObservable
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -5,9 +5,9 @@ import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import com.app.core.extensions.doOnEachSingle
-import com.app.core.extensions.getStringOrEmpty
-import com.app.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.downtime.HomeAddressUiModel

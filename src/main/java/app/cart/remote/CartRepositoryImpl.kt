@@ -5,8 +5,8 @@ import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import com.app.core.extensions.getStringOrEmpty
-import com.app.core.extensions.putDouble
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.downtime.HomeAddressUiModel

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
-import app.extensions.postLoading
-import app.extensions.retryAfterDelay
-import app.extensions.subscribeOnBackObserveOnMain
+import app.extensions.loading as postLoading
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMain
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -8,13 +8,13 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import app.core.common.extensions.addToComposite
-import app.core.common.extensions.doOnEachSingle
-import app.core.common.extensions.emptyString
-import app.core.common.extensions.failed
-import app.core.common.extensions.postLoading
-import app.core.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.core.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope

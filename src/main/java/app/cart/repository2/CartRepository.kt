@@ -5,10 +5,10 @@ import androidx.core.content.edit
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.shop.core.extensions.doOnEachSingle
-import app.shop.core.extensions.emptyString
-import app.shop.core.extensions.getStringOrEmpty
-import app.shop.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi

@@ -2,11 +2,11 @@ package app.cart.repository3
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.app.common.extensions.doOnEachSingle
-import com.app.common.extensions.getStringOrEmpty
-import com.app.common.extensions.parseErrors
-import com.app.common.extensions.parseValidationErrors
-import com.app.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.app.common.network.errors.OfferApplyException

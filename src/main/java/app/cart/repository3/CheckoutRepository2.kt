@@ -12,15 +12,15 @@ import app.checkout.model.CheckoutSingleStoreUiModel
 import app.checkout.model.CheckoutUiModel
 import app.checkout.model.DeliveryMode
 import app.common.res.config.RemoteConfig
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
 import app.extensions.isEmail
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.subscribeOnDatabase
 import app.extensions.toLocalDate
 import app.network.Result

@@ -1,6 +1,6 @@
 package app.cart.repository3
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import com.symelor.data.cart.remote.model.AppliedCoupon
 import com.symelor.data.cart.remote.model.Campaign
 import com.symelor.data.cart.remote.model.CartData

@@ -2,7 +2,7 @@ package app.cart.repository3
 
 import analytics.AnalyticsHolder
 import app.checkout.model.CheckoutUiModel
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 
 /**
  * When skipTracking is true, nothing is logged for the shipping update.

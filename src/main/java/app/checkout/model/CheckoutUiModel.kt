@@ -1,6 +1,6 @@
 package app.checkout.model
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.scratchcard.model2.ScratchCardListUiModel
 import com.symelor.data.cart.remote.CheckoutStoreItem

@@ -8,7 +8,7 @@ import android.provider.Settings
 import analytics.AnalyticsTracker
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.core.utils.LatLng

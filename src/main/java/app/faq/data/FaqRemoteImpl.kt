@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.symelor.data.faq.api.FaqApi
 import com.symelor.data.faq.model.FaqCategoryNetworkModel
 import app.extensions.NetworkErrorParser
-import core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.network.model.ResultEnvelope
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function

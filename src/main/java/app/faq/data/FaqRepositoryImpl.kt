@@ -2,11 +2,11 @@ package app.faq.data
 
 import com.symelor.data.faq.model.FaqCategoryNetworkModel
 import com.symelor.data.faq.model2.FaqCategoryUiModel
-import core.extensions.addToComposite
-import core.extensions.failed
-import core.extensions.postLoading
-import core.extensions.postSuccess
-import core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coupon.shop.model.CouponShopUiModel
 import app.interaction.Interaction
 import base.ui.binding2.ItemFavouriteHomeStoreBinding
-import base.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import io.reactivex.subjects.Subject

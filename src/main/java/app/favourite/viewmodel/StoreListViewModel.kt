@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.cart.offers.CouponRepository
 import app.offers.links.OfferComponents
-import base.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import io.reactivex.disposables.CompositeDisposable

@@ -7,7 +7,7 @@ import com.symelor.data.cart.AddressRepository
 import com.symelor.data.favorite.api.FavoriteApi
 import com.symelor.data.favorite.response.FavoritesWrapper
 import app.extensions.NetworkErrorParser
-import core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

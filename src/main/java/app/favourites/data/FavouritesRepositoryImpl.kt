@@ -5,12 +5,12 @@ import app.favourite.model.FavouriteHomeTitleUiModel
 import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
-import core.extensions.addToComposite
-import core.extensions.emptyString
-import core.extensions.failed
-import core.extensions.postLoading
-import core.extensions.postSuccess
-import core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import faq.data.FaqRepository
 import com.symelor.data.faq.model.FaqQuestionStatus
-import core.extensions.toLiveData
+import app.extensions.toLiveData
 import io.reactivex.disposables.CompositeDisposable
 
 internal class FavouritesViewModel(private val repo: FaqRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {

@@ -1,9 +1,9 @@
 package app.home.category
 
 import android.content.SharedPreferences
-import app.base.extensions.addToComposite
-import app.base.extensions.getDouble
-import app.base.extensions.getStringOrEmpty
+import app.extensions.addTo as addToComposite
+import app.extensions.getDouble
+import app.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import h.a.a0.j_2

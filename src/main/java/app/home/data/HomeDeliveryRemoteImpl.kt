@@ -6,8 +6,8 @@ import app.api.errors.AuthTokenException
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
 import app.extensions.parseBadRequestErrors
-import app.extensions.parseValidationErrors
-import app.extensions.retryAfterDelay
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.tryAgain as retryAfterDelay
 import app.network.model.DataEnvelope
 import com.google.gson.Gson
 import com.symelor.core.utils.SimpleLatLng

@@ -16,11 +16,11 @@ import app.drawable2.DrawableIds
 import app.drawable2.LayoutIds
 import app.drawable2.StringIds
 import app.initialtab.popular.PopularProductUiModel
-import app.main.feature.util.gone
-import app.main.feature.util.inflateFromGroup
-import app.main.feature.util.setRemoteImage
-import app.main.feature.util.setStrikeThrough
-import app.main.feature.util.visible
+import app.ui.util.gone
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
+import app.ui.util.visible
 import kotlinx.android.synthetic.main.item_popular_product_single.view.*
 
 class ProductListAdapter(

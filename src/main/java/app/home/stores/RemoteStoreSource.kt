@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import app.api.envelope.PaginationEnvelopeWithHeading
-import app.extensions.emptyString
-import app.extensions.parseErrors
+import app.extensions.getEmptyString as emptyString
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository

@@ -8,12 +8,12 @@ import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.postFailure
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Outcome
 import app.network.SchedulerProvider
 import app.resource.Colors

@@ -2,7 +2,7 @@ package app.home.tabs
 
 import app.menu.DrawableRes
 import com.symelor.data.cart.remote2.HomeStoreModel
-import core.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 
 data class InitialTabAllStoreCardEntity(
     val storeId: String,

@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import core.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 
 /**
  * Carries no data; instances built with the default compare equal.

@@ -3,9 +3,9 @@ package app.job.member
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.message.Message
 import app.network.SchedulerProvider
 import com.evernote.android.job.Job

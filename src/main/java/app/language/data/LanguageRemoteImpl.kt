@@ -2,7 +2,7 @@ package app.language.data
 
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
-import app.core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.language.Language
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson

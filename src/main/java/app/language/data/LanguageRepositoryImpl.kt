@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import app.account.StringResources
 import app.language.model.ChangeLanguageEntity
 import analytics.AnalyticsHolder
-import app.core.extensions.addToComposite
-import app.core.extensions.doOnEachSingle
-import app.core.extensions.getStringOrEmpty
-import app.core.extensions.postLoading
-import app.core.extensions.postSuccess
-import app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.language.Language
 import app.language.LanguageLookup
 import app.language.LocaleHelper

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.R
 import app.scratchcard.model2.DividerEntity
-import app.core.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import e.e.a.b
 
 class DividerDelegate : b<DividerEntity, Any, DividerDelegate.DividerViewHolder>() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.ImageEntity
-import app.core.ui.util.inflateFromGroup
-import app.core.ui.util.setRemoteImage
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.setRemoteImage
 import e.e.a.b
 import h.a.g0.d_2
 

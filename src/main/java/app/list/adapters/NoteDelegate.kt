@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.R
 import app.scratchcard.model2.NoteEntity
-import app.core.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import e.e.a.b
 
 class NoteDelegate : b<NoteEntity, Any, NoteDelegate.NoteViewHolder>() {

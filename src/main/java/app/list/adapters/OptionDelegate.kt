@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.OptionEntity
-import app.core.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.core.ui.util.tintImageView
 import e.e.a.b
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
-import app.extensions.addToComposite
-import app.extensions.subscribeOnBackObserveOnMainFlowable
+import app.extensions.addTo as addToComposite
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainFlowable
 import app.interaction.Interaction
 import app.network.SchedulerProvider
 import app.ui.binding2.ItemInitalTabScratchCardInfoBinding

@@ -11,7 +11,7 @@ import app.drawable2.ViewIds
 import app.interaction.Interaction
 import app.scratchcard.model2.SectionEntity
 import app.ui.util.gone
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setHtml
 import app.ui.util.visible
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.LoadMoreEntity
-import app.core.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import e.e.a.b
 
 /**

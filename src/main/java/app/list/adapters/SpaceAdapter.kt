@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.LayoutIds
 import app.scratchcard.model2.SpaceEntity
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 
 /**
  * Shows a blank gap row whose height and colour come from a SpaceEntity.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.LayoutIds
 import app.interaction.Interaction
 import app.scratchcard.model2.ViewAllEntity
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 
 /**
  * A row that only handles a click. Each tap puts item.interaction and item.data into a new

@@ -12,7 +12,7 @@ import app.drawable2.ViewIds
 import app.interaction.Interaction
 import app.scratchcard.model2.TitleViewAllEntity
 import app.ui.util.gone
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.visible
 import com.google.android.material.textview.MaterialTextView
 

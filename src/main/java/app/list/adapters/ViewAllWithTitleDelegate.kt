@@ -9,8 +9,8 @@ import app.interaction.Interaction
 import app.core.ui.R
 import app.ui.binding2.ItemViewAllWithTitleBinding
 import app.scratchcard.model2.NewTitleViewAllEntity
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import e.e.a.b
 import h.a.g0.d_2
 

@@ -17,7 +17,7 @@ import app.auth.di.AuthComponents
 import app.common.res.AppConfig
 import app.confirmlocation.di.ConfirmLocationComponent
 import app.databinding.ConfirmLocationBinding
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.toastDebug
 import app.extensions.toastResource
 import app.navigation.launch.launchForResult
@@ -348,7 +348,7 @@ class ConfirmLocationFragment : BaseFragment(),
                     viewModel.saveLocation(this.latitude, this.longitude, binding.alvLabel.label)
                 }
             } else {
-                toastResource(StringResources.loading_map, requireContext())
+                StringResources.loading_map.toastResource(requireContext())
             }
         }
         alvLabel.label = "Home"
@@ -415,7 +415,7 @@ class ConfirmLocationFragment : BaseFragment(),
                 })
             } catch (th: Exception) {
                 AnalyticsHolder.instance.logException(th)
-                toastResource(StringResources.error_occurred, context)
+                StringResources.error_occurred.toastResource(context)
             }
             return
         }

@@ -12,14 +12,14 @@ import analytics.AnalyticsHolder
 import analytics.AnalyticsWrapper
 import analytics.FacebookEvent
 import app.main.core.config.RemoteConfigProvider
-import app.main.core.extensions.addTo
+import app.extensions.addTo
 import app.main.core.extensions.applySchedulers
-import app.main.core.extensions.emptyString
-import app.main.core.extensions.failed
-import app.main.core.extensions.loading
+import app.extensions.getEmptyString as emptyString
+import app.extensions.failed
+import app.extensions.loading
 import app.main.core.extensions.onSuccess
 import app.main.core.extensions.stringOrEmpty
-import app.main.core.extensions.success
+import app.extensions.success
 import app.main.core.extensions.toBearerToken
 import app.main.core.extensions.toDisplayString
 import app.main.core.extensions.toTimestamp

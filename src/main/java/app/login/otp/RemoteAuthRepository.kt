@@ -9,9 +9,9 @@ import android.provider.Settings
 import analytics.AnalyticsHolder
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
-import app.extensions.retryAfterDelay
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.tryAgain as retryAfterDelay
 import app.language.LocaleHelper
 import app.api.errors.AuthTokenException
 import app.api.errors.MaxAuthRequestException

@@ -6,12 +6,12 @@ import app.api.envelope.PaginationDataEnvelope
 import app.api.envelope.PaginationDataWithFilterEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
-import app.shop.common.extensions.doOnEachSingle
-import app.shop.common.extensions.emptyString
-import app.shop.common.extensions.getStringOrEmpty
-import app.shop.common.extensions.parseErrors
-import app.shop.common.extensions.parseValidationErrors
-import app.shop.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.symelor.data.search.SearchProductGlobalNetworkModel
 import com.symelor.data.downtime.HomeAddressUiModel

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.LayoutIds
 import app.drawable2.ViewIds
 import app.interaction.Interaction
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.loadWithOptions
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

@@ -13,7 +13,7 @@ import app.drawable2.ViewIds
 import app.interaction.Interaction
 import app.scratchcard.model2.ScratchCardListUiModel
 import app.scratchcard.model2.ScratchCardPairEntity
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 

@@ -13,7 +13,7 @@ import app.drawable2.LayoutIds
 import app.drawable2.StringIds
 import app.drawable2.ViewIds
 import app.interaction.Interaction
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.loadWithOptions
 import app.ui.util.setStrikeThrough
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate

@@ -10,12 +10,12 @@ import app.Colors
 import app.Dimens
 import app.resources3.StringRes
 import app.common.res.config.RemoteConfig
-import app.common.extensions.addToComposite
-import app.common.extensions.failed
-import app.common.extensions.getStringOrEmpty
-import app.common.extensions.postLoading
-import app.common.extensions.postSuccess
-import app.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.getStringOrEmpty
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.scratchcard.model2.ImageEntity

@@ -1,13 +1,13 @@
 package app.offers.repository
 
 import android.content.Context
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.retryAfterDelay
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.offer.ui.SpendOfferUiModel

@@ -2,7 +2,7 @@ package app.ordercomplete.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.shop.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.home.data.HomeDeliveryRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
 import app.address.creation.AddressDataRepository
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.network.Result
 import com.symelor.core.utils.LatLng

@@ -1,7 +1,7 @@
 package app.places.viewmodel2
 
 import androidx.lifecycle.ViewModel
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.places.data.PlacesRepository
 import io.reactivex.disposables.CompositeDisposable

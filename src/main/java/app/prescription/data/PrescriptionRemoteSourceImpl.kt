@@ -8,7 +8,7 @@ import com.symelor.data.api.HomeDeliveryWebService
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.cart.getCartID
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

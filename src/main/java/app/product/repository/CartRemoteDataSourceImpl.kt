@@ -2,9 +2,9 @@ package app.product.repository
 
 import android.content.SharedPreferences
 import android.net.Uri
-import app.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.putDouble
 import app.extensions.toMultipartPart
 import app.api.errors.AuthTokenException

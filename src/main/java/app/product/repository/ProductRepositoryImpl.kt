@@ -2,10 +2,10 @@ package app.product.repository
 
 import android.net.Uri
 import androidx.lifecycle.t
-import app.extensions.addToComposite
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
-import app.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.Single

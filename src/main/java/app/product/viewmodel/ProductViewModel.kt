@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.cart.deeplink.CartComponents
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.network.Result
 import app.product.repository.CartRepository

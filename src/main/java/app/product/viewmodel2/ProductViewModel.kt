@@ -2,7 +2,7 @@ package app.product.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.main.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.main.feature.homedelivery.product.screen.data.CartRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import com.symelor.account.editprofile.data.EditProfileRepository
 import com.symelor.data.profile.ProfileDetailsEntity
-import core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.message.Message
 import app.network.Result
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.symelor.data.member.local.MemberDBP
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
-import core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.errors.NotFoundException
 import io.reactivex.Single
 import io.reactivex.functions.Function

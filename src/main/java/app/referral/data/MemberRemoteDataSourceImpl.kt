@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import app.extensions.NetworkErrorParser
-import core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single

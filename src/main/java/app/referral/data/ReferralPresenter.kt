@@ -8,11 +8,11 @@ import android.net.Uri
 import androidx.core.content.edit
 import androidx.core.net.toUri
 import app.common.res.config.RemoteConfig
-import app.core.common.extensions.addToComposite
-import app.core.common.extensions.failed
-import app.core.common.extensions.postLoading
-import app.core.common.extensions.subscribeOnBackObserveOnMain
-import app.core.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMain
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NotFoundException

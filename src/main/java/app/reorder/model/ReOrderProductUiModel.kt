@@ -1,6 +1,6 @@
 package app.reorder.model
 
-import app.shop.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.order.remote.RetailerProductRemote
 
 data class ReOrderProductUiModel(

@@ -2,7 +2,7 @@ package app.reorder.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.shop.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.address.data2.DeliveryRepository

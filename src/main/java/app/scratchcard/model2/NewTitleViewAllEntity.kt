@@ -1,6 +1,6 @@
 package app.scratchcard.model2
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 
 /**
  * Only titleText is required; the view-all control defaults to hidden.

@@ -1,7 +1,7 @@
 package app.scratchcard.model2
 
 import app.drawable2.DrawableIds
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.formatLocalDate
 import app.extensions.formatLocalDateTime
 import app.extensions.toDateTime

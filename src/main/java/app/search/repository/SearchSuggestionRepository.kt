@@ -2,14 +2,14 @@ package app.search.repository
 
 import android.content.Context
 import analytics.AnalyticsHolder
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachObservable
-import com.symelor.core.extensions.failed
-import com.symelor.core.extensions.getEmptyString
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.postSuccess
-import com.symelor.core.extensions.retryAfterDelay
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainObservable
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachObservable
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
 import com.symelor.core.networking.Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

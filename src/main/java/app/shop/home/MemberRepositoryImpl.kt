@@ -2,7 +2,7 @@ package app.shop.home
 
 import android.content.SharedPreferences
 import app.api.errors.NotFoundException
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel

@@ -17,15 +17,15 @@ import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreReferUiModel
 import com.google.gson.Gson
 import app.common.res.config.RemoteConfig
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachObservable
-import com.symelor.core.extensions.doOnEachSingle
-import com.symelor.core.extensions.failed
-import com.symelor.core.extensions.getEmptyString
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainObservable
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
-import com.symelor.core.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachObservable
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NotFoundException

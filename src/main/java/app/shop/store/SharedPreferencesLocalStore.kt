@@ -1,8 +1,8 @@
 package app.shop.store
 
 import android.content.SharedPreferences
-import app.client.common.extensions.addToComposite
-import app.client.common.extensions.getDouble
+import app.extensions.addTo as addToComposite
+import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import h.a.o_2

@@ -2,12 +2,12 @@ package app.shop.store
 
 import android.content.Context
 import app.common.res.config.RemoteConfig
-import app.main.common.extensions.addToComposite
-import app.main.common.extensions.failed
-import app.main.common.extensions.postLoading
-import app.main.common.extensions.postSuccess
-import app.main.common.extensions.retryAfterDelay
-import app.main.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.main.feature.R

@@ -3,8 +3,8 @@ package app.shop.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.base.common.extensions.getEmptyString
-import app.base.common.extensions.toLiveData
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.member.data.ShopRepository

@@ -1,8 +1,8 @@
 package app.shopping.repository
 
 import android.content.SharedPreferences
-import app.features.core.extensions.addToComposite
-import app.features.core.extensions.getDouble
+import app.extensions.addTo as addToComposite
+import app.extensions.getDouble
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel

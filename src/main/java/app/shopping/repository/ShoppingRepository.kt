@@ -6,8 +6,8 @@ import app.api.envelope.PaginationStoreSearchDataEnvelope
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.app.core.extensions.addNetworkError
-import com.app.core.extensions.emptyString
-import com.app.core.extensions.getStringOrEmpty
+import app.extensions.getEmptyString as emptyString
+import app.extensions.getStringOrEmpty
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi

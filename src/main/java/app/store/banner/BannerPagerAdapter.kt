@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.PagerAdapter
-import app.shop.core.extensions.copyList
+import app.extensions.copy as copyList
 import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.ui.binding2.BannerItemBinding
 import app.ui.binding2.ShopCouponBannerBinding
 import shop.initialTab.InitialTabBanner
 import app.ui.util.CenterType
-import app.shop.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.symelor.sharedui.views.viewpager.AutoScrollViewPager
 
 class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),

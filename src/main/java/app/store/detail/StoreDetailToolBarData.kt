@@ -1,6 +1,6 @@
 package app.store.detail
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import com.symelor.data.media.MediaType
 import com.symelor.data.media.StoreCoverUiModel
 import com.symelor.data.store.model.StoreDetails

@@ -10,9 +10,9 @@ import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.ui.binding2.StoreCardVerticalBinding
 import app.store.uimodel.StoreListUiModel
-import app.shop.ui.util.gone
-import app.shop.ui.util.setRemoteImage
-import app.shop.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 
 class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>

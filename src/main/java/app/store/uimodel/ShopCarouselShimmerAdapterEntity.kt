@@ -1,6 +1,6 @@
 package app.store.uimodel
 
-import app.store.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 
 /**
  * A data class needs at least one constructor property; dummy supplies it.

@@ -1,6 +1,6 @@
 package app.store.uimodel
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 

@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import app.common.res.config.RemoteConfig
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

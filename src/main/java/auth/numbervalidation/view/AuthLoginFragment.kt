@@ -27,7 +27,7 @@ import app.navigation.launch.launchIntent
 import app.otp.viewmodel.OtpViewModel
 import app.otp.viewmodel.OtpViewModelFactory
 import app.ui.base.BaseFragment
-import app.ui.util.getTrimmedText
+import app.ui.util.getString as getTrimmedText
 import app.ui.util.gone
 import app.ui.util.onDone
 import app.ui.util.showKeyboardFragment

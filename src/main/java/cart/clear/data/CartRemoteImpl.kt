@@ -2,10 +2,10 @@ package cart.clear.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson

@@ -1,8 +1,8 @@
 package checkout.address.data
 
 import android.content.SharedPreferences
-import app.modules.core.extensions.getStringOrEmpty
-import app.modules.core.extensions.parseErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson

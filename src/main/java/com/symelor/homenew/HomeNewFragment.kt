@@ -66,7 +66,7 @@ import unnamed.StoreRepositoryFactory
 import unnamed.StringUtils
 import unnamed.TopBanner
 import unnamed.VideoRequest
-import unnamed.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import unnamed.navigate
 import unnamed.showToast
 

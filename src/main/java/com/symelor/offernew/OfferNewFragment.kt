@@ -65,8 +65,8 @@ import unnamed.TopBannerResponse
 import unnamed.VideoDeeplink
 import unnamed.VideoLinkParser
 import unnamed.WalletDeeplink
-import unnamed.copyToClipboard
-import unnamed.emptyString
+import com.symelor.core.utils.copyToClipboard
+import app.extensions.getEmptyString as emptyString
 import unnamed.isPromoShareEnabled
 import unnamed.navigate
 import unnamed.navigateForResult

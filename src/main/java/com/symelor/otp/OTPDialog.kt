@@ -21,10 +21,10 @@ import unnamed.TrackerFactory
 import unnamed.doOnActionDone
 import unnamed.doOnTextChanged
 import unnamed.getColorCompat
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.hide
 import unnamed.textValue
-import unnamed.visible
+import app.ui.util.visible
 
 class OTPDialog : BaseBottomDialogFragment() {
 

@@ -1,6 +1,6 @@
 package coupon.shop.model
 
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 
 data class CouponShopUiModel(

@@ -2,7 +2,7 @@ package feedback.home.data
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.feedback.api.FeedbackWebService

@@ -1,10 +1,10 @@
 package feedback.home.data
 
 import app.common.res.config.RemoteConfig
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -1,10 +1,10 @@
 package home.delivery.order
 
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.mapEachItem
-import app.extensions.postLoading
-import app.extensions.retryAfterDelay
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.order.ui.OrderInProgressUiModel

@@ -2,12 +2,12 @@ package homedelivery.cart.data
 
 import android.content.SharedPreferences
 import app.common.res.config.RemoteConfig
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getStringOrEmpty
-import app.extensions.postFailure
-import app.extensions.postLoading
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Outcome
 import app.network.SchedulerProvider
 import com.symelor.data.downtime.CartUpdateModel

@@ -1,7 +1,7 @@
 package homedelivery.productlist.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.shop.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.cart.presenter2.ProductRepository
 import app.deeplink.ComponentRegistry
 import com.symelor.data.productlist.ProductListUiModel

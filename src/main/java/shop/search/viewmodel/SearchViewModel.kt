@@ -2,8 +2,8 @@ package shop.search.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.client.common.extensions.getEmptyString
-import app.client.common.extensions.toLiveData
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
 import app.network.Result
 import app.routing2.StoresComponents
 import app.cart.data8.CartRepository

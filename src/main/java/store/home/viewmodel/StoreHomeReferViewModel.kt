@@ -2,7 +2,7 @@ package store.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.app.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.home.stores.StoreRepository
 import app.routing2.StoresComponents

@@ -1,9 +1,9 @@
 package store.review.data
 
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

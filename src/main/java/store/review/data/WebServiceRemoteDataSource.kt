@@ -2,7 +2,7 @@ package store.review.data
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package store.search.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.network.Result
 import app.routing2.StoresComponents

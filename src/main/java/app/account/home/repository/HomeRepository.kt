@@ -9,13 +9,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.R
 import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
-import app.core.extensions.addToComposite
-import app.core.extensions.doOnEachSingle
-import app.core.extensions.failed
-import app.core.extensions.postLoading
-import app.core.extensions.subscribeOnBackObserveOnMainFlowable
-import app.core.extensions.subscribeOnBackObserveOnMainSingle
-import app.core.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainFlowable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.message.Message
 import app.network.Result
 import app.network.SchedulerProvider

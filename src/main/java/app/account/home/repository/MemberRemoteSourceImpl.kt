@@ -1,9 +1,9 @@
 package app.account.home.repository
 
 import android.content.SharedPreferences
-import app.main.common.extensions.getStringOrEmpty
-import app.main.common.extensions.parseErrors
-import app.main.common.extensions.parseValidationErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.api.errors.AuthTokenException
 import app.network.model.DataEnvelope
 import com.google.gson.Gson

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import app.account.home.repository.MemberRepository
-import app.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.message.Message
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable

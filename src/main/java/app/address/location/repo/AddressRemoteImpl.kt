@@ -1,7 +1,7 @@
 package app.address.location.repo
 
 import android.content.SharedPreferences
-import app.shop.common.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.util.Log
-import app.shop.common.extensions.orFalse
+import app.extensions.orFalse
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.symelor.core.utils.LocationFacade

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import analytics.AnalyticsHolder
 import app.interaction.Interaction
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.invisible
 import app.ui.util.visible
 import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel

@@ -8,7 +8,7 @@ import app.interaction.Interaction
 import app.drawable2.StringIds
 import app.modules.home.databinding.ItemCarouselLlCouponsBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import app.modules.home.util.gone
+import app.ui.util.gone
 import io.reactivex.subjects.PublishSubject
 
 /**

@@ -2,7 +2,7 @@ package app.delivery.dispute.data
 
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
-import app.modules.base.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.delivery.api.HomeDeliveryWebService

@@ -1,10 +1,10 @@
 package app.delivery.dispute.data
 
-import app.modules.base.extensions.addToComposite
-import app.modules.base.extensions.failed
-import app.modules.base.extensions.postLoading
-import app.modules.base.extensions.subscribeOnBackObserveOnMainSingle
-import app.modules.base.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable

@@ -2,8 +2,8 @@ package app.delivery.dispute.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.modules.base.extensions.getEmptyString
-import app.modules.base.extensions.toLiveData
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.delivery.dispute.data.DisputeRepository

@@ -8,9 +8,9 @@ import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.ui.binding2.ItemTopStoreCategoryBinding
 import app.store.uimodel.StoreListUiModel
-import app.shop.ui.util.gone
-import app.shop.ui.util.setRemoteImage
-import app.shop.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 
 /**
  * storeList is only read here, by index; the item count and the bound items both come from this

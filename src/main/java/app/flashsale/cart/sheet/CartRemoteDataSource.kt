@@ -3,10 +3,10 @@ package app.flashsale.cart.sheet
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.NetworkErrorParser
-import app.common.core.extensions.doOnEachSingle
-import app.common.core.extensions.getEmptyString
-import app.common.core.extensions.getStringOrEmpty
-import app.common.core.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.flashsale.cart.sheet
 
 import android.content.SharedPreferences
-import app.common.core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 
 internal class SharedPrefsLocalDataSource(
     private val sharedPreferences: SharedPreferences

@@ -10,9 +10,9 @@ import app.menu.DrawableRes
 import app.retail.home.databinding.ItemAllOfferCountBinding
 import app.home.tabs.OfferCounts
 import app.ui.util.CenterType
-import app.retail.ui.util.gone
-import app.retail.ui.util.setRemoteImage
-import app.retail.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import e.e.a.b
 import io.reactivex.subjects.Subject
 

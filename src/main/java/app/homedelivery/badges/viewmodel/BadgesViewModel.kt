@@ -2,7 +2,7 @@ package app.homedelivery.badges.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.main.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.main.feature.homedelivery.badges.data.BadgesRepository

@@ -1,7 +1,7 @@
 package app.homedelivery.cart.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.android.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.android.homedelivery.cart.data.HomeDeliveryRepository
 import app.repeatorder.RepeatOrderTitleStoreUiModel
 import app.repeatorder.RepeatOrderUiModel

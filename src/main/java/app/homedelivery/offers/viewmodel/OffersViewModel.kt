@@ -2,7 +2,7 @@ package app.homedelivery.offers.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.client.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.cart2.DeliveryRepository

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.drawable2.StringIds
 import app.ui.binding2.ComboOfferCardBinding
-import app.retail.ui.util.gone
-import app.retail.ui.util.invisible
-import app.retail.ui.util.setRemoteImage
-import app.retail.ui.util.setStrikeThrough
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import io.reactivex.subjects.Subject

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.order.OrderCompleteRepository
 import app.deeplink.ComponentRegistry
-import app.shop.common.extensions.emptyString
-import app.shop.common.extensions.toLiveData
-import app.shop.common.extensions.toMutableLiveData
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toLiveData
+import app.extensions.toMutableLiveData
 import app.network.Result
 import app.order.details.model.OrderDetailsFullUiModel
 import com.symelor.data.chat.ChatGroup

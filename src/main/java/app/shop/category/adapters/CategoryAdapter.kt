@@ -7,7 +7,7 @@ import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.ui.binding2.CategoryItemBinding
 import e.h.m.m.e.category.SingleProductCategoryUiModel
-import app.shop.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import h.a.g0.d_2
 
 /**

@@ -3,7 +3,7 @@ package app.store.details.presenter
 import android.content.SharedPreferences
 import android.util.Log
 import app.api.errors.NotFoundException
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.address.ShortAddressLocalSource

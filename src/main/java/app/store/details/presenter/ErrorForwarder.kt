@@ -1,6 +1,6 @@
 package app.store.details.presenter
 
-import app.client.core.extensions.failed
+import app.extensions.failed
 import io.reactivex.subjects.Subject
 
 class ErrorForwarder(private val subject: Subject<Any>) : (Throwable) -> Unit {

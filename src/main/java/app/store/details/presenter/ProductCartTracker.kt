@@ -2,7 +2,7 @@ package app.store.details.presenter
 
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.client.core.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 

@@ -12,17 +12,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.shop.common.analytics.CartAnalytics
 import app.shop.common.analytics.crash.CrashLogger
 import app.common.res.config.RemoteConfig
-import app.shop.common.extensions.addToComposite
-import app.shop.common.extensions.doOnEachSingle
-import app.shop.common.extensions.failed
-import app.shop.common.extensions.getEmptyString
-import app.shop.common.extensions.getStringOrEmpty
-import app.shop.common.extensions.orFalse
-import app.shop.common.extensions.postLoading
-import app.shop.common.extensions.postSuccess
-import app.shop.common.extensions.retryAfterDelay
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.orFalse
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
 import app.shop.common.extensions.subscribeOnBackObserveOnMainCompletable
-import app.shop.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.shop.common.network.Outcome
 import app.network.SchedulerProvider
 import app.shop.common.network.cache.RateLimiter

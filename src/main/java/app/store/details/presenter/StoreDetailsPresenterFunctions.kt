@@ -1,9 +1,9 @@
 package app.store.details.presenter
 
 import analytics.AnalyticsHolder
-import app.main.common.extensions.failed
-import app.main.common.extensions.getEmptyString
-import app.main.common.extensions.success
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.success
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.remote.model2.MemberResponse

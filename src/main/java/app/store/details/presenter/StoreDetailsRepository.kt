@@ -11,9 +11,9 @@ import app.network.model.DataEnvelope
 import app.network.model.ResultEnvelope
 import app.extensions.NetworkErrorParser
 import app.common.extensions.backgroundScheduler
-import app.common.extensions.doOnEachSingle
-import app.common.extensions.getStringOrEmpty
-import app.common.extensions.putDouble
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.core.utils.SimpleLatLng

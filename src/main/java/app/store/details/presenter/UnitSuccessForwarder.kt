@@ -1,6 +1,6 @@
 package app.store.details.presenter
 
-import app.client.core.extensions.success
+import app.extensions.success
 import io.reactivex.subjects.Subject
 
 class UnitSuccessForwarder(private val subject: Subject<Any>) : (Unit) -> Unit {

@@ -1,7 +1,7 @@
 package app.store.details.presenter
 
 import android.net.Uri
-import app.client.core.extensions.success
+import app.extensions.success
 import io.reactivex.subjects.Subject
 
 class UriSuccessForwarder(private val subject: Subject<Any>) : (Uri) -> Unit {

@@ -3,13 +3,13 @@ package app.stores.bestrated.data
 import android.content.Context
 import app.scratchcard.model2.SpaceEntity
 import app.store.uimodel.StoreListUiModel
-import app.core.extensions.addTo
-import app.core.extensions.doOnEachSingle
-import app.core.extensions.postFailure
-import app.core.extensions.postLoading
-import app.core.extensions.postSuccess
-import app.core.extensions.retryAfterDelay
-import app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.core.networking.Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

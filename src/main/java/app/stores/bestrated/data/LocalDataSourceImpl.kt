@@ -1,8 +1,8 @@
 package app.stores.bestrated.data
 
 import android.content.SharedPreferences
-import app.core.extensions.addTo
-import app.core.extensions.getDouble
+import app.extensions.addTo
+import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package app.stores.bestrated.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.bestdeals.repository.BestDealsRepository
 import app.routing2.StoresComponents
 import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel

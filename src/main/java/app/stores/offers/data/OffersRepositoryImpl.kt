@@ -1,12 +1,12 @@
 package app.stores.offers.data
 
 import android.util.Log
-import app.core.extensions.addToComposite
-import app.core.extensions.doOnEachSingle
-import app.core.extensions.postFailure
-import app.core.extensions.postLoading
-import app.core.extensions.postSuccess
-import app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

@@ -2,7 +2,7 @@ package app.stores.offers.data
 
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
-import app.core.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson

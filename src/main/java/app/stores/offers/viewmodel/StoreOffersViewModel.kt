@@ -2,7 +2,7 @@ package app.stores.offers.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.symelor.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel

@@ -2,7 +2,7 @@ package app.stores.offers.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import newlyopened.data.NewlyOpenedShopRepository
 import app.routing2.StoresComponents

@@ -1,6 +1,6 @@
 package com.symelor.data.offer2
 
-import app.common.util.extensions.toLocalDate
+import app.extensions.toLocalDate
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import org.joda.time.LocalDate

@@ -2,7 +2,7 @@ package com.symelor.favorites.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import com.symelor.sharedui.views.SilentCheckBox
 import favorites.R

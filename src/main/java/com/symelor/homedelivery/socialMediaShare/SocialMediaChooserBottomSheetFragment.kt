@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import analytics.AnalyticsHolder
-import app.common.core.extensions.emptyString
-import app.common.core.extensions.toast
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toast
 import app.menu.DrawableRes
 import app.menu.StringResources
 import app.common.menu.bindings.FragmentSocialMediaChooserBinding

@@ -1,6 +1,6 @@
 package com.symelor.sharedui.utils
 
-import app.modules.core.extensions.getEmptyString
+import app.extensions.getEmptyString
 
 enum class ShareTarget(private val packageName: String) {
     FACEBOOK("com.facebook.katana"),

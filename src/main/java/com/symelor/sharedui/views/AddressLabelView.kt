@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
-import app.modules.core.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.modules.sharedui.R
-import app.modules.sharedui.util.getTrimmedText
-import app.modules.sharedui.util.showKeyboard
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.showKeyboard
 import kotlinx.android.synthetic.main.view_address_label.view.*
 
 class AddressLabelView : RadioGroup {

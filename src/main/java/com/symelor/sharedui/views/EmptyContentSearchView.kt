@@ -10,8 +10,8 @@ import app.drawable2.LayoutIds
 import app.drawable2.RawIds
 import app.core.ui.StyleableIds
 import app.drawable2.ViewIds
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.airbnb.lottie.LottieAnimationView
 
 /**

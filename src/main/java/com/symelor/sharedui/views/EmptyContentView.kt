@@ -12,8 +12,8 @@ import app.drawable2.DrawableIds
 import app.drawable2.LayoutIds
 import app.core.ui.StyleableIds
 import app.drawable2.ViewIds
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 
 /**
  * Empty-state view with an icon: inflates its own layout and applies title, description, icon and

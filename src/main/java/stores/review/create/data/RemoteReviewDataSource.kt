@@ -2,7 +2,7 @@ package stores.review.create.data
 
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
-import app.client.common.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.store.api.StoresWebService

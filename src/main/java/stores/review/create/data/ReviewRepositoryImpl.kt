@@ -1,11 +1,11 @@
 package stores.review.create.data
 
-import app.client.common.extensions.addToComposite
-import app.client.common.extensions.copyList
-import app.client.common.extensions.failed
-import app.client.common.extensions.postLoading
-import app.client.common.extensions.subscribeOnBackObserveOnMainSingle
-import app.client.common.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.copy as copyList
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import store.review.sticker.ReviewSticker

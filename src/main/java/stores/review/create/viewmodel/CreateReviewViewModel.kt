@@ -2,7 +2,7 @@ package stores.review.create.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.client.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.stores.offers.data.OffersRepository
 import app.routing2.StoresComponents

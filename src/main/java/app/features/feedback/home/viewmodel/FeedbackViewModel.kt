@@ -2,7 +2,7 @@ package app.features.feedback.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.feedback.deeplink.FeedbackComponentHolder
 import feedback.home.data.FeedbackRepository

@@ -7,16 +7,16 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.app.core.analytics.events.EventTracker
 import app.common.res.config.RemoteConfig
-import com.app.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import com.app.core.extensions.doOnEachMaybe
-import com.app.core.extensions.doOnEachSingle
-import com.app.core.extensions.emptyString
-import com.app.core.extensions.failed
-import com.app.core.extensions.loading
-import com.app.core.extensions.retryAfterDelay
-import com.app.core.extensions.subscribeOnBackObserveOnMainMaybe
-import com.app.core.extensions.subscribeOnBackObserveOnMainSingle
-import com.app.core.extensions.success
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString as emptyString
+import app.extensions.failed
+import app.extensions.loading
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainMaybe
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NotFoundException

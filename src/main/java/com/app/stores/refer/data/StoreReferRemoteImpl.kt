@@ -1,8 +1,8 @@
 package com.app.stores.refer.data
 
 import android.content.SharedPreferences
-import com.app.core.extensions.getStringOrEmpty
-import com.app.core.extensions.parseErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

@@ -1,13 +1,13 @@
 package com.app.stores.refer.data
 
 import android.content.Context
-import com.app.core.extensions.addToComposite
-import com.app.core.extensions.doOnEachSingle
-import com.app.core.extensions.failed
-import com.app.core.extensions.getEmptyString
-import com.app.core.extensions.postLoading
-import com.app.core.extensions.postSuccess
-import com.app.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.getEmptyString
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import com.app.core.network.Outcome
 import app.network.SchedulerProvider
 import com.symelor.data.store.model4.CustomReferralStoreRequest

@@ -39,15 +39,15 @@ import unnamed.SpendValueOffersUiModel
 import unnamed.StoreDefaults
 import unnamed.TermsAndConditionsSheet
 import unnamed.ThemeHost
-import unnamed.addTo
-import unnamed.copyToClipboard
-import unnamed.gone
-import unnamed.hideKeyboard
-import unnamed.orFalse
+import app.extensions.addTo
+import com.symelor.core.utils.copyToClipboard
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.extensions.orFalse
 import unnamed.showSheet
 import unnamed.showSheetForResult
 import unnamed.textValue
-import unnamed.visible
+import app.ui.util.visible
 
 /**
  * Shows coupons, offers and scratch cards. An applied coupon or offer is returned through

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.coupons.di.CouponComponents
 import app.deeplink.order.ScratchCard
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.feedback.viewmodel.FeedbackViewModel
 import app.feedback.viewmodel.FeedbackViewModelFactory
 import app.network.Result

@@ -11,17 +11,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import app.core.common.extensions.orFalse
-import app.core.common.extensions.toastResource
+import app.extensions.orFalse
+import app.extensions.toastResource
 import app.network.Result
 import app.core.navigation.store.openStoreListing
 import app.ui.base.BottomSheetFragment
 import app.ui.binding2.BottomSheetFeedbackBinding
-import app.core.ui.util.getTrimmedText
-import app.core.ui.util.gone
-import app.core.ui.util.hideKeyboard
-import app.core.ui.util.invisible
-import app.core.ui.util.visible
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
+import app.ui.util.visible
 import app.resources2.StringResources
 import app.feedback.deeplink.FeedbackComponentHolder
 import app.feedback.di.FeedbackComponent
@@ -207,7 +207,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
                         }
 
                         is Result.Success -> {
-                            toastResource(StringResources.success_feed_back_message, context)
+                            StringResources.success_feed_back_message.toastResource(context)
                             dismiss()
                             setResultAndFinish()
                         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import app.bogo.di.BogoComponent
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.offer.ui.FragmentBogoOfferBottomSheetBinding
 import app.offers.links.OfferComponents

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
-import app.core.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.core.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BottomSheetFragment
-import app.core.ui.util.gone
-import app.core.ui.util.setRemoteImage
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import app.offers.feature.R
 import app.offers.feature.databinding.FragmentExclusiveOfferBottomSheetBinding
 import app.offers.links.OfferComponents

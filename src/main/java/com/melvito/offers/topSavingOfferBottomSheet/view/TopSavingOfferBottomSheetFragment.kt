@@ -9,16 +9,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import app.core.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.core.navigation.launch.util.launchDestination
 import app.navigation.stores.StoreDetails
 import app.ui.base.BottomSheetFragment
-import app.core.ui.util.gone
-import app.core.ui.util.setRemoteImage
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import app.offers.links.OfferComponents
 import app.feature.offers.databinding.FragmentTopSavingOfferBottomSheetBinding
 import app.shop.di.OfferSheetListener

@@ -2,13 +2,13 @@ package com.symelor.account.editprofile.data
 
 import android.net.Uri
 import analytics.AnalyticsHolder
-import com.symelor.app.extensions.addToComposite
-import com.symelor.app.extensions.doOnEachSingle
-import com.symelor.app.extensions.postFailure
-import com.symelor.app.extensions.postLoading
-import com.symelor.app.extensions.postSuccess
-import com.symelor.app.extensions.subscribeOnBackObserveOnMainFlowable
-import com.symelor.app.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed as postFailure
+import app.extensions.loading as postLoading
+import app.extensions.success as postSuccess
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainFlowable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.message.Message
 import app.network.Result
 import app.network.SchedulerProvider

@@ -1,7 +1,7 @@
 package com.symelor.account.editprofile.data
 
 import android.content.SharedPreferences
-import com.symelor.app.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import com.symelor.app.extensions.runInBackground
 import app.network.SchedulerProvider
 import com.symelor.data.repository.AddressRepository

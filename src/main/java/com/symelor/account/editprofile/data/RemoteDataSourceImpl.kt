@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.app.extensions.getStringOrEmpty
-import com.symelor.app.extensions.parseErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import com.symelor.app.extensions.toMultipartPart
 import app.api.errors.AuthTokenException
 import app.api.errors.InvalidDataException

@@ -13,21 +13,21 @@ import app.profile.viewmodel.EditProfileViewModel
 import app.profile.viewmodel.ProfileViewModelFactory
 import analytics.AnalyticsHolder
 import app.core.common.extensions.formatLocalDate
-import app.core.common.extensions.isEmail
-import app.core.common.extensions.toLocalDate
+import app.extensions.isEmail
+import app.extensions.toLocalDate
 import app.core.common.extensions.toUri
-import app.core.common.extensions.toast
-import app.core.common.extensions.validateDateOfBirth
+import app.extensions.toast
+import app.extensions.validateDateOfBirth
 import app.network.Result
 import app.api.errors.EmptyFieldException
 import app.api.errors.InvalidDataException
 import app.ui.base.ImagePickerFragment
-import app.core.ui.util.clearErrorOnChange
-import app.core.ui.util.getTrimmedText
-import app.core.ui.util.gone
-import app.core.ui.util.setLocalImage
-import app.core.ui.util.setRemoteImage
-import app.core.ui.util.visible
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.gone
+import app.ui.util.setLocalImage
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.data.profile.ProfileDetailsEntity
 import com.uxcam.UXCam
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog

@@ -15,7 +15,7 @@ import app.favourites.viewmodel.FavouritesViewModelFactory
 import analytics.AnalyticsHolder
 import app.network.Result
 import app.ui.base.BaseFragment
-import app.main.ui.util.gone
+import app.ui.util.gone
 import com.symelor.account.faqQuestions.view.adapter.FaqQuestionsAdapter
 import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.support.remote.uiModels.FaqQuestionUiModel

@@ -18,8 +18,8 @@ import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment
-import com.app.ui.util.gone
-import com.app.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import analytics.AnalyticsHolder
 import com.symelor.account.favourites.view.list.FavouritesAdapter
 

@@ -22,8 +22,8 @@ import app.account.home.di.AppDependencies
 import app.account.home.viewmodel.AccountHomeViewModel
 import app.account.home.viewmodel.ViewModelFactory
 import analytics.AnalyticsHolder
-import app.modules.common.extensions.getEmptyString
-import app.modules.common.extensions.toastDebug
+import app.extensions.getEmptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.api.errors.AuthTokenException
 import address.navigation.Home as HomeAddress
@@ -43,8 +43,8 @@ import app.navigation.launch.launchIntent
 import app.navigation.openStoreListing
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
-import app.modules.ui.util.gone
-import app.modules.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.account.home.view.adapter.AccountPageAdapter
 import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
 import io.reactivex.disposables.Disposable

@@ -15,9 +15,9 @@ import com.symelor.account.languagepreference.view.adapter.LanguageAdapter
 import app.language.Language
 import app.network.Result
 import app.ui.base.BaseFragment
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.invisible
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 import javax.inject.Inject
 
 /**

@@ -16,7 +16,7 @@ import app.referandearn.di.ReferralComponent
 import app.checkout.viewmodel.CheckoutViewModel
 import app.checkout.viewmodel.CheckoutViewModelFactory
 import analytics.AnalyticsHolder
-import app.core.extensions.toast
+import app.extensions.toast
 import app.network.Result
 import app.api.errors.NoDataException
 import app.nav.auth.Auth

@@ -19,10 +19,10 @@ import unnamed.Resource
 import unnamed.ResourceCompat
 import unnamed.ShareData
 import unnamed.StoreDefaults
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.loadUrl
 import unnamed.sendToBottomSheet
-import unnamed.visible
+import app.ui.util.visible
 import unnamed.windowSize
 
 class ReferDialog : BaseFragment() {

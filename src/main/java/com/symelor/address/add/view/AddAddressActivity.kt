@@ -20,11 +20,11 @@ import address.components.AddressComponentHolder
 import app.address.databinding.AddAddressBinding
 import analytics.AnalyticsHolder
 import app.shop.common.analytics.events.logEvent
-import app.shop.common.extensions.addToComposite
-import app.shop.common.extensions.getEmptyString
-import app.shop.common.extensions.toast
-import app.shop.common.extensions.toastDebug
-import app.shop.common.extensions.toastResource
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
+import app.extensions.toast
+import app.extensions.toastDebug
+import app.extensions.toastResource
 import app.network.Result
 import address.navigation.PlacesAPI as PlacesApiAddress
 import app.navigation.launch.launchForResult

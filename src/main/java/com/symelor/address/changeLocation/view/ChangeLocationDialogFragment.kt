@@ -16,7 +16,7 @@ import unnamed.MainComponent
 import unnamed.R
 import unnamed.Resource
 import unnamed.hide
-import unnamed.screenWidth
+import com.symelor.core.utils.screenWidth
 import unnamed.show
 
 class ChangeLocationDialogFragment : BaseFragment() {

@@ -25,17 +25,17 @@ import address.selection.viewmodel.AddressSelectionViewModelFactory
 import app.address.databinding.AddressSelectionBinding
 import address.components.AddressComponentHolder
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
 import address.navigation.Add as AddAddress
 import address.navigation.Edit as EditAddress
 import app.navigation.launch.launchForResult
 import app.ui.base.BottomSheetFragment
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.isVisible
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.isVisible
+import app.ui.util.visible
 import javax.inject.Inject
 
 class AddressSelectionFragment : BottomSheetFragment() {

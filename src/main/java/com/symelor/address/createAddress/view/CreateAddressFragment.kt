@@ -19,17 +19,17 @@ import address.edit.viewmodel.EditAddressViewModel
 import address.edit.viewmodel.EditAddressViewModelFactory
 import app.address.databinding.CreateAddressBinding
 import analytics.AnalyticsHolder
-import app.platform.core.extensions.emptyString
-import app.platform.core.extensions.toast
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toast
 import app.network.Result
 import app.ui.base.BottomSheetFragment
-import app.platform.ui.util.clearErrorOnChange
-import app.platform.ui.util.getTrimmedText
-import app.platform.ui.util.gone
-import app.platform.ui.util.hideKeyboard
-import app.platform.ui.util.invisible
-import app.platform.ui.util.onDone
-import app.platform.ui.util.visible
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
+import app.ui.util.onDone
+import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -30,9 +30,9 @@ import unnamed.MapViewModelFactory
 import unnamed.Resource
 import unnamed.SheetStyles
 import unnamed.generateId
-import unnamed.isValidPinCode
+import app.extensions.isValidPinCode
 import unnamed.onSelectionChanged
-import unnamed.orFalse
+import app.extensions.orFalse
 import unnamed.readString
 import unnamed.textString
 

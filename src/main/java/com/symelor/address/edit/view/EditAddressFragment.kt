@@ -15,17 +15,17 @@ import app.address.model.PartialAddressUiModel
 import app.address.viewmodel.AddressViewModel
 import app.address.viewmodel.AddressViewModelFactory
 import analytics.AnalyticsHolder
-import app.modules.common.extensions.isEmail
-import app.modules.common.extensions.isValidPinCode
-import app.modules.common.extensions.orFalse
-import app.modules.common.extensions.toast
+import app.extensions.isEmail
+import app.extensions.isValidPinCode
+import app.extensions.orFalse
+import app.extensions.toast
 import app.network.Result
 import app.ui.base.BaseFragment
-import app.modules.ui.util.clearErrorOnChange
-import app.modules.ui.util.getTrimmedText
-import app.modules.ui.util.hideKeyboard
-import app.modules.ui.util.onDone
-import app.modules.ui.util.watchText
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.hideKeyboard
+import app.ui.util.onDone
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ui.PlaceUiModel
 import com.symelor.data.repository.model.FullAddress

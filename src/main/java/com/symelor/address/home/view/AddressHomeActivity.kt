@@ -19,8 +19,8 @@ import address.navigation.Map as MapAddress
 import app.navigation.launch.launch
 import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
-import app.platform.ui.util.gone
-import app.platform.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.address.home.view.addresslist.AddressAdapter
 import com.symelor.data.address.local.models.AddressEntity
 import io.reactivex.disposables.Disposable

@@ -19,21 +19,21 @@ import address.map.di.MapActivityInjector
 import app.places.viewmodel.PlacesViewModel
 import app.places.viewmodel.PlacesViewModelFactory
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.addToComposite
-import app.modules.core.extensions.getEmptyString
-import app.modules.core.extensions.toast
-import app.modules.core.extensions.toastDebug
-import app.modules.core.extensions.toastResource
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
+import app.extensions.toast
+import app.extensions.toastDebug
+import app.extensions.toastResource
 import app.network.Result
 import address.navigation.CreateAddress
 import address.navigation.Map as MapAddress
 import app.modules.navigation.destinations.MapArguments
 import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
-import app.modules.ui.util.gone
-import app.modules.ui.util.hideKeyboard
-import app.modules.ui.util.invisible
-import app.modules.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
+import app.ui.util.visible
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -352,7 +352,7 @@ class MapActivity :
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
-                    toastResource(StringResources.error_occurred, context)
+                    StringResources.error_occurred.toastResource(context)
                 }
             }
 

@@ -52,18 +52,18 @@ import unnamed.b5b
 import unnamed.ete
 import unnamed.fm2
 import unnamed.fr7
-import unnamed.gone
-import unnamed.hideKeyboard
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
 import unnamed.i
 import unnamed.l91
-import unnamed.launchForResult
+import app.navigation.launch.launchForResult
 import unnamed.onTextChanged
 import unnamed.showErrorToast
 import unnamed.showInfoToast
 import unnamed.showToast
 import unnamed.showToastRes
 import unnamed.vc2
-import unnamed.visible
+import app.ui.util.visible
 import unnamed.vv5
 import unnamed.x0c
 

@@ -11,16 +11,16 @@ import app.address.databinding.PlacesAutoCompleteBinding
 import app.places.model.PlacesAddress
 import app.places.viewmodel2.PlacesViewModel
 import app.places.viewmodel2.PlacesViewModelFactory
-import app.modules.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.network.SchedulerProvider
 import app.ui.base.BaseActivity
-import app.modules.ui.util.clearText
-import app.modules.ui.util.gone
-import app.modules.ui.util.hideKeyboardFragment
+import app.ui.util.clearText
+import app.ui.util.gone
+import app.ui.util.hideKeyboardFragment
 import app.modules.ui.util.toggleKeyboard
-import app.modules.ui.util.visible
-import app.modules.ui.util.watchText
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -35,13 +35,13 @@ import unnamed.SearchAddressAdapter
 import unnamed.SearchViewModel
 import unnamed.SelectAddressAdapter
 import unnamed.disposeIn
-import unnamed.gone
-import unnamed.launchForResult
+import app.ui.util.gone
+import app.navigation.launch.launchForResult
 import unnamed.setDrawables
 import unnamed.setPercent
 import unnamed.showToast
 import unnamed.textChanges
-import unnamed.visible
+import app.ui.util.visible
 import java.util.concurrent.TimeUnit
 
 class SelectAddressActivity : BaseActivity(), DeleteAddressListener,

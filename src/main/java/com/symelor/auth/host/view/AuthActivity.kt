@@ -28,7 +28,7 @@ import app.nav.auth.EntryPoint
 import app.navigation.destinations.ChangeLanguage
 import app.navigation.launch.launchIntent
 import app.ui.base.BaseActivity
-import com.symelor.ui.util.hideKeyboard
+import app.ui.util.hideKeyboard
 import javax.inject.Inject
 
 class AuthActivity : BaseActivity(), AuthInteraction {

@@ -45,7 +45,7 @@ import unnamed.houston
 import unnamed.onAnimationEnd
 import unnamed.retryDelay
 import unnamed.show
-import unnamed.showKeyboard
+import app.ui.util.showKeyboard
 
 class ForgotPasswordFragment : BaseFragment() {
     override val logTag: String = "ForgotPasswordFragment"

@@ -51,18 +51,18 @@ import unnamed.PluralStringResIds
 import unnamed.Resource
 import unnamed.StringResIds
 import unnamed.WebPage
-import unnamed.clearText
-import unnamed.emptyString
+import app.ui.util.clearText
+import app.extensions.getEmptyString as emptyString
 import unnamed.focusInput
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.hasText
-import unnamed.invisible
-import unnamed.isVisible
+import app.ui.util.invisible
+import app.ui.util.isVisible
 import unnamed.onKeyboardSubmit
 import unnamed.onTextChanged
-import unnamed.orFalse
+import app.extensions.orFalse
 import unnamed.textOf
-import unnamed.visible
+import app.ui.util.visible
 
 /**
  * Sign-up screen with two panes: phone-number entry (viewSignup) and four-box OTP entry (viewOtp).

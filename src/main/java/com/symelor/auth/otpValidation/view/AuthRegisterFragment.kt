@@ -25,15 +25,15 @@ import unnamed.OtpViewModelFactory
 import unnamed.PluralStringResIds
 import unnamed.Resource
 import unnamed.StringResIds
-import unnamed.clearText
+import app.ui.util.clearText
 import unnamed.hide
-import unnamed.hideKeyboard
+import app.ui.util.hideKeyboard
 import unnamed.isLollipop
 import unnamed.isTrue
 import unnamed.isValidText
 import unnamed.setOnKeyboardSubmit
 import unnamed.show
-import unnamed.showKeyboard
+import app.ui.util.showKeyboard
 import unnamed.showToast
 
 open class AuthRegisterFragment : BaseFragment() {

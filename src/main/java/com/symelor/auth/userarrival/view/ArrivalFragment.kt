@@ -28,7 +28,7 @@ import unnamed.FragmentArrivalBinding
 import unnamed.LocationHelper
 import unnamed.R
 import unnamed.Resource
-import unnamed.visible
+import app.ui.util.visible
 
 class ArrivalFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 

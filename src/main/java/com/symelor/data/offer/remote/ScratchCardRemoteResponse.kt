@@ -1,7 +1,7 @@
 package com.symelor.data.offer.remote
 
 import com.google.gson.annotations.SerializedName
-import core.utils.extensions.date.toDateTime
+import app.extensions.toDateTime
 import org.joda.time.LocalDate
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.symelor.data.offer.ui
 
 import app.extensions.getEmptyString
-import app.core.common.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.ColorRes
 import com.symelor.data.offer.remote.CouponRemoteResponse
 import com.symelor.data.store.model.PaymentMode

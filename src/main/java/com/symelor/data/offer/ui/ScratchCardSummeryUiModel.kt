@@ -1,7 +1,7 @@
 package com.symelor.data.offer.ui
 
 import app.extensions.getEmptyString
-import app.core.common.extensions.orFalse
+import app.extensions.orFalse
 import app.network.model.DataResponseEnvelope
 import com.symelor.data.offer2.SOAOrderScratchCardGenerateRemote
 import java.util.Date

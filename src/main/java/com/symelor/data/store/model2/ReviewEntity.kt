@@ -1,6 +1,6 @@
 package com.symelor.data.store.model2
 
-import app.core.util.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.store.model4.Review
 
 data class ReviewEntity(

@@ -12,8 +12,8 @@ import androidx.activity.viewModels
 import javax.inject.Inject
 import app.webview.WebViewContainer
 import app.ui.base.BaseActivity
-import ui.util.gone
-import ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import webview.R
 import app.webview.databinding.WebViewContainerBinding
 import app.webview.routes.WebViewComponentHolder

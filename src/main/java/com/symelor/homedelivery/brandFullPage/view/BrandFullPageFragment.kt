@@ -22,11 +22,11 @@ import unnamed.ProductNavArgs
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.StoreDefaults
-import unnamed.addTo
-import unnamed.gone
+import app.extensions.addTo
+import app.ui.util.gone
 import unnamed.navigate
 import unnamed.showToast
-import unnamed.visible
+import app.ui.util.visible
 
 class BrandFullPageFragment : BaseFragment() {
 

@@ -70,10 +70,10 @@ import unnamed.StringResIds
 import unnamed.ThemeListener
 import unnamed.TopSavingProductUiModel
 import unnamed.UserCartSheet
-import unnamed.addTo
-import unnamed.gone
-import unnamed.invisible
-import unnamed.visible
+import app.extensions.addTo
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 
 /**
  * Lists a single brand's products with category tabs, search, a bottom cart bar and an offer strip

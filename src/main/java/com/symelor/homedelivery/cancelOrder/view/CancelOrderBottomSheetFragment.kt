@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.deeplink.ComponentRegistry
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toast
 import app.menu.StringResources
 import app.network.Result

@@ -33,9 +33,9 @@ import unnamed.ProductCategoryViewModelFactory
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.blb
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.vc2
-import unnamed.visible
+import app.ui.util.visible
 
 class ProductCategoryFrag : BaseFragment() {
     override val layoutResId: Int

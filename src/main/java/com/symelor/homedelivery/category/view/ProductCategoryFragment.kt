@@ -16,8 +16,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import app.base.common.extensions.addToComposite
-import app.base.common.extensions.getEmptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
 import app.network.Result
 import app.menu.MenuIds
 import app.menu.StringResources
@@ -30,11 +30,11 @@ import app.deeplink.ComponentRegistry
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.home.HomeDestination
-import app.base.navigation.launch.util.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.ProductList
 import app.ui.base.BaseFragment
-import app.base.ui.util.gone
-import app.base.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.core.utils.NumberFormatter

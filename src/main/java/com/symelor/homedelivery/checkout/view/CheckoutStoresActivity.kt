@@ -19,10 +19,10 @@ import app.api.errors.InvalidDataException
 import app.api.errors.MinimumAmountNotMetException
 import app.api.errors.NotFoundException
 import app.market.common.utils.debugToast
-import app.market.common.utils.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.market.common.utils.isNullOrFalse
 import app.market.common.utils.showToast
-import app.market.common.utils.toast
+import app.extensions.toast
 import app.market.homedelivery.R
 import app.checkout.di.CheckoutStoresInjector
 import app.checkout.model.CheckoutSingleStoreUiModel
@@ -33,8 +33,8 @@ import app.market.homedelivery.databinding.ActivityCheckoutBinding
 import address.navigation.CheckoutAddressSelection
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.market.navigation.core.launcher.launch
-import app.market.navigation.core.launcher.launchForResult
+import app.navigation.launch.launch
+import app.navigation.launch.launchForResult
 import app.market.navigation.destinations.ApplyCouponDestination
 import app.deeplink.order.MedicalPrescription
 import app.deeplink.order.OrderCompletionAnimation
@@ -48,10 +48,10 @@ import app.payment.PaymentLauncher
 import app.ui.base.BaseActivity
 import brand.banner.BrandBannerAdapter
 import app.market.ui.extensions.enable
-import app.market.ui.extensions.getTrimmedText
-import app.market.ui.extensions.gone
-import app.market.ui.extensions.onDone
-import app.market.ui.extensions.visible
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.gone
+import app.ui.util.onDone
+import app.ui.util.visible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.symelor.sharedui.activities.base.BaseFragment
 import unnamed.DeliveryFeeBreakBinding
 import unnamed.DrawableResIds
-import unnamed.screenWidth
+import com.symelor.core.utils.screenWidth
 
 /**
  * Shows a delivery-fee and distance-fee breakdown using strings displayed exactly as passed. The

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.symelor.sharedui.activities.base.BaseFragment
 import unnamed.DialogRemoveAppExclusiveBinding
 import unnamed.RemoveAppExclusiveListener
-import unnamed.screenWidth
+import com.symelor.core.utils.screenWidth
 
 /**
  * Confirmation dialog that tells the host activity the user agreed to removal.

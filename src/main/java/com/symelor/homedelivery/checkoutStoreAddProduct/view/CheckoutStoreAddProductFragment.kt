@@ -23,7 +23,7 @@ import com.symelor.homedelivery.checkoutStoreAddProduct.view.adapter.CheckoutPro
 import app.deeplink.ComponentRegistry
 import app.nav.homedelivery.CreateCustomProduct
 import com.symelor.navigation.launch.extensions.launchForResultFragment
-import com.symelor.navigation.launch.extensions.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import com.symelor.sharedui.adapter.entities.cartEntities.CartCustomProductEntity
 import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListProduct
@@ -31,8 +31,8 @@ import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListStore
 import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListUnAvailableProduct
 import com.symelor.sharedui.adapter.entities.cartEntities.CartStoreCreateCustomProductEntity
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.util.gone
-import com.symelor.sharedui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 

@@ -15,8 +15,8 @@ import app.delivery.dispute.viewmodel.DisputeViewModel
 import app.delivery.dispute.viewmodel.DisputeViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.ui.base.BottomSheetFragment
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import javax.inject.Inject
 
 class DeliveryDisputeRaiseFragment : BottomSheetFragment() {

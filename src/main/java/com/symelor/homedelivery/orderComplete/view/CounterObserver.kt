@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import java.text.DecimalFormat
 import unnamed.ViewIds
-import unnamed.invisible
-import unnamed.visible
+import app.ui.util.invisible
+import app.ui.util.visible
 
 class CounterObserver<T>(private val view: View) : Observer<T> {
 

@@ -2,7 +2,7 @@ package com.symelor.homedelivery.orderComplete.view
 
 import unnamed.DrawableResIds
 import unnamed.PluralStringResIds
-import unnamed.visible
+import app.ui.util.visible
 
 class EmptyStateAction(private val fragment: OrderCompleteFragment) : () -> Unit {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsHolder
 import app.deeplink.order.OrdersCompleteDestination
-import com.symelor.core.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.menu.StringResources
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity

@@ -21,9 +21,9 @@ import androidx.core.view.e0
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
 import chat.connection.ChatConnector
-import app.modules.core.extensions.emptyString
-import app.modules.core.extensions.orFalse
-import app.modules.core.extensions.toastDebug
+import app.extensions.getEmptyString as emptyString
+import app.extensions.orFalse
+import app.extensions.toastDebug
 import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
@@ -39,7 +39,7 @@ import app.navigation.destinations.ChatSupportBottomSheet
 import app.navigation.destinations.ReferAndEarnHome
 import app.navigation.home.HomeDestination
 import app.modules.navigation.launch.util.launchForResultFragment
-import app.modules.navigation.launch.util.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.CancelOrderBottomSheet
 import app.deeplink.order.DeliveryDisputeRaise
 import app.deeplink.order.ScratchCard
@@ -48,9 +48,9 @@ import app.modules.navigation.stores.StoreRatingDialog
 import app.webview.WebViewContainer
 import app.payment.PaymentLauncher
 import app.ui.base.BaseFragment
-import app.modules.ui.util.gone
-import app.modules.ui.util.hasData
-import app.modules.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.hasData
+import app.ui.util.visible
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.core.utils.copyToClipboard

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.network.Result
-import app.shop.core.util.toast
+import app.extensions.toast
 import app.ui.bindings.FragmentProductListBinding
 import app.deeplink.ComponentRegistry
 import homedelivery.viewmodel.PreviouslyOrderedViewModel
 import homedelivery.viewmodel.PreviouslyOrderedViewModelFactory
 import app.ui.base.BaseFragment
-import app.shop.sharedui.util.gone
-import app.shop.sharedui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.data.homedelivery.uiModels.products.DeliveryProductUiModel
 import com.symelor.homedelivery.popularproducts.view.adapter.PopularProductsAdapter
 import io.reactivex.disposables.Disposable

@@ -1,7 +1,7 @@
 package com.symelor.homedelivery.previouslyOrderedStore.view
 
 import android.os.Bundle
-import app.core.navigation.launch.actions.launchIntent
+import app.navigation.launch.launchIntent
 import app.home.HomeScreen
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity

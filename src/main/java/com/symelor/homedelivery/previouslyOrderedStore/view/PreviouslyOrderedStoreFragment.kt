@@ -16,7 +16,7 @@ import app.category.viewmodel.CategoryViewModel
 import app.category.viewmodel.RepoViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.deeplink.order.RepeatOrder
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.interaction.Interaction
 import app.menu.MenuIds
 import app.menu.ViewIds

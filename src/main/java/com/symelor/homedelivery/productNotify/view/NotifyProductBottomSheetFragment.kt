@@ -21,10 +21,10 @@ import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.ShopDialogRequest
 import unnamed.StoreDefaults
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.gx3
 import unnamed.toAdValue
-import unnamed.visible
+import app.ui.util.visible
 
 class NotifyProductBottomSheetFragment : BaseBottomDialogFragment() {
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
-import app.shared.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.shared.feature.R
 import app.deeplink.ComponentRegistry
@@ -19,12 +19,12 @@ import app.deliverylocation.di.StoreSelectionInjector
 import app.deliverylocation.domain.SelectionViewModel
 import app.deliverylocation.domain.ViewModelFactory
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.shared.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.ui.base.BottomSheetFragment
-import app.shared.ui.util.gone
-import app.shared.ui.util.setRemoteImage
-import app.shared.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable

@@ -21,7 +21,7 @@ import unnamed.ProductVariantViewModelFactory
 import unnamed.Resource
 import unnamed.ServiceLocator
 import unnamed.ShopDialogRequest
-import unnamed.addTo
+import app.extensions.addTo
 import unnamed.hide
 import unnamed.load
 import unnamed.show

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import com.symelor.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.homedelivery.remote.api.products.uiModel.ProductVariantUiModel
@@ -17,11 +17,11 @@ import app.deeplink.ComponentRegistry
 import com.symelor.homedelivery.productVariant.view.adapter.ProductVariantAdapter
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
-import com.symelor.navigation.router.launch.launch
+import app.navigation.launch.launch
 import app.ui.base.BottomSheetFragment
-import com.symelor.ui.extensions.gone
-import com.symelor.ui.extensions.setRemoteImage
-import com.symelor.ui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_product_variant.*

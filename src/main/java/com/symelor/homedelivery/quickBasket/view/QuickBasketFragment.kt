@@ -62,7 +62,7 @@ import unnamed.StringResIds
 import unnamed.ViewIdResIds
 import unnamed.WindowInsetsHelper
 import unnamed.hide
-import unnamed.invisible
+import app.ui.util.invisible
 import unnamed.navigate
 import unnamed.show
 

@@ -17,11 +17,11 @@ import app.reorder.viewmodel.ReOrderViewModel
 import app.reorder.viewmodel.ReOrderViewModelFactory
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.core.navigation.launch.ext.launch
+import app.navigation.launch.launch
 import app.ui.base.BaseFragment
-import app.core.ui.util.gone
-import app.core.ui.util.setUnderline
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setUnderline
+import app.ui.util.visible
 import com.symelor.homedelivery.reOrder.view.adapter.ReOrderAdapter
 import com.symelor.homedelivery.reOrder.view.adapter.UpdateCartDialog
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.interaction.Interaction
 import app.network.Result
 import app.menu.MenuIds
@@ -28,11 +28,11 @@ import app.homedelivery.cart.viewmodel.CartViewModel
 import app.homedelivery.cart.viewmodel.CartViewModelFactory
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import com.symelor.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.SyviRia
 import app.navigation.stores.StoreDetails
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import app.ui.base.BaseFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.NumberFormatter
@@ -26,7 +26,7 @@ import app.search.viewmodel.SearchViewModel
 import app.search.viewmodel.SearchViewModelFactory
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import com.symelor.navigation.launcher.util.launch
+import app.navigation.launch.launch
 import app.deeplink.order.PopularProductList
 import app.deeplink.order.ProductCategory
 import app.deeplink.order.ProductList
@@ -37,12 +37,12 @@ import app.navigation.stores.StoreDetails
 import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
 import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
 import app.ui.base.BaseActivity
-import com.symelor.sharedui.util.gone
-import com.symelor.sharedui.util.hideKeyboard
-import com.symelor.sharedui.util.onSearchSubmit
-import com.symelor.sharedui.util.showKeyboard
-import com.symelor.sharedui.util.visible
-import com.symelor.sharedui.util.watchText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.onSearchSubmit
+import app.ui.util.showKeyboard
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit

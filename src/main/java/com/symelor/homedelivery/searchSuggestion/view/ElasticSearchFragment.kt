@@ -15,7 +15,7 @@ import app.cart.viewmodel3.CartViewModel
 import app.cart.viewmodel3.CartViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.deeplink.order.GlobalSearchDestination
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
@@ -31,7 +31,7 @@ import app.ui.util.hideKeyboardFragment
 import app.ui.util.onSearchSubmit
 import app.ui.util.showKeyboard
 import app.ui.util.visible
-import app.ui.util.watchText
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.symelor.data.elasticSearch.uiModels.ElasticSearchSuggestionUiModel
 import com.symelor.data.elasticSearch.uiModels.GlobalSearchUiModel

@@ -69,12 +69,12 @@ import unnamed.cm5
 import unnamed.configureWindow
 import unnamed.dfg
 import unnamed.e31
-import unnamed.emptyString
+import app.extensions.getEmptyString as emptyString
 import unnamed.ete
 import unnamed.fm2
-import unnamed.gone
-import unnamed.hideKeyboard
-import unnamed.invisible
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
 import unnamed.isDisplayed
 import unnamed.moveCursorToEnd
 import unnamed.offerIconRes

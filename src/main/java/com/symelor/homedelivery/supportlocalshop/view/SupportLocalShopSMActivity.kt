@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import analytics.AnalyticsHolder
-import app.platform.common.extensions.getEmptyString
-import app.platform.common.extensions.toastDebug
+import app.extensions.getEmptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.menu.DrawableRes
 import app.menu.StringResources
@@ -16,14 +16,14 @@ import app.ui.bindings.SupportLocalShopActivityBinding
 import app.deeplink.ComponentRegistry
 import home.viewmodel.HomeDeliveryViewModel
 import home.viewmodel.HomeDeliveryViewModelFactory
-import app.platform.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.SocialMediaChooser
 import app.deeplink.order.SupportLocalShop
 import app.webview.WebViewContainer
 import app.ui.base.BaseActivity
-import app.platform.ui.util.gone
-import app.platform.ui.util.setRemoteImage
-import app.platform.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import javax.inject.Inject
 

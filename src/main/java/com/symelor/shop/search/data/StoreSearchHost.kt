@@ -9,15 +9,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachObservable
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachObservable
 import com.symelor.core.extensions.empty
-import com.symelor.core.extensions.failed
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.retryAfterDelay
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainObservable
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
-import com.symelor.core.extensions.success
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.tryAgain as retryAfterDelay
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import com.symelor.core.networking.Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

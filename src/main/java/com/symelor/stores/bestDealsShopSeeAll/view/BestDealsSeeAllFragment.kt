@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import app.deeplink.order.GlobalSearchDestination
-import app.common.core.rx.addToComposite
+import app.extensions.addTo as addToComposite
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.common.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.resource.StringResources
@@ -24,8 +24,8 @@ import app.store.uimodel.StoreSortingUiModel
 import app.stores.bestrated.viewmodel.BestRatedViewModel
 import app.stores.bestrated.viewmodel.BestRatedViewModelFactory
 import app.ui.base.BaseFragment
-import app.common.ui.util.gone
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.bestDealsShopSeeAll.view.adapter.BestDealsShopsAdapter
 import com.symelor.stores.storeSearch.view.FilterSheetListener

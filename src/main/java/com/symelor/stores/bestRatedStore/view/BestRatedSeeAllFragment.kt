@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import com.symelor.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.interaction.Interaction
 import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
-import com.symelor.navigation.launcher.extensions.launch
+import app.navigation.launch.launch
 import app.deeplink.order.GlobalSearchDestination
 import app.navigation.stores.StoreDetails
 import app.pagination.PaginationRequest
@@ -22,8 +22,8 @@ import app.store.uimodel.StoreFilterParentUiModel
 import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.extensions.gone
-import com.symelor.sharedui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.shops.R
 import app.stores.offers.viewmodel.StoreOffersViewModel
 import app.stores.offers.viewmodel.StoreOffersViewModelFactory

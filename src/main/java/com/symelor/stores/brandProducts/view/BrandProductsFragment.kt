@@ -58,8 +58,8 @@ import unnamed.blb
 import unnamed.getBg
 import unnamed.getIcon
 import unnamed.hide
-import unnamed.hideKeyboard
-import unnamed.invisible
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
 import unnamed.navigate
 import unnamed.show
 import unnamed.vc2

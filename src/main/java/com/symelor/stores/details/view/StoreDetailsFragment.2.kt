@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import analytics.AnalyticsHolder
 import analytics.FacebookEvent
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.emptyString
-import com.symelor.common.extensions.orFalse
-import com.symelor.common.extensions.toastDebug
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
+import app.extensions.orFalse
+import app.extensions.toastDebug
 import util.handler.HandlerTask
 import com.symelor.common.handler.TimerItem
 import app.network.Result
@@ -51,7 +51,7 @@ import app.nav.homedelivery.CartMenuBottomSheet
 import com.symelor.navigation.cart.ClearCartDialog
 import app.feedback.FeedbackBottomSheet
 import app.home.HomeScreen
-import com.symelor.navigation.intent.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.OfferHome
 import app.deeplink.order.PopularProductList
 import com.symelor.navigation.order.ProductDetails
@@ -74,11 +74,11 @@ import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPo
 import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.utils.gone
-import com.symelor.sharedui.utils.hasData
+import app.ui.util.gone
+import app.ui.util.hasData
 import com.symelor.sharedui.utils.tintDrawable
 import com.symelor.sharedui.utils.tintImageView
-import com.symelor.sharedui.utils.visible
+import app.ui.util.visible
 import com.symelor.stores.R
 import app.store.binding.FragmentStoreDetailsBinding
 import com.symelor.stores.details.datamodels.HeaderEntity

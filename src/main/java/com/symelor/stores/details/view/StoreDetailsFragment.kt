@@ -21,8 +21,8 @@ import app.resource.ViewIds
 import app.common.stores.data.repository.Repository
 import app.di.location.StoreDetailsInjector
 import app.ui.base.BaseFragment
-import app.common.ui.util.gone
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.data.downtime.CartUpdateModel
 import h.a.z.a
 import java.text.DecimalFormat

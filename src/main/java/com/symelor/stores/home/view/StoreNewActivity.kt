@@ -41,9 +41,9 @@ import unnamed.StoreNewInjector
 import unnamed.StoreNewViewModel
 import unnamed.StoreNewViewModelFactory
 import unnamed.StringResIds
-import unnamed.gone
-import unnamed.invisible
-import unnamed.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 
 public class StoreNewActivity : BaseActivity() {
     private val TAG: String = "StoreNewActivity"

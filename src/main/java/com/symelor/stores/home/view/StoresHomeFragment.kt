@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.symelor.stores.home.view.feed.HomeFeedAdapter
 import analytics.AnalyticsHolder
-import com.platform.common.extensions.addToComposite
-import com.platform.common.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import com.platform.navigation.router.launch.launchDestination
 import app.deeplink.order.GlobalSearchDestination
@@ -24,8 +24,8 @@ import app.webview.WebViewContainer
 import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.TopStoreCategoryUiModel
 import app.ui.base.BaseFragment
-import com.platform.sharedui.util.gone
-import com.platform.sharedui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.platform.stores.R
 import app.store.binding.FragmentStoresHomeBinding
 import app.routing2.StoresComponents

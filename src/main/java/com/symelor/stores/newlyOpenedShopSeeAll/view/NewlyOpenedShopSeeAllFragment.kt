@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
-import com.symelor.core.extensions.addTo
+import app.extensions.addTo
 import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
-import com.symelor.navigation.launcher.util.launch
+import app.navigation.launch.launch
 import app.deeplink.order.GlobalSearchDestination
 import app.navigation.stores.StoreDetails
 import app.store.uimodel.SortingParentUiModel
@@ -20,7 +20,7 @@ import app.store.uimodel.StoreFilterParentUiModel
 import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.utils.gone
+import app.ui.util.gone
 import com.symelor.sharedui.utils.show
 import com.symelor.stores.R
 import app.store.binding.ShopSeeAllBinding

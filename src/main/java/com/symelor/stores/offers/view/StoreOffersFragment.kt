@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.shared.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.resource.LayoutIds
 import app.resource.ViewIds
@@ -16,8 +16,8 @@ import stores.review.create.viewmodel.CreateReviewViewModelFactory
 import app.routing2.StoresComponents
 import app.pagination.PaginationRequest
 import app.ui.base.BaseFragment
-import app.shared.ui.util.gone
-import app.shared.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.stores.offers.view.adapter.OffersAdapter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject

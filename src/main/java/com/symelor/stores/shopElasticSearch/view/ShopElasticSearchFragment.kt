@@ -66,21 +66,21 @@ import unnamed.ValueUnlockItem
 import unnamed.ViewIds
 import unnamed.adLabel
 import unnamed.b5b
-import unnamed.clearText
-import unnamed.emptyString
+import app.ui.util.clearText
+import app.extensions.getEmptyString as emptyString
 import unnamed.ete
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.hide
-import unnamed.hideKeyboard
+import app.ui.util.hideKeyboard
 import unnamed.i
 import unnamed.lockIconRes
 import unnamed.onKeyboardSubmit
 import unnamed.onTextChanged
 import unnamed.shouldAnimateUnlock
-import unnamed.showKeyboard
+import app.ui.util.showKeyboard
 import unnamed.valueIconRes
 import unnamed.vc2
-import unnamed.visible
+import app.ui.util.visible
 
 class ShopElasticSearchFragment : BaseFragment(), TimerRefreshHost {
 

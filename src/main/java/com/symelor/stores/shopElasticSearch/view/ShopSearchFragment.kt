@@ -16,11 +16,11 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
 import app.network.Result
 import app.network.SchedulerProvider
-import app.lib.common.extensions.addToComposite
-import app.lib.common.extensions.getEmptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
 import util.handler.HandlerTask
 import app.lib.common.timer.OfferUiModel
-import app.lib.navigation.core.launch.launch
+import app.navigation.launch.launch
 import app.deeplink.order.ExclusiveOfferBottomSheet
 import app.deeplink.order.GlobalSearchDestination
 import app.deeplink.order.SyviRia
@@ -30,13 +30,13 @@ import app.nav.homedelivery.CreateCustomProduct
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import app.ui.base.BaseFragment
 import ui.elasticsearch.filter.FilterDataListener
-import app.lib.sharedui.util.clearText
-import app.lib.sharedui.util.gone
-import app.lib.sharedui.util.hideKeyboard
-import app.lib.sharedui.util.onSearchSubmit
-import app.lib.sharedui.util.showKeyboard
-import app.lib.sharedui.util.visible
-import app.lib.sharedui.util.watchText
+import app.ui.util.clearText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.onSearchSubmit
+import app.ui.util.showKeyboard
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import app.lib.stores.R
 import app.lib.stores.databinding.FragmentShopElasticSearchBinding
 import app.routing2.StoresComponents

@@ -13,14 +13,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
-import app.lib.common.util.gone
-import app.lib.common.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import analytics.AnalyticsHolder
-import app.lib.core.extensions.addToComposite
-import app.lib.core.extensions.getEmptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
 import app.network.Result
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.lib.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.SocialMediaChooser
 import app.navigation.stores.StoreSearch
 import app.navigation.stores.VideoImageScreen

@@ -1,7 +1,7 @@
 package com.symelor.stores.shopfrontSearch.view
 
 import unnamed.ShopfrontSearchBinding
-import unnamed.hideKeyboard
+import app.ui.util.hideKeyboard
 
 class ClearSearchFocusAction(
     private val holder: ShopfrontSearchBinding,

@@ -2,7 +2,7 @@ package com.symelor.stores.shopfrontSearch.view
 
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ShopfrontSearchBinding
-import unnamed.hideKeyboard
+import app.ui.util.hideKeyboard
 
 class HideKeyboardOnScrollListener(
     private val holder: ShopfrontSearchBinding,

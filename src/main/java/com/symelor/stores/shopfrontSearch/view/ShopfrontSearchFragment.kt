@@ -54,8 +54,8 @@ import unnamed.SubCategoryUiModel
 import unnamed.UnknownInteractionException
 import unnamed.WindowInsetsControllers
 import unnamed.ad
-import unnamed.addTo
-import unnamed.clearText
+import app.extensions.addTo
+import app.ui.util.clearText
 import unnamed.onSearchAction
 import unnamed.onTextChanged
 import unnamed.setGone

@@ -50,12 +50,12 @@ import unnamed.SubCategoryUiModel
 import unnamed.TrackerInjector
 import unnamed.TrackerProvider
 import unnamed.UnknownInteractionException
-import unnamed.addTo
+import app.extensions.addTo
 import unnamed.dfg
-import unnamed.gone
-import unnamed.invisible
+import app.ui.util.gone
+import app.ui.util.invisible
 import unnamed.vc2
-import unnamed.visible
+import app.ui.util.visible
 
 internal class ShopfrontCategoryFragment : BaseFragment() {
 

@@ -14,9 +14,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.emptyString
-import com.symelor.common.extensions.toastDebug
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NoDataException
@@ -24,7 +24,7 @@ import com.symelor.core.utils.CenterLayoutManager
 import com.symelor.core.utils.dismissKeyboard
 import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.navigation.base.launcher.launch
+import app.navigation.launch.launch
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.deeplink.order.SocialMediaChooser
 import app.navigation.stores.GlobalSearch
@@ -37,9 +37,9 @@ import com.symelor.sharedui.adapter.entities.store.StoreCategoryUiModel
 import app.store.uimodel.StoreFilterParentUiModel
 import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
-import com.symelor.sharedui.extensions.gone
-import com.symelor.sharedui.extensions.invisible
-import com.symelor.sharedui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 import app.ui.base.BaseFragment
 import com.symelor.stores.R
 import app.di.storecategory.StoreCategoryListener

@@ -13,11 +13,11 @@ import e.h.n.card.viewmodel.CardViewModel
 import e.h.n.card.viewmodel.CardViewModelFactory
 import app.routing2.StoresComponents
 import app.ui.base.ImagePickerFragment
-import app.common.ui.util.getTrimmedText
-import app.common.ui.util.gone
-import app.common.ui.util.hideKeyboard
-import app.common.ui.util.isVisible
-import app.common.ui.util.visible
+import app.ui.util.getString as getTrimmedText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.isVisible
+import app.ui.util.visible
 import com.google.android.material.button.MaterialButton
 import com.symelor.data.store.model4.CustomReferralStoreRequest
 import com.squareup.picasso.Picasso

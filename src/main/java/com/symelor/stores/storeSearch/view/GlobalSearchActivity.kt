@@ -28,11 +28,11 @@ import com.symelor.sharedui.utils.findCurrentFragment
 import app.category.sheet.CategorySelectListener
 import app.ui.base.BaseActivity
 import shared.app.commonui.extensions.focusWithKeyboard
-import shared.app.commonui.extensions.gone
-import shared.app.commonui.extensions.onSearchSubmit
-import shared.app.commonui.extensions.showKeyboard
-import shared.app.commonui.extensions.visible
-import shared.app.commonui.extensions.watchText
+import app.ui.util.gone
+import app.ui.util.onSearchSubmit
+import app.ui.util.showKeyboard
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import ui.elasticsearch.filter.ElasticSearchFilterFragment
 import ui.elasticsearch.filter.FilterDataListener
 import ui.elasticsearch.filter.FilterListener
@@ -45,10 +45,10 @@ import analytics.AnalyticsHolder
 import app.network.Result
 import app.network.SchedulerProvider
 import shared.app.core.extensions.EMPTY_STRING
-import shared.app.core.extensions.orFalse
+import app.extensions.orFalse
 import app.navigation.stores.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
-import shared.app.navigation.router.screens.launch
+import app.navigation.launch.launch
 import shared.app.storefront.R
 import shared.app.storefront.databinding.ActivityGlobalSearchBinding
 import app.routing2.StoresComponents

@@ -53,14 +53,14 @@ import unnamed.StoreStrings
 import unnamed.TrackerProvider
 import unnamed.UnknownInteractionException
 import unnamed.ViewModelFactory
-import unnamed.addTo
-import unnamed.gone
-import unnamed.hideKeyboard
+import app.extensions.addTo
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
 import unnamed.isShopfrontEnabled
 import unnamed.onAfterTextChanged
-import unnamed.showKeyboard
+import app.ui.util.showKeyboard
 import unnamed.storeTag
-import unnamed.visible
+import app.ui.util.visible
 
 class GlobalStoreSearchFragment : BaseFragment() {
     lateinit var vmf: ViewModelFactory

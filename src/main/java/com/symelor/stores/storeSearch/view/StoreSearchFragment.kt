@@ -19,15 +19,15 @@ import com.symelor.data.search.broadcast.SearchBroadcastReceiver
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.adapter.SearchResultsAdapter
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.addToComposite
-import app.modules.core.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NoDataException
 import app.deeplink.order.ElasticSearchDestination
 import app.deeplink.order.SocialMediaChooser
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.modules.navigation.launcher.launch.launch
+import app.navigation.launch.launch
 import app.modules.navigation.launcher.launch.launchForResultFragment
 import app.navigation.stores.StoreDetails
 import app.navigation.stores.StoreReferForm
@@ -37,11 +37,11 @@ import app.store.uimodel.StoreFilterParentUiModel
 import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
-import app.modules.sharedui.util.gone
-import app.modules.sharedui.util.hideKeyboardFragment
-import app.modules.sharedui.util.showKeyboard
-import app.modules.sharedui.util.visible
-import app.modules.sharedui.util.watchText
+import app.ui.util.gone
+import app.ui.util.hideKeyboardFragment
+import app.ui.util.showKeyboard
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import app.modules.stores.R
 import app.store.binding.FragmentStoreSearchBinding
 import app.routing2.StoresComponents

@@ -11,8 +11,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.downtime.CartUpdateModel
@@ -20,18 +20,18 @@ import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.deeplink.order.ElasticSearchDestination
 import app.navigation.stores.StoreDetails
-import com.symelor.navigation.util.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
 import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.util.gone
-import com.symelor.sharedui.util.hideKeyboard
-import com.symelor.sharedui.util.hideKeyboardFragment
-import com.symelor.sharedui.util.showKeyboard
-import com.symelor.sharedui.util.visible
-import com.symelor.sharedui.util.watchText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.hideKeyboardFragment
+import app.ui.util.showKeyboard
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.store.R
 import app.store.binding.FragmentStoreSearchBinding
 import app.routing2.StoresComponents

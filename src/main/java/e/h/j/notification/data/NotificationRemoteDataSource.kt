@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.core.extensions.doOnEachSingle
-import com.symelor.core.extensions.getStringOrEmpty
-import com.symelor.core.extensions.parseErrors
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationParams

@@ -1,11 +1,11 @@
 package e.h.j.notification.data
 
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.doOnEachSingle
-import com.symelor.core.extensions.failed
-import com.symelor.core.extensions.postLoading
-import com.symelor.core.extensions.subscribeOnBackObserveOnMainSingle
-import com.symelor.core.extensions.success
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.failed
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelope

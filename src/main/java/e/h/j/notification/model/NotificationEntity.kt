@@ -1,6 +1,6 @@
 package e.h.j.notification.model
 
-import com.symelor.core.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.notification.model.NotificationPayload
 
 data class NotificationEntity(

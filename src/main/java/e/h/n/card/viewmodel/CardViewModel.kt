@@ -2,7 +2,7 @@ package e.h.n.card.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.features.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.routing2.StoresComponents
 import com.app.stores.refer.data.StoreReferRepository

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.extensions.getEmptyString
-import app.main.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel

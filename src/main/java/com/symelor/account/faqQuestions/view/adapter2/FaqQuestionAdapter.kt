@@ -7,9 +7,9 @@ import app.account.ColorResources
 import app.account.StringResources
 import app.account.databinding.FaqQuestionItemBinding
 import app.interaction.Interaction
-import com.app.ui.util.gone
-import com.app.ui.util.invisible
-import com.app.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.faq.model2.FaqQuestionUiModel
 

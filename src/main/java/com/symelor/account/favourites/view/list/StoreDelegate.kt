@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteShopUiModel
-import app.core.extensions.formatOneDecimal
+import app.extensions.formatOneDecimal
 import app.interaction.Interaction
 import app.ui.binding2.ItemFavouriteHomeStoreBinding
 import app.ui.util.setRemoteImage

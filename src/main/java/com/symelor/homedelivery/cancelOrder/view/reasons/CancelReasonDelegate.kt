@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.res.R
 import app.common.res.databinding.ItemOrderCancelReasonsBinding
-import app.common.ui.util.watchText
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.data.cancelorder.ui.CancelOrderReasonsUiModel
 import e.e.a.b
 import io.reactivex.subjects.Subject

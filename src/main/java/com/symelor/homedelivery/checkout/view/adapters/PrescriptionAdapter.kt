@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.core.media.extensions.setRemoteImage
+import app.ui.util.setRemoteImage
 import app.ui.bindings.CheckoutPrescriptionItemBinding
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
 import com.squareup.picasso.Picasso

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHolder
 import app.interaction.Interaction
 import app.common.delivery.R
-import app.common.ui.util.gone
-import app.common.ui.util.inflateFromGroup
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.cart.remote.PaymentMode
 import com.symelor.homedelivery.checkout.view.paymentpreference.PaymentPreferenceData

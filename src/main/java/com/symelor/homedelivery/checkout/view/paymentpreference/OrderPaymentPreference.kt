@@ -34,14 +34,14 @@ import unnamed.PriceFormatter
 import unnamed.R
 import unnamed.Resource
 import unnamed.UPIItemData
-import unnamed.emptyString
+import app.extensions.getEmptyString as emptyString
 import unnamed.formatDate
 import unnamed.getAppAuthHash
-import unnamed.gone
+import app.ui.util.gone
 import unnamed.gx3
-import unnamed.invisible
-import unnamed.launchForResult
-import unnamed.visible
+import app.ui.util.invisible
+import app.navigation.launch.launchForResult
+import app.ui.util.visible
 
 class OrderPaymentPreference : BaseFragment() {
     private var disposable: gx3? = null

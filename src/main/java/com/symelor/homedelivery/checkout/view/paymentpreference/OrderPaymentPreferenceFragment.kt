@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.ui.base.BottomSheetFragment
 import app.ui.util.invisible

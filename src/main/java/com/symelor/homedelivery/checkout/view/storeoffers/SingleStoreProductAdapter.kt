@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.model.ProductModel
 import app.ui.bindings.ItemCheckoutSingleStoreProductBinding
 import app.drawable2.StringIds
-import app.modules.ui.image.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.symelor.core.utils.NumberFormatter
 
 /**

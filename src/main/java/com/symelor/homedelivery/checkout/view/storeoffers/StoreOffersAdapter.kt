@@ -13,9 +13,9 @@ import app.ui.bindings.ItemCheckoutSingleStoreBinding
 import app.checkout.model.CheckoutSingleStoreUiModel
 import app.checkout.model.DeliveryMode
 import app.checkout.model.OfferConverter
-import app.modules.ui.extensions.gone
-import app.modules.ui.extensions.setRemoteImage
-import app.modules.ui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs

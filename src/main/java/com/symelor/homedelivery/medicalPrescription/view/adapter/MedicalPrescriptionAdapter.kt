@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.ui.bindings.MedicalPrescriptionAdapterBinding
-import app.core.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
 import com.squareup.picasso.Picasso
 import io.reactivex.subjects.PublishSubject

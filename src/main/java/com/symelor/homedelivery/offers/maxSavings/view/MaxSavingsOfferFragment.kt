@@ -78,11 +78,11 @@ import unnamed.TopSavingProductUiModel
 import unnamed.UnsupportedInteractionException
 import unnamed.ViewResIds
 import unnamed.WindowUtils
-import unnamed.addTo
+import app.extensions.addTo
 import unnamed.b5b
 import unnamed.hide
-import unnamed.invisible
-import unnamed.orFalse
+import app.ui.util.invisible
+import app.extensions.orFalse
 import unnamed.show
 
 class MaxSavingsOfferFragment : BaseFragment() {

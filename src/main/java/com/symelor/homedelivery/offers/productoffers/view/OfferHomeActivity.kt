@@ -3,7 +3,7 @@ package com.symelor.homedelivery.offers.productoffers.view
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.core.common.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.deeplink.order.OfferHome
 import app.menu.AppColors
 import app.menu.LayoutIds

@@ -17,8 +17,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.material.chip.Chip
 import analytics.AnalyticsHolder
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.orFalse
+import app.extensions.addTo as addToComposite
+import app.extensions.orFalse
 import app.network.Result
 import com.symelor.homedelivery.R
 import app.deeplink.ComponentRegistry
@@ -29,11 +29,11 @@ import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.home.HomeDestination
 import app.deeplink.order.TopSavingProductBottomSheet
-import com.symelor.navigation.router.extensions.launch
+import app.navigation.launch.launch
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.utils.gone
-import com.symelor.sharedui.utils.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.sharedui.views.EmptyContentView
 import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.modules.common.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.deeplink.order.SpecialOffer
 import app.modules.offers.R
 import app.ui.base.BaseFragment

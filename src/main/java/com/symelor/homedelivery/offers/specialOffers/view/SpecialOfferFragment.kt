@@ -70,9 +70,9 @@ import unnamed.StoreDefaults
 import unnamed.StoreListingDestination
 import unnamed.ValueOfferUiModel
 import unnamed.ViewModelFactory
-import unnamed.copyToClipboard
+import com.symelor.core.utils.copyToClipboard
 import unnamed.hide
-import unnamed.invisible
+import app.ui.util.invisible
 import unnamed.show
 
 /**

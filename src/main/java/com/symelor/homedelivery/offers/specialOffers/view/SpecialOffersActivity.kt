@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.AnalyticsHolder
-import app.client.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.menu.DrawableRes
 import app.menu.LayoutIds
@@ -30,11 +30,11 @@ import app.nav.auth.Auth
 import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.client.navigation.routing.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.ui.base.BaseFragment
-import app.client.ui.util.gone
-import app.client.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.material.chip.Chip

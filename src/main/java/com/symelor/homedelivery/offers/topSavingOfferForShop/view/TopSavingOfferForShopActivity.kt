@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.app.core.extensions.getEmptyString
+import app.extensions.getEmptyString
 import app.deeplink.order.TopSavingOfferForShop
 import com.app.design.R
 import app.ui.base.BaseFragment

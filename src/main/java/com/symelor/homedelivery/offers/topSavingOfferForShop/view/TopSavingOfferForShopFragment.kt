@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import com.freshchat.consumer.sdk.Freshchat
 import analytics.AnalyticsHolder
 import app.interaction.Interaction
-import com.symelor.core.extensions.addToComposite
-import com.symelor.core.extensions.getEmptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
 import app.network.Result
 import com.symelor.homedelivery.R
 import app.deeplink.ComponentRegistry
@@ -28,8 +28,8 @@ import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
-import com.symelor.sharedui.extensions.gone
-import com.symelor.sharedui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import app.ui.base.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

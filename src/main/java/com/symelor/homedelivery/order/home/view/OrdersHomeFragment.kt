@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.getEmptyString
-import com.symelor.common.extensions.toastDebug
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.api.errors.NoDataException
 import chat.connection.ChatConnector
@@ -30,13 +30,13 @@ import app.ordercomplete.viewmodel.OrderCompleteViewModel
 import app.ordercomplete.viewmodel.OrderCompleteViewModelFactory
 import app.nav.auth.Auth
 import app.navigation.destinations.ChatSupportBottomSheet
-import com.symelor.navigation.launch.extensions.launch
+import app.navigation.launch.launch
 import com.symelor.navigation.launch.extensions.launchForResultFragment
 import app.deeplink.order.OrdersCompleteDestination
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.lib.common.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.lib.delivery.databinding.DialogCancellationReasonBinding
 import app.ui.base.BaseFragment
-import app.lib.ui.util.watchText
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.core.utils.getScreenWidth
 
 class CancellationReasonDialog : BaseFragment() {

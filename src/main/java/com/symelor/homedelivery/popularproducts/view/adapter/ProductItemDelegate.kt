@@ -10,15 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.domain.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.interaction.Interaction
 import app.menu.AppColors
 import app.menu.DrawableRes
 import app.menu.StringResources
 import app.ui.bindings.ItemProductBinding
-import app.core.ui.util.gone
-import app.core.ui.util.setRemoteImage
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryProductUiModel

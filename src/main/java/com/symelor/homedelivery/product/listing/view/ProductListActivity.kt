@@ -21,13 +21,13 @@ import app.deeplink.order.ProductList
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.home.HomeDestination
-import app.main.navigation.launcher.ext.launch
+import app.navigation.launch.launch
 import analytics.AnalyticsHolder
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
-import app.main.ui.util.gone
-import app.main.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import java.text.DecimalFormat

@@ -13,10 +13,10 @@ import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
 import com.symelor.data.homedelivery.uiModels.products.ProductListUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.addToComposite
-import app.modules.core.extensions.emptyString
-import app.modules.core.extensions.orFalse
-import app.modules.core.extensions.subscribeOnBackObserveOnMainMaybe
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
+import app.extensions.orFalse
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainMaybe
 import app.network.Result
 import app.network.SchedulerProvider
 import app.modules.homedelivery.R
@@ -31,11 +31,11 @@ import app.navigation.stores.StoreDetails
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 import app.scratchcard.model2.SpaceEntity
-import app.modules.ui.util.gone
-import app.modules.ui.util.hideKeyboard
-import app.modules.ui.util.showKeyboardFragment
-import app.modules.ui.util.visible
-import app.modules.ui.util.watchText
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.showKeyboardFragment
+import app.ui.util.visible
+import app.ui.util.addTextChangedListener as watchText
 import kotlinx.android.synthetic.main.fragment_product_list.*
 import java.util.concurrent.TimeUnit
 

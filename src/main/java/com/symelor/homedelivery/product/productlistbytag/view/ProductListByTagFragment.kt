@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHolder
-import app.core.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.core.homedelivery.R
 import homedelivery.productlist.di.ProductListComponent
@@ -22,10 +22,10 @@ import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.navigation.home.HomeDestination
-import app.core.navigation.launch.extensions.launch
+import app.navigation.launch.launch
 import app.ui.base.BaseFragment
-import app.core.ui.extensions.gone
-import app.core.ui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import app.scratchcard.model2.SpaceEntity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
 import app.network.Result
-import app.modules.core.rx.addTo
+import app.extensions.addTo
 import app.modules.homedelivery.R
 import app.homedelivery.di2.RecentlyOrderedBinder
 import app.cart.viewmodel4.CartViewModel
@@ -20,11 +20,11 @@ import app.cart.viewmodel4.ViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.home.HomeDestination
-import app.modules.navigation.launch.ext.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BaseFragment
 import app.scratchcard.model2.SpaceEntity
-import app.modules.sharedui.util.gone
-import app.modules.sharedui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter

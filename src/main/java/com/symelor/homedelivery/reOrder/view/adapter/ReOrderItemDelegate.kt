@@ -26,10 +26,10 @@ import app.shared.delivery.R.layout.item_re_order
 import app.shared.delivery.R.string.free_sample
 import app.shared.delivery.R.string.rupees
 import app.reorder.model.ReOrderProductUiModel
-import app.shared.ui.util.gone
-import app.shared.ui.util.setRemoteImage
-import app.shared.ui.util.setTextSizeSp
-import app.shared.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.setTextSizeSp
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import io.reactivex.subjects.Subject

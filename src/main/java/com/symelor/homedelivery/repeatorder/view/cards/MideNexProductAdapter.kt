@@ -8,8 +8,8 @@ import app.repeatorder.RepeatOrderTitleStoreUiModel
 import app.drawable2.DrawableIds
 import app.drawable2.StringIds
 import app.ui.binding2.ItemMideNexProductStoreBinding
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import h.a.g0.d_2
 

@@ -8,9 +8,9 @@ import app.interaction.Interaction
 import app.repeatorder.RepeatOrderUiModel
 import app.drawable2.StringIds
 import app.ui.binding2.VerticalListCardBinding
-import app.core.ui.util.invisible
-import app.core.ui.util.setRemoteImage
-import app.core.ui.util.setStrikeThrough
+import app.ui.util.invisible
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
 import h.a.g0.d_2
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.R
 import app.ui.util.CenterType
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchCategoryUiModel
 import e.e.a.b

@@ -13,7 +13,7 @@ import app.interaction.Interaction
 import app.menu.R
 import app.ui.util.CenterType
 import app.ui.util.gone
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import com.symelor.data.search.model.SearchProductUiModel

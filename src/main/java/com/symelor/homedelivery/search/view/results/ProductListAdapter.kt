@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.R
 import app.ui.util.gone
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setStrikeThrough
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter

@@ -10,7 +10,7 @@ import app.resource.StringResources
 import app.ui.base.BottomSheetFragment
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import app.common.ui.databinding.CouponOfferBinding
-import app.common.ui.util.gone
+import app.ui.util.gone
 import com.symelor.core.utils.copyToClipboard
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.resource.StringResources
 import app.store.binding.SpendOfferViewBinding
 import app.ui.base.BottomSheetFragment
-import app.common.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 
 /**
  * Shows one spend offer. The image and title come from the arguments that newInstance writes.

@@ -2,7 +2,7 @@ package com.symelor.stores.home.view.feed
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.extensions.copyList
+import app.extensions.copy as copyList
 import app.interaction.Interaction
 import store.home.model.StoreHomeReferUiModel
 import app.list.adapters.SpaceAdapter

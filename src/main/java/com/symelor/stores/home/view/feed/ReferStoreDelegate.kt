@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.store.R
 import store.home.model.StoreHomeReferUiModel
-import app.core.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 

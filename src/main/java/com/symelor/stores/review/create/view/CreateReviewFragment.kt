@@ -19,7 +19,7 @@ import app.reviews.di.ReviewCreateCallback
 import store.review.sticker.ReviewSticker
 import store.review.stickerviewmodel.ReviewStickerViewModel
 import store.review.stickerviewmodel.ReviewStickerViewModelFactory
-import app.core.ui.util.getTrimmedText
+import app.ui.util.getString as getTrimmedText
 import app.ui.base.BaseFragment
 import com.symelor.stores.review.create.view.sticker.ReviewStickerAdapter
 import io.reactivex.disposables.Disposable

@@ -3,7 +3,7 @@ package com.symelor.stores.review.list.view
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.activity.viewModels
-import app.core.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.navigation.stores.AllReviews
 import app.resource.LayoutIds
@@ -14,8 +14,8 @@ import app.review.di.AllReviewsInjector
 import retailer.ui.viewmodel.RetailerViewModel
 import retailer.ui.viewmodel.RetailerViewModelFactory
 import app.ui.base.BaseActivity
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.google.android.material.snackbar.Snackbar
 import com.symelor.stores.review.list.view.adapter.ReviewAllAdapter
 import io.reactivex.disposables.CompositeDisposable

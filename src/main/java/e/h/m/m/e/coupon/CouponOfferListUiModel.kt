@@ -1,7 +1,7 @@
 package e.h.m.m.e.coupon
 
 import app.extensions.getEmptyString
-import app.main.common.extensions.toReadableDate
+import app.extensions.toReadableDate
 import com.symelor.data.offer.remote.CouponRemoteResponse
 import com.symelor.data.offer.ui.CouponOfferUiModel
 import com.symelor.data.offer.ui.CouponOfferUiModel.DiscountType

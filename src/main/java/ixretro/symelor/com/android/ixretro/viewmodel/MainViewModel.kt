@@ -2,7 +2,7 @@ package ixretro.symelor.com.android.ixretro.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import ixretro.symelor.com.android.ixretro.common.util.AppCoroutineDispatchers
 import ixretro.symelor.com.android.ixretro.data.remote.HomeView

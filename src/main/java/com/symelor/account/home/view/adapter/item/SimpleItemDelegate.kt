@@ -9,7 +9,7 @@ import app.account.ColorResources
 import app.account.LayoutRes
 import app.account.ViewIds
 import app.interaction.Interaction
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import com.symelor.account.home.view.entity.MemberTitleEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject

@@ -9,8 +9,8 @@ import app.res.id.ColorResources
 import app.address.databinding.AddressSelectionItemBinding
 import address.selection.model.AddressSelectionUiModel
 import app.interaction.Interaction
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.home.R
-import app.common.ui.util.inflateFromGroup
-import app.common.ui.util.setRemoteImage
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.setRemoteImage
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import e.e.a.b
 

@@ -10,9 +10,9 @@ import app.interaction.Interaction
 import app.common.ui.R
 import app.ui.binding2.ItemElasticSearchProductBinding
 import monthly.product.model.MonthlySamaanProductUiModel
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.setStrikeThrough
-import app.common.ui.util.visible
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import e.e.a.b
 import io.reactivex.subjects.Subject

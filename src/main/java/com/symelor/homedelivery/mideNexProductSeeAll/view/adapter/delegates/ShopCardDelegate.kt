@@ -7,8 +7,8 @@ import app.interaction.Interaction
 import app.common.ui.R
 import app.ui.binding2.ItemMideNexProductStoreBinding
 import app.midenex.model.StoreUiModel
-import app.common.ui.util.gone
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import e.e.a.b
 import io.reactivex.subjects.Subject

@@ -8,8 +8,8 @@ import app.interaction.Interaction
 import app.common.ui.R
 import app.common.ui.databinding.ParentCardForVerticalListBinding
 import app.midenex.model.ProductUiModel
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.setStrikeThrough
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
 import e.e.a.b
 import io.reactivex.subjects.Subject
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.bindings.ItemValueOfferFullCardBinding
-import com.app.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.offer.ui.ValueOfferUiModel
 import io.reactivex.subjects.Subject

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.symelor.core.extensions.formatGrouped
-import com.symelor.core.extensions.formatIndianCurrency
+import app.extensions.formatGrouped
+import app.extensions.formatIndianCurrency
 import com.symelor.core.interactions.Interaction
 import app.menu.StringResources
 import com.symelor.ui.databinding.ItemOrderCompleteBillCardBinding

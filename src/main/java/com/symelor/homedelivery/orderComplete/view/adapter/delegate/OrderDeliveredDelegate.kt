@@ -8,7 +8,7 @@ import app.interaction.Interaction
 import com.symelor.data.order.model.OrderDeliveredEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderDeliveredCardBinding
-import com.symelor.ui.extensions.gone
+import app.ui.util.gone
 import h.a.g0.d_2
 
 class OrderDeliveredDelegate(

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.StringResources
-import app.common.core.extensions.toReadableDateTime
+import app.extensions.toReadableDateTime
 import app.common.navigation.maps.openMap
 import app.ui.bindings.DetailCardBinding
-import app.common.design.util.gone
-import app.common.design.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.data.order.model.OrderDetailEntity
 import e.e.a.b
 import h.a.g0.d_2

@@ -10,9 +10,9 @@ import app.menu.AppColors
 import app.menu.DrawableRes
 import app.menu.StringResources
 import app.ui.bindings.OrderCompleteProductBinding
-import app.common.design.util.gone
-import app.common.design.util.setRemoteImage
-import app.common.design.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.MARKED_UNSERVICEABLE
 import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.NEWLY_ADDED

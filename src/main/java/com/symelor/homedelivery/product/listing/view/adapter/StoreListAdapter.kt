@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.homedelivery.R
 import app.ui.binding2.ListProductStoreBinding
-import app.common.ui.util.gone
-import app.common.ui.util.setStrikeThrough
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setStrikeThrough
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
 import io.reactivex.subjects.Subject

@@ -10,7 +10,7 @@ import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.w.b.StoreSelectionStore
 import com.symelor.homedelivery.R
 import com.symelor.homedelivery.databinding.ItemProductStoreSelectionBinding
-import com.symelor.ui.extensions.setStrikeThrough
+import app.ui.util.setStrikeThrough
 import io.reactivex.subjects.Subject
 
 class StoreItemDelegate(private val clickInteractions: Subject<Interaction>) :

@@ -20,9 +20,9 @@ import app.shared.delivery.R.id.tvVariantQuantity
 import app.shared.delivery.R.id.tvVariantSp
 import app.shared.delivery.R.layout.item_product_variant
 import app.shared.delivery.R.string.rupees
-import app.shared.ui.util.gone
-import app.shared.ui.util.inflateFromGroup
-import app.shared.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.visible
 import com.google.android.material.textview.MaterialTextView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter

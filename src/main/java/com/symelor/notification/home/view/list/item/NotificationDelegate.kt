@@ -9,7 +9,7 @@ import app.interaction.Interaction
 import app.modules.notification.R
 import e.h.j.notification.model.NotificationEntity
 import app.ui.util.gone
-import app.modules.sharedui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setRemoteImage
 import app.ui.util.setUnderline
 import app.ui.util.visible

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.resource.LayoutIds
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setUnderline
 import com.symelor.data.store.model2.StoreDetailTitleAction
 import h.a.g0.d_2

@@ -12,7 +12,7 @@ import app.store.binding.ShopStoryCoverBinding
 import app.shop.entity.ShopStoryImageAndVideoCarouselEntity
 import app.drawable2.StringIds
 import app.ui.util.CenterType
-import app.modules.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView

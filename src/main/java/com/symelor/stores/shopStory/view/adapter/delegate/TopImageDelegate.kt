@@ -8,7 +8,7 @@ import app.resource.DrawableIds
 import app.store.binding.ShopStoryTopImageBinding
 import app.shop.entity.ShopStoryTopImageEntity
 import app.ui.util.CenterType
-import app.modules.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import e.e.a.b
 
 /**

@@ -9,9 +9,9 @@ import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.shop.ui.binding.ParentCardForStoreTabVerticalBinding
 import app.store.uimodel.StoreListUiModel
-import app.shop.ui.util.gone
-import app.shop.ui.util.setRemoteImage
-import app.shop.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import e.e.a.b
 import io.reactivex.subjects.Subject

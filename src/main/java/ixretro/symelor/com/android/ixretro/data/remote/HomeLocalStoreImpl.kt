@@ -2,9 +2,9 @@ package ixretro.symelor.com.android.ixretro.data.remote
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.core.base.extensions.addToComposite
-import app.core.base.extensions.getDouble
-import app.core.base.extensions.getStringOrEmpty
+import app.extensions.addTo as addToComposite
+import app.extensions.getDouble
+import app.extensions.getStringOrEmpty
 import app.core.base.network.analytics.events.Analytics2
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier

@@ -26,14 +26,14 @@ import app.network.Result
 import app.network.SchedulerProvider
 import base.app.core.data.cache.Analytics2
 import app.network.model.ResultEnvelope
-import base.app.core.extensions.addToComposite
-import base.app.core.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import base.app.core.extensions.emptyFunction
-import base.app.core.extensions.failed
-import base.app.core.extensions.getStringOrEmpty
-import base.app.core.extensions.postLoading
-import base.app.core.extensions.subscribeOnBackObserveOnMainSingle
-import base.app.core.extensions.success
+import app.extensions.failed
+import app.extensions.getStringOrEmpty
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.success
 import h.a.g0.b
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.e0
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import app.common.ui.util.gone
+import app.ui.util.gone
 import ixretro.symelor.com.android.ixretro.R
 
 class BadgeVisibilityObserver<T>(val rootView: View) : Observer<T> {

@@ -3,8 +3,8 @@ package ixretro.symelor.com.android.ixretro.home.view
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.common.ui.util.gone
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import ixretro.symelor.com.android.ixretro.R
 import com.symelor.data.downtime.CartUpdateModel
 import java.text.DecimalFormat

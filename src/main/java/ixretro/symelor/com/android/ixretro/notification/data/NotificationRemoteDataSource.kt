@@ -1,7 +1,7 @@
 package ixretro.symelor.com.android.ixretro.notification.data
 
 import android.content.SharedPreferences
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package ixretro.symelor.com.android.ixretro.search.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.core.common.extensions.toLiveData
+import app.extensions.toLiveData
 import ixretro.symelor.com.android.ixretro.splash.di.SplashComponentHolder
 import ixretro.symelor.com.android.ixretro.splash.data.HomeView
 

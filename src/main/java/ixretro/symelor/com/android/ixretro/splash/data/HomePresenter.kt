@@ -5,11 +5,11 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
-import com.app.base.extensions.addToComposite
-import com.app.base.extensions.doOnEachSingle
-import com.app.base.extensions.getEmptyString
-import com.app.base.extensions.getStringOrEmpty
-import com.app.base.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.SchedulerProvider
 import app.navigation2.StartupFlow
 import com.freshchat.consumer.sdk.Freshchat

@@ -3,7 +3,7 @@ package ixretro.symelor.com.android.ixretro.splash.data
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsWrapper
-import com.app.base.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.api.errors.NotFoundException
 import com.symelor.data.address.AddressRepository
 import com.symelor.data.address.ShortAddressLocalSource

@@ -9,11 +9,11 @@ import app.interaction.Interaction
 import app.modules.ui.R
 import app.modules.ui.databinding.ItemTopSavingOfferListBinding
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
-import app.modules.ui.util.gone
-import app.modules.ui.util.invisible
-import app.modules.ui.util.setRemoteImage
-import app.modules.ui.util.setStrikeThrough
-import app.modules.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
+import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import e.e.a.b
 import io.reactivex.subjects.PublishSubject

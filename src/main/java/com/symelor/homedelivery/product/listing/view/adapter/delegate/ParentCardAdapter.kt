@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.ui.R
 import app.ui.binding2.VerticalListCardBinding
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.setStrikeThrough
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.productlist.ProductListUiModel
 import io.reactivex.subjects.Subject

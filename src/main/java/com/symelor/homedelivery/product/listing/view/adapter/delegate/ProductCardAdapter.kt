@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.homedelivery.R
 import app.ui.util.CenterType
-import app.common.ui.util.gone
-import app.common.ui.util.inflateFromGroup
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.productlist.DeliveryProductUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.StoreListAdapter

@@ -1,7 +1,7 @@
 package ixretro.symelor.com.android.ixretro.geofence.refresh.data
 
 import android.util.Log
-import com.symelor.app.extensions.retryAfterDelay
+import app.extensions.tryAgain as retryAfterDelay
 import com.symelor.core.utils.LocationProvider
 import com.symelor.data.geofence.entity.StoreGeofenceModel
 import analytics.AnalyticsHolder

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import app.api.errors.AuthTokenException
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.getStringOrEmpty
 import analytics.AnalyticsHolder
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.api.FirebaseWebService
