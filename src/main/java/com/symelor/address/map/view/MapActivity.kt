@@ -247,10 +247,10 @@ class MapActivity :
             return
         }
 
-        val settingsClient = LocationServices.c(context)
+        val settingsClient = LocationServices.getSettingsClient(context)
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
 
-        task.b { completed ->
+        task.addOnCompleteListener { completed ->
             if (completed.isSuccessful) {
                 fetchLastLocation()
                 return@b
@@ -352,7 +352,7 @@ class MapActivity :
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
-                    StringResources.error_occurred.toastResource(context)
+                    toastResource(StringResources.error_occurred, context)
                 }
             }
 
@@ -368,7 +368,7 @@ class MapActivity :
     private fun fetchLastLocation() {
         locationHelper.startLocationUpdates()
         val selectedLatlang = locationHelper.getLastLocation()
-            .D(
+            .subscribe(
                 {
                     // The last location can arrive before getMapAsync has delivered the map. In
                     // that case the camera is not moved.

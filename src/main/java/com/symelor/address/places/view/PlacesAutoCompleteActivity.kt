@@ -92,7 +92,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
 
   private fun observeItemClicks() {
     adapter.interactions()
-        .t {
+        .subscribe {
           // Only interactions of type 14001 return a result; others are ignored.
           if (it.type == 14001) {
             // The cast throws if such an interaction carries a non-PlacesAddress entity.
@@ -133,9 +133,9 @@ class PlacesAutoCompleteActivity : BaseActivity() {
     // Only text that stays unchanged for one second reaches the search, so typing does not start
     // one search per keystroke.
     searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
-        .m(scheduler.mainScheduler())
-        .y(scheduler.mainScheduler())
-        .i(MinLengthPredicate)
+        .subscribeOn(scheduler.mainScheduler())
+        .observeOn(scheduler.mainScheduler())
+        .filter(MinLengthPredicate)
         .subscribe(
             {
               binding.constrError.gone()
