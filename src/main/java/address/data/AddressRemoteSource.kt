@@ -11,7 +11,7 @@ import com.symelor.data.delivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.shop.core.extensions.collectClientErrors
 import com.shop.core.extensions.collectErrors
-import com.shop.core.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import app.api.errors.AuthTokenException

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsTracker
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException

@@ -1,5 +1,5 @@
-// Stand-in for New Relic's Gson instrumentation (the agent is not served by Maven Central): parses
-// with the given Gson, without tracing.
+// Stand-in for the New Relic Android agent's Gson wrapper (the agent is not served by Maven
+// Central): parses with the given Gson, without recording it.
 package com.newrelic.agent.android.instrumentation;
 
 import com.google.gson.Gson;
@@ -10,5 +10,13 @@ public final class GsonInstrumentation {
 
   public static <T> T fromJson(Gson gson, String json, Type type) {
     return gson.fromJson(json, type);
+  }
+
+  public static <T> T fromJson(Gson gson, String json, Class<T> type) {
+    return gson.fromJson(json, type);
+  }
+
+  public static String toJson(Gson gson, Object src) {
+    return gson.toJson(src);
   }
 }

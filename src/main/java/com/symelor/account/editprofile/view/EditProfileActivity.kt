@@ -22,8 +22,8 @@ import app.network.Result
 import app.api.errors.EmptyFieldException
 import app.api.errors.InvalidDataException
 import app.ui.base.ImagePickerFragment
-import app.core.ui.util.clearErrorOnChange
-import app.core.ui.util.getTrimmedText
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
 import app.ui.util.gone
 import app.ui.util.setLocalImage
 import app.ui.util.setRemoteImage

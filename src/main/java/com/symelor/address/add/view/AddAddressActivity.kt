@@ -20,7 +20,7 @@ import address.components.AddressComponentHolder
 import app.address.databinding.AddAddressBinding
 import analytics.AnalyticsHolder
 import app.shop.common.analytics.events.logEvent
-import app.shop.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug

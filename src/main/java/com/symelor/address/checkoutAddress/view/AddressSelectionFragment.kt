@@ -25,8 +25,8 @@ import address.selection.viewmodel.AddressSelectionViewModelFactory
 import app.address.databinding.AddressSelectionBinding
 import address.components.AddressComponentHolder
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
 import address.navigation.Add as AddAddress

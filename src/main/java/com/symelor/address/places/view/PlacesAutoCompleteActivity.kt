@@ -11,7 +11,7 @@ import app.address.databinding.PlacesAutoCompleteBinding
 import app.places.model.PlacesAddress
 import app.places.viewmodel2.PlacesViewModel
 import app.places.viewmodel2.PlacesViewModelFactory
-import app.modules.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.network.SchedulerProvider
 import app.ui.base.BaseActivity
@@ -20,7 +20,7 @@ import app.ui.util.gone
 import app.ui.util.hideKeyboardFragment
 import app.modules.ui.util.toggleKeyboard
 import app.ui.util.visible
-import app.modules.ui.util.watchText
+import app.ui.util.addTextChangedListener as watchText
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
