@@ -1,18 +1,18 @@
 package app.network2
 
 import app.core.inject.MainApplication
-import com.symelor.notification.home.di.NotificationHomeComponent
+import e.h.j.notification.di.NotificationViewListener
 import e.h.j.notification.di.NotificationHomeComponentImpl
 import app.di.component.AppComponent
-import com.symelor.notification.loggerjob.di.NotificationUpdateComponent
+import app.di.component.NotificationJobInjector
 
 /**
  * Holds lazily built components. The check-then-assign is not synchronized, so one instance is
  * kept only when access comes from a single thread.
  */
 object ComponentHolder {
-    private var notificationHomeComponent: NotificationHomeComponent? = null
-    private var notificationUpdateComponent: NotificationUpdateComponent? = null
+    private var notificationHomeComponent: NotificationViewListener? = null
+    private var notificationUpdateComponent: NotificationJobInjector? = null
 
     /**
      * After clearing, the next get call builds a new component from MainApplication.coreComponent.
@@ -24,7 +24,7 @@ object ComponentHolder {
         notificationUpdateComponent = null
     }
 
-    fun getUpdateComponent(): NotificationUpdateComponent {
+    fun getUpdateComponent(): NotificationJobInjector {
         if (notificationUpdateComponent == null) {
             notificationUpdateComponent = AppComponent.builder()
                 .setComponent(
@@ -36,7 +36,7 @@ object ComponentHolder {
         return notificationUpdateComponent!!
     }
 
-    fun getHomeComponent(): NotificationHomeComponent {
+    fun getHomeComponent(): NotificationViewListener {
         if (notificationHomeComponent == null) {
             notificationHomeComponent = NotificationHomeComponentImpl.builder()
                 .setAppComponent(MainApplication.coreComponent)

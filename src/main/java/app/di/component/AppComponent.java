@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  * NotificationRepository, and dataSourceProvider yields NotificationRemoteDataSource.
  */
 public final class AppComponent implements NotificationJobInjector {
-  private javax.inject.Provider<l_2> clientProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> clientProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
@@ -103,7 +103,7 @@ public final class AppComponent implements NotificationJobInjector {
     }
   }
 
-  private static class ClientProvider implements javax.inject.Provider<l_2> {
+  private static class ClientProvider implements javax.inject.Provider<retrofit2.Retrofit> {
     private final AppDependencies component;
 
     ClientProvider(AppDependencies component) {
@@ -111,10 +111,10 @@ public final class AppComponent implements NotificationJobInjector {
     }
 
     @Override
-    public l_2 get() {
+    public retrofit2.Retrofit get() {
       // The value is read from the component on each get() and passed to f.a.b.c before it is
       // returned.
-      l_2 retrofit = component.getRetrofit();
+      retrofit2.Retrofit retrofit = component.getRetrofit();
       dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }

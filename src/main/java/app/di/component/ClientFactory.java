@@ -5,15 +5,15 @@ import app.network2.NotificationApi;
 import retrofit2.Retrofit;
 
 /**
- * Despite the class name, this supplies NotificationApi, built by provideWebService from the l_2
+ * Despite the class name, this supplies NotificationApi, built by provideWebService from the retrofit2.Retrofit
  * that clientProvider returns on each get().
  */
 public final class ClientFactory implements javax.inject.Provider<NotificationApi> {
   private final NotificationModule module;
 
-  private final javax.inject.Provider<l_2> clientProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> clientProvider;
 
-  public ClientFactory(NotificationModule module, javax.inject.Provider<l_2> clientProvider) {
+  public ClientFactory(NotificationModule module, javax.inject.Provider<retrofit2.Retrofit> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -24,7 +24,7 @@ public final class ClientFactory implements javax.inject.Provider<NotificationAp
   }
 
   public static ClientFactory create(NotificationModule module,
-      javax.inject.Provider<l_2> clientProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> clientProvider) {
     return new ClientFactory(module, clientProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ClientFactory implements javax.inject.Provider<NotificationAp
    * Static, so it can run without a factory instance. The module's result goes through f.a.b.c
    * before it is returned.
    */
-  public static NotificationApi provide(NotificationModule instance, l_2 component) {
+  public static NotificationApi provide(NotificationModule instance, retrofit2.Retrofit component) {
     NotificationApi api = instance.provideWebService(component);
     dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;

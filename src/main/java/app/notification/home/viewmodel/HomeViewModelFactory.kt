@@ -2,7 +2,7 @@ package app.notification.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.notification.data.NotificationRepository
+import e.h.j.notification.data.NotificationRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModelFactory(private val repo: NotificationRepository, private val compositeDisposable: CompositeDisposable) : ViewModelProvider.Factory {

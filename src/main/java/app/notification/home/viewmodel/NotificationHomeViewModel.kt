@@ -2,7 +2,7 @@ package app.notification.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.network2.ComponentHolder
-import app.notification.data.NotificationRepository
+import e.h.j.notification.data.NotificationRepository
 import app.extensions.toLiveData
 import io.reactivex.disposables.CompositeDisposable
 

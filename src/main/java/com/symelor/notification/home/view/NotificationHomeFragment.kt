@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.analytics.events.logEvent
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -19,13 +18,14 @@ import app.ui.util.visible
 import com.symelor.notification.R
 import app.network2.ComponentHolder
 import e.h.j.notification.di.NotificationViewListener
-import com.symelor.notification.home.entities.ui.NotificationEntity
+import e.h.j.notification.model.NotificationEntity
 import com.symelor.notification.home.view.list.NotificationListAdapter
 import app.notification.home.viewmodel.HomeViewModelFactory
 import app.notification.home.viewmodel.NotificationHomeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_notification_home.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 internal class NotificationHomeFragment : BaseFragment() {
     private val screenName: String = "NotificationFragment"
@@ -43,6 +43,11 @@ internal class NotificationHomeFragment : BaseFragment() {
     private val appComponent: NotificationViewListener by lazy { ComponentHolder.getHomeComponent() }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
+    private val srlNotifications: SwipeRefreshLayout get() = requireView().findViewById(R.id.srlNotifications)
+    private val rvItems: RecyclerView get() = requireView().findViewById(R.id.rvItems)
+    private val ecvNotifications: View get() = requireView().findViewById(R.id.ecvNotifications)
+    private val inc_error_holder: View get() = requireView().findViewById(R.id.inc_error_holder)
+
     // Injection runs before super.onAttach so that viewModelFactory is set before the lazily
     // created viewModel first reads it in onViewCreated.
     override fun onAttach(context: Context) {
@@ -52,7 +57,7 @@ internal class NotificationHomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.dispose()
     }
 
     // Logs the inbox event on every view creation, not once per fragment instance. The click
@@ -68,8 +73,8 @@ internal class NotificationHomeFragment : BaseFragment() {
 
     // The initial load uses false. Pull-to-refresh, the retry button and the error image pass
     // true.
-    private fun fetchNotifications(isRefresh: Boolean = false) = viewModel.fetchNotifications(isRefresh = isRefresh)
-    private fun trackInboxClick() = AnalyticsHolder.getInstance().logEvent("Notification Inbox clicked")
+    private fun fetchNotifications(isRefresh: Boolean = false) = viewModel.refresh(force = isRefresh)
+    private fun trackInboxClick() = AnalyticsHolder.instance.logEvent("Notification Inbox clicked")
 
     private fun setupRefreshAndRetry() {
         srlNotifications.setOnRefreshListener {
@@ -84,7 +89,7 @@ internal class NotificationHomeFragment : BaseFragment() {
 
     private fun setupAdapterClicks() {
         notificationAdapter.setupRecyclerView(rvItems)
-        notificationAdapter.clicks.subscribe {
+        notificationAdapter.interactions.subscribe {
             when (it.type) {
                 // Notification item clicked: open its deep link if it has one
                 301 -> {
@@ -101,7 +106,7 @@ internal class NotificationHomeFragment : BaseFragment() {
     }
 
     private fun observeNotifications() {
-        viewModel.notifications.observe(this, Observer {
+        viewModel.getNotifications().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // A Progress with isLoading false changes no views. The spinner is cleared

@@ -2,35 +2,42 @@ package com.symelor.notification.home.view.list.item
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.modules.notification.R
+import com.symelor.notification.R
 import e.h.j.notification.model.NotificationEntity
 import app.ui.util.gone
-import app.modules.sharedui.util.inflateFromGroup
+import app.ui.util.inflate
 import app.ui.util.setRemoteImage
 import app.ui.util.setUnderline
 import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.item_notification.view.*
 
 class NotificationDelegate(private val clickInteractions: PublishSubject<Interaction>) :
-    b<NotificationEntity, NotificationEntity, NotificationDelegate.ViewHolder>() {
+    AbsListItemAdapterDelegate<NotificationEntity, NotificationEntity, NotificationDelegate.ViewHolder>() {
 
-    override fun h(item: NotificationEntity, items: List<NotificationEntity>, position: Int): Boolean {
+    override fun isForViewType(item: NotificationEntity, items: MutableList<NotificationEntity>, position: Int): Boolean {
         return true
     }
 
-    override fun c(parent: ViewGroup): ViewHolder = ViewHolder(parent.inflateFromGroup(R.layout.item_notification))
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = ViewHolder(parent.inflate(R.layout.item_notification))
 
-    override fun j(item: NotificationEntity, viewHolder: ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(item: NotificationEntity, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
+        private val tvDescription: TextView = itemView.findViewById(R.id.tvDescription)
+        private val tvDate: TextView = itemView.findViewById(R.id.tvDate)
+        private val tvView: TextView = itemView.findViewById(R.id.tvView)
+        private val civIcon: ImageView = itemView.findViewById(R.id.civIcon)
+        private val apivImage: ImageView = itemView.findViewById(R.id.apivImage)
 
         fun bind(item: NotificationEntity) {
             itemView.run {

@@ -50,7 +50,7 @@ class GeofenceRefreshJob : Job() {
         fun schedulePeriodic(): Int = JobRequest.Builder(TAG_REFRESH_PERIODIC)
                 .setPeriodic(TimeUnit.MINUTES.toMillis(30), TimeUnit.MINUTES.toMillis(5))
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .C(true)
+                .setUpdateCurrent(true)
                 .build()
                 .schedule()
     }
