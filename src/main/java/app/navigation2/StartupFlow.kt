@@ -3,7 +3,7 @@ package app.navigation2
 import android.app.Activity
 import app.nav.auth.Auth
 import app.navigation.destinations.ChangeLanguage
-import app.home.HomeScreen
+import app.home.Home
 import app.navigation.launch.launch
 import app.navigation.launch.launchForResult
 import app.navigation.onboarding.OnboardingSlides
@@ -20,7 +20,7 @@ enum class StartupFlow {
         override fun start(activity: Activity) = ChangeLanguage().launchForResult(activity, 764)
     },
     HOME {
-        override fun start(activity: Activity) = HomeScreen().launchForResult(activity, 764)
+        override fun start(activity: Activity) = Home().launchForResult(activity, 764)
     },
     FETCH_LOCATION {
         override fun start(activity: Activity) = Auth(true).launchForResult(activity, 746)

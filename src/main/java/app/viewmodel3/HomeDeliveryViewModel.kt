@@ -76,7 +76,7 @@ class HomeDeliveryViewModel(private val repo: CartRepository, private val compos
 
     override fun onCleared() {
         super.onCleared()
-        ComponentRegistry.instance.clearOfferHomeComponent()
+        ComponentRegistry.clearOfferHomeComponent()
         repo.refresh()
         compositeDisposable.d()
     }

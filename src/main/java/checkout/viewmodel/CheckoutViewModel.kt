@@ -202,6 +202,6 @@ class CheckoutViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        ComponentRegistry.checkoutStoresComponent.clearCheckoutStoresComponent()
+        ComponentRegistry.getCheckoutStoresComponent().clearCheckoutStoresComponent()
     }
 }

@@ -17,7 +17,7 @@ class HomeDeliveryViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        ComponentRegistry.clearSupportShopComponent()
+        ComponentRegistry.clearSupportMelviToShopComponent()
     }
 
     private val storeId = getAddress().referralShareImageUrl

@@ -34,7 +34,7 @@ class CartViewModel constructor(
         // unregistered.
         compositeDisposable.dispose()
         repo.refresh()
-        ComponentRegistry.instance.clearSyviRiaComponent()
+        ComponentRegistry.clearSyviRiaComponent()
     }
 
     fun refreshCart() {

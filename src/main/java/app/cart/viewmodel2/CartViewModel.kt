@@ -28,7 +28,7 @@ class CartViewModel(private val repository: HomeRepository, private val composit
         // This composite is shared with the repository, so disposing it also ends pending
         // repository calls. RxJava disposes anything added afterwards right away.
         composite.dispose()
-        ComponentRegistry.instance.clearProductVariantComponent()
+        ComponentRegistry.clearProductVariantComponent()
     }
 
     fun loadProduct(storeId: String, productId: String) = repository.saveSelection(storeId, productId)

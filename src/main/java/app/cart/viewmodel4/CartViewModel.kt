@@ -40,7 +40,7 @@ class CartViewModel(
         super.onCleared()
         repo.disposeAll()
         compositeDisposable.d()
-        ComponentRegistry.instance.release()
+        ComponentRegistry.clearRecentlyOrderedProductsComponent()
     }
 
     fun refresh() {

@@ -29,7 +29,7 @@ class CategoryViewModel(
     override fun onCleared() {
         super.onCleared()
         repo.refresh()
-        ComponentRegistry.instance.clearMideNexProductComponent()
+        ComponentRegistry.clearMideNexProductComponent()
         // Disposed last. A disposed CompositeDisposable disposes anything added later at once.
         compositeDisposable.dispose()
     }

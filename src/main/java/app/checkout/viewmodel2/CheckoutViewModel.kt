@@ -36,7 +36,7 @@ class CheckoutViewModel(private val repo: HomeDeliveryRepository,
         // instance can't be reused.
         compositeDisposable.dispose()
         // Also drops the product-category component held by the shared registry.
-        ComponentRegistry.instance.clearProductCategoryComponent()
+        ComponentRegistry.clearProductCategoryComponent()
     }
 
     fun refreshStores() {

@@ -43,7 +43,7 @@ class SelectionViewModel(private val repo: DeliveryLocationRepository, private v
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        ComponentRegistry.instance.clearProductStoreSelectionComponent()
+        ComponentRegistry.clearProductStoreSelectionComponent()
     }
 
     fun refresh() {

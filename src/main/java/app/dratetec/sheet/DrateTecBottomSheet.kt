@@ -42,7 +42,7 @@ class DrateTecBottomSheet : BottomSheetFragment() {
 
     override val layoutResId = R.layout.bottom_sheet_order_in_process
 
-    private val repository by lazy { ComponentRegistry.drateTecComponent }
+    private val repository by lazy { ComponentRegistry.getDrateTecComponent() }
 
     @Inject
     lateinit var vmFactory: OrdersViewModelFactory

@@ -97,7 +97,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
      */
     override fun onCleared() {
         super.onCleared()
-            ComponentRegistry.instance.clearTopSavingForShopComponent()
+            ComponentRegistry.clearTopSavingForShopComponent()
             repository.disposeResources()
             compositeDisposable.d()
     }

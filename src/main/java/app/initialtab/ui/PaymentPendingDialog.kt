@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import app.R
-import app.deeplink.order.OrdersCompleteDestination
+import app.deeplink.order.OrdersComplete
 import app.navigation.launch.launch
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
@@ -119,7 +119,7 @@ class PaymentPendingDialog : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.btnShowOrder).setOnClickListener {
 
             // The order id comes from the arguments. The dialog is closed after the launch.
-            launch(OrdersCompleteDestination(orderId), requiredContext)
+            launch(OrdersComplete(orderId), requiredContext)
             dismiss()
         }
     }

@@ -8,6 +8,6 @@ internal object RepositoryProvider : () -> InitialTabRepository {
     /**
      * The registry is read on every call, so the value is never cached here.
      */
-    override fun invoke() = ComponentRegistry.instance.initialTabComponent
+    override fun invoke() = ComponentRegistry.getInitialTabComponent()
 
 }

@@ -52,7 +52,7 @@ class OrderCompleteViewModel(
     override fun onCleared() {
         super.onCleared()
         repo.refreshData()
-        ComponentRegistry.instance.clearOrdersHomeComponent()
+        ComponentRegistry.clearOrdersHomeComponent()
         // Disposed last, so repo.refreshData and the component clearing both run before these
         // subscriptions end.
         compositeDisposable.dispose()

@@ -61,6 +61,6 @@ class ProductViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        ComponentRegistry.instance.clearProductListActivityComponent()
+        ComponentRegistry.clearProductListActivityComponent()
     }
 }

@@ -30,7 +30,7 @@ class SearchViewModel(private val repo: HomeDeliveryRepository, private val comp
         super.onCleared()
         repo.resetCart()
         compositeDisposable.dispose()
-        ComponentRegistry.instance.clearSearchProductListComponent()
+        ComponentRegistry.clearSearchProductListComponent()
     }
 
     val searchResult: LiveData<CartUpdateModel>

@@ -121,9 +121,9 @@ class ProductListViewModel(private val repo: ShopRepository, private val composi
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        // ComponentRegistry.instance is process-wide, so clearing it here affects every other
+        // ComponentRegistry is process-wide, so clearing it here affects every other
         // holder of it.
-        ComponentRegistry.instance.clear()
+        ComponentRegistry.clearElasticSearchComponent()
     }
 
     fun getCache(): ReferAndEarnNew {

@@ -29,12 +29,11 @@ class SupportViewModel(
     }
 
     /**
-     * Clears the shared ComponentRegistry instance, so nothing may rely on it after this ViewModel
-     * is cleared.
+     * Clears the cancel-order component in ComponentRegistry along with this ViewModel.
      */
     override fun onCleared() {
         super.onCleared()
-        ComponentRegistry.instance.clear()
+        ComponentRegistry.clearCancelOrderComponent()
     }
 
     fun refresh() {

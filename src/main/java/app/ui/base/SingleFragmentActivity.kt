@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.annotation.CallSuper
 import app.drawable2.LayoutIds
 import app.drawable2.ViewIds
-import app.home.HomeScreen
+import app.home.Home
 import app.navigation.launch.launchIntent
 
 abstract class SingleFragmentActivity : BaseActivity() {
@@ -45,10 +45,10 @@ abstract class SingleFragmentActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Back has just finished the task's last activity, so HomeScreen is launched instead of
+        // Back has just finished the task's last activity, so Home is launched instead of
         // leaving the task empty.
         if (isTaskRoot) {
-            HomeScreen().launchIntent(context)
+            Home().launchIntent(context)
         }
     }
 

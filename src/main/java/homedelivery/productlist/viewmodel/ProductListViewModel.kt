@@ -49,6 +49,6 @@ class ProductListViewModel(
         // A disposed CompositeDisposable disposes anything added later at once, so nothing can
         // subscribe through it after this.
         compositeDisposable.dispose()
-        ComponentRegistry.instance.clearProductListComponent()
+        ComponentRegistry.clearProductListComponent()
     }
 }

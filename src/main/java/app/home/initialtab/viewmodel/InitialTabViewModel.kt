@@ -115,7 +115,7 @@ class InitialTabViewModel(
         repo.load()
         compositeDisposable.dispose()
         // Clears the registry's initial tab component along with this ViewModel.
-        ComponentRegistry.instance.clearInitialTabComponent()
+        ComponentRegistry.clearInitialTabComponent()
     }
 
     fun onCartItemRemoved(position: Int) {

@@ -40,7 +40,7 @@ class BadgesViewModel(
         super.onCleared()
         repo.refresh()
         compositeDisposable.d()
-        ComponentRegistry.instance.clear()
+        ComponentRegistry.clearProductListByTagComponent()
     }
 
     /**

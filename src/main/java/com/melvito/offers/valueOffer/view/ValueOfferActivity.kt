@@ -1,7 +1,7 @@
 package com.melvito.offers.valueOffer.view
 
 import android.os.Bundle
-import app.deeplink.order.ValueOfferActivity2
+import app.deeplink.order.ValueOfferActivity as ValueOfferActivity2
 import app.resources3.StringRes
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity

@@ -13,7 +13,7 @@ import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.favourites.viewmodel2.FavouriteViewModel
 import app.favourites.viewmodel2.FavouriteViewModelFactory
-import app.home.HomeScreen
+import app.home.Home
 import com.app.navigation.launch.intent.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
@@ -198,7 +198,7 @@ class FavouriteFragment : BaseFragment() {
             }
             exploreShopsButton.setOnClickListener {
                 // Finishing after launching home keeps this screen off the back stack.
-                HomeScreen(1).launchIntent(getSafeContext())
+                Home(1).launchIntent(getSafeContext())
                 activity?.finish()
             }
             errorView.btnRetry.setOnClickListener {

@@ -36,8 +36,8 @@ import app.navigation.destinations.ReferAndEarnHome
 import app.feedback.FeedbackBottomSheet
 import app.navigation.home.HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.deeplink.order.OrdersHomeDestination
-import app.home.SplashScreen
+import app.deeplink.order.OrdersHome
+import app.home.Splash
 import app.modules.navigation.util.launch.launchIntent
 import app.modules.navigation.util.openStoreListing
 import app.webview.WebViewContainer
@@ -120,9 +120,9 @@ class AccountHomeFragment : BaseFragment() {
                         startActivity(getPackageLauncherIntent)
                     } else {
                         // getLaunchIntentForPackage returns null when the package has no launcher
-                        // activity. In that case SplashScreen is started with a cleared task
+                        // activity. In that case Splash is started with a cleared task
                         // instead.
-                        SplashScreen().launchIntent(requireContext(), clearTask = true)
+                        Splash().launchIntent(requireContext(), clearTask = true)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class AccountHomeFragment : BaseFragment() {
                     AnalyticsHolder.wrapper.logFirebaseEvent("account_order_history")
                     AnalyticsHolder.wrapper.logEvent("account_order_history")
                     AnalyticsHolder.wrapper.logFBEvent("account_order_history")
-                    OrdersHomeDestination().launchIntent(requireContext())
+                    OrdersHome().launchIntent(requireContext())
                 }
                 205 -> {
                     AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile")

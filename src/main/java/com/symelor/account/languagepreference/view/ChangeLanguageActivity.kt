@@ -2,7 +2,7 @@ package com.symelor.account.languagepreference.view
 
 import android.os.Bundle
 import app.account.StringResources
-import app.home.SplashScreen
+import app.home.Splash
 import com.symelor.navigation.util.launch.launchIntent
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
@@ -29,15 +29,15 @@ class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener 
     }
 
     /**
-     * Saves the language first, then restarts from SplashScreen with the task cleared, so no
+     * Saves the language first, then restarts from Splash with the task cleared, so no
      * screen still open keeps the old locale.
      */
     override fun changeLanguage(language: String) {
         getLocaleManager().setLocale(context, language)
         if (packageManager.getLaunchIntentForPackage(context.packageName) != null) {
-            SplashScreen(true).launchIntent(context, clearTask = true)
+            Splash(true).launchIntent(context, clearTask = true)
         } else {
-            SplashScreen(true).launchIntent(context, clearTask = true)
+            Splash(true).launchIntent(context, clearTask = true)
         }
     }
 

@@ -30,7 +30,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     private lateinit var binding: CancelOrderSheetBinding
 
     private val repository: CancelOrderComponent by lazy {
-        ComponentRegistry.instance.getCancelOrderComponent()
+        ComponentRegistry.getCancelOrderComponent()
     }
     private val reasonsAdapter: CancelReasonsAdapter by lazy { CancelReasonsAdapter() }
     private lateinit var dataList: List<CancelOrderReasonsUiModel>

@@ -75,7 +75,7 @@ class ProductCategoryFragment : BaseFragment() {
     private lateinit var binding: FragmentProductCategoryBinding
 
     private val adapter: CategoryGridAdapter by lazy { CategoryGridAdapter() }
-    private val router: CategoryCallback by lazy { ComponentRegistry.instance.productCategoryComponent }
+    private val router: CategoryCallback by lazy { ComponentRegistry.getProductCategoryComponent() }
     override val menuResId: Int
         get() = MenuIds.explore_tab_menu
     /**

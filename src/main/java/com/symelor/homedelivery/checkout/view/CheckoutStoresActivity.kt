@@ -38,10 +38,10 @@ import app.market.navigation.core.launcher.launchForResult
 import app.market.navigation.destinations.ApplyCouponDestination
 import app.deeplink.order.MedicalPrescription
 import app.deeplink.order.OrderCompletionAnimation
-import app.deeplink.order.OrdersCompleteDestination
-import app.deeplink.order.SupportLocalShop
-import app.deeplink.order.ValueOfferActivity2
-import app.home.HomeScreen
+import app.deeplink.order.OrdersComplete
+import app.deeplink.order.SupportLocalShopSM
+import app.deeplink.order.ValueOfferActivity
+import app.home.Home
 import app.navigation.stores.StoreDetails
 import app.webview.WebViewContainer
 import app.payment.PaymentLauncher
@@ -271,7 +271,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         }
 
         binding.exploreCartButton.setOnClickListener {
-            launch(HomeScreen(), context)
+            launch(Home(), context)
         }
 
         // The referral error is hidden as soon as non-blank text is typed. Clearing the field does
@@ -932,7 +932,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         mapOf("Page" to "Checkout", "Store id" to store.storeId)
                     )
                     launchForResult(
-                        ValueOfferActivity2(store.storeId),
+                        ValueOfferActivity(store.storeId),
                         this,
                         9006
                     )
@@ -1090,8 +1090,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     private fun launchHomeScreen() {
-        // Starts a fresh stack containing only HomeScreen(3).
-        val homeIntent = HomeScreen(3).intent
+        // Starts a fresh stack containing only Home(3).
+        val homeIntent = Home(3).intent
         TaskStackBuilder.create(context)
             .addNextIntent(homeIntent)
             .startActivities()
@@ -1106,10 +1106,10 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     fun launchPostPaymentScreens(paymentData: PaymentData) {
-        val homeIntent = HomeScreen(3).intent
+        val homeIntent = Home(3).intent
         val orderCompleteIntent =
-            OrdersCompleteDestination(paymentData.orderId.toString(), true, true).intent
-        val customerFragment = SupportLocalShop(paymentData.status.storeId, paymentData.status.storeName, viewModel.addressId).intent
+            OrdersComplete(paymentData.orderId.toString(), true, true).intent
+        val customerFragment = SupportLocalShopSM(paymentData.status.storeId, paymentData.status.storeName, viewModel.addressId).intent
         val orderAnimation = OrderCompletionAnimation(paymentData.status.storeName).intent
         // TaskStackBuilder shows the last added intent, so the completion animation is always on
         // top. Above API 29, going back leads to home, then order complete, then the shop screen.
@@ -1133,10 +1133,10 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     private fun launchOrderScreens(orderData: OrderData) {
-        val homeIntent = HomeScreen(3).intent
+        val homeIntent = Home(3).intent
         val orderCompleteIntent =
-            OrdersCompleteDestination(orderData.orderId, true, true).intent
-        val customerFragment = SupportLocalShop(orderData.storeId, orderData.storeName, viewModel.addressId).intent
+            OrdersComplete(orderData.orderId, true, true).intent
+        val customerFragment = SupportLocalShopSM(orderData.storeId, orderData.storeName, viewModel.addressId).intent
         val orderAnimation = OrderCompletionAnimation(orderData.storeName).intent
         // Same stack ordering as launchPostPaymentScreens, built from OrderData instead of
         // PaymentData.

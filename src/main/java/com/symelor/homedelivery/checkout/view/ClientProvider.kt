@@ -9,5 +9,5 @@ internal object ClientProvider : () -> CheckoutStoresInjector {
      * Looks up the checkout stores component on each call instead of holding it.
      */
     override operator fun invoke(): CheckoutStoresInjector =
-        ComponentRegistry.checkoutStoresComponent
+        ComponentRegistry.getCheckoutStoresComponent()
 }

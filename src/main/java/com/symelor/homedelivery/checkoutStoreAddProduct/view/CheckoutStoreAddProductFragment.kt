@@ -54,7 +54,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
     arguments?.getBoolean("store-on-home-delivery") ?: throw RuntimeException("newInstance method not invoked")
   }
 
-  private val repository: CheckoutViewBinder by lazy { ComponentRegistry.instance.checkoutStoreAddProductComponent }
+  private val repository: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
   override val layoutRes = LayoutIds.fragment_checkout_store_add_product
   override val menuRes = MenuIds.menu_checkout_store_add_product
   private val presenter: CheckoutProductAdapter by lazy {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
 
     override val screenName = "DeliveryDisputeRaiseFragment"
-    private val analytics: DisputeRaiseListener by lazy { ComponentRegistry.instance.getDeliveryDisputeComponent() }
+    private val analytics: DisputeRaiseListener by lazy { ComponentRegistry.getDeliveryDisputeComponent() }
     private lateinit var binding: DeliveryDisputeBinding
 
     @Inject

@@ -2,7 +2,7 @@ package com.symelor.homedelivery.elasticSearch.view
 
 import android.os.Bundle
 import app.category.sheet.CategorySelectListener
-import app.deeplink.order.ElasticSearchDestination
+import app.deeplink.order.ElasticSearch
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 import ui.elasticsearch.filter.ElasticSearchFilterFragment
@@ -33,10 +33,10 @@ class ElasticSearchActivity : SingleFragmentActivity(), FilterListener, FilterDa
      * Parsed once from the launching intent's extras on first access. Being lazy, it is not read
      * during construction, before the intent is available.
      */
-    private val argsLazy: ElasticSearchDestination by lazy {
-        ElasticSearchDestination(intent.extras)
+    private val argsLazy: ElasticSearch by lazy {
+        ElasticSearch(intent.extras)
     }
-    private fun getSearchArgs(): ElasticSearchDestination = argsLazy
+    private fun getSearchArgs(): ElasticSearch = argsLazy
 
     override fun onFilterDataChanged(data: ElasticSearchFilterUiModel) {
         // Every filter-data change shows a new dialog, tagged "ElasticSearchFilterFragment" in the

@@ -1,7 +1,7 @@
 package com.symelor.homedelivery.imageViewer.view
 
 import android.os.Bundle
-import app.deeplink.order.ImageViewerDestination
+import app.deeplink.order.ImageViewer
 import app.menu.LayoutIds
 import app.menu.ViewIds
 import app.ui.base.BaseActivity
@@ -14,11 +14,11 @@ class ImageViewerActivity : BaseActivity() {
 
     /**
      * The image URL is read only from the launching intent's extras, through
-     * ImageViewerDestination.
+     * ImageViewer.
      */
     private fun loadImageFromIntent() {
         val deepLinkData = intent.extras
-        val destination = ImageViewerDestination(deepLinkData)
+        val destination = ImageViewer(deepLinkData)
         showImage(destination.imageUrl)
     }
 

@@ -34,7 +34,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
     }
 
     private val injector: PrescriptionInjector by lazy {
-        ComponentRegistry.instance.getMedicalPrescriptionComponent()
+        ComponentRegistry.getMedicalPrescriptionComponent()
     }
 
     @Inject

@@ -3,7 +3,7 @@ package com.symelor.homedelivery.orderComplete.view
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.deeplink.order.OrdersCompleteDestination
+import app.deeplink.order.OrdersComplete
 import com.symelor.core.extensions.getEmptyString
 import app.menu.StringResources
 import app.ui.base.BaseFragment
@@ -19,7 +19,7 @@ class OrderCompleteActivity : SingleFragmentActivity(), PaymentResultListener {
   override val screenName: String = "OrderCompleteActivity"
 
   override fun createFragment(bundle: Bundle?): BaseFragment {
-    val orderCompleteDestination = OrdersCompleteDestination(bundle)
+    val orderCompleteDestination = OrdersComplete(bundle)
     return OrderCompleteFragment.newInstance(orderCompleteDestination.orderId,
         orderCompleteDestination.isCheckForScratchCard,
         orderCompleteDestination.isFirstVisit
@@ -37,7 +37,7 @@ class OrderCompleteActivity : SingleFragmentActivity(), PaymentResultListener {
    */
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
-    val dest = OrdersCompleteDestination(intent?.extras)
+    val dest = OrdersComplete(intent?.extras)
     val fragment = fragment
     if (fragment is OrderCompleteFragment) {
       fragment.updateOrderId(dest.orderId)

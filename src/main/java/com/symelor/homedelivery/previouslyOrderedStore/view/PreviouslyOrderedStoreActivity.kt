@@ -2,7 +2,7 @@ package com.symelor.homedelivery.previouslyOrderedStore.view
 
 import android.os.Bundle
 import app.core.navigation.launch.actions.launchIntent
-import app.home.HomeScreen
+import app.home.Home
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 
@@ -18,7 +18,7 @@ class PreviouslyOrderedStoreActivity : SingleFragmentActivity() {
         // If this activity was the only one in its task, home is opened so going back does not
         // leave the app.
         if (this.isTaskRoot) launchIntent(
-            HomeScreen(), context
+            Home(), context
         )
     }
 

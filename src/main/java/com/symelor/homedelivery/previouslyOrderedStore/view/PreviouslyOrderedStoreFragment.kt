@@ -48,7 +48,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private lateinit var binding: FragmentPreviouslyOrderedStoreBinding
 
 
-    private val repository: PreviouslyOrderedNavigator by lazy { ComponentRegistry.instance.previouslyOrderedStoreComponent }
+    private val repository: PreviouslyOrderedNavigator by lazy { ComponentRegistry.getPreviouslyOrderedStoreComponent() }
     /**
      * The view model is scoped to this fragment, and vmf is read only when viewModel is first
      * used, which is in onViewCreated, well after attach.

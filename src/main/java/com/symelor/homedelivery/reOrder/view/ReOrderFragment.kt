@@ -65,7 +65,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     private val viewModel by viewModels<ReOrderViewModel> { viewModelFactory }
     private val adapter by lazy { ReOrderAdapter() }
 
-    private val cartStore by lazy { ComponentRegistry.reOrderComponent }
+    private val cartStore by lazy { ComponentRegistry.getReOrderComponent() }
     private val disposables by lazy { h.a.y.b() }
 
     override fun onAttach(context: Context) {

@@ -47,7 +47,7 @@ class RepeatOrderFragment : BaseFragment() {
     private val fragmentTag = "RepeatOrderFragment"
     private lateinit var binding: FragmentRepeatOrderBinding
     private val repository by lazy {
-        ComponentRegistry.instance.getRepeatOrderComponent()
+        ComponentRegistry.getRepeatOrderComponent()
     }
     @Inject
     lateinit var vmf: CartViewModelFactory

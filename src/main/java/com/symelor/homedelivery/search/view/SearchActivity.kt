@@ -32,7 +32,7 @@ import app.deeplink.order.ProductCategory
 import app.deeplink.order.ProductList
 import app.deeplink.order.ProductVariant
 import app.deeplink.order.RepeatOrder
-import app.deeplink.order.SearchProduct
+import app.deeplink.order.Search
 import app.navigation.stores.StoreDetails
 import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
 import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
@@ -61,9 +61,9 @@ class SearchActivity : BaseActivity() {
     lateinit var scheduler: SchedulerProvider
 
     private val component by lazy {
-        ComponentRegistry.searchProductListComponent
+        ComponentRegistry.getSearchProductListComponent()
     }
-    private val dataSet by lazy { SearchProduct(intent.extras) }
+    private val dataSet by lazy { Search(intent.extras) }
     private val disposables by lazy { CompositeDisposable() }
     private val viewModel by viewModels<SearchViewModel> { vmf }
     private val subject by lazy { PublishSubject.create<String>() }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.cart.viewmodel3.CartViewModel
 import app.cart.viewmodel3.CartViewModelFactory
 import app.deeplink.ComponentRegistry
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.extensions.addToComposite
 import app.extensions.getEmptyString
 import app.nav.homedelivery.CartMenuBottomSheet
@@ -58,7 +58,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
   private val tag: String = "ElasticSearchFragment"
 
   private val searchObserver by lazy {
-    ComponentRegistry.instance.getSearchSuggestionComponent()
+    ComponentRegistry.getSearchSuggestionComponent()
   }
   private val searchSubject: Subject<String> by lazy {
     PublishSubject.create<String>()
@@ -69,7 +69,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
   private val searchAdapter by lazy { SuggestionAdapter() }
 
   private val disposables by lazy { CompositeDisposable() }
-  private val activityArgs by lazy { GlobalSearchDestination(activity?.intent?.extras) }
+  private val activityArgs by lazy { GlobalSearch(activity?.intent?.extras) }
 
 
   private fun observeData() {

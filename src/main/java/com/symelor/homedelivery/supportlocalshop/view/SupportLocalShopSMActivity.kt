@@ -18,7 +18,7 @@ import home.viewmodel.HomeDeliveryViewModel
 import home.viewmodel.HomeDeliveryViewModelFactory
 import app.platform.navigation.launch.intent.launchIntent
 import app.deeplink.order.SocialMediaChooser
-import app.deeplink.order.SupportLocalShop
+import app.deeplink.order.SupportLocalShopSM
 import app.webview.WebViewContainer
 import app.ui.base.BaseActivity
 import app.platform.ui.util.gone
@@ -43,7 +43,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
     /**
      * The arguments are parsed from the launch intent's extras the first time they are used.
      */
-    private val args by lazy { SupportLocalShop(intent.extras) }
+    private val args by lazy { SupportLocalShopSM(intent.extras) }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before anything reads viewModel, because the viewModels delegate
         // reads the lateinit vmf on first access, and setupViews already reads viewModel.address.

@@ -56,7 +56,7 @@ class SyviRiaFragment : BaseFragment() {
     }
 
     private val injector by lazy {
-        ComponentRegistry.instance.syviRiaComponent
+        ComponentRegistry.getSyviRiaComponent()
     }
 
     @Inject

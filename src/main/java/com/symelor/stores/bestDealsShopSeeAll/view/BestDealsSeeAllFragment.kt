@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.common.core.rx.addToComposite
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.common.navigation.launch.intent.launchIntent
@@ -262,7 +262,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
                 mapOf("Page" to "BestDeal_SeeAll")
             )
             launchIntent(
-                destination = GlobalSearchDestination(),
+                destination = GlobalSearch(),
                 context = requireContext()
             )
         }

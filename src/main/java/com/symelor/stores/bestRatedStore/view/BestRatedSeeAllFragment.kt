@@ -14,7 +14,7 @@ import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
 import com.symelor.navigation.launcher.extensions.launch
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.navigation.stores.StoreDetails
 import app.pagination.PaginationRequest
 import app.store.uimodel.SortingParentUiModel
@@ -274,7 +274,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
                     "Page" to "BestRated_SeeAll"
                 )
             )
-            GlobalSearchDestination().launch(requireContext())
+            GlobalSearch().launch(requireContext())
         }
         binding.clFilterAndSorting.setOnClickListener {
             AnalyticsHolder.instance.wrapper.logCleverTapEvent(

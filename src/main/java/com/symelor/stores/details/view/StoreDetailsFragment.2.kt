@@ -50,7 +50,7 @@ import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import com.symelor.navigation.cart.ClearCartDialog
 import app.feedback.FeedbackBottomSheet
-import app.home.HomeScreen
+import app.home.Home
 import com.symelor.navigation.intent.launch.launchIntent
 import app.deeplink.order.OfferHome
 import app.deeplink.order.PopularProductList
@@ -60,7 +60,7 @@ import app.deeplink.order.ProductList
 import app.deeplink.order.RepeatOrder
 import app.deeplink.order.SocialMediaChooser
 import app.deeplink.order.SpecialOffer
-import app.deeplink.order.TopSavingOfferForShop
+import app.deeplink.order.TopSavingOfferForSHop
 import app.navigation.destinations.ReferAndEarnHome
 import app.navigation.stores.AllReviews
 import app.navigation.stores.ShopStory
@@ -1026,11 +1026,11 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 )
                             )
                             // A countdown of 0 leads to ReferAndEarnHome; any other value opens
-                            // HomeScreen on page 2, tab 1.
+                            // Home on page 2, tab 1.
                             if (infoItem.countdown == 0) {
                                 ReferAndEarnHome().launchIntent(hostContext)
                             } else {
-                                HomeScreen(
+                                Home(
                                     pageNo = 2,
                                     tabIndex = 1
                                 ).launchIntent(hostContext)
@@ -1216,7 +1216,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         if (viewModel.hasItems()) {
                             if (viewModel.couponApplied.orFalse()) {
-                                TopSavingOfferForShop(
+                                TopSavingOfferForSHop(
                                     storeId = storeId,
                                     storeName = storeName
                                 ).launchIntent(hostContext)

@@ -14,7 +14,7 @@ import com.platform.common.extensions.addToComposite
 import com.platform.common.extensions.emptyString
 import app.network.Result
 import com.platform.navigation.router.launch.launchDestination
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.navigation.stores.SeeAllBestDealsShop
 import app.navigation.stores.SeeAllBestRatedShop
 import app.navigation.stores.SeeAllNewlyOpenedShop
@@ -479,7 +479,7 @@ class StoresHomeFragment : BaseFragment() {
                 "ShopSearchPage_launched",
                 mapOf("Page" to "Shop_Tab")
             )
-            launchDestination(GlobalSearchDestination(), requireContext())
+            launchDestination(GlobalSearch(), requireContext())
         }
         binding.svStoreList.setOnClickListener {
 

@@ -13,7 +13,7 @@ import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
 import com.symelor.navigation.launcher.util.launch
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.navigation.stores.StoreDetails
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
@@ -225,7 +225,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                     "Page" to "NewlyOpened_SeeAll"
                 )
             )
-            launch(GlobalSearchDestination(), requireContext())
+            launch(GlobalSearch(), requireContext())
         }
         binding.clFilterAndSorting.setOnClickListener {
             AnalyticsHolder.getInstance().logEvent(

@@ -22,7 +22,7 @@ import util.handler.HandlerTask
 import app.lib.common.timer.OfferUiModel
 import app.lib.navigation.core.launch.launch
 import app.deeplink.order.ExclusiveOfferBottomSheet
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.deeplink.order.SyviRia
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
@@ -209,7 +209,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 }
                 // global search
                 12002 -> {
-                    GlobalSearchDestination(searchTerm = viewModel.storeId).launch(fragmentContext)
+                    GlobalSearch(searchTerm = viewModel.storeId).launch(fragmentContext)
                 }
                 // filter
                 3002 -> {

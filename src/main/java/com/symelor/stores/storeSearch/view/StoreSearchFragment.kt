@@ -24,7 +24,7 @@ import app.modules.core.extensions.emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.errors.NoDataException
-import app.deeplink.order.ElasticSearchDestination
+import app.deeplink.order.ElasticSearch
 import app.deeplink.order.SocialMediaChooser
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.modules.navigation.launcher.launch.launch
@@ -411,7 +411,7 @@ class StoreSearchFragment : BaseFragment() {
         }
         12001 -> {
           val str = binding.etStoreSearch.text.toString()
-          ElasticSearchDestination(str, false).launch(safeContext)
+          ElasticSearch(str, false).launch(safeContext)
         }
         // For a share, the store id and name are kept through setPostalCode and setCity. Together
         // with selectedId, they later fill the share message.

@@ -18,7 +18,7 @@ import app.network.SchedulerProvider
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.deeplink.order.ElasticSearchDestination
+import app.deeplink.order.ElasticSearch
 import app.navigation.stores.StoreDetails
 import com.symelor.navigation.util.launch.launchIntent
 import app.store.uimodel.SortingParentUiModel
@@ -242,7 +242,7 @@ class StoreSearchFragment2 : BaseFragment() {
                 }
 
                 // open the item search with the typed text
-                12001 -> ElasticSearchDestination(
+                12001 -> ElasticSearch(
                     binding.etStoreSearch.text.toString(),
                     false
                 ).launchIntent(requireContext())

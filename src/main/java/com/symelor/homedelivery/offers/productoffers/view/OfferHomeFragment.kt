@@ -70,7 +70,7 @@ class OfferHomeFragment : BaseFragment() {
 
     private val offerAdapter by lazy { ProductOffersAdapter() }
 
-    private val injector by lazy { ComponentRegistry.instance.getOfferHomeComponent() }
+    private val injector by lazy { ComponentRegistry.getOfferHomeComponent() }
 
     @Inject
     lateinit var viewModelFactory: HomeDeliveryViewModelFactory

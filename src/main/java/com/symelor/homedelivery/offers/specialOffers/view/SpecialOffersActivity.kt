@@ -95,7 +95,7 @@ class SpecialOffersActivity: BaseFragment() {
     }
 
     private val specialOffersBinder: SpecialOffersBinder by lazy {
-        ComponentRegistry.instance.specialOffersBinder
+        ComponentRegistry.getSpecialOfferComponent()
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.app.core.extensions.getEmptyString
-import app.deeplink.order.TopSavingOfferForShop
+import app.deeplink.order.TopSavingOfferForSHop
 import com.app.design.R
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
@@ -19,7 +19,7 @@ class TopSavingOfferForShopActivity : SingleFragmentActivity() {
      * Lazy because intent extras are only available once the activity is created.
      */
     private val args by lazy {
-        TopSavingOfferForShop(intent.extras)
+        TopSavingOfferForSHop(intent.extras)
     }
 
     override val layoutId: Int = R.layout.activity_offer_home

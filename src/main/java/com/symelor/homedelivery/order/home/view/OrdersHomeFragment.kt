@@ -32,7 +32,7 @@ import app.nav.auth.Auth
 import app.navigation.destinations.ChatSupportBottomSheet
 import com.symelor.navigation.launch.extensions.launch
 import com.symelor.navigation.launch.extensions.launchForResultFragment
-import app.deeplink.order.OrdersCompleteDestination
+import app.deeplink.order.OrdersComplete
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
 import com.symelor.ui.util.gone
@@ -57,7 +57,7 @@ class OrdersHomeFragment : BaseFragment() {
     private lateinit var binding: FragmentOrdersHomeBinding
 
     private val ordersAdapter by lazy { OrdersListAdapter() }
-    private val homeListener by lazy { ComponentRegistry.instance.getOrdersHomeComponent() }
+    private val homeListener by lazy { ComponentRegistry.getOrdersHomeComponent() }
     private val viewModel by viewModels<OrderCompleteViewModel> { viewModelFactory }
     @Inject
     lateinit var viewModelFactory: OrderCompleteViewModelFactory
@@ -262,7 +262,7 @@ class OrdersHomeFragment : BaseFragment() {
                         "OrdersPage_View_Details_Link",
                         mapOf("order_id" to order.orderId)
                     )
-                    OrdersCompleteDestination(
+                    OrdersComplete(
                         orderId = order.orderId
                     ).launchForResultFragment(this@OrdersHomeFragment, ORDERS_COMPLETE_REQUEST_CODE)
                 }

@@ -40,7 +40,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
 
     override val screenName: String = "ProductListActivity"
 
-    private val component by lazy { ComponentRegistry.instance.productListActivityComponent }
+    private val component by lazy { ComponentRegistry.getProductListActivityComponent() }
     private val binding by lazy { ProductListBinding.inflate(layoutInflater) }
 
     override val layoutResId: Int = R.menu.explore_tab_menu

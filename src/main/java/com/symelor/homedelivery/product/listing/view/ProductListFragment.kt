@@ -49,7 +49,7 @@ class ProductListFragment : BaseFragment() {
      */
     private val disposables = h.a.y.b()
     private val productAdapter by lazy { ProductListingAdapter() }
-    private val injector by lazy { ComponentRegistry.instance.productListingInjector() }
+    private val injector by lazy { ComponentRegistry.getProductListComponent() }
     private val searchSubject by lazy { h.a.g0.b.E<String>() }
     private lateinit var storeTypeId: String
     lateinit var categoryId: String

@@ -43,7 +43,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
 
 
     private val cartController: RecentlyOrderedBinder by lazy {
-        ComponentRegistry.instance.recentlyOrderedProductsComponent
+        ComponentRegistry.getRecentlyOrderedProductsComponent()
     }
 
     @Inject

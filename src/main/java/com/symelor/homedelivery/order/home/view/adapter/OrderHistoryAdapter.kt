@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.order.ReOrderDestination
+import app.deeplink.order.ReOrder
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.menu.StringResources
@@ -228,7 +228,7 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
                     "Page" to "Order_Tab",
                     "Shop Name" to item.storeName,
                 ))
-                launch(ReOrderDestination(item.orderId), binding.root.context)
+                launch(ReOrder(item.orderId), binding.root.context)
             }
 
             // open the chat for this order
