@@ -1,10 +1,10 @@
 package app.home.di
 
-import com.symelor.homedelivery.order.home.view.OrderHomeActivity
+import com.symelor.homedelivery.order.home.view.OrdersHomeFragment
 
 /**
- * Hands the receiving component the OrderHomeActivity it should work against.
+ * Hands the receiving component the OrdersHomeFragment it should work against.
  */
 interface HomeListener {
-    fun attachView(currentView: OrderHomeActivity)
+    fun attachView(currentView: OrdersHomeFragment)
 }

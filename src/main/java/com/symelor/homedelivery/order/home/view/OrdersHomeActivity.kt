@@ -15,7 +15,7 @@ class OrdersHomeActivity : SingleFragmentActivity() {
         get() = SCREEN_NAME
 
     override fun createFragment(bundle: Bundle?): BaseFragment =
-        OrderHomeActivity.OrdersHomeFactory.create()
+        OrdersHomeFragment.create()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -7,7 +7,7 @@ import app.initialtab.ui.InitialTabFragment
 import app.ui.base.BaseFragment
 import obvenex.ui.StoreOfferFragment
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.homedelivery.order.home.view.OrderHomeActivity
+import com.symelor.homedelivery.order.home.view.OrdersHomeFragment
 import com.symelor.stores.storeCategory.view.StoreCategoryFragment
 
 class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager, 1) {
@@ -20,7 +20,7 @@ class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager,
         InitialTabFragment(),
         StoreCategoryFragment.newInstance(),
         StoreOfferFragment.newInstance(),
-        OrderHomeActivity.get()
+        OrdersHomeFragment.create()
     )
 
     /**
@@ -48,9 +48,9 @@ class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager,
     }
 
     /**
-     * Does nothing if index 3 is not an OrderHomeActivity.
+     * Does nothing if index 3 is not an OrdersHomeFragment.
      */
     fun updateDeliveryChannel(channelId: String) {
-        (fragments[3] as? OrderHomeActivity)?.updateDeliveryChannel(channelId)
+        (fragments[3] as? OrdersHomeFragment)?.storeId = channelId
     }
 }
