@@ -6,7 +6,7 @@ import app.navigation.destinations.ChangeLanguage
 import app.home.Home
 import app.navigation.launch.launch
 import app.navigation.launch.launchForResult
-import app.navigation.onboarding.OnboardingSlides
+import app.navigation.onboarding.Slides
 
 /**
  * Each step launches its own screen; only ONBOARDING_SLIDES launches without a request code,
@@ -14,7 +14,7 @@ import app.navigation.onboarding.OnboardingSlides
  */
 enum class StartupFlow {
     ONBOARDING_SLIDES {
-        override fun start(activity: Activity) = activity.launch(OnboardingSlides())
+        override fun start(activity: Activity) = activity.launch(Slides())
     },
     LANGUAGE_SELECTION {
         override fun start(activity: Activity) = ChangeLanguage().launchForResult(activity, 764)

@@ -11,12 +11,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import checkout.address.viewmodel.AddressViewModel
 import checkout.address.viewmodel.AddressViewModelFactory
-import app.mobile.address.databinding.DialogChangeLocationBinding
+import app.address.databinding.ChangeLocationDialogBinding
 import address.components.AddressComponentHolder
 import app.network.Result
 import app.ui.base.BaseFragment
-import app.mobile.uikit.util.gone
-import app.mobile.uikit.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.core.utils.getScreenWidth
 import javax.inject.Inject
 
@@ -46,10 +46,10 @@ class ChangeLocationDialogFragment : BaseFragment() {
 
     private lateinit var interactionListener: ChangeLocationListener
 
-    private lateinit var binding: DialogChangeLocationBinding
+    private lateinit var binding: ChangeLocationDialogBinding
 
     private val analyticsLazy = lazy {
-        AddressComponentHolder.instance.changeLocationComponent
+        AddressComponentHolder.changeLocationComponent
     }
 
     private val analytics get() = analyticsLazy.value
@@ -140,7 +140,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DialogChangeLocationBinding.inflate(inflater, container, false)
+        binding = ChangeLocationDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.store.bogo.databinding.ItemBogoCompactCarouselBinding
+import app.ui.binding2.BogoCompactCarouselBinding
 import e.h.m.m.e.bogo.BogoCompactCarouselEntity
 import app.interaction.Interaction
-import h.a.g0.d
+import io.reactivex.subjects.Subject
 
 /**
  * Binds one BogoCompactCarouselEntity into a horizontal row of cards. All holders from this
  * delegate share one cardAdapter and one saved scroll state.
  */
 class BogoCompactCarouselDelegate(
-    private val interactions: d<Interaction>
-) : e.e.a.b<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
+    private val interactions: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
 
     private val cardAdapter: BogoCompactCardAdapter by lazy {
         BogoCompactCardAdapter(interactions = interactions)
@@ -24,7 +24,7 @@ class BogoCompactCarouselDelegate(
     private var savedState: Parcelable? = null
 
     override fun c(parent: ViewGroup): CompactCarouselViewHolder {
-        val binding = ItemBogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CompactCarouselViewHolder(binding)
     }
 
@@ -52,7 +52,7 @@ class BogoCompactCarouselDelegate(
     ) = viewHolder.bind(item)
 
     inner class CompactCarouselViewHolder(
-        private val binding: ItemBogoCompactCarouselBinding
+        private val binding: BogoCompactCarouselBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {

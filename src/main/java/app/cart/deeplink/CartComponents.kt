@@ -5,7 +5,7 @@ import cart.clear.di.ClearCartCallback
 import cart.clear.view.di.DaggerClearCartComponent
 import app.cart.di.CreateCustomProductComponent
 import app.cart.di.CreateCustomProductComponent2
-import cart.home.di.DaggerCartHomeComponent
+import app.cart.home.di.HomeComponent
 import app.cart.home.di.HomeViewBinder
 
 /**
@@ -28,9 +28,9 @@ object CartComponents {
      */
     fun getCartHomeComponent(): HomeViewBinder {
         if (cartHomeComponent == null) {
-            cartHomeComponent = DaggerCartHomeComponent
+            cartHomeComponent = HomeComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         // Cannot be null here because the branch above assigns it when it is missing.
@@ -48,7 +48,7 @@ object CartComponents {
         if (clearCartComponent == null) {
             clearCartComponent = DaggerClearCartComponent
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return clearCartComponent!!
@@ -64,7 +64,7 @@ object CartComponents {
         if (createCustomProductComponent == null) {
             createCustomProductComponent = CreateCustomProductComponent2
                 .builder()
-                .setComponent(MainApplication.getCoreComponent())
+                .setComponent(MainApplication.coreComponent)
                 .build()
         }
         return createCustomProductComponent!!

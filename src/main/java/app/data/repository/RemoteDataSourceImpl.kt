@@ -10,16 +10,16 @@ import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
 import app.util.OTPWebservice
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.address.api.AddressWebService
+import com.symelor.core.utils.LatLng
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.auth.AuthWebService
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.auth.model.EnrolledStatus
 import com.symelor.data.auth.model.LeadIdPatchMeta
 import com.symelor.data.auth.model.LeadIdPatchRequest
 import com.symelor.data.auth.model.OtpRequestBody
 import com.symelor.data.auth.model.SetPinRequest
-import com.symelor.data.member.api.MemberWebService
+import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import io.reactivex.Single
@@ -28,10 +28,10 @@ class RemoteDataSourceImpl(
     private val context: Context,
     private val geocoder: Geocoder,
     private val preferences: SharedPreferences,
-    private val addressWebService: AddressWebService,
-    private val authWebService: AuthWebService,
+    private val addressWebService: LocationApi,
+    private val authWebService: AuthService,
     otpWebservice: OTPWebservice,
-    private val memberWebService: MemberWebService,
+    private val memberWebService: RemoteApi,
     private val gson: Gson,
 ) : RemoteDataSource {
     /**
@@ -76,7 +76,7 @@ class RemoteDataSourceImpl(
                     }
                 }
             } catch (e: Exception) {
-                AnalyticsHolder.instance.logException(e)
+                AnalyticsHolder.wrapper.logException(e)
             }
             addressText
         }
@@ -93,15 +93,15 @@ class RemoteDataSourceImpl(
             authToken.isBlank() -> Single.error(AuthTokenException())
             else -> {
                 addressWebService.addCustomerLocation(
-                    authToken = authToken,
-                    memberUid = memberUid,
-                    body = FullAddressRemote(
+                    token = authToken,
+                    customerId = memberUid,
+                    address = FullAddressRemote(
                         ShortAddress(
                             getEmptyString(),
                             googleAddress,
                             label,
                             "ACTIVE",
-                            SimpleLatLng(lat, lng)
+                            LatLng(lat, lng)
                         ),
                         true,
                         true
@@ -115,9 +115,9 @@ class RemoteDataSourceImpl(
      * Patches the lead to DUMMY_SIGN_UP and records dummyId in its meta. Failures are rewrapped by
      * DummySignUpErrorMapper.
      */
-    override fun signUpDummy(leadId: String, dummyId: String): Single<Unit> {
+    override fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit> {
         return authWebService.patchMarketingLead(
-            leadId = leadId, body = LeadIdPatchRequest(leadStatus = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId = dummyId))
+            id = leadId, patchRequest = LeadIdPatchRequest(event = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(id = dummyId))
         ).onErrorResumeNext(
             DummySignUpErrorMapper<Unit, Any>(
                 gson
@@ -130,8 +130,8 @@ class RemoteDataSourceImpl(
     /**
      * Fetches the member by calling the member service's signUpDummy, with the device id as uid.
      */
-    override fun getMember(): Single<MemberResponse> {
-        return memberWebService.signUpDummy(body = SetPinRequest(uid = getDeviceId()))
+    override fun generateDummyUser(): Single<MemberResponse> {
+        return memberWebService.signUpDummy(request = SetPinRequest(deviceId = getDeviceId()))
     }
 
     /**
@@ -139,8 +139,8 @@ class RemoteDataSourceImpl(
      */
     override fun requestOtp(mobileNumber: String): Single<Unit> {
         val body = OtpRequestBody(
-            number = mobileNumber,
-            baseUrl = "CwpDSq9nwwi"
+            phoneNumber = mobileNumber,
+            hash = "CwpDSq9nwwi"
         )
         return authWebService.sendOtp(body).onErrorResumeNext(OtpErrorMapper<Unit, Any>(gson))
     }
@@ -148,7 +148,7 @@ class RemoteDataSourceImpl(
     /**
      * Failures are rewrapped by PhoneNumberErrorMapper into a CompositeException.
      */
-    override fun login(phoneNumber: String): Single<EnrolledStatus> {
+    override fun isRegistered(phoneNumber: String): Single<EnrolledStatus> {
         return authWebService.getMember(phoneNumber).onErrorResumeNext(PhoneNumberErrorMapper<EnrolledStatus, Any>(gson))
     }
 }

@@ -1,16 +1,17 @@
 package app.data.repository2
 
 import app.network.Result
+import io.reactivex.subjects.Subject
 
 interface LocationSource {
     /**
-     * These defaults are used whenever a caller omits latitude, longitude or city.
+     * These defaults are used whenever a caller omits latitude, longitude or label.
      */
-    fun generateDummyUser(
+    fun updateLocation(
             latitude: Double = 19.1178548,
             longitude: Double = 72.8631304,
-            city: String = "Mumbai"
+            label: String = "Mumbai"
     )
 
-    fun observeLocation() : h.a.g0.d_2<Result<Unit>>
+    fun observeLocation() : Subject<Result<Unit>>
 }

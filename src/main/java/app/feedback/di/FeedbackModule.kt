@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.feedback.api.FeedbackWebService
+import com.symelor.data.feedback.api.FeedbackApi
 import dagger.Module
 import dagger.Provides
 import feedback.home.data.FeedbackLocalDataSource
@@ -13,7 +13,7 @@ import feedback.home.data.FeedbackRemoteDataSource
 import feedback.home.data.FeedbackRemoteDataSourceImpl
 import feedback.home.data.FeedbackRepository
 import feedback.home.data.FeedbackRepositoryImpl
-import feedback.home.viewmodel.FeedbackHomeViewModelFactory
+import app.bogo.viewmodel.BogoViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -24,7 +24,7 @@ class FeedbackModule {
      * Retrofit builds the implementation from the interface's annotations.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit): FeedbackWebService = retrofit.create(FeedbackWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): FeedbackApi = retrofit.create(FeedbackApi::class.java)
 
     @Provides
     fun provideLocalDataSource(sharedPreferences: SharedPreferences): FeedbackLocalDataSource {
@@ -33,7 +33,7 @@ class FeedbackModule {
 
     @Provides
     fun provideRemoteDataSource(
-        webService: FeedbackWebService,
+        webService: FeedbackApi,
         sharedPreferences: SharedPreferences,
         gson: Gson
     ): FeedbackRemoteDataSource {
@@ -63,6 +63,6 @@ class FeedbackModule {
 
     @Provides
     fun provideViewModelFactory(repo: FeedbackRepository, compositeDisposable: CompositeDisposable):
-            FeedbackHomeViewModelFactory =
-        FeedbackHomeViewModelFactory(repo, compositeDisposable)
+            BogoViewModelFactory =
+        BogoViewModelFactory(repo, compositeDisposable)
 }

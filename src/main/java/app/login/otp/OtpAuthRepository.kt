@@ -11,19 +11,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.AnalyticsHolder
 import analytics.AnalyticsWrapper
 import analytics.FacebookEvent
-import app.main.core.config.RemoteConfigProvider
-import app.main.core.extensions.addTo
-import app.main.core.extensions.applySchedulers
-import app.main.core.extensions.emptyString
-import app.main.core.extensions.failed
-import app.main.core.extensions.loading
-import app.main.core.extensions.onSuccess
-import app.main.core.extensions.stringOrEmpty
-import app.main.core.extensions.success
-import app.main.core.extensions.toBearerToken
-import app.main.core.extensions.toDisplayString
-import app.main.core.extensions.toTimestamp
-import app.main.core.network.Outcome
+import app.common.res.config.RemoteConfig
+import app.extensions.addTo
+import app.extensions.doOp
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.extensions.failed
+import app.extensions.loading
+import app.extensions.success
+import app.extensions.performOnBackOutOnMain
+import app.extensions.toReadableDateTime
+import app.network.Result
 import app.network.SchedulerProvider
 import app.auth.view.AuthMode
 import com.freshchat.consumer.sdk.Freshchat
@@ -55,7 +53,7 @@ class OtpAuthRepository(
     private val dataHelper: DataHelper,
     private val local: MemberRepository,
     private val remote: MemberRemoteSource,
-    remoteConfig: RemoteConfigProvider,
+    remoteConfig: RemoteConfig,
     private val scheduler: SchedulerProvider,
     private val sharedPreferences: SharedPreferences,
     private val analyticsWrapper: AnalyticsWrapper,
@@ -68,22 +66,22 @@ class OtpAuthRepository(
      * value stays non-empty for the life of the instance.
      */
     private val leadPrimaryId: String by lazy {
-        sharedPreferences.stringOrEmpty("lead_primary_id")
+        sharedPreferences.getStringOrEmpty("lead_primary_id")
     }
 
-    private val outcomeLiveData = MutableLiveData<Outcome<Unit>>()
+    private val outcomeLiveData = MutableLiveData<Result<Unit>>()
     /**
      * Publish subjects replay nothing. A screen must subscribe before a flow starts, or it misses
      * the loading and result states.
      */
-    private val outcomeSubject = PublishSubject.create<Outcome<Unit>>()
+    private val outcomeSubject = PublishSubject.create<Result<Unit>>()
     private val otpSubmittedSubject = PublishSubject.create<Boolean>()
     /**
      * A SingleSubject accepts only its first value. Any SMS content delivered after the first is
      * dropped, and the subject cannot signal a second OTP.
      */
     private val otpSubject = SingleSubject.create<String>()
-    private val addressChangeSubject: Subject<Outcome<Unit>> = PublishSubject.create<Outcome<Unit>>()
+    private val addressChangeSubject: Subject<Result<Unit>> = PublishSubject.create<Result<Unit>>()
 
     override fun getOtpSubject(): SingleSubject<String> {
         return otpSubject
@@ -93,22 +91,22 @@ class OtpAuthRepository(
         return otpSubmittedSubject
     }
 
-    override fun observeOtpState(): PublishSubject<Outcome<Unit>> {
+    override fun observeOtpState(): PublishSubject<Result<Unit>> {
         return outcomeSubject
     }
 
-    override fun getOtpLiveData(): MutableLiveData<Outcome<Unit>> {
+    override fun getOtpLiveData(): MutableLiveData<Result<Unit>> {
         return outcomeLiveData
     }
 
-    override fun observeOtpResult(): Subject<Outcome<Unit>> {
+    override fun observeOtpResult(): Subject<Result<Unit>> {
         return addressChangeSubject
     }
 
     override fun hasPendingOtp(): Boolean {
         // A stored, non-empty dummy uid marks a guest session that the next login or sign-up
         // carries over.
-        return sharedPreferences.stringOrEmpty("dummy_member_uid").isNotEmpty()
+        return sharedPreferences.getStringOrEmpty("dummy_member_uid").isNotEmpty()
     }
 
     override fun sendOtp(mode: AuthMode, mobileNumber: String, requestId: String) {
@@ -133,12 +131,12 @@ class OtpAuthRepository(
 
     override fun startOtpRequest(mobileNumber: String) {
         // LiveData.setValue must run on the main thread, so this method must be called from it.
-        getOtpLiveData().value = Outcome.progress()
+        getOtpLiveData().value = Result.progress()
         remote
             .resendOtP(mobileNumber)
-            .map { Outcome.success(it) }
-            .onErrorReturn { Outcome.failure(it) }
-            .applySchedulers(scheduler)
+            .map { Result.success(it) }
+            .onErrorReturn { Result.failure(it) }
+            .performOnBackOutOnMain(scheduler)
             .subscribe(getOtpLiveData()::setValue)
             .addTo(compositeDisposable)
     }
@@ -177,15 +175,15 @@ class OtpAuthRepository(
         // that address remotely, then store its short address. Any failed step skips the rest and
         // reports failure on observeOtpResult.
         remote.generateDummyUser()
-            .onSuccess {
+            .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
                     // Fire-and-forget: its result and errors never affect this chain.
-                    logDummyLeadIdOf(it.uid ?: emptyString())
+                    logDummyLeadIdOf(it.uid ?: getEmptyString())
                 }
             }
-            .flatMap(local::saveDummyUser)
+            .flatMap(local::registerMember)
             .flatMap { remote.reverseGeocode(lat, long) }
-            .onSuccess {
+            .doOp {
                 val tracker = AnalyticsHolder.get()
                 tracker.trackEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 tracker.trackEvent(
@@ -217,9 +215,9 @@ class OtpAuthRepository(
                 it.shortAddress
             }
             .flatMap(local::saveAddress)
-            .onSuccess { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
+            .doOp { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
             .doOnError { AnalyticsHolder.get().sendEvent("Guest User Login Fail") }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpResult()::success, observeOtpResult()::failed)
             .addTo(compositeDisposable)
     }
@@ -255,7 +253,7 @@ class OtpAuthRepository(
         remote
             .loginViaOtpNew(identifier, device, password)
             .map { it.memberDataResponse }
-            .onSuccess {
+            .doOp {
                 val tracker = AnalyticsHolder.get()
                 tracker.trackEvent(
                     "LL_User_Logged_In",
@@ -266,7 +264,7 @@ class OtpAuthRepository(
                     event = FacebookEvent.CONTACT
                 )
             }
-            .onSuccess {
+            .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
                     logUserLeadIdOf(it.memberId, "SIGN_UP")
                 }
@@ -281,9 +279,9 @@ class OtpAuthRepository(
                 }
             }
             .flatMap { remote.fetchMemberDetails() }
-            .flatMap { remote.registerDevice().toSingleDefault(Unit) }
-            .flatMap { remote.syncSettings().toSingleDefault(Unit) }
-            .onSuccess {
+            .flatMap { remote.registerDevice() }
+            .flatMap { remote.syncSettings() }
+            .doOp {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {
                         AuthMode.LOGIN -> "Sign in"
@@ -298,7 +296,7 @@ class OtpAuthRepository(
                 }
                 AnalyticsHolder.get().trackEvent("OTP Submission", properties)
             }
-            .onSuccess {
+            .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
@@ -316,7 +314,7 @@ class OtpAuthRepository(
                     put("Number", identifier)
                 })
             }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpState()::success, observeOtpState()::failed)
             .addTo(compositeDisposable)
     }
@@ -353,7 +351,7 @@ class OtpAuthRepository(
         when (mode) {
             AuthMode.LOGIN -> remote
                 .loginViaOtp(number, otp, identifier, memberUid)
-                .onSuccess {
+                .doOp {
                     val tracker = AnalyticsHolder.get()
                     tracker.trackEvent(
                         "LL_User_Logged_In",
@@ -364,7 +362,7 @@ class OtpAuthRepository(
                         event = FacebookEvent.CONTACT
                     )
                 }
-                .onSuccess {
+                .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
                         logUserLeadIdOf(it.memberId, "SIGN_IN")
                     }
@@ -374,7 +372,7 @@ class OtpAuthRepository(
                     remote
                         .getAllAddress(member.accessToken.toBearerToken(), member.uid)
                         .map { it.results }
-                        .onSuccess { address ->
+                        .doOp { address ->
                             if (address.isNotEmpty()) {
                                 val tracker = AnalyticsHolder.get()
                                 tracker.trackEvent(
@@ -400,18 +398,18 @@ class OtpAuthRepository(
                                 )
                             }
                         }
-                        .flatMapCompletable(local::saveAddress)
+                        .flatMapCompletable(local::saveAddresses)
                         .toSingle { }
                 }
             AuthMode.REGISTER -> remote
                 .register(number, otp, identifier, memberUid)
-                .onSuccess {
+                .doOp {
                     AnalyticsHolder.get().logFBEvent(
                         params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
                         event = FacebookEvent.CONTACT
                     )
                 }
-                .onSuccess {
+                .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
                         logUserLeadIdOf(it.memberId, "SIGN_UP")
                     }
@@ -429,9 +427,9 @@ class OtpAuthRepository(
                     Single.just(broadcastMemberAdded())
                 }
             }
-            .flatMap { remote.registerDevice().toSingleDefault(Unit) }
-            .flatMap { remote.syncSettings().toSingleDefault(Unit) }
-            .onSuccess {
+            .flatMap { remote.registerDevice() }
+            .flatMap { remote.syncSettings() }
+            .doOp {
                 val properties = mutableMapOf(
                     "otp-reason" to when (mode) {
                         AuthMode.LOGIN -> "Sign in"
@@ -444,7 +442,7 @@ class OtpAuthRepository(
                 }
                 AnalyticsHolder.get().trackEvent("OTP Submission", properties)
             }
-            .onSuccess {
+            .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
@@ -468,7 +466,7 @@ class OtpAuthRepository(
                     }
                 })
             }
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpState()::success, observeOtpState()::failed)
             .addTo(compositeDisposable)
     }
@@ -479,7 +477,7 @@ class OtpAuthRepository(
         return remote
             .getAllAddress(member.accessToken.toBearerToken(), member.uid)
             .map { it.results }
-            .onSuccess { address ->
+            .doOp { address ->
                 if (address.isNotEmpty()) {
                     // singleOrNull yields null when no address, or more than one, is marked
                     // default. In that case the first address is used.
@@ -507,7 +505,7 @@ class OtpAuthRepository(
                     )
                 }
             }
-            .flatMapCompletable(local::saveAddress)
+            .flatMapCompletable(local::saveAddresses)
             .toSingle {}
     }
 
@@ -548,7 +546,7 @@ class OtpAuthRepository(
         // being affected by it.
         remote
             .logLeadIdForDummy(leadPrimaryId, number)
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
             }, {
             })
@@ -558,7 +556,7 @@ class OtpAuthRepository(
     private fun logUserLeadIdOf(member: String, number: String) {
         remote
             .logLeadIdForUser(leadPrimaryId, member, number)
-            .applySchedulers(scheduler)
+            .performOnBackOutOnMain(scheduler)
             .subscribe({
                 // The key is removed only after the server accepted the lead id. A failed call
                 // leaves it stored in preferences.
@@ -573,10 +571,10 @@ class OtpAuthRepository(
     private fun persistMember(response: MemberResponse): Single<Member> {
         // Saves the member, then applies it to dataHelper and the analytics and support SDKs. Any
         // exception there, including one from Freshchat, fails the Completable. doOnError then
-        // clears all local data, as it also does if saveMember fails.
+        // clears all local data, as it also does if saving the member fails.
         return Member(response).let {
             local
-                .saveMember(it, response.addresses)
+                .updateMemberAndBonus(it, response.profileCompletionStatus)
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.setMember(it)
@@ -599,7 +597,7 @@ class OtpAuthRepository(
                         completableEmitter.onError(e)
                     }
                 })
-                .doOnError { local.clearAll() }
+                .doOnError { local.clearCache() }
                 .toSingleDefault(it)
         }
     }
@@ -607,7 +605,7 @@ class OtpAuthRepository(
     private fun persistMemberNew(response: MemberDataResponse): Single<Member> {
         return Member(response).let {
             local
-                .saveMember(it, emptyList())
+                .updateMemberAndBonus(it, emptyList())
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.setMember(it)
@@ -628,7 +626,7 @@ class OtpAuthRepository(
                         completableEmitter.onError(e)
                     }
                 })
-                .doOnError { local.clearAll() }
+                .doOnError { local.clearCache() }
                 .toSingleDefault(it)
         }
     }
@@ -666,3 +664,9 @@ class OtpAuthRepository(
     }
 
 }
+
+private fun String.toBearerToken() = "Bearer $this"
+
+private fun LocalDateTime.toDisplayString(): String = toReadableDateTime()
+
+private fun LocalDateTime.toTimestamp(): String = toString()

@@ -8,23 +8,22 @@ import app.places.data.PlacesRepository
 import app.places.data.PlacesRepositoryImpl
 import app.places.viewmodel2.PlacesViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.data.location.api.LocationApi
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
-import o.l_2
-
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 @Module
 class PlacesModule {
 
     @Provides
-    fun provideAddressWebService(retrofit: l_2): AddressWebService {
-        return retrofit.d(AddressWebService::class.java)
+    fun provideAddressWebService(retrofit: Retrofit): LocationApi {
+        return retrofit.create(LocationApi::class.java)
     }
 
     @Provides
     fun providePlacesRemote(
-        context: Context, addressWebService: AddressWebService, gson : Gson
+        context: Context, addressWebService: LocationApi, gson : Gson
     ): PlacesRemote {
         return PlacesRemoteImpl(context, addressWebService, gson)
     }
@@ -33,14 +32,14 @@ class PlacesModule {
     fun providePlacesRepository(
         remote: PlacesRemote,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: b
+        compositeDisposable: CompositeDisposable
     ): PlacesRepository {
         return PlacesRepositoryImpl(remote, schedulerProvider, compositeDisposable)
     }
 
     @Provides
     fun provideViewModelFactory(
-        repo: PlacesRepository, compositeDisposable: b
+        repo: PlacesRepository, compositeDisposable: CompositeDisposable
     ): PlacesViewModelFactory {
         return PlacesViewModelFactory(repo, compositeDisposable)
     }
@@ -49,5 +48,5 @@ class PlacesModule {
      * Unscoped, so the repository and the factory each receive their own new instance.
      */
     @Provides
-    fun provideCompositeDisposable(): b = b()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import com.symelor.account.editprofile.data.EditProfileRepository
 import com.symelor.data.profile.ProfileDetailsEntity
-import core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.message.Message
 import app.network.Result
 
 class EditProfileViewModel(
     private val repo: EditProfileRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModel() {
     private val tag = "EditProfileViewModel"
     /**
@@ -32,7 +32,7 @@ class EditProfileViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentHolder.clearEditProfileComponent()
     }
 

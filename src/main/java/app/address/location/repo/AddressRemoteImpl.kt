@@ -1,12 +1,12 @@
 package app.address.location.repo
 
 import android.content.SharedPreferences
-import app.shop.common.extensions.parseErrors
+import app.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.core.utils.SimpleLatLng
-import com.symelor.data.location.api.AddressWebService
+import com.symelor.core.utils.LatLng
+import com.symelor.data.location.api.LocationApi
 import com.symelor.data.location.api.request.AddressLoggerRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -14,7 +14,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 class AddressRemoteImpl(
-    private val webService: AddressWebService,
+    private val webService: LocationApi,
     private val gson: Gson,
     private val preferences: SharedPreferences,
     ) : AddressRemote {
@@ -31,7 +31,7 @@ class AddressRemoteImpl(
 
     override fun logAddress(
         backgroundActivity: Boolean,
-        lastLocation: SimpleLatLng
+        lastLocation: LatLng
     ): Single<Unit> {
         // Without a token no request is sent, and callers get AuthTokenException instead.
         return if (authToken.isNotEmpty()) {

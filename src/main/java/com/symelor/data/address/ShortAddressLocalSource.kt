@@ -18,16 +18,23 @@ class ShortAddressLocalSource(context: Context) {
         return db.shortAddressDao().countById(addressId)
     }
 
+    /**
+     * Returns the number of rows removed, 0 or 1.
+     */
+    fun deleteAddress(addressId: String): Int {
+        return db.shortAddressDao().deleteById(addressId)
+    }
+
     fun getAllAddresses(): Single<List<ShortAddress>> {
         return db.shortAddressDao().getAllAddresses()
     }
 
     fun getShortAddress(addressId: String): Single<ShortAddress> {
-        return db.shortAddressDao().getShortAddress(addressId)
+        return db.shortAddressDao().getById(addressId)
     }
 
     fun observeShortAddress(addressId: String): Maybe<ShortAddress> {
-        return db.shortAddressDao().observeShortAddressById(addressId)
+        return db.shortAddressDao().observeById(addressId)
     }
 
     /**

@@ -19,7 +19,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
     lateinit var favoriteRepo: FavoritesRepository
 
     @Inject
-    lateinit var compositeDisposable: h.a.y.b
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     private lateinit var itemUid: String
     private lateinit var itemType: String
@@ -54,7 +54,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
         // setItemId and setItemType must be called first, or the lateinit reads here throw.
         favoriteRepo.setFavorite(itemId = itemUid,
                 itemType = itemType,
-                addToFav = isChecked).t {
+                addToFav = isChecked).subscribe {
             when (it) {
                 is Result.Success ->{
                     // The server's isLiked becomes the final state.

@@ -27,14 +27,14 @@ import app.cart.core.R
 import app.cart.di.CreateCustomProductComponent
 import app.product.viewmodel.ProductViewModel
 import app.product.viewmodel.ViewModelFactory
-import app.cart.core.databinding.FragmentCreateCustomProductBinding
+import app.cart.databinding.CreateCustomProductBinding
 import app.cart.deeplink.CartComponents
 import analytics.AnalyticsTracker
 import app.common.core.extensions.getEmptyString
 import app.common.core.extensions.toast
 import app.common.core.extensions.toastResource
 import app.network.Result
-import app.common.core.network.StoreRepository
+import app.network.SchedulerProvider
 import app.nav.homedelivery.CustomProductInfo
 import app.common.navigation.router.launch.launchIntent
 import app.ui.base.BottomSheetFragment
@@ -59,16 +59,16 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     private val logTag = "CreateCustomProductFragment"
     @Inject
-    lateinit var storeRepository: StoreRepository
+    lateinit var storeRepository: SchedulerProvider
 
     @Inject
     lateinit var vmf: ViewModelFactory
-    private lateinit var binding: FragmentCreateCustomProductBinding
+    private lateinit var binding: CreateCustomProductBinding
     private val viewModel: ProductViewModel by viewModels { vmf }
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
         CartComponents.createCustomProductComponent
     }
-    private val textSubject by lazy { h.a.g0.b.E<String>() }
+    private val textSubject by lazy { io.reactivex.subjects.PublishSubject.create<String>() }
     private val disposables by lazy { CompositeDisposable() }
     /**
      * Lazy, so the file is created on first access and the activity must be attached by then. The
@@ -193,7 +193,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     ): View {
         // The base view is discarded; the binding root is what gets returned.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateCustomProductBinding.inflate(inflater, container, false)
+        binding = CreateCustomProductBinding.inflate(inflater, container, false)
         return binding.root
     }
 

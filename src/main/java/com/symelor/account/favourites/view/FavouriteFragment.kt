@@ -7,25 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.DrawableIds
-import com.app.account.databinding.FragmentFavouriteHomeBinding
+import app.account.databinding.FavouriteHomeBinding
 import app.account.deeplink.ComponentHolder
 import app.favourite.model.FavouriteShopUiModel
 import app.favourite.model.FavouriteUnAvailableShopUiModel
 import app.favourites.viewmodel2.FavouriteViewModel
 import app.favourites.viewmodel2.FavouriteViewModelFactory
 import app.home.Home
-import com.app.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment
-import com.app.ui.util.gone
-import com.app.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import analytics.AnalyticsHolder
 import com.symelor.account.favourites.view.list.FavouritesAdapter
 
 class FavouriteFragment : BaseFragment() {
     lateinit var vmf: FavouriteViewModelFactory
-    private lateinit var binding: FragmentFavouriteHomeBinding
+    private lateinit var binding: FavouriteHomeBinding
     private val logTag = "AccountHomeFragment"
     /**
      * viewModel is created on first access using vmf, so vmf must be assigned first; reading an
@@ -33,10 +33,10 @@ class FavouriteFragment : BaseFragment() {
      */
     private val viewModel: FavouriteViewModel by viewModels { vmf }
     private val favouriteAdapter by lazy { FavouritesAdapter() }
-    private var disposable: h.a.y.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val tracker by lazy {
-        ComponentHolder.instance.getFavouriteHomeComponent()
+        ComponentHolder.getFavouriteHomeComponent()
     }
 
     companion object Factory {
@@ -57,13 +57,13 @@ class FavouriteFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentFavouriteHomeBinding.inflate(inflater, container, false)
+        binding = FavouriteHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.n()
+        disposable?.dispose()
     }
 
     private fun observeViewModel() {
@@ -120,7 +120,7 @@ class FavouriteFragment : BaseFragment() {
         binding.rvFavorite.adapter = favouriteAdapter
         // Interaction types other than 100 and 101 throw, so any new type sent by the adapter must
         // be handled here.
-        disposable = favouriteAdapter.interactions.t {
+        disposable = favouriteAdapter.interactions.subscribe {
             when (it.type) {
                 // 100: a favourite shop that is available was tapped
                 100 -> {

@@ -21,13 +21,13 @@ import app.address.databinding.AddAddressBinding
 import analytics.AnalyticsHolder
 import app.shop.common.analytics.events.logEvent
 import app.shop.common.extensions.addToComposite
-import app.shop.common.extensions.getEmptyString
-import app.shop.common.extensions.toast
-import app.shop.common.extensions.toastDebug
-import app.shop.common.extensions.toastResource
+import app.extensions.getEmptyString
+import app.extensions.toast
+import app.extensions.toastDebug
+import app.extensions.toastResource
 import app.network.Result
-import address.navigation.PlacesApiAddress
-import app.shop.navigation.launch.result.launchForResult
+import address.navigation.PlacesAPI as PlacesApiAddress
+import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.shop.ui.util.attachInputLayout
 import app.shop.ui.util.readText
@@ -43,7 +43,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.widget.Autocomplete
 import com.symelor.core.utils.LocationFacade
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.core.utils.geocodeAddress
 import com.symelor.core.utils.getCenterLatLng
 import com.symelor.data.address.model.ShortAddress
@@ -94,33 +94,33 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onStart() {
         super.onStart()
-        binding.map.g()
+        binding.map.onStart()
     }
 
     override fun onStop() {
-        binding.map.h()
+        binding.map.onStop()
         super.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.map.f()
+        binding.map.onResume()
     }
 
     override fun onPause() {
-        binding.map.e()
+        binding.map.onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        binding.map.c()
-        disposables.d()
+        binding.map.onDestroy()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.map.d()
+        binding.map.onLowMemory()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -151,7 +151,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             2 -> {
                 data?.let {
                     val status = Autocomplete.getStatusFromIntent(data)
-                    Log.i(logTag(), status.j().toString())
+                    Log.i(logTag(), status.statusMessage.toString())
                 }
             }
 
@@ -192,7 +192,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private fun setupMap() {
         val map = binding.map
-        map.b(null)
+        map.onCreate(null)
         map.getMapAsync { googleMap ->
             this.googleMap = googleMap
             googleMap.setOnCameraIdleListener(GoogleMap.OnCameraIdleListener {
@@ -208,16 +208,16 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             googleMap.setOnCameraMoveListener {
                 subject.onNext(false)
             }
-            googleMap.d(15f)
-            googleMap.c(20f)
+            googleMap.setMinZoomPreference(15f)
+            googleMap.setMaxZoomPreference(20f)
             // This is a fixed starting view, used until a device or picked location moves the
             // camera.
-            googleMap.a(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(19.112686, 72.859133)))
         }
     }
 
     private fun moveCameraTo(lat: Double, lng: Double) {
-        googleMap.a(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
     }
 
     private fun requestLocationPermission() {
@@ -251,14 +251,14 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             requestLocationPermission()
             return
         }
-        LocationServices.c(context).checkLocationSettings(locationSettingsRequest)
-                .addOnCompleteListener { locationResponse: Task<LocationSettingsResponse> -> if (locationResponse.q()) fetchLastLocation() else startSettingsIntent(locationResponse) }
+        LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
+                .addOnCompleteListener { locationResponse: Task<LocationSettingsResponse> -> if (locationResponse.isSuccessful) fetchLastLocation() else startSettingsIntent(locationResponse) }
     }
 
     private fun startSettingsIntent(locationResponse: Task<LocationSettingsResponse>) {
         // Only resolvable failures show a settings dialog; any other failure ends the flow
         // silently.
-        val exception = locationResponse.l() as? ResolvableApiException ?: return
+        val exception = locationResponse.exception as? ResolvableApiException ?: return
         try {
             exception.startResolutionForResult(this, 1002)
         } catch (sendEx: IntentSender.SendIntentException) {
@@ -267,7 +267,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun reverseGeocode(latLng: LatLng) {
-        viewModel.fetchFullAddress(latLng.a, latLng.b)
+        viewModel.fetchFullAddress(latLng.latitude, latLng.longitude)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -305,7 +305,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         // The map centre at confirm time is saved, not the point geocoded from the typed address,
         // so dragging after picking changes the stored coordinate.
         val centerLatLng = getCenterLatLng(googleMap)
-        val latLng = SimpleLatLng(centerLatLng.a, centerLatLng.b)
+        val latLng = SimpleLatLng(centerLatLng.latitude, centerLatLng.longitude)
         val label: String = binding.addressLabel.label
         // Both checks always run, so an empty address and an empty label are reported together.
         // Saving happens only when both pass.
@@ -376,19 +376,19 @@ private object CompositeDisposableFactory : () -> CompositeDisposable {
 /**
  * One subject per activity, created on first use by the camera listeners or by observeViewModel.
  */
-private object LoadingSubjectFactory : () -> h.a.g0.b<Boolean> {
-    override fun invoke(): h.a.g0.b<Boolean> = h.a.g0.b.E()
+private object LoadingSubjectFactory : () -> io.reactivex.subjects.PublishSubject<Boolean> {
+    override fun invoke(): io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 }
 
 private object LocationSettingsRequestFactory : () -> LocationSettingsRequest {
     override fun invoke(): LocationSettingsRequest {
         val mLocationRequest: LocationRequest = LocationRequest()
 
-        mLocationRequest.l(10000)
-        mLocationRequest.k(5000)
+        mLocationRequest.setInterval(10000)
+        mLocationRequest.setFastestInterval(5000)
         // With high accuracy requested, the settings check fails unless the device settings meet
         // that level, and the user is prompted to change them.
-        mLocationRequest.n(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(mLocationRequest)

@@ -17,24 +17,24 @@ import address.components.AddressComponentHolder
 import address.create.di.CreateAddressComponent
 import address.edit.viewmodel.EditAddressViewModel
 import address.edit.viewmodel.EditAddressViewModelFactory
-import app.platform.address.databinding.FragmentCreateAddressBinding
+import app.address.databinding.CreateAddressBinding
 import analytics.AnalyticsHolder
 import app.platform.core.extensions.emptyString
-import app.platform.core.extensions.toast
+import app.extensions.toast
 import app.network.Result
 import app.ui.base.BottomSheetFragment
 import app.platform.ui.util.clearErrorOnChange
 import app.platform.ui.util.getTrimmedText
-import app.platform.ui.util.gone
-import app.platform.ui.util.hideKeyboard
-import app.platform.ui.util.invisible
-import app.platform.ui.util.onDone
-import app.platform.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.hideKeyboard
+import app.ui.util.invisible
+import app.ui.util.onDone
+import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.repository.model.FullAddress
 import javax.inject.Inject
 import kotlin.lazy
@@ -42,14 +42,14 @@ import kotlin.lazy
 class CreateAddressFragment : BottomSheetFragment() {
     override val screenName: String = "CreateAddressFragment"
 
-    private lateinit var binding: FragmentCreateAddressBinding
+    private lateinit var binding: CreateAddressBinding
 
     @Inject
     lateinit var vmf: EditAddressViewModelFactory
     private val viewModel: EditAddressViewModel by viewModels { vmf }
 
     private val fragmentComponent: CreateAddressComponent by lazy { AddressComponentHolder.createAddressComponent }
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     companion object Factory {
         /**
@@ -82,7 +82,7 @@ class CreateAddressFragment : BottomSheetFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-        behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, newState: Float) {
                 // doNothing
             }
@@ -104,12 +104,12 @@ class CreateAddressFragment : BottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateAddressBinding.inflate(inflater, container, false)
+        binding = CreateAddressBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -132,11 +132,11 @@ class CreateAddressFragment : BottomSheetFragment() {
         // carry the current background's appearance over to the new shape
         return MaterialShapeDrawable(shapeAppearanceModel).apply {
             initializeElevationOverlay(context)
-            b0(currentMaterialShapeDrawable.x())
-            setTintList(currentMaterialShapeDrawable.I())
-            a0(currentMaterialShapeDrawable.w())
-            l0(currentMaterialShapeDrawable.H())
-            k0(currentMaterialShapeDrawable.F())
+            setFillColor(currentMaterialShapeDrawable.fillColor)
+            setTintList(currentMaterialShapeDrawable.tintList)
+            setElevation(currentMaterialShapeDrawable.elevation)
+            setStrokeWidth(currentMaterialShapeDrawable.strokeWidth)
+            setStrokeColor(currentMaterialShapeDrawable.strokeColor)
         }
     }
 
@@ -196,7 +196,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                 // Posting the scroll lets it run after the current view work, once the keyboard
                 // hide has been requested.
                 etLandmark.post {
-                    scrollView.t(View.FOCUS_DOWN)
+                    scrollView.fullScroll(View.FOCUS_DOWN)
                 }
             }
             // "Home" is preselected, so the label is non-empty unless the user clears it.
@@ -265,7 +265,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                     state = "ACTIVE",
                     address = addressText,
                     label = addressLabel,
-                    simpleLatLng = SimpleLatLng(viewModel.latitude, viewModel.longitude),
+                    simpleLatLng = LatLng(viewModel.latitude, viewModel.longitude),
                     addressId = emptyString()
             )
             // The outcome arrives through viewModel.addresses, handled in observeViewState.

@@ -15,11 +15,11 @@ import app.modules.core.extensions.addToComposite
 import app.network.Result
 import app.network.SchedulerProvider
 import app.ui.base.BaseActivity
-import app.modules.ui.util.clearText
-import app.modules.ui.util.gone
-import app.modules.ui.util.hideKeyboardFragment
+import app.ui.util.clearText
+import app.ui.util.gone
+import app.ui.util.hideKeyboardFragment
 import app.modules.ui.util.toggleKeyboard
-import app.modules.ui.util.visible
+import app.ui.util.visible
 import app.modules.ui.util.watchText
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
 
   private fun observeItemClicks() {
     adapter.interactions()
-        .t {
+        .subscribe {
           // Only interactions of type 14001 return a result; others are ignored.
           if (it.type == 14001) {
             // The cast throws if such an interaction carries a non-PlacesAddress entity.
@@ -123,7 +123,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
       // Blank text is never sent to searchSubject; it only hides the list.
       if (it.isNotBlank())
       {
-        searchSubject.e(it)
+        searchSubject.onNext(it)
       }
       else {
         binding.rcPlaces.gone()
@@ -133,9 +133,9 @@ class PlacesAutoCompleteActivity : BaseActivity() {
     // Only text that stays unchanged for one second reaches the search, so typing does not start
     // one search per keystroke.
     searchSubject.debounce(1000, TimeUnit.MILLISECONDS)
-        .m(scheduler.mainScheduler())
-        .y(scheduler.mainScheduler())
-        .i(MinLengthPredicate)
+        .subscribeOn(scheduler.mainScheduler())
+        .observeOn(scheduler.mainScheduler())
+        .filter(MinLengthPredicate)
         .subscribe(
             {
               binding.constrError.gone()
@@ -167,7 +167,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
     super.onDestroy()
     // Paired with the getPlacesAutoCompleteComponent call made when the injector is first read.
     AddressComponentHolder.resetPlacesAutoCompleteComponent()
-    disposables.d()
+    disposables.dispose()
   }
 
   override fun onPause() {

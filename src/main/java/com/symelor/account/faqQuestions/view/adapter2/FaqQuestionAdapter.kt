@@ -5,25 +5,25 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.account.StringResources
-import com.app.account.databinding.ItemFaqQuestionBinding
+import app.account.databinding.FaqQuestionItemBinding
 import app.interaction.Interaction
-import com.app.ui.util.gone
-import com.app.ui.util.invisible
-import com.app.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.invisible
+import app.ui.util.visible
 import com.symelor.data.faq.model.FaqQuestionStatus
 import com.symelor.data.faq.model2.FaqQuestionUiModel
 
 class FaqQuestionAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>
-) : e.e.a.b<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<FaqQuestionUiModel, Any, FaqQuestionAdapter.QuestionViewHolder>() {
     /**
      * Returns true only for FaqQuestionUiModel items; the list and position are not consulted.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is FaqQuestionUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: FaqQuestionUiModel,
         holder: QuestionViewHolder,
         payloads: MutableList<Any>
@@ -32,13 +32,13 @@ class FaqQuestionAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): QuestionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): QuestionViewHolder {
         val binding =
-            ItemFaqQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FaqQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuestionViewHolder(binding)
     }
 
-    inner class QuestionViewHolder(private val binding: ItemFaqQuestionBinding) :
+    inner class QuestionViewHolder(private val binding: FaqQuestionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: FaqQuestionUiModel) {
 
@@ -62,7 +62,7 @@ class FaqQuestionAdapter(
                             btnNotHelpful.gone()
                             btnAddressed.visible()
                             btnAddressed.setTextColor(
-                                androidx.core.content.a.d(
+                                androidx.core.content.ContextCompat.getColor(
                                     root.context,
                                     ColorResources.dark_card_green
                                 )
@@ -76,7 +76,7 @@ class FaqQuestionAdapter(
                             btnNotHelpful.gone()
                             btnAddressed.visible()
                             btnAddressed.setTextColor(
-                                androidx.core.content.a.d(
+                                androidx.core.content.ContextCompat.getColor(
                                     root.context,
                                     ColorResources.error_color
                                 )
@@ -105,7 +105,7 @@ class FaqQuestionAdapter(
                     // Listeners are set again on every bind and replace the earlier ones, so each
                     // click reports the item currently bound, not one from a row this holder
                     // showed before.
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
                             402,
                             item
@@ -114,7 +114,7 @@ class FaqQuestionAdapter(
                 }
                 // 403: the answer was marked not helpful
                 btnNotHelpful.setOnClickListener {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
                             403,
                             item

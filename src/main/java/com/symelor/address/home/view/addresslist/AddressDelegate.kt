@@ -8,31 +8,31 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.interaction.Interaction
 import app.shared.ui.R
-import app.shared.ui.databinding.ItemAccountAddressBinding
+import app.address.databinding.ItemAccountAddressBinding
 import app.address.label.AddressLabelHelper
 import com.symelor.data.address.ui.AddressUiModel
 
 internal class AddressDelegate(
-    private val interactions: h.a.g0.b<Interaction>
-) : e.e.a.b<AddressUiModel, AddressUiModel, AddressDelegate.AddressViewHolder>() {
+    private val interactions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<AddressUiModel, AddressUiModel, AddressDelegate.AddressViewHolder>() {
 
-    override fun h(item: AddressUiModel, items: MutableList<AddressUiModel>, position: Int): Boolean {
+    override fun isForViewType(item: AddressUiModel, items: MutableList<AddressUiModel>, position: Int): Boolean {
         return true
     }
 
-    override fun c(parent: ViewGroup): AddressViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): AddressViewHolder {
         // attachToParent is false because RecyclerView attaches the row view itself.
         val bindingLayout = ItemAccountAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(bindingLayout)
     }
 
-    override fun j(item: AddressUiModel, holder: AddressViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: AddressUiModel, holder: AddressViewHolder, payloads: List<Any>) {
         holder.bind(item, interactions)
     }
 
     class AddressViewHolder(private val binding: ItemAccountAddressBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: AddressUiModel, interactions: h.a.g0.b<Interaction>) {
+        fun bind(item: AddressUiModel, interactions: io.reactivex.subjects.PublishSubject<Interaction>) {
             val unselectedAction = {
                 binding.ivAddressIcon.isChecked = false
                 binding.tvLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.black))
@@ -66,19 +66,19 @@ internal class AddressDelegate(
             // Listeners are replaced on every bind so each captures this item, not one left over
             // from a recycled row.
             binding.editAddressButton.setOnClickListener {
-                interactions.e(Interaction(2, item))
+                interactions.onNext(Interaction(2, item))
             }
 
             // The current or default address cannot be removed
             binding.removeAddressButton.setOnClickListener {
                 // A tap on a current or default address does nothing.
                 if (!item.isCurrent && !item.isDefault) {
-                    interactions.e(Interaction(3, item))
+                    interactions.onNext(Interaction(3, item))
                 }
             }
 
             binding.root.setOnClickListener {
-                interactions.e(Interaction(1, item))
+                interactions.onNext(Interaction(1, item))
             }
         }
     }

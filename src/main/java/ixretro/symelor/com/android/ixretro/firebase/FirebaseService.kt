@@ -21,6 +21,11 @@ import com.webengage.sdk.android.WebEngage
  */
 class FirebaseService : FirebaseMessagingService() {
 
+    override fun onCreate() {
+        super.onCreate()
+        NotificationHelper.init(applicationContext)
+    }
+
     private fun toBundle(map: Map<String, String?>?): Bundle {
         if (map == null) return Bundle.EMPTY
 
@@ -35,7 +40,7 @@ class FirebaseService : FirebaseMessagingService() {
         super.onMessageReceived(message)
         Log.d("FirebaseService", "onMessageReceived: $message")
         // sync user details
-        MemberSyncJob.factory.scheduleNow()
+        MemberSyncJob.scheduleNow()
         MemberRefreshTokenJob.scheduleNow()
         val bundle = toBundle(message.data)
         when {

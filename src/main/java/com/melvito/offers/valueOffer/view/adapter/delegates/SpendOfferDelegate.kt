@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.util.setRemoteImage
-import app.feature.offers.databinding.ItemSpendOfferSingleDelegateBinding
+import app.offer.ui.SpendOfferSingleDelegateBinding
 import com.symelor.data.offer.ui.SpendOfferUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class SpendOfferDelegate(
     private val clickInteractions: Subject<Interaction>,
-) : b<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
+) : AbsListItemAdapterDelegate<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
 
     override fun j(
         item: SpendOfferUiModel,
@@ -31,12 +31,12 @@ class SpendOfferDelegate(
 
     override fun c(parent: ViewGroup): SpendOfferViewHolder {
         val binding =
-            ItemSpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SpendOfferViewHolder(binding)
     }
 
     inner class SpendOfferViewHolder(
-        private val binding: ItemSpendOfferSingleDelegateBinding,
+        private val binding: SpendOfferSingleDelegateBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SpendOfferUiModel) {
             binding.ivSpecialOfferProductImage.setRemoteImage(item.primaryProductImage)

@@ -4,30 +4,30 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.R
-import app.account.databinding.ItemFaqCategoryBinding
+import app.account.databinding.FaqCategoryItemBinding
 import app.interaction.Interaction
 import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 class FaqCategoryDelegate(
     private val clickInteractions: PublishSubject<Interaction>
-) : b<FaqCategoryUiModel, Any, FaqCategoryDelegate.ViewHolder>(){
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+) : AbsListItemAdapterDelegate<FaqCategoryUiModel, Any, FaqCategoryDelegate.ViewHolder>(){
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is FaqCategoryUiModel
     }
 
-    override fun j(item: FaqCategoryUiModel, holder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: FaqCategoryUiModel, holder: ViewHolder, payloads: List<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        val binding = ItemFaqCategoryBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        val binding = FaqCategoryItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(private val binding: ItemFaqCategoryBinding):
+    inner class ViewHolder(private val binding: FaqCategoryItemBinding):
         RecyclerView.ViewHolder(binding.root){
 
         fun bind(uiModel: FaqCategoryUiModel){

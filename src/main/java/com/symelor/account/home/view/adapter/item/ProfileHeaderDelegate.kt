@@ -8,25 +8,25 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.account.DrawableIds
-import app.account.databinding.ItemProfileHeaderBinding
+import app.account.databinding.ProfileHeaderItemBinding
 import app.interaction.Interaction
 import app.ui.util.setRemoteImage
 import com.symelor.account.home.view.entity.MyAccountProfileHeader
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
-    b<MyAccountProfileHeader, Any, ProfileHeaderDelegate.ProfileHeaderViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    AbsListItemAdapterDelegate<MyAccountProfileHeader, Any, ProfileHeaderDelegate.ProfileHeaderViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is MyAccountProfileHeader
 
 
-    override fun c(parent: ViewGroup): ProfileHeaderViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): ProfileHeaderViewHolder =
         ProfileHeaderViewHolder(
-            ItemProfileHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ProfileHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MyAccountProfileHeader,
         viewHolder: ProfileHeaderViewHolder,
         payloads: MutableList<Any>
@@ -34,7 +34,7 @@ class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
         viewHolder.bind(item)
     }
 
-    inner class ProfileHeaderViewHolder(private val binding: ItemProfileHeaderBinding) :
+    inner class ProfileHeaderViewHolder(private val binding: ProfileHeaderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MyAccountProfileHeader) {
             with(binding) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res.id.ColorResources
-import app.core.address.databinding.ItemAddressSelectionBinding
+import app.address.databinding.AddressSelectionItemBinding
 import address.selection.model.AddressSelectionUiModel
 import app.interaction.Interaction
-import app.core.ui.util.gone
-import app.core.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
@@ -27,11 +27,11 @@ class CheckoutAddressDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): AddressViewHolder {
-        val binding = ItemAddressSelectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AddressSelectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AddressViewHolder(binding)
     }
 
-    inner class AddressViewHolder(private val binding: ItemAddressSelectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AddressViewHolder(private val binding: AddressSelectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Every view state is set in both branches because holders are recycled, and a previous

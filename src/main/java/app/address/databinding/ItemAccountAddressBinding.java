@@ -16,35 +16,35 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View binding for the item_account_address layout.
  */
-public final class AccountAddressBinding implements ViewBinding {
+public final class ItemAccountAddressBinding implements ViewBinding {
 
   private final MaterialCardView root;
 
   public final View topDivider;
 
-  public final AppCompatRadioButton addressIcon;
+  public final AppCompatRadioButton ivAddressIcon;
 
   public final AppCompatTextView editAddressButton;
 
   public final AppCompatTextView removeAddressButton;
 
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView tvAddress;
 
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvLabel;
 
   public final View bottomDivider;
 
-  private AccountAddressBinding(MaterialCardView root, View topDivider,
-                                AppCompatRadioButton addressIcon, AppCompatTextView editAddressButton,
-                                AppCompatTextView removeAddressButton, AppCompatTextView addressText,
-                                AppCompatTextView labelText, View bottomDivider) {
+  private ItemAccountAddressBinding(MaterialCardView root, View topDivider,
+                                AppCompatRadioButton ivAddressIcon, AppCompatTextView editAddressButton,
+                                AppCompatTextView removeAddressButton, AppCompatTextView tvAddress,
+                                AppCompatTextView tvLabel, View bottomDivider) {
     this.root = root;
     this.topDivider = topDivider;
-    this.addressIcon = addressIcon;
+    this.ivAddressIcon = ivAddressIcon;
     this.editAddressButton = editAddressButton;
     this.removeAddressButton = removeAddressButton;
-    this.addressText = addressText;
-    this.labelText = labelText;
+    this.tvAddress = tvAddress;
+    this.tvLabel = tvLabel;
     this.bottomDivider = bottomDivider;
   }
 
@@ -53,7 +53,7 @@ public final class AccountAddressBinding implements ViewBinding {
     return root;
   }
 
-  public static AccountAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ItemAccountAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
     // Inflates detached first and adds the view afterwards, so bind() always sees the layout's own
     // root; parent may be null only when attachToParent is false.
@@ -68,7 +68,7 @@ public final class AccountAddressBinding implements ViewBinding {
    * Root must be a MaterialCardView holding all seven ids below. Lookups run in this order and
    * stop at the first missing view.
    */
-  public static AccountAddressBinding bind(View rootView) {
+  public static ItemAccountAddressBinding bind(View rootView) {
     // Holds the id being looked up so the first missing view can be reported by name.
     int id;
     // Every break skips the return and lands on the throw, with id still set to the lookup that
@@ -81,8 +81,8 @@ public final class AccountAddressBinding implements ViewBinding {
       }
 
       id = ResourceIds.ivAddressIcon;
-      AppCompatRadioButton addressIcon = rootView.findViewById(id);
-      if (addressIcon == null) {
+      AppCompatRadioButton ivAddressIcon = rootView.findViewById(id);
+      if (ivAddressIcon == null) {
         break missingId;
       }
 
@@ -99,14 +99,14 @@ public final class AccountAddressBinding implements ViewBinding {
       }
 
       id = ResourceIds.tvAddress;
-      AppCompatTextView addressText = rootView.findViewById(id);
-      if (addressText == null) {
+      AppCompatTextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLabel;
-      AppCompatTextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      AppCompatTextView tvLabel = rootView.findViewById(id);
+      if (tvLabel == null) {
         break missingId;
       }
 
@@ -118,8 +118,8 @@ public final class AccountAddressBinding implements ViewBinding {
 
       // The cast runs only after every lookup succeeds, so a wrong root type gives
       // ClassCastException, not the missing-view error.
-      return new AccountAddressBinding((MaterialCardView) rootView, topDivider, addressIcon,
-          editAddressButton, removeAddressButton, addressText, labelText, bottomDivider);
+      return new ItemAccountAddressBinding((MaterialCardView) rootView, topDivider, ivAddressIcon,
+          editAddressButton, removeAddressButton, tvAddress, tvLabel, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message carries the full resource name, e.g. "Missing required view with ID:
