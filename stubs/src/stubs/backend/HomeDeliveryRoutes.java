@@ -1,0 +1,209 @@
+// Part of the backend stand-in (see Backend): the home tab, orders, order cancellation and product
+// search endpoints that the home-delivery part calls (HomeDeliveryApi). Orders are the ones the cart
+// part's /order/create puts in Store table "orders"; stores and products come from stubs/data/cart,
+// the home sections and cancel reasons from stubs/data/home/home.json.
+package stubs.backend;
+
+import static stubs.backend.CartRoutes.array;
+import static stubs.backend.CartRoutes.dataPage;
+import static stubs.backend.CartRoutes.error;
+import static stubs.backend.CartRoutes.obj;
+import static stubs.backend.CartRoutes.page;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class HomeDeliveryRoutes {
+  private HomeDeliveryRoutes() {}
+
+  /** Statuses from which an order can still be cancelled. */
+  private static final List<String> CANCELLABLE = List.of("PAYMENT_PENDING", "PAYMENT_FAILED", "PAID", "PLACED", "ACCEPTED");
+
+  public static void register(Backend b) {
+    // home tab
+    b.route("GET", "/customer/home/?", r -> obj("success", true, "data", home()));
+    b.route("GET", "/customer/home/banners/brand", r -> obj("success", true, "data", home().get("brandBanners")));
+    b.route("GET", "/homedelivery/v1/ordertatbreached/([^/]+)", r -> page(pendingPayments(b)));
+    b.route("GET", "/order/rating", r -> pendingReview(b));
+    // orders
+    b.route("GET", "/order/customer/all", r -> dataPage(orders(b, r.query("status", ""))));
+    b.route("GET", "/order/([^/]+)/customer/details", r -> {
+      JsonObject order = b.store.get("orders", r.param(1));
+      return order == null ? error(404, 4005, "Order not found") : obj("success", true, "data", details(order));
+    });
+    b.route("GET", "/order/customer/cancel-reasons", r ->
+        obj("success", true, "data", obj("cancellationReasons", home().get("cancelReasons"))));
+    b.route("POST", "/order/([^/]+)/customer/cancel", r -> cancel(b, r));
+    // search
+    b.route("GET", "/search/product", r -> searchProduct(r));
+    b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
+    b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
+  }
+
+  static JsonObject home() {
+    JsonObject home = Backend.data("home/home.json").getAsJsonObject();
+    JsonArray stores = new JsonArray();
+    for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) stores.add(storeCard(s));
+    home.add("stores", stores);
+    home.add("featuredStores", stores.deepCopy());
+    home.add("storeGroups", home.get("storeCategories").deepCopy());
+    home.add("repeatOrderStores", new JsonArray());
+    home.add("monthlyItems", new JsonArray());
+    return home;
+  }
+
+  static JsonObject storeCard(JsonObject s) {
+    return obj("id", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
+        "type", s.get("type").getAsString(), "isServicing", s.get("isServicing").getAsBoolean(),
+        "minimumOrderValue", s.get("minimumOrderValue").getAsDouble());
+  }
+
+  /** Orders awaiting payment (InitialTabPendingOrderData), newest first. */
+  static List<JsonObject> pendingPayments(Backend b) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject o : orders(b, "PAYMENT_PENDING")) {
+      out.add(obj("orderId", o.get("orderId").getAsString(), "deliveryStatus", "PAYMENT_PENDING",
+          "pickupFromStore", !"HOME_DELIVERY".equals(o.get("productTransferMode").getAsString()),
+          "payment", obj("mode", "DIGITAL", "status", "PENDING"),
+          "store", obj("displayName", o.getAsJsonObject("store").get("name").getAsString())));
+    }
+    return out;
+  }
+
+  /** The latest delivered order that has no rating yet (SOAPendingReviewOrderData), or no data. */
+  static Object pendingReview(Backend b) {
+    for (JsonObject o : orders(b, "DELIVERED")) {
+      JsonObject stored = b.store.get("orders", o.get("orderId").getAsString());
+      if (!stored.has("rating")) {
+        return obj("success", true, "data", obj("orderId", o.get("orderId").getAsString(), "transferMode", "HOME_DELIVERY",
+            "displayText", "Delivered", "store", obj("id", stored.get("storeId").getAsString(), "name", stored.get("storeName").getAsString())));
+      }
+    }
+    return obj("success", true, "data", null);
+  }
+
+  /** The member's orders as DeliveryOrderNetworkModel, newest first; a status keeps only those in it. */
+  static List<JsonObject> orders(Backend b, String status) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject o : b.store.all("orders")) {
+      String s = o.get("status").getAsString();
+      if (!status.isEmpty() && !status.equals(s)) continue;
+      JsonArray items = new JsonArray();
+      JsonObject cart = o.getAsJsonObject("cart");
+      for (JsonElement p : cart.getAsJsonArray("cartProducts")) {
+        JsonObject line = p.getAsJsonObject();
+        items.add(obj("retailerProductId", line.get("retailerProductId").getAsString(), "image", line.get("imageUrl").getAsString()));
+      }
+      out.add(obj("orderId", o.get("orderId").getAsString(), "createdAt", o.has("createdAt") ? o.get("createdAt").getAsString() : null,
+          "store", obj("id", o.get("storeId").getAsString(), "name", o.get("storeName").getAsString()),
+          "status", obj("identifier", s, "displayText", displayText(s)),
+          "payment", obj("mode", cart.get("paymentPreference").getAsString(), "status", s.startsWith("PAYMENT_") ? s.substring(8) : "PAID",
+              "totalBill", o.get("total").getAsDouble()),
+          "productTransferMode", cart.get("deliveryPreference").getAsString(), "retailerProducts", items,
+          "chatDetails", obj("active", false)));
+    }
+    Collections.reverse(out);
+    return out;
+  }
+
+  static String displayText(String status) {
+    String t = status.replace('_', ' ').toLowerCase(Locale.ROOT);
+    return Character.toUpperCase(t.charAt(0)) + t.substring(1);
+  }
+
+  static JsonObject details(JsonObject order) {
+    JsonObject cart = order.getAsJsonObject("cart");
+    String s = order.get("status").getAsString();
+    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", s, "displayText", displayText(s)),
+        "store", cart.get("store").deepCopy(), "retailerProducts", cart.get("cartProducts").deepCopy(),
+        "customProducts", cart.get("cartCustomProducts").deepCopy(), "billBeforeDiscount", cart.get("billBeforeDiscount"),
+        "totalDiscount", cart.get("totalDiscount"), "deliveryCharges", cart.get("deliveryCharges").deepCopy(),
+        "totalBill", order.get("total"), "productTransferMode", cart.get("deliveryPreference"),
+        "paymentMode", cart.get("paymentPreference"), "cancelReason", order.get("cancelReason"),
+        "isCancellable", CANCELLABLE.contains(s));
+  }
+
+  /** Cancels an order with one of the known reasons ("OTHER" needs a text); a finished order stays as it is. */
+  static Object cancel(Backend b, Backend.Request r) {
+    JsonObject order = b.store.get("orders", r.param(1));
+    if (order == null) return error(404, 4005, "Order not found");
+    JsonObject body = r.json().getAsJsonObject();
+    String reason = body.has("cancelReason") && !body.get("cancelReason").isJsonNull() ? body.get("cancelReason").getAsString() : "";
+    String other = body.has("otherReasonText") && !body.get("otherReasonText").isJsonNull() ? body.get("otherReasonText").getAsString().trim() : "";
+    boolean known = false;
+    for (JsonElement e : home().getAsJsonArray("cancelReasons")) {
+      known |= reason.equals(e.getAsJsonObject().get("identifier").getAsString());
+    }
+    if (!known || ("OTHER".equals(reason) && other.isEmpty())) return error(400, 2041, "Please choose a reason to cancel");
+    if (!CANCELLABLE.contains(order.get("status").getAsString())) {
+      return error(400, 2042, "This order can no longer be cancelled");
+    }
+    order.addProperty("status", "CANCELLED");
+    order.addProperty("cancelReason", "OTHER".equals(reason) ? other : reason);
+    b.log("order " + r.param(1) + " cancelled: " + reason);
+    return obj("success", "true");
+  }
+
+  /** Products whose name holds every word of the text (any case), as ProductCommonNetworkModel. */
+  static List<JsonObject> matching(String text) {
+    String[] words = text.trim().toLowerCase(Locale.ROOT).split("\\s+");
+    List<JsonObject> out = new ArrayList<>();
+    if (text.isBlank()) return out;
+    for (JsonObject p : array(Backend.data("cart/products.json"), "products")) {
+      String name = p.get("name").getAsString().toLowerCase(Locale.ROOT);
+      boolean all = true;
+      for (String w : words) all &= name.contains(w);
+      if (!all) continue;
+      JsonObject store = CartRoutes.store(p.get("storeId").getAsString());
+      double price = p.get("price").getAsDouble(), mrp = p.get("mrp").getAsDouble();
+      out.add(obj("retailerProductId", p.get("id").getAsString(), "libraryProductId", "lib-" + p.get("id").getAsString(),
+          "name", p.get("name").getAsString(), "mrp", mrp, "sellingPrice", price, "image", p.get("image").getAsString(),
+          "cartQuantity", 0, "offerPercent", (int) Math.round((mrp - price) * 100 / mrp),
+          "measurementDisplayText", p.get("unit").getAsString(),
+          "store", obj("id", store.get("id").getAsString(), "name", store.get("name").getAsString())));
+    }
+    return out;
+  }
+
+  /** Matching products grouped by store (SearchProductGlobalNetworkModel), with a minimum discount filter. */
+  static Object searchProduct(Backend.Request r) {
+    int min = Integer.parseInt(r.query("discountPercentageMin", "0"));
+    int max = Integer.parseInt(r.query("discountPercentageMax", "100"));
+    Map<String, JsonObject> byStore = new LinkedHashMap<>();
+    for (JsonObject p : matching(r.query("searchText", ""))) {
+      int off = p.get("offerPercent").getAsInt();
+      if (off < min || off > max) continue;
+      JsonObject s = p.getAsJsonObject("store");
+      byStore.computeIfAbsent(s.get("id").getAsString(), id -> obj("id", id, "name", s.get("name").getAsString(),
+          "is_active", true, "products", new JsonArray())).getAsJsonArray("products").add(p);
+    }
+    JsonObject answer = dataPage(new ArrayList<>(byStore.values()));
+    answer.addProperty("totalCount", byStore.size());
+    answer.add("filters", obj("categories", new JsonArray(), "delivery_options", new JsonArray(), "offers", new JsonArray()));
+    return answer;
+  }
+
+  static JsonArray searchAll(String text) {
+    JsonArray out = new JsonArray();
+    for (JsonObject p : matching(text)) out.add(obj("name", p.get("name").getAsString(), "type", "PRODUCT", "image", p.get("image").getAsString()));
+    for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
+      if (!text.isBlank() && s.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))) {
+        out.add(obj("name", s.get("name").getAsString(), "type", "STORE", "image", null));
+      }
+    }
+    return out;
+  }
+
+  static List<JsonObject> suggestions(String text) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject p : matching(text)) out.add(obj("text", p.get("name").getAsString(), "tagText", "in " + p.getAsJsonObject("store").get("name").getAsString()));
+    return out;
+  }
+}
