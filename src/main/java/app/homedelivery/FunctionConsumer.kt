@@ -1,11 +1,11 @@
 package app.homedelivery
 
-import h.a.a0.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to d_2, passing each value to action.
  */
-internal class FunctionConsumer<T>(private val action: (T) -> Unit) : d_2<T> {
+internal class FunctionConsumer<T>(private val action: (T) -> Unit) : Consumer<T> {
     @Throws(Exception::class)
     override fun b(o: T) {
         action.invoke(o)

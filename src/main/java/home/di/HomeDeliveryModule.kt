@@ -16,15 +16,15 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
-import o.l_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 @Module
 class HomeDeliveryModule {
 
     @Provides
     fun provideCompositeDisposable(): b {
-        return b()
+        return CompositeDisposable()
     }
 
     @Provides

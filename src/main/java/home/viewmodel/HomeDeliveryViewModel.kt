@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.base.extensions.toLiveData
 import app.deeplink.ComponentRegistry
 import app.support.data.SupportRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeDeliveryViewModel(
     private val repo: SupportRepository,

@@ -3,7 +3,7 @@ package home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.support.data.SupportRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeDeliveryViewModelFactory(
     private val repo: SupportRepository,

@@ -23,9 +23,9 @@ import com.symelor.data.store.api.StoresWebService
 import core.contract.BannerWebService
 import dagger.Module
 import dagger.Provides
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Singleton
-import o.l_2
+import retrofit2.Retrofit
 
 @Module
 class DataModule {
@@ -160,7 +160,7 @@ class DataModule {
      */
     @Provides @Singleton
     fun provideDisposables(): b {
-        return b()
+        return CompositeDisposable()
     }
 
     /**

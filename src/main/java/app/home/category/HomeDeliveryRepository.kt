@@ -3,19 +3,19 @@ package app.home.category
 import app.network.Result
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 interface HomeDeliveryRepository {
 
     fun refresh()
     fun onStart()
-    fun observeStores(): d_2<Result<List<DeliveryStoreCategoryUiModel>>>
-    fun observeCart(): d_2<CartUpdateModel>
-    fun observeUnreadCount(): b<Int>
+    fun observeStores(): Subject<Result<List<DeliveryStoreCategoryUiModel>>>
+    fun observeCart(): Subject<CartUpdateModel>
+    fun observeUnreadCount(): PublishSubject<Int>
     fun isLoggedIn(): Boolean
 
-    fun observeUnreadCountState(): d_2<Int>
+    fun observeUnreadCountState(): Subject<Int>
 
     fun clearCache()
     fun clearCart()

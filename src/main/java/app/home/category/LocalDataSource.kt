@@ -1,12 +1,12 @@
 package app.home.category
 
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.o_2
+import io.reactivex.Observable
 
 interface LocalDataSource {
-    fun observeCart(): o_2<CartUpdateModel>
+    fun observeCart(): Observable<CartUpdateModel>
 
-    fun observeUnreadCount(): o_2<Int>
+    fun observeUnreadCount(): Observable<Int>
 
     fun isLoggedIn(): Boolean
 }

@@ -6,10 +6,10 @@ import app.base.extensions.getDouble
 import app.base.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.a0.j_2
-import h.a.g0.a
-import h.a.o_2
-import h.a.y.b
+import io.reactivex.functions.Predicate
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class LocalDataSourceImpl(
     private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
@@ -28,7 +28,7 @@ class LocalDataSourceImpl(
     }
 
     // Passes only changes of the cart count preference key
-    private class CartKeyFilter private constructor() : j_2<String>{
+    private class CartKeyFilter private constructor() : Predicate<String>{
 
         override fun a(key: String): Boolean {
             return key == "cart-count"
@@ -39,7 +39,7 @@ class LocalDataSourceImpl(
         }
     }
 
-    private class CartStoreObserver(private val subject: a<CartUpdateModel>) : (CartUpdateModel) -> Unit {
+    private class CartStoreObserver(private val subject: BehaviorSubject<CartUpdateModel>) : (CartUpdateModel) -> Unit {
 
         override fun invoke(value: CartUpdateModel) {
             pushCart(value)
@@ -50,7 +50,7 @@ class LocalDataSourceImpl(
         }
     }
 
-     override fun observeCart(): o_2<CartUpdateModel> {
+     override fun observeCart(): Observable<CartUpdateModel> {
          val subject = a.F(loadCart())
          val observer = sharedPreferencesListenerImpl.changeSubject
              .i(CartKeyFilter.CART_COUNT_FILTER)
@@ -65,7 +65,7 @@ class LocalDataSourceImpl(
     }
 
     // Passes only changes of the unread notification count preference key
-    private class UnreadKeyFilter private constructor() : j_2<String>{
+    private class UnreadKeyFilter private constructor() : Predicate<String>{
 
         override fun a(key: String): Boolean {
             return key == "unread_notification_count"
@@ -76,7 +76,7 @@ class LocalDataSourceImpl(
         }
     }
 
-    private class UnreadCountObserver(private val subject: a<Int>) : (Int) -> Unit {
+    private class UnreadCountObserver(private val subject: BehaviorSubject<Int>) : (Int) -> Unit {
 
         override fun invoke(value: Int) {
             pushUnreadCount(value)
@@ -87,7 +87,7 @@ class LocalDataSourceImpl(
         }
     }
 
-    override fun observeUnreadCount(): o_2<Int> {
+    override fun observeUnreadCount(): Observable<Int> {
         val subject = a.F(loadUnreadCount())
         val observer = sharedPreferencesListenerImpl.changeSubject
             .i(UnreadKeyFilter.UNREAD_COUNT_FILTER)

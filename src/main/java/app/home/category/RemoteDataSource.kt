@@ -1,12 +1,12 @@
 package app.home.category
 
 import com.symelor.data.delivery.model.DeliveryStoreCategory
-import h.a.s
+import io.reactivex.Single
 
 interface RemoteDataSource {
 
-    fun getProductsByCategory(categoryId: String): s<List<DeliveryStoreCategory>>
+    fun getProductsByCategory(categoryId: String): Single<List<DeliveryStoreCategory>>
 
-    fun getProductsByStore(storeId: String): s<List<DeliveryStoreCategory>>
+    fun getProductsByStore(storeId: String): Single<List<DeliveryStoreCategory>>
 
 }

@@ -6,7 +6,7 @@ import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.chat.ChatGroup
 import com.symelor.data.chat.PreviousChat
 import com.symelor.data.delivery.order.DeliveryOrderNetworkModel
-import h.a.Single
+import io.reactivex.Single
 
 interface HomeDeliveryRemote {
     fun getCart(): Single<DataEnvelope<BannerSpacesNetworkModel>>

@@ -19,12 +19,12 @@ import com.symelor.data.chat.ChatGroup
 import com.symelor.data.chat.PreviousChat
 import com.symelor.data.delivery.order.DeliveryOrderNetworkModel
 import com.symelor.data.downtime.HomeAddressUiModel
-import e.f.b.a.a.HttpException
-import h.a.Single
-import h.a.SingleSource
-import h.a.a0.BiFunction
-import h.a.a0.Function
-import h.a.z.CompositeException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.exceptions.CompositeException
 
 /**
  * Tokens and member uid are read from SharedPreferences at call time. A blank token fails fast

@@ -2,7 +2,7 @@ package app.home.data
 
 import app.network.Result
 import app.order.ui.ChatGroupWithOrderModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Order, summary and cart state are pushed through the observe streams, with each item wrapped in
@@ -21,9 +21,9 @@ interface HomeDeliveryRepository {
     /**
      * Any updates to the order will be reflected
      */
-    fun observeOrders(): d_2<Result<ChatGroupWithOrderModel>>
-    fun observeSummary(): d_2<Result<List<Any>>>
-    fun observeCartStatus(): d_2<Result<Boolean>>
+    fun observeOrders(): Subject<Result<ChatGroupWithOrderModel>>
+    fun observeSummary(): Subject<Result<List<Any>>>
+    fun observeCartStatus(): Subject<Result<Boolean>>
 
     fun startPolling()
 

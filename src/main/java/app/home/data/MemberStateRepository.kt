@@ -1,6 +1,6 @@
 package app.home.data
 
-import h.a.Single
+import io.reactivex.Single
 
 /**
  * Whether the stored member is a dummy is read asynchronously and delivered once as a Single.

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member
-import h.a.Single
-import h.a.a0.Function
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class MemberStateRepositoryImpl(
     private val memberDatabase: MemberRepository,

@@ -15,8 +15,8 @@ import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.repository.MemberRepository
-import h.a.y.CompositeDisposable
-import o.Retrofit
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Retrofit
 
 /**
  * Plain factory methods. Each call builds a new instance, except provideDeliveryLocationProvider,

@@ -10,8 +10,8 @@ import app.interaction.Interaction
 import app.ui.binding2.PopularCarouselBinding
 import app.initialtab.popular.PopularProductsCarouselEntity
 
-class PopularProductsAdapter(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<PopularProductsCarouselEntity, Any, PopularProductsAdapter.PopularRowViewHolder>() {
+class PopularProductsAdapter(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PopularProductsCarouselEntity, Any, PopularProductsAdapter.PopularRowViewHolder>() {
 
     /**
      * Holds the layout manager state captured when a row holder goes through g; it stays null
@@ -25,12 +25,12 @@ class PopularProductsAdapter(private val clickInteractions: h.a.g0.b<Interaction
      */
     private val lazyProductAdapter by lazy { ProductListAdapter(clickInteractions) }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean = item is PopularProductsCarouselEntity
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is PopularProductsCarouselEntity
 
     /**
      * Payloads are ignored, so every call rebinds the whole row.
      */
-    override fun j(item: PopularProductsCarouselEntity, holder: PopularRowViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: PopularProductsCarouselEntity, holder: PopularRowViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 

@@ -24,7 +24,7 @@ import app.main.feature.util.visible
 import kotlinx.android.synthetic.main.item_popular_product_single.view.*
 
 class ProductListAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
 ) : ListAdapter<PopularProductUiModel, ProductListAdapter.ProductViewHolder>(object :
     DiffUtil.ItemCallback<PopularProductUiModel>() {
     // Identity is the product id plus the store id, so the same product sold by two stores forms

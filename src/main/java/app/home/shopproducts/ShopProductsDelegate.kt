@@ -20,7 +20,7 @@ import search.model.SearchProductUiModel
  * clickInteractions.
  */
 class ShopProductsDelegate constructor(
-    private val clickInteractions: h.a.g0.b<Interaction>
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
 ) : AbsListItemAdapterDelegate<SearchProductUiModel, Any, ShopProductsDelegate.ShopHeaderViewHolder>() {
 
     /**

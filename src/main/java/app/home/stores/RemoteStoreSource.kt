@@ -14,7 +14,7 @@ import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 import com.symelor.data.store.model3.TopStoreCategoryNetworkModel
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 

@@ -1,7 +1,7 @@
 package app.home.stores
 
 import app.network.Result
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Contracts for usecases relevant to the stores screen.
@@ -13,7 +13,7 @@ interface StoreRepository {
      * Used to observe the stores from the repository
      * @return reference to the stream of store results
      */
-    fun observeStores(): d_2<Result<List<Any>>>
+    fun observeStores(): Subject<Result<List<Any>>>
     /**
      * Used to initiate the refresh of the stores
      */

@@ -8,7 +8,7 @@ import app.extensions.getEmptyString
 import app.extensions.toLiveData
 import app.network.Result
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * compositeDisposable collects every LiveData bridge built below and is disposed in onCleared.

@@ -3,7 +3,7 @@ package app.home.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cart.remote.OffersRepository
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModelFactory(private val repository: OffersRepository, private val compositeDisposable: CompositeDisposable) :
     ViewModelProvider.Factory {

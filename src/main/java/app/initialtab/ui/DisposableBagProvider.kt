@@ -8,6 +8,6 @@ internal object DisposableBagProvider : (() -> h.a.y.b) {
     /**
      * A fresh instance per call means no two callers share one.
      */
-    override fun invoke() = h.a.y.b()
+    override fun invoke() = io.reactivex.disposables.CompositeDisposable()
 
 }

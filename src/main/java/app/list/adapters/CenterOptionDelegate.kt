@@ -8,20 +8,20 @@ import app.interaction.Interaction
 import app.core.ui.R
 import app.core.ui.databinding.ItemCenterOptionBinding
 import app.scratchcard.model2.CenterOptionEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class CenterOptionDelegate(private val interaction: d_2<Interaction>) :
-        b<CenterOptionEntity, Any, CenterOptionDelegate.CenterOptionViewHolder>() {
+class CenterOptionDelegate(private val interaction: Subject<Interaction>) :
+        AbsListItemAdapterDelegate<CenterOptionEntity, Any, CenterOptionDelegate.CenterOptionViewHolder>() {
 
     /**
      * Returns true only for CenterOptionEntity.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CenterOptionEntity
     }
 
-    override fun j(item: CenterOptionEntity, vh: CenterOptionViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CenterOptionEntity, vh: CenterOptionViewHolder, payloads: MutableList<Any>) {
         val binding = vh.binding
         with(binding) {
             // -1 marks an unset colour resource; the default title colour is used instead.
@@ -39,7 +39,7 @@ class CenterOptionDelegate(private val interaction: d_2<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup): CenterOptionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CenterOptionViewHolder {
         val binding = ItemCenterOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CenterOptionViewHolder(binding)
     }

@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.R
 import app.scratchcard.model2.DividerEntity
 import app.core.ui.util.inflateFromGroup
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class DividerDelegate : b<DividerEntity, Any, DividerDelegate.DividerViewHolder>() {
+class DividerDelegate : AbsListItemAdapterDelegate<DividerEntity, Any, DividerDelegate.DividerViewHolder>() {
 
     /**
      * Returns true only for DividerEntity.
      */
-    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is DividerEntity
     }
 
-    override fun j(item: DividerEntity, vh: DividerViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: DividerEntity, vh: DividerViewHolder, payloads: MutableList<Any>) {
         vh.bind(item)
     }
 
-    public override fun c(parent: ViewGroup): DividerViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): DividerViewHolder {
         return with(parent.inflateFromGroup(R.layout.item_divider, false)) {
             DividerViewHolder(this)
         }

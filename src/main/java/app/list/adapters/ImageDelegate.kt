@@ -11,14 +11,14 @@ import app.core.ui.R
 import app.scratchcard.model2.ImageEntity
 import app.core.ui.util.inflateFromGroup
 import app.core.ui.util.setRemoteImage
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class ImageDelegate(
-        private val interaction: d_2<Interaction>
-) : b<ImageEntity, Any, ImageDelegate.ImageViewHolder>() {
+        private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<ImageEntity, Any, ImageDelegate.ImageViewHolder>() {
 
-    override fun c(parent: ViewGroup): ImageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ImageViewHolder {
         val view = parent.inflateFromGroup(R.layout.item_image_delegate)
         return ImageViewHolder(view)
     }
@@ -26,11 +26,11 @@ class ImageDelegate(
     /**
      * Returns true only for ImageEntity.
      */
-    override fun h(item: Any, items: List<Any>, pos: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, pos: Int): Boolean {
         return item is ImageEntity
     }
 
-    override fun j(item: ImageEntity, vh: ImageViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: ImageEntity, vh: ImageViewHolder, payloads: MutableList<Any>) {
         vh.itemView.apply {
             apply {
                 // The background goes on cvParent, not on the row view itself.

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.R
 import app.scratchcard.model2.NoteEntity
 import app.core.ui.util.inflateFromGroup
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class NoteDelegate : b<NoteEntity, Any, NoteDelegate.NoteViewHolder>() {
+class NoteDelegate : AbsListItemAdapterDelegate<NoteEntity, Any, NoteDelegate.NoteViewHolder>() {
 
-    override fun c(parent: ViewGroup): NoteViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): NoteViewHolder {
         val view = parent.inflateFromGroup(R.layout.item_note)
         return NoteViewHolder(view)
     }
@@ -19,11 +19,11 @@ class NoteDelegate : b<NoteEntity, Any, NoteDelegate.NoteViewHolder>() {
     /**
      * Returns true only for NoteEntity.
      */
-    override fun h(item: Any, items: List<Any>, pos: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, pos: Int): Boolean {
         return item is NoteEntity
     }
 
-    override fun j(item: NoteEntity, holder: NoteViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: NoteEntity, holder: NoteViewHolder, payloads: MutableList<Any>) {
         holder.itemView.apply {
             // getText keeps the styled spans of the string resource, which getString would drop.
             findViewById<AppCompatTextView>(R.id.tvNoteText).text = context.getText(item.noteText)

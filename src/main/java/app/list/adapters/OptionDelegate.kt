@@ -10,7 +10,7 @@ import app.core.ui.R
 import app.scratchcard.model2.OptionEntity
 import app.core.ui.util.inflateFromGroup
 import app.core.ui.util.tintImageView
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class OptionDelegate(
         /**
@@ -19,19 +19,19 @@ class OptionDelegate(
          * Whenever the user clicks any item of the list, the associated [Interaction.type] should be sent
          * trough this [clickInteractions] `subject`.
          */
-        private val clickInteractions: h.a.g0.b<Interaction>) : b<OptionEntity, Any, OptionDelegate.OptionViewHolder>() {
+        private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) : AbsListItemAdapterDelegate<OptionEntity, Any, OptionDelegate.OptionViewHolder>() {
 
     /**
      * Returns true only for OptionEntity.
      */
-    override fun h(item: Any, items: List<Any>, pos: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, pos: Int): Boolean {
         return item is OptionEntity
     }
 
-    override fun j(item: OptionEntity, viewHolder: OptionViewHolder, payloads: MutableList<Any>) =
+    override fun onBindViewHolder(item: OptionEntity, viewHolder: OptionViewHolder, payloads: MutableList<Any>) =
             viewHolder.bind(item)
 
-    override fun c(parent: ViewGroup): OptionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): OptionViewHolder {
         val view = parent.inflateFromGroup(R.layout.item_option)
         return OptionViewHolder(view)
     }

@@ -13,16 +13,16 @@ import app.ui.util.visible
  * Shows a ResultsWithFilterEntity row with its title string and a filter button that each item can
  * show or hide.
  */
-internal class ResultsWithFilterAdapter(private val clickInteractions: h.a.g0.d_2<Interaction>) :
-    e.e.a.b<ResultsWithFilterEntity, Any, ResultsWithFilterAdapter.ResultsWithFilterViewHolder>() {
+internal class ResultsWithFilterAdapter(private val clickInteractions: io.reactivex.subjects.Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ResultsWithFilterEntity, Any, ResultsWithFilterAdapter.ResultsWithFilterViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
             item: Any,
             items: MutableList<Any>,
             position: Int
     ) = item is ResultsWithFilterEntity
 
-    override fun j(
+    override fun onBindViewHolder(
             item: ResultsWithFilterEntity,
             holder: ResultsWithFilterViewHolder,
             payloads: MutableList<Any>
@@ -43,7 +43,7 @@ internal class ResultsWithFilterAdapter(private val clickInteractions: h.a.g0.d_
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
             ResultsWithFilterViewHolder(
                     ItemResultsWithFilterBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false

@@ -18,21 +18,21 @@ import com.symelor.data.downtime.InitialTabScratchCardInfo
  * strings from item.flw, where an empty string means no countdown is running.
  */
 internal class ScratchCardAdapter(
-    private val interaction: h.a.g0.d_2<Interaction>, private val scheduler: SchedulerProvider
-) : e.e.a.b<InitialTabScratchCardInfo, Any, ScratchCardAdapter.ScratchCardViewHolder>() {
+    private val interaction: io.reactivex.subjects.Subject<Interaction>, private val scheduler: SchedulerProvider
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<InitialTabScratchCardInfo, Any, ScratchCardAdapter.ScratchCardViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ) = item is InitialTabScratchCardInfo
 
-    override fun j(
+    override fun onBindViewHolder(
         item: InitialTabScratchCardInfo,
         holder: ScratchCardViewHolder,
         payloads: MutableList<Any>
     ) {
-        val composite = h.a.y.b()
+        val composite = io.reactivex.disposables.CompositeDisposable()
 
         // Total discount earned, shown only when the item enables it.
         holder.binding.tvTitle.visibility = if (item.isTotalDiscountEarnedVisible) View.VISIBLE else View.GONE
@@ -91,7 +91,7 @@ internal class ScratchCardAdapter(
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ScratchCardViewHolder(
             ItemInitalTabScratchCardInfoBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

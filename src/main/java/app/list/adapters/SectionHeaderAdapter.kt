@@ -19,16 +19,16 @@ import app.ui.util.visible
  * Shows a SectionEntity header with a title, an optional image, a background colour and an
  * optional underlined action.
  */
-internal class SectionHeaderAdapter(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<SectionEntity, Any, SectionHeaderAdapter.SectionHeaderViewHolder>() {
+internal class SectionHeaderAdapter(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<SectionEntity, Any, SectionHeaderAdapter.SectionHeaderViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ) = item is SectionEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: SectionEntity,
         holder: SectionHeaderViewHolder,
         payloads: MutableList<Any>
@@ -36,7 +36,7 @@ internal class SectionHeaderAdapter(private val clickInteractions: h.a.g0.b<Inte
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         SectionHeaderViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_section_header,

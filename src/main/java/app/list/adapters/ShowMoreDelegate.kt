@@ -8,28 +8,28 @@ import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.LoadMoreEntity
 import app.core.ui.util.inflateFromGroup
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * A delegate for the button displaying "show more" option for the variable long lists
  */
 
-class ShowMoreDelegate(private val clickInteractions: h.a.g0.b<Interaction>) : b<LoadMoreEntity, Any, ShowMoreDelegate.ShowMoreViewHolder>() {
+class ShowMoreDelegate(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) : AbsListItemAdapterDelegate<LoadMoreEntity, Any, ShowMoreDelegate.ShowMoreViewHolder>() {
 
     /**
      * Returns true only for LoadMoreEntity.
      */
-    public override fun h(item: Any, items: MutableList<Any>, position: Int) = item is LoadMoreEntity
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is LoadMoreEntity
 
-    override fun j(item: LoadMoreEntity, vh: ShowMoreViewHolder, payloads: MutableList<Any>) = vh.bind(item, clickInteractions)
+    override fun onBindViewHolder(item: LoadMoreEntity, vh: ShowMoreViewHolder, payloads: MutableList<Any>) = vh.bind(item, clickInteractions)
 
-    public override fun c(parent: ViewGroup): ShowMoreViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): ShowMoreViewHolder {
         val view = parent.inflateFromGroup(R.layout.item_show_more, false)
         return ShowMoreViewHolder(view)
     }
 
     class ShowMoreViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
-        fun bind(item: LoadMoreEntity, clickSubject: h.a.g0.b<Interaction>) = with(itemView.findViewById<AppCompatTextView>(R.id.btnLoadMore)) {
+        fun bind(item: LoadMoreEntity, clickSubject: io.reactivex.subjects.PublishSubject<Interaction>) = with(itemView.findViewById<AppCompatTextView>(R.id.btnLoadMore)) {
             // caption is a string resource id, not text.
             text = context.getString(item.caption)
             setOnClickListener {

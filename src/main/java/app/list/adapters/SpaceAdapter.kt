@@ -12,16 +12,16 @@ import app.ui.util.inflateFromGroup
  * Shows a blank gap row whose height and colour come from a SpaceEntity.
  */
 internal class SpaceAdapter :
-    e.e.a.b<SpaceEntity, Any, SpaceAdapter.SpaceViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<SpaceEntity, Any, SpaceAdapter.SpaceViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is SpaceEntity
 
-    override fun j(item: SpaceEntity, viewHolder: SpaceViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: SpaceEntity, viewHolder: SpaceViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         SpaceViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_space

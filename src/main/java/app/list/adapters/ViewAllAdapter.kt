@@ -12,16 +12,16 @@ import app.ui.util.inflateFromGroup
  * A row that only handles a click. Each tap puts item.interaction and item.data into a new
  * Interaction.
  */
-internal class ViewAllAdapter(private val interactions: h.a.g0.d_2<Interaction>) :
-    e.e.a.b<ViewAllEntity, Any, ViewAllAdapter.ViewAllViewHolder>() {
+internal class ViewAllAdapter(private val interactions: io.reactivex.subjects.Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ViewAllEntity, Any, ViewAllAdapter.ViewAllViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ) = item is ViewAllEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ViewAllEntity,
         holder: ViewAllViewHolder,
         payloads: MutableList<Any>
@@ -33,7 +33,7 @@ internal class ViewAllAdapter(private val interactions: h.a.g0.d_2<Interaction>)
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ViewAllViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_view_all

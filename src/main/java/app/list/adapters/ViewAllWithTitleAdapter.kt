@@ -20,16 +20,16 @@ import com.google.android.material.textview.MaterialTextView
  * Shows a title row from a TitleViewAllEntity with an optional view-all link whose Interaction
  * code comes from the item.
  */
-internal class ViewAllWithTitleAdapter(private val interaction: h.a.g0.d_2<Interaction>) :
-    e.e.a.b<TitleViewAllEntity, Any, ViewAllWithTitleAdapter.ViewAllWithTitleViewHolder>() {
+internal class ViewAllWithTitleAdapter(private val interaction: io.reactivex.subjects.Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<TitleViewAllEntity, Any, ViewAllWithTitleAdapter.ViewAllWithTitleViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ) = item is TitleViewAllEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: TitleViewAllEntity,
         holder: ViewAllWithTitleViewHolder,
         payloads: MutableList<Any>
@@ -72,7 +72,7 @@ internal class ViewAllWithTitleAdapter(private val interaction: h.a.g0.d_2<Inter
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ViewAllWithTitleViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_view_all_with_title

@@ -14,15 +14,15 @@ import app.ui.util.visible
  * Shows a title row from a TitleEntity. The view-all area is hidden on every bind.
  */
 internal class ViewAllWithTitleBindingAdapter :
-    e.e.a.b<TitleEntity, Any, ViewAllWithTitleBindingAdapter.ViewAllWithTitleBindingViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<TitleEntity, Any, ViewAllWithTitleBindingAdapter.ViewAllWithTitleBindingViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ) = item is TitleEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: TitleEntity,
         holder: ViewAllWithTitleBindingViewHolder,
         payloads: MutableList<Any>
@@ -62,7 +62,7 @@ internal class ViewAllWithTitleBindingAdapter :
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ViewAllWithTitleBindingViewHolder(
             ItemViewAllWithTitleBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

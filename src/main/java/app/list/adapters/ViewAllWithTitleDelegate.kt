@@ -11,20 +11,20 @@ import app.ui.binding2.ItemViewAllWithTitleBinding
 import app.scratchcard.model2.NewTitleViewAllEntity
 import app.core.ui.util.gone
 import app.core.ui.util.visible
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class ViewAllWithTitleDelegate(private val interaction: d_2<Interaction>) :
-        b<NewTitleViewAllEntity, Any, ViewAllWithTitleDelegate.ViewAllWithTitleViewHolder>() {
+class ViewAllWithTitleDelegate(private val interaction: Subject<Interaction>) :
+        AbsListItemAdapterDelegate<NewTitleViewAllEntity, Any, ViewAllWithTitleDelegate.ViewAllWithTitleViewHolder>() {
 
     /**
      * Returns true only for NewTitleViewAllEntity.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is NewTitleViewAllEntity
     }
 
-    override fun j(item: NewTitleViewAllEntity, vh: ViewAllWithTitleViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: NewTitleViewAllEntity, vh: ViewAllWithTitleViewHolder, payloads: MutableList<Any>) {
         with(vh.binding) {
             // -1 marks an unset resource in every field here. The background falls back to white,
             // and each branch sets every view, so a recycled row keeps nothing from the previous
@@ -66,7 +66,7 @@ class ViewAllWithTitleDelegate(private val interaction: d_2<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup): ViewAllWithTitleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewAllWithTitleViewHolder {
         val binding = ItemViewAllWithTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewAllWithTitleViewHolder(binding)
     }

@@ -65,5 +65,5 @@ class ProductModule {
      * factory never share one.
      */
     @Provides
-    fun provideCompositeDisposable(): h.a.y.b = h.a.y.b()
+    fun provideCompositeDisposable(): h.a.y.b = io.reactivex.disposables.CompositeDisposable()
 }

@@ -16,7 +16,7 @@ import com.symelor.data.delivery.model.request.RemoveFromCartCustomItemRequest
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

@@ -2,13 +2,13 @@ package app.product.repository
 
 import android.net.Uri
 import app.network.Result
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Repository layer to access remote/local data sources
  */
 interface CartRepository {
-    fun getCartUpdates(): d_2<Result<Unit>>
+    fun getCartUpdates(): Subject<Result<Unit>>
     /**
      * Returns nothing, so in this interface getCartUpdates is the only channel for results.
      */

@@ -1,7 +1,7 @@
 package app.product.repository
 
 import android.net.Uri
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import app.extensions.addToComposite
 import app.extensions.postLoading
 import app.extensions.subscribeOnBackObserveOnMainSingle
@@ -25,7 +25,7 @@ class ProductRepositoryImpl(
   private val resultSubject by lazy { SubjectFactory() }
 
   init {
-    t<Any>()
+    MutableLiveData<Any>()
   }
 
   override fun addCustomProduct(

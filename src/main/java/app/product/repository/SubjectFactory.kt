@@ -1,13 +1,13 @@
 package app.product.repository
 
 import app.network.Result
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Invoked once by the repository's lazy delegate, so each repository gets one subject.
  */
-internal object SubjectFactory : () -> b<Result<Unit>> {
-  override fun invoke(): b<Result<Unit>> {
+internal object SubjectFactory : () -> PublishSubject<Result<Unit>> {
+  override fun invoke(): PublishSubject<Result<Unit>> {
     return b.E()
   }
 }

@@ -12,8 +12,8 @@ import app.ui.binding2.PreviousOrderCarouselBinding
 import app.ui.util.gone
 import home.section.previousorder.PreviousOrderProductCarouselEntity
 
-class PreviousOrderBinder(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<PreviousOrderProductCarouselEntity, Any, PreviousOrderBinder.PreviousOrderViewHolder>() {
+class PreviousOrderBinder(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PreviousOrderProductCarouselEntity, Any, PreviousOrderBinder.PreviousOrderViewHolder>() {
 
     // Carousel scroll state, restored on the next bind
     private var savedState: Parcelable? = null
@@ -33,11 +33,11 @@ class PreviousOrderBinder(private val clickInteractions: h.a.g0.b<Interaction>) 
         }
     }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is PreviousOrderProductCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: PreviousOrderProductCarouselEntity,
         holder: PreviousOrderViewHolder,
         payloads: MutableList<Any>
@@ -45,7 +45,7 @@ class PreviousOrderBinder(private val clickInteractions: h.a.g0.b<Interaction>) 
         holder.bindPreviousOrder(item)
     }
 
-    override fun c(parent: ViewGroup): PreviousOrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PreviousOrderViewHolder {
         return PreviousOrderViewHolder(
             PreviousOrderCarouselBinding.inflate(
                 LayoutInflater.from(

@@ -24,7 +24,7 @@ import home.section.previousorder.PreviousOrderProductUiModel
  * refilled by replaceItems.
  */
 class ProductCarouselAdapter constructor(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>,
     private val productList: MutableList<PreviousOrderProductUiModel> = mutableListOf()
 ) : RecyclerView.Adapter<ProductCarouselAdapter.ProductViewHolder>() {
 

@@ -6,30 +6,30 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.ItemElasticSearchSuggestionBinding
 import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 internal class SearchSuggestAdapter(
-    private val clickInteractions: d_2<Interaction>
-) : e.e.a.b<ElasticSearchSuggestionUiModel, Any, SearchSuggestAdapter.SearchSuggestViewHolder>() {
+    private val clickInteractions: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ElasticSearchSuggestionUiModel, Any, SearchSuggestAdapter.SearchSuggestViewHolder>() {
 
     /**
      * Returns true only for ElasticSearchSuggestionUiModel items; any other item type gets false.
      */
-    override fun h(
+    override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int
     ) = item is ElasticSearchSuggestionUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ElasticSearchSuggestionUiModel,
         holder: SearchSuggestViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): SearchSuggestViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SearchSuggestViewHolder {
         return SearchSuggestViewHolder(
             ItemElasticSearchSuggestionBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -2,7 +2,7 @@ package app.search.repository
 
 import app.network.Result
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Implemented by SearchSuggestionRepository, which SearchModule builds with the remote source,
@@ -18,7 +18,7 @@ interface SearchLocalSource {
         isDone: Boolean
     )
 
-    fun observeHistory(): d_2<Result<List<Any>>>
+    fun observeHistory(): Subject<Result<List<Any>>>
 
     fun updateSearchHistory(check: Boolean, pinCode: String, storeId: String, refresh: Boolean)
 

@@ -10,7 +10,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.network.search.ElasticSearchSuggestion
 import com.symelor.data.search.GlobalSearchNetworkModel
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

@@ -11,14 +11,14 @@ import app.ui.util.setRemoteImage
 import com.symelor.data.offer.ui.OfferModel
 import com.symelor.data.offer.ui.SpendOfferUiModel
 import com.symelor.data.offer.ui.ValueOfferUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * dataSet may hold only ValueOfferUiModel or SpendOfferUiModel; bind throws for any other
  * OfferModel.
  */
 class ValueOfferCarouselAdapter(
-    private val interactions: d_2<Interaction>,
+    private val interactions: Subject<Interaction>,
     private var isSeeAllVisible: Boolean = false,
     isShopNameVisible: Boolean = true,
     private val dataSet: MutableList<OfferModel> = ArrayList()

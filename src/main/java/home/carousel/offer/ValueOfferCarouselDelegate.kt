@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.ItemValueOfferCarouselBinding
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class ValueOfferCarouselDelegate(
-    private val interactions: d_2<Interaction>,
-) : e.e.a.b<ValueOfferCarouselEntity, Any, ValueOfferCarouselDelegate.ValueOfferCarouselViewHolder>() {
+    private val interactions: Subject<Interaction>,
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ValueOfferCarouselEntity, Any, ValueOfferCarouselDelegate.ValueOfferCarouselViewHolder>() {
 
     /**
      * One ValueOfferCarouselAdapter is created on first use and shared by every holder, so all of
@@ -52,19 +52,19 @@ class ValueOfferCarouselDelegate(
         }
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ValueOfferCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ValueOfferCarouselEntity,
         viewHolder: ValueOfferCarouselViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ValueOfferCarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ValueOfferCarouselViewHolder {
         val binding =
             ItemValueOfferCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ValueOfferCarouselViewHolder(binding)

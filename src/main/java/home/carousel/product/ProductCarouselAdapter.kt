@@ -15,7 +15,7 @@ import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 
 /**
@@ -23,7 +23,7 @@ import e.h.m.m.e.topsaving.TopSavingProductUiModel
  * refilled by submitList.
  */
 class ProductCarouselAdapter(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
     private val productList: MutableList<TopSavingProductUiModel> = ArrayList(),
     shouldShowSeeAll: Boolean = false
 ) : RecyclerView.Adapter<ProductCarouselAdapter.ProductViewHolder>() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemTopSavingProductCarouselBinding
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import app.interaction.Interaction
 
 /**
@@ -14,8 +14,8 @@ import app.interaction.Interaction
  * delegate makes, so all of them show the list from the latest bind.
  */
 class TopSavingCarouselDelegate(
-    private val clickInteractions: b<Interaction>
-) : e.e.a.b<TopSavingProductCarouselEntity, Any, TopSavingCarouselDelegate.TopSavingViewHolder>() {
+    private val clickInteractions: PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<TopSavingProductCarouselEntity, Any, TopSavingCarouselDelegate.TopSavingViewHolder>() {
 
     private val adapterLazy by lazy { ProductCarouselAdapter(clickInteractions) }
     /**
@@ -53,19 +53,19 @@ class TopSavingCarouselDelegate(
         }
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is TopSavingProductCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: TopSavingProductCarouselEntity,
         viewHolder: TopSavingViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): TopSavingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): TopSavingViewHolder {
         val binding = ItemTopSavingProductCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TopSavingViewHolder(binding)
     }

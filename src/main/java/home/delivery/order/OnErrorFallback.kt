@@ -1,7 +1,7 @@
 package home.delivery.order
 
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.extensions.NetworkErrorParser
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.symelor.data.homedelivery.api.HomeDeliveryWebService
 import com.symelor.data.homedelivery.utils.getCartID
 import com.symelor.data.offer2.HighLightedOfferNetworkModel
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

@@ -13,7 +13,7 @@ import app.ui.util.CenterType
 import app.retail.ui.util.gone
 import app.retail.ui.util.setRemoteImage
 import app.retail.ui.util.visible
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
@@ -21,13 +21,13 @@ import io.reactivex.subjects.Subject
  * subject.
  */
 class CounterItemDelegate(private val interactions: Subject<Interaction>) :
-    b<OfferCounts, Any, CounterItemDelegate.CounterViewHolder>() {
+    AbsListItemAdapterDelegate<OfferCounts, Any, CounterItemDelegate.CounterViewHolder>() {
     /**
      * Matches only OfferCounts items.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OfferCounts
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is OfferCounts
 
-    override fun j(item: OfferCounts, holder: CounterViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: OfferCounts, holder: CounterViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
@@ -35,7 +35,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
      * The view is inflated without attaching it to the parent, because RecyclerView adds item
      * views itself.
      */
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         CounterViewHolder(
             ItemAllOfferCountBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bindings.PerksCarouselItemBinding
 import app.home.tabs.PerksCarousel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Renders the inflated layout for PerksCarousel. It holds no item data and no interaction subject,
  * so it emits nothing.
  */
-class PerksCarouselDelegate: b<PerksCarousel, Any, PerksCarouselDelegate.PerksViewHolder>() {
+class PerksCarouselDelegate: AbsListItemAdapterDelegate<PerksCarousel, Any, PerksCarouselDelegate.PerksViewHolder>() {
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is PerksCarousel
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is PerksCarousel
 
-    override fun c(parent: ViewGroup): PerksViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PerksViewHolder {
         val view = PerksCarouselItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PerksViewHolder(view)
     }
@@ -23,7 +23,7 @@ class PerksCarouselDelegate: b<PerksCarousel, Any, PerksCarouselDelegate.PerksVi
     /**
      * The holder keeps no item state, so reuse needs no reset.
      */
-    override fun j(item: PerksCarousel, holder: PerksViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: PerksCarousel, holder: PerksViewHolder, payloads: MutableList<Any>) {
         // Nothing to bind
     }
 

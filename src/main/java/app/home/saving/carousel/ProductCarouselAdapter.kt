@@ -15,7 +15,7 @@ import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 import monthly.product.model.MonthlySamaanProductUiModel
 
 /**
@@ -23,7 +23,7 @@ import monthly.product.model.MonthlySamaanProductUiModel
  * replaces that list in place.
  */
 class ProductCarouselAdapter(
-    private val clickInteractions: d_2<Interaction>,
+    private val clickInteractions: Subject<Interaction>,
     private val products: MutableList<MonthlySamaanProductUiModel> = mutableListOf()
 ) : RecyclerView.Adapter<ProductCarouselAdapter.ProductViewHolder>() {
 

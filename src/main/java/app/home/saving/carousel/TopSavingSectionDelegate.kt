@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.MonthlySaamanProductCarouselBinding
 import app.ui.util.gone
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import monthly.product.model.MonthlySaamanProductCarouselEntity
 
 /**
@@ -16,8 +16,8 @@ import monthly.product.model.MonthlySaamanProductCarouselEntity
  * carousel.
  */
 class TopSavingSectionDelegate(
-    private val clickInteractions: h.a.g0.b<Interaction>,
-) : b<
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>,
+) : AbsListItemAdapterDelegate<
         MonthlySaamanProductCarouselEntity,
         Any,
         TopSavingSectionDelegate.SectionViewHolder
@@ -39,13 +39,13 @@ class TopSavingSectionDelegate(
     }
 
     // Claims only MonthlySaamanProductCarouselEntity items.
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int
     ): Boolean = item is MonthlySaamanProductCarouselEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MonthlySaamanProductCarouselEntity,
         holder: SectionViewHolder,
         payloads: MutableList<Any>
@@ -53,7 +53,7 @@ class TopSavingSectionDelegate(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): SectionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SectionViewHolder {
         val binding = MonthlySaamanProductCarouselBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

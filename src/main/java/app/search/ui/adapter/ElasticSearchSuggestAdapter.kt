@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.ItemElasticSearchSuggestionBinding
 import com.symelor.data.search.filter.GlobalSearchUiModel
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class ElasticSearchSuggestAdapter(
-    private val clickInteractions: d_2<Interaction>
-) : b<GlobalSearchUiModel, Any, ElasticSearchSuggestAdapter.SuggestViewHolder>() {
+    private val clickInteractions: Subject<Interaction>
+) : AbsListItemAdapterDelegate<GlobalSearchUiModel, Any, ElasticSearchSuggestAdapter.SuggestViewHolder>() {
     /**
      * Returns true only for GlobalSearchUiModel, so any other item type in the shared list is left
      * to other adapters.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is GlobalSearchUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: GlobalSearchUiModel,
         holder: SuggestViewHolder,
         payloads: MutableList<Any>
@@ -27,7 +27,7 @@ class ElasticSearchSuggestAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): SuggestViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): SuggestViewHolder =
         SuggestViewHolder(
             ItemElasticSearchSuggestionBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)

@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.modules.home.databinding.ItemGlobalSearchProductToStoreBinding
 import search.model.SearchProductToStoreNavigationEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class GlobalSearchProductAdapter(
-    private val interaction: d_2<Interaction>
-) : b<SearchProductToStoreNavigationEntity, Any, GlobalSearchProductAdapter.ProductViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchProductToStoreNavigationEntity, Any, GlobalSearchProductAdapter.ProductViewHolder>() {
     /**
      * Returns true only for SearchProductToStoreNavigationEntity; other item types are not bound
      * here.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is SearchProductToStoreNavigationEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: SearchProductToStoreNavigationEntity,
         holder: ProductViewHolder,
         payloads: MutableList<Any>
@@ -27,7 +27,7 @@ class GlobalSearchProductAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ProductViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): ProductViewHolder =
         ProductViewHolder(
             ItemGlobalSearchProductToStoreBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)

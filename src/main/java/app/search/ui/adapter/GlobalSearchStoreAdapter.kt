@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.modules.home.databinding.ItemGlobalSearchStoreToProductBinding
 import search.model.SearchNavigateStoreToProductEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class GlobalSearchStoreAdapter(
-    private val interaction: d_2<Interaction>
-) : b<SearchNavigateStoreToProductEntity, Any, GlobalSearchStoreAdapter.StoreViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchNavigateStoreToProductEntity, Any, GlobalSearchStoreAdapter.StoreViewHolder>() {
     /**
      * Returns true only for SearchNavigateStoreToProductEntity; other item types are not bound
      * here.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is SearchNavigateStoreToProductEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: SearchNavigateStoreToProductEntity,
         holder: StoreViewHolder,
         payloads: MutableList<Any>
@@ -27,7 +27,7 @@ class GlobalSearchStoreAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): StoreViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): StoreViewHolder =
         StoreViewHolder(
             ItemGlobalSearchStoreToProductBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)

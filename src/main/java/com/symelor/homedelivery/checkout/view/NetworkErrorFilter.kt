@@ -1,7 +1,7 @@
 package com.symelor.homedelivery.checkout.view
 
 import app.api.errors.NoDataException
-import h.a.z.a
+import io.reactivex.exceptions.CompositeException
 
 /**
  * Tells whether any of the wrapped exceptions is a [NoDataException].

@@ -1,12 +1,12 @@
 package com.symelor.homedelivery.checkout.view
 
 import app.interaction.Interaction
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
-internal object SubjectFactory : () -> b<Interaction> {
+internal object SubjectFactory : () -> PublishSubject<Interaction> {
 
     /**
      * Calls b.E() on every invocation; nothing is cached here.
      */
-    override operator fun invoke(): b<Interaction> = b.E()
+    override operator fun invoke(): PublishSubject<Interaction> = b.E()
 }

@@ -54,7 +54,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
      * used, which is in onViewCreated, well after attach.
      */
     private val viewModel: CategoryViewModel by viewModels({ this }, { vmf })
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val rvAdapter by lazy { PreviouslyOrderedAdapter() }
 
 
@@ -175,14 +175,14 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private fun setupRecyclerView() {
         // A pagination request from the adapter only calls clearSelection here. No further page is
         // requested from this fragment.
-        rvAdapter.scrollEvents.t(object : h.a.a0.d<PaginationRequest> {
+        rvAdapter.scrollEvents.t(object : io.reactivex.functions.Consumer<PaginationRequest> {
             override fun b(paginationRequest: PaginationRequest) {
                 viewModel.clearSelection()
             }
 
         }).addToComposite(disposables)
 
-        rvAdapter.interactions.t(object : h.a.a0.d<Interaction> {
+        rvAdapter.interactions.t(object : io.reactivex.functions.Consumer<Interaction> {
             override fun b(interaction: Interaction) {
 
                 when (interaction.type) {

@@ -37,7 +37,7 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
     private lateinit var binding: FragmentProductStoreSelectionBottomSheetBinding
     private val storeSelectionAdapter: ProductStoreAdapter by lazy { ProductStoreAdapter() }
     private val tracker: StoreSelectionInjector by lazy { ComponentRegistry.getProductStoreSelectionComponent() }
-    private val disposables = h.a.y.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val tag = "ProductStoreSelectionBottomSheetFragment"
     override fun getScreenName() = tag
 

@@ -66,7 +66,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     private val adapter by lazy { ReOrderAdapter() }
 
     private val cartStore by lazy { ComponentRegistry.getReOrderComponent() }
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     override fun onAttach(context: Context) {
         cartStore.bindReOrderView(this)

@@ -9,24 +9,24 @@ import app.common.res.R
 import app.common.res.databinding.ItemOrderCancelReasonsBinding
 import app.common.ui.util.watchText
 import com.symelor.data.cancelorder.ui.CancelOrderReasonsUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class CancelReasonDelegate(
     clickInteractions: Subject<Interaction>,
     private val adp: CancelReasonsAdapter
 ) :
-    b<CancelOrderReasonsUiModel, Any, CancelReasonDelegate.CancelReasonViewHolder>() {
+    AbsListItemAdapterDelegate<CancelOrderReasonsUiModel, Any, CancelReasonDelegate.CancelReasonViewHolder>() {
 
     private var selectedPosition = 0
 
     // Type check; also remembers the position of the row about to be bound
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         selectedPosition = position;
         return item is CancelOrderReasonsUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CancelOrderReasonsUiModel,
         holder: CancelReasonViewHolder,
         payloads: MutableList<Any>
@@ -34,7 +34,7 @@ class CancelReasonDelegate(
         holder.bind(item, pendingPosition, selectedPosition)
     }
 
-    override fun c(parent: ViewGroup): CancelReasonViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CancelReasonViewHolder {
         val binding =
             ItemOrderCancelReasonsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CancelReasonViewHolder(binding)

@@ -2,10 +2,10 @@ package com.symelor.homedelivery.cancelOrder.view.reasons
 
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
-class CancelReasonsAdapter : f_2<List<Any>>() {
+class CancelReasonsAdapter : ListDelegationAdapter<List<Any>>() {
 
     private val adapter = this
     private val interactions = PublishSubject.create<Interaction>()

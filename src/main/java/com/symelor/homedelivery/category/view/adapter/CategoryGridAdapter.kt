@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.symelor.homedelivery.category.view.adapter.delegate.CategoryItemDelegate
 import app.interaction.Interaction
-import e.e.a.f_2
-import h.a.g0.b
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Grid adapter whose item clicks are reported through interactions.
  */
-class CategoryGridAdapter : f_2<List<Any>>() {
+class CategoryGridAdapter : ListDelegationAdapter<List<Any>>() {
 
-    val interactions = b.E<Interaction>()
+    val interactions = PublishSubject.create<Interaction>()
 
     init {
         a_4.b(CategoryItemDelegate(interactions))

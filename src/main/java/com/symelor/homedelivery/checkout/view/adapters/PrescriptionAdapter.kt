@@ -9,11 +9,11 @@ import app.core.media.extensions.setRemoteImage
 import app.ui.bindings.CheckoutPrescriptionItemBinding
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
 import com.squareup.picasso.Picasso
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 
 class PrescriptionAdapter(private val dataSet: List<MedicalPrescriptionImgs>,
-                          private val clickInteractions: b<Interaction>) : RecyclerView.Adapter<PrescriptionAdapter.PrescriptionViewHolder>() {
+                          private val clickInteractions: PublishSubject<Interaction>) : RecyclerView.Adapter<PrescriptionAdapter.PrescriptionViewHolder>() {
 
     override fun onBindViewHolder(holder: PrescriptionViewHolder, position: Int) {
         holder.bind(dataSet[position], position == 0, position)

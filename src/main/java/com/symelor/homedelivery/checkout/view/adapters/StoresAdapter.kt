@@ -6,15 +6,15 @@ import app.checkout.model.OfferConverter
 import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
 import com.symelor.homedelivery.checkout.view.storeoffers.OfferAdapter
 import com.symelor.homedelivery.checkout.view.storeoffers.StoreOffersAdapter
-import e.e.a.f_2
-import h.a.g0.b
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import io.reactivex.subjects.PublishSubject
 
-class StoresAdapter(activity: CheckoutStoresActivity) : f_2<List<OfferConverter>>() {
+class StoresAdapter(activity: CheckoutStoresActivity) : ListDelegationAdapter<List<OfferConverter>>() {
 
     /**
      * Although lazy, init reads this, so the subject exists once construction finishes.
      */
-    val clickSubject: b<Interaction> by lazy { b.E<Interaction>() }
+    val clickSubject: PublishSubject<Interaction> by lazy { PublishSubject.create<Interaction>() }
 
     init {
         // StoreOffersAdapter receives clickSubject, so its clicks reach callers through

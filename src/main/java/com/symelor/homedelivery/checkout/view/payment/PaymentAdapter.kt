@@ -6,7 +6,7 @@ import app.list.adapters.SpaceAdapter
 import io.reactivex.subjects.PublishSubject
 
 class PaymentAdapter
-    : e.e.a.f_2<List<Any>>() {
+    : com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>() {
     val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     init {

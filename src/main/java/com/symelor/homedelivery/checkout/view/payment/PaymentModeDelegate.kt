@@ -16,7 +16,7 @@ import io.reactivex.subjects.Subject
 import kotlinx.android.synthetic.main.item_payment_preference_store.view.*
 
 class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
-    e.e.a.b<PaymentPreferenceData, Any, PaymentModeDelegate.PaymentModeViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PaymentPreferenceData, Any, PaymentModeDelegate.PaymentModeViewHolder>() {
 
     // Shared by every view holder of this delegate
     private val paymentListAdapter: PaymentMethodAdapter by lazy { PaymentMethodAdapter() }
@@ -28,13 +28,13 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
         )
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int) =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is PaymentPreferenceData
 
-    override fun j(item: PaymentPreferenceData, holder: PaymentModeViewHolder, payloads: List<Any>) =
+    override fun onBindViewHolder(item: PaymentPreferenceData, holder: PaymentModeViewHolder, payloads: MutableList<Any>) =
         holder.bind(item)
 
-    override fun c(parent: ViewGroup) = PaymentModeViewHolder(parent.inflateFromGroup(R.layout.item_payment_preference_store))
+    override fun onCreateViewHolder(parent: ViewGroup) = PaymentModeViewHolder(parent.inflateFromGroup(R.layout.item_payment_preference_store))
 
     inner class PaymentModeViewHolder(containerView: View) :
         RecyclerView.ViewHolder(containerView) {

@@ -10,8 +10,8 @@ import app.checkout.model.OfferConverter
 import app.checkout.model.OfferUiModel
 import app.modules.core.extensions.inflate
 
-internal class OfferAdapter : e.e.a.b<OfferUiModel, OfferConverter, OfferAdapter.OfferViewHolder>() {
-    override fun h(
+internal class OfferAdapter : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OfferUiModel, OfferConverter, OfferAdapter.OfferViewHolder>() {
+    override fun isForViewType(
         item: OfferConverter,
         items: MutableList<OfferConverter>,
         position: Int
@@ -23,11 +23,11 @@ internal class OfferAdapter : e.e.a.b<OfferUiModel, OfferConverter, OfferAdapter
     /**
      * Payloads are ignored; every bind rewrites the whole row.
      */
-    override fun j(item: OfferUiModel, holder: OfferViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: OfferUiModel, holder: OfferViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): OfferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): OfferViewHolder {
         return OfferViewHolder(parent.inflate(LayoutIds.item_offer_single))
     }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * attached.
  */
 class StoreOffersAdapter(
-    internal val interactions: h.a.g0.b<Interaction>,
+    internal val interactions: io.reactivex.subjects.PublishSubject<Interaction>,
     private val activity: CheckoutStoresActivity
 ) :
     AbsListItemAdapterDelegate<CheckoutSingleStoreUiModel, OfferConverter, StoreOffersAdapter.StoreViewHolder>() {
@@ -39,14 +39,14 @@ class StoreOffersAdapter(
      * Takes only CheckoutSingleStoreUiModel entries from the mixed OfferConverter list. Other
      * entries are left to other delegates.
      */
-    override fun isForViewType(item: OfferConverter, items: List<OfferConverter>, position: Int): Boolean {
+    override fun isForViewType(item: OfferConverter, items: MutableList<OfferConverter>, position: Int): Boolean {
         return item is CheckoutSingleStoreUiModel
     }
 
     /**
      * Payloads are ignored, so every partial change rebinds the whole card.
      */
-    override fun onBindViewHolder(item: CheckoutSingleStoreUiModel, holder: StoreViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CheckoutSingleStoreUiModel, holder: StoreViewHolder, payloads: MutableList<Any>) {
         holder.bindItem(item)
     }
 

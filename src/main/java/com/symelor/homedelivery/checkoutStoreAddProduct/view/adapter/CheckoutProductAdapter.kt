@@ -7,7 +7,7 @@ import app.shop.cart.delegates.CustomProductCardAdapter
 import app.shop.cart.delegates.ProductCartDelegate
 import app.shop.cart.delegates.StoreCartDelegate
 import app.shop.cart.delegates.VerticalProductCardAdapter
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -15,7 +15,7 @@ import io.reactivex.subjects.Subject
  * Every delegate registered below receives the same events subject, so a single subscriber sees
  * interactions from all card types.
  */
-class CheckoutProductAdapter : f_2<List<Any?>>() {
+class CheckoutProductAdapter : ListDelegationAdapter<List<Any?>>() {
     /**
      * A PublishSubject only passes on events emitted after a subscriber has attached; earlier
      * clicks are not replayed.

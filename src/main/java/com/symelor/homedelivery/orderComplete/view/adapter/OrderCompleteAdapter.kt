@@ -23,11 +23,11 @@ import com.symelor.homedelivery.orderComplete.view.adapter.delegate.RateReviewDe
 import com.symelor.homedelivery.orderComplete.view.adapter.delegate.ReturnItemDelegate
 import com.symelor.homedelivery.orderComplete.view.adapter.delegate.ShopDelegate
 import com.symelor.homedelivery.orderComplete.view.adapter.delegate.ShopSupportDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class OrderCompleteAdapter : f_2<List<Any>>() {
+class OrderCompleteAdapter : ListDelegationAdapter<List<Any>>() {
 
   /**
    * One shared PublishSubject carries clicks from every delegate, so a single subscriber sees all

@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
 class ProductItemDelegate(
     private val interactions: PublishSubject<Interaction>
 ) : AbsListItemAdapterDelegate<DeliveryProductUiModel, Any, ProductItemDelegate.ProductViewHolder>() {
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is DeliveryProductUiModel
 
     override fun onBindViewHolder(

@@ -47,7 +47,7 @@ class ProductListFragment : BaseFragment() {
     /**
      * Holds every subscription added in setupViews and observeViewModel.
      */
-    private val disposables = h.a.y.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val productAdapter by lazy { ProductListingAdapter() }
     private val injector by lazy { ComponentRegistry.getProductListComponent() }
     private val searchSubject by lazy { h.a.g0.b.E<String>() }

@@ -39,13 +39,13 @@ import io.reactivex.subjects.Subject
  */
 class ReOrderItemDelegate(interaction: Subject<Interaction>) :
     AbsListItemAdapterDelegate<ReOrderProductUiModel, Any, ReOrderItemDelegate.ReOrderItemViewHolder>() {
-    public override fun isForViewType(item: Any, items: List<Any>, position: Int) =
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is ReOrderProductUiModel
 
     override fun onBindViewHolder(
         item: ReOrderProductUiModel,
         vh: ReOrderItemViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         vh.bind(item)
     }

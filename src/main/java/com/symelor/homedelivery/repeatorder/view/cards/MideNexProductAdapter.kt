@@ -11,18 +11,18 @@ import app.ui.binding2.ItemMideNexProductStoreBinding
 import app.core.ui.util.gone
 import app.core.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
-class MideNexProductAdapter(private val interactions: d_2<Interaction>) :
-    e.e.a.b<RepeatOrderTitleStoreUiModel, Any, MideNexProductAdapter.MideNexProductViewHolder>() {
-    override fun h(item: Any, items: List<Any>, index: Int) =
+class MideNexProductAdapter(private val interactions: Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<RepeatOrderTitleStoreUiModel, Any, MideNexProductAdapter.MideNexProductViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, index: Int) =
         item is RepeatOrderTitleStoreUiModel
 
     /**
      * Every view touched here is set on each bind, so a recycled holder never keeps another
      * store's state.
      */
-    override fun j(item: RepeatOrderTitleStoreUiModel, holder: MideNexProductViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: RepeatOrderTitleStoreUiModel, holder: MideNexProductViewHolder, payloads: MutableList<Any>) {
         holder.binding.conBottom.visible()
         holder.binding.tvShopName.text = item.storeName
         holder.binding.txtDeliveryKms.text = item.distance
@@ -51,7 +51,7 @@ class MideNexProductAdapter(private val interactions: d_2<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup): MideNexProductViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): MideNexProductViewHolder {
         return MideNexProductViewHolder(
             ItemMideNexProductStoreBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false

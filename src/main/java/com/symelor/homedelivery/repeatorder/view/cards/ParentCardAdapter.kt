@@ -11,21 +11,21 @@ import app.ui.binding2.VerticalListCardBinding
 import app.core.ui.util.invisible
 import app.core.ui.util.setRemoteImage
 import app.core.ui.util.setStrikeThrough
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Binds each RepeatOrderUiModel row and publishes its clicks as Interaction values on the shared
  * interactions stream.
  */
-class ParentCardAdapter(private val interactions: d_2<Interaction>) :
-    e.e.a.b<RepeatOrderUiModel, Any, ParentCardAdapter.ParentCardViewHolder>() {
+class ParentCardAdapter(private val interactions: Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<RepeatOrderUiModel, Any, ParentCardAdapter.ParentCardViewHolder>() {
 
     /**
      * True only for RepeatOrderUiModel items.
      */
-    override fun h(item: Any, items: List<Any>, index: Int) = item is RepeatOrderUiModel
+    override fun isForViewType(item: Any, items: MutableList<Any>, index: Int) = item is RepeatOrderUiModel
 
-    override fun j(item: RepeatOrderUiModel, holder: ParentCardViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: RepeatOrderUiModel, holder: ParentCardViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
@@ -79,7 +79,7 @@ class ParentCardAdapter(private val interactions: d_2<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup): ParentCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ParentCardViewHolder {
         return ParentCardViewHolder(VerticalListCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

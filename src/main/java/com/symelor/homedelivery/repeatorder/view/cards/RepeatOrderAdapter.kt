@@ -4,16 +4,16 @@ import app.interaction.Interaction
 import app.pagination.PaginatedAdapter
 import app.list.adapters.SpaceAdapter
 import app.list.adapters.ViewAllWithTitleBindingAdapter
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class RepeatOrderAdapter : PaginatedAdapter<Any>() {
     /**
      * One stream shared by every delegate registered below. Reading it in init creates it during
      * construction.
      */
-    val interactionsSubject: d_2<Interaction> by lazy {
-        b.E<Interaction>()
+    val interactionsSubject: Subject<Interaction> by lazy {
+        PublishSubject.create<Interaction>()
     }
 
     init {

@@ -8,17 +8,17 @@ import app.interaction.Interaction
 import app.menu.StringResources
 import app.repeatorder.RepeatOrderStoreUiModel
 import app.ui.binding2.ItemRepeatOrderStoreBinding
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Header row for a store section: the result count plus an add-all button.
  */
-class StoreAdapter(private val interactions: d_2<Interaction>) :
-    e.e.a.b<RepeatOrderStoreUiModel, Any, StoreAdapter.StoreViewHolder>() {
+class StoreAdapter(private val interactions: Subject<Interaction>) :
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<RepeatOrderStoreUiModel, Any, StoreAdapter.StoreViewHolder>() {
 
-    override fun h(item: Any, items: List<Any>, index: Int) = item is RepeatOrderStoreUiModel
+    override fun isForViewType(item: Any, items: MutableList<Any>, index: Int) = item is RepeatOrderStoreUiModel
 
-    override fun j(item: RepeatOrderStoreUiModel, holder: StoreViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: RepeatOrderStoreUiModel, holder: StoreViewHolder, payloads: MutableList<Any>) {
         // Despite the view's name, this shows the product count through the showing_results format
         // string, not a store name.
         holder.binding.tvShopName.text = holder.binding.tvShopName.context.getString(
@@ -33,7 +33,7 @@ class StoreAdapter(private val interactions: d_2<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup): StoreViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): StoreViewHolder {
         return StoreViewHolder(
             ItemRepeatOrderStoreBinding.inflate(
                 LayoutInflater.from(parent

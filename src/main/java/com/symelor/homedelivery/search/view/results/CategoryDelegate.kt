@@ -12,21 +12,21 @@ import app.ui.util.CenterType
 import app.ui.util.inflateFromGroup
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchCategoryUiModel
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class CategoryDelegate constructor(
-    private val interaction: d_2<Interaction>
-) : b<SearchCategoryUiModel, Any, CategoryDelegate.CategoryViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchCategoryUiModel, Any, CategoryDelegate.CategoryViewHolder>() {
     /**
      * Returns true only for SearchCategoryUiModel items, so this delegate binds no other row type.
      */
-    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchCategoryUiModel
-    override fun j(item: SearchCategoryUiModel, holder: CategoryViewHolder, payloads: List<Any>) {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is SearchCategoryUiModel
+    override fun onBindViewHolder(item: SearchCategoryUiModel, holder: CategoryViewHolder, payloads: MutableList<Any>) {
         holder.bind(item, interaction)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         CategoryViewHolder(parent.inflateFromGroup(R.layout.item_list_search_category))
 
     inner class CategoryViewHolder constructor(containerView: View) : RecyclerView.ViewHolder(containerView) {
@@ -37,7 +37,7 @@ class CategoryDelegate constructor(
 
         // The listener is set again on every bind, so a recycled holder always reports the item it
         // currently shows.
-        fun bind(item: SearchCategoryUiModel, interaction: d_2<Interaction>) {
+        fun bind(item: SearchCategoryUiModel, interaction: Subject<Interaction>) {
             categoryImage.setRemoteImage(item.image,false,CenterType.INSIDE)
             categoryTitle.setText(item.title)
             categoryDescription.setText(item.description)

@@ -8,20 +8,20 @@ import app.ui.binding2.ItemListSearchCategoryNameBinding
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchCategoryNameUiModel
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class CategoryNameDelegate constructor(
-    private val interaction: d_2<Interaction>
-) : b<SearchCategoryNameUiModel, Any, CategoryNameDelegate.CategoryNameViewHolder>() {
-    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchCategoryNameUiModel
-    override fun j(item: SearchCategoryNameUiModel, holder: CategoryNameViewHolder, payloads: List<Any>) {
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchCategoryNameUiModel, Any, CategoryNameDelegate.CategoryNameViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is SearchCategoryNameUiModel
+    override fun onBindViewHolder(item: SearchCategoryNameUiModel, holder: CategoryNameViewHolder, payloads: MutableList<Any>) {
         // Only the item is passed; the listener reads the delegate's interaction field, reachable
         // because the holder is an inner class.
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         CategoryNameViewHolder(
             ItemListSearchCategoryNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

@@ -17,19 +17,19 @@ import app.ui.util.inflateFromGroup
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import com.symelor.data.search.model.SearchProductUiModel
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class ProductDelegate constructor(
-    private val interaction: d_2<Interaction>
-) : b<SearchProductUiModel, Any, ProductDelegate.ProductViewHolder>() {
-    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchProductUiModel
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchProductUiModel, Any, ProductDelegate.ProductViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is SearchProductUiModel
 
-    override fun j(item: SearchProductUiModel, holder: ProductViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: SearchProductUiModel, holder: ProductViewHolder, payloads: MutableList<Any>) {
         holder.bind(item, interaction)
     }
 
-    override fun c(parent: ViewGroup): ProductViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ProductViewHolder {
         return ProductViewHolder(parent.inflateFromGroup(R.layout.item_list_search_product))
     }
 
@@ -40,7 +40,7 @@ class ProductDelegate constructor(
         private val productDescription: TextView = itemView.findViewById(R.id.tvProductDescription)
 
 
-        fun bind(item: SearchProductUiModel, interaction: d_2<Interaction>) {
+        fun bind(item: SearchProductUiModel, interaction: Subject<Interaction>) {
             productImage.setRemoteImage(item.imageUrl, false,CenterType.INSIDE)
             productTitle.setText(item.displayName)
             // A new inner adapter is built on each bind, so the store rows always match this

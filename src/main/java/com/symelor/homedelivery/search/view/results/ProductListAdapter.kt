@@ -14,11 +14,11 @@ import app.ui.util.setStrikeThrough
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class ProductListAdapter constructor(
     private val dataSet: List<DeliveryStoreUiModel>,
-    private val interaction: d_2<Interaction>
+    private val interaction: Subject<Interaction>
 ) : RecyclerView.Adapter<ProductListAdapter.ProductItemViewHolder>() {
 
     /**

@@ -9,7 +9,7 @@ import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.repeatorder.carousel.PreviousOrderBinder
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 class SearchAdapter : PaginatedAdapter<Any>() {
 
@@ -17,8 +17,8 @@ class SearchAdapter : PaginatedAdapter<Any>() {
      * Every delegate below gets this same object, so taps from all row types come out through
      * interactions and are told apart by the Interaction code.
      */
-    private val interactionSubject = b.E<Interaction>()
-    private val itemCountSubject = b.E<PaginationRequest>()
+    private val interactionSubject = PublishSubject.create<Interaction>()
+    private val itemCountSubject = PublishSubject.create<PaginationRequest>()
 
     init {
         delegatesManager.apply {
@@ -34,8 +34,8 @@ class SearchAdapter : PaginatedAdapter<Any>() {
         }
     }
 
-    val interactions: b<Interaction> get() = interactionSubject
-    val itemCounts: b<PaginationRequest> get() = itemCountSubject
+    val interactions: PublishSubject<Interaction> get() = interactionSubject
+    val itemCounts: PublishSubject<PaginationRequest> get() = itemCountSubject
 
     override fun loadMore() {
         // The request carries how many items are already loaded, e.g. 40 when 40 rows are in the

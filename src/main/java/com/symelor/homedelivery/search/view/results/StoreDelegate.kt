@@ -10,20 +10,20 @@ import app.ui.binding2.ItemListSearchStoreBinding
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchStoreUiModel
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class StoreDelegate constructor(
-    private val interaction: d_2<Interaction>
-) : b<SearchStoreUiModel, Any, StoreDelegate.StoreViewHolder>() {
-    override fun h(item: Any, items: List<Any>, position: Int) = item is SearchStoreUiModel
+    private val interaction: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SearchStoreUiModel, Any, StoreDelegate.StoreViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is SearchStoreUiModel
 
 
-    override fun j(item: SearchStoreUiModel, holder: StoreViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: SearchStoreUiModel, holder: StoreViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         StoreViewHolder(
             ItemListSearchStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )

@@ -10,35 +10,35 @@ import app.common.home.R
 import app.common.ui.util.inflateFromGroup
 import app.common.ui.util.setRemoteImage
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class CategoryItemDelegate(
-    private val interaction: h.a.g0.b<Interaction>
-) : b<DeliveryStoreCategoryUiModel, Any, CategoryItemDelegate.ProductViewHolder>() {
+    private val interaction: io.reactivex.subjects.PublishSubject<Interaction>
+) : AbsListItemAdapterDelegate<DeliveryStoreCategoryUiModel, Any, CategoryItemDelegate.ProductViewHolder>() {
 
     /**
      * Claims only DeliveryStoreCategoryUiModel entries and returns false for anything else in the
      * list.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is DeliveryStoreCategoryUiModel
     }
 
     /**
      * Payloads are ignored, so every bind fully resets the image, title and click listener.
      */
-    override fun j(item: DeliveryStoreCategoryUiModel, holder: ProductViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: DeliveryStoreCategoryUiModel, holder: ProductViewHolder, payloads: MutableList<Any>) {
         holder.bind(item, interaction)
     }
 
-    override fun c(parent: ViewGroup): ProductViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ProductViewHolder {
         return ProductViewHolder(parent.inflateFromGroup(R.layout.item_grid_product_category))
     }
 
     inner class ProductViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         fun bind(
             item: DeliveryStoreCategoryUiModel,
-            interaction: h.a.g0.b<Interaction>
+            interaction: io.reactivex.subjects.PublishSubject<Interaction>
         ) {
             // The basket placeholder shows while loading and also stays if the image fails.
             itemView.findViewById<ImageView>(R.id.ivProductCatImg)

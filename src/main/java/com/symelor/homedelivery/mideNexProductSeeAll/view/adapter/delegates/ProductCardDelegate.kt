@@ -14,7 +14,7 @@ import app.common.ui.util.setRemoteImage
 import app.common.ui.util.setStrikeThrough
 import app.common.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
@@ -22,26 +22,26 @@ import io.reactivex.subjects.Subject
  * Interaction code plus a payload.
  */
 class ProductCardDelegate(private val clickInteractions: Subject<Interaction>) :
-    b<MonthlySamaanProductUiModel, Any, ProductCardDelegate.ProductViewHolder>() {
+    AbsListItemAdapterDelegate<MonthlySamaanProductUiModel, Any, ProductCardDelegate.ProductViewHolder>() {
 
     /**
      * True only for MonthlySamaanProductUiModel items.
      */
-    override fun h(
+    override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int
     ) = item is MonthlySamaanProductUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: MonthlySamaanProductUiModel,
         holder: ProductViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         holder.bindItem(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ProductViewHolder(
             ItemElasticSearchProductBinding.inflate(
                 LayoutInflater.from(parent.context),

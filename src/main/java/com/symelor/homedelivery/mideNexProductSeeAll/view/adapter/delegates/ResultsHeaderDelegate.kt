@@ -8,25 +8,25 @@ import app.interaction.Interaction
 import app.common.resources.R
 import app.ui.binding2.ItemMideNexProductCountBinding
 import app.midenex.model.ProductCountUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
  * Header row showing the result count and an add-all button, which emits 13003.
  */
 class ResultsHeaderDelegate(private val interactions: Subject<Interaction>) :
-    b<ProductCountUiModel, Any, ResultsHeaderDelegate.ResultsHeaderViewHolder>() {
+    AbsListItemAdapterDelegate<ProductCountUiModel, Any, ResultsHeaderDelegate.ResultsHeaderViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int
     ) = item is ProductCountUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ProductCountUiModel,
         holder: ResultsHeaderViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // productCount is passed as a string format argument to showing_results.
         holder.binding.tvCount.text = holder.binding.conShopName.context
@@ -48,7 +48,7 @@ class ResultsHeaderDelegate(private val interactions: Subject<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ResultsHeaderViewHolder(
             ItemMideNexProductCountBinding.inflate(
                 LayoutInflater.from(

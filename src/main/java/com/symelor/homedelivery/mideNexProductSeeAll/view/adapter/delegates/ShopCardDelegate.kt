@@ -10,22 +10,22 @@ import app.midenex.model.StoreUiModel
 import app.common.ui.util.gone
 import app.common.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ShopCardDelegate(private val interactions: Subject<Interaction>) :
-    b<StoreUiModel, Any, ShopCardDelegate.ShopCardViewHolder>() {
+    AbsListItemAdapterDelegate<StoreUiModel, Any, ShopCardDelegate.ShopCardViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int
     ) = item is StoreUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: StoreUiModel,
         holder: ShopCardViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         holder.binding.tvShopName.text = item.storeName
         // Set on every bind so a recycled holder can't keep an earlier hidden state.
@@ -65,7 +65,7 @@ class ShopCardDelegate(private val interactions: Subject<Interaction>) :
         }
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         ShopCardViewHolder(
             ItemMideNexProductStoreBinding.inflate(
                 LayoutInflater.from(

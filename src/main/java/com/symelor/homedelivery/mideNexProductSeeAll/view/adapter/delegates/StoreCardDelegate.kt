@@ -10,7 +10,7 @@ import app.common.ui.databinding.ParentCardForVerticalListBinding
 import app.midenex.model.ProductUiModel
 import app.common.ui.util.setRemoteImage
 import app.common.ui.util.setStrikeThrough
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
@@ -18,23 +18,23 @@ import io.reactivex.subjects.Subject
  * each with the item.
  */
 class StoreCardDelegate(private val interactions: Subject<Interaction>) :
-    b<ProductUiModel, Any, StoreCardDelegate.StoreCardViewHolder>() {
+    AbsListItemAdapterDelegate<ProductUiModel, Any, StoreCardDelegate.StoreCardViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int
     ) = item is ProductUiModel
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ProductUiModel,
         holder: StoreCardViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         holder.bindItem(item)
     }
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         StoreCardViewHolder(
             ParentCardForVerticalListBinding.inflate(
                 LayoutInflater.from(

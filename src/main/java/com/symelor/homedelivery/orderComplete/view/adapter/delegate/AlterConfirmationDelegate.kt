@@ -9,26 +9,26 @@ import app.menu.StringResources
 import com.symelor.ui.databinding.ItemOrderAlterConformationBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.order.model.ProductAlterConfirmation
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class AlterConfirmationDelegate(
   private val clickInteractions: Subject<Interaction>
-) : b<ProductAlterConfirmation, Any, AlterConfirmationDelegate.AlterConfirmationViewHolder>() {
-  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+) : AbsListItemAdapterDelegate<ProductAlterConfirmation, Any, AlterConfirmationDelegate.AlterConfirmationViewHolder>() {
+  public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
     item is ProductAlterConfirmation
 
-  override fun c(parent: ViewGroup): AlterConfirmationViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): AlterConfirmationViewHolder {
     val binding = ItemOrderAlterConformationBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
     return AlterConfirmationViewHolder(binding)
   }
 
-  override fun j(
+  override fun onBindViewHolder(
     item: ProductAlterConfirmation,
     holder: AlterConfirmationViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     holder.bind(item)
   }

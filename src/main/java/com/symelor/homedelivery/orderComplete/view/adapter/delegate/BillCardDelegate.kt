@@ -11,25 +11,25 @@ import app.menu.StringResources
 import com.symelor.ui.databinding.ItemOrderCompleteBillCardBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.order.model.OrderCompleteBillAmountEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class BillCardDelegate(
   private val clickInteractions: Subject<Interaction>
-) : b<OrderCompleteBillAmountEntity, Any, BillCardDelegate.BillCardViewHolder>() {
-  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+) : AbsListItemAdapterDelegate<OrderCompleteBillAmountEntity, Any, BillCardDelegate.BillCardViewHolder>() {
+  public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
     return item is OrderCompleteBillAmountEntity
   }
 
-  override fun c(parent: ViewGroup): BillCardViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): BillCardViewHolder {
     val bind = ItemOrderCompleteBillCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return BillCardViewHolder(bind)
   }
 
-  override fun j(
+  override fun onBindViewHolder(
     item: OrderCompleteBillAmountEntity,
     holder: BillCardViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     holder.bind(item)
   }

@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.bindings.ItemOrderCompleteCallSupportBinding
 import com.symelor.data.order.model.OrderSupportEntity
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class CallSupportDelegate(
-    private val interaction: d_2<Interaction>
-) : e.e.a.b<OrderSupportEntity, Any, CallSupportDelegate.CallSupportViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OrderSupportEntity, Any, CallSupportDelegate.CallSupportViewHolder>() {
 
     /**
      * Accepts any OrderSupportEntity, whatever its position in the list.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is OrderSupportEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OrderSupportEntity,
         vh: CallSupportViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) = vh.bind(item)
 
-    override fun c(parent: ViewGroup): CallSupportViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CallSupportViewHolder {
         val binding = ItemOrderCompleteCallSupportBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

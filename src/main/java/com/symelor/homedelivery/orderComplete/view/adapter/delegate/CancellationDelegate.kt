@@ -6,27 +6,27 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.symelor.ui.databinding.ItemOrderCanceledBinding
 import com.symelor.data.order.model.OrderCanceledEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class CancellationDelegate : b<OrderCanceledEntity, Any, CancellationDelegate.CancellationViewHolder>() {
+class CancellationDelegate : AbsListItemAdapterDelegate<OrderCanceledEntity, Any, CancellationDelegate.CancellationViewHolder>() {
   /**
    * Matches only OrderCanceledEntity items.
    */
-  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+  public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
     return item is OrderCanceledEntity
   }
 
-  override fun c(parent: ViewGroup): CancellationViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): CancellationViewHolder {
     val bind = ItemOrderCanceledBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
     return CancellationViewHolder(bind)
   }
 
-  override fun j(
+  override fun onBindViewHolder(
     item: OrderCanceledEntity,
     holder: CancellationViewHolder,
-    payloads: List<Any>
+    payloads: MutableList<Any>
   ) {
     holder.bind(item)
   }

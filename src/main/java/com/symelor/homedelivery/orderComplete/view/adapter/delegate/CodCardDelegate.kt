@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.symelor.ui.databinding.ItemOrderCompleteCodCardBinding
 import com.symelor.data.order.model.OrderPaymentCOD
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * The card appears for any OrderPaymentCOD item, but none of the item's fields are read.
  */
-class CodCardDelegate : b<OrderPaymentCOD, Any, CodCardDelegate.CodCardViewHolder>() {
-  public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+class CodCardDelegate : AbsListItemAdapterDelegate<OrderPaymentCOD, Any, CodCardDelegate.CodCardViewHolder>() {
+  public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
     return item is OrderPaymentCOD
   }
 
-  override fun c(parent: ViewGroup): CodCardViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): CodCardViewHolder {
     val bind = ItemOrderCompleteCodCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return CodCardViewHolder(bind)
   }
@@ -23,7 +23,7 @@ class CodCardDelegate : b<OrderPaymentCOD, Any, CodCardDelegate.CodCardViewHolde
   /**
    * The item is ignored, because the holder's bind takes no data.
    */
-  override fun j(item: OrderPaymentCOD, holder: CodCardViewHolder, payloads: List<Any>) {
+  override fun onBindViewHolder(item: OrderPaymentCOD, holder: CodCardViewHolder, payloads: MutableList<Any>) {
     holder.bind()
   }
 

@@ -8,18 +8,18 @@ import app.ui.bindings.ItemOrderCompleteDigitalPaymentBinding
 import com.symelor.data.order.model.OrderPaymentDigital
 
 class DigitalPaymentDelegate :
-    e.e.a.b<OrderPaymentDigital, Any, DigitalPaymentDelegate.DigitalPaymentViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OrderPaymentDigital, Any, DigitalPaymentDelegate.DigitalPaymentViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is OrderPaymentDigital
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OrderPaymentDigital,
         vh: DigitalPaymentViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) = vh.bind(item)
 
-    override fun c(parent: ViewGroup): DigitalPaymentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): DigitalPaymentViewHolder {
         val binding = ItemOrderCompleteDigitalPaymentBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

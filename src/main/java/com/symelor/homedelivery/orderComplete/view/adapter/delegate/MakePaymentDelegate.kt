@@ -10,8 +10,8 @@ import com.symelor.data.order.model.OrderPaymentCardEntity
 import com.symelor.homedelivery.checkout.view.payment.PaymentMethodAdapter
 
 class MakePaymentDelegate(
-	private val interaction: h.a.g0.d_2<Interaction>
-) : e.e.a.b<OrderPaymentCardEntity, Any, MakePaymentDelegate.PaymentViewHolder>() {
+	private val interaction: io.reactivex.subjects.Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OrderPaymentCardEntity, Any, MakePaymentDelegate.PaymentViewHolder>() {
 
 	/**
 	 * One adapter per delegate; every view holder attaches this same instance, and each bind
@@ -21,17 +21,17 @@ class MakePaymentDelegate(
 		PaymentMethodAdapter()
 	}
 
-	override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OrderPaymentCardEntity
+	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is OrderPaymentCardEntity
 
-	override fun j(
+	override fun onBindViewHolder(
 		item: OrderPaymentCardEntity,
 		vh: PaymentViewHolder,
-		payloads: List<Any>
+		payloads: MutableList<Any>
 	) {
 		vh.bind(item)
 	}
 
-	override fun c(parent: ViewGroup): PaymentViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): PaymentViewHolder {
 		return PaymentViewHolder(
 			ItemMakePaymentBinding.inflate(
 				LayoutInflater.from(parent.context),

@@ -9,14 +9,14 @@ import com.symelor.data.order.model.OrderDeliveredEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderDeliveredCardBinding
 import com.symelor.ui.extensions.gone
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class OrderDeliveredDelegate(
-    private val interaction: d_2<Interaction>
-) : e.e.a.b<OrderDeliveredEntity, Any, OrderDeliveredDelegate.DeliveredViewHolder>() {
-    public override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OrderDeliveredEntity
+    private val interaction: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OrderDeliveredEntity, Any, OrderDeliveredDelegate.DeliveredViewHolder>() {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is OrderDeliveredEntity
 
-    override fun c(parent: ViewGroup): DeliveredViewHolder = DeliveredViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): DeliveredViewHolder = DeliveredViewHolder(
         ItemOrderDeliveredCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -24,10 +24,10 @@ class OrderDeliveredDelegate(
         )
     )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OrderDeliveredEntity,
         vh: DeliveredViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         vh.bind(item)
     }

@@ -11,19 +11,19 @@ import app.ui.bindings.DetailCardBinding
 import app.common.design.util.gone
 import app.common.design.util.visible
 import com.symelor.data.order.model.OrderDetailEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class OrderDetailDelegate(private val interaction: d_2<Interaction>) : b<OrderDetailEntity, Any, OrderDetailDelegate.OrderDetailViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+class OrderDetailDelegate(private val interaction: Subject<Interaction>) : AbsListItemAdapterDelegate<OrderDetailEntity, Any, OrderDetailDelegate.OrderDetailViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is OrderDetailEntity
     }
 
-    override fun j(item: OrderDetailEntity, holder: OrderDetailViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: OrderDetailEntity, holder: OrderDetailViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): OrderDetailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): OrderDetailViewHolder {
         val binding : DetailCardBinding = DetailCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

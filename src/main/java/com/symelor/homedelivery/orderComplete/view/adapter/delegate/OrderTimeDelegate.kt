@@ -14,14 +14,14 @@ import com.symelor.data.order.model.OrderCompleteTimeEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderCompleteTimeBinding
 import com.symelor.ui.extensions.forEachReferencedChild
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class OrderTimeDelegate(
-    private val interaction: d_2<Interaction>,
-) : e.e.a.b<OrderCompleteTimeEntity, Any, OrderTimeDelegate.OrderTimeViewHolder>() {
-    public override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OrderCompleteTimeEntity
+    private val interaction: Subject<Interaction>,
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OrderCompleteTimeEntity, Any, OrderTimeDelegate.OrderTimeViewHolder>() {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is OrderCompleteTimeEntity
 
-    override fun c(parent: ViewGroup): OrderTimeViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): OrderTimeViewHolder =
         OrderTimeViewHolder(
             ItemOrderCompleteTimeBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,10 +30,10 @@ class OrderTimeDelegate(
             )
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OrderCompleteTimeEntity,
         vh: OrderTimeViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
 
       vh.bind(item)

@@ -5,22 +5,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bindings.ItemOrderCompletePaymentCardBinding
 import com.symelor.data.order.model.PaymentEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Payment card with no click handling. The payment mode is the only field taken from the item.
  */
-class PaymentDelegate : b<PaymentEntity, Any, PaymentDelegate.PaymentViewHolder>() {
+class PaymentDelegate : AbsListItemAdapterDelegate<PaymentEntity, Any, PaymentDelegate.PaymentViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is PaymentEntity
     }
 
-    override fun j(item: PaymentEntity, holder: PaymentViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: PaymentEntity, holder: PaymentViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): PaymentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): PaymentViewHolder {
         val binding: ItemOrderCompletePaymentCardBinding = ItemOrderCompletePaymentCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false

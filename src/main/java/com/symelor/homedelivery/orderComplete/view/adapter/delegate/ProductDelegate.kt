@@ -19,19 +19,19 @@ import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.NEWLY_ADDED
 import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.PRICE_ALTERED
 import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.QUANTITY_ALTERED
 import com.symelor.data.order.model.OrderCompleteSingleProductUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * One product line of a completed order. The tag, text colours and image overlay show how the line
  * changed: unavailable, price or quantity updated, or suggested.
  */
-class ProductDelegate : b<OrderCompleteSingleProductUiModel, Any, ProductDelegate.ProductViewHolder>() {
+class ProductDelegate : AbsListItemAdapterDelegate<OrderCompleteSingleProductUiModel, Any, ProductDelegate.ProductViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is OrderCompleteSingleProductUiModel
     }
 
-    override fun c(parent: ViewGroup): ProductViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ProductViewHolder {
         val binding: OrderCompleteProductBinding = OrderCompleteProductBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
@@ -39,7 +39,7 @@ class ProductDelegate : b<OrderCompleteSingleProductUiModel, Any, ProductDelegat
         return ProductViewHolder(binding)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OrderCompleteSingleProductUiModel, holder: ProductViewHolder, payloads: MutableList<Any>
     ) {
         holder.bind(item)

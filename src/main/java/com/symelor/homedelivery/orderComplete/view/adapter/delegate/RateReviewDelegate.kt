@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.bindings.ItemOrderRateReviewBinding
 import com.symelor.data.order.model.RateAndReviewEntity
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class RateReviewDelegate(
-    private val interaction: d_2<Interaction>
-) : e.e.a.b<RateAndReviewEntity, Any, RateReviewDelegate.RateReviewViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<RateAndReviewEntity, Any, RateReviewDelegate.RateReviewViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is RateAndReviewEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: RateAndReviewEntity,
         vh: RateReviewViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) = vh.bind(item)
 
-    override fun c(parent: ViewGroup): RateReviewViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RateReviewViewHolder {
         val binding = ItemOrderRateReviewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -10,21 +10,21 @@ import com.symelor.data.order.model.ProductsHeader
  * Renders ProductsHeader rows. The holder shows only the header's title text.
  */
 class ReturnItemDelegate :
-    e.e.a.b<ProductsHeader, Any, ReturnItemDelegate.ReturnViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ProductsHeader, Any, ReturnItemDelegate.ReturnViewHolder>() {
 
     /**
      * Accepts any ProductsHeader. The list and the position are not consulted.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is ProductsHeader
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ProductsHeader,
         vh: ReturnViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) = vh.bind(item)
 
-    override fun c(parent: ViewGroup): ReturnViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ReturnViewHolder {
         // Inflated with attachToParent false, because RecyclerView adds the row view to its parent
         // itself.
         val binding = ItemOrderCompleteReturnHeaderBinding.inflate(

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.bindings.DeliveryHeaderStatusBinding
 import com.symelor.data.order.model.OrderCompleteDeliveryHeaderStatusEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 /**
  * Binds the shop header row of a completed order; a click on the shop name row is sent through
  * interaction with code 4001 and this item.
  */
-class ShopDelegate(private val interaction : d_2<Interaction>) : b<OrderCompleteDeliveryHeaderStatusEntity, Any, ShopDelegate.ShopViewHolder>()   {
+class ShopDelegate(private val interaction : Subject<Interaction>) : AbsListItemAdapterDelegate<OrderCompleteDeliveryHeaderStatusEntity, Any, ShopDelegate.ShopViewHolder>()   {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is OrderCompleteDeliveryHeaderStatusEntity
     }
 
-    override fun c(parent: ViewGroup): ShopViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ShopViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding: DeliveryHeaderStatusBinding = DeliveryHeaderStatusBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -30,7 +30,7 @@ class ShopDelegate(private val interaction : d_2<Interaction>) : b<OrderComplete
         return ShopViewHolder(binding)
     }
 
-    override fun j(item: OrderCompleteDeliveryHeaderStatusEntity, holder: ShopViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: OrderCompleteDeliveryHeaderStatusEntity, holder: ShopViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
     inner class ShopViewHolder(private val binding : DeliveryHeaderStatusBinding) : RecyclerView.ViewHolder(binding.root) {

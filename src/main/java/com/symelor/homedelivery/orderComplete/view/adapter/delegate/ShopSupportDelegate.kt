@@ -7,22 +7,22 @@ import app.interaction.Interaction
 import app.ui.bindings.ItemOrderCompleteShopSupportBinding
 import app.ui.util.gone
 import com.symelor.data.order.model.ShopSupportEntity
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class ShopSupportDelegate(
-    private val interaction: d_2<Interaction>
-) : e.e.a.b<ShopSupportEntity, Any, ShopSupportDelegate.ShopSupportViewHolder>() {
+    private val interaction: Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ShopSupportEntity, Any, ShopSupportDelegate.ShopSupportViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
         item is ShopSupportEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ShopSupportEntity,
         vh: ShopSupportViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) = vh.bind(item)
 
-    override fun c(parent: ViewGroup): ShopSupportViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ShopSupportViewHolder {
         val binding = ItemOrderCompleteShopSupportBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

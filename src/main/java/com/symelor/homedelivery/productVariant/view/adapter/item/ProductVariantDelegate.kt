@@ -37,7 +37,7 @@ class ProductVariantDelegate(
 ) : AbsListItemAdapterDelegate<ProductVariant, Any, ProductVariantDelegate.ProductVariantViewHolder>() {
     override fun isForViewType(
         item: Any,
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int,
     ): Boolean {
         return item is ProductVariant
@@ -46,7 +46,7 @@ class ProductVariantDelegate(
     override fun onBindViewHolder(
         item: ProductVariant,
         holder: ProductVariantViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         holder.bind(item)
     }

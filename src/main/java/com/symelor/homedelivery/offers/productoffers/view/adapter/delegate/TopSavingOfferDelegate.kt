@@ -15,29 +15,29 @@ import app.modules.ui.util.setRemoteImage
 import app.modules.ui.util.setStrikeThrough
 import app.modules.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 class TopSavingOfferDelegate(private val clickInteractions: PublishSubject<Interaction>):
-    b<TopSavingProductUiModel, Any, TopSavingOfferDelegate.ViewHolder>() {
+    AbsListItemAdapterDelegate<TopSavingProductUiModel, Any, TopSavingOfferDelegate.ViewHolder>() {
 
     /**
      * This delegate claims only TopSavingProductUiModel entries. Any other item type in the list
      * is left unmatched here.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is TopSavingProductUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: TopSavingProductUiModel,
         holder: ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemTopSavingOfferListBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)

@@ -21,11 +21,11 @@ class ParentCardAdapter(
     private val interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<ProductListUiModel, Any, ParentCardAdapter.ParentCardViewHolder>() {
 
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ProductListUiModel
     }
 
-    override fun onBindViewHolder(item: ProductListUiModel, holder: ParentCardViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ProductListUiModel, holder: ParentCardViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 

@@ -30,11 +30,11 @@ class ProductCardAdapter(
     private val interaction: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<DeliveryProductUiModel, Any, ProductCardAdapter.ProductCardViewHolder>() {
 
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is DeliveryProductUiModel
     }
 
-    override fun onBindViewHolder(item: DeliveryProductUiModel, holder: ProductCardViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: DeliveryProductUiModel, holder: ProductCardViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
