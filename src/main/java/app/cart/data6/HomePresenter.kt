@@ -253,7 +253,7 @@ class HomePresenter(
                 .forEach { product -> product.selectedVariant.setProgress(true) }
             postSuccess(observeResults(), items)
 
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.selectedVariant.productId,
@@ -326,7 +326,7 @@ class HomePresenter(
             postSuccess(observeResults(), items)
 
             // index goes in the same argument position that the other flows fill with storeId.
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.productId,
@@ -401,7 +401,7 @@ class HomePresenter(
                 else -> it.quantity
             }
 
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.primaryProductId,
@@ -464,13 +464,13 @@ class HomePresenter(
 
         // A failing user-stat call does not stop the home load. needsLogin is then taken from
         // isEnabled() and the chain still goes on to getHomeData.
-        remote.getUserStat()
+        remote.getBannerList()
             .map {
                 needsLogin = it.isNew
             }.onErrorReturn {
                 needsLogin = !isEnabled()
             }.flatMap {
-                remote.getHomeData()
+                remote.getBonusList()
             }.map {
                 // Each section is copied into its own field for rebuildItems. When data is null,
                 // all fields stay null from the reset above.
@@ -505,7 +505,7 @@ class HomePresenter(
                 }
             ).addTo(compositeDisposable)
 
-        remote.logUserDevice()
+        remote.getHomeDeliveryStatus()
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
@@ -527,7 +527,7 @@ class HomePresenter(
     }
 
     private fun loadPendingOrder() {
-        remote.getOrderWithPendingPayment().subscribeOnBackObserveOnMainSingle(scheduler)
+        remote.getMemberPoints().subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
                     if (it.totalCount > 0) {
@@ -546,7 +546,7 @@ class HomePresenter(
 
     private fun loadPendingReviews() {
         if (shouldShowReviewPopup()) {
-            remote.getPendingReviews()
+            remote.getStoreList()
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(
                     {
@@ -581,7 +581,7 @@ class HomePresenter(
     }
 
     private fun loadOffers() {
-        remote.getAllOfferCount()
+        remote.getOffers()
             .map {
                 it.data
             }
@@ -853,7 +853,7 @@ class HomePresenter(
             .flatMap { it.products }
             .filter { it.quantity < 1 }
             .map { product ->
-                remote.setItemQuantity(product.libraryProductId, 1, product.productId, item)
+                remote.requestVerification(product.libraryProductId, 1, product.productId, item)
                     .doOnEachSingle { logCartChange(context, product, item) }
             }
 
@@ -896,7 +896,7 @@ class HomePresenter(
         local.getReferralCode()
             .onErrorResumeNext(Function<Throwable, SingleSource<out String>> {
                 if (it is NotFoundException) {
-                    return@Function remote.getReferralCode()
+                    return@Function remote.getMemberProfile()
                         .map(this::formatEntry)
                 }
                 return@Function Single.error(it)

@@ -2,7 +2,7 @@ package app.cart.data6
 
 import android.content.SharedPreferences
 import app.api.errors.NotFoundException
-import com.symelor.data.repository.MemberDbProvider
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import io.reactivex.functions.Function
@@ -25,7 +25,7 @@ class MemberRepositoryImpl(
     }
 
     override fun getReferralCode(): Single<String> {
-        return memberDbp.getMemberSingle(loadMemberUid()).t(ReferralCodeMapper);
+        return memberDbp.getMemberSingle(loadMemberUid()).map(ReferralCodeMapper);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.cart.data.HomeInitialTab
+import app.cart.data6.CartRepository
 import app.cart.data6.HomePresenter
 import app.cart.data6.HomeViewContract
 import app.cart.data6.MemberRepository
@@ -12,15 +12,15 @@ import app.common.res.config.RemoteConfig
 import app.home.initialtab.viewmodel.StoreViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.api.HomeDeliveryWebService
-import com.symelor.data.auth.api.AuthWebService
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.remote.api.MemberWebService
-import com.symelor.data.repository.MemberDbProvider
-import com.symelor.data.store.api.StoresWebService
-import core.contract.BannerWebService
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.remote.api.RemoteApi
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
+import com.symelor.data.store.api.StoreApi
+import core.contract.Marker
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -40,13 +40,13 @@ class DataModule {
         sharedPreferences: SharedPreferences,
         deliveryLocationProvider: AddressRepository,
         gson: Gson,
-        homeDeliveryWebService: HomeDeliveryWebService,
-        authWebService: AuthWebService,
-        storesWebService: StoresWebService,
-        offersWebService: OffersWebService,
-        bannerWebService: BannerWebService,
-        memberWebService: MemberWebService
-    ): RemoteDataSource = HomeInitialTab(
+        homeDeliveryWebService: HomeDeliveryApi,
+        authWebService: AuthService,
+        storesWebService: StoreApi,
+        offersWebService: OffersApi,
+        bannerWebService: Marker,
+        memberWebService: RemoteApi
+    ): RemoteDataSource = CartRepository(
         context,
         sharedPreferences,
         offersWebService,
@@ -73,7 +73,7 @@ class DataModule {
         remoteConfig: RemoteConfig,
         gson: Gson,
         sharedPreferences: SharedPreferences,
-        compositeDisposable: b,
+        compositeDisposable: CompositeDisposable,
         dataHelper: DataHelper
     ): HomeViewContract = HomePresenter(
         context,
@@ -88,17 +88,17 @@ class DataModule {
     )
 
     /**
-     * All web services are built from the same injected l_2 instance, each through d with its
+     * All web services are built from the same injected Retrofit instance, each through create with its
      * interface class.
      */
     @Provides @Singleton
-    fun provideMemberWebService(retrofit: l_2): MemberWebService {
-        return retrofit.d(MemberWebService::class.java);
+    fun provideRemoteApi(retrofit: Retrofit): RemoteApi {
+        return retrofit.create(RemoteApi::class.java);
     }
 
     @Provides @Singleton
-    fun provideAuthWebService(retrofit: l_2): AuthWebService {
-        return retrofit.d(AuthWebService::class.java);
+    fun provideAuthService(retrofit: Retrofit): AuthService {
+        return retrofit.create(AuthService::class.java);
     }
 
     /**
@@ -118,48 +118,48 @@ class DataModule {
     }
 
     /**
-     * The b given here is the same singleton that HomePresenter receives, so both share one
+     * The CompositeDisposable given here is the same singleton that HomePresenter receives, so both share one
      * instance.
      */
     @Provides @Singleton
-    fun provideHomeViewModel(repo: HomeViewContract, compositeDisposable: b):
+    fun provideHomeViewModel(repo: HomeViewContract, compositeDisposable: CompositeDisposable):
         StoreViewModelFactory {
         return StoreViewModelFactory(repo, compositeDisposable)
     }
 
     //region home delivery
     @Provides @Singleton
-    fun provideHomeDeliveryWebService(retrofit: l_2): HomeDeliveryWebService {
-        return retrofit.d(HomeDeliveryWebService::class.java);
+    fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java);
     }
     //endregion
 
     @Provides @Singleton
-    fun provideDeliveryLocationProvider(): AddressRepository = AddressRepository.instance
+    fun provideDeliveryLocationProvider(): AddressRepository = AddressRepository
 
     //region stores ws
     @Provides @Singleton
-    fun provideStoresWebService(retrofit: l_2): StoresWebService {
-        return retrofit.d(StoresWebService::class.java);
+    fun provideStoreApi(retrofit: Retrofit): StoreApi {
+        return retrofit.create(StoreApi::class.java);
     }
     //endregion
 
 
     @Provides @Singleton
-    fun provideOffersWebService(retrofit: l_2): OffersWebService {
-        return retrofit.d(OffersWebService::class.java);
+    fun provideOffersApi(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java);
     }
 
     @Provides @Singleton
-    fun provideBannerWebService(retrofit: l_2): BannerWebService {
-        return retrofit.d(BannerWebService::class.java)
+    fun provideMarker(retrofit: Retrofit): Marker {
+        return retrofit.create(Marker::class.java)
     }
 
     /**
-     * There is only one b per component, shared by every consumer above.
+     * There is only one CompositeDisposable per component, shared by every consumer above.
      */
     @Provides @Singleton
-    fun provideDisposables(): b {
+    fun provideDisposables(): CompositeDisposable {
         return CompositeDisposable()
     }
 
