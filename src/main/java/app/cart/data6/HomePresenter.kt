@@ -533,7 +533,7 @@ class HomePresenter(
                     if (it.totalCount > 0) {
                         val pendingOrder =
                             PendingOrder(it.results.first())
-                        observePendingOrder().o(Result.Companion.success(pendingOrder))
+                        observePendingOrder().setValue(Result.Companion.success(pendingOrder))
                     } else {
                         loadPendingReviews()
                     }
@@ -576,7 +576,7 @@ class HomePresenter(
             sharedPreferences.edit {
                 putBoolean("show_feedback", false)
             }
-            observeMessage().o(Result.Companion.success(Any()))
+            observeMessage().setValue(Result.Companion.success(Any()))
         }
     }
 

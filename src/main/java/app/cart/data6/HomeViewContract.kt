@@ -19,18 +19,18 @@ import monthly.product.model.MonthlySamaanProductUiModel
  * matching type for each stream.
  */
 interface HomeViewContract {
-    fun load()
+    fun unregisterReceivers()
     fun refresh()
 
-    fun observeDeleveryState(): MutableLiveData<Result<PendingOrder>>
-    fun observeState(): MutableLiveData<Result<SOAPendingReviewOrderData>>
-    fun reset()
+    fun observePendingOrder(): MutableLiveData<Result<PendingOrder>>
+    fun observeReviews(): MutableLiveData<Result<SOAPendingReviewOrderData>>
+    fun registerReceivers()
 
     fun observeResults(): Subject<Result<List<Any>>>
 
     fun submitRequest(vendorName: String, name: String, pageNo: Int, count: Int)
 
-    fun observeErrors(): MutableLiveData<Result<Any>>
+    fun observeMessage(): MutableLiveData<Result<Any>>
 
     fun showDialog(cartMenuProductUiModel: CartMenuProductUiModel)
 
@@ -39,16 +39,13 @@ interface HomeViewContract {
 
     fun isEnabled(): Boolean
 
-    fun getSettings(): ReferAndEarnNew
+    val secondarySummary: ReferAndEarnNew
 
     fun clearSession()
 
     fun getToken(): String
 
-    /**
-     * A null name is accepted here.
-     */
-    fun setName(name: String?)
+    fun setName(shareImageUrl: String)
     fun setPage(pageNo: Int)
 
     fun selectItem(item: String)
@@ -56,7 +53,7 @@ interface HomeViewContract {
     fun openDetail(cartMenuProductUiModel: CartMenuProductUiModel)
 
     fun applyFilter(item: PreviousOrderProductUiModel, count: Int, isPrice: Int)
-    fun observeMessage(): PublishSubject<Result<String>>
+    fun observeReferralCode(): PublishSubject<Result<String>>
     fun observeImage(): PublishSubject<Result<Uri>>
     fun saveValues(key: String, value: String)
 }

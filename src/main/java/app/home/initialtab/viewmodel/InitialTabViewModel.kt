@@ -31,13 +31,13 @@ class InitialTabViewModel(
     val storeList: LiveData<Result<List<Any>>>
         get() = storeListSource
 
-    val storeListLiveData = repo.observeDeliveryState()
+    val storeListLiveData = repo.observePendingOrder()
 
-    val productLiveData = repo.observeState()
+    val productLiveData = repo.observeReviews()
 
-    val eventLiveData = repo.observeErrors()
+    val eventLiveData = repo.observeMessage()
 
-    private val selectedIdSource: LiveData<Result<String>> by lazy { toLiveData(repo.observeMessage(), compositeDisposable) }
+    private val selectedIdSource: LiveData<Result<String>> by lazy { toLiveData(repo.observeReferralCode(), compositeDisposable) }
     val selectedIdLiveData: LiveData<Result<String>>
         get() = selectedIdSource
 
@@ -46,20 +46,20 @@ class InitialTabViewModel(
         get() = imageUriSource
 
     val config: ReferAndEarnNew
-        get() = repo.settings
+        get() = repo.secondarySummary
 
     /**
      * Read once at construction, so later changes to settings are not seen by reloadStores.
      */
     private val configValue = config.referralShareImageUrl
     val storeId: String
-        get() = repo.token
+        get() = repo.getToken()
 
     var selectedId = getEmptyString()
     var selectedCategoryId = getEmptyString()
     var selectedSubCategoryId = getEmptyString()
     val serviceAvailable: Boolean
-        get() = repo.isEnabled
+        get() = repo.isEnabled()
 
     fun reloadStores() {
         repo.setName(configValue)
@@ -82,7 +82,7 @@ class InitialTabViewModel(
     }
 
     fun reloadCart() {
-        repo.reset()
+        repo.registerReceivers()
     }
 
     fun addProductToCart(product: CartMenuProductUiModel) {
@@ -110,9 +110,9 @@ class InitialTabViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // repo.load runs before dispose; once disposed, compositeDisposable disposes anything
+        // repo.unregisterReceivers runs before dispose; once disposed, compositeDisposable disposes anything
         // added later, so the instance cannot be reused.
-        repo.load()
+        repo.unregisterReceivers()
         compositeDisposable.dispose()
         // Clears the registry's initial tab component along with this ViewModel.
         ComponentRegistry.clearInitialTabComponent()
