@@ -43,11 +43,11 @@ import app.midenex.carousel.StoreCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import app.shop.home.R
 import cartmenu.model.CartMenuProductUiModel
-import app.home.tabs.OfferCounts
-import app.home.tabs.PendingOrder
-import app.home.tabs.PerksCarousel
-import app.home.tabs.ProductCarousel
-import app.home.tabs.StoreCarousel
+import app.home.tabs.AllOfferCountUiModel
+import app.home.tabs.InitalTabPaymentTatBreachedUiModel
+import app.home.tabs.InitialTabPerksCarouselEntity
+import app.home.tabs.InitialTabProductCarouselEntity
+import app.home.tabs.InitialTabAllStoreCarouselEntity
 import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
@@ -107,7 +107,7 @@ class HomePresenter(
      */
     private val items = ArrayList<Any>()
     private val messageLiveData = MutableLiveData<Result<Any>>()
-    private val pendingOrderLiveData = MutableLiveData<Result<PendingOrder>>()
+    private val pendingOrderLiveData = MutableLiveData<Result<InitalTabPaymentTatBreachedUiModel>>()
     private val reviewsLiveData = MutableLiveData<Result<SOAPendingReviewOrderData>>()
     private val referralCodeSubject: PublishSubject<Result<String>> =
         PublishSubject.create()
@@ -532,7 +532,7 @@ class HomePresenter(
                 {
                     if (it.totalCount > 0) {
                         val pendingOrder =
-                            PendingOrder(it.results.first())
+                            InitalTabPaymentTatBreachedUiModel(it.results.first())
                         observePendingOrder().setValue(Result.Companion.success(pendingOrder))
                     } else {
                         loadPendingReviews()
@@ -638,7 +638,7 @@ class HomePresenter(
             items.apply {
                 add(TitleEntity(R.string.offers_for_you))
                 add(
-                    OfferCounts(
+                    AllOfferCountUiModel(
                         offerList.first(),
                         primarySummary.code
                     )
@@ -741,7 +741,7 @@ class HomePresenter(
         val shops = allShops ?: return
         if (shops.isNotEmpty()) {
             items.add(
-                StoreCarousel.create(
+                InitialTabAllStoreCarouselEntity.fromActiveStores(
                     context.getString(R.string.all_shops),
                     topShop?.id ?: getEmptyString(),
                     shops.toList()
@@ -791,7 +791,7 @@ class HomePresenter(
 
         // ADD SHORT INFO SECTION
         if (items.isNotEmpty()) {
-            items.add(PerksCarousel())
+            items.add(InitialTabPerksCarouselEntity())
             items.add(
                 SpaceEntity(
                     R.dimen.small_margin,
@@ -938,7 +938,7 @@ class HomePresenter(
 
     override fun observeMessage(): MutableLiveData<Result<Any>> = messageLiveData
 
-    override fun observePendingOrder(): MutableLiveData<Result<PendingOrder>> = pendingOrderLiveData
+    override fun observePendingOrder(): MutableLiveData<Result<InitalTabPaymentTatBreachedUiModel>> = pendingOrderLiveData
 
     override fun observeReviews(): MutableLiveData<Result<SOAPendingReviewOrderData>> = reviewsLiveData
 
@@ -955,12 +955,12 @@ class HomePresenter(
             && sharedPreferences.getStringOrEmpty("selected_address_id").isNotEmpty()
 
     private val cartUpdater by lazy {
-        // Applies the broadcast quantity to every carousel kind. ProductCarousel,
+        // Applies the broadcast quantity to every carousel kind. InitialTabProductCarouselEntity,
         // ProductCarouselEntity, monthly and previous-order products match on productId. Offer,
         // popular, top-saving and exclusive entries match on primaryProductId.
         CartUpdateReceiver { productID, _, quantity ->
-            items.filterIsInstance<ProductCarousel>().flatMap {
-                    it.entries.filterIsInstance<CartMenuProductUiModel>()
+            items.filterIsInstance<InitialTabProductCarouselEntity>().flatMap {
+                    it.productList.orEmpty().filterIsInstance<CartMenuProductUiModel>()
                 }.filter {
                     it.productId == productID
                 }.forEach {

@@ -2,7 +2,7 @@ package app.cart.data6
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.home.tabs.PendingOrder
+import app.home.tabs.InitalTabPaymentTatBreachedUiModel
 import app.network.Result
 import cartmenu.model.CartMenuProductUiModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
@@ -22,7 +22,7 @@ interface HomeViewContract {
     fun unregisterReceivers()
     fun refresh()
 
-    fun observePendingOrder(): MutableLiveData<Result<PendingOrder>>
+    fun observePendingOrder(): MutableLiveData<Result<InitalTabPaymentTatBreachedUiModel>>
     fun observeReviews(): MutableLiveData<Result<SOAPendingReviewOrderData>>
     fun registerReceivers()
 

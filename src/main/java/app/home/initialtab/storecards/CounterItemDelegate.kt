@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.retail.home.databinding.ItemAllOfferCountBinding
-import app.home.tabs.OfferCounts
+import app.home.tabs.AllOfferCountUiModel
 import app.ui.util.CenterType
 import app.retail.ui.util.gone
 import app.retail.ui.util.setRemoteImage
@@ -21,13 +21,13 @@ import io.reactivex.subjects.Subject
  * subject.
  */
 class CounterItemDelegate(private val interactions: Subject<Interaction>) :
-    AbsListItemAdapterDelegate<OfferCounts, Any, CounterItemDelegate.CounterViewHolder>() {
+    AbsListItemAdapterDelegate<AllOfferCountUiModel, Any, CounterItemDelegate.CounterViewHolder>() {
     /**
-     * Matches only OfferCounts items.
+     * Matches only AllOfferCountUiModel items.
      */
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is OfferCounts
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is AllOfferCountUiModel
 
-    override fun onBindViewHolder(item: OfferCounts, holder: CounterViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: AllOfferCountUiModel, holder: CounterViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
@@ -51,7 +51,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
         // Every bind sets each badge's visibility and icon in both branches. Holders are recycled,
         // so a holder last used for a zero count would otherwise keep its hidden badge and
         // inactive icon.
-        fun bind(item: OfferCounts) {
+        fun bind(item: AllOfferCountUiModel) {
             with(binding) {
                 tvComboCount.text = item.bogoOffer.toString()
                 tvCouponCount.text = item.coupon.toString()

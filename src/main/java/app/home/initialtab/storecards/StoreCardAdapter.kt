@@ -8,7 +8,7 @@ import app.drawable2.DrawableIds
 import app.drawable2.StringIds
 import app.home.tabs.InitialTabReferStoreCardEntity
 import app.home.tabs.InitialTabAllStoreCardEntity
-import app.home.tabs.InitialTabStoreCardMarker
+import app.home.tabs.StoreItem
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.ui.binding2.StoreCarouselCardBinding
@@ -23,19 +23,19 @@ import io.reactivex.subjects.Subject
  * Carousel row adapter whose list mixes store cards and refer cards, each with its own view type
  * and holder.
  */
-class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, private val storeList: List<InitialTabStoreCardMarker>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, private val storeList: List<StoreItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return storeList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Any other InitialTabStoreCardMarker subtype throws here, so a new subtype also needs a
+        // Any other StoreItem subtype throws here, so a new subtype also needs a
         // view type here, a holder in onCreateViewHolder and a bind branch.
         return when (storeList[position]) {
             is InitialTabAllStoreCardEntity -> StoreViewHolder
             is InitialTabReferStoreCardEntity -> ReferForEarn
-            else -> throw IllegalArgumentException("unknown type of InitialTabStoreCardMarker: ${storeList[position].javaClass.canonicalName}")
+            else -> throw IllegalArgumentException("unknown type of StoreItem: ${storeList[position].javaClass.canonicalName}")
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home.tabs.StoreCarousel
+import app.home.tabs.InitialTabAllStoreCarouselEntity
 import app.interaction.Interaction
 import app.ui.bindings.StoreCarouselBinding
 import app.ui.util.gone
@@ -13,10 +13,10 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
- * Delegate for StoreCarousel items in the outer list; each bind gives the inner list a new
+ * Delegate for InitialTabAllStoreCarouselEntity items in the outer list; each bind gives the inner list a new
  * StoreCardAdapter.
  */
-class StoreCarouselAdapter(private val clickInteractions: Subject<Interaction>) : AbsListItemAdapterDelegate<StoreCarousel, Any, StoreCarouselAdapter.CarouselViewHolder>() {
+class StoreCarouselAdapter(private val clickInteractions: Subject<Interaction>) : AbsListItemAdapterDelegate<InitialTabAllStoreCarouselEntity, Any, StoreCarouselAdapter.CarouselViewHolder>() {
     /**
      * One saved state shared by all carousel holders, so the most recently recycled carousel's
      * scroll position wins.
@@ -32,9 +32,9 @@ class StoreCarouselAdapter(private val clickInteractions: Subject<Interaction>) 
         }
     }
 
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is StoreCarousel
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is InitialTabAllStoreCarouselEntity
 
-    override fun onBindViewHolder(item: StoreCarousel, holder: CarouselViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: InitialTabAllStoreCarouselEntity, holder: CarouselViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
@@ -48,7 +48,7 @@ class StoreCarouselAdapter(private val clickInteractions: Subject<Interaction>) 
 
         val carouselLayoutManager: RecyclerView.LayoutManager? get() = binding.rvStoreCarousel.layoutManager
 
-        fun bind(item: StoreCarousel) {
+        fun bind(item: InitialTabAllStoreCarouselEntity) {
             binding.layoutTop.ivTitleStart.gone()
             binding.layoutTop.tvSubtitle.gone()
             binding.layoutTop.tvTitle.text = item.title
