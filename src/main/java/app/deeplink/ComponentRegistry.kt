@@ -14,7 +14,7 @@ import app.delivery.dispute.di.DisputeRaiseListener
 import app.deliverylocation.di.DaggerProductStoreSelectionComponent
 import app.deliverylocation.di.StoreSelectionInjector
 import app.di.data.DaggerInitialTabComponent
-import app.di.data.ResultCallback
+import app.di.data.InitialTabListener
 import app.di.supportlocalshop.DaggerSupportLocalShopComponent
 import app.di.supportlocalshop.SupportLocalShopInjector
 import app.di2.DaggerSpecialOfferComponent
@@ -101,7 +101,7 @@ object ComponentRegistry {
 
     private var reOrderComponent: ReOrderViewListener? = null
 
-    private var initialTabComponent: ResultCallback? = null
+    private var initialTabComponent: InitialTabListener? = null
     private var recentlyOrderedProductsComponent: RecentlyOrderedBinder? = null
     private var popularProductComponent: PopularProductsComponent? = null
     private var repeatOrderComponent: RepeatOrderInjector? = null
@@ -364,7 +364,7 @@ object ComponentRegistry {
     /**
      * Cached until clearInitialTabComponent.
      */
-    fun getInitialTabComponent(): ResultCallback {
+    fun getInitialTabComponent(): InitialTabListener {
         if (initialTabComponent == null) {
             initialTabComponent = DaggerInitialTabComponent.builder()
                 .appComponent(MainApplication.coreComponent).build()

@@ -92,12 +92,12 @@ class DataModule {
      * interface class.
      */
     @Provides @Singleton
-    fun provideRemoteApi(retrofit: Retrofit): RemoteApi {
+    fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
         return retrofit.create(RemoteApi::class.java);
     }
 
     @Provides @Singleton
-    fun provideAuthService(retrofit: Retrofit): AuthService {
+    fun provideAuthWebService(retrofit: Retrofit): AuthService {
         return retrofit.create(AuthService::class.java);
     }
 
@@ -129,7 +129,7 @@ class DataModule {
 
     //region home delivery
     @Provides @Singleton
-    fun provideHomeDeliveryApi(retrofit: Retrofit): HomeDeliveryApi {
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
         return retrofit.create(HomeDeliveryApi::class.java);
     }
     //endregion
@@ -139,19 +139,19 @@ class DataModule {
 
     //region stores ws
     @Provides @Singleton
-    fun provideStoreApi(retrofit: Retrofit): StoreApi {
+    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
         return retrofit.create(StoreApi::class.java);
     }
     //endregion
 
 
     @Provides @Singleton
-    fun provideOffersApi(retrofit: Retrofit): OffersApi {
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
         return retrofit.create(OffersApi::class.java);
     }
 
     @Provides @Singleton
-    fun provideMarker(retrofit: Retrofit): Marker {
+    fun provideBannerWebService(retrofit: Retrofit): Marker {
         return retrofit.create(Marker::class.java)
     }
 

@@ -1,10 +1,10 @@
 package app.di.data
 
-import app.initialtab.ui.InitialTabInstance
+import app.initialtab.ui.InitialTabFragment
 
 /**
- * Callback that receives the InitialTabInstance once it is ready.
+ * Callback that receives the InitialTabFragment once it is ready.
  */
 interface InitialTabListener {
-    fun onInitialTabReady(fragment: InitialTabInstance)
+    fun onInitialTabReady(fragment: InitialTabFragment)
 }
