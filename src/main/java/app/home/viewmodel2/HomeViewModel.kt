@@ -8,7 +8,7 @@ import app.extensions.getEmptyString
 import app.extensions.toLiveData
 import app.network.Result
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * compositeDisposable collects every LiveData bridge built below and is disposed in onCleared.
@@ -97,7 +97,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
      */
     override fun onCleared() {
         super.onCleared()
-            ComponentRegistry.instance.clearTopSavingForShopComponent()
+            ComponentRegistry.clearTopSavingForShopComponent()
             repository.disposeResources()
             compositeDisposable.d()
     }

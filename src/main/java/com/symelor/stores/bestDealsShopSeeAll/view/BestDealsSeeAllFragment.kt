@@ -9,6 +9,7 @@ import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import app.deeplink.order.GlobalSearchDestination
 import app.extensions.addTo as addToComposite
+import app.deeplink.order.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
@@ -262,7 +263,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
                 mapOf("Page" to "BestDeal_SeeAll")
             )
             launchIntent(
-                destination = GlobalSearchDestination(),
+                destination = GlobalSearch(),
                 context = requireContext()
             )
         }
