@@ -1,6 +1,6 @@
-// Stand-in for the Freshchat support-chat SDK (not served by the registries here): keeps the
-// config, the user and the push token the app sets; showConversations opens the stand-in
-// conversation screen; nothing leaves the device, so the unread count is 0.
+// Stand-in for the Freshchat SDK (support chat; not served by Maven Central): keeps its config and
+// user in memory; showConversations opens the stand-in conversation screen; nothing leaves the
+// device, so the unread count is 0.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
@@ -9,13 +9,9 @@ import com.freshchat.consumer.sdk.activity.ConversationListActivity;
 
 public final class Freshchat {
   private static Freshchat instance;
-
-  private FreshchatConfig config;
-  private FreshchatNotificationConfig notificationConfig;
+  public FreshchatConfig config;
+  public FreshchatNotificationConfig notificationConfig;
   private FreshchatUser user = new FreshchatUser();
-  private String pushToken;
-
-  private Freshchat() {}
 
   public static synchronized Freshchat getInstance(Context context) {
     if (instance == null) instance = new Freshchat();
@@ -27,7 +23,7 @@ public final class Freshchat {
   }
 
   public void setNotificationConfig(FreshchatNotificationConfig config) {
-    this.notificationConfig = config;
+    notificationConfig = config;
   }
 
   public FreshchatUser getUser() {
@@ -39,8 +35,10 @@ public final class Freshchat {
     return this;
   }
 
+  private String pushToken;
+
   public void setPushRegistrationToken(String token) {
-    this.pushToken = token;
+    pushToken = token;
   }
 
   public void getUnreadCountAsync(UnreadCountCallback callback) {

@@ -1,23 +1,11 @@
-// Stand-in for the Freshchat support-chat SDK's notification settings (see Freshchat).
+// Stand-in for Freshchat's FreshchatNotificationConfig (not served by Maven Central).
 package com.freshchat.consumer.sdk;
 
 public final class FreshchatNotificationConfig {
-  private boolean soundEnabled;
-  private int smallIcon;
-  private int priority;
+  public boolean soundEnabled;
+  public int smallIcon, priority;
 
-  public FreshchatNotificationConfig setNotificationSoundEnabled(boolean enabled) {
-    this.soundEnabled = enabled;
-    return this;
-  }
-
-  public FreshchatNotificationConfig setSmallIcon(int icon) {
-    this.smallIcon = icon;
-    return this;
-  }
-
-  public FreshchatNotificationConfig setPriority(int priority) {
-    this.priority = priority;
-    return this;
-  }
+  public FreshchatNotificationConfig setNotificationSoundEnabled(boolean v) { soundEnabled = v; return this; }
+  public FreshchatNotificationConfig setSmallIcon(int v) { smallIcon = v; return this; }
+  public FreshchatNotificationConfig setPriority(int v) { priority = v; return this; }
 }

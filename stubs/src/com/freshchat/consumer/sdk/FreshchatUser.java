@@ -1,51 +1,11 @@
-// Stand-in for the Freshchat support-chat SDK's user record (see Freshchat).
+// Stand-in for Freshchat's FreshchatUser (not served by Maven Central).
 package com.freshchat.consumer.sdk;
 
 public final class FreshchatUser {
-  private String firstName = "";
-  private String lastName = "";
-  private String email = "";
-  private String phoneCountryCode = "";
-  private String phone = "";
+  public String firstName, lastName, email, phoneCountryCode, phone;
 
-  public FreshchatUser setFirstName(String firstName) {
-    this.firstName = firstName;
-    return this;
-  }
-
-  public FreshchatUser setLastName(String lastName) {
-    this.lastName = lastName;
-    return this;
-  }
-
-  public FreshchatUser setEmail(String email) {
-    this.email = email;
-    return this;
-  }
-
-  public FreshchatUser setPhone(String countryCode, String phone) {
-    this.phoneCountryCode = countryCode;
-    this.phone = phone;
-    return this;
-  }
-
-  public String getFirstName() {
-    return firstName;
-  }
-
-  public String getLastName() {
-    return lastName;
-  }
-
-  public String getEmail() {
-    return email;
-  }
-
-  public String getPhone() {
-    return phone;
-  }
-
-  public String getPhoneCountryCode() {
-    return phoneCountryCode;
-  }
+  public FreshchatUser setFirstName(String v) { firstName = v; return this; }
+  public FreshchatUser setLastName(String v) { lastName = v; return this; }
+  public FreshchatUser setEmail(String v) { email = v; return this; }
+  public FreshchatUser setPhone(String countryCode, String v) { phoneCountryCode = countryCode; phone = v; return this; }
 }

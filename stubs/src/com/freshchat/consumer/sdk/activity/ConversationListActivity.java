@@ -14,7 +14,7 @@ public class ConversationListActivity extends Activity {
     super.onCreate(savedInstanceState);
     FreshchatUser user = Freshchat.getInstance(this).getUser();
     TextView text = new TextView(this);
-    String who = (user.getFirstName() + " " + user.getLastName()).trim();
+    String who = ((user.firstName == null ? "" : user.firstName) + " " + (user.lastName == null ? "" : user.lastName)).trim();
     text.setText("Support chat" + (who.isEmpty() ? "" : " - " + who));
     setContentView(text);
   }

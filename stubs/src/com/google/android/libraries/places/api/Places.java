@@ -1,5 +1,4 @@
-// Stand-in for the Places SDK's entry point (the Places SDK is not served): keeps the API key the
-// app initializes it with; place searches go through the app's own autocomplete endpoint.
+// Stand-in for the Google Places SDK's entry point (not served by Maven Central).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -7,9 +6,8 @@ import android.content.Context;
 public final class Places {
   private static String apiKey;
 
-  private Places() {}
-
   public static void initialize(Context context, String key) {
+    if (key == null || key.isEmpty()) throw new IllegalArgumentException("API Key must not be null or empty.");
     apiKey = key;
   }
 
