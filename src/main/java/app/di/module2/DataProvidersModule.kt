@@ -16,14 +16,14 @@ import app.network.SchedulerProvider
 import app.util.Marker
 import app.common.res.config.RemoteConfig
 import com.google.gson.Gson
-import com.symelor.data.address.local.AddressLocalSource
+import com.symelor.data.address.AddressRepository as AddressLocalSource
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.auth.api.AuthService
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.member.local.MemberLocalSource
+import com.symelor.data.repository.MemberRepository as MemberLocalSource
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.showcase.ShowCaseRepository
 import io.reactivex.disposables.CompositeDisposable

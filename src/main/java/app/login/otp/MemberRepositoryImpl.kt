@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import app.extensions.completeOnScheduler
 import app.network.SchedulerProvider
 import com.evernote.android.job.JobRequest
-import com.symelor.data.address.local.AddressLocalSource
+import com.symelor.data.address.AddressRepository as AddressLocalSource
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.member.local.MemberLocalSource
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
+import com.symelor.data.repository.MemberRepository as MemberLocalSource
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.FullAddressRemote

@@ -6,13 +6,13 @@ import android.location.Geocoder;
 
 import com.google.gson.Gson;
 import com.symelor.data.address.ShortAddressLocalSource;
-import com.symelor.data.address.local.AddressLocalSource;
+import com.symelor.data.address.AddressRepository;
 import com.symelor.data.location.api.LocationApi;
 import com.symelor.data.auth.api.AuthService;
 import com.symelor.data.helper.DataHelper;
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider;
+
 import com.symelor.data.api.HomeDeliveryApi;
-import com.symelor.data.member.local.MemberLocalSource;
+
 import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.showcase.ShowCaseRepository;
 
@@ -42,15 +42,15 @@ public final class DaggerSignUpComponent implements SignUpComponent {
 
   private Provider<DataHelper> dataHelperProvider;
 
-  private Provider<AddressLocalSource> addressDbProvider;
+  private Provider<AddressRepository> addressDbProvider;
 
-  private Provider<MemberLocalSource> memberDbProvider;
+  private Provider<com.symelor.data.repository.MemberRepository> memberDbProvider;
 
   private Provider<ShortAddressLocalSource> shortAddressDbProvider;
 
   private Provider<ShowCaseRepository> showCaseViewDbProvider;
 
-  private Provider<DeliveryLocationProvider> deliveryLocationProvider;
+  private Provider<com.symelor.data.cart.AddressRepository> deliveryLocationProvider;
 
   private Provider<MemberRepository> memberRepositoryImplProvider;
 
