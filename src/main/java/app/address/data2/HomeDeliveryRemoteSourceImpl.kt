@@ -1,10 +1,10 @@
 package app.address.data2
 
 import android.content.SharedPreferences
-import app.client.common.extensions.doOnEachSingle
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException

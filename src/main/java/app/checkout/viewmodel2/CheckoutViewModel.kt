@@ -2,7 +2,7 @@ package app.checkout.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.home.category.HomeDeliveryRepository
@@ -36,7 +36,7 @@ class CheckoutViewModel(private val repo: HomeDeliveryRepository,
         // instance can't be reused.
         compositeDisposable.dispose()
         // Also drops the product-category component held by the shared registry.
-        ComponentRegistry.instance.clearProductCategoryComponent()
+        ComponentRegistry.clearProductCategoryComponent()
     }
 
     fun refreshStores() {

@@ -2,10 +2,11 @@ package app.product.repository
 
 import android.net.Uri
 import androidx.lifecycle.t
-import app.extensions.addToComposite
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
-import app.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
+import app.extensions.getEmptyString as emptyString
+import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.Single
@@ -25,7 +26,7 @@ class ProductRepositoryImpl(
   private val resultSubject by lazy { SubjectFactory() }
 
   init {
-    t<Any>()
+    MutableLiveData<Any>()
   }
 
   override fun addCustomProduct(

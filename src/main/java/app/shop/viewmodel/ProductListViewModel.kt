@@ -3,8 +3,8 @@ package app.shop.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.base.common.extensions.getEmptyString
-import app.base.common.extensions.toLiveData
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.member.data.ShopRepository
@@ -121,9 +121,9 @@ class ProductListViewModel(private val repo: ShopRepository, private val composi
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        // ComponentRegistry.instance is process-wide, so clearing it here affects every other
+        // ComponentRegistry is process-wide, so clearing it here affects every other
         // holder of it.
-        ComponentRegistry.instance.clear()
+        ComponentRegistry.clearElasticSearchComponent()
     }
 
     fun getCache(): ReferAndEarnNew {

@@ -1,7 +1,7 @@
 package app.account.home.repository
 
 import android.content.SharedPreferences
-import app.main.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.member.local.AddressRepository

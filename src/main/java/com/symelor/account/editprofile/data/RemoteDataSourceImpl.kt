@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import com.symelor.app.extensions.toMultipartPart
 import app.api.errors.AuthTokenException
 import app.api.errors.InvalidDataException

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.deeplink.ComponentRegistry
-import app.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toast
 import app.menu.StringResources
 import app.network.Result
@@ -30,7 +30,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     private lateinit var binding: CancelOrderSheetBinding
 
     private val repository: CancelOrderComponent by lazy {
-        ComponentRegistry.instance.getCancelOrderComponent()
+        ComponentRegistry.getCancelOrderComponent()
     }
     private val reasonsAdapter: CancelReasonsAdapter by lazy { CancelReasonsAdapter() }
     private lateinit var dataList: List<CancelOrderReasonsUiModel>

@@ -26,15 +26,15 @@ import app.nav.auth.Auth
 import app.deeplink.order.ProductVariant
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.main.navigation.launcher.util.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.drawable2.StringIds
 import app.ui.base.BaseFragment
 import app.ui.util.CenterType
-import app.main.ui.util.gone
-import app.main.ui.util.setRemoteImage
-import app.main.ui.util.setStrikeThrough
-import app.main.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
+import app.ui.util.visible
 import com.google.android.material.button.MaterialButton
 import com.symelor.core.utils.NumberFormatter
 import java.text.DecimalFormat
@@ -56,7 +56,7 @@ class SyviRiaFragment : BaseFragment() {
     }
 
     private val injector by lazy {
-        ComponentRegistry.instance.syviRiaComponent
+        ComponentRegistry.getSyviRiaComponent()
     }
 
     @Inject

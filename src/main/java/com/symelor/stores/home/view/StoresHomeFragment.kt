@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.symelor.stores.home.view.feed.HomeFeedAdapter
 import analytics.AnalyticsHolder
-import com.platform.common.extensions.addToComposite
-import com.platform.common.extensions.emptyString
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import com.platform.navigation.router.launch.launchDestination
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch
 import app.navigation.stores.SeeAllBestDealsShop
 import app.navigation.stores.SeeAllBestRatedShop
 import app.navigation.stores.SeeAllNewlyOpenedShop
@@ -24,8 +24,8 @@ import app.webview.WebViewContainer
 import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.TopStoreCategoryUiModel
 import app.ui.base.BaseFragment
-import com.platform.sharedui.util.gone
-import com.platform.sharedui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.platform.stores.R
 import app.store.binding.FragmentStoresHomeBinding
 import app.routing2.StoresComponents
@@ -479,7 +479,7 @@ class StoresHomeFragment : BaseFragment() {
                 "ShopSearchPage_launched",
                 mapOf("Page" to "Shop_Tab")
             )
-            launchDestination(GlobalSearchDestination(), requireContext())
+            launchDestination(GlobalSearch(), requireContext())
         }
         binding.svStoreList.setOnClickListener {
 

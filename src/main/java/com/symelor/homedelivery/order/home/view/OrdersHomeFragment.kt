@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.addToComposite
-import com.symelor.common.extensions.getEmptyString
-import com.symelor.common.extensions.toastDebug
+import app.extensions.addTo as addToComposite
+import app.extensions.getEmptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.api.errors.NoDataException
 import chat.connection.ChatConnector
@@ -30,13 +30,13 @@ import app.ordercomplete.viewmodel.OrderCompleteViewModel
 import app.ordercomplete.viewmodel.OrderCompleteViewModelFactory
 import app.nav.auth.Auth
 import app.navigation.destinations.ChatSupportBottomSheet
-import com.symelor.navigation.launch.extensions.launch
+import app.navigation.launch.launch
 import com.symelor.navigation.launch.extensions.launchForResultFragment
-import app.deeplink.order.OrdersCompleteDestination
+import app.deeplink.order.OrdersComplete
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
-import com.symelor.ui.util.gone
-import com.symelor.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
 import java.net.UnknownHostException
@@ -57,7 +57,7 @@ class OrdersHomeFragment : BaseFragment() {
     private lateinit var binding: FragmentOrdersHomeBinding
 
     private val ordersAdapter by lazy { OrdersListAdapter() }
-    private val homeListener by lazy { ComponentRegistry.instance.getOrdersHomeComponent() }
+    private val homeListener by lazy { ComponentRegistry.getOrdersHomeComponent() }
     private val viewModel by viewModels<OrderCompleteViewModel> { viewModelFactory }
     @Inject
     lateinit var viewModelFactory: OrderCompleteViewModelFactory
@@ -262,7 +262,7 @@ class OrdersHomeFragment : BaseFragment() {
                         "OrdersPage_View_Details_Link",
                         mapOf("order_id" to order.orderId)
                     )
-                    OrdersCompleteDestination(
+                    OrdersComplete(
                         orderId = order.orderId
                     ).launchForResultFragment(this@OrdersHomeFragment, ORDERS_COMPLETE_REQUEST_CODE)
                 }
