@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import app.ui.util.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.offer.ui.StoreOfferBinding
@@ -22,8 +22,8 @@ import coupon.shop.model.CouponShopUiModel
 import app.favourite.viewmodel.StoreListViewModel
 import app.favourite.viewmodel.ViewModelFactory
 import analytics.AnalyticsHolder
-import com.symelor.common.extensions.emptyString
-import com.symelor.common.extensions.toastDebug
+import app.extensions.emptyString
+import app.extensions.toastDebug
 import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
@@ -55,8 +55,8 @@ import com.symelor.sharedui.adapter.entities.shopEntity.TopPickStoreUiModel
 import com.symelor.sharedui.adapter.entities.shopSpecificCouponEntity.InitialTabBanners
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
 import app.ui.base.BaseFragment
-import com.symelor.sharedui.util.gone
-import com.symelor.sharedui.util.hasData
+import app.ui.util.gone
+import app.ui.util.hasData
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 

@@ -39,8 +39,8 @@ import unnamed.StringResIds
 import unnamed.StoreDefaults
 import unnamed.StoreLocatorDestination
 import unnamed.TabConfig
-import unnamed.hide
-import unnamed.show
+import app.ui.util.hide
+import app.ui.util.show
 
 internal class ScratchCardInfoFragment : BaseFragment(), ScratchCardListener {
 
