@@ -93,9 +93,9 @@ class RemoteDataSourceImpl(
             authToken.isBlank() -> Single.error(AuthTokenException())
             else -> {
                 addressWebService.addCustomerLocation(
-                    authToken = authToken,
-                    memberUid = memberUid,
-                    body = FullAddressRemote(
+                    token = authToken,
+                    customerId = memberUid,
+                    address = FullAddressRemote(
                         ShortAddress(
                             getEmptyString(),
                             googleAddress,
@@ -115,9 +115,9 @@ class RemoteDataSourceImpl(
      * Patches the lead to DUMMY_SIGN_UP and records dummyId in its meta. Failures are rewrapped by
      * DummySignUpErrorMapper.
      */
-    override fun signUpDummy(leadId: String, dummyId: String): Single<Unit> {
+    override fun logLeadIdForDummy(leadId: String, dummyId: String): Single<Unit> {
         return authWebService.patchMarketingLead(
-            leadId = leadId, body = LeadIdPatchRequest(leadStatus = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId = dummyId))
+            id = leadId, patchRequest = LeadIdPatchRequest(event = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(id = dummyId))
         ).onErrorResumeNext(
             DummySignUpErrorMapper<Unit, Any>(
                 gson
@@ -130,8 +130,8 @@ class RemoteDataSourceImpl(
     /**
      * Fetches the member by calling the member service's signUpDummy, with the device id as uid.
      */
-    override fun getMember(): Single<MemberResponse> {
-        return memberWebService.signUpDummy(body = SetPinRequest(uid = getDeviceId()))
+    override fun generateDummyUser(): Single<MemberResponse> {
+        return memberWebService.signUpDummy(request = SetPinRequest(deviceId = getDeviceId()))
     }
 
     /**
@@ -139,8 +139,8 @@ class RemoteDataSourceImpl(
      */
     override fun requestOtp(mobileNumber: String): Single<Unit> {
         val body = OtpRequestBody(
-            number = mobileNumber,
-            baseUrl = "CwpDSq9nwwi"
+            phoneNumber = mobileNumber,
+            hash = "CwpDSq9nwwi"
         )
         return authWebService.sendOtp(body).onErrorResumeNext(OtpErrorMapper<Unit, Any>(gson))
     }
@@ -148,7 +148,7 @@ class RemoteDataSourceImpl(
     /**
      * Failures are rewrapped by PhoneNumberErrorMapper into a CompositeException.
      */
-    override fun login(phoneNumber: String): Single<EnrolledStatus> {
+    override fun isRegistered(phoneNumber: String): Single<EnrolledStatus> {
         return authWebService.getMember(phoneNumber).onErrorResumeNext(PhoneNumberErrorMapper<EnrolledStatus, Any>(gson))
     }
 }
