@@ -11,7 +11,7 @@ import app.main.modules.store.entity.cart.CartStoreCreateCustomProductEntity
  * then the custom products, and CartStoreCreateCustomProductEntity last.
  */
 data class CartSingleStoreAndDataUiModel(
-    val productList: List<Any>,
+    val productList: MutableList<Any>,
     val singleStoreId: String
 ) {
     constructor(remoteModel: CheckoutStoreItem) : this(
@@ -28,7 +28,7 @@ data class CartSingleStoreAndDataUiModel(
 /**
  *  Helper functions that build the item list passed to the adapter
  * */
-private fun checkoutItems(remoteModel: CheckoutStoreItem): List<Any> {
+private fun checkoutItems(remoteModel: CheckoutStoreItem): MutableList<Any> {
     val productList = arrayListOf<Any>()
 
     // Adding HomeListStore Item
@@ -58,7 +58,7 @@ private fun checkoutItems(remoteModel: CheckoutStoreItem): List<Any> {
     return productList
 }
 
-private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, customProducts: ArrayList<CartCustomProduct>): List<Any> {
+private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, customProducts: ArrayList<CartCustomProduct>): MutableList<Any> {
     val productList = arrayListOf<Any>()
 
     // Adding HomeListStore Item

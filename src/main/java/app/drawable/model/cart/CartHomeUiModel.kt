@@ -39,8 +39,8 @@ data class CartHomeUiModel(
     ) {
 
     /**
-     * Builds the carousel from the network offers. singleStore is true when the cart has a
-     * singleStoreId.
+     * Builds the carousel from the network offers. Shop names show only when the cart has no
+     * single store.
      */
     constructor(
         remoteModel: CartItemsDataWrapper,
@@ -48,23 +48,23 @@ data class CartHomeUiModel(
     ) : this(
         cartId = remoteModel.cartData.cartId,
         canCheckout = true,
-        hasCustomProduct = remoteModel.cartData.customProductCount > 0,
-        payableAmount = remoteModel.cartData.payableAmount,
-        productNumbers = remoteModel.cartData.products.sumOf { remoteModel.cartData.customProductCount },
-        productCount = remoteModel.cartData.productCount,
-        customProductCount = remoteModel.cartData.customProductCount,
-        totalCustomProductCount = remoteModel.cartData.customProducts.sumOf { it.quantity },
+        hasCustomProduct = remoteModel.cartData.cartCustomProductsCount > 0,
+        payableAmount = remoteModel.cartData.totalBill,
+        productNumbers = remoteModel.cartData.cartProducts.sumOf { remoteModel.cartData.cartCustomProductsCount },
+        productCount = remoteModel.cartData.cartProductsCount,
+        customProductCount = remoteModel.cartData.cartCustomProductsCount,
+        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
         storeCount = 1,
         combineOfferCarousel = CombineOfferCarouselUiModel(
             offerList = combineOffer.map { CombineOfferUiModel(it) },
-            singleStore = remoteModel.cartData.singleStoreId != null
+            showShopName = remoteModel.cartData.store == null
         ),
-        dataSet = if(remoteModel.cartData.productCount > 0 || remoteModel.cartData.customProductCount > 0) mutableListOf(
+        dataSet = if(remoteModel.cartData.cartProductsCount > 0 || remoteModel.cartData.cartCustomProductsCount > 0) mutableListOf(
             CartSingleStoreAndDataUiModel(
-                productList = remoteModel.cartData.products,
-                cartId = remoteModel.cartData.cartId,
-                singleStoreId = remoteModel.cartData.singleStoreId,
-                customProductList = remoteModel.cartData.customProducts
+                remoteModel.cartData.cartProducts,
+                remoteModel.cartData.cartId,
+                remoteModel.cartData.store,
+                remoteModel.cartData.cartCustomProducts
             )
         ) else mutableListOf()
     )
@@ -78,20 +78,20 @@ data class CartHomeUiModel(
     ) : this(
         cartId = remoteModel.cartData.cartId,
         canCheckout = true,
-        hasCustomProduct = remoteModel.cartData.customProductCount > 0,
-        payableAmount = remoteModel.cartData.payableAmount,
-        productNumbers = remoteModel.cartData.products.sumOf { remoteModel.cartData.customProductCount },
-        productCount = remoteModel.cartData.productCount,
-        customProductCount = remoteModel.cartData.customProductCount,
-        totalCustomProductCount = remoteModel.cartData.customProducts.sumOf { it.quantity },
+        hasCustomProduct = remoteModel.cartData.cartCustomProductsCount > 0,
+        payableAmount = remoteModel.cartData.totalBill,
+        productNumbers = remoteModel.cartData.cartProducts.sumOf { remoteModel.cartData.cartCustomProductsCount },
+        productCount = remoteModel.cartData.cartProductsCount,
+        customProductCount = remoteModel.cartData.cartCustomProductsCount,
+        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
         storeCount = 1,
         combineOfferCarousel = combineOffer,
-        dataSet = if(remoteModel.cartData.productCount > 0 || remoteModel.cartData.customProductCount > 0) mutableListOf(
+        dataSet = if(remoteModel.cartData.cartProductsCount > 0 || remoteModel.cartData.cartCustomProductsCount > 0) mutableListOf(
             CartSingleStoreAndDataUiModel(
-                productList = remoteModel.cartData.products,
-                cartId = remoteModel.cartData.cartId,
-                singleStoreId = remoteModel.cartData.singleStoreId,
-                customProductList = remoteModel.cartData.customProducts
+                remoteModel.cartData.cartProducts,
+                remoteModel.cartData.cartId,
+                remoteModel.cartData.store,
+                remoteModel.cartData.cartCustomProducts
             )
         ) else mutableListOf()
     )
