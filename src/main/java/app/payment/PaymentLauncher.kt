@@ -35,16 +35,16 @@ object PaymentLauncher {
             put("image", paymentOrder.storeLogo)
             // Ties this checkout to an order created beforehand, so the payment is matched to that
             // order.
-            put("order_id", paymentOrder.orderId)
+            put("order_id", paymentOrder.id)
         }
 
         // Prefill customer details
         options.put(
             "prefill",
             JSONObject().apply {
-                put("name", paymentOrder.customerDetails.name)
-                put("email", paymentOrder.customerDetails.email)
-                put("contact", paymentOrder.customerDetails.contact)
+                put("name", paymentOrder.customerDetails?.customerName)
+                put("email", paymentOrder.customerDetails?.emailId)
+                put("contact", paymentOrder.customerDetails?.phoneNumber)
             },
         )
 
@@ -68,11 +68,11 @@ object PaymentLauncher {
 
             // org.json drops a key whose value is null, so the fallback keeps "name" and "image"
             // present.
-            put("name", paymentOrder.paymentDetails.name ?: getEmptyString())
-            put("amount", paymentOrder.paymentDetails.amount)
+            put("name", paymentOrder.payment_details?.storeName ?: getEmptyString())
+            put("amount", paymentOrder.payment_details?.amountInPaise)
             put("description", "DESCRIPTION")
-            put("image", paymentOrder.paymentDetails.image ?: getEmptyString())
-            put("order_id", paymentOrder.paymentDetails.orderId)
+            put("image", paymentOrder.payment_details?.storeLogo ?: getEmptyString())
+            put("order_id", paymentOrder.payment_details?.razorpayOrderId)
         }
 
         // Prefill customer details
@@ -80,9 +80,9 @@ object PaymentLauncher {
             "prefill",
             JSONObject().apply {
                 // These have no fallback, so a null value leaves that prefill key out.
-                put("name", paymentOrder.paymentDetails.customer.name)
-                put("email", paymentOrder.paymentDetails.customer.email)
-                put("contact", paymentOrder.paymentDetails.customer.contact)
+                put("name", paymentOrder.payment_details?.customer_details?.name)
+                put("email", paymentOrder.payment_details?.customer_details?.email)
+                put("contact", paymentOrder.payment_details?.customer_details?.phoneNumber)
             },
         )
 
