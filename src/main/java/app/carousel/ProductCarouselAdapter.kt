@@ -2,8 +2,8 @@ package app.carousel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.util.isInvisible
-import app.ui.util.isVisible
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
 import app.interaction.Interaction

@@ -1,10 +1,10 @@
 package app.cart3
 
 import android.content.SharedPreferences
-import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
-import app.extensions.putDouble
+import app.shop.common.extensions.getStringOrEmpty
+import app.shop.common.extensions.parseErrors
+import app.shop.common.extensions.parseValidationErrors
+import app.shop.common.extensions.putDouble
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
@@ -14,7 +14,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.delivery.repository.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -64,7 +64,7 @@ class RemoteDataSourceImpl(
         // page load.
         return Single
             .zip(
-                sharedPreferences.getCartID(webService),
+                sharedPreferences.getCartId(webService),
                 locationProvider.addresses,
                 cartAddressZipper()
             )
@@ -103,7 +103,7 @@ class RemoteDataSourceImpl(
     ): Single<Unit> {
         // The cart id is resolved again on every call before the request is sent.
         return sharedPreferences
-            .getCartID(webService)
+            .getCartId(webService)
             .flatMap(
                 AddToCartFunction(
                     accessToken,
@@ -120,7 +120,7 @@ class RemoteDataSourceImpl(
         storedId: String
     ): Single<Unit> {
         return sharedPreferences
-            .getCartID(webService)
+            .getCartId(webService)
             .flatMap(
                 RemoveFromCartFunction(
                     accessToken,

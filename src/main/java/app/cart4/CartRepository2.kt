@@ -6,15 +6,15 @@ import app.api.envelope.PaginationEnvelope
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import com.app.common.extensions.doOnEachSingle
+import com.app.common.extensions.getStringOrEmpty
+import com.app.common.extensions.putDouble
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.cart.getCartID
+import com.symelor.data.remote.cart.getCartId
 import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
@@ -42,7 +42,7 @@ class CartRepository2(
         // The cart id is resolved before the request. A failure there, or a non-numeric productId
         // failing toInt inside flatMap, skips both error handlers below and reaches the caller
         // unwrapped.
-        return preferences.getCartID(webService)
+        return preferences.getCartId(webService)
             .flatMap { cartId ->
                 webService.addCartProduct(
                     authorization = accessToken,
@@ -144,7 +144,7 @@ class CartRepository2(
         quantity: Int,
         storedId: String
     ): Single<CartItemsDataWrapper> {
-        return preferences.getCartID(webService)
+        return preferences.getCartId(webService)
             .flatMap { cartId ->
                 webService.updateCartProduct(
                     authorization = accessToken,

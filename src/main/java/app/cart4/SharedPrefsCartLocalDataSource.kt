@@ -1,8 +1,8 @@
 package app.cart4
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
-import app.extensions.getStringOrEmpty
+import app.shop.common.extensions.addToComposite
+import app.shop.common.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -3,9 +3,9 @@ package checkout.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.extensions.getEmptyString
-import app.extensions.toLiveData
-import app.extensions.toMutableLiveData
+import app.core.common.extensions.getEmptyString
+import app.core.common.extensions.toLiveData
+import app.core.common.extensions.toMutableLiveData
 import app.network.Result
 import app.checkout.model.CheckoutUiModel
 import app.checkout.model.DeliveryMode

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.offer.ui.StoreOfferBinding
@@ -22,8 +22,8 @@ import coupon.shop.model.CouponShopUiModel
 import app.favourite.viewmodel.StoreListViewModel
 import app.favourite.viewmodel.ViewModelFactory
 import analytics.AnalyticsHolder
-import app.extensions.emptyString
-import app.extensions.toastDebug
+import com.symelor.common.extensions.emptyString
+import com.symelor.common.extensions.toastDebug
 import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
@@ -55,8 +55,8 @@ import com.symelor.sharedui.adapter.entities.shopEntity.TopPickStoreUiModel
 import com.symelor.sharedui.adapter.entities.shopSpecificCouponEntity.InitialTabBanners
 import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
 import app.ui.base.BaseFragment
-import app.ui.util.gone
-import app.ui.util.hasData
+import com.symelor.sharedui.util.gone
+import com.symelor.sharedui.util.hasData
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 

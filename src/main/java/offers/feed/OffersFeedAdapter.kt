@@ -2,7 +2,7 @@ package offers.feed
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.copyList
+import app.retail.common.extensions.copyList
 import app.interaction.Interaction
 import app.network.SchedulerProvider
 import app.home.initialtab.storecards.CounterItemDelegate

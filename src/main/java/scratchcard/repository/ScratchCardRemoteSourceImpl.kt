@@ -1,8 +1,8 @@
 package scratchcard.repository
 
 import android.content.SharedPreferences
-import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.core.common.extensions.getStringOrEmpty
+import app.core.common.extensions.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.offers.OffersApi

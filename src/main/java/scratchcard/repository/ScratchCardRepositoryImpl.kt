@@ -2,13 +2,13 @@ package scratchcard.repository
 
 import android.content.SharedPreferences
 import analytics.AnalyticsHolder
-import app.extensions.addToComposite
-import app.extensions.doOnEachSingle
-import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.retryAfterDelay
-import app.extensions.subscribeOnBackObserveOnMainSingle
-import app.extensions.success
+import app.core.common.extensions.addToComposite
+import app.core.common.extensions.doOnEachSingle
+import app.core.common.extensions.failed
+import app.core.common.extensions.postLoading
+import app.core.common.extensions.retryAfterDelay
+import app.core.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.core.common.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import app.scratchcard.model.ScratchCardDetailsUiModel

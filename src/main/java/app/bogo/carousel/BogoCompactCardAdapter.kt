@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
 import app.ui.binding2.BogoCompactCardBinding
-import app.ui.util.gone
-import app.ui.util.invisible
-import app.ui.util.setRemoteImage
-import app.ui.util.setStrikeThrough
+import app.store.bogo.util.gone
+import app.store.bogo.util.invisible
+import app.store.bogo.util.setRemoteImage
+import app.store.bogo.util.setStrikeThrough
 import app.interaction.Interaction
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel

@@ -2,16 +2,16 @@ package app.bogo.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
-import app.extensions.putDouble
+import app.core.common.extensions.getStringOrEmpty
+import app.core.common.extensions.parseErrors
+import app.core.common.extensions.parseValidationErrors
+import app.core.common.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.cart.getCartID
+import com.symelor.data.delivery.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
@@ -43,7 +43,7 @@ class BogoRemoteSourceImpl(
      * preferences and Unit is emitted.
      */
     private fun addToCart(productId : String, quantity: Int, storeId: String) =
-        sharedPreferences.getCartID(webService)
+        sharedPreferences.getCartId(webService)
                 .flatMap {
                     // productId must parse as an Int. A NumberFormatException thrown here reaches
                     // the subscriber as a plain error, not through the handlers below.
@@ -101,7 +101,7 @@ class BogoRemoteSourceImpl(
      * same as in addToCart.
      */
     private fun removeFromCart(productId : String, quantity : Int, storeId: String) =
-        sharedPreferences.getCartID(webService)
+        sharedPreferences.getCartId(webService)
                 .flatMap {
                     webService.removeFromCart(accessToken, it, AddToCartRequest(productId.toInt(), quantity))
                             .map {

@@ -5,16 +5,16 @@ import androidx.core.content.edit
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import com.app.core.extensions.doOnEachSingle
+import com.app.core.extensions.getStringOrEmpty
+import com.app.core.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.cart.getCartID
+import com.symelor.data.remote.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -32,7 +32,7 @@ class CartRepository2(
    */
   private val accessToken by lazy { getStringOrEmpty(preferences, "Access_Aauthentication_token") }
 
-  private fun addItemToCart(productId: String, qty: Int, storeId: String) = preferences.getCartID(webService).flatMap(
+  private fun addItemToCart(productId: String, qty: Int, storeId: String) = getCartId(preferences, webService).flatMap(
       CartUpdateMapper(
           accessToken, this, productId, storeId
       )
@@ -40,7 +40,7 @@ class CartRepository2(
 
 
   private fun addItemToCartWithQuantity(productId: String, qty: Int, storeId: String) =
-      preferences.getCartID(webService)
+      getCartId(preferences, webService)
           .flatMap(CartVariantUpdateMapper(accessToken, this, productId, qty, storeId))
 
   /**
@@ -288,7 +288,7 @@ class CartRepository2(
     return when {
       // The cart id is resolved first because the variant lookup needs it; with no saved auth
       // token, the call fails with AuthTokenException and makes no request.
-      authToken != null -> preferences.getCartID(webService).flatMap {
+      authToken != null -> getCartId(preferences, webService).flatMap {
         webService.getStoreProductVariants(
             authorization = authToken,
             storeID = storeId,

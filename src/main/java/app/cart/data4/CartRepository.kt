@@ -3,9 +3,9 @@ package app.cart.data4
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import com.app.core.extensions.doOnEachSingle
+import com.app.core.extensions.getStringOrEmpty
+import com.app.core.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.remote.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -52,7 +52,7 @@ class CartRepository(
         } else {
             // The token is read again here, when the cart id arrives, rather than reusing the
             // value checked above.
-            preferences.getCartID(webService).flatMap { cartId ->
+            getCartId(preferences, webService).flatMap { cartId ->
                 webService.getStoreProductVariants(readAuthToken(), productId, cartId, storeId)
                     .onErrorResumeNext(CartRemoveClientErrorHandler(gson))
             }
@@ -77,13 +77,13 @@ class CartRepository(
      */
     private fun addCartItem(productId: String, qty: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = accessToken
-        return preferences.getCartID(webService)
+        return getCartId(preferences, webService)
             .flatMap(CartAddMapper(token, this, productId, storedId))
     }
 
     private fun updateCartItem(productId: String, qty: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = accessToken
-        return preferences.getCartID(webService)
+        return getCartId(preferences, webService)
             .flatMap(CartUpdateMapper(token, this, productId, qty, storedId))
     }
 

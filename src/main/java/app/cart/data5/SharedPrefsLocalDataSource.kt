@@ -1,8 +1,8 @@
 package app.cart.data5
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
-import app.extensions.getDouble
+import app.android.core.extensions.addToComposite
+import app.android.core.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.Observable

@@ -12,7 +12,7 @@ import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.cart.getCartId
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.downtime.HomeAddressUiModel
@@ -54,7 +54,7 @@ class CartRepository2(
         Single.error(AuthTokenException())
     } else {
         Single.zip(
-            preferences.getCartID(webService),
+            getCartId(preferences, webService),
             deliveryLocationProvider.getAddresses(),
             cartAddressPairer()
         )
@@ -96,7 +96,7 @@ class CartRepository2(
         storedId: String
     ): Single<CartItemsDataWrapper> {
         // The cart id is fetched again on every add, not cached here.
-        return preferences.getCartID(webService).p(
+        return getCartId(preferences, webService).p(
             AddItemMapper(
                 accessToken,
                 productId = productId,
@@ -111,7 +111,7 @@ class CartRepository2(
         quantity: Int,
         storedId: String
     ): Single<CartItemsDataWrapper> {
-        return preferences.getCartID(webService).p(
+        return getCartId(preferences, webService).p(
             AddItemWithQuantityMapper(
                 accessToken,
                 productId = productId,

@@ -1,7 +1,7 @@
 package app.cart.data7
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
+import app.main.core.extensions.addToComposite
 import com.symelor.core.utils.PreferenceChangeNotifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

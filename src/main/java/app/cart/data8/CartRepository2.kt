@@ -7,9 +7,9 @@ import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.network.model.ResultEnvelope
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import app.client.core.extensions.doOnEachSingle
+import app.client.core.extensions.getStringOrEmpty
+import app.client.core.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.bogooffer.network.BogoOfferCompactNetworkModel
@@ -18,7 +18,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.homedelivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.network.search.ElasticSearchProductNetworkModel
@@ -61,7 +61,7 @@ class CartRepository2(
     private fun addCartItemByAccessToken(storedId: String, productId: String, quantity: Int): Single<CartItemsDataWrapper> {
 
         // fetch cart id
-        return preferences.getCartID(webService)
+        return preferences.getCartId(webService)
                 // add product to cart
                 .flatMap(AddToCartFunction(accessToken, this, storedId, productId))
     }
@@ -79,7 +79,7 @@ class CartRepository2(
     private fun addCartItemByAuthToken(storedId: String, productId: String, quantity: Int): Single<CartItemsDataWrapper> {
 
         // fetch cart id
-        return preferences.getCartID(webService)
+        return preferences.getCartId(webService)
                 // add product to cart
                 .flatMap(AddToCartWithQuantityFunction(accessToken, this, storedId, productId, quantity))
     }
@@ -92,7 +92,7 @@ class CartRepository2(
         // fetch cart id and current address
 
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartID(webService),
+                preferences.getCartId(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -112,7 +112,7 @@ class CartRepository2(
         return if (authToken.isNullOrBlank())
             Single.error(AuthTokenException())
         else
-            preferences.getCartID(webService)
+            preferences.getCartId(webService)
                     .flatMap {
                         webService.getHighlightValueOffers(authToken.toString(), it)
                     }.onErrorResumeNext(CartSummaryErrorHandler(gson))
@@ -144,7 +144,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartID(webService),
+                preferences.getCartId(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -170,7 +170,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartID(webService),
+                preferences.getCartId(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -186,7 +186,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartID(webService),
+                preferences.getCartId(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {

@@ -1,7 +1,7 @@
 package app.cart.offers2
 
 import android.content.SharedPreferences
-import app.extensions.addTo
+import com.app.core.extensions.addTo
 import com.symelor.core.utils.SharedPreferencesListener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -1,8 +1,8 @@
 package app.cart.presenter
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
-import app.extensions.getDouble
+import app.shop.common.extensions.addToComposite
+import app.shop.common.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.Observable

@@ -5,9 +5,9 @@ import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import com.app.core.extensions.doOnEachSingle
+import com.app.core.extensions.getStringOrEmpty
+import com.app.core.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.downtime.HomeAddressUiModel
@@ -16,7 +16,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.source.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -57,7 +57,7 @@ class CartRepository(private val locationProvider: AddressRepository,
         } else {
             // zip needs both the cart id and the address to succeed. Either error fails the whole
             // request before any product call is made.
-            Single.zip(preferences.getCartID(webService),
+            Single.zip(getCartId(preferences, webService),
                 locationProvider.addresses,
                 addressZipper()).flatMap { pair ->
                 webService.getProductWithVariants(getAuthToken(), pair.second, pair.first,
@@ -83,13 +83,13 @@ class CartRepository(private val locationProvider: AddressRepository,
 
     private fun addToCartStore(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = authToken
-        return preferences.getCartID(webService)
+        return getCartId(preferences, webService)
             .flatMap(CartUpdateFunction(token, this@CartRepository, productId, storedId))
     }
 
     private fun addToCartQuantity(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = authToken
-        return preferences.getCartID(webService)
+        return getCartId(preferences, webService)
             .flatMap(QuantityUpdateFunction(token, this@CartRepository, productId, quantity, storedId))
     }
 

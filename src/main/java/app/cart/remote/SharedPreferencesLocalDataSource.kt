@@ -1,7 +1,7 @@
 package app.cart.remote
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
+import app.client.common.extensions.addToComposite
 import com.symelor.core.utils.PreferenceChangeNotifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

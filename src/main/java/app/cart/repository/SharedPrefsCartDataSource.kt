@@ -1,8 +1,8 @@
 package app.cart.repository
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
-import app.extensions.getDouble
+import app.utils.addToComposite
+import app.utils.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.Observable

@@ -5,17 +5,17 @@ import androidx.core.content.edit
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
-import app.extensions.doOnEachSingle
-import app.extensions.emptyString
-import app.extensions.getStringOrEmpty
-import app.extensions.putDouble
+import app.shop.core.extensions.doOnEachSingle
+import app.shop.core.extensions.emptyString
+import app.shop.core.extensions.getStringOrEmpty
+import app.shop.core.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.network.search.SearchProductAdditionLoggerRequestModel
 import com.symelor.data.store.selection.StoreSelectionProduct
@@ -60,7 +60,7 @@ class CartRepository(
             authToken?.let {
                 // zip subscribes to both sources and fails as soon as either one fails.
                 Single.zip(
-                    preferences.getCartID(webService),
+                    preferences.getCartId(webService),
                     deliveryLocationProvider.getAddress(),
                     CartAddressZipper
                 ).flatMap(FetchCartMapper(it, this, productId))
@@ -93,7 +93,7 @@ class CartRepository(
         quantity: Int,
         storeId: String?
     ): Single<CartItemsDataWrapper> =
-        preferences.getCartID(webService).flatMap(
+        preferences.getCartId(webService).flatMap(
             AddToCartMapper(
                 accessToken,
                 this,
@@ -106,7 +106,7 @@ class CartRepository(
         productId: String,
         quantity: Int,
         storeId: String?
-    ): Single<CartItemsDataWrapper> = preferences.getCartID(webService).flatMap(
+    ): Single<CartItemsDataWrapper> = preferences.getCartId(webService).flatMap(
         AddItemMapper(
             accessToken,
             this,
@@ -468,7 +468,7 @@ class CartRepository(
         // Unlike fetchStoreSelection, a missing authentication token does not fail here; an empty
         // string is sent instead.
         return Single.zip(
-            preferences.getCartID(webService),
+            preferences.getCartId(webService),
             deliveryLocationProvider.getAddress(),
             CartAddressZipper
         )

@@ -2,11 +2,11 @@ package app.cart.repository3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.extensions.doOnEachSingle
-import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
-import app.extensions.putDouble
+import com.app.common.extensions.doOnEachSingle
+import com.app.common.extensions.getStringOrEmpty
+import com.app.common.extensions.parseErrors
+import com.app.common.extensions.parseValidationErrors
+import com.app.common.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.app.common.network.errors.OfferApplyException
@@ -15,8 +15,8 @@ import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
-import com.symelor.data.cart.resetCart
+import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.homedelivery.cart.resetCart
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.remote.model.cart.CartIdRequest
 import com.symelor.data.homedelivery.remote.model.cart.UpdateCartResponse

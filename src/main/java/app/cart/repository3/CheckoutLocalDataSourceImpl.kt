@@ -1,8 +1,8 @@
 package app.cart.repository3
 
 import android.content.SharedPreferences
-import app.extensions.addToComposite
-import app.extensions.getDouble
+import app.core.extensions.addToComposite
+import app.core.extensions.getDouble
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.address.local.AllAddressRepository

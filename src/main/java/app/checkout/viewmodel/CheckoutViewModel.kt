@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.account.deeplink.ComponentHolder
 import app.referral.data.MemberRepository
-import app.extensions.emptyString
-import app.extensions.toLiveData
+import app.core.extensions.emptyString
+import app.core.extensions.toLiveData
 import app.network.Result
 import com.symelor.data.x.ReferAndEarn
 import com.symelor.data.x.ReferAndEarnNew

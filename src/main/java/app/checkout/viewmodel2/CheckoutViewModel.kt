@@ -2,7 +2,7 @@ package app.checkout.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.extensions.toLiveData
+import app.core.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.home.category.HomeDeliveryRepository

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.emptyString
+import com.example.core.extensions.emptyString
 import app.network.Result.Failure
 import app.network.Result.Progress
 import app.network.Result.Success

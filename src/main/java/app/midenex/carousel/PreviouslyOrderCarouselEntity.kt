@@ -1,6 +1,6 @@
 package app.midenex.carousel
 
-import app.extensions.getEmptyString
+import app.main.common.extensions.getEmptyString
 import com.symelor.data.cart.remote2.HomeStoreModel
 
 data class PreviouslyOrderCarouselEntity (

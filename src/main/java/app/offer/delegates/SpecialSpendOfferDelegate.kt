@@ -2,7 +2,7 @@ package app.offer.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.SpecialOfferItemBinding

@@ -2,7 +2,7 @@ package app.offers.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.extensions.toLiveData
+import app.common.extensions.toLiveData
 import app.network.Result
 import app.flashsale.cart.sheet.CartRepository
 import app.offers.links.OfferComponents

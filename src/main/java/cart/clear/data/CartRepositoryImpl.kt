@@ -10,7 +10,7 @@ import app.extensions.subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import app.extensions.sendUpdateBroadcast
+import com.symelor.data.homedelivery.util.broadcast.sendUpdateBroadcast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 

@@ -1,14 +1,14 @@
 package checkout.address.data
 
 import android.content.SharedPreferences
-import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.modules.core.extensions.getStringOrEmpty
+import app.modules.core.extensions.parseErrors
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.cart.getCartID
+import com.symelor.data.homedelivery.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
 import retrofit2.HttpException
 import io.reactivex.Single

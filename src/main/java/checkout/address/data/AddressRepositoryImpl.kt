@@ -3,11 +3,11 @@ package checkout.address.data
 import app.res.id.ColorResources
 import app.res.id.DimenResources
 import address.selection.model.AddressSelectionUiModel
-import app.extensions.addToComposite
-import app.extensions.failed
-import app.extensions.postLoading
-import app.extensions.subscribeOnBackObserveOnMainSingle
-import app.extensions.success
+import app.modules.core.extensions.addToComposite
+import app.modules.core.extensions.failed
+import app.modules.core.extensions.postLoading
+import app.modules.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.modules.core.extensions.success
 import app.modules.core.network.Outcome
 import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope

@@ -8,7 +8,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartID
+import com.symelor.data.homedelivery.location.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -48,7 +48,7 @@ class CouponRemoteDataSource(
             // zip fails if either the cart id or the addresses fail. Only the address description
             // reaches the request.
             Single.zip(
-                preferences.getCartID(webService),
+                preferences.getCartId(webService),
                 deliveryLocationProvider.addresses,
                 cartAddressCombiner
             ).flatMap { (_, shipTo) ->

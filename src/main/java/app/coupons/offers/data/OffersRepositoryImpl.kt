@@ -7,10 +7,10 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import coupon.shop.model.CouponShopUiModel
-import app.extensions.addToComposite
-import app.extensions.failed
-import app.extensions.postSuccess
-import app.extensions.subscribeOnBackObserveOnMainSingle
+import com.core.base.extensions.addToComposite
+import com.core.base.extensions.failed
+import com.core.base.extensions.postSuccess
+import com.core.base.extensions.subscribeOnBackObserveOnMainSingle
 import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase

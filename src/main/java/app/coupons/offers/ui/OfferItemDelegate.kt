@@ -7,7 +7,7 @@ import com.app.offers.R
 import app.interaction.Interaction
 import com.core.ui.databinding.ItemCouponOfferBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import app.ui.util.gone
+import com.core.ui.util.gone
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 import com.core.ui.R as CoreR

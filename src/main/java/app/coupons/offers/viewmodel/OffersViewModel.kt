@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.offers.links.OfferComponents
 import com.app.offers.coupons.data.OffersRepository
-import app.extensions.toLiveData
+import com.core.base.extensions.toLiveData
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
 

@@ -2,13 +2,13 @@ package app.coupons.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.drawable2.StringIds
 import app.modules.home.databinding.ItemCarouselLlCouponsBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import app.ui.util.gone
+import app.modules.home.util.gone
 import io.reactivex.subjects.PublishSubject
 
 /**

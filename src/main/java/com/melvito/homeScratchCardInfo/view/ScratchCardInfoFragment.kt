@@ -39,8 +39,8 @@ import unnamed.StringResIds
 import unnamed.StoreDefaults
 import unnamed.StoreLocatorDestination
 import unnamed.TabConfig
-import app.ui.util.hide
-import app.ui.util.show
+import unnamed.hide
+import unnamed.show
 
 internal class ScratchCardInfoFragment : BaseFragment(), ScratchCardListener {
 

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.extensions.orFalse
+import app.core.common.extensions.orFalse
 import app.network.Result
 import app.navigation.destinations.ReferAndEarnHome
 import app.core.navigation.launch.intent.launchIntent
 import app.ui.base.BaseFragment
-import app.ui.util.gone
-import app.ui.util.visible
+import app.core.ui.util.gone
+import app.core.ui.util.visible
 import app.feature.coupons.R
 import app.ui.binding.FragmentScratchCardBinding
 import app.coupons.di.CouponComponents

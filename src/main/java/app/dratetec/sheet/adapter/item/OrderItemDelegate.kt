@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import com.example.homedelivery.R
 import app.order.ui.OrderInProgressUiModel
-import app.ui.util.inflateFromGroup
+import com.example.ui.util.inflateFromGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 import kotlinx.android.synthetic.main.item_order_in_progress.view.*

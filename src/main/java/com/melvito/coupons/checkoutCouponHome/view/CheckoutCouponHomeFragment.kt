@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.symelor.sharedui.activities.base.BaseFragment
 import com.symelor.sharedui.dialogs.InvalidCouponDialog
@@ -39,15 +39,15 @@ import unnamed.SpendValueOffersUiModel
 import unnamed.StoreDefaults
 import unnamed.TermsAndConditionsSheet
 import unnamed.ThemeHost
-import app.extensions.addTo
-import com.symelor.core.utils.copyToClipboard
-import app.ui.util.gone
-import app.ui.util.hideKeyboard
-import app.extensions.orFalse
+import unnamed.addTo
+import unnamed.copyToClipboard
+import unnamed.gone
+import unnamed.hideKeyboard
+import unnamed.orFalse
 import unnamed.showSheet
 import unnamed.showSheetForResult
-import app.ui.util.textValue
-import app.ui.util.visible
+import unnamed.textValue
+import unnamed.visible
 
 /**
  * Shows coupons, offers and scratch cards. An applied coupon or offer is returned through

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.deeplink.order.CouponOffer
-import app.extensions.getEmptyString
+import app.core.utils.extensions.getEmptyString
 import app.features.coupons.R
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity

@@ -20,8 +20,8 @@ import scratchcard.viewmodel.ScratchCardViewModelFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melvito.coupons.home.view.adapter.OfferListAdapter
 import analytics.AnalyticsHolder
-import app.extensions.addTo
-import app.extensions.orFalse
+import com.symelor.common.extensions.addTo
+import com.symelor.common.extensions.orFalse
 import app.network.Result
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.copyToClipboard
@@ -32,10 +32,10 @@ import com.symelor.navigation.launch.ext.launchIntent
 import app.scratchcard.ScratchCardHome
 import com.symelor.sharedui.adapter.entities.ScratchCardListUiModel
 import app.ui.base.BaseFragment
-import app.ui.util.getTrimmedText
-import app.ui.util.gone
-import app.ui.util.hideKeyboard
-import app.ui.util.visible
+import com.symelor.sharedui.extensions.getTrimmedText
+import com.symelor.sharedui.extensions.gone
+import com.symelor.sharedui.extensions.hideKeyboard
+import com.symelor.sharedui.extensions.visible
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 

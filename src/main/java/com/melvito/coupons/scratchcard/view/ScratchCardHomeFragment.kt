@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsHolder
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.coupons.di.CouponComponents
 import app.deeplink.order.ScratchCard

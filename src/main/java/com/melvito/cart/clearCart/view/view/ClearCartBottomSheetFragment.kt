@@ -19,8 +19,8 @@ import cart.home.viewmodel.CartHomeViewModel
 import cart.home.viewmodel.CartHomeViewModelFactory
 import app.network.Result
 import app.ui.base.BottomSheetFragment
-import app.ui.util.gone
-import app.ui.util.visible
+import app.core.ui.util.gone
+import app.core.ui.util.visible
 import javax.inject.Inject
 
 class ClearCartBottomSheetFragment : BottomSheetFragment() {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.offer.ui.TopSavingOfferBinding
 import app.resources3.StringRes
-import app.ui.util.gone
-import app.ui.util.invisible
-import app.ui.util.setStrikeThrough
-import app.ui.util.visible
+import app.core.ui.util.gone
+import app.core.ui.util.invisible
+import app.core.ui.util.setStrikeThrough
+import app.core.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate

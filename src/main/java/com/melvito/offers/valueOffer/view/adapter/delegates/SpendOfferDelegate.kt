@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.util.setRemoteImage
+import app.core.ui.util.setRemoteImage
 import app.offer.ui.SpendOfferSingleDelegateBinding
 import com.symelor.data.offer.ui.SpendOfferUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate

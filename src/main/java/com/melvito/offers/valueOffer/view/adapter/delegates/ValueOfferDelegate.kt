@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
-import app.ui.util.setRemoteImage
+import app.core.ui.util.setRemoteImage
 import app.offer.ui.ValueOfferDelegateBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.ValueOfferUiModel
