@@ -1,7 +1,7 @@
 package app.cart.presenter2
 
 import android.content.SharedPreferences
-import app.main.common.extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 
 class SharedPreferencesLocalDataSource(private val sharedPreferences: SharedPreferences) : LocalDataSource {
     /**

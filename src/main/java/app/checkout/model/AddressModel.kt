@@ -1,6 +1,6 @@
 package app.checkout.model
 
-import app.core.common.extensions.getEmptyString
+import app.extensions.getEmptyString
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.order.remote.OrderDeliveryAddressRemote
 import com.symelor.data.repository.model.FullAddress
