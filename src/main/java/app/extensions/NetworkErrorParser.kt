@@ -23,7 +23,7 @@ object NetworkErrorParser {
 
     fun parseErrors(e: HttpException,
                     gson: Gson,
-                    errors: MutableList<Throwable?>): List<NetworkError> {
+                    errors: MutableList<in Throwable>): List<NetworkError> {
         // If the body cannot be read or parsed, this gives an empty list, so nothing is added to
         // errors and an empty result comes back.
         val failedProducts = parseNetworkErrors(e.response().errorBody(), gson)
@@ -89,7 +89,7 @@ object NetworkErrorParser {
 
     fun parseValidationErrors(e: HttpException,
                               gson: Gson,
-                              errors: MutableList<Throwable?>): List<NetworkErrorResponse> {
+                              errors: MutableList<in Throwable>): List<NetworkErrorResponse> {
         val errorResponseList = parseErrorList(e.response().errorBody(), gson)
         val filteredErrors = mutableListOf<NetworkErrorResponse>()
         for (error in errorResponseList) {

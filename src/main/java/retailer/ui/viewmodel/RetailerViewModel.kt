@@ -14,7 +14,7 @@ class RetailerViewModel(private val repo: StoreReviewsRepository, private val co
     val results by lazy { repo.reviewsSubject.toLiveData(compositeDisposable) }
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // Runs on every clear, so a later RetailerViewModel starts with a fresh reviews component.
         StoresComponents.clearAllReviewsComponent()
     }
