@@ -7,7 +7,7 @@ import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model3.SOACreateReviewRequest
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -53,8 +53,8 @@ class RemoteReviewDataSource internal constructor(
         override fun apply(e: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (e is c_2) {
-                val code = e.a()
+            if (e is HttpException) {
+                val code = e.code()
                 if (code !in 400..401) {
                     NetworkErrorParser.parseValidationErrors(e, gson, errors)
                 } else {

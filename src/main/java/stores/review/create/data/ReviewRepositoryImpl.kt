@@ -33,8 +33,8 @@ internal class ReviewRepositoryImpl(
         selectedStickers.clear()
         val stickers = when {
             // Ratings below 4, such as 3.5, get the low-rating set; 4 and above get the high set.
-            rating < 4 -> ReviewSticker.lowRatingStickers(isTakeAway)
-            else -> ReviewSticker.highRatingStickers(isTakeAway)
+            rating < 4 -> ReviewSticker.createNegativeStickers(isTakeAway)
+            else -> ReviewSticker.createPositiveStickers(isTakeAway)
         }
 
         selectedStickers.addAll(stickers)
