@@ -5,23 +5,23 @@ import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 
 /**
- * Fields are private and read through explicit getters. maxOfferCountText is always empty when
+ * Fields are read as properties (premium, verified, shopPickUpOnly for the flags). maxOfferCountText is always empty when
  * built from a network model.
  */
 data class StoreListUiModel(
-    private val storeId: String,
-    private val storeName: String,
-    private val storeType: String,
-    private val storeImage: String,
-    private val expectedDeliveryTime: String,
-    private val distance: String,
-    private val offerString: String,
-    private val locality: String,
-    private val rating: String,
-    private val maxOfferCountText: String,
-    private val isShopPickUpOnly: Boolean,
-    private val isPremium: Boolean,
-    private val isVerified: Boolean,
+    val storeId: String,
+    val storeName: String,
+    val storeType: String,
+    val storeImage: String,
+    val expectedDeliveryTime: String,
+    val distance: String,
+    val offerString: String,
+    val locality: String,
+    val rating: String,
+    val maxOfferCountText: String,
+    val isShopPickUpOnly: Boolean,
+    val isPremium: Boolean,
+    val isVerified: Boolean,
     val showShareTag: Boolean = true
 ) {
 
@@ -32,12 +32,12 @@ data class StoreListUiModel(
     constructor(
         remoteModel: StoreSearchNetworkModel
     ) : this(
-        storeId = remoteModel.storeId,
+        storeId = remoteModel.storeId.orEmpty(),
         storeName = remoteModel.displayName.orEmpty(),
-        storeType = remoteModel.storeType.orEmpty(),
+        storeType = remoteModel.getStoreTypeText(),
         storeImage = remoteModel.storeImage.orEmpty(),
-        expectedDeliveryTime = remoteModel.deliveryTimeString,
-        distance = remoteModel.distanceText,
+        expectedDeliveryTime = remoteModel.deliveryTimeString.orEmpty(),
+        distance = remoteModel.getDistanceText(),
         offerString = if (remoteModel.offerString.isNullOrEmpty()) {
             "Exciting Offers Inside"
         } else {
@@ -46,10 +46,10 @@ data class StoreListUiModel(
             remoteModel.offerString!!
         },
         locality = remoteModel.locality.orEmpty(),
-        rating = if (remoteModel.rating.isNotEmpty() && remoteModel.rating.toFloat() != 0.0f) NumberFormatter.format(remoteModel.rating.toFloat()) else emptyString,
-        maxOfferCountText = emptyString,
+        rating = if (!remoteModel.rating.isNullOrEmpty() && remoteModel.rating.toFloat() != 0.0f) NumberFormatter.format(remoteModel.rating.toFloat()) else emptyString(),
+        maxOfferCountText = emptyString(),
         // Pickup-only when the store offers pickup but has no delivery time
-        isShopPickUpOnly = remoteModel.productTransferMode?.storePickup == true && remoteModel.deliveryTimeString.isEmpty(),
+        isShopPickUpOnly = remoteModel.productTransferMode?.isStorePickup == true && remoteModel.deliveryTimeString.isNullOrEmpty(),
         isPremium = remoteModel.isPremium,
         isVerified = remoteModel.isVerified
     )
@@ -62,12 +62,12 @@ data class StoreListUiModel(
         remoteModel: StoreSearchNetworkModel,
         showShareTag: Boolean
     ) : this(
-        storeId = remoteModel.storeId,
+        storeId = remoteModel.storeId.orEmpty(),
         storeName = remoteModel.displayName.orEmpty(),
-        storeType = remoteModel.storeType.orEmpty(),
+        storeType = remoteModel.getStoreTypeText(),
         storeImage = remoteModel.storeImage.orEmpty(),
-        expectedDeliveryTime = remoteModel.deliveryTimeString,
-        distance = remoteModel.distanceText,
+        expectedDeliveryTime = remoteModel.deliveryTimeString.orEmpty(),
+        distance = remoteModel.getDistanceText(),
         offerString = if (remoteModel.offerString.isNullOrEmpty()) {
             "Exciting Offers Inside"
         } else {
@@ -75,67 +75,17 @@ data class StoreListUiModel(
             remoteModel.offerString!!
         },
         locality = remoteModel.locality.orEmpty(),
-        rating = if (remoteModel.rating.isNotEmpty() && remoteModel.rating.toFloat() != 0.0f) NumberFormatter.format(remoteModel.rating.toFloat()) else emptyString,
-        maxOfferCountText = emptyString,
-        isShopPickUpOnly = remoteModel.productTransferMode?.storePickup == true && remoteModel.deliveryTimeString.isEmpty(),
+        rating = if (!remoteModel.rating.isNullOrEmpty() && remoteModel.rating.toFloat() != 0.0f) NumberFormatter.format(remoteModel.rating.toFloat()) else emptyString(),
+        maxOfferCountText = emptyString(),
+        isShopPickUpOnly = remoteModel.productTransferMode?.isStorePickup == true && remoteModel.deliveryTimeString.isNullOrEmpty(),
         isPremium = remoteModel.isPremium,
         isVerified = remoteModel.isVerified,
         showShareTag = showShareTag,
     )
 
-    fun getDistance(): String {
-        return distance
-    }
+    val premium: Boolean get() = isPremium
 
-    fun getExpectedDeliveryTime(): String {
-        return expectedDeliveryTime
-    }
+    val shopPickUpOnly: Boolean get() = isShopPickUpOnly
 
-    fun getLocality(): String {
-        return locality
-    }
-
-    fun getMaxOfferCountText(): String {
-        return maxOfferCountText
-    }
-
-    fun getOfferString(): String {
-        return offerString
-    }
-
-    fun getRating(): String {
-        return rating
-    }
-
-    fun getShowShareTag(): Boolean {
-        return showShareTag
-    }
-
-    fun getStoreId(): String {
-        return storeId
-    }
-
-    fun getStoreImage(): String {
-        return storeImage
-    }
-
-    fun getStoreName(): String {
-        return storeName
-    }
-
-    fun getStoreType(): String {
-        return storeType
-    }
-
-    fun getPremium(): Boolean {
-        return isPremium
-    }
-
-    fun getShopPickUpOnly(): Boolean {
-        return isShopPickUpOnly
-    }
-
-    fun getVerified(): Boolean {
-        return isVerified
-    }
+    val verified: Boolean get() = isVerified
 }
