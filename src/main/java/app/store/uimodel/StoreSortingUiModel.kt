@@ -7,8 +7,8 @@ import java.io.Serializable
  * isApplied is the only mutable field and can be toggled after construction.
  */
 data class StoreSortingUiModel(
-    private val sortingId: String,
-    private val sortingName: String,
+    val sortingId: String,
+    val sortingName: String,
     var isApplied: Boolean
 ) : Serializable {
     /**
@@ -22,11 +22,4 @@ data class StoreSortingUiModel(
         isApplied = remoteModel.isApplied
     )
 
-    fun getSortingId(): String {
-        return sortingId
-    }
-
-    fun getSortingName(): String {
-        return sortingName
-    }
 }
