@@ -33,7 +33,7 @@ internal class LocalDataSourceImpl(private val prefs: SharedPreferences,
         return CartUpdateModel(
             cartCount = prefs.getLong("cart-count", 0),
             cartAmount = prefs.getLong("cart-amount", 0),
-            totalSavings = prefs.getDouble("total-saving-amount", 0.0),
+            totalSavingAmount = prefs.getDouble("total-saving-amount", 0.0),
             movAmount = prefs.getDouble("mov-amount", 0.0),
             distanceCharge = prefs.getDouble("distance-charge", 0.0)
         )

@@ -10,6 +10,6 @@ data class ShopStoryDescriptionEntity(
      * Copies only the story text. The presenter builds it only when the story is non-empty.
      */
     constructor(storeDetails: StoreDetails) : this(
-        descriptionText = storeDetails.story
+        descriptionText = storeDetails.story.orEmpty()
     )
 }

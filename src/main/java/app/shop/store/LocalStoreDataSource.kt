@@ -1,11 +1,11 @@
 package app.shop.store
 
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.o_2
+import io.reactivex.Observable
 
 interface LocalStoreDataSource {
     /**
      * Stream of cart totals kept in local storage.
      */
-    fun observeCartSummary(): o_2<CartUpdateModel>
+    fun observeCartSummary(): Observable<CartUpdateModel>
 }

@@ -3,7 +3,7 @@ package app.store.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.shop.store.StoreRepository
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class StoreViewModelFactory(
     private val repo: StoreRepository,

@@ -38,7 +38,7 @@ class ReviewStickerViewModel(
     }
 
     fun submitRating(hasOrderProcessing: Boolean) {
-        repo.updateStickers(rating = rating , hasOrderProcessing = hasOrderProcessing)
+        repo.updateStickers(rating = rating , isTakeAway = hasOrderProcessing)
     }
 
     fun selectSticker(sticker: ReviewSticker) {

@@ -2,7 +2,7 @@ package app.stores.offers.data
 
 import app.api.envelope.PaginationEnvelope
 import com.symelor.data.store.network.offer.StoreOffer
-import h.a.s
+import io.reactivex.Single
 
 interface OffersRemoteSource {
 
@@ -14,5 +14,5 @@ interface OffersRemoteSource {
         showFavorites: Boolean,
         limit: Long = 30L,
         offset: Long
-    ): s<PaginationEnvelope<StoreOffer>>
+    ): Single<PaginationEnvelope<StoreOffer>>
 }

@@ -7,7 +7,7 @@ interface OffersRepository {
     /**
      * Emits loading, success and failure states for the offers list.
      */
-    val offersSubject: h.a.g0.b<Result<List<OfferUiModel>>>
+    val offersSubject: io.reactivex.subjects.PublishSubject<Result<List<OfferUiModel>>>
 
     fun refreshOffers(vendorUID: String, isFavourite: Boolean, offset: Long)
 }

@@ -22,7 +22,7 @@ class OffersRepositoryImpl(
     /**
      * Created once, so all refreshes share one subject.
      */
-    override val offersSubject: h.a.g0.b<Result<List<OfferUiModel>>> = h.a.g0.b.E()
+    override val offersSubject: io.reactivex.subjects.PublishSubject<Result<List<OfferUiModel>>> = io.reactivex.subjects.PublishSubject.create()
 
     private val rateLimiter = PaginationEnvelopeBase()
     /**

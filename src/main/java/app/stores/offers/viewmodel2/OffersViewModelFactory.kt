@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import newlyopened.data.NewlyOpenedShopRepository
 
 /**
- * Hands the same repository and h.a.y.b instance to every OffersViewModel it creates.
+ * Hands the same repository and CompositeDisposable instance to every OffersViewModel it creates.
  */
 class OffersViewModelFactory(
     private val repo: NewlyOpenedShopRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -23,7 +23,7 @@ internal class CreateReviewViewModel internal constructor(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // Runs after this ViewModel's own cleanup, so the component is released only once this
         // instance is finished.
         StoresComponents.clearCreateReviewComponent()
