@@ -50,6 +50,7 @@ public final class StoresRoutes {
     b.route("POST", "/order/([^/]+)/rating/add", r -> addReview(b, r));
     b.route("GET", "/capi/v1/members/([^/]+)/offers/?", r -> page(offers(r.query("retailer_uid", "")), r));
     b.route("POST", V1 + "customerstorereferral/?", r -> refer(b, r));
+    b.route("GET", V1 + "storecategory/?", r -> page(productCategories(r.query("storeId", "")), r));
   }
 
   // ---- the data set ----
@@ -332,6 +333,17 @@ public final class StoresRoutes {
         "member", obj("uid", name, "first_name", "You", "last_name", ""));
     b.store.put("storeReviews", orderId, review);
     return obj("success", true, "reviewId", str(review, "uid"));
+  }
+
+  /** A store's product categories (DeliveryStoreCategory), no sub-categories. */
+  static List<JsonObject> productCategories(String storeId) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject c : all("productCategories")) {
+      if (str(c, "storeId").equals(storeId)) {
+        out.add(obj("categoryId", str(c, "categoryId"), "displayName", str(c, "displayName"), "image", str(c, "image"), "children", new JsonArray()));
+      }
+    }
+    return out;
   }
 
   static List<JsonObject> offers(String storeId) {
