@@ -5,8 +5,14 @@ sealed class Result<out T> {
      * Success and Progress have var fields, so their contents can change after creation.
      */
     data class Success<T>(var data: T) : Result<T>()
-    data class Failure<T>(val e: Throwable) : Result<T>()
-    data class Progress<T>(var loading: Boolean) : Result<T>()
+    data class Failure<T>(val e: Throwable) : Result<T>() {
+        /** The name most callers read the cause under. */
+        val error: Throwable get() = e
+    }
+    data class Progress<T>(var loading: Boolean) : Result<T>() {
+        /** The name most callers read the flag under. */
+        val isLoading: Boolean get() = loading
+    }
 
     companion object {
         fun <T> success(data: T): Result<T> = Success(data)
