@@ -3,7 +3,7 @@ package app.bestdeals.repository
 import com.symelor.core.networking.Outcome
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.store.search.model.StoreSearchFullPageUiModel
+import store.search.model.StoreSearchFullPageUiModel
 import io.reactivex.subjects.Subject
 
 interface BestDealsRepository {

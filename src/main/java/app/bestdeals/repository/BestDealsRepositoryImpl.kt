@@ -17,7 +17,7 @@ import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.store.search.model.StoreSearchFullPageUiModel
+import store.search.model.StoreSearchFullPageUiModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

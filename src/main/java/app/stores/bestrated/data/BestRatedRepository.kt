@@ -1,7 +1,7 @@
 package app.stores.bestrated.data
 
 import app.core.networking.Outcome
-import app.stores.search.model.StoreSearchFullPageUiModel
+import store.search.model.StoreSearchFullPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.subjects.Subject

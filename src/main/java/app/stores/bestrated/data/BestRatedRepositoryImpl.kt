@@ -14,7 +14,7 @@ import app.core.networking.Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import app.stores.R
-import app.stores.search.model.StoreSearchFullPageUiModel
+import store.search.model.StoreSearchFullPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
