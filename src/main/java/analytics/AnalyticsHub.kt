@@ -37,6 +37,8 @@ class AnalyticsHub(
         WebEngage.get().analytics().track(event, params + ("is_dummy_user" to preferences.contains("dummy_member_uid")))
     }
 
+    override fun trackEvent(eventName: String, details: Map<String, Any>) = trackWebEngageEvent(eventName, details)
+
     private fun identifyUser(memberId: String) {
         firebaseAnalytics.setUserId(memberId)
         FirebaseCrashlytics.getInstance().setUserId(memberId)

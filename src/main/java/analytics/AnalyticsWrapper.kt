@@ -32,6 +32,8 @@ interface AnalyticsWrapper {
      */
     fun logSingularEvent(eventName: String, details: JSONObject = JSONObject())
     fun logException(throwable: Throwable)
+    /** Tracks the event on WebEngage only. */
+    fun trackEvent(eventName: String, details: Map<String, Any> = emptyMap())
     fun shouldTrackEvent(data: Bundle): Boolean
     fun setScreen(activity: Activity, screenClass: String?, screenName: String? = null)
     fun setUserData(

@@ -3,7 +3,7 @@ package app.data
 import app.network2.NotificationApi
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import app.extensions.NetworkErrorParser
+import app.extensions.parseErrors
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -22,12 +22,12 @@ class NotificationRemoteDataSourceImpl(private val webService: NotificationApi,
     class ErrorResponseHandler<T, R>(private val gson: Gson) :
             Function<Throwable, SingleSource<out T>> {
         override fun apply(throwable: Throwable): SingleSource<out T> {
-            var errors = mutableListOf<Throwable>()
+            var errors = mutableListOf<Throwable?>()
             // Only 4xx responses are parsed into separate errors; other failures leave the list
             // empty.
             if (throwable is HttpException &&
                     throwable.code() in 400..499) {
-                NetworkErrorParser.parseErrors(throwable, gson, errors)
+                parseErrors(throwable, gson, errors)
                 errors.addAll(emptyList())
             }
             // Falls back to the original throwable when nothing was parsed, since

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.extensions.NetworkErrorParser
+import app.extensions.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -11,13 +11,13 @@ import io.reactivex.functions.Function
 // Turns a failed call into a CompositeException, parsing error details from 4xx responses.
 class DummySignUpErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
     override fun apply(e: Throwable): SingleSource<out T> {
-        val errors = mutableListOf<Throwable>()
+        val errors = mutableListOf<Throwable?>()
         if (e is HttpException) {
             val httpCode = e.code()
             // The error body is parsed only when httpCode is 400 to 499. Other codes and non-HttpException
             // failures keep the original throwable.
             if (httpCode in 400..499) {
-                NetworkErrorParser.parseErrors(e, gson, errors)
+                parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
         }

@@ -1,22 +1,15 @@
-package app.userarrival.di;
+package app.data.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Geocoder;
 
-import app.data.di.CacheFactory;
-import app.data.di.ConfigFactory;
-import app.data.di.DataModule;
-import app.data.di.DataSourceFactory;
-import app.data.di.ManagerFactory;
-import app.data.di.ProcessorFactory;
-import app.data.di.ServiceFactory;
 import app.data.inject.ArrivalFragment;
 import app.data.inject.ProcessorInjector;
 import app.data.repository2.LocationSource;
 import app.data.repository2.RemoteSource;
 import app.data.repository2.UserRepository;
-import app.host.di.AuthComponent;
+import app.di.AppComponent;
 import app.network.SchedulerProvider;
 import arrival.viewmodel.ArrivalViewModelFactory;
 import com.google.gson.Gson;
@@ -33,13 +26,13 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Hand-written counterpart of the generated component for {@link UserArrivalComponent}: the
- * arrival screen's objects from {@link DataModule}, on the shared objects of the auth component.
+ * Hand-written counterpart of the generated component for {@link AddressSaver}: the arrival
+ * screen's objects from {@link DataModule}, on the shared objects of the auth component.
  */
-public final class DaggerUserArrivalComponent implements UserArrivalComponent {
+public final class DaggerAddressSaver implements AddressSaver {
   private Provider<ArrivalViewModelFactory> viewModelFactoryProvider;
 
-  private DaggerUserArrivalComponent(DataModule module, AuthComponent authComponent) {
+  private DaggerAddressSaver(DataModule module, AppComponent authComponent) {
     initialize(module, authComponent);
   }
 
@@ -47,13 +40,13 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
     return new Builder();
   }
 
-  private void initialize(final DataModule module, final AuthComponent authComponent) {
+  private void initialize(final DataModule module, final AppComponent authComponent) {
     // Order matters: each create() keeps the providers it is given.
     Provider<Context> contextProvider = () -> Preconditions.checkNotNull(authComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     Provider<Retrofit> retrofitProvider = () -> Preconditions.checkNotNull(authComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     Provider<SharedPreferences> preferencesProvider = () -> Preconditions.checkNotNull(authComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
-    Provider<SharedPreferences.Editor> editorProvider = () -> Preconditions.checkNotNull(authComponent.getEditor(), "Cannot return null from a non-@Nullable component method");
-    Provider<SchedulerProvider> schedulerProvider = () -> Preconditions.checkNotNull(authComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+    Provider<SharedPreferences.Editor> editorProvider = () -> Preconditions.checkNotNull(authComponent.getPreferencesEditor(), "Cannot return null from a non-@Nullable component method");
+    Provider<SchedulerProvider> schedulerProvider = () -> Preconditions.checkNotNull(authComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(authComponent.getGson(), "Cannot return null from a non-@Nullable component method");
 
     Provider<CompositeDisposable> disposableProvider = module::provideCompositeDisposable;
@@ -81,7 +74,7 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
   public static final class Builder {
     private DataModule dataModule;
 
-    private AuthComponent authComponent;
+    private AppComponent authComponent;
 
     private Builder() {
     }
@@ -91,17 +84,17 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
       return this;
     }
 
-    public Builder authComponent(AuthComponent authComponent) {
+    public Builder authComponent(AppComponent authComponent) {
       this.authComponent = Preconditions.checkNotNull(authComponent);
       return this;
     }
 
-    public UserArrivalComponent build() {
+    public AddressSaver build() {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      Preconditions.checkBuilderRequirement(authComponent, AuthComponent.class);
-      return new DaggerUserArrivalComponent(dataModule, authComponent);
+      Preconditions.checkBuilderRequirement(authComponent, AppComponent.class);
+      return new DaggerAddressSaver(dataModule, authComponent);
     }
   }
 }
