@@ -1,16 +1,13 @@
 // Part of the backend stand-in (see Backend): the data part's endpoints. Guest sign-up and the
-// member record, token refresh, the customer's addresses, places search, geofenced stores and the
-// notification inbox. Members and addresses live in the Store; places, stores and the inbox come
-// from stubs/data/data.
+// member record, the number check, the customer's addresses and places search. Members and
+// addresses live in the Store (the account part's login writes the same members table); places
+// and the profile fields come from stubs/data/data.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -28,7 +25,6 @@ public final class DataRoutes {
       return member;
     });
     b.route("PUT", "/homedelivery/v1/synctohomedelivery/([^/]+)/", r -> updateMember(s, r));
-    b.route("POST", "/auth/refresh-token", r -> refreshTokens(s, r));
     b.route("GET", "/djangoauxiliary/v1/member/([^/]+)", r -> {
       JsonObject status = new JsonObject();
       JsonObject member = byPhone(s, r.param(1));
@@ -59,19 +55,6 @@ public final class DataRoutes {
       return new JsonObject();
     });
     b.route("GET", "/maps/api/place/autocomplete/json", DataRoutes::places);
-    b.route("GET", "/homedelivery/v1/geofencestores/", DataRoutes::geofenceStores);
-    b.route("GET", "/homedelivery/v1/b2cnotifications/", r -> notifications(s, r));
-    b.route("POST", "/homedelivery/v1/b2cnotifications/", r -> {
-      JsonObject row = new JsonObject();
-      for (String pair : r.body.split("&")) {
-        int eq = pair.indexOf('=');
-        if (eq <= 0) continue;
-        row.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-      }
-      s.put("pushLog", String.valueOf(s.nextId()), row);
-      return new JsonObject();
-    });
   }
 
   /** A device signs up once as a guest; the same device gets the same guest back. */
@@ -133,24 +116,6 @@ public final class DataRoutes {
     return member;
   }
 
-  /** The pair is replaced only for the member whose refresh token is sent. */
-  private static Object refreshTokens(Store s, Backend.Request r) {
-    JsonObject member = s.get("members", r.headers.getOrDefault("customer-id", ""));
-    JsonObject body = r.json().getAsJsonObject();
-    if (member == null || !string(body, "refreshToken").equals(string(member, "refresh_token"))) {
-      return error(401, 4002, null, "Invalid refresh token.");
-    }
-    member.addProperty("access_token", UUID.randomUUID().toString());
-    member.addProperty("refresh_token", UUID.randomUUID().toString());
-    JsonObject data = new JsonObject();
-    data.addProperty("accessToken", member.get("access_token").getAsString());
-    data.addProperty("refreshToken", member.get("refresh_token").getAsString());
-    data.addProperty("forceLogout", false);
-    JsonObject answer = new JsonObject();
-    answer.add("data", data);
-    return answer;
-  }
-
   private static Object saveAddress(Store s, Backend.Request r, String locationId) {
     JsonObject member = memberFor(s, r);
     if (member == null) return error(401, 4002, null, "Invalid token.");
@@ -196,58 +161,6 @@ public final class DataRoutes {
     JsonObject answer = new JsonObject();
     answer.add("predictions", predictions);
     answer.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
-    return answer;
-  }
-
-  /** Stores within 10 km of the point, nearest first, one page of limit from offset. */
-  private static Object geofenceStores(Backend.Request r) {
-    double lat = Double.parseDouble(r.query("latitude", "0"));
-    double lng = Double.parseDouble(r.query("longitude", "0"));
-    int limit = Integer.parseInt(r.query("limit", "20"));
-    int offset = Integer.parseInt(r.query("offset", "0"));
-    List<JsonObject> near = new ArrayList<>();
-    for (JsonElement e : Backend.data("data/geofences.json").getAsJsonArray()) {
-      JsonObject store = e.getAsJsonObject();
-      double km = distanceKm(lat, lng, store.get("lat").getAsDouble(), store.get("lng").getAsDouble());
-      if (km <= 10) {
-        store.addProperty("km", km);
-        near.add(store);
-      }
-    }
-    near.sort(Comparator.comparingDouble(o -> o.get("km").getAsDouble()));
-    JsonArray out = new JsonArray();
-    for (JsonObject store : near.subList(Math.min(offset, near.size()), Math.min(offset + limit, near.size()))) {
-      JsonObject row = new JsonObject();
-      row.addProperty("uid", string(store, "uid"));
-      row.addProperty("store_name", string(store, "store_name"));
-      row.addProperty("has_offers", store.get("has_offers").getAsBoolean());
-      JsonObject fence = new JsonObject();
-      fence.addProperty("radius", store.get("radius").getAsDouble());
-      JsonObject point = new JsonObject();
-      point.addProperty("lat", store.get("lat").getAsDouble());
-      point.addProperty("lng", store.get("lng").getAsDouble());
-      fence.add("location", point);
-      row.add("geofencing", fence);
-      out.add(row);
-    }
-    JsonObject answer = new JsonObject();
-    answer.add("results", out);
-    return answer;
-  }
-
-  private static Object notifications(Store s, Backend.Request r) {
-    JsonObject member = s.get("members", r.headers.getOrDefault("customer-id", ""));
-    if (member == null || !owns(member, r)) return error(401, 4002, null, "Invalid token.");
-    int limit = Integer.parseInt(r.query("limit", "20"));
-    int offset = Integer.parseInt(r.query("offset", "0"));
-    JsonArray all = Backend.data("data/notifications.json").getAsJsonArray();
-    JsonArray page = new JsonArray();
-    for (int i = offset; i < Math.min(all.size(), offset + limit); i++) page.add(all.get(i));
-    JsonObject answer = new JsonObject();
-    answer.addProperty("count", all.size());
-    answer.addProperty("hasNext", offset + limit < all.size());
-    answer.addProperty("hasPrevious", offset > 0);
-    answer.add("results", page);
     return answer;
   }
 
@@ -337,13 +250,5 @@ public final class DataRoutes {
     JsonArray list = new JsonArray();
     list.add(e);
     return new Backend.Response(status, list);
-  }
-
-  private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-    double dLat = Math.toRadians(lat2 - lat1);
-    double dLng = Math.toRadians(lng2 - lng1);
-    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-    return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
   }
 }
