@@ -2,10 +2,10 @@ package app.auth.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.modules.common.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
-import app.modules.common.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.example.core.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.network.Result.Failure
 import app.network.Result.Progress
 import app.network.Result.Success
@@ -42,7 +42,7 @@ class DrateTecBottomSheet : BottomSheetFragment() {
 
     override val layoutResId = R.layout.bottom_sheet_order_in_process
 
-    private val repository by lazy { ComponentRegistry.drateTecComponent }
+    private val repository by lazy { ComponentRegistry.getDrateTecComponent() }
 
     @Inject
     lateinit var vmFactory: OrdersViewModelFactory

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import app.api.envelope.PaginationEnvelopeWithHeading
-import app.extensions.emptyString
-import app.extensions.parseErrors
+import app.extensions.getEmptyString as emptyString
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
@@ -14,7 +14,7 @@ import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 import com.symelor.data.store.model3.TopStoreCategoryNetworkModel
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 

@@ -16,9 +16,9 @@ data class ReviewEntity(
     constructor(
         review: Review
     ) : this(
-        reviewer = review.member.name,
+        reviewer = review.member?.displayName.orEmpty(),
         review = review.content.orEmpty(),
-        reviewDate = review.createdAt.toReadableDate(),
+        reviewDate = review.createdAt?.toReadableDate().orEmpty(),
         rating = review.rating.toInt()
     )
 }

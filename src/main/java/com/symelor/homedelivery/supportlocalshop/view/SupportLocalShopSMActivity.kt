@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import analytics.AnalyticsHolder
-import app.platform.common.extensions.getEmptyString
-import app.platform.common.extensions.toastDebug
+import app.extensions.getEmptyString
+import app.extensions.toastDebug
 import app.network.Result
 import app.menu.DrawableRes
 import app.menu.StringResources
@@ -16,14 +16,14 @@ import app.ui.bindings.SupportLocalShopActivityBinding
 import app.deeplink.ComponentRegistry
 import home.viewmodel.HomeDeliveryViewModel
 import home.viewmodel.HomeDeliveryViewModelFactory
-import app.platform.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.deeplink.order.SocialMediaChooser
-import app.deeplink.order.SupportLocalShop
+import app.deeplink.order.SupportLocalShopSM
 import app.webview.WebViewContainer
 import app.ui.base.BaseActivity
-import app.platform.ui.util.gone
-import app.platform.ui.util.setRemoteImage
-import app.platform.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
     /**
      * The arguments are parsed from the launch intent's extras the first time they are used.
      */
-    private val args by lazy { SupportLocalShop(intent.extras) }
+    private val args by lazy { SupportLocalShopSM(intent.extras) }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before anything reads viewModel, because the viewModels delegate
         // reads the lateinit vmf on first access, and setupViews already reads viewModel.address.

@@ -12,7 +12,7 @@ import app.store.binding.ShopStoryCoverBinding
 import app.shop.entity.ShopStoryImageAndVideoCarouselEntity
 import app.drawable2.StringIds
 import app.ui.util.CenterType
-import app.modules.ui.util.setRemoteImage
+import app.ui.util.setRemoteImage
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
@@ -54,7 +54,7 @@ internal class CoverPagerAdapter(
                         // bind initializes the thumbnail view again.
                         initialize(view.root.context.getString(StringIds.youtube_api_key), object : YouTubeThumbnailView.OnInitializedListener {
                             override fun onInitializationSuccess(thumbnailView: YouTubeThumbnailView?, loader: YouTubeThumbnailLoader?) {
-                                loader?.a(cover.content)
+                                loader?.setVideo(cover.content)
                             }
 
                             // On failure the thumbnail view keeps whatever it showed before, and
