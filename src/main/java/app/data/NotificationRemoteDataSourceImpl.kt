@@ -3,7 +3,7 @@ package app.data
 import app.network2.NotificationApi
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException

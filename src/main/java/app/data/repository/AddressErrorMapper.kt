@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
