@@ -1,6 +1,7 @@
 package com.symelor.data.cart.remote2
 
 import com.google.gson.annotations.SerializedName
+import com.symelor.data.source.remote.model.store.StoreEarnRation
 import com.symelor.data.cart.remote.StoreType
 import com.symelor.data.store.model.StoreGeneralTimings
 
@@ -46,7 +47,7 @@ class HomeDeliveryStore{
         private set
 
     @SerializedName("earnRatio")
-    var earnRatio: StoreEarnRatio? = null
+    var earnRatio: StoreEarnRation? = null
         private set
 
     @SerializedName("phoneNumber")

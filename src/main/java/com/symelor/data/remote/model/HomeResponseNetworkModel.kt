@@ -2,7 +2,7 @@ package com.symelor.data.remote.model
 
 import com.google.gson.annotations.SerializedName
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 import com.symelor.data.delivery.model.DeliveryStoreCategoryNetworkModel
 import com.symelor.data.product.ProductCommonNetworkModel
 import com.symelor.data.topbanner.TopBannerNetworkModel
@@ -22,12 +22,12 @@ data class HomeResponseNetworkModel(
     @SerializedName("storeCategories")
     val category : List<DeliveryStoreCategoryNetworkModel>? = arrayListOf(),
     @SerializedName("repeatOrderStores")
-    val repeatOrderStores : List<HomeStoreModel>? = arrayListOf(),
+    val repeatOrderStores : List<HomeStoreNetworkModel>? = arrayListOf(),
     @SerializedName("featuredStores")
-    val featureStores : List<HomeStoreModel>? = arrayListOf(),
+    val featureStores : List<HomeStoreNetworkModel>? = arrayListOf(),
     @SerializedName("monthlyItems")
     val monthlySaaman: List<List<ProductCommonNetworkModel>>? = arrayListOf(),
     @SerializedName("stores")
-    val allStores : List<HomeStoreModel>? = arrayListOf()
+    val allStores : List<HomeStoreNetworkModel>? = arrayListOf()
 
 )
