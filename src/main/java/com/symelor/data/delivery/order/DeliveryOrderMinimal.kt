@@ -8,38 +8,38 @@ import com.symelor.data.cart.remote2.HomeDeliveryStore
 
 data class DeliveryOrderMinimal(
     @SerializedName("orderId")
-    override val orderId: String? = null,
+    val orderId: String? = null,
 
     @SerializedName("chatMeta")
-    override val chatMeta: ChatGroup? = null,
+    val chatMeta: ChatGroup? = null,
 
     @SerializedName("createdOn")
-    override val orderCreateDate: String? = null,
+    val orderCreateDate: String? = null,
 
     @SerializedName("deliveryStatus")
-    override val deliveryStatus: String? = null,
+    val deliveryStatus: String? = null,
 
     @SerializedName("store")
-    override val store: HomeDeliveryStore? = null,
+    val store: HomeDeliveryStore? = null,
 
     @SerializedName("productCount")
-    override val totalItems: Long = 0,
+    val totalItems: Long = 0,
 
     @SerializedName("payment")
-    override val payment: OrderPayment? = null,
+    val payment: OrderPayment? = null,
 
     @SerializedName("pickupFromStore")
-    override val takeAway: Boolean = false,
+    val takeAway: Boolean = false,
 
     @SerializedName("isActive")
-    override val isActive: Boolean = false,
+    val isActive: Boolean = false,
 
     @SerializedName("coupon")
-    override val coupon : CouponInCart? = null,
+    val coupon : CouponInCart? = null,
 
     @SerializedName("offersApplicable")
-    override val specialOffer: List <Offer>? = null,
+    val specialOffer: List <Offer>? = null,
 
     @SerializedName("valueOffersApplicable")
-    override val valueOffersApplicable: List <Offer>? = null,
+    val valueOffersApplicable: List <Offer>? = null,
 ) :OrderStatusLists

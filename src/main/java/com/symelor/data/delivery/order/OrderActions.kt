@@ -31,7 +31,7 @@ data class OrderActions(
         fun createCancelledReasonUpdate(reason : String): OrderActions =
             OrderActions(
                 action = "UPDATE_CANCELLED_REASON",
-                body = OrderStatusPatch(comment = reason )
+                body = OrderStatusPatch(reason = reason )
             )
 
     }
