@@ -21,7 +21,7 @@ data class OrderPayment(
     val status: String? = null,
 
     @SerializedName("razorpay")
-    val razorPay: RazorpayPaymentData? = null,
+    val razorPay: RazorrPayData? = null,
 
     @SerializedName("id")
     val id: String? = null,
