@@ -36,12 +36,16 @@ object Screens {
     }
 
     /** Idles the main looper until a next activity is started or [millis] pass. */
-    fun settle(millis: Long) {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+    fun settle(millis: Long) = idleUntil(millis) {
+        shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+    }
+
+    /** Idles the main looper (letting the app's background threads run) until [done] or [millis] pass. */
+    fun idleUntil(millis: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (app.peekNextStartedActivity() != null) return
+            if (done()) return
             Thread.sleep(25)
         }
     }

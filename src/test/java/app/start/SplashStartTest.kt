@@ -1,5 +1,8 @@
 package app.start
 
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
 import app.nav.auth.Auth
 import ixretro.symelor.com.android.ixretro.splash.view.SplashActivity
 import org.junit.After
@@ -10,12 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
     private lateinit var backend: Backend
+    private val started = mutableListOf<ActivityController<SplashActivity>>()
+
+    private fun launch(intent: Intent) {
+        started += Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
 
     @Before
     fun startBackend() {
@@ -25,6 +34,8 @@ class SplashStartTest {
 
     @After
     fun stopBackend() {
+        // Destroying the splash clears its view model, which drops the cached splash graph.
+        started.forEach { it.destroy() }
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -35,11 +46,28 @@ class SplashStartTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java, Screens.resolve(launcher))
 
-        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        launch(launcher)
         Screens.settle(5000)
 
         // No saved address: StartupFlow.FETCH_LOCATION, the auth flow opened from the splash.
         val next = shadowOf(app).nextStartedActivity
         assertEquals(Auth(true).uri, next.data)
+    }
+
+    @Test
+    fun launchLinkOfAVisitorIsLoggedOnceAsALead() {
+        val link = Uri.parse("symelor://santa/splash?utm_source=flyer&utm_campaign=diwali")
+        launch(Intent(Intent.ACTION_VIEW, link))
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        Screens.idleUntil(5000) { prefs.contains("lead_primary_id") }
+        val leads = backend.store.all("utmleads")
+        assertEquals(1, leads.size)
+        assertEquals(link.toString(), leads[0].get("utmParametersUri").asString)
+        assertEquals(leads[0].get("_id").asString, prefs.getString("lead_primary_id", null))
+
+        // A known lead is not logged again.
+        launch(Intent(Intent.ACTION_VIEW, link))
+        Screens.idleUntil(1500) { false }
+        assertEquals(1, backend.store.all("utmleads").size)
     }
 }

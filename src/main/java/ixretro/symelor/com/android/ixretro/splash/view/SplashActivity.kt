@@ -13,7 +13,8 @@ import javax.inject.Inject
 /**
  * The launcher. It shows the boot-up art and asks the splash view model where startup goes
  * (StartupFlow, decided by the splash presenter's startNavigation); each step starts its own
- * screen. The screens it starts report back here, and the splash then closes.
+ * screen. The link it was opened with, if any, is logged as a marketing lead. The screens it
+ * starts report back here, and the splash then closes.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -37,6 +38,8 @@ class SplashActivity : AppCompatActivity() {
             step.start(this)
         }
         viewModel.refreshIfEmpty()
+        // A launch link (its UTM query) is logged as a marketing lead for a visitor not yet known.
+        intent?.data?.let { viewModel.search(it.toString()) }
     }
 
     @Deprecated("Deprecated in Java")
