@@ -40,6 +40,10 @@ fun <T> Flowable<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Flowab
     this.subscribeOn(scheduler.ioScheduler())
         .observeOn(scheduler.mainScheduler())
 
+fun <T> Observable<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Observable<T> =
+    this.subscribeOn(scheduler.ioScheduler())
+        .observeOn(scheduler.mainScheduler())
+
 fun <T> Maybe<T>.performOnBackOutOnMain(scheduler: SchedulerProvider): Maybe<T> =
     this.subscribeOn(scheduler.ioScheduler())
         .observeOn(scheduler.mainScheduler())
@@ -70,6 +74,11 @@ fun <T, R> Single<List<T>>.mapEach(operation: (T) -> R): Single<List<R>> = flatM
  * Unlike the Single variant, an exception here ends the stream with an error.
  */
 fun <T> Flowable<T>.doOp(operation: (T) -> Unit): Flowable<T> = map {
+    operation(it)
+    it
+}
+
+fun <T> Observable<T>.doOp(operation: (T) -> Unit): Observable<T> = map {
     operation(it)
     it
 }

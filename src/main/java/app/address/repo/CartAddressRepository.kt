@@ -1,11 +1,11 @@
 package app.address.repo
 
 import analytics.AnalyticsHolder
-import app.mobile.core.extensions.addToComposite
-import app.mobile.core.extensions.doOnEachSingle
+import app.extensions.addTo as addToComposite
+import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
-import app.mobile.core.extensions.postLoading
-import app.mobile.core.extensions.subscribeOnBackObserveOnMainSingle
+import app.extensions.loading as postLoading
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider

@@ -2,7 +2,7 @@ package app.ordercomplete.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.shop.core.extensions.toLiveData
+import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
 import app.home.data.HomeDeliveryRepository
@@ -52,7 +52,7 @@ class OrderCompleteViewModel(
     override fun onCleared() {
         super.onCleared()
         repo.refreshData()
-        ComponentRegistry.instance.clearOrdersHomeComponent()
+        ComponentRegistry.clearOrdersHomeComponent()
         // Disposed last, so repo.refreshData and the component clearing both run before these
         // subscriptions end.
         compositeDisposable.dispose()

@@ -16,7 +16,7 @@ import app.category.viewmodel.CategoryViewModel
 import app.category.viewmodel.RepoViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.deeplink.order.RepeatOrder
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.interaction.Interaction
 import app.menu.MenuIds
 import app.menu.ViewIds
@@ -48,13 +48,13 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private lateinit var binding: FragmentPreviouslyOrderedStoreBinding
 
 
-    private val repository: PreviouslyOrderedNavigator by lazy { ComponentRegistry.instance.previouslyOrderedStoreComponent }
+    private val repository: PreviouslyOrderedNavigator by lazy { ComponentRegistry.getPreviouslyOrderedStoreComponent() }
     /**
      * The view model is scoped to this fragment, and vmf is read only when viewModel is first
      * used, which is in onViewCreated, well after attach.
      */
     private val viewModel: CategoryViewModel by viewModels({ this }, { vmf })
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val rvAdapter by lazy { PreviouslyOrderedAdapter() }
 
 
@@ -175,14 +175,14 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private fun setupRecyclerView() {
         // A pagination request from the adapter only calls clearSelection here. No further page is
         // requested from this fragment.
-        rvAdapter.scrollEvents.t(object : h.a.a0.d<PaginationRequest> {
+        rvAdapter.scrollEvents.t(object : io.reactivex.functions.Consumer<PaginationRequest> {
             override fun b(paginationRequest: PaginationRequest) {
                 viewModel.clearSelection()
             }
 
         }).addToComposite(disposables)
 
-        rvAdapter.interactions.t(object : h.a.a0.d<Interaction> {
+        rvAdapter.interactions.t(object : io.reactivex.functions.Consumer<Interaction> {
             override fun b(interaction: Interaction) {
 
                 when (interaction.type) {

@@ -13,9 +13,9 @@ import app.ui.bindings.ItemCheckoutSingleStoreBinding
 import app.checkout.model.CheckoutSingleStoreUiModel
 import app.checkout.model.DeliveryMode
 import app.checkout.model.OfferConverter
-import app.modules.ui.extensions.gone
-import app.modules.ui.extensions.setRemoteImage
-import app.modules.ui.extensions.visible
+import app.ui.util.gone
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * attached.
  */
 class StoreOffersAdapter(
-    internal val interactions: h.a.g0.b<Interaction>,
+    internal val interactions: io.reactivex.subjects.PublishSubject<Interaction>,
     private val activity: CheckoutStoresActivity
 ) :
     AbsListItemAdapterDelegate<CheckoutSingleStoreUiModel, OfferConverter, StoreOffersAdapter.StoreViewHolder>() {
@@ -39,14 +39,14 @@ class StoreOffersAdapter(
      * Takes only CheckoutSingleStoreUiModel entries from the mixed OfferConverter list. Other
      * entries are left to other delegates.
      */
-    override fun isForViewType(item: OfferConverter, items: List<OfferConverter>, position: Int): Boolean {
+    override fun isForViewType(item: OfferConverter, items: MutableList<OfferConverter>, position: Int): Boolean {
         return item is CheckoutSingleStoreUiModel
     }
 
     /**
      * Payloads are ignored, so every partial change rebinds the whole card.
      */
-    override fun onBindViewHolder(item: CheckoutSingleStoreUiModel, holder: StoreViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: CheckoutSingleStoreUiModel, holder: StoreViewHolder, payloads: MutableList<Any>) {
         holder.bindItem(item)
     }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.homedelivery.R
 import app.ui.util.CenterType
-import app.common.ui.util.gone
-import app.common.ui.util.inflateFromGroup
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.inflate as inflateFromGroup
+import app.ui.util.setRemoteImage
+import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.productlist.DeliveryProductUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.StoreListAdapter
@@ -30,11 +30,11 @@ class ProductCardAdapter(
     private val interaction: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<DeliveryProductUiModel, Any, ProductCardAdapter.ProductCardViewHolder>() {
 
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is DeliveryProductUiModel
     }
 
-    override fun onBindViewHolder(item: DeliveryProductUiModel, holder: ProductCardViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: DeliveryProductUiModel, holder: ProductCardViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
