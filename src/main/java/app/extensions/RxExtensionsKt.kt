@@ -4,8 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.network.SchedulerProvider
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.symelor.homedelivery.BuildConfig
+import app.reporting.crash.CrashReporter
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -99,7 +98,7 @@ fun <T> Single<T>.doOp(operation: (T) -> Unit): Single<T> = map {
         if (BuildConfig.BUILD_TYPE == "prodDebug") {
             throw exception
         } else {
-            FirebaseCrashlytics.getInstance()
+            CrashReporter.getInstance()
                 .recordException(Exception("performing doOP", exception))
         }
     }

@@ -1,6 +1,6 @@
 package ixretro.symelor.com.android.ixretro.splash.data
 
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.auth.api.AuthService
@@ -20,7 +20,7 @@ class RemoteDataSourceImpl(
                 // Only 4xx responses are parsed into error messages; any other failure keeps the
                 // original exception.
                 if (exception.code() in 400..499) {
-                    parseErrors(exception, gson, errorMessages)
+                    NetworkErrorParser.parseErrors(exception, gson, errorMessages)
                     errorMessages.addAll(emptyList())
                 }
             }
