@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import ixretro.symelor.com.android.ixretro.R;
 
@@ -27,7 +28,7 @@ import com.symelor.sharedui.views.viewpager.CustomSingleLoadViewPager;
  * Typed references into the activity_home layout. bind either finds every view or throws, so no
  * field is ever null.
  */
-public final class ActivityHomeBinding implements d.w.a {
+public final class ActivityHomeBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final AppCompatImageView cartArrow;
     public final AppCompatTextView cartCountAndAmount;
@@ -139,7 +140,7 @@ public final class ActivityHomeBinding implements d.w.a {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 

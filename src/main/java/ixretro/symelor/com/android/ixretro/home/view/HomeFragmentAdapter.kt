@@ -2,7 +2,7 @@ package ixretro.symelor.com.android.ixretro.home.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentPagerAdapter
 import app.initialtab.ui.InitialTabFragment
 import app.ui.base.BaseFragment
 import obvenex.ui.StoreOfferFragment
@@ -10,7 +10,7 @@ import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.homedelivery.order.home.view.OrdersHomeFragment
 import com.symelor.stores.storeCategory.view.StoreCategoryFragment
 
-class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager, 1) {
+class HomeFragmentAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Tab order is fixed: index 1 must stay the category tab and index 3 the order home, because
@@ -24,11 +24,11 @@ class HomeFragmentAdapter(fragmentManager: FragmentManager) : s(fragmentManager,
     )
 
     /**
-     * Must equal the size of fragments, since t indexes the array directly.
+     * Must equal the size of fragments, since getItem indexes the array directly.
      */
-    override fun d(): Int = 4
+    override fun getCount(): Int = 4
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
