@@ -3,7 +3,14 @@ package app.start
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
+import app.home.Home
 import app.nav.auth.Auth
+import app.navigation.destinations.ChangeLanguage
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import ixretro.symelor.com.android.ixretro.splash.view.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +59,24 @@ class SplashStartTest {
         // No saved address: StartupFlow.FETCH_LOCATION, the auth flow opened from the splash.
         val next = shadowOf(app).nextStartedActivity
         assertEquals(Auth(true).uri, next.data)
+    }
+
+    @Test
+    fun userWithAnAddressChoosesALanguageBeforeHome() {
+        val app = RuntimeEnvironment.getApplication()
+        Single.fromCallable {
+            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "MG Road, Pune", "Home", "active", LatLng(18.52, 73.85)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+        launch(launcher)
+        Screens.settle(5000)
+        assertEquals(ChangeLanguage().uri, shadowOf(app).nextStartedActivity.data)
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Locale.Helper.Selected.Language", "en").commit()
+        launch(launcher)
+        Screens.settle(5000)
+        assertEquals(Home().uri, shadowOf(app).nextStartedActivity.data)
     }
 
     @Test
