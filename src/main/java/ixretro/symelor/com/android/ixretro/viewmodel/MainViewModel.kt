@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.network.Result
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import ixretro.symelor.com.android.ixretro.common.util.AppCoroutineDispatchers
 import ixretro.symelor.com.android.ixretro.data.remote.HomeView
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.orderui.AttentionOrderUiModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.repository.model.Member
 import io.reactivex.disposables.CompositeDisposable
 
@@ -43,7 +44,7 @@ class MainViewModel(
         repo.observeRatings().toLiveData(compositeDisposable)
     }
 
-    val notifications: LiveData<Result<List<HighlightedOfferUiModel>>> by lazy {
+    val notifications: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
         repo.observeOrders().toLiveData(compositeDisposable)
     }
 
@@ -59,7 +60,7 @@ class MainViewModel(
         repo.isSignedIn()
     }
 
-    val cartSummary: LiveData<e.d.a.f.a.a.a> by lazy {
+    val cartSummary: LiveData<AppUpdateInfo> by lazy {
         repo.observeFilters().toLiveData(compositeDisposable)
     }
 

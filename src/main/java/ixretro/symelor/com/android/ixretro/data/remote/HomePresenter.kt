@@ -18,13 +18,13 @@ import com.symelor.data.delivery.order.AllAttentionOrderParentModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.offer2.HighLightedOfferNetworkModel
 import com.symelor.data.offer2.OfferCountWrapper
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.repository.model.Member
 import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
 import app.network.Result
 import app.network.SchedulerProvider
-import base.app.core.data.cache.Analytics2
+import app.network.analytics.Analytics2
 import app.network.model.ResultEnvelope
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
@@ -34,7 +34,7 @@ import app.extensions.getStringOrEmpty
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -58,18 +58,18 @@ class HomePresenter(
    * Each stream is created lazily by its factory object on first access, so an unused stream is
    * never allocated.
    */
-  private val refreshSubject: b<Result<Unit>> by lazy(RefreshSubjectFactory)
-  private val userCheckSubject: b<Result<Unit>> by lazy(UserCheckSubjectFactory)
-  private val feedbackSubject: b<Result<Unit>> by lazy(FeedbackSubjectFactory)
-  private val addressSubject: b<Result<HomeAddressUiModel>> by lazy(AddressSubjectFactory)
-  private val memberSubject: b<Result<Member>> by lazy(MemberSubjectFactory)
-  private val anchorSubject: b<Result<AttentionOrderUiModel>> by lazy(AnchorSubjectFactory)
+  private val refreshSubject: PublishSubject<Result<Unit>> by lazy(RefreshSubjectFactory)
+  private val userCheckSubject: PublishSubject<Result<Unit>> by lazy(UserCheckSubjectFactory)
+  private val feedbackSubject: PublishSubject<Result<Unit>> by lazy(FeedbackSubjectFactory)
+  private val addressSubject: PublishSubject<Result<HomeAddressUiModel>> by lazy(AddressSubjectFactory)
+  private val memberSubject: PublishSubject<Result<Member>> by lazy(MemberSubjectFactory)
+  private val anchorSubject: PublishSubject<Result<AttentionOrderUiModel>> by lazy(AnchorSubjectFactory)
   override val cartCountSubject: Subject<CartUpdateModel> by lazy(CartCountSubjectFactory)
-  override val notificationCountUpdates: b<Int> by lazy(NotificationCountSubjectFactory)
-  private val unreadCountSubject: b<Int> by lazy(UnreadCountSubjectFactory)
-  private val offersSubject: b<Result<List<HighlightedOfferUiModel>>> by lazy(OffersSubjectFactory)
-  private val offerCountSubject: b<Int> by lazy(OfferCountSubjectFactory)
-  private val appUpdateSubject: b<AppUpdateInfo> by lazy(AppUpdateSubjectFactory)
+  override val notificationCountUpdates: PublishSubject<Int> by lazy(NotificationCountSubjectFactory)
+  private val unreadCountSubject: PublishSubject<Int> by lazy(UnreadCountSubjectFactory)
+  private val offersSubject: PublishSubject<Result<List<HighLightedOfferUiModel>>> by lazy(OffersSubjectFactory)
+  private val offerCountSubject: PublishSubject<Int> by lazy(OfferCountSubjectFactory)
+  private val appUpdateSubject: PublishSubject<AppUpdateInfo> by lazy(AppUpdateSubjectFactory)
   /**
    * Read once, on first getBadgeCount(). Later remote config changes are not picked up by this
    * instance, and the Long is narrowed to Int.
@@ -106,52 +106,52 @@ class HomePresenter(
     }
   }
 
-  internal object AddressSubjectFactory : () -> b<Result<HomeAddressUiModel>> {
-    override fun invoke() = b.create<Result<HomeAddressUiModel>>()
+  internal object AddressSubjectFactory : () -> PublishSubject<Result<HomeAddressUiModel>> {
+    override fun invoke() = PublishSubject.create<Result<HomeAddressUiModel>>()
   }
 
-  internal object MemberSubjectFactory : () -> b<Result<Member>> {
-    override fun invoke() = b.create<Result<Member>>()
+  internal object MemberSubjectFactory : () -> PublishSubject<Result<Member>> {
+    override fun invoke() = PublishSubject.create<Result<Member>>()
   }
 
-  internal object AnchorSubjectFactory : () -> b<Result<AttentionOrderUiModel>> {
-    override fun invoke() = b.create<Result<AttentionOrderUiModel>>()
+  internal object AnchorSubjectFactory : () -> PublishSubject<Result<AttentionOrderUiModel>> {
+    override fun invoke() = PublishSubject.create<Result<AttentionOrderUiModel>>()
   }
 
-  internal object CartCountSubjectFactory : () -> b<CartUpdateModel> {
-    override fun invoke() = b.create<CartUpdateModel>()
+  internal object CartCountSubjectFactory : () -> PublishSubject<CartUpdateModel> {
+    override fun invoke() = PublishSubject.create<CartUpdateModel>()
   }
 
-  internal object NotificationCountSubjectFactory : () -> b<Int> {
-    override fun invoke() = b.create<Int>()
+  internal object NotificationCountSubjectFactory : () -> PublishSubject<Int> {
+    override fun invoke() = PublishSubject.create<Int>()
   }
 
-  internal object OffersSubjectFactory : () -> b<Result<List<HighlightedOfferUiModel>>> {
-    override fun invoke() = b.create<Result<List<HighlightedOfferUiModel>>>()
+  internal object OffersSubjectFactory : () -> PublishSubject<Result<List<HighLightedOfferUiModel>>> {
+    override fun invoke() = PublishSubject.create<Result<List<HighLightedOfferUiModel>>>()
   }
 
-  internal object AppUpdateSubjectFactory : () -> b<AppUpdateInfo> {
-    override fun invoke() = b.create<AppUpdateInfo>()
+  internal object AppUpdateSubjectFactory : () -> PublishSubject<AppUpdateInfo> {
+    override fun invoke() = PublishSubject.create<AppUpdateInfo>()
   }
 
-  internal object UnreadCountSubjectFactory : () -> b<Int> {
-    override fun invoke() = b.create<Int>()
+  internal object UnreadCountSubjectFactory : () -> PublishSubject<Int> {
+    override fun invoke() = PublishSubject.create<Int>()
   }
 
-  internal object OfferCountSubjectFactory : () -> b<Int> {
-    override fun invoke() = b.create<Int>()
+  internal object OfferCountSubjectFactory : () -> PublishSubject<Int> {
+    override fun invoke() = PublishSubject.create<Int>()
   }
 
-  internal object RefreshSubjectFactory : () -> b<Result<Unit>> {
-    override fun invoke() = b.create<Result<Unit>>()
+  internal object RefreshSubjectFactory : () -> PublishSubject<Result<Unit>> {
+    override fun invoke() = PublishSubject.create<Result<Unit>>()
   }
 
-  internal object UserCheckSubjectFactory : () -> b<Result<Unit>> {
-    override fun invoke() = b.create<Result<Unit>>()
+  internal object UserCheckSubjectFactory : () -> PublishSubject<Result<Unit>> {
+    override fun invoke() = PublishSubject.create<Result<Unit>>()
   }
 
-  internal object FeedbackSubjectFactory : () -> b<Result<Unit>> {
-    override fun invoke() = b.create<Result<Unit>>()
+  internal object FeedbackSubjectFactory : () -> PublishSubject<Result<Unit>> {
+    override fun invoke() = PublishSubject.create<Result<Unit>>()
   }
 
   internal class CartCountSubscriber(
@@ -179,7 +179,7 @@ class HomePresenter(
   }
 
   internal class OfferCountSubscriber(
-    private val subject: b<Int>
+    private val subject: PublishSubject<Int>
   ) : (Int) -> Unit {
     override fun invoke(count: Int) {
       subject.onNext(count)
@@ -187,7 +187,7 @@ class HomePresenter(
   }
 
   internal class FeedbackErrorConsumer(
-    private val subject: b<Result<Unit>>
+    private val subject: PublishSubject<Result<Unit>>
   ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
       subject.failed(error)
@@ -195,7 +195,7 @@ class HomePresenter(
   }
 
   internal class FeedbackSuccessConsumer(
-    private val subject: b<Result<Unit>>
+    private val subject: PublishSubject<Result<Unit>>
   ) : (Unit) -> Unit {
     override fun invoke(success: Unit) {
       subject.success(success)
@@ -203,7 +203,7 @@ class HomePresenter(
   }
 
   internal class NotificationCountSubscriber(
-    private val subject: b<Int>
+    private val subject: PublishSubject<Int>
   ) : (Int) -> Unit {
     override fun invoke(count: Int) {
       subject.onNext(count)
@@ -243,13 +243,13 @@ class HomePresenter(
   }
 
   internal object OfferListMapper :
-    Function<ResultEnvelope<HighLightedOfferNetworkModel>, List<HighlightedOfferUiModel>> {
+    Function<ResultEnvelope<HighLightedOfferNetworkModel>, List<HighLightedOfferUiModel>> {
     /**
      * Each result is wrapped one-to-one, so an empty results list yields an empty list, not an
      * error.
      */
     override fun apply(networkModel: ResultEnvelope<HighLightedOfferNetworkModel>) =
-      networkModel.results.map { HighlightedOfferUiModel(it) }
+      networkModel.results.map { HighLightedOfferUiModel(it) }
   }
 
   // Picks the first order that needs attention, checking the groups in priority order.
@@ -423,7 +423,7 @@ class HomePresenter(
 
   override fun observeAddresses(): Subject<Result<Member>> = memberSubject
 
-  override fun observeRatings(): b<Int> = offerCountSubject
+  override fun observeRatings(): PublishSubject<Int> = offerCountSubject
 
   override fun onCreate() {
     // Users who already hold a stored refresh token skip the check entirely, and no loading state
@@ -442,7 +442,7 @@ class HomePresenter(
     ).addToComposite(compositeDisposable)
   }
 
-  override fun observeOrders(): Subject<Result<List<HighlightedOfferUiModel>>> =
+  override fun observeOrders(): Subject<Result<List<HighLightedOfferUiModel>>> =
     offersSubject
 
   /**
@@ -512,7 +512,7 @@ class HomePresenter(
     }
   }
 
-  override fun observeResults(): b<Result<Unit>> = feedbackSubject
+  override fun observeResults(): PublishSubject<Result<Unit>> = feedbackSubject
   override fun refresh() {
     sharedPreferences.edit()?.putBoolean("user_first_login", false)?.apply()
   }

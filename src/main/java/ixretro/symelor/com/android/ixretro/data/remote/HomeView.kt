@@ -5,35 +5,38 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.orderui.AttentionOrderUiModel
 import com.symelor.data.repository.model.Member
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 interface HomeView {
-    fun observeCart(): h.a.g0.d_2<Result<AttentionOrderUiModel>>
+    fun observeCart(): Subject<Result<AttentionOrderUiModel>>
 
-    fun observeAddress(): h.a.g0.d_2<Result<Unit>>
+    fun observeAddress(): Subject<Result<Unit>>
 
-    fun observeMessages(): h.a.g0.d_2<Result<Unit>>
+    fun observeMessages(): Subject<Result<Unit>>
 
-    fun observeMembers(): h.a.g0.d_2<Result<HomeAddressUiModel>>
+    fun observeMembers(): Subject<Result<HomeAddressUiModel>>
 
     /**
      * Count streams carry a plain Int rather than a Result, so they have no error state to render.
      */
-    fun observeRatings(): h.a.g0.b<Int>
+    fun observeRatings(): PublishSubject<Int>
 
-    fun observeNotificationCount(): h.a.g0.d_2<Int>
+    fun observeNotificationCount(): Subject<Int>
 
-    fun observeOrders(): h.a.g0.d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeOrders(): Subject<Result<List<HighLightedOfferUiModel>>>
 
-    fun observeFilters(): h.a.g0.d_2<e.d.a.f.a.a.a>
+    fun observeFilters(): Subject<AppUpdateInfo>
 
-    fun observeProfile(): h.a.g0.d_2<CartUpdateModel>
+    fun observeProfile(): Subject<CartUpdateModel>
 
-    fun observeBadgeCount(): h.a.g0.b<Int>
+    fun observeBadgeCount(): PublishSubject<Int>
 
-    fun observeResults(): h.a.g0.b<Result<Unit>>
+    fun observeResults(): PublishSubject<Result<Unit>>
 
-    fun observeMemberDetails(): h.a.g0.d_2<Result<Member>>
+    fun observeMemberDetails(): Subject<Result<Member>>
 
     fun removeDeleteRemark()
 
