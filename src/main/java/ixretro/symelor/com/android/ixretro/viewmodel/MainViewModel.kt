@@ -24,7 +24,7 @@ class MainViewModel(
      * compositeDisposable, which onCleared disposes.
      */
     val userProfile: LiveData<CartUpdateModel> by lazy {
-        repo.observeProfile().toLiveData(compositeDisposable)
+        repo.cartCountSubject.toLiveData(compositeDisposable)
     }
 
     val cartItemCount: LiveData<Int> by lazy {
@@ -65,7 +65,7 @@ class MainViewModel(
     }
 
     val unreadCount: LiveData<Int> by lazy {
-        repo.observeBadgeCount().toLiveData(compositeDisposable)
+        repo.notificationCountUpdates.toLiveData(compositeDisposable)
     }
 
     val checkoutResult: LiveData<Result<Unit>> by lazy {

@@ -1,16 +1,27 @@
 package ixretro.symelor.com.android.ixretro.data.remote
 
 import app.network.Result
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.orderui.AttentionOrderUiModel
-import com.symelor.data.repository.model.Member
 import com.symelor.data.offer.ui.HighLightedOfferUiModel
-import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.symelor.data.repository.model.Member
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
+/**
+ * What the home screen's view model asks of HomePresenter: its streams, its lifecycle hooks and
+ * its one-off actions.
+ */
 interface HomeView {
+    val cartCountSubject: Subject<CartUpdateModel>
+
+    /**
+     * Count streams carry a plain Int rather than a Result, so they have no error state to render.
+     */
+    val notificationCountUpdates: PublishSubject<Int>
+
     fun observeCart(): Subject<Result<AttentionOrderUiModel>>
 
     fun observeAddress(): Subject<Result<Unit>>
@@ -19,9 +30,8 @@ interface HomeView {
 
     fun observeMembers(): Subject<Result<HomeAddressUiModel>>
 
-    /**
-     * Count streams carry a plain Int rather than a Result, so they have no error state to render.
-     */
+    fun observeAddresses(): Subject<Result<Member>>
+
     fun observeRatings(): PublishSubject<Int>
 
     fun observeNotificationCount(): Subject<Int>
@@ -30,29 +40,31 @@ interface HomeView {
 
     fun observeFilters(): Subject<AppUpdateInfo>
 
-    fun observeProfile(): Subject<CartUpdateModel>
-
-    fun observeBadgeCount(): PublishSubject<Int>
-
     fun observeResults(): PublishSubject<Result<Unit>>
 
-    fun observeMemberDetails(): Subject<Result<Member>>
-
-    fun removeDeleteRemark()
+    fun onCreate()
+    fun onStart()
+    fun onResume()
+    fun onPause()
+    fun onStop()
+    fun onDestroy()
 
     /**
      * A pending action stays reported until clearPending is called.
      */
     fun hasPendingAction(): Boolean
     fun clearPending()
-    /**
-     * Synchronous read of the same count that observeBadgeCount streams.
-     */
+
     fun getBadgeCount(): Int
 
     fun isLoading(): Boolean
 
     fun isSignedIn(): Boolean
+
+    fun isEmpty(): Boolean
+
+    fun hasItems(): Boolean
+
     fun hideKeyboard()
 
     fun hideSpinner()
@@ -60,38 +72,23 @@ interface HomeView {
     fun showError()
 
     fun showLoader()
-    fun showMessage(message: String)
+
+    fun showMessage(referralCode: String)
 
     /**
      * Takes the same pair as HomeRemoteStore.saveDeliveryDistance.
      */
-    fun updateDistance(distanceFromShop: Float, selectedAddress: String)
+    fun updateDistance(rating: Float, comment: String)
 
-    fun setShowBanner(isEnable: Boolean)
+    fun setShowBanner(enabled: Boolean)
 
-    fun scrollToFeed()
+    fun setRefreshing(enabled: Boolean)
 
-    fun smoothScrollToFeed()
-
-    fun isAdapterEmpty(): Boolean
-
-    /**
-     * Callers pass whether the adapter is empty, so the view can choose how to show the refresh.
-     */
-    fun setRefreshing(isEmptyAdapter: Boolean)
-
-    fun dismissRecordRemark()
-
-    fun setEnabled(isEnable: Boolean)
-
-    fun clearData()
-
-    fun collapseSearchView()
-
-    fun isSwipeRefreshLayoutRefreshing(): Boolean
+    fun setEnabled(fromLaunch: Boolean)
 
     fun refresh()
 
     fun onReload()
+
     fun onRetry()
 }
