@@ -10,6 +10,9 @@ object AnalyticsHolder {
     val wrapper: AnalyticsWrapper
         get() = analyticsWrapper
 
+    val instance: AnalyticsWrapper
+        get() = analyticsWrapper
+
     /**
      * A later call replaces the previous wrapper for every caller.
      */

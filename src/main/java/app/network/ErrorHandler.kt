@@ -20,64 +20,70 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
 /**
- * context is passed unchanged to the toast helpers and may be null.
+ * Shows the user what went wrong with a call to the backend.
  */
-fun handleApiError(
-        context: Context?,
-        error: Throwable,
-        noInternetBlock: () -> Any = {},
-        clearCartBlock: (String, String, String) -> Any = { _, _, _ -> }
-) {
-    // Cart-clear errors show no toast; they only reach clearCartBlock, whose default does nothing.
-    when (error) {
-        is InvalidDataException -> error.reason.toast(context)
+object ErrorHandler {
 
-        is EmptyFieldException -> error.message?.toast(context)
+    /**
+     * context is passed unchanged to the toast helpers and may be null.
+     */
+    fun handleApiError(
+            context: Context?,
+            error: Throwable,
+            noInternetBlock: () -> Any = {},
+            clearCartBlock: (String, String, String) -> Any = { _, _, _ -> }
+    ) {
+        // Cart-clear errors show no toast; they only reach clearCartBlock, whose default does nothing.
+        when (error) {
+            is InvalidDataException -> error.reason.toast(context)
 
-        is InvalidOtpException -> error.reason.toast(context)
+            is EmptyFieldException -> error.message?.toast(context)
 
-        is NetworkError -> error.clientMessage?.toast(context)
+            is InvalidOtpException -> error.reason.toast(context)
 
-        is BackendException -> error.reason.toast(context)
+            is NetworkError -> error.clientMessage?.toast(context)
 
-        is UnknownHostException, is TimeoutException -> {
-            // The caller's hook runs first; the toast is shown either way.
-            noInternetBlock.invoke()
-            StringResources.internet_not_found.toastResource(context)
-        }
-        is AuthTokenException -> error.reason.toast(context)
+            is BackendException -> error.reason.toast(context)
 
-        is MaxProductException -> error.reason.toast(context)
+            is UnknownHostException, is TimeoutException -> {
+                // The caller's hook runs first; the toast is shown either way.
+                noInternetBlock.invoke()
+                StringResources.internet_not_found.toastResource(context)
+            }
+            is AuthTokenException -> error.reason.toast(context)
 
-        is ClearCartException -> clearCartBlock.invoke(error.storeId, error.productId, error.reason)
+            is MaxProductException -> error.reason.toast(context)
 
-        is ForbiddenException -> error.reason.toast(context)
+            is ClearCartException -> clearCartBlock.invoke(error.storeId, error.productId, error.reason)
 
-        // Only the first wrapped error is handled
-        is CompositeException -> {
-            // Recurses with the same callbacks; later wrapped errors are dropped, and an empty
-            // list shows nothing.
-            val first = error.exceptions
-            if (first.isNotEmpty()) {
-                handleApiError(context, first[0], noInternetBlock, clearCartBlock)
+            is ForbiddenException -> error.reason.toast(context)
+
+            // Only the first wrapped error is handled
+            is CompositeException -> {
+                // Recurses with the same callbacks; later wrapped errors are dropped, and an empty
+                // list shows nothing.
+                val first = error.exceptions
+                if (first.isNotEmpty()) {
+                    handleApiError(context, first[0], noInternetBlock, clearCartBlock)
+                }
+            }
+            else -> {
+                // Unrecognised errors are logged and reported, then shown as poor connectivity.
+                Log.e("handleAPIError", "error", error)
+                AnalyticsHolder.instance.logException(error)
+                StringResources.poor_connectivity.toastResource(context)
             }
         }
-        else -> {
-            // Unrecognised errors are logged and reported, then shown as poor connectivity.
-            Log.e("handleAPIError", "error", error)
-            AnalyticsHolder.instance.logException(error)
-            StringResources.poor_connectivity.toastResource(context)
-        }
     }
-}
 
-fun handleIfUnhandled(
-        context: Context?,
-        error: Throwable,
-        handled: (CompositeException) -> Boolean
-) {
-    // handled is asked only about composite errors; returning true skips the default handling.
-    if (error !is CompositeException || !handled(error))
-        // Uses the application context and the default callbacks, which do nothing.
-        handleApiError(context?.applicationContext, error)
+    fun handleIfUnhandled(
+            context: Context?,
+            error: Throwable,
+            handled: (CompositeException) -> Boolean
+    ) {
+        // handled is asked only about composite errors; returning true skips the default handling.
+        if (error !is CompositeException || !handled(error))
+            // Uses the application context and the default callbacks, which do nothing.
+            handleApiError(context?.applicationContext, error)
+    }
 }

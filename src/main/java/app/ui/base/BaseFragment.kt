@@ -1,8 +1,106 @@
 package app.ui.base
 
-import androidx.fragment.app.Fragment
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.annotation.MenuRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 
-abstract class BaseFragment : Fragment() {
+/**
+ * Base of the app's fragments. It is a DialogFragment: placed in a container (as
+ * SingleFragmentActivity does) it is a plain screen, and shown with show() it is a dialog.
+ * A subclass names its screen (screenName) and may give its layout (layoutResId), options menu
+ * (menuId) and whether a dialog may be cancelled (cancellable) or dismissed by a touch outside
+ * (dismissible).
+ */
+abstract class BaseFragment : DialogFragment() {
+
+    abstract val screenName: String
+
+    open val logTag: String
+        get() = screenName
+
+    @get:LayoutRes
+    open val layoutResId: Int = NO_LAYOUT
+
+    @get:MenuRes
+    open val menuId: Int = NO_MENU
+
+    open val isDialog: Boolean = false
+
+    open val cancellable: Boolean = true
+
+    open val dismissible: Boolean = true
+
+    /** The context the fragment is attached to; throws when detached. */
+    val fragmentContext: Context
+        get() = requireContext()
+
+    fun fragmentContext(): Context = requireContext()
+
+    val requiredContext: Context
+        get() = requireContext()
+
+    /** The hosting activity; throws when detached. */
+    val hostContext: Context
+        get() = requireActivity()
+
+    /** The tag the fragment is shown under. */
+    fun getFragmentTag(): String = screenName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = cancellable
+        if (menuId != NO_MENU) {
+            setHasOptionsMenu(true)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return if (layoutResId != NO_LAYOUT) {
+            inflater.inflate(layoutResId, container, false)
+        } else {
+            super.onCreateView(inflater, container, savedInstanceState)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(dismissible)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        if (menuId != NO_MENU) {
+            inflater.inflate(menuId, menu)
+        }
+    }
+
+    /** Sets the title of the hosting activity. */
+    fun setScreenTitle(title: String?) {
+        (activity as? BaseActivity)?.setScreenTitle(title) ?: activity?.setTitle(title)
+    }
+
+    fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
+
+    /**
+     * Does nothing when the fragment is not attached to an activity.
+     */
+    fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
+        activity?.let {
+            it.setResult(resultCode, data)
+            it.finish()
+        }
+    }
+
     /**
      * Shared no-op callbacks for places that require a callback but should do nothing.
      */
@@ -16,5 +114,10 @@ abstract class BaseFragment : Fragment() {
         override fun invoke(ignoredTitle: String, ignoredMessage: String, ignoredButtonText: String) {
             // no-op
         }
+    }
+
+    companion object {
+        const val NO_LAYOUT = -1
+        const val NO_MENU = -1
     }
 }

@@ -8,6 +8,8 @@ import app.drawable2.LayoutIds
 abstract class BottomSheetActivity<T : BottomSheetFragment> : BaseActivity() {
     private val containerLayoutId = LayoutIds.activity_fragment_container
 
+    override val layoutResId: Int = containerLayoutId
+
     protected lateinit var bottomSheet: T
 
     abstract fun createSheet(extras: Bundle?): T
@@ -35,7 +37,7 @@ abstract class BottomSheetActivity<T : BottomSheetFragment> : BaseActivity() {
         }
     }
 
-    override fun getContainerId(): Int = containerLayoutId
+    override fun getContainerId(): Int = layoutResId
 
     @CallSuper
     override fun onResumeFragments() {

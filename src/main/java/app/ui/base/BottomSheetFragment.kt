@@ -15,18 +15,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
+    abstract val screenName: String
+
     /**
      * -1 means no layout: onCreateView then falls back to the dialog fragment's default view.
-     * Subclasses override resolveLayoutResId to supply one.
+     * Subclasses override layoutResId to supply one.
      */
-    private val layoutResId = -1
-    protected val requiredContext: Context
+    @get:LayoutRes
+    open val layoutResId: Int = -1
+
+    val requiredContext: Context
         get() = requireContext()
 
-    @LayoutRes
-    protected open fun resolveLayoutResId(): Int = layoutResId
+    val fragmentContext: Context
+        get() = requireContext()
 
-    open fun handleAPIError(
+    /** The hosting activity; throws when detached. */
+    val hostContext: Context
+        get() = requireActivity()
+
+    open fun handleApiError(
         error: Throwable,
         clearCartBlock: (title: String, message: String, buttonText: String) -> Unit = { _, _, _ -> }
     ) {
@@ -42,7 +50,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Does nothing when the fragment is not attached to an activity.
      */
-    protected fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
+    fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
         activity?.let {
             it.setResult(resultCode, data)
             it.finish()
@@ -50,8 +58,8 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return if (resolveLayoutResId() != -1) {
-            requiredContext.inflateFromContext(resolveLayoutResId())
+        return if (layoutResId != -1) {
+            requiredContext.inflate(layoutResId)
         } else {
             super.onCreateView(inflater, container, savedInstanceState)
         }
@@ -67,13 +75,10 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun trackScreenView() {
         activity?.let {
-            AnalyticsHolder.instance.setScreen(it, getScreenName())
+            AnalyticsHolder.instance.setScreen(it, screenName)
         }
-        AnalyticsHolder.instance.logScreenView(getScreenName())
+        AnalyticsHolder.instance.logScreenView(screenName)
     }
-
-
-    abstract fun getScreenName(): String
 
     override fun onDestroyView() {
 

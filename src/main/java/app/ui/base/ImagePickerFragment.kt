@@ -113,13 +113,13 @@ abstract class ImagePickerFragment : BaseActivity(), EasyPermissions.PermissionC
             positiveText = context.getString(StringIds.camera)
             negativeText = context.getString(StringIds.gallery)
             positiveListener = object :AppDialog.ButtonClickListener{
-                override fun onClick2(dialog: AppDialog) {
+                override fun onClick(dialog: AppDialog) {
                     startCameraCapture()
                 }
 
             }
             negativeListener=object :AppDialog.ButtonClickListener{
-                override fun onClick2(dialog: AppDialog) {
+                override fun onClick(dialog: AppDialog) {
                     dialog.dismiss()
                     startGalleryPick()
                 }

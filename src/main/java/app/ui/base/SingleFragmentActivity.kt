@@ -5,11 +5,13 @@ import android.view.MenuItem
 import androidx.annotation.CallSuper
 import app.drawable2.LayoutIds
 import app.drawable2.ViewIds
-import app.home.HomeScreen
+import app.home.Home
 import app.navigation.launch.launchIntent
 
 abstract class SingleFragmentActivity : BaseActivity() {
     private val containerLayoutId = LayoutIds.activity_fragment_container
+
+    override val layoutResId: Int = containerLayoutId
 
     protected lateinit var fragment: BaseFragment
 
@@ -24,15 +26,15 @@ abstract class SingleFragmentActivity : BaseActivity() {
         if (savedInstanceState == null) {
             fragment = createFragment(intent.extras)
             supportFragmentManager.beginTransaction()
-                .t(ViewIds.flFragmentContainer, fragment, FRAGMENT_TAG)
-                .l()
+                .replace(ViewIds.flFragmentContainer, fragment, FRAGMENT_TAG)
+                .commit()
         } else {
             // Throws if no BaseFragment is found under the tag.
             fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as BaseFragment
         }
     }
 
-    override fun getContainerId(): Int = containerLayoutId
+    override fun getContainerId(): Int = layoutResId
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Always returns true, consuming every item. Up is handled as Back.
@@ -45,10 +47,10 @@ abstract class SingleFragmentActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Back has just finished the task's last activity, so HomeScreen is launched instead of
+        // Back has just finished the task's last activity, so Home is launched instead of
         // leaving the task empty.
         if (isTaskRoot) {
-            HomeScreen().launchIntent(context)
+            Home().launchIntent(context)
         }
     }
 

@@ -39,7 +39,7 @@ import unnamed.DeliveryState
 import unnamed.FilterRequest
 import unnamed.FreeSamplesRequest
 import unnamed.HomeAdapter
-import unnamed.HomeScreen
+import app.home.Home as HomeScreen
 import unnamed.HomeViewModel
 import unnamed.HomeViewModelFactory
 import unnamed.ListUtils

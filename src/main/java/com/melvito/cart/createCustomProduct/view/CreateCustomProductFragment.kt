@@ -123,8 +123,8 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     private fun startCrop(data: Uri?) {
         data?.let { uri ->
             CropImage.activity(uri)
-                .c(1, 1)
-                .d(false)
+                .setAspectRatio(1, 1)
+                .setFixAspectRatio(false)
                 .start(requiredContext, this)
         }
     }

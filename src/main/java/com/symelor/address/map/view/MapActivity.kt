@@ -352,7 +352,7 @@ class MapActivity :
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
-                    toastResource(StringResources.error_occurred, context)
+                    StringResources.error_occurred.toastResource(context)
                 }
             }
 

@@ -41,7 +41,7 @@ import app.deeplink.order.OrderCompletionAnimation
 import app.deeplink.order.OrdersCompleteDestination
 import app.deeplink.order.SupportLocalShop
 import app.deeplink.order.ValueOfferActivity2
-import app.home.HomeScreen
+import app.home.Home as HomeScreen
 import app.navigation.stores.StoreDetails
 import app.webview.WebViewContainer
 import app.payment.PaymentLauncher

@@ -8,42 +8,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.Analytics
-import unnamed.AnalyticsTracker
-import unnamed.ApiErrorHandler
-import unnamed.LayoutUtils
+import analytics.AnalyticsHolder
+import app.network.ErrorHandler
+import app.ui.util.inflate
 
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
 
     val requiredContext: Context get() = requireContext()
 
     // -1 means no layout of its own, so the default view creation is used
-    open fun getLayoutResId(): Int = -1
+    open val layoutResId: Int = -1
 
     /**
      * Forwards to ApiErrorHandler with the application context, which is null once the fragment is
      * detached. By default clearCartBlock does nothing.
      */
-    open fun handleAPIError(
+    open fun handleApiError(
             error: Throwable,
-            clearCartBlock: (
-                    String,
-                    String?,
-                    List<String>?,
-                    String
-            ) -> Unit = { _, _, _, _ -> }
+            clearCartBlock: (String, String, String) -> Unit = { _, _, _ -> }
     ) {
-        ApiErrorHandler.handleError(context?.applicationContext, error, clearCartBlock = clearCartBlock)
+        ErrorHandler.handleApiError(context = context?.applicationContext, error = error, clearCartBlock = clearCartBlock)
     }
 
-    abstract fun getScreenName(): String
+    abstract val screenName: String
 
     /**
      * Skipped when the fragment has no activity, since the tracker is given the activity.
      */
     private fun trackScreen() {
         activity?.let {
-            AnalyticsTracker.trackScreenView(Analytics.getInstance(), it, getScreenName())
+            AnalyticsHolder.instance.setScreen(it, screenName)
         }
     }
 
@@ -63,9 +57,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        // Any id other than -1 is inflated through LayoutUtils, and the container is not used.
-        return if (getLayoutResId() != -1) {
-            LayoutUtils.inflate(requiredContext, getLayoutResId())
+        // Any id other than -1 is inflated without the container.
+        return if (layoutResId != -1) {
+            requiredContext.inflate(layoutResId)
         } else {
             super.onCreateView(inflater, container, savedInstanceState)
         }

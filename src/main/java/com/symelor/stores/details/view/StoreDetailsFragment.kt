@@ -50,7 +50,7 @@ import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import com.symelor.navigation.cart.ClearCartDialog
 import app.feedback.FeedbackBottomSheet
-import app.home.HomeScreen
+import app.home.Home as HomeScreen
 import app.navigation.launch.launchIntent
 import app.deeplink.order.OfferHome
 import app.deeplink.order.PopularProductList

@@ -1,0 +1,11 @@
+package app.common.stores;
+
+import com.symelor.homedelivery.R;
+
+/** Colour ids this code names, read from the generated R. */
+public final class ColorIds {
+  public static final int black = R.color.black;
+
+  private ColorIds() {
+  }
+}
