@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import analytics.AnalyticsHolder
 import app.network.ErrorHandler
-import app.ui.util.inflate as inflateFromContext
+import app.ui.util.inflate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BottomSheetFragment : BottomSheetDialogFragment() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.navigation.Navigator.Destination
 import app.navigation.builder.buildUri
 
-data class Container(
+data class WebViewContainer(
     val url: String,
     val title: String,
     val userLoginRequired: Boolean = false
