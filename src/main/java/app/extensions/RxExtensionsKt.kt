@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.network.SchedulerProvider
-import app.reporting.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.symelor.homedelivery.BuildConfig
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -98,7 +99,7 @@ fun <T> Single<T>.doOp(operation: (T) -> Unit): Single<T> = map {
         if (BuildConfig.BUILD_TYPE == "prodDebug") {
             throw exception
         } else {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("performing doOP", exception))
         }
     }

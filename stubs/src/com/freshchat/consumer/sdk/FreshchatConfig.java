@@ -17,4 +17,13 @@ public final class FreshchatConfig {
   public String getAppKey() {
     return appKey;
   }
+
+  private boolean cameraCapture = true, gallerySelection = true, responseExpectation = true;
+
+  public boolean isCameraCaptureEnabled() { return cameraCapture; }
+  public FreshchatConfig setCameraCaptureEnabled(boolean v) { cameraCapture = v; return this; }
+  public boolean isGallerySelectionEnabled() { return gallerySelection; }
+  public FreshchatConfig setGallerySelectionEnabled(boolean v) { gallerySelection = v; return this; }
+  public boolean isResponseExpectationEnabled() { return responseExpectation; }
+  public FreshchatConfig setResponseExpectationEnabled(boolean v) { responseExpectation = v; return this; }
 }

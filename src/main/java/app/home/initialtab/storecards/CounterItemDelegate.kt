@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.retail.home.databinding.ItemAllOfferCountBinding
-import app.home.tabs.OfferCounts
+import app.home.tabs.AllOfferCountUiModel
 import app.ui.util.CenterType
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
@@ -21,13 +22,13 @@ import io.reactivex.subjects.Subject
  * subject.
  */
 class CounterItemDelegate(private val interactions: Subject<Interaction>) :
-    b<OfferCounts, Any, CounterItemDelegate.CounterViewHolder>() {
+    AbsListItemAdapterDelegate<AllOfferCountUiModel, Any, CounterItemDelegate.CounterViewHolder>() {
     /**
-     * Matches only OfferCounts items.
+     * Matches only AllOfferCountUiModel items.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean = item is OfferCounts
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item is AllOfferCountUiModel
 
-    override fun j(item: OfferCounts, holder: CounterViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: AllOfferCountUiModel, holder: CounterViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
@@ -35,7 +36,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
      * The view is inflated without attaching it to the parent, because RecyclerView adds item
      * views itself.
      */
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         CounterViewHolder(
             ItemAllOfferCountBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -51,7 +52,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
         // Every bind sets each badge's visibility and icon in both branches. Holders are recycled,
         // so a holder last used for a zero count would otherwise keep its hidden badge and
         // inactive icon.
-        fun bind(item: OfferCounts) {
+        fun bind(item: AllOfferCountUiModel) {
             with(binding) {
                 tvComboCount.text = item.bogoOffer.toString()
                 tvCouponCount.text = item.coupon.toString()

@@ -65,8 +65,8 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     private val viewModel by viewModels<ReOrderViewModel> { viewModelFactory }
     private val adapter by lazy { ReOrderAdapter() }
 
-    private val cartStore by lazy { ComponentRegistry.reOrderComponent }
-    private val disposables by lazy { h.a.y.b() }
+    private val cartStore by lazy { ComponentRegistry.getReOrderComponent() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     override fun onAttach(context: Context) {
         cartStore.bindReOrderView(this)

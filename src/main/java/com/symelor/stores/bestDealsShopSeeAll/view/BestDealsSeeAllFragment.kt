@@ -9,13 +9,14 @@ import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import app.deeplink.order.GlobalSearchDestination
 import app.extensions.addTo as addToComposite
+import app.deeplink.order.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.resource.StringResources
 import app.routing2.StoresComponents
-import app.common.stores.bestrated.di.BestDealsSeeAllAnalytics
+import app.bestdeals.view.ShopSeeAllListener
 import app.store.binding.FragmentBestDealsShopSeeAllBinding
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
@@ -47,7 +48,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         return screenName
     }
 
-    private val analytics: BestDealsSeeAllAnalytics by lazy {
+    private val analytics: ShopSeeAllListener by lazy {
         StoresComponents.getBestDealsSeeAllComponent()
     }
 
@@ -262,7 +263,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
                 mapOf("Page" to "BestDeal_SeeAll")
             )
             launchIntent(
-                destination = GlobalSearchDestination(),
+                destination = GlobalSearch(),
                 context = requireContext()
             )
         }

@@ -31,7 +31,7 @@ data class NotificationEntity(
         notification.uid,
         notification.title,
         notification.message,
-        toReadableDate(notification.createdAt),
+        notification.createdAt.toReadableDate(),
         false,
         fromType(notification.style),
         notification.badge,
