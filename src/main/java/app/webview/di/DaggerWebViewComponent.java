@@ -1,7 +1,7 @@
 package app.webview.di;
 
 import app.core.deps.AppDependencies;
-import app.features.core.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import webview.repository.WebViewRepository;
 import webview.viewmodel.WebViewViewModelFactory;
 

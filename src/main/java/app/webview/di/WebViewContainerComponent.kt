@@ -1,12 +1,13 @@
 package app.webview.di
 
+import app.core.deps.AppDependencies
 import app.syviria.di.SyviRiaScope
 import com.symelor.genericwebview.webviewcontainer.view.WebViewContainerActivity
 import dagger.Component
 
 @Component(
     dependencies = [
-        CoreAppComponent::class],
+        AppDependencies::class],
     modules = [WebViewContainerModule::class]
 )
 /**

@@ -1,6 +1,6 @@
 package app.webview.di;
 
-import app.features.core.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import webview.repository.WebViewRepository;
 import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;

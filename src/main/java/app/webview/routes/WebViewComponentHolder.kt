@@ -1,7 +1,7 @@
 package app.webview.routes
 
 import app.core.inject.MainApplication
-import app.webview.di.DaggerWebViewContainerComponent
+import app.webview.di.DaggerWebViewComponent
 import app.webview.di.WebViewContainerComponent
 
 object WebViewComponentHolder {
@@ -16,8 +16,8 @@ object WebViewComponentHolder {
         // A local copy lets the null check smart-cast the mutable property.
         val current = component
         return if (current != null) current else {
-            val newComponent = DaggerWebViewContainerComponent.builder()
-                .coreAppComponent(MainApplication.coreComponent)
+            val newComponent = DaggerWebViewComponent.builder()
+                .setAppComponent(MainApplication.coreComponent)
                 .build()
             component = newComponent
             newComponent

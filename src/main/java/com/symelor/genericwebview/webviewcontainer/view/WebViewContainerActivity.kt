@@ -14,7 +14,6 @@ import app.webview.WebViewContainer
 import app.ui.base.BaseActivity
 import app.ui.util.gone
 import app.ui.util.visible
-import webview.R
 import app.webview.databinding.WebViewContainerBinding
 import app.webview.routes.WebViewComponentHolder
 import webview.viewmodel.WebViewViewModel
@@ -26,7 +25,6 @@ class WebViewContainerActivity : BaseActivity() {
     lateinit var viewModelFactory: WebViewViewModelFactory
 
     private val injector by lazy { WebViewComponentHolder.obtainComponent() }
-    override val layoutId: Int = R.layout.activity_web_view_container
     override val screenName: String = "GenericWebViewActivity"
 
     private val binding by lazy { WebViewContainerBinding.inflate(layoutInflater) }
