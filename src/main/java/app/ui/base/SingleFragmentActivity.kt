@@ -11,6 +11,8 @@ import app.navigation.launch.launchIntent
 abstract class SingleFragmentActivity : BaseActivity() {
     private val containerLayoutId = LayoutIds.activity_fragment_container
 
+    override val layoutResId: Int = containerLayoutId
+
     protected lateinit var fragment: BaseFragment
 
     abstract fun createFragment(extras: Bundle?): BaseFragment
@@ -24,15 +26,15 @@ abstract class SingleFragmentActivity : BaseActivity() {
         if (savedInstanceState == null) {
             fragment = createFragment(intent.extras)
             supportFragmentManager.beginTransaction()
-                .t(ViewIds.flFragmentContainer, fragment, FRAGMENT_TAG)
-                .l()
+                .replace(ViewIds.flFragmentContainer, fragment, FRAGMENT_TAG)
+                .commit()
         } else {
             // Throws if no BaseFragment is found under the tag.
             fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as BaseFragment
         }
     }
 
-    override fun getContainerId(): Int = containerLayoutId
+    override fun getContainerId(): Int = layoutResId
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Always returns true, consuming every item. Up is handled as Back.
