@@ -2,7 +2,7 @@ package favorites.data
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.favorite.api.FavoriteApi
@@ -28,7 +28,7 @@ class FavoritesWebSource(
             Single.error(AuthTokenException())
         } else {
             webService.postLike(authToken,memberUid, Favorite(itemUid, type, isFavorite))
-                .w { error ->
+                .onErrorResumeNext { error ->
                     // 4xx responses are parsed into their own errors; anything else is passed on as is
                     val errorList = arrayListOf<Throwable>()
                     if (error is HttpException) {

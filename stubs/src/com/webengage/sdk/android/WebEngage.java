@@ -11,6 +11,9 @@ public final class WebEngage {
     private static final WebEngage INSTANCE = new WebEngage();
     private final List<Map<String, String>> received = new ArrayList<>();
     private String registrationId;
+    private final Analytics analytics = new Analytics();
+    private final User user = new User();
+    public WebEngageConfig config;
 
     private WebEngage() {
     }
@@ -26,6 +29,14 @@ public final class WebEngage {
 
     public synchronized List<Map<String, String>> received() {
         return Collections.unmodifiableList(new ArrayList<>(received));
+    }
+
+    public Analytics analytics() {
+        return analytics;
+    }
+
+    public User user() {
+        return user;
     }
 
     public void setRegistrationID(String registrationId) {

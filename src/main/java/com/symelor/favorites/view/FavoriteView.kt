@@ -2,7 +2,7 @@ package com.symelor.favorites.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.network.Result
 import com.symelor.sharedui.views.SilentCheckBox
 import favorites.R
@@ -54,7 +54,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
         // setItemId and setItemType must be called first, or the lateinit reads here throw.
         favoriteRepo.setFavorite(itemId = itemUid,
                 itemType = itemType,
-                addToFav = isChecked).t {
+                addToFav = isChecked).subscribe {
             when (it) {
                 is Result.Success ->{
                     // The server's isLiked becomes the final state.

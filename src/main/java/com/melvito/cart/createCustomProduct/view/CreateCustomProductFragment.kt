@@ -27,25 +27,25 @@ import app.cart.core.R
 import app.cart.di.CreateCustomProductComponent
 import app.product.viewmodel.ProductViewModel
 import app.product.viewmodel.ViewModelFactory
-import app.cart.core.databinding.FragmentCreateCustomProductBinding
+import app.cart.databinding.CreateCustomProductBinding
 import app.cart.deeplink.CartComponents
 import analytics.AnalyticsTracker
-import app.common.core.extensions.getEmptyString
-import app.common.core.extensions.toast
-import app.common.core.extensions.toastResource
+import app.extensions.getEmptyString
+import app.extensions.toast
+import app.extensions.toastResource
 import app.network.Result
 import app.network.SchedulerProvider
 import app.nav.homedelivery.CustomProductInfo
-import app.common.navigation.router.launch.launchIntent
+import app.navigation.launch.launchIntent
 import app.ui.base.BottomSheetFragment
 import app.ui.dialog.AppDialog
-import app.common.ui.util.gone
-import app.common.ui.util.hideKeyboardFragment
-import app.common.ui.util.invisible
-import app.common.ui.util.setLocalImage
-import app.common.ui.util.setRemoteImage
+import app.ui.util.gone
+import app.ui.util.hideKeyboardFragment
+import app.ui.util.invisible
+import app.ui.util.setLocalImage
+import app.ui.util.setRemoteImage
 import app.common.ui.util.toggleKeyboard
-import app.common.ui.util.visible
+import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -63,7 +63,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     @Inject
     lateinit var vmf: ViewModelFactory
-    private lateinit var binding: FragmentCreateCustomProductBinding
+    private lateinit var binding: CreateCustomProductBinding
     private val viewModel: ProductViewModel by viewModels { vmf }
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
         CartComponents.createCustomProductComponent
@@ -193,7 +193,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     ): View {
         // The base view is discarded; the binding root is what gets returned.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateCustomProductBinding.inflate(inflater, container, false)
+        binding = CreateCustomProductBinding.inflate(inflater, container, false)
         return binding.root
     }
 
