@@ -10,7 +10,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.symelor.data.notification.NotificationRepository
-import com.symelor.data.notification.model.FirebaseNotification
+import com.symelor.data.notification.model.FireBaseCleverTapNotification
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.webengage.sdk.android.WebEngage
@@ -49,7 +49,7 @@ class FirebaseService : FirebaseMessagingService() {
                 options.initialize(applicationContext, bundle)
                 // save notification
                 val notificationRepository = NotificationRepository(applicationContext)
-                notificationRepository.insert(FirebaseNotification(bundle))
+                notificationRepository.insert(FireBaseCleverTapNotification(bundle))
                 return
             }
             Freshchat.isFreshchatNotification(message) -> Freshchat.handleFcmMessage(applicationContext, message)

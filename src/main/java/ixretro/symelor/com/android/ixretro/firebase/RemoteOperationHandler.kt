@@ -67,7 +67,7 @@ object RemoteOperationHandler {
     @SuppressLint("CommitPrefEdits")
     fun handleRemoteOperation(data: Map<String, String>, context: Context) {
         val pref: SharedPreferences = context.getPreferences()
-        val db: AppDb = AppDb.getDatabase(context)
+        val db: AppDb = AppDb.getInstance(context)
         //if user is in login then do operation
         if (pref.getStringOrEmpty("authentication_token").isBlank()) return
         when (data["remoteOperation"]) {

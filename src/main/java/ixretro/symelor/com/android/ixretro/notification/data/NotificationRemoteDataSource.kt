@@ -66,7 +66,7 @@ class NotificationRemoteDataSource(
 
         override fun apply(throwable: Throwable): CompletableSource {
 
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
 
             // Only HttpException errors whose code() is in 400..499 are parsed; everything else falls
             // through to the raw-error fallback.
@@ -100,7 +100,7 @@ class NotificationRemoteDataSource(
 
         override fun apply(throwable: Throwable): CompletableSource {
 
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
 
             if (throwable is HttpException) {
                 if (throwable.code() in 400..499) {

@@ -48,7 +48,7 @@ class FirebaseUploadRemoteImpl(
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             webService.syncToken(authToken, memberUid, FirebaseTokenRequest(token, deviceId))
                     .onErrorResumeNext { t ->
-                        val errors = mutableListOf<Throwable>()
+                        val errors = mutableListOf<Throwable?>()
                         // When t is an HttpException whose code() lies in 400..499, parseErrors fills errors
                         // from it; otherwise, or if nothing is parsed, t itself is kept.
                         when (t) {

@@ -15,25 +15,25 @@ class MemberLocalStoreImpl(private val memberDBP: MemberRepository) : MemberLoca
         // Dummy members stop here, so their details never reach analytics.
         if (member.isDummy) return
 
-        AnalyticsHolder.getInstance().setUserData(
-                userId = member.uid,
-                name = member.displayName,
-                email = member.email,
-                mobileNumber = member.phoneNumber,
+        AnalyticsHolder.instance.setUserData(
+                memberId = member.uid,
+                name = member.getDisplayName(),
+                email = member.emailId,
+                phone = member.phoneNumber,
                 gender = member.gender,
                 dob = member.dateOfBirth,
-                profilePicture = member.profileImage,
-                points = member.points
+                photo = member.profileImage,
+                loyaltyWalletBalance = member.points
         )
 
-        AnalyticsHolder.getInstance().setUserAttributes(
-                userId = member.uid,
-                firstName = member.firstName,
-                lastName = member.lastName,
-                email = member.email,
-                mobileNumber = member.phoneNumber,
-                gender = member.gender,
-                dob = member.dateOfBirth
+        AnalyticsHolder.instance.setUserAttributes(
+                member.uid,
+                member.firstName,
+                member.lastName,
+                member.emailId,
+                member.phoneNumber,
+                member.gender,
+                member.dateOfBirth ?: ""
         )
     }
 
