@@ -13,6 +13,7 @@ import javax.inject.Inject
  * Sends one notification action to the server. The id and action arrive in the job extras.
  */
 class NotificationLoggerJob : Job() {
+    @get:JvmName("componentLazy")
     private val component by lazy {
         NotificationLoggerComponentHolder.getComponent()
     }

@@ -13,6 +13,7 @@ import javax.inject.Inject
  */
 class MemberSyncJob: Job() {
 
+    @get:JvmName("componentLazy")
     private val component by lazy {
         RoutesComponents.memberSyncInjector()
     }

@@ -20,10 +20,12 @@ class MemberRemoteStoreImpl(
      * Each value is read only once per instance, so a later change in preferences is not seen by
      * this instance.
      */
+    @get:JvmName("authTokenLazy")
     private val authToken: String by lazy {
         preferences.getString("authentication_token", "") ?: ""
     }
 
+    @get:JvmName("memberUidLazy")
     private val memberUid: String by lazy {
         preferences.getString("member_uid", "") ?: ""
     }
@@ -38,7 +40,7 @@ class MemberRemoteStoreImpl(
         return webService
                 .fetchSynced(getAuthToken(), getMemberUid())
                 .onErrorResumeNext { exception ->
-                    var errors: MutableList<Throwable> = mutableListOf()
+                    var errors: MutableList<Throwable?> = mutableListOf()
                     // Only 4xx responses are parsed for server error details. 5xx and non-HTTP
                     // failures skip parsing.
                     if (exception is HttpException) {
