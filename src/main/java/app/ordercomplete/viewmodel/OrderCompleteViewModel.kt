@@ -22,15 +22,15 @@ class OrderCompleteViewModel(
     var loading = false
 
     val items: LiveData<Result<List<Any>>> by lazy {
-        repo.observeCartStatus().toLiveData(compositeDisposable)
-    }
-
-    val orderDetails: LiveData<Result<ChatGroupWithOrderModel>> by lazy {
         repo.observeSummary().toLiveData(compositeDisposable)
     }
 
+    val orderDetails: LiveData<Result<ChatGroupWithOrderModel>> by lazy {
+        repo.observeOrders().toLiveData(compositeDisposable)
+    }
+
     val paymentState: LiveData<Result<Boolean>> by lazy {
-        repo.observeNavigation().toLiveData(compositeDisposable)
+        repo.observeCartStatus().toLiveData(compositeDisposable)
     }
 
     /**

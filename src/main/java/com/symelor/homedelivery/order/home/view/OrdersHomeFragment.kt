@@ -108,8 +108,8 @@ class OrdersHomeFragment : BaseFragment() {
      * on that flag.
      */
     private fun triggerLoad(refresh: Boolean) {
-        if (viewModel.isCartReady) {
-            viewModel.loadOrders(refresh = refresh)
+        if (viewModel.isCartReady()) {
+            viewModel.loadOrders(force = refresh)
         }
     }
 
