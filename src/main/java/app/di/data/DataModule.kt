@@ -21,6 +21,9 @@ import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.store.api.StoreApi
 import core.contract.Marker
+import com.symelor.data.offers.OffersWebService
+import com.symelor.data.remote.api.MemberWebService
+import core.contract.BannerWebService
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
@@ -40,13 +43,13 @@ class DataModule {
         sharedPreferences: SharedPreferences,
         deliveryLocationProvider: AddressRepository,
         gson: Gson,
-        homeDeliveryWebService: HomeDeliveryApi,
-        authWebService: AuthService,
+        homeDeliveryWebService: HomeDeliveryWebService,
+        authWebService: AuthWebService,
         storesWebService: StoreApi,
-        offersWebService: OffersApi,
-        bannerWebService: Marker,
-        memberWebService: RemoteApi
-    ): RemoteDataSource = CartRepository(
+        offersWebService: OffersWebService,
+        bannerWebService: BannerWebService,
+        memberWebService: MemberWebService
+    ): RemoteDataSource = HomeInitialTab(
         context,
         sharedPreferences,
         offersWebService,
@@ -139,8 +142,8 @@ class DataModule {
 
     //region stores ws
     @Provides @Singleton
-    fun provideStoresWebService(retrofit: Retrofit): StoreApi {
-        return retrofit.create(StoreApi::class.java);
+    fun provideStoresWebService(retrofit: l_2): StoreApi {
+        return retrofit.d(StoreApi::class.java);
     }
     //endregion
 

@@ -1,13 +1,13 @@
 package com.app.stores.refer.data
 
 import android.content.SharedPreferences
-import com.app.core.extensions.getStringOrEmpty
-import com.app.core.extensions.parseErrors
+import app.extensions.getStringOrEmpty
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.store.api.StoresWebService
+import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model4.CustomReferralStoreRequest
 import com.symelor.data.store.model4.ReferStoreNetworkModel
 import io.reactivex.Single
@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 class StoreReferRemoteImpl(
     private val preferences: SharedPreferences,
     locationProvider: AddressRepository,
-    private val storesWebService: StoresWebService,
+    private val storesWebService: StoreApi,
     private val gson: Gson
 ) : StoreReferRemote {
 

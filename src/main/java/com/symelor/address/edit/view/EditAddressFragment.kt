@@ -21,11 +21,11 @@ import app.extensions.orFalse
 import app.extensions.toast
 import app.network.Result
 import app.ui.base.BaseFragment
-import app.modules.ui.util.clearErrorOnChange
-import app.modules.ui.util.getTrimmedText
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
 import app.ui.util.hideKeyboard
 import app.ui.util.onDone
-import app.modules.ui.util.watchText
+import app.ui.util.addTextChangedListener as watchText
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ui.PlaceUiModel
 import com.symelor.data.repository.model.FullAddress

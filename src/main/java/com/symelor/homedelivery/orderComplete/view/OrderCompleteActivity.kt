@@ -3,8 +3,9 @@ package com.symelor.homedelivery.orderComplete.view
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsHolder
+import app.deeplink.order.OrdersCompleteDestination
+import app.extensions.getEmptyString
 import app.deeplink.order.OrdersComplete
-import com.symelor.core.extensions.getEmptyString
 import app.menu.StringResources
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity

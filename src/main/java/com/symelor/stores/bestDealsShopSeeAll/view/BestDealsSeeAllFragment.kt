@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
+import app.deeplink.order.GlobalSearchDestination
+import app.extensions.addTo as addToComposite
 import app.deeplink.order.GlobalSearch
-import app.common.core.rx.addToComposite
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.common.navigation.launch.intent.launchIntent
+import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
 import app.network.Result
 import app.resource.StringResources
 import app.routing2.StoresComponents
-import app.common.stores.bestrated.di.BestDealsSeeAllAnalytics
+import app.bestdeals.view.ShopSeeAllListener
 import app.store.binding.FragmentBestDealsShopSeeAllBinding
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
@@ -24,8 +25,8 @@ import app.store.uimodel.StoreSortingUiModel
 import app.stores.bestrated.viewmodel.BestRatedViewModel
 import app.stores.bestrated.viewmodel.BestRatedViewModelFactory
 import app.ui.base.BaseFragment
-import app.common.ui.util.gone
-import app.common.ui.util.visible
+import app.ui.util.gone
+import app.ui.util.visible
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.bestDealsShopSeeAll.view.adapter.BestDealsShopsAdapter
 import com.symelor.stores.storeSearch.view.FilterSheetListener
@@ -47,7 +48,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         return screenName
     }
 
-    private val analytics: BestDealsSeeAllAnalytics by lazy {
+    private val analytics: ShopSeeAllListener by lazy {
         StoresComponents.getBestDealsSeeAllComponent()
     }
 

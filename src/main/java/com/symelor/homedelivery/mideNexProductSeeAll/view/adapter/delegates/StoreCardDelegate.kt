@@ -8,8 +8,9 @@ import app.interaction.Interaction
 import app.common.ui.R
 import app.common.ui.databinding.ParentCardForVerticalListBinding
 import app.midenex.model.ProductUiModel
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.setStrikeThrough
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
+import e.e.a.b
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 

@@ -8,7 +8,8 @@ import app.interaction.Interaction
 import com.symelor.data.order.model.OrderDeliveredEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderDeliveredCardBinding
-import com.symelor.ui.extensions.gone
+import app.ui.util.gone
+import h.a.g0.d_2
 import io.reactivex.subjects.Subject
 
 class OrderDeliveredDelegate(
