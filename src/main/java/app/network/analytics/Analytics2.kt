@@ -21,6 +21,24 @@ object Analytics2 {
         preferences?.edit()?.putLong(tag, System.currentTimeMillis() + unit.toMillis(amount))?.apply()
     }
 
+    /** Marks the tag as done now, with no end. */
+    fun track(tag: String) {
+        preferences?.edit()?.putLong(tag, Long.MAX_VALUE)?.apply()
+    }
+
+    /** True when the tag was never done, or its period has passed. */
+    fun isDue(tag: String): Boolean {
+        val until = preferences?.getLong(tag, 0L) ?: 0L
+        return System.currentTimeMillis() >= until
+    }
+
+    /** True when the tag is due; a due tag is then marked done for the given period. */
+    fun isDue(tag: String, amount: Long, unit: TimeUnit): Boolean {
+        val due = isDue(tag)
+        if (due) register(tag, amount, unit)
+        return due
+    }
+
     /** Forgets the tag, so it is due again. */
     fun reset(tag: String) {
         preferences?.edit()?.remove(tag)?.apply()

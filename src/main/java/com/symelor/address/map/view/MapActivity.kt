@@ -19,7 +19,7 @@ import address.map.di.MapActivityInjector
 import app.places.viewmodel.PlacesViewModel
 import app.places.viewmodel.PlacesViewModelFactory
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.addToComposite
+import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug
