@@ -64,7 +64,7 @@ class AddressPresenter(
                 local.deleteAddress(addressId = addressId)
             }
             .doOnEachSingle{
-                AnalyticsHolder.getInstance()
+                AnalyticsHolder.instance
                     .logEvent("Location Removed",
                         mapOf("Location Id" to addressId))
             }
@@ -98,7 +98,7 @@ class AddressPresenter(
                         kotlin.run {
                             // This fires on every list emission that contains the selected
                             // address, not once per screen.
-                            AnalyticsHolder.getInstance()
+                            AnalyticsHolder.instance
                                 .logEvent(
                                     "Address Selection Page",
                                     mapOf("Current location" to address.googleAddress)

@@ -83,11 +83,11 @@ internal class EditAddressRemoteDataSourceImpl
         override fun apply(address: FullAddressRemote): FullAddress {
             // Both analytics events fire only for the default address, before conversion.
             if(address.isDefault){
-                AnalyticsHolder.getInstance().trackEvent("LL_Location_Access", mapOf("Page" to "Edit_Address",
+                AnalyticsHolder.instance.trackEvent("LL_Location_Access", mapOf("Page" to "Edit_Address",
                     "Address" to address.addressText
                 ))
 
-                AnalyticsHolder.getInstance().trackEvent("Location Switch", mapOf("Address set" to address.addressText))
+                AnalyticsHolder.instance.trackEvent("Location Switch", mapOf("Address set" to address.addressText))
 
             }
             return address.toAddressEntity()

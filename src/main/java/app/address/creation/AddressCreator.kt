@@ -51,12 +51,12 @@ class AddressCreator(
         // The chain runs in order: create remotely, log analytics, reload the full address list,
         // then save that list locally. A failure at any step skips the rest and reaches failed.
         val remoteSource = remote.createAddress(address, notifyChange).doOnEachSingle {
-            val analytics = AnalyticsHolder.getInstance()
+            val analytics = AnalyticsHolder.instance
             analytics.logCleverTapEvent(
                 "New location added",
                 mapOf("Address set" to it.addressText)
             )
-            AnalyticsHolder.getInstance().logCleverTapEvent(
+            AnalyticsHolder.instance.logCleverTapEvent(
                 "LL_Location_Access",
                 mapOf(
                     "Page" to "AddressCreation_BottomSheet",

@@ -10,12 +10,12 @@ internal object AddressAnalytics {
      * Logs two CleverTap events and one Singular event per created address.
      */
     fun logAddressCreated(it: FullAddressRemote) {
-        AnalyticsHolder.instance.wrapper.apply {
+        AnalyticsHolder.wrapper.apply {
             logCleverTapEvent(
                 "New location added",
                 mapOf("Address set" to it.addressText)
             )
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+            AnalyticsHolder.wrapper.logCleverTapEvent(
                 "LL_Location_Access",
                 mapOf("Page" to "AddressCreation_BottomSheet", "Address" to it.addressText)
             )

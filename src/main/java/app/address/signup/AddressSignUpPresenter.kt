@@ -60,7 +60,7 @@ class AddressSignUpPresenter(private val context: Context,
         signUpSubject.postLoading()
         remote.formatAddress(lat, lng)
                 .doOnEachSingle{
-                    val analytics = AnalyticsHolder.getInstance()
+                    val analytics = AnalyticsHolder.instance
                     analytics.logCleverTapEvent("LL_User_Signed_Up",
                             mapOf("Page" to "Confirm_Location"))
                     analytics.logCleverTapEvent("Sign up successful",
@@ -83,7 +83,7 @@ class AddressSignUpPresenter(private val context: Context,
                     it.toShortAddress()
                 }
                 .doOnEachSingle{
-                    AnalyticsHolder.getInstance()
+                    AnalyticsHolder.instance
                             .logRevenue("Add Address On SignUp Successful", JSONObject().apply {
                                 put("Address Id", it.id)
                                 put("Address Label", it.label)
@@ -94,7 +94,7 @@ class AddressSignUpPresenter(private val context: Context,
                 }
                 .flatMap { local.saveAddress(it) }
                 .doOnError {
-                    AnalyticsHolder.getInstance()
+                    AnalyticsHolder.instance
                             .logRevenue("Add Address On SignUp Fail", JSONObject().apply {
                                 put("Latitude", lat)
                                 put("Longitude", lng)

@@ -133,7 +133,7 @@ class SignUpFragment : BaseFragment() {
 	override fun getScreenTag(): String = tag
 
 	private fun submitOtp(otp: String, isAutoFetched: Boolean) {
-		AnalyticsHolder.getInstance().logEvent("otp entered")
+		AnalyticsHolder.instance.logEvent("otp entered")
 		viewModel.verifyOtp(
 			isAutoFetched = isAutoFetched,
 			phoneNumber = phoneNumber,
@@ -257,12 +257,12 @@ class SignUpFragment : BaseFragment() {
 					binding.groupOtpError.gone()
 				}
 				is Result.Success -> {
-					AnalyticsHolder.getInstance().logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Success"))
+					AnalyticsHolder.instance.logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Success"))
 					MemberRefreshTokenJob.schedule()
 					authInteraction?.onAuthSuccess()
 				}
 				is Result.Failure -> {
-					AnalyticsHolder.getInstance().logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Fail"))
+					AnalyticsHolder.instance.logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Fail"))
 					// In the Truecaller flow a failed check leaves the screen. Otherwise it falls
 					// back to manual entry and shows the error.
 					if (fromTruecaller) {

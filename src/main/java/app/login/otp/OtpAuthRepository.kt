@@ -148,7 +148,7 @@ class OtpAuthRepository(
         try {
             context.unregisterReceiver(smsReceiver)
         } catch (e: Exception) {
-            AnalyticsHolder.get().logException(e)
+            AnalyticsHolder.instance.logException(e)
         }
     }
 
@@ -158,7 +158,7 @@ class OtpAuthRepository(
         val task = smsRetrieverClient.startSmsRetriever()
         task.addOnFailureListener { exp ->
             observeLoading().onNext(false)
-            AnalyticsHolder.get().logException(exp)
+            AnalyticsHolder.instance.logException(exp)
         }
         task.addOnSuccessListener {
             observeLoading().onNext(true)
@@ -184,7 +184,7 @@ class OtpAuthRepository(
             .flatMap(local::registerMember)
             .flatMap { remote.reverseGeocode(lat, long) }
             .doOp {
-                val tracker = AnalyticsHolder.get()
+                val tracker = AnalyticsHolder.instance
                 tracker.trackEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 tracker.trackEvent(
                     "Sign up successful",
@@ -215,8 +215,8 @@ class OtpAuthRepository(
                 it.shortAddress
             }
             .flatMap(local::saveAddress)
-            .doOp { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
-            .doOnError { AnalyticsHolder.get().sendEvent("Guest User Login Fail") }
+            .doOp { AnalyticsHolder.instance.sendEvent("Guest User Login Successful") }
+            .doOnError { AnalyticsHolder.instance.sendEvent("Guest User Login Fail") }
             .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpResult()::success, observeOtpResult()::failed)
             .addTo(compositeDisposable)
@@ -237,7 +237,7 @@ class OtpAuthRepository(
      */
     private fun loginWithOtp(pinned: Boolean, identifier: String, password: String?, mode: AuthMode, fields: Long, device: String) {
         observeOtpState().loading()
-        val analytics = AnalyticsHolder.get()
+        val analytics = AnalyticsHolder.instance
         val payload = if (mode == AuthMode.LOGIN) {
             "SignIn Otp Validation Initiated"
         } else {
@@ -254,7 +254,7 @@ class OtpAuthRepository(
             .loginViaOtpNew(identifier, device, password)
             .map { it.memberDataResponse }
             .doOp {
-                val tracker = AnalyticsHolder.get()
+                val tracker = AnalyticsHolder.instance
                 tracker.trackEvent(
                     "LL_User_Logged_In",
                     mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
@@ -294,14 +294,14 @@ class OtpAuthRepository(
                     properties["Time taken"] =
                         "${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fields)}sec"
                 }
-                AnalyticsHolder.get().trackEvent("OTP Submission", properties)
+                AnalyticsHolder.instance.trackEvent("OTP Submission", properties)
             }
             .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -310,7 +310,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -330,7 +330,7 @@ class OtpAuthRepository(
         // Same tail as loginWithOtp, but LOGIN and REGISTER call different endpoints, and the
         // guest uid decides whether member details are fetched.
         observeOtpState().loading()
-        val analytics = AnalyticsHolder.get()
+        val analytics = AnalyticsHolder.instance
         val payload = if (mode == AuthMode.LOGIN) {
             "SignIn Otp Validation Initiated"
         } else {
@@ -352,7 +352,7 @@ class OtpAuthRepository(
             AuthMode.LOGIN -> remote
                 .loginViaOtp(number, otp, identifier, memberUid)
                 .doOp {
-                    val tracker = AnalyticsHolder.get()
+                    val tracker = AnalyticsHolder.instance
                     tracker.trackEvent(
                         "LL_User_Logged_In",
                         mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
@@ -374,7 +374,7 @@ class OtpAuthRepository(
                         .map { it.results }
                         .doOp { address ->
                             if (address.isNotEmpty()) {
-                                val tracker = AnalyticsHolder.get()
+                                val tracker = AnalyticsHolder.instance
                                 tracker.trackEvent(
                                     "Login successful",
                                     mapOf(
@@ -404,7 +404,7 @@ class OtpAuthRepository(
             AuthMode.REGISTER -> remote
                 .register(number, otp, identifier, memberUid)
                 .doOp {
-                    AnalyticsHolder.get().logFBEvent(
+                    AnalyticsHolder.instance.logFBEvent(
                         params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
                         event = FacebookEvent.CONTACT
                     )
@@ -440,14 +440,14 @@ class OtpAuthRepository(
                     properties["Time taken"] =
                         "${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - elapsed)}sec"
                 }
-                AnalyticsHolder.get().trackEvent("OTP Submission", properties)
+                AnalyticsHolder.instance.trackEvent("OTP Submission", properties)
             }
             .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -459,7 +459,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -481,7 +481,7 @@ class OtpAuthRepository(
                 if (address.isNotEmpty()) {
                     // singleOrNull yields null when no address, or more than one, is marked
                     // default. In that case the first address is used.
-                    val tracker = AnalyticsHolder.get()
+                    val tracker = AnalyticsHolder.instance
                     tracker.trackEvent(
                         "Login successful",
                         mapOf(
@@ -632,8 +632,8 @@ class OtpAuthRepository(
     }
 
     private fun trackMemberAnalytics(member: Member) {
-        AnalyticsHolder.get().setUserId(member.uid)
-        AnalyticsHolder.get().setUserDetails(
+        AnalyticsHolder.instance.setUserId(member.uid)
+        AnalyticsHolder.instance.setUserDetails(
             member.uid,
             member.firstName,
             member.lastName,

@@ -178,7 +178,7 @@ class AuthLoginFragment : BaseFragment() {
         val text = SpannableString(getString(R.string.terms))
         val pcs = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AnalyticsHolder.instance.wrapper.apply {
+                AnalyticsHolder.wrapper.apply {
                     logEvent("privacy-policy-clicked")
                     logCleverTapEvent("CreateNewAccount_Privacy_Policy_Clicked")
                 }
@@ -197,7 +197,7 @@ class AuthLoginFragment : BaseFragment() {
 
         val tcs = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AnalyticsHolder.instance.wrapper.apply {
+                AnalyticsHolder.wrapper.apply {
                     logEvent("terms-and-condition-clicked")
                     logCleverTapEvent("CreateNewAccount_Terms_and_Conditions_Clicked")
                 }
@@ -217,13 +217,13 @@ class AuthLoginFragment : BaseFragment() {
         binding.tvTC.text = text
 
         binding.edtMobileNumber.onDone {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent("Login_SignIn_Clicked_key_board_submit")
+            AnalyticsHolder.wrapper.logCleverTapEvent("Login_SignIn_Clicked_key_board_submit")
 
             validateAndSubmit()
         }
 
         binding.btnSubmit.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent("Login_SignIn_Clicked")
+            AnalyticsHolder.wrapper.logCleverTapEvent("Login_SignIn_Clicked")
             validateAndSubmit()
         }
 
@@ -310,7 +310,7 @@ class AuthLoginFragment : BaseFragment() {
         }
 
         if (check) {
-            AnalyticsHolder.instance.wrapper.apply {
+            AnalyticsHolder.wrapper.apply {
                 trackEvent("number entered", mapOf("Customer number" to number))
                 logFBEvent("number_entered", mapOf("Customer_number" to number))
                 logEvent("number_entered", mapOf("Customer_number" to number))
@@ -341,7 +341,7 @@ class AuthLoginFragment : BaseFragment() {
                         // Places the cursor after the inserted number.
                         setSelection(selectedNumber.length)
                     }
-                    AnalyticsHolder.instance.wrapper.logEvent("number fetcher user")
+                    AnalyticsHolder.wrapper.logEvent("number fetcher user")
                 }
             }
             // Runs for every picker result, including cancel and a missing credential.

@@ -211,7 +211,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         binding.edtDOB.setOnClickListener { binding.dobIcon.callOnClick() }
 
         binding.btnUpdate.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent(
+            AnalyticsHolder.instance.logEvent(
                 "UpdateProfile_Clicked",
                 mapOf("Page" to "Edit_Profile")
             )

@@ -88,7 +88,7 @@ class FaqCategoryFragment : BaseFragment() {
             if(it.type == 401){
                 // Type 401 events from FaqCategoryDelegate carry the clicked FaqCategoryUiModel.
                 val uiModel = it.entity as FaqCategoryUiModel
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "FAQLink_Clicked", mapOf("Clicked Section" to uiModel.categoryName)
                 )
                 FaqQuestions(

@@ -189,7 +189,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         10001 -> {
           // Returns the row's locationId to the caller and closes the sheet.
           val uiModel = it.entity as AddressSelectionUiModel
-          AnalyticsHolder.instance.wrapper.trackEvent(
+          AnalyticsHolder.wrapper.trackEvent(
             "CheckoutEditAddress_Clicked",
             mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
           )
@@ -198,7 +198,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         // Delivery mode picked on an address row
         10002 -> {
           val locationUiModel = it.entity as AddressSelectionUiModel
-          AnalyticsHolder.instance.wrapper.trackEvent(
+          AnalyticsHolder.wrapper.trackEvent(
             "CheckoutDeliveryMode_Clicked",
             mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
           )
@@ -288,7 +288,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
       }
 
       clPickupFromStore.setOnClickListener {
-        AnalyticsHolder.instance.wrapper.trackEvent(
+        AnalyticsHolder.wrapper.trackEvent(
           "CheckoutTakeAwayMode_Clicked",
           mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
         )
@@ -300,7 +300,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
       ivDeliveryExpantionToggle.setOnClickListener {
         // Clicks flip the list and arrow icon; each direction logs its own analytics event.
         if (rvAddress.isVisible) {
-          AnalyticsHolder.instance.wrapper.trackEvent(
+          AnalyticsHolder.wrapper.trackEvent(
             "CheckoutAddressList_Collapsed",
             mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
           )
@@ -312,7 +312,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
           )
           rvAddress.gone()
         } else {
-          AnalyticsHolder.instance.wrapper.trackEvent(
+          AnalyticsHolder.wrapper.trackEvent(
             "CheckoutAddressList_Expanded",
             mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
           )
@@ -326,7 +326,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
         }
       }
       ivClose.setOnClickListener {
-        AnalyticsHolder.instance.wrapper.trackEvent(
+        AnalyticsHolder.wrapper.trackEvent(
           "BottomSheet_Closed",
           mapOf("Page" to "CheckoutAddressSelector_BottomSheet")
         )

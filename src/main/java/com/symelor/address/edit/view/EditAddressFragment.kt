@@ -94,7 +94,7 @@ internal class EditAddressFragment : BaseFragment() {
 				}
 				is Result.Success -> {
 					populateFields(result.data)
-					AnalyticsHolder.getInstance().trackEvent(
+					AnalyticsHolder.instance.trackEvent(
 						"Edit Address",
 						mapOf("Old" to if (result.data.flatNumber.isEmpty()) "No" else "Yes")
 					)

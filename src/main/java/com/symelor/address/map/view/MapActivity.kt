@@ -475,15 +475,15 @@ class MapActivity :
     }
 
     private fun analyticsLogEvent(name: String) {
-        AnalyticsHolder.instance.wrapper.logEvent(name)
+        AnalyticsHolder.wrapper.logEvent(name)
     }
 
     private fun analyticsLogCleverTap(name: String, map: Map<String, String>) {
-        AnalyticsHolder.instance.wrapper.logCleverTapEvent(name, map)
+        AnalyticsHolder.wrapper.logCleverTapEvent(name, map)
     }
 
     private fun analyticsLogException(e: Throwable) {
-        AnalyticsHolder.instance.wrapper.logException(e)
+        AnalyticsHolder.wrapper.logException(e)
     }
 
     override fun getLogTag(): String = tag
