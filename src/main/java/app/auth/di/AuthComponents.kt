@@ -3,8 +3,6 @@ package app.auth.di
 import app.confirmlocation.di.ComponentImpl
 import app.confirmlocation.di.ConfirmLocationComponent
 import app.core.inject.MainApplication
-import app.data.di.AddressSaver
-import app.data.di.DaggerAddressSaver
 import app.di.AppComponent
 import app.di.DaggerAppComponent
 import app.job.di.DaggerMemberRefreshComponent
@@ -13,13 +11,15 @@ import app.numberValidation.di.DaggerLoginComponent
 import app.numberValidation.di.LoginComponent
 import app.otpValidation.di.DaggerSignUpComponent
 import app.otpValidation.di.SignUpComponent
+import app.userarrival.di.DaggerUserArrivalComponent
+import app.userarrival.di.UserArrivalComponent
 
 object AuthComponents {
   private var authComponentInstance: AppComponent? = null
   private var loginComponentInstance: LoginComponent? = null
   private var signUpComponentInstance: SignUpComponent? = null
   private var confirmLocationComponentInstance: ConfirmLocationComponent? = null
-  private var userArrivalComponentInstance: AddressSaver? = null
+  private var userArrivalComponentInstance: UserArrivalComponent? = null
   private var memberRefreshComponentInstance: JobInjector? = null
 
   val authComponent: AppComponent
@@ -55,10 +55,10 @@ object AuthComponents {
       return confirmLocationComponentInstance as ConfirmLocationComponent
     }
 
-  val userArrivalComponent: AddressSaver
+  val userArrivalComponent: UserArrivalComponent
     get() {
-      if (userArrivalComponentInstance == null) userArrivalComponentInstance = DaggerAddressSaver.builder().authComponent(authComponent).build()
-      return userArrivalComponentInstance as AddressSaver
+      if (userArrivalComponentInstance == null) userArrivalComponentInstance = DaggerUserArrivalComponent.builder().authComponent(authComponent).build()
+      return userArrivalComponentInstance as UserArrivalComponent
     }
 
   val memberRefreshComponent: JobInjector

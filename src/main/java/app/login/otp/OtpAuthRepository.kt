@@ -212,7 +212,7 @@ class OtpAuthRepository(
             .map {
                 // Sent once the remote address exists, before the short address is saved locally.
                 sendAddressChangeBroadcast()
-                it.shortAddress
+                it.toSavedAddress()
             }
             .flatMap(local::saveAddress)
             .doOp { AnalyticsHolder.instance.sendEvent("Guest User Login Successful") }

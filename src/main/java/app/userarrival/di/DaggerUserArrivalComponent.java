@@ -16,7 +16,7 @@ import app.data.inject.ProcessorInjector;
 import app.data.repository2.LocationSource;
 import app.data.repository2.RemoteSource;
 import app.data.repository2.UserRepository;
-import app.host.di.AuthComponent;
+import app.di.AppComponent;
 import app.network.SchedulerProvider;
 import arrival.viewmodel.ArrivalViewModelFactory;
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ import retrofit2.Retrofit;
 public final class DaggerUserArrivalComponent implements UserArrivalComponent {
   private Provider<ArrivalViewModelFactory> viewModelFactoryProvider;
 
-  private DaggerUserArrivalComponent(DataModule module, AuthComponent authComponent) {
+  private DaggerUserArrivalComponent(DataModule module, AppComponent authComponent) {
     initialize(module, authComponent);
   }
 
@@ -47,13 +47,13 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
     return new Builder();
   }
 
-  private void initialize(final DataModule module, final AuthComponent authComponent) {
+  private void initialize(final DataModule module, final AppComponent authComponent) {
     // Order matters: each create() keeps the providers it is given.
     Provider<Context> contextProvider = () -> Preconditions.checkNotNull(authComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     Provider<Retrofit> retrofitProvider = () -> Preconditions.checkNotNull(authComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     Provider<SharedPreferences> preferencesProvider = () -> Preconditions.checkNotNull(authComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
-    Provider<SharedPreferences.Editor> editorProvider = () -> Preconditions.checkNotNull(authComponent.getEditor(), "Cannot return null from a non-@Nullable component method");
-    Provider<SchedulerProvider> schedulerProvider = () -> Preconditions.checkNotNull(authComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+    Provider<SharedPreferences.Editor> editorProvider = () -> Preconditions.checkNotNull(authComponent.getPreferencesEditor(), "Cannot return null from a non-@Nullable component method");
+    Provider<SchedulerProvider> schedulerProvider = () -> Preconditions.checkNotNull(authComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(authComponent.getGson(), "Cannot return null from a non-@Nullable component method");
 
     Provider<CompositeDisposable> disposableProvider = module::provideCompositeDisposable;
@@ -81,7 +81,7 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
   public static final class Builder {
     private DataModule dataModule;
 
-    private AuthComponent authComponent;
+    private AppComponent authComponent;
 
     private Builder() {
     }
@@ -91,7 +91,7 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
       return this;
     }
 
-    public Builder authComponent(AuthComponent authComponent) {
+    public Builder authComponent(AppComponent authComponent) {
       this.authComponent = Preconditions.checkNotNull(authComponent);
       return this;
     }
@@ -100,7 +100,7 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      Preconditions.checkBuilderRequirement(authComponent, AuthComponent.class);
+      Preconditions.checkBuilderRequirement(authComponent, AppComponent.class);
       return new DaggerUserArrivalComponent(dataModule, authComponent);
     }
   }
