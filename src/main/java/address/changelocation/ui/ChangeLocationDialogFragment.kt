@@ -75,7 +75,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
                     is Result.Progress -> {
                         // A Progress with isLoading false leaves the spinner and buttons as they
                         // are.
-                        if (it.isLoading) {
+                        if (it.loading) {
                             binding.apply {
                                 progress.visible()
                                 btnCancel.gone()
@@ -89,7 +89,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
                             btnCancel.visible()
                             btnChangeLocation.visible()
                         }
-                        showError(it.error)
+                        showError(it.e)
                     }
                     is Result.Success -> {
                         binding.apply {

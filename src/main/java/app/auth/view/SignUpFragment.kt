@@ -202,14 +202,14 @@ class SignUpFragment : BaseFragment() {
 					binding.edtOTP.isEnabled = true
 					binding.btnSubmit.gone()
 					binding.progress.visible()
-					setSkipVisibility(response.isLoading)
+					setSkipVisibility(response.loading)
 				}
 				is Result.Failure -> {
 					binding.txtSkip.visible()
 					binding.edtOTP.isEnabled = false
 					binding.btnSubmit.visible()
 					binding.progress.gone()
-					showError(response.error)
+					showError(response.e)
 				}
 			}
 		}
@@ -227,9 +227,9 @@ class SignUpFragment : BaseFragment() {
 		viewModel.responseLiveData.observe(this) {
 			when (it) {
 				is Result.Progress -> {
-					binding.progress.isVisible = it.isLoading
-					binding.btnResendOtp.isGone = it.isLoading
-					binding.btnSubmit.isVisible = !it.isLoading
+					binding.progress.isVisible = it.loading
+					binding.btnResendOtp.isGone = it.loading
+					binding.btnSubmit.isVisible = !it.loading
 					binding.groupOtpError.gone()
 				}
 				is Result.Success -> {
@@ -240,7 +240,7 @@ class SignUpFragment : BaseFragment() {
 					viewModel.startTimer()
 				}
 				is Result.Failure -> {
-					showError(it.error)
+					showError(it.e)
 					binding.progress.gone()
 					binding.btnResendOtp.visible()
 					binding.btnSubmit.isVisible = true
@@ -251,9 +251,9 @@ class SignUpFragment : BaseFragment() {
 		viewModel.resultLiveData.observe(this) {
 			when (it) {
 				is Result.Progress -> {
-					binding.progress.isVisible = it.isLoading
-					binding.btnResendOtp.isGone = it.isLoading
-					binding.btnSubmit.isEnabled = !it.isLoading
+					binding.progress.isVisible = it.loading
+					binding.btnResendOtp.isGone = it.loading
+					binding.btnSubmit.isEnabled = !it.loading
 					binding.groupOtpError.gone()
 				}
 				is Result.Success -> {
@@ -273,7 +273,7 @@ class SignUpFragment : BaseFragment() {
 
 						// The block's result is isHandled. It is true only when a
 						// MaxAuthRequestException or BackendException was matched.
-						it.error.handleError {
+						it.e.handleError {
 							var isHandled = false
 							it.exceptions.forEach {
 								if (it is InvalidOtpException) {

@@ -288,16 +288,16 @@ class ConfirmLocationFragment : BaseFragment(),
         // signals finishes the step through the host.
         viewModel.signals.observe(this, Observer {
             when (it) {
-                is Result.Progress -> setLoading(it.isLoading)
+                is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> authInteraction?.onAuthSuccess()
-                is Result.Failure -> showError(it.error)
+                is Result.Failure -> showError(it.e)
             }
         })
         viewModel.labels.observe(this, Observer {
             when (it) {
-                is Result.Progress -> setLoading(it.isLoading)
+                is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> binding.edtLocation.setText(it.data)
-                is Result.Failure -> showError(it.error)
+                is Result.Failure -> showError(it.e)
             }
         })
         // An error on the subject maps to not-loading, so the input is re-enabled when the stream

@@ -111,7 +111,7 @@ class AuthLoginFragment : BaseFragment() {
             when {
                 result is Result.Progress -> {
                     hideLoading()
-                    setSkipVisibility(result.isLoading)
+                    setSkipVisibility(result.loading)
                 }
                 result is Result.Success -> {
                     onError()
@@ -120,7 +120,7 @@ class AuthLoginFragment : BaseFragment() {
                 }
                 result is Result.Failure -> {
                     visible(binding.txtSkip)
-                    showErrorMessage(result.error)
+                    showErrorMessage(result.e)
                 }
             }
         }
@@ -130,12 +130,12 @@ class AuthLoginFragment : BaseFragment() {
             when {
                 result is Result.Progress -> {
                     // Progress with isLoading false leaves the views as they are.
-                    if (result.isLoading)
+                    if (result.loading)
                         hideLoading()
                 }
                 result is Result.Failure -> {
                     onError()
-                    showErrorMessage(result.error)
+                    showErrorMessage(result.e)
                 }
                 result is Result.Success -> {
                     interaction?.sendOtp(

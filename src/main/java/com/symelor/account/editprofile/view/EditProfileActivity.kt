@@ -88,7 +88,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 is Result.Progress -> {
                     // The button is hidden while loading, which keeps a second tap from starting
                     // another request.
-                    if (result.isLoading) {
+                    if (result.loading) {
                         gone(binding.btnUpdate)
                         visible(binding.pbLoading)
                     } else {
@@ -100,7 +100,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 is Result.Failure -> {
                     // With no profile there is nothing to edit, and validateAndSubmit requires a
                     // Success value, so a load failure closes the screen.
-                    showError(result.error)
+                    showError(result.e)
                     finish()
                 }
             }
@@ -111,14 +111,14 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 is Result.Progress -> {
                     // Inputs are locked while an update is in flight, so the submitted values
                     // cannot change under it.
-                    val enabled = !result.isLoading
+                    val enabled = !result.loading
                     binding.tilFirstName.isEnabled = enabled
                     binding.tilLastName.isEnabled = enabled
                     binding.tilEmail.isEnabled = enabled
                     binding.tilDOB.isEnabled = enabled
                     binding.rbMale.isEnabled = enabled
                     binding.rbFemale.isEnabled = enabled
-                    if (result.isLoading) {
+                    if (result.loading) {
                         gone(binding.btnUpdate)
                         visible(binding.pbLoading)
                     } else {
@@ -128,7 +128,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 }
                 is Result.Success -> showSuccess()
                 // The handler reports whether a field error from the server was shown
-                is Result.Failure -> handleError(result.error) { fieldExceptions ->
+                is Result.Failure -> handleError(result.e) { fieldExceptions ->
                     var fieldVisible = false
                     fieldExceptions.exceptions.forEach { exception ->
                         when (exception) {

@@ -113,7 +113,7 @@ class FaqCategoryFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqCategory.gone()
-                    showError(it.error)
+                    showError(it.e)
                     // The retry panel shows only on Failure; retry reloads, and the next Progress
                     // hides it again.
                     binding.incFaqCategory.root.visibility = View.VISIBLE

@@ -141,7 +141,7 @@ class FaqQuestionsFragment : BaseFragment() {
             when (stateOfViewModel) {
                 is Result.Progress -> {
                     binding.pbFaqQuestions.visibility =
-                        if (stateOfViewModel.isLoading) View.VISIBLE else View.GONE
+                        if (stateOfViewModel.loading) View.VISIBLE else View.GONE
                     binding.incFaqQuestions.root.gone()
                 }
                 is Result.Success -> {
@@ -151,7 +151,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqQuestions.gone()
-                    showError(stateOfViewModel.error)
+                    showError(stateOfViewModel.e)
                     binding.incFaqQuestions.root.visibility = View.VISIBLE
                 }
             }

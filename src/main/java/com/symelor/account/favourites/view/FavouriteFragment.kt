@@ -73,10 +73,10 @@ class FavouriteFragment : BaseFragment() {
                     with(binding) {
                         // Only isLoading decides these four views: the progress bar is shown
                         // exactly when the other three are hidden.
-                        rvFavorite.visibility = if (it.isLoading) View.GONE else View.VISIBLE
-                        groupEmpty.visibility = if (it.isLoading) View.GONE else View.VISIBLE
-                        errorView.root.visibility = if (it.isLoading) View.GONE else View.VISIBLE
-                        progress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                        rvFavorite.visibility = if (it.loading) View.GONE else View.VISIBLE
+                        groupEmpty.visibility = if (it.loading) View.GONE else View.VISIBLE
+                        errorView.root.visibility = if (it.loading) View.GONE else View.VISIBLE
+                        progress.visibility = if (it.loading) View.VISIBLE else View.GONE
                     }
                 }
 
@@ -98,7 +98,7 @@ class FavouriteFragment : BaseFragment() {
                 is Result.Failure -> {
                     // Failure hides both the list and the empty state, leaving only the error view
                     // and its retry button.
-                    showError(it.error)
+                    showError(it.e)
                     binding.progress.gone()
                     binding.rvFavorite.gone()
                     binding.groupEmpty.gone()

@@ -90,14 +90,14 @@ class AccountHomeFragment : BaseFragment() {
                     binding.shimmerLayout.gone()
                     // The predicate matches failures whose exception list contains an
                     // AuthTokenException.
-                    handleError(state.error) { error ->
+                    handleError(state.e) { error ->
                         error.exceptions.any { it is AuthTokenException }
                     }
                 }
                 is Result.Progress -> {
                     // A Progress state with isLoading false leaves the views as they are. The
                     // Success or Failure state that follows sets them.
-                    if (state.isLoading) {
+                    if (state.loading) {
                         binding.retryButton.gone()
                         binding.accountRecyclerView.gone()
                         binding.shimmerLayout.visible()
@@ -108,7 +108,7 @@ class AccountHomeFragment : BaseFragment() {
 
         viewModel.currentLanguageLiveData.observe(this) {
             when (it) {
-                is Result.Failure -> showError(it.error)
+                is Result.Failure -> showError(it.e)
                 is Result.Success -> {
                     val getPackageLauncherIntent = requireContext().packageManager.getLaunchIntentForPackage(
                         requireContext().packageName

@@ -122,7 +122,7 @@ class ChangeLanguageFragment : BaseFragment() {
                     binding.progress.gone()
                 }
                 is Result.Failure -> {
-                    showError(it.error)
+                    showError(it.e)
                 }
             }
         }

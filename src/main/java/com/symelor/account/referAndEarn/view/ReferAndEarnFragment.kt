@@ -129,7 +129,7 @@ class ReferAndEarnFragment : BaseFragment() {
                     binding.incErrorHolderReferAndEarn.root.gone()
                     binding.clReferAllContent.gone()
                     binding.pbPageLoading.visibility =
-                        if (cartReviewStream.isLoading) View.VISIBLE else View.GONE
+                        if (cartReviewStream.loading) View.VISIBLE else View.GONE
                 }
                 is Result.Success -> {
                     viewModel.applyCoupon()
@@ -162,7 +162,7 @@ class ReferAndEarnFragment : BaseFragment() {
                     // The login prompt is shown when any reported exception is a NoDataException.
                     // Because `any` stops at the first match, the prompt is made visible at most
                     // once per failure.
-                    handleError(cartReviewStream.error) { errorList ->
+                    handleError(cartReviewStream.e) { errorList ->
                         errorList.exceptions.any { eachError ->
                             if (eachError is NoDataException) {
                                 binding.incPerformLogin.root.visible()
@@ -178,9 +178,9 @@ class ReferAndEarnFragment : BaseFragment() {
             when (shareLinkStream) {
                 is Result.Progress -> {
                     binding.pbShareSocialMedia.visibility =
-                        if (shareLinkStream.isLoading) View.VISIBLE else View.GONE
+                        if (shareLinkStream.loading) View.VISIBLE else View.GONE
                     binding.clSocialMedia.visibility =
-                        if (shareLinkStream.isLoading) View.GONE else View.VISIBLE
+                        if (shareLinkStream.loading) View.GONE else View.VISIBLE
                 }
                 is Result.Success -> {
                     trackReferralClick()

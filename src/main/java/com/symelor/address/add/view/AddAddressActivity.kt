@@ -325,7 +325,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         binding.edtLocation.setText(result.data)
                         setLoading(false)
                     }
-                    is Result.Loading -> setLoading(result.isLoading)
+                    is Result.Loading -> setLoading(result.loading)
                     is Result.Error -> showError(result.message)
                     else -> {
                     }
@@ -335,7 +335,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             success.observe(this@AddAddressActivity, Observer<Result<Unit>> { result ->
                 when (result) {
                     is Result.Success -> finishWithResult(Activity.RESULT_OK)
-                    is Result.Loading -> setLoading(result.isLoading)
+                    is Result.Loading -> setLoading(result.loading)
                     is Result.Error -> showError(result.message)
                     else -> {
                     }

@@ -174,7 +174,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
             binding.btnRetry.visible()
             binding.grpStaticView.gone()
             binding.rvAddress.gone()
-            handleError(it.error)
+            handleError(it.e)
           }
         }
       }

@@ -181,7 +181,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                     // On failure the button comes back so the user can submit again.
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    handleError(it.error)
+                    handleError(it.e)
                 }
             }
         })

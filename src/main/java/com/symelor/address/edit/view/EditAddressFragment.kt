@@ -89,8 +89,8 @@ internal class EditAddressFragment : BaseFragment() {
 				// A null value carries nothing to show, so it is ignored.
 				null -> return@observe
 				is Result.Progress -> {
-					binding.btnSave.visibility = if (result.isLoading) View.GONE else View.VISIBLE
-					binding.pbCircular.visibility = if (result.isLoading) View.VISIBLE else View.GONE
+					binding.btnSave.visibility = if (result.loading) View.GONE else View.VISIBLE
+					binding.pbCircular.visibility = if (result.loading) View.VISIBLE else View.GONE
 				}
 				is Result.Success -> {
 					populateFields(result.data)
@@ -100,15 +100,15 @@ internal class EditAddressFragment : BaseFragment() {
 					)
 				}
 				is Result.Failure -> {
-					showError(result.error)
+					showError(result.e)
 				}
 			}
 		}
 		viewModel.selectedAddressIdLiveData.observe(this) { result ->
 			when (result) {
 				is Result.Progress -> {
-					binding.btnSave.visibility = if (result.isLoading) View.GONE else View.VISIBLE
-					binding.pbCircular.visibility = if (result.isLoading) View.VISIBLE else View.GONE
+					binding.btnSave.visibility = if (result.loading) View.GONE else View.VISIBLE
+					binding.pbCircular.visibility = if (result.loading) View.VISIBLE else View.GONE
 				}
 				is Result.Success -> {
 					// If no listener is set, the selected id goes back to the host as a result
@@ -119,7 +119,7 @@ internal class EditAddressFragment : BaseFragment() {
 						)
 				}
 				is Result.Failure -> {
-					showError(result.error)
+					showError(result.e)
 				}
 			}
 		}

@@ -67,7 +67,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
                     binding.progressShimmer.gone()
                     binding.btnNewAddress.visible()
                     binding.rvAddresses.visible()
-                    showError(result.error)
+                    showError(result.e)
                 }
                 else -> { }
             }
@@ -89,7 +89,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
                     binding.progressShimmer.gone()
                     binding.btnNewAddress.visible()
                     binding.rvAddresses.visible()
-                    showError(result.error)
+                    showError(result.e)
                 }
                 else -> { }
             }

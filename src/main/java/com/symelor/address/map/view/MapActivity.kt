@@ -140,7 +140,7 @@ class MapActivity :
 
                 is Result.Progress -> setLoading(result.loading)
 
-                is Result.Failure -> showError(result.error)
+                is Result.Failure -> showError(result.e)
             }
         }
         viewModel.addressSaved.observe(this) { result ->
@@ -164,7 +164,7 @@ class MapActivity :
                 is Result.Failure -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    showError(result.error)
+                    showError(result.e)
                 }
             }
         }
@@ -202,7 +202,7 @@ class MapActivity :
                 }
 
                 is Result.Failure -> {
-                    showError(result.error)
+                    showError(result.e)
                 }
             }
         }
