@@ -6,6 +6,7 @@ import app.extensions.addTo as addToComposite
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.getEmptyString as emptyString
+import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.Single
@@ -25,7 +26,7 @@ class ProductRepositoryImpl(
   private val resultSubject by lazy { SubjectFactory() }
 
   init {
-    t<Any>()
+    MutableLiveData<Any>()
   }
 
   override fun addCustomProduct(
