@@ -119,10 +119,18 @@ public final class AccountRoutes {
       for (String key : s.table("likes").keySet()) {
         if (!key.startsWith(prefix)) continue;
         String shop = key.substring(prefix.length());
-        JsonObject store = s.get("stores", shop);
-        if (store == null) {
-          store = new JsonObject();
-          store.addProperty("uid", shop);
+        JsonObject store = new JsonObject();
+        store.addProperty("code", shop);
+        store.addProperty("isFavorite", true);
+        for (JsonElement e : Backend.data("stores/stores.json").getAsJsonObject().getAsJsonArray("stores")) {
+          JsonObject known = e.getAsJsonObject();
+          if (!shop.equals(str(known, "storeId"))) continue;
+          store.addProperty("displayName", str(known, "name"));
+          store.addProperty("address", str(known, "address"));
+          store.addProperty("phoneNumber", str(known, "phone"));
+          store.add("rating", known.get("rating"));
+          store.add("distance", known.get("distance"));
+          store.addProperty("isDelivering", !known.get("pickupOnly").getAsBoolean());
         }
         open.add(store);
       }
