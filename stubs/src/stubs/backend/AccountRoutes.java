@@ -36,7 +36,9 @@ public final class AccountRoutes {
       JsonObject body = r.json().getAsJsonObject();
       String phone = str(body, "phone_number");
       if (!codeMatches(s, phone, str(body, "otp"))) return validation(400, "Invalid OTP");
-      return member(s, phone, str(body, "dummy_customer_id"));
+      JsonObject answer = new JsonObject();
+      answer.add("data", member(s, phone, str(body, "dummy_customer_id")));
+      return answer;
     });
     Backend.Handler withHeaderOtp = r -> {
       JsonObject body = r.json().getAsJsonObject();

@@ -1,8 +1,8 @@
 package favorites.data
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.favorite.api.FavoriteApi
@@ -36,7 +36,7 @@ class FavoritesWebSource(
                         // Only codes 400 to 499 are parsed; for example 500 keeps the original
                         // error.
                         if (code in 400..499) {
-                            error.parseErrors(gson, errorList)
+                            NetworkErrorParser.parseErrors(error, gson, errorList)
                             errorList.addAll(emptyList())
                         }
                     }

@@ -1,8 +1,8 @@
 package address.edit.data
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
-import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.getStringOrEmpty
 import analytics.AnalyticsHolder
 import com.google.gson.Gson
@@ -59,7 +59,7 @@ internal class EditAddressRemoteDataSourceImpl
 
     private class MemberErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(throwable: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
 
             // Error bodies are parsed only for 4xx responses; 5xx and network failures keep the
             // original throwable.
@@ -97,7 +97,7 @@ internal class EditAddressRemoteDataSourceImpl
     // Same 4xx parsing and wrapping rules as MemberErrorMapper, applied to address updates.
     private class AddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(throwable: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
 
             if (throwable is HttpException && throwable.code() in HttpURLConnection.HTTP_BAD_REQUEST..499) {
                 parseErrors(throwable, gson, errors)

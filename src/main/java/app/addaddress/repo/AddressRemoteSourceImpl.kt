@@ -123,7 +123,7 @@ class AddressRemoteSourceImpl(
      */
     private class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
-            val throwables = mutableListOf<Throwable>()
+            val throwables = mutableListOf<Throwable?>()
             // Parsed only for HttpException with a() in 400..499; otherwise, or if parsing adds nothing, the
             // original error goes out alone.
             if (error is HttpException && error.code() in 400..499) {
@@ -140,7 +140,7 @@ class AddressRemoteSourceImpl(
 
     private class AddAddressFallbackErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
-            val throwables = mutableListOf<Throwable>()
+            val throwables = mutableListOf<Throwable?>()
             // Every HttpException error goes through parseValidationErrors, whatever a() returns.
             if (error is HttpException) {
                 if (error.code() in 400..401) {
@@ -159,7 +159,7 @@ class AddressRemoteSourceImpl(
 
     private class FetchErrorMapper<T>(private val gson: Gson): Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
-            val throwables = mutableListOf<Throwable>()
+            val throwables = mutableListOf<Throwable?>()
             // Same rule as AddAddressErrorMapper: only a() in 400..499 is parsed, otherwise the
             // original error alone.
             if (error is HttpException) {

@@ -1,6 +1,6 @@
 package app.address.data
 
-import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -13,7 +13,7 @@ class AddressListErrorHandler<T>(private val gson: Gson) : Function<Throwable, S
         // HttpException errors with a() in 400..499 are parsed; others end up in the composite as they are.
         if (error is HttpException) {
             if (error.code() in 400..499) {
-                error.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(error, gson, errors)
                 errors.addAll(listOf())
             }
         }

@@ -1,6 +1,6 @@
 package app.address.data
 
-import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -13,7 +13,7 @@ class CreateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable,
         // Only HttpException with a() in 400..499 gets parsed.
         if (error is HttpException) {
             if (error.code() in 400..499) {
-                error.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(error, gson, errors)
                 errors.addAll(
                     listOf()
                 )

@@ -1,6 +1,6 @@
 package app.address.data
 
-import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -13,9 +13,9 @@ class UpdateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable,
         // Any HttpException error has its validation errors parsed, whatever a() returns.
         if (error is HttpException) {
             if (error.code() in 400..401) {
-                error.parseValidationErrors(gson, errors)
+                NetworkErrorParser.parseValidationErrors(error, gson, errors)
             } else {
-                error.parseValidationErrors(gson, errors)
+                NetworkErrorParser.parseValidationErrors(error, gson, errors)
             }
             errors.addAll(
                 listOf()

@@ -1,10 +1,9 @@
 package app.address.data2
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
-import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
@@ -49,7 +48,7 @@ internal class HomeDeliveryRemoteSourceImpl(
         // The token check above is on authToken, but the request sends accessAuthToken.
         return webService.getOrderDetails(accessAuthToken,memberUid,orderId)
             .onErrorResumeNext { throwable: Throwable ->
-                val errors = mutableListOf<Throwable>()
+                val errors = mutableListOf<Throwable?>()
                 // Only 4xx bodies are parsed into errors; other failures keep the original
                 // throwable.
                 if (throwable is HttpException) {
@@ -76,7 +75,7 @@ internal class HomeDeliveryRemoteSourceImpl(
         return addressWebService.updateCustomerLocation(authToken, address.locationId, address)
             .map { Unit }
             .onErrorResumeNext { throwable: Throwable ->
-                val errors = mutableListOf<Throwable>()
+                val errors = mutableListOf<Throwable?>()
                 if (throwable is HttpException) {
                     if ((400..499).contains(throwable.code())) {
                         parseErrors(throwable, gson, errors)
@@ -117,7 +116,7 @@ internal class HomeDeliveryRemoteSourceImpl(
             editor.apply()
         }.onErrorResumeNext { throwable: Throwable ->
             // Validation errors with code 2001 become ClearCartException, whatever the HTTP code
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (throwable is HttpException) {
                 // Both branches below are identical, so the 400..401 range does not change the
                 // result.
@@ -155,7 +154,7 @@ internal class HomeDeliveryRemoteSourceImpl(
             Single.error<CartItemsDataWrapper>(CompositeException(errors))
         }.onErrorResumeNext { throwable: Throwable ->
             // API errors with code 435 become ClearCartException
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (throwable is HttpException) {
                 if ((400..499).contains(throwable.code())) {
                     errors.addAll(parseErrors(throwable, gson, errors).map {
@@ -191,7 +190,7 @@ internal class HomeDeliveryRemoteSourceImpl(
     }.map {
         it.cartData.cartId.toString()
     }.onErrorResumeNext { throwable: Throwable ->
-        val errors = mutableListOf<Throwable>()
+        val errors = mutableListOf<Throwable?>()
         if (throwable is HttpException) {
             if ((400..499).contains(throwable.code())) {
                 parseErrors(throwable, gson, errors)

@@ -1,12 +1,11 @@
 package app.address.repo
 
+import app.extensions.NetworkErrorParser
 import android.accounts.AuthenticatorException
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import analytics.AnalyticsTracker
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
-import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
@@ -123,7 +122,7 @@ class AddressRemoteSourceImpl(
             val list = arrayListOf<Throwable>()
             if (error is HttpException) {
                 if (error.code() in 400..499) {
-                    error.parseErrors(gson, list)
+                    NetworkErrorParser.parseErrors(error, gson, list)
                     list += emptyList<Throwable>()
                 }
             }
@@ -141,7 +140,7 @@ class AddressRemoteSourceImpl(
             val list = arrayListOf<Throwable>()
             if (error is HttpException) {
                 if (error.code() in 400..499) {
-                    error.parseErrors(gson, list)
+                    NetworkErrorParser.parseErrors(error, gson, list)
                     list += emptyList<Throwable>()
                 }
             }
@@ -160,8 +159,8 @@ class AddressRemoteSourceImpl(
             val list = arrayListOf<Throwable>()
             if (error is HttpException) {
                 when (error.code()) {
-                    in 400..401 -> {error.parseValidationErrors(gson, list) }
-                    else ->{ error.parseValidationErrors(gson, list)}
+                    in 400..401 -> {NetworkErrorParser.parseValidationErrors(error, gson, list) }
+                    else ->{ NetworkErrorParser.parseValidationErrors(error, gson, list)}
                     }
                 list += emptyList<Throwable>()
             }

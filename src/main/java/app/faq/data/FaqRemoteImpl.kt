@@ -36,7 +36,7 @@ class FaqRemoteImpl(
     // On a 4xx response the parsed error body replaces the original error; the result is a composite failure
     class FaqErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
 
             // Only when e is HttpException and e.code() falls in 400..499 is the body parsed into errors.
             if (e is HttpException && e.code() in 400..499) {

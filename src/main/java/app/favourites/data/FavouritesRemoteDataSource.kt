@@ -21,7 +21,7 @@ class FavouritesRemoteDataSource(private val webService: FavoriteApi,
     // Parses client (4xx) error bodies; any failure ends as a CompositeException
     private class ErrorHandler(private val gson: Gson) : Function<Throwable, SingleSource<out FavoritesWrapper>> {
         override fun apply(e: Throwable): SingleSource<out FavoritesWrapper> {
-            val exceptionsList = mutableListOf<Throwable>()
+            val exceptionsList = mutableListOf<Throwable?>()
             if (e is HttpException) {
                 val code = e.code()
                 // Only client-error bodies are parsed; other status codes and non-HTTP errors keep

@@ -43,7 +43,7 @@ class MemberRemoteDataSourceImpl(private val webService:RemoteApi,private val gs
     // Turns 4xx responses into the parsed API errors, wrapped in one composite error
     class ApiErrorMapper<T: Any, R : Any>(private val gson: Gson): Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
-            val errorsList = mutableListOf<Throwable>()
+            val errorsList = mutableListOf<Throwable?>()
             // Only 4xx responses are parsed; other codes and non-HTTP errors are kept as they are.
             if (error is com.jakewharton.retrofit2.adapter.rxjava2.HttpException && error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errorsList)

@@ -2,7 +2,7 @@ package app.login.otp
 
 import app.network.model.ResultEnvelope
 import com.symelor.data.remote.model2.FullAddressRemote
-import com.symelor.data.remote.model2.MemberDataResponse
+import com.symelor.data.remote.model2.MData
 import com.symelor.data.remote.model2.MemberResponse
 import io.reactivex.Single
 
@@ -23,7 +23,7 @@ interface MemberRemoteSource {
      */
     fun logLeadIdForDummy(tag: String, otp: String): Single<Unit>
 
-    fun loginViaOtpNew(mobileNumber: String, tag: String, unused: String?): Single<MemberDataResponse>
+    fun loginViaOtpNew(mobileNumber: String, tag: String, unused: String?): Single<MData>
 
     fun generateDummyUser(): Single<MemberResponse>
 

@@ -252,21 +252,21 @@ class OtpAuthRepository(
         )
         remote
             .loginViaOtpNew(identifier, device, password)
-            .map { it.memberDataResponse }
+            .map { it.memberDataResponse!! }
             .doOp {
                 val tracker = AnalyticsHolder.instance
                 tracker.trackEvent(
                     "LL_User_Logged_In",
-                    mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
+                    mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                 )
                 tracker.logFBEvent(
-                    params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
+                    params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
                     event = FacebookEvent.CONTACT
                 )
             }
             .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
-                    logUserLeadIdOf(it.memberId, "SIGN_UP")
+                    logUserLeadIdOf(it.uid, "SIGN_UP")
                 }
             }
             .flatMap(::persistMemberNew)
@@ -355,16 +355,16 @@ class OtpAuthRepository(
                     val tracker = AnalyticsHolder.instance
                     tracker.trackEvent(
                         "LL_User_Logged_In",
-                        mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
+                        mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                     )
                     tracker.logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
+                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
                         event = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
-                        logUserLeadIdOf(it.memberId, "SIGN_IN")
+                        logUserLeadIdOf(it.uid, "SIGN_IN")
                     }
                 }
                 .flatMap(::persistMember)
@@ -405,13 +405,13 @@ class OtpAuthRepository(
                 .register(number, otp, identifier, memberUid)
                 .doOp {
                     AnalyticsHolder.instance.logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
+                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
                         event = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
-                        logUserLeadIdOf(it.memberId, "SIGN_UP")
+                        logUserLeadIdOf(it.uid, "SIGN_UP")
                     }
                 }
                 .flatMap(::persistMember)

@@ -1,5 +1,6 @@
 package app.login.otp
 
+import app.extensions.NetworkErrorParser
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -9,8 +10,6 @@ import android.provider.Settings
 import analytics.AnalyticsHolder
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
-import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.tryAgain as retryAfterDelay
 import app.language.LocaleHelper
 import app.api.errors.AuthTokenException
@@ -181,11 +180,11 @@ class RemoteAuthRepository constructor(
     // Client errors (4xx) are parsed into API errors; anything else is passed on as is
     class CartErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             // Parsing happens only when e is HttpException and e.code() is in 400..499. Every other throwable
             // skips straight to the fallback below.
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             // CompositeException rejects an empty list, so this fallback guarantees at least one
@@ -200,9 +199,9 @@ class RemoteAuthRepository constructor(
 
     class AddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
@@ -214,9 +213,9 @@ class RemoteAuthRepository constructor(
 
     class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
@@ -228,13 +227,13 @@ class RemoteAuthRepository constructor(
 
     class SignUpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
                 // parseErrors gets the errors list and its returned list is filtered as well. Only
                 // returned entries with code 2020 are added, each as MaxAuthRequestException
                 // carrying clientMessage.
                 errors.addAll(
-                        e.parseErrors(gson, errors)
+                        NetworkErrorParser.parseErrors(e, gson, errors)
                                 .filter {
                                     it.code == 2020
                                 }
@@ -252,12 +251,12 @@ class RemoteAuthRepository constructor(
 
     class LoginErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
                 // Same rule as SignUpErrorMapper: code 2020 entries become
                 // MaxAuthRequestException.
                 errors.addAll(
-                        e.parseErrors(gson, errors)
+                        NetworkErrorParser.parseErrors(e, gson, errors)
                                 .filter {
                                     it.code == 2020
                                 }
@@ -275,16 +274,16 @@ class RemoteAuthRepository constructor(
 
     class OtpRequestErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             // Unlike the 4xx-only mappers, any HttpException is parsed here whatever e.code() returns, using
             // parseValidationErrors instead of parseErrors.
             if (e is HttpException) {
                 when (e.code()) {
                     in 400..401 -> {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                     else -> {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                 }
                 errors.addAll(emptyList())
@@ -298,9 +297,9 @@ class RemoteAuthRepository constructor(
 
     class LocaleErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
@@ -312,16 +311,16 @@ class RemoteAuthRepository constructor(
 
     class OtpErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             // Same handling as OtpRequestErrorMapper: every HttpException goes through
             // parseValidationErrors.
             if (e is HttpException) {
                 when (e.code()) {
                     in 400..401 -> {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                     else -> {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                 }
                 errors.addAll(emptyList())
@@ -335,9 +334,9 @@ class RemoteAuthRepository constructor(
 
     class DeviceRegisterErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
@@ -349,9 +348,9 @@ class RemoteAuthRepository constructor(
 
     class LeadEventErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
@@ -363,9 +362,9 @@ class RemoteAuthRepository constructor(
 
     class DummyLeadErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             if (e is HttpException && e.code() in 400..499) {
-                e.parseErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {

@@ -17,7 +17,7 @@ class PlacesRemoteImpl(
     // Wraps the parsed details of a 4xx response, or else the original error, in a CompositeException
     class ErrorResumeFunction(private val gson : Gson): Function<Throwable, SingleSource<out StoreSearchHost>> {
         override fun apply(e: Throwable): SingleSource<out StoreSearchHost> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             // Only codes 400 to 499 are parsed; any other error is wrapped unchanged.
             if (e is HttpException && e.code() in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)

@@ -21,7 +21,7 @@ class MemberRemoteDataSourceImpl(private val memberWebService: RemoteApi,
     // 4xx HTTP errors are parsed into API errors; the collected errors are emitted as one CompositeException
     private class ErrorFallbackMapper<T>(private val gson: Gson) : Function< Throwable, SingleSource<out T> > {
         override fun apply(throwable: Throwable): SingleSource<out T> {
-            val errors = mutableListOf<Throwable>()
+            val errors = mutableListOf<Throwable?>()
             // Only HttpException errors with a status from 400 to 499 are parsed. Other failures fall
             // through to the original throwable.
             if (throwable is HttpException) {

@@ -1,9 +1,8 @@
 package app.account.home.repository
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
-import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.api.errors.AuthTokenException
 import app.network.model.DataEnvelope
 import com.google.gson.Gson

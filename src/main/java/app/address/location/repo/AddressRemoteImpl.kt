@@ -1,7 +1,7 @@
 package app.address.location.repo
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
-import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
@@ -54,7 +54,7 @@ class AddressRemoteImpl(
             val list = arrayListOf<Throwable>()
             if (error is HttpException) {
                 if (error.code() in 400..499) {
-                    error.parseErrors(gson, list)
+                    NetworkErrorParser.parseErrors(error, gson, list)
                     list += emptyList<Throwable>()
                 }
             }

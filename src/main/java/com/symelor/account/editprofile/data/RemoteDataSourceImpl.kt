@@ -1,11 +1,11 @@
 package com.symelor.account.editprofile.data
 
+import app.extensions.NetworkErrorParser
 import android.content.SharedPreferences
 import android.net.Uri
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
 import com.symelor.app.extensions.toMultipartPart
 import app.api.errors.AuthTokenException
 import app.api.errors.InvalidDataException
@@ -55,7 +55,7 @@ class RemoteDataSourceImpl(
             // Every failure is rewrapped as a CompositeException, so subscribers only need to
             // unpack one type.
             single.onErrorResumeNext { e ->
-                val errors = mutableListOf<Throwable>()
+                val errors = mutableListOf<Throwable?>()
                 if (e is HttpException && e.code() in (400..499)) {
                     // Client errors with code 2111 become per-field validation failures
                     parseErrors(e, gson, errors)

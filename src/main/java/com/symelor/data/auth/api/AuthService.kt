@@ -9,6 +9,7 @@ import com.symelor.data.auth.model.OtpRequestBody
 import com.symelor.data.auth.model.SetPinRequest
 import com.symelor.data.auth.model.SubmitOtpRequestBody
 import com.symelor.data.auth.model.UserStat
+import com.symelor.data.remote.model2.MData
 import com.symelor.data.remote.model2.MemberDataResponse
 import com.symelor.data.remote.model2.MemberResponse
 import io.reactivex.Single
@@ -25,7 +26,7 @@ interface AuthService {
      * Login and OTP sending run before a session exists, so they carry no Authorization header.
      */
     @POST("https://session-server.example/auth/login")
-    fun login(@Body body: SubmitOtpRequestBody): Single<MemberDataResponse>
+    fun login(@Body body: SubmitOtpRequestBody): Single<MData>
 
     /**
      * Sign-up and password reset take the same headers and body; the OTP travels in a header, not
