@@ -49,7 +49,7 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
         // failed insert leaves the selection as it was.
         return Single.fromCallable<Unit> {
             shortAddressDbp.insertShortAddresses(listOf(address))
-            deliveryLocationProvider.selectedAddressId = address.id
+            deliveryLocationProvider.setSelectedAddressId(address.id)
         }
     }
 
@@ -62,15 +62,15 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
         return Completable.create { e ->
             addressDbp.replaceAddresses(address)
             // Only a single default address selects the delivery location
-            val defAdd = address.singleOrNull { it.isDefault() }
-            val locationId = defAdd?.locationId
+            val defAdd = address.singleOrNull { it.isSelected }
+            val locationId = defAdd?.uid
             if (locationId != null) {
                 // An empty locationId on the default falls back to the first address's id, which
                 // may itself be empty.
                 if (locationId.isEmpty()) {
-                    deliveryLocationProvider.selectedAddressId = address.first().locationId
+                    deliveryLocationProvider.setSelectedAddressId(address.first().uid)
                 } else {
-                    deliveryLocationProvider.selectedAddressId = locationId
+                    deliveryLocationProvider.setSelectedAddressId(locationId)
                 }
             }
             e.onComplete()
