@@ -123,7 +123,7 @@ class DataProvidersModule {
     }
 
     fun provideLocaleHelper(): LocaleHelper {
-        return LocaleHelper.instance
+        return LocaleHelper
     }
 
     fun provideMemberWebService(retrofit: Retrofit): RemoteApi {
