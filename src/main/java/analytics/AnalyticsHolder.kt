@@ -10,6 +10,9 @@ object AnalyticsHolder {
     val wrapper: AnalyticsWrapper
         get() = analyticsWrapper
 
+    val instance: AnalyticsWrapper
+        get() = analyticsWrapper
+
     /**
      * The shared wrapper, as most callers reach it.
      */
