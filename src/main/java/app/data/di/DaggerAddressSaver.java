@@ -1,16 +1,9 @@
-package app.userarrival.di;
+package app.data.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Geocoder;
 
-import app.data.di.CacheFactory;
-import app.data.di.ConfigFactory;
-import app.data.di.DataModule;
-import app.data.di.DataSourceFactory;
-import app.data.di.ManagerFactory;
-import app.data.di.ProcessorFactory;
-import app.data.di.ServiceFactory;
 import app.data.inject.ArrivalFragment;
 import app.data.inject.ProcessorInjector;
 import app.data.repository2.LocationSource;
@@ -33,13 +26,13 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Hand-written counterpart of the generated component for {@link UserArrivalComponent}: the
- * arrival screen's objects from {@link DataModule}, on the shared objects of the auth component.
+ * Hand-written counterpart of the generated component for {@link AddressSaver}: the arrival
+ * screen's objects from {@link DataModule}, on the shared objects of the auth component.
  */
-public final class DaggerUserArrivalComponent implements UserArrivalComponent {
+public final class DaggerAddressSaver implements AddressSaver {
   private Provider<ArrivalViewModelFactory> viewModelFactoryProvider;
 
-  private DaggerUserArrivalComponent(DataModule module, AppComponent authComponent) {
+  private DaggerAddressSaver(DataModule module, AppComponent authComponent) {
     initialize(module, authComponent);
   }
 
@@ -96,12 +89,12 @@ public final class DaggerUserArrivalComponent implements UserArrivalComponent {
       return this;
     }
 
-    public UserArrivalComponent build() {
+    public AddressSaver build() {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
       Preconditions.checkBuilderRequirement(authComponent, AppComponent.class);
-      return new DaggerUserArrivalComponent(dataModule, authComponent);
+      return new DaggerAddressSaver(dataModule, authComponent);
     }
   }
 }
