@@ -10,9 +10,6 @@ object AnalyticsHolder {
     val wrapper: AnalyticsWrapper
         get() = analyticsWrapper
 
-    val instance: AnalyticsWrapper
-        get() = analyticsWrapper
-
     /**
      * The shared wrapper, as most callers reach it.
      */
