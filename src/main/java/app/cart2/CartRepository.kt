@@ -1,5 +1,6 @@
 package app.cart2
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
@@ -14,7 +15,6 @@ import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.offer2.Offer
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -61,7 +61,7 @@ class CartRepository(
             } else {
                 // The address id sent here comes from the first addresses emission, not from
                 // currentAddressId.
-                Single.zip(getCartId(preferences, webService),
+                Single.zip(preferences.getCartID(webService),
                         deliveryLocationProvider.addresses,
                         CartAddressZipper
                     )
@@ -355,7 +355,7 @@ class CartRepository(
         // A missing access token fails at once with AuthTokenException, before any cart id lookup
         // or network call.
         return accessToken?.let { token ->
-            getCartId(preferences, webService)
+            preferences.getCartID(webService)
                 .flatMap(
                     AddToCartAction(
                         token, this, productId, storedId
@@ -369,7 +369,7 @@ class CartRepository(
     ): Single<Unit> {
         // Without an access token the removal fails immediately with AuthTokenException.
         return accessToken?.let { token ->
-            getCartId(preferences, webService)
+            preferences.getCartID(webService)
                 .flatMap(
                     RemoveFromCartAction(
                         token, this, productId, quantity, storedId

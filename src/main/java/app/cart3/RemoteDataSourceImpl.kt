@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.shop.common.extensions.getStringOrEmpty
 import app.shop.common.extensions.parseErrors
@@ -14,7 +15,6 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.repository.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -64,7 +64,7 @@ class RemoteDataSourceImpl(
         // page load.
         return Single
             .zip(
-                sharedPreferences.getCartId(webService),
+                sharedPreferences.getCartID(webService),
                 locationProvider.addresses,
                 cartAddressZipper()
             )
@@ -103,7 +103,7 @@ class RemoteDataSourceImpl(
     ): Single<Unit> {
         // The cart id is resolved again on every call before the request is sent.
         return sharedPreferences
-            .getCartId(webService)
+            .getCartID(webService)
             .flatMap(
                 AddToCartFunction(
                     accessToken,
@@ -120,7 +120,7 @@ class RemoteDataSourceImpl(
         storedId: String
     ): Single<Unit> {
         return sharedPreferences
-            .getCartId(webService)
+            .getCartID(webService)
             .flatMap(
                 RemoveFromCartFunction(
                     accessToken,

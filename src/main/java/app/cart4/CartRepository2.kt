@@ -1,5 +1,6 @@
 package app.cart4
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
@@ -14,7 +15,6 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.remote.cart.getCartId
 import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
@@ -42,7 +42,7 @@ class CartRepository2(
         // The cart id is resolved before the request. A failure there, or a non-numeric productId
         // failing toInt inside flatMap, skips both error handlers below and reaches the caller
         // unwrapped.
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
             .flatMap { cartId ->
                 webService.addCartProduct(
                     authorization = accessToken,
@@ -144,7 +144,7 @@ class CartRepository2(
         quantity: Int,
         storedId: String
     ): Single<CartItemsDataWrapper> {
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
             .flatMap { cartId ->
                 webService.updateCartProduct(
                     authorization = accessToken,

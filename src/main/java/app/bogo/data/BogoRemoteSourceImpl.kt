@@ -1,5 +1,6 @@
 package app.bogo.data
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.core.common.extensions.getStringOrEmpty
@@ -11,7 +12,6 @@ import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.delivery.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
@@ -43,7 +43,7 @@ class BogoRemoteSourceImpl(
      * preferences and Unit is emitted.
      */
     private fun addToCart(productId : String, quantity: Int, storeId: String) =
-        sharedPreferences.getCartId(webService)
+        sharedPreferences.getCartID(webService)
                 .flatMap {
                     // productId must parse as an Int. A NumberFormatException thrown here reaches
                     // the subscriber as a plain error, not through the handlers below.
@@ -101,7 +101,7 @@ class BogoRemoteSourceImpl(
      * same as in addToCart.
      */
     private fun removeFromCart(productId : String, quantity : Int, storeId: String) =
-        sharedPreferences.getCartId(webService)
+        sharedPreferences.getCartID(webService)
                 .flatMap {
                     webService.removeFromCart(accessToken, it, AddToCartRequest(productId.toInt(), quantity))
                             .map {

@@ -1,5 +1,6 @@
 package app.cart.data2
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.extensions.doOnEachSingle
 import app.extensions.getEmptyString
@@ -15,7 +16,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import retrofit2.HttpException
 import io.reactivex.Single
@@ -54,7 +54,7 @@ internal class CartServiceImpl(
             // A failed cart id lookup becomes an empty string, so the product still loads without
             // a cart. A failed address lookup still fails the zip.
             Single.zip(
-                getCartId(sharedPreferences, webService).onErrorReturnItem(getEmptyString()),
+                sharedPreferences.getCartID(webService).onErrorReturnItem(getEmptyString()),
                 deliveryLocationProvider.getAddresses(), addressZipper)
                 .flatMap(ProductFetchFlow(authToken, this, productId, storeId))
         } else Single.error(AuthTokenException())
@@ -97,7 +97,7 @@ internal class CartServiceImpl(
     private fun updateItem(productId: String, quantity: Int, storeId: String): Single<CartItemsDataWrapper> {
         val authToken = fetchAccessToken()
         return if (authToken != null) {
-            getCartId(sharedPreferences, webService)
+            sharedPreferences.getCartID(webService)
                 .flatMap(UpdateCartItemFlow(authToken, this, productId, quantity, storeId))
         } else Single.error(AuthTokenException())
     }
@@ -107,7 +107,7 @@ internal class CartServiceImpl(
         return if (authToken != null) {
             // The cart id must resolve first. Unlike fetchProduct, a failed lookup here fails the
             // whole call.
-            getCartId(sharedPreferences, webService)
+            sharedPreferences.getCartID(webService)
                 .flatMap(AddCartItemFlow(authToken, this, productId, storeId))
         } else Single.error(AuthTokenException())
     }

@@ -1,5 +1,6 @@
 package app.cart.data3
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.errors.AuthTokenException
@@ -14,7 +15,6 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import com.symelor.data.remote.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -32,7 +32,7 @@ class CartRepository2(
    */
   private val accessToken by lazy { getStringOrEmpty(preferences, "Access_Aauthentication_token") }
 
-  private fun addItemToCart(productId: String, qty: Int, storeId: String) = getCartId(preferences, webService).flatMap(
+  private fun addItemToCart(productId: String, qty: Int, storeId: String) = preferences.getCartID(webService).flatMap(
       CartUpdateMapper(
           accessToken, this, productId, storeId
       )
@@ -40,7 +40,7 @@ class CartRepository2(
 
 
   private fun addItemToCartWithQuantity(productId: String, qty: Int, storeId: String) =
-      getCartId(preferences, webService)
+      preferences.getCartID(webService)
           .flatMap(CartVariantUpdateMapper(accessToken, this, productId, qty, storeId))
 
   /**
@@ -288,7 +288,7 @@ class CartRepository2(
     return when {
       // The cart id is resolved first because the variant lookup needs it; with no saved auth
       // token, the call fails with AuthTokenException and makes no request.
-      authToken != null -> getCartId(preferences, webService).flatMap {
+      authToken != null -> preferences.getCartID(webService).flatMap {
         webService.getStoreProductVariants(
             authorization = authToken,
             storeID = storeId,

@@ -1,5 +1,6 @@
 package app.cart.data4
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.NetworkErrorParser
@@ -15,7 +16,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.remote.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -52,7 +52,7 @@ class CartRepository(
         } else {
             // The token is read again here, when the cart id arrives, rather than reusing the
             // value checked above.
-            getCartId(preferences, webService).flatMap { cartId ->
+            preferences.getCartID(webService).flatMap { cartId ->
                 webService.getStoreProductVariants(readAuthToken(), productId, cartId, storeId)
                     .onErrorResumeNext(CartRemoveClientErrorHandler(gson))
             }
@@ -77,13 +77,13 @@ class CartRepository(
      */
     private fun addCartItem(productId: String, qty: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = accessToken
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(CartAddMapper(token, this, productId, storedId))
     }
 
     private fun updateCartItem(productId: String, qty: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = accessToken
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(CartUpdateMapper(token, this, productId, qty, storedId))
     }
 

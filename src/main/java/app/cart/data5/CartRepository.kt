@@ -1,5 +1,6 @@
 package app.cart.data5
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.shop.common.extensions.doOnEachSingle
@@ -18,7 +19,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.repository.getCartId
 import com.symelor.data.search.SearchNetworkModel
 import retrofit2.HttpException
 import io.reactivex.Single
@@ -61,14 +61,14 @@ class CartRepository(private val preferences: SharedPreferences,
      * Fetches the cart id first, then adds the product to that cart.
      */
     private fun addCartItem(productId: String, quantity: Int, storeId: String):
-            Single<CartItemsDataWrapper> = getCartId(preferences, webService)
+            Single<CartItemsDataWrapper> = preferences.getCartID(webService)
             .flatMap(AddItemFunction(accessToken, this, productId, storeId))
 
     /**
      * Fetches the cart id first, then sets the product to the given quantity in that cart.
      */
     private fun updateCartItem(productId: String, quantity: Int, storeId: String):
-            Single<CartItemsDataWrapper> = getCartId(preferences, webService)
+            Single<CartItemsDataWrapper> = preferences.getCartID(webService)
             .flatMap(UpdateItemFunction(accessToken, this, productId, quantity, storeId))
 
     /**
@@ -76,7 +76,7 @@ class CartRepository(private val preferences: SharedPreferences,
      * then passed to CartDetailsErrorFallback.
      */
     override fun fetchStoreMenu(storeId: String?): Single<PaginationEnvelope<ProductNetworkModel>> =
-            Single.zip(getCartId(preferences, webService), locationProvider.getAddress(),
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
                     cartIdAddressSource)
                     .flatMap {
                         webService.getStoreMenu(authToken, it.second, it.first, memberUid, storeId,
@@ -87,7 +87,7 @@ class CartRepository(private val preferences: SharedPreferences,
      * Unlike the other lookups, errors here propagate without a fallback mapper.
      */
     override fun fetchStoreInfo(storeId: String?): Single<ResultEnvelope<ProductNetworkModel>> =
-            Single.zip(getCartId(preferences, webService), locationProvider.getAddress(),
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
                     cartIdAddressSource)
                     .flatMap { webService.getPreviousOrderProducts(authToken, memberUid, it.second, it.first, storeId) }
 
@@ -96,7 +96,7 @@ class CartRepository(private val preferences: SharedPreferences,
      */
     override fun searchProducts(searchTerm: String, storeId: String?, offset: Long, limit: Long):
             Single<PaginationEnvelope<SearchNetworkModel>> =
-            Single.zip(getCartId(preferences, webService), locationProvider.getAddress(),
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
                     cartIdAddressSource)
                     .flatMap {
                         webService.searchFullProducts(authToken, it.second, it.first, storeId, searchTerm,
@@ -107,7 +107,7 @@ class CartRepository(private val preferences: SharedPreferences,
      * Passes cartId and storeId by name, so this call does not depend on parameter order for them.
      */
     override fun getCategories(id: Long, storeId: String?): Single<PaginationEnvelope<DeliveryStoreCategory>> =
-            Single.zip(getCartId(preferences, webService), locationProvider.getAddress(),
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
                     cartIdAddressSource)
                     .flatMap { webService.getBogoOffer(authToken, it.second, id, cartId = it.first, storeId = storeId) }
                     .onErrorResumeNext(CartItemsErrorFallback(gson))

@@ -1,5 +1,6 @@
 package app.cart.data6
 
+import com.symelor.data.cart.getCartID
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -29,7 +30,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.order.network.model.SOAPendingReviewOrderData
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.provider.getCartId
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.offer2.AllOfferCountNetworkModel
 import com.symelor.data.remote.api.RemoteApi
@@ -57,7 +57,7 @@ class CartRepository(
     override fun getOffers(): Single<AllOfferCountNetworkModel> {
         // A failed cart-id lookup becomes an empty string, so the offer count is still requested
         // with the address alone instead of failing the zip.
-        return Single.zip(getCartId(sharedPreferences, homeDeliveryWebService).onErrorReturnItem(getEmptyString()),
+        return Single.zip(sharedPreferences.getCartID(homeDeliveryWebService).onErrorReturnItem(getEmptyString()),
                 deliveryLocationProvider.getAddresses(),
                 getCartAddressPairer())
                 .flatMap {
@@ -181,14 +181,14 @@ class CartRepository(
     private fun addToCart(productId: String, quantity: Int, storeId: String): Single<Unit> {
         val authToken = sharedPreferences.getStringOrEmpty("Access_Aauthentication_token")
         // The cart id is resolved first, and then the add request is made against that id.
-        return getCartId(sharedPreferences, homeDeliveryWebService)
+        return sharedPreferences.getCartID(homeDeliveryWebService)
                 .flatMap(CartUpdater(authToken, this, productId, storeId)
                 )
     }
 
     private fun updateCartItem(productId: String, quantity: Int, storeId: String): Single<Unit> {
         val authToken = sharedPreferences.getStringOrEmpty("Access_Aauthentication_token")
-        return getCartId(sharedPreferences, homeDeliveryWebService)
+        return sharedPreferences.getCartID(homeDeliveryWebService)
                 .flatMap(CartQuantityUpdater(authToken, this, productId, quantity, storeId))
     }
 

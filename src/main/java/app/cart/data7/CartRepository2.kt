@@ -1,5 +1,6 @@
 package app.cart.data7
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.errors.AuthTokenException
@@ -12,7 +13,6 @@ import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartId
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.downtime.HomeAddressUiModel
@@ -54,7 +54,7 @@ class CartRepository2(
         Single.error(AuthTokenException())
     } else {
         Single.zip(
-            getCartId(preferences, webService),
+            preferences.getCartID(webService),
             deliveryLocationProvider.getAddresses(),
             cartAddressPairer()
         )
@@ -96,7 +96,7 @@ class CartRepository2(
         storedId: String
     ): Single<CartItemsDataWrapper> {
         // The cart id is fetched again on every add, not cached here.
-        return getCartId(preferences, webService).p(
+        return preferences.getCartID(webService).p(
             AddItemMapper(
                 accessToken,
                 productId = productId,
@@ -111,7 +111,7 @@ class CartRepository2(
         quantity: Int,
         storedId: String
     ): Single<CartItemsDataWrapper> {
-        return getCartId(preferences, webService).p(
+        return preferences.getCartID(webService).p(
             AddItemWithQuantityMapper(
                 accessToken,
                 productId = productId,

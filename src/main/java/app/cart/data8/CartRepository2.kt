@@ -1,5 +1,6 @@
 package app.cart.data8
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationEnvelopeWithFilter
@@ -18,7 +19,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.network.search.ElasticSearchProductNetworkModel
@@ -61,7 +61,7 @@ class CartRepository2(
     private fun addCartItemByAccessToken(storedId: String, productId: String, quantity: Int): Single<CartItemsDataWrapper> {
 
         // fetch cart id
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
                 // add product to cart
                 .flatMap(AddToCartFunction(accessToken, this, storedId, productId))
     }
@@ -79,7 +79,7 @@ class CartRepository2(
     private fun addCartItemByAuthToken(storedId: String, productId: String, quantity: Int): Single<CartItemsDataWrapper> {
 
         // fetch cart id
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
                 // add product to cart
                 .flatMap(AddToCartWithQuantityFunction(accessToken, this, storedId, productId, quantity))
     }
@@ -92,7 +92,7 @@ class CartRepository2(
         // fetch cart id and current address
 
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartId(webService),
+                preferences.getCartID(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -112,7 +112,7 @@ class CartRepository2(
         return if (authToken.isNullOrBlank())
             Single.error(AuthTokenException())
         else
-            preferences.getCartId(webService)
+            preferences.getCartID(webService)
                     .flatMap {
                         webService.getHighlightValueOffers(authToken.toString(), it)
                     }.onErrorResumeNext(CartSummaryErrorHandler(gson))
@@ -144,7 +144,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartId(webService),
+                preferences.getCartID(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -170,7 +170,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartId(webService),
+                preferences.getCartID(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {
@@ -186,7 +186,7 @@ class CartRepository2(
 
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
-                preferences.getCartId(webService),
+                preferences.getCartID(webService),
                 locationProvider.addresses,
                 cartIdAndAddressZipper()
         ).flatMap {

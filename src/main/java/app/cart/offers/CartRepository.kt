@@ -1,5 +1,6 @@
 package app.cart.offers
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.api.envelope.PaginationDataEnvelope
 import app.api.envelope.PaginationEnvelope
@@ -15,7 +16,6 @@ import com.symelor.core.utils.SimpleLatLng
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartId
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 import com.symelor.data.delivery.model.request.AddToCartRequest
@@ -69,7 +69,7 @@ internal class CartRepository(
             return Single.error(AuthTokenException())
         // getCartId must succeed before the add request is built; its error skips both mappers
         // below and reaches the caller unchanged.
-        return getCartId(sharedPreferences, webservice)
+        return sharedPreferences.getCartID(webservice)
             .flatMap(AddToCartFunction(addToCartAccessToken, productId, storeId))
     }
 
@@ -242,7 +242,7 @@ internal class CartRepository(
         val updateAccessToken: String = readAccessToken() ?: ""
         if (updateAccessToken.isEmpty())
             return Single.error(AuthTokenException())
-        return getCartId(sharedPreferences, webservice)
+        return sharedPreferences.getCartID(webservice)
             .flatMap(RemoveFromCartFunction(updateAccessToken, productId, qty, storeId))
     }
 
@@ -400,7 +400,7 @@ internal class CartRepository(
      */
     override fun getCouponOffers(pageNumber: Int, pageSize: Int):  Single<PaginationDataEnvelope<CouponRemoteResponse>> {
       return  if (readMemberUid().isNotEmpty()) {
-             getCartId(sharedPreferences, webservice)
+             sharedPreferences.getCartID(webservice)
                 .flatMap {
                     webservice.getSeeAllGlobalCouponOffer(readAccessToken(), readMemberUid(), pageNumber, pageSize).map(CategoryItemIdentity())
                 }
@@ -419,7 +419,7 @@ internal class CartRepository(
        return (if (locationProvider.selectedAddressId.isEmpty())
                     webservice.getAllOrder(readAuthToken(), null, null)
         else
-            Single.zip(getCartId(sharedPreferences, webservice),
+            Single.zip(sharedPreferences.getCartID(webservice),
                 locationProvider.addresses,
                 CartIdWithAddressPair()
             ).flatMap {
@@ -477,7 +477,7 @@ internal class CartRepository(
            return  if (locationProvider.selectedAddressId.isEmpty()) {
             webservice.getTopSavingOfferProducts(readAuthToken(), null, null, pageSize = pageSize, pageNumber = pageNumber)
             } else {
-            Single.zip(getCartId(sharedPreferences, webservice),
+            Single.zip(sharedPreferences.getCartID(webservice),
                 locationProvider.addresses,
                 getCartIdWithAddressKeyFunction()
             ).flatMap {
@@ -496,7 +496,7 @@ internal class CartRepository(
                     cartId = null, storeId = null,
                     pageNumber = pageNumber, pageSize = pageSize)
         } else
-            Single.zip(getCartId(sharedPreferences, webservice), locationProvider.addresses,
+            Single.zip(sharedPreferences.getCartID(webservice), locationProvider.addresses,
                 CartIdWithUserPair()
             ).flatMap {
                 webservice.getSpecialBogoOffer(readAuthToken(), readMemberUid(), it.second.location.format(),
@@ -515,7 +515,7 @@ internal class CartRepository(
                         pageNumber = pageNumber, pageSize = pageSize)
         else
             Single.zip(
-                getCartId(sharedPreferences, webservice),
+                sharedPreferences.getCartID(webservice),
                 locationProvider.addresses,
                 getCartIdWithAddressKeyFunction()).flatMap {
                 webservice.getBogoOffer(readAuthToken(), readMemberUid(), it.second,
@@ -543,7 +543,7 @@ internal class CartRepository(
     override fun getStores(): Single<DataEnvelope<BannerSpacesNetworkModel>> {
         // A cart id error is replaced by an empty string, so the banner request still goes out. An
         // address error still fails the zip and goes to ProductsErrorFallback.
-        return Single.zip(getCartId(sharedPreferences, webservice).onErrorReturnItem(getEmptyString()),
+        return Single.zip(sharedPreferences.getCartID(webservice).onErrorReturnItem(getEmptyString()),
             locationProvider.addresses,
             getCartIdWithAddressFunction()).flatMap {
             val cartId = if(it.first.isBlank()){

@@ -1,5 +1,6 @@
 package app.cart.offers2
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import com.app.core.extensions.parseErrors
 import app.api.envelope.PaginationEnvelope
@@ -8,7 +9,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.product.TopSavingProduct
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
@@ -45,7 +45,7 @@ class WebCartRemoteDataSource(
             )
         } else {
             request =
-                    Single.zip(preferences.getCartId(webService), deliveryLocationProvider.getCurrentAddress(), addressZipper).flatMap {
+                    Single.zip(preferences.getCartID(webService), deliveryLocationProvider.getCurrentAddress(), addressZipper).flatMap {
                     webService.getTopSavingOfferProducts(
                         loadAuthToken(),
                         it.second,

@@ -1,10 +1,10 @@
 package app.cart.presenter
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.delivery.model.PreviouslyOrderedItemNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
@@ -55,7 +55,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * mapped any errors by the time they arrive here.
      */
     private fun addItemInternal(productId: String, quantity: Int, storeId: String): Single<Unit> {
-        return getCartId(sharedPreferences, homeDeliveryWebService)
+        return sharedPreferences.getCartID(homeDeliveryWebService)
                 .flatMap<Unit>(AddItemFunction(accessAuthToken, this, productId, storeId))
     }
 
@@ -65,7 +65,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * quantity.
      */
     private fun updateItemInternal(productId: String, quantity: Int, storeId: String): Single<Unit> {
-        return getCartId(sharedPreferences, homeDeliveryWebService)
+        return sharedPreferences.getCartID(homeDeliveryWebService)
                 .flatMap<Unit>(UpdateItemFunction(accessAuthToken, this, productId,
                         quantity, storeId))
     }
@@ -81,7 +81,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
         } else {
             // Both the address and the cart id must succeed. If either fails, zip fails and
             // CartErrorMapper maps the error.
-            return Single.zip(deliveryLocationProvider.getAddresses(), getCartId(sharedPreferences, homeDeliveryWebService),
+            return Single.zip(deliveryLocationProvider.getAddresses(), sharedPreferences.getCartID(homeDeliveryWebService),
                     object: BiFunction<HomeAddressUiModel, String, PaginationEnvelope<PreviouslyOrderedItemNetworkModel>> {
                         override fun apply(location: HomeAddressUiModel, cartId: String): PaginationEnvelope<PreviouslyOrderedItemNetworkModel> {
                             // blockingGet waits inside the zip function. Any error here has

@@ -1,5 +1,6 @@
 package app.cart.presenter2
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
@@ -16,7 +17,6 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.source.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -57,7 +57,7 @@ class CartRepository(private val locationProvider: AddressRepository,
         } else {
             // zip needs both the cart id and the address to succeed. Either error fails the whole
             // request before any product call is made.
-            Single.zip(getCartId(preferences, webService),
+            Single.zip(preferences.getCartID(webService),
                 locationProvider.addresses,
                 addressZipper()).flatMap { pair ->
                 webService.getProductWithVariants(getAuthToken(), pair.second, pair.first,
@@ -83,13 +83,13 @@ class CartRepository(private val locationProvider: AddressRepository,
 
     private fun addToCartStore(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = authToken
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(CartUpdateFunction(token, this@CartRepository, productId, storedId))
     }
 
     private fun addToCartQuantity(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
         val token = authToken
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(QuantityUpdateFunction(token, this@CartRepository, productId, quantity, storedId))
     }
 

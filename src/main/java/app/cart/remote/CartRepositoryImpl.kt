@@ -1,5 +1,6 @@
 package app.cart.remote
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.envelope.PaginationEnvelope
@@ -13,7 +14,6 @@ import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.offer2.OfferDiscount
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -59,7 +59,7 @@ class CartRepositoryImpl constructor(
     private fun addItem(productId: String, quantity: Int, storeId: String): Single<Unit> {
         // The cart id is fetched first. If that fetch fails, the error skips the error mappers,
         // because they are attached only to the add request.
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(
                 AddToCartFunction(
                     accessToken,
@@ -71,7 +71,7 @@ class CartRepositoryImpl constructor(
     }
 
     private fun removeItem(productId: String, quantity: Int, storeId: String): Single<Unit> {
-        return getCartId(preferences, webService)
+        return preferences.getCartID(webService)
             .flatMap(
                 RemoveFromCartFunction(
                     accessToken,
@@ -354,7 +354,7 @@ class CartRepositoryImpl constructor(
                 // zip waits for both sources. If either the cart id or the address lookup fails,
                 // the whole fetch fails.
                 Single.zip(
-                    getCartId(preferences, webService),
+                    preferences.getCartID(webService),
                     deliveryLocationProvider.addresses,
                     cartAddressCombiner()
                 ).flatMap {

@@ -1,5 +1,6 @@
 package app.cart.repository2
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.api.errors.AuthTokenException
@@ -15,7 +16,6 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.network.search.SearchProductAdditionLoggerRequestModel
 import com.symelor.data.store.selection.StoreSelectionProduct
@@ -60,7 +60,7 @@ class CartRepository(
             authToken?.let {
                 // zip subscribes to both sources and fails as soon as either one fails.
                 Single.zip(
-                    preferences.getCartId(webService),
+                    preferences.getCartID(webService),
                     deliveryLocationProvider.getAddress(),
                     CartAddressZipper
                 ).flatMap(FetchCartMapper(it, this, productId))
@@ -93,7 +93,7 @@ class CartRepository(
         quantity: Int,
         storeId: String?
     ): Single<CartItemsDataWrapper> =
-        preferences.getCartId(webService).flatMap(
+        preferences.getCartID(webService).flatMap(
             AddToCartMapper(
                 accessToken,
                 this,
@@ -106,7 +106,7 @@ class CartRepository(
         productId: String,
         quantity: Int,
         storeId: String?
-    ): Single<CartItemsDataWrapper> = preferences.getCartId(webService).flatMap(
+    ): Single<CartItemsDataWrapper> = preferences.getCartID(webService).flatMap(
         AddItemMapper(
             accessToken,
             this,
@@ -468,7 +468,7 @@ class CartRepository(
         // Unlike fetchStoreSelection, a missing authentication token does not fail here; an empty
         // string is sent instead.
         return Single.zip(
-            preferences.getCartId(webService),
+            preferences.getCartID(webService),
             deliveryLocationProvider.getAddress(),
             CartAddressZipper
         )

@@ -1,10 +1,10 @@
 package app.offers.data
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.api.envelope.PaginationEnvelope
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.getCartId
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.offer2.CouponOffer
 import com.symelor.data.offer2.ScratchCardNetworkModel
@@ -41,7 +41,7 @@ class OffersRemoteSourceImpl(private val webService: HomeDeliveryApi, private va
 								 offset: Long): Single<PaginationEnvelope<CouponOffer>> {
 		// The cart id is fetched first, and its failure is mapped the same way as a failed offer
 		// request.
-		return sharedPreferences.getCartId(webService).flatMap { cartId ->
+		return sharedPreferences.getCartID(webService).flatMap { cartId ->
 			// the cart id is only sent along with a member id
 			return@flatMap webService.getSpecialBogoOffer(
 					authToken,

@@ -1,5 +1,6 @@
 package cart.clear.data
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.doOnEachSingle
@@ -13,7 +14,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.homedelivery.util.cart.getCartId
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -36,12 +36,12 @@ class CartRemoteImpl(
 
     override fun clearCart(shopId: String, productId: String): Single<CartItemsDataWrapper> {
         // The cart id is resolved first, then the reset request is sent for that id.
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
             .flatMap(CartClearByIdMapper(accessToken, productId, shopId))
     }
 
     override fun clearStoredCart(storedId: String, productId: String): Single<CartItemsDataWrapper> {
-        return preferences.getCartId(webService)
+        return preferences.getCartID(webService)
             .flatMap(StoredCartIdMapper(accessToken, productId, storedId))
     }
 

@@ -1,5 +1,6 @@
 package app.coupons.offers.data
 
+import com.symelor.data.cart.getCartID
 import android.content.SharedPreferences
 import app.extensions.NetworkErrorParser
 import app.api.envelope.PaginationEnvelope
@@ -8,7 +9,6 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote2.HomeDeliveryStore
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.location.getCartId
 import com.symelor.data.downtime.HomeAddressUiModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -48,7 +48,7 @@ class CouponRemoteDataSource(
             // zip fails if either the cart id or the addresses fail. Only the address description
             // reaches the request.
             Single.zip(
-                preferences.getCartId(webService),
+                preferences.getCartID(webService),
                 deliveryLocationProvider.addresses,
                 cartAddressCombiner
             ).flatMap { (_, shipTo) ->
