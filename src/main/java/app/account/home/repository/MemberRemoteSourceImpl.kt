@@ -2,8 +2,8 @@ package app.account.home.repository
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import app.extensions.parseErrors
-import app.extensions.parseValidationErrors
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.api.errors.AuthTokenException
 import app.network.model.DataEnvelope
 import com.google.gson.Gson

@@ -19,12 +19,12 @@ import address.edit.viewmodel.EditAddressViewModel
 import address.edit.viewmodel.EditAddressViewModelFactory
 import app.address.databinding.CreateAddressBinding
 import analytics.AnalyticsHolder
-import app.platform.core.extensions.emptyString
+import app.extensions.getEmptyString as emptyString
 import app.extensions.toast
 import app.network.Result
 import app.ui.base.BottomSheetFragment
-import app.platform.ui.util.clearErrorOnChange
-import app.platform.ui.util.getTrimmedText
+import app.ui.util.clearsErrorOn as clearErrorOnChange
+import app.ui.util.getString as getTrimmedText
 import app.ui.util.gone
 import app.ui.util.hideKeyboard
 import app.ui.util.invisible

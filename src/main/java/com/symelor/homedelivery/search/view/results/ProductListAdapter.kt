@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.R
 import app.ui.util.gone
-import app.ui.util.inflateFromGroup
+import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setStrikeThrough
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.productlist.DeliveryStoreUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class ProductListAdapter constructor(
     private val dataSet: List<DeliveryStoreUiModel>,
-    private val interaction: d_2<Interaction>
+    private val interaction: Subject<Interaction>
 ) : RecyclerView.Adapter<ProductListAdapter.ProductItemViewHolder>() {
 
     /**

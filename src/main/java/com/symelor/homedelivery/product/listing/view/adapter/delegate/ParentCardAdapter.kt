@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.ui.R
 import app.ui.binding2.VerticalListCardBinding
-import app.common.ui.util.setRemoteImage
-import app.common.ui.util.setStrikeThrough
+import app.ui.util.setRemoteImage
+import app.ui.util.setStrikeThrough
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.productlist.ProductListUiModel
 import io.reactivex.subjects.Subject
@@ -21,11 +21,11 @@ class ParentCardAdapter(
     private val interactions: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<ProductListUiModel, Any, ParentCardAdapter.ParentCardViewHolder>() {
 
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ProductListUiModel
     }
 
-    override fun onBindViewHolder(item: ProductListUiModel, holder: ParentCardViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ProductListUiModel, holder: ParentCardViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
