@@ -96,7 +96,7 @@ object NetworkErrorParser {
             // Only the first error of each response is checked, so each response must carry at least
             // one error or this throws. Code 2001 keeps the whole response for the caller, and any
             // other code becomes a BackendException with the first message.
-            when (error.errors!![0].code) {
+            when (error.errors!![0].errorCode) {
                 2001 -> filteredErrors.add(error)
                 else -> errors.add(BackendException(error.errors.first().message.orEmpty()))
             }

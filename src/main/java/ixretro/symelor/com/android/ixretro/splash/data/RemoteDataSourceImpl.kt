@@ -1,6 +1,6 @@
 package ixretro.symelor.com.android.ixretro.splash.data
 
-import app.extensions.parseErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.auth.api.AuthService
