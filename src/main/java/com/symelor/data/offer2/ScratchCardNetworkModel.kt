@@ -72,6 +72,6 @@ data class ScratchCardNetworkModel(
         get() {
             // This compares calendar days only, so any time today matches. Date() is read on each
             // access, so the result can change at midnight.
-            return offerValidTill.toLocalDate() == LocalDate.fromDateFields(Date())
+            return offerValidTill?.toLocalDate() == LocalDate.fromDateFields(Date())
         }
 }

@@ -30,10 +30,10 @@ enum class PaymentMode(val code: String) : Serializable {
          */
         fun fromPaymentEntries(values: List<PaymentDigitalCash>): PaymentMode {
             val isDigitalAvailable = values
-                .any { it.enabled && it.code == "DIGITAL" }
+                .any { it.isEnabled && it.code == "DIGITAL" }
 
             val isCashAvailable = values
-                .any { it.enabled && it.code == "CASH" }
+                .any { it.isEnabled && it.code == "CASH" }
 
             return if (isDigitalAvailable && isCashAvailable) All
             else if (isDigitalAvailable) Online else Cash

@@ -23,6 +23,6 @@ data class CartItemsDataWrapper(
              if (pair.isEmpty()) {
                  pair.addAll(pair)
              }
-             return PaymentMode.toDashBoardData(pair)
+             return PaymentMode.fromPaymentEntries(pair)
          }
     }

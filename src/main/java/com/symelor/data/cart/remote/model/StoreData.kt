@@ -10,7 +10,7 @@ data class StoreData(
     @SerializedName("name") val name: String,
     @SerializedName("locality") val locality: String,
     @SerializedName("address") val address: String,
-    @SerializedName("location") val location: OrderLocation,
+    @SerializedName("location") val location: OrderLocationRemote,
     @SerializedName("openingTime") val openingTime: String,
     @SerializedName("closingTime") val closingTime: String,
     @SerializedName("isServicing") val isServicing: Boolean,
