@@ -1,11 +1,23 @@
-// Stand-in for Freshchat's FreshchatNotificationConfig (not served by Maven Central).
+// Stand-in for the Freshchat support-chat SDK's notification settings (see Freshchat).
 package com.freshchat.consumer.sdk;
 
 public final class FreshchatNotificationConfig {
-  public boolean soundEnabled;
-  public int smallIcon, priority;
+  private boolean soundEnabled;
+  private int smallIcon;
+  private int priority;
 
-  public FreshchatNotificationConfig setNotificationSoundEnabled(boolean v) { soundEnabled = v; return this; }
-  public FreshchatNotificationConfig setSmallIcon(int v) { smallIcon = v; return this; }
-  public FreshchatNotificationConfig setPriority(int v) { priority = v; return this; }
+  public FreshchatNotificationConfig setNotificationSoundEnabled(boolean enabled) {
+    this.soundEnabled = enabled;
+    return this;
+  }
+
+  public FreshchatNotificationConfig setSmallIcon(int icon) {
+    this.smallIcon = icon;
+    return this;
+  }
+
+  public FreshchatNotificationConfig setPriority(int priority) {
+    this.priority = priority;
+    return this;
+  }
 }
