@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,7 @@ class DatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** AppDb keeps one database per process; each test opens its own file. */
+    @Before
     @After
     fun closeDatabase() {
         val instance = AppDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }

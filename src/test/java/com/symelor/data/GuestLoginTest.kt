@@ -55,6 +55,7 @@ class GuestLoginTest {
 
     @Before
     fun start() {
+        DatabaseTest().closeDatabase()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         AnalyticsHolder.init(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> null } as AnalyticsWrapper)
