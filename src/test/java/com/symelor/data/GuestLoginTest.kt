@@ -17,15 +17,12 @@ import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.repository.MemberRepository
 import io.reactivex.disposables.CompositeDisposable
+import app.core.deps.NetworkModule
 import app.network.Result
 import app.network.SchedulerProvider
-import com.google.gson.Gson
-import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.symelor.core.utils.configureBuilder
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.cart.AddressRepository
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.Backend
 import java.lang.reflect.Proxy
 
@@ -71,11 +66,10 @@ class GuestLoginTest {
     }
 
     private fun remoteSource(): RemoteSource {
-        val gson = Gson()
-        val retrofit = Retrofit.Builder().baseUrl("https://api.shop.example/")
-            .client(OkHttpClient.Builder().configureBuilder().build())
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+        val network = NetworkModule(emptyList())
+        val gson = network.createGson()
+        val retrofit = network.createRetrofit(network.createGsonConverterFactory(gson), network.createRxJavaCallAdapterFactory(),
+            network.createOkHttpClientNoAuth(network.createConnectionPool(), network.createCache(context)))
         return RemoteSourceImpl(context, Geocoder(context), preferences, retrofit.create(AuthService::class.java),
             retrofit.create(LocationApi::class.java), retrofit.create(RemoteApi::class.java), gson)
     }
