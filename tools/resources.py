@@ -18,6 +18,8 @@ APP_PACKAGE = 'com.symelor.homedelivery'
 # the type byte of the original resource table
 TYPES = {0x03: 'array', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id', 0x0e: 'menu', 0x11: 'raw', 0x12: 'string'}
 FIELD = re.compile(r'public static final int (\w+) = (0x7f[0-9a-fA-F]{6}|2131\d{6});')
+# blank finals: `public static final int x;` given its number in a static block (`x = 2131...;`)
+BLANK = re.compile(r'^\s*(\w+) = (0x7f[0-9a-fA-F]{6}|2131\d{6});', re.M)
 
 
 def pinned_ids():
@@ -29,7 +31,7 @@ def pinned_ids():
             text = open(os.path.join(folder, f), encoding='utf-8', errors='replace').read()
             if 'static final int' not in text:
                 continue
-            for name, value in FIELD.findall(text):
+            for name, value in FIELD.findall(text) + BLANK.findall(text):
                 v = int(value, 0)
                 kind = TYPES.get((v >> 16) & 0xff)
                 if kind:
