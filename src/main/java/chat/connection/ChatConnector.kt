@@ -3,19 +3,19 @@ package chat.connection
 import android.content.Context
 import app.R
 import com.google.firebase.messaging.FirebaseMessaging
-import com.sendbird.android.callbacks.h_2
-import com.sendbird.android.q3
-import com.sendbird.android.r3
-import com.sendbird.uikit.p
-import com.sendbird.uikit.q.a
-import com.sendbird.uikit.u.t
-import com.sendbird.uikit.widgets.m1
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.handlers.InitResultHandler
+import com.sendbird.uikit.SendBirdUIKit
+import com.sendbird.uikit.adapter.SendBirdUIKitAdapter
+import com.sendbird.uikit.interfaces.UserInfo
+import com.sendbird.uikit.widgets.WaitingDialog
 
-object ChatConnector {
+class ChatConnector private constructor() {
     private fun connect(token: String, callback: () -> Unit) {
         // callback runs whatever status and e are, so callers cannot tell a failed call from one
         // that succeeded.
-        q3.R(token, q3.f0 { status, e ->
+        SendBird.registerPushTokenForCurrentUser(token, SendBird.RegisterPushTokenWithStatusHandler { status, e ->
             callback.invoke()
         })
     }
@@ -23,21 +23,21 @@ object ChatConnector {
 
     fun initUiKit(context: Context, doAfterSuccessfulConnection: () -> Unit) {
         // doAfterSuccessfulConnection runs only when e is null; on error nothing is invoked.
-        p.g(q3.t { user, e ->
+        SendBirdUIKit.connect(SendBird.ConnectHandler { user, e ->
             if (e == null) doAfterSuccessfulConnection.invoke()
         })
     }
 
     fun disconnect() {
-        p.h(q3.w {})
+        SendBirdUIKit.disconnect(SendBird.DisconnectHandler {})
     }
 
     fun clearUi() {
-        m1.a()
+        WaitingDialog.dismiss()
     }
 
     fun login(context: Context, userId: String, userName: String, userImage: String) {
-        p.o(
+        SendBirdUIKit.init(
             UiKitConfigProvider(
                 context,
                 userId,
@@ -48,7 +48,7 @@ object ChatConnector {
     }
 
     fun openMessaging(context: Context) {
-        m1.e(context)
+        WaitingDialog.show(context)
     }
 
     class UiKitConfigProvider(
@@ -56,47 +56,47 @@ object ChatConnector {
         val userId: String,
         val userName: String,
         val userUrl: String
-    ) : a {
-        override fun a(): h_2 {
-            return object : h_2 {
-                override fun b() {
+    ) : SendBirdUIKitAdapter {
+        override fun getInitResultHandler(): InitResultHandler {
+            return object : InitResultHandler {
+                override fun onMigrationStarted() {
 
                 }
 
-                override fun c() {
+                override fun onInitSucceed() {
 
                 }
 
-                override fun a(e: r3) {
+                override fun onInitFailed(e: SendBirdException) {
 
                 }
 
             }
         }
 
-        override fun b(): String {
+        override fun getAccessToken(): String {
             return ""
         }
 
-        override fun c(): t {
-            // Returns userUrl from a, userId from b and userName from c, as passed to login.
-            return object : t {
-                override fun a(): String {
+        override fun getUserInfo(): UserInfo {
+            // The profile url, user id and nickname passed to login.
+            return object : UserInfo {
+                override fun getProfileUrl(): String {
                     return userUrl
                 }
 
-                override fun b(): String {
-                    return userId
+                override fun getUserId(): String {
+                    return this@UiKitConfigProvider.userId
                 }
 
-                override fun c(): String {
+                override fun getNickname(): String {
                     return userName
                 }
 
             }
         }
 
-        override fun d(): String {
+        override fun getAppId(): String {
             // Read from string resources on each call.
             return context.getString(R.string.send_bird_app_id)
         }
@@ -111,13 +111,13 @@ object ChatConnector {
         // The Firebase step runs even when connectWithCallback reports an error, because e is
         // ignored.
         connectWithCallback {
-            val firebaseMessaging = FirebaseMessaging.f()
-            firebaseMessaging.i()
-                .b { tokenTask ->
-                    if (tokenTask.q()) {
-                        // Reached only when tokenTask.q() is true; otherwise neither connect nor
-                        // disconnect happens.
-                        val connectionToken = tokenTask.m()
+            val firebaseMessaging = FirebaseMessaging.getInstance()
+            firebaseMessaging.token
+                .addOnCompleteListener { tokenTask ->
+                    if (tokenTask.isSuccessful) {
+                        // Reached only when the token task succeeded; otherwise neither connect
+                        // nor disconnect happens.
+                        val connectionToken = tokenTask.result
                         connect(connectionToken) {
 
                             // disconnect waits for connect's callback, so it never runs before
@@ -132,8 +132,12 @@ object ChatConnector {
     }
 
     private fun connectWithCallback(callback: () -> Unit) {
-        q3.k0(q3.g0 { e ->
+        SendBird.unregisterPushTokenAllForCurrentUser(SendBird.UnregisterPushTokenHandler { e ->
             callback.invoke()
         })
+    }
+
+    companion object {
+        val instance = ChatConnector()
     }
 }

@@ -685,13 +685,13 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         viewModel.orderLiveData.observe(this) { result ->
             when (result) {
                 is Result.Progress -> if (result.loading)
-                    ChatConnector.openMessaging(fragmentContext)
+                    ChatConnector.instance.openMessaging(fragmentContext)
                 is Result.Failure -> {
-                    ChatConnector.clearUi()
+                    ChatConnector.instance.clearUi()
                     handleError(result.error)
                 }
                 is Result.Success -> {
-                    ChatConnector.clearUi()
+                    ChatConnector.instance.clearUi()
                     val consumerId = result.data.consumerId
                     val consumerDisplayName = result.data.consumerDisplayName
                     val groupUrl = result.data.groupUrl
@@ -780,7 +780,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
             346 -> {
                 viewModel.sendChatMessage(0, emptyString(), emptyString())
                 try {
-                    ChatConnector.disconnect()
+                    ChatConnector.instance.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
