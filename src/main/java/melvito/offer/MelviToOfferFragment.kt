@@ -159,7 +159,7 @@ class MelviToOfferFragment : BaseFragment() {
         }
     }
 
-    override fun screenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

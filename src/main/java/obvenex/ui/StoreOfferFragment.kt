@@ -102,9 +102,8 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
     /**
      * getScreenName() reports this string, not the class name.
      */
-    private val screenName = "ShopOfferFragment"
+    override val screenName = "ShopOfferFragment"
 
-    override fun getScreenName(): String = screenName
     override fun getHandler(): Handler = handler
     override fun getRunnable(): Runnable = refreshTask
 

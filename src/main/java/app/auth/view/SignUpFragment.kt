@@ -130,7 +130,7 @@ class SignUpFragment : BaseFragment() {
 		}
 	}
 
-	override fun getScreenTag(): String = tag
+	override val screenName: String get() = tag
 
 	private fun submitOtp(otp: String, isAutoFetched: Boolean) {
 		AnalyticsHolder.instance.logEvent("otp entered")

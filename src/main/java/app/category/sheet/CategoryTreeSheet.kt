@@ -40,9 +40,9 @@ class CategoryTreeSheet : BottomSheetFragment() {
         listener = context
     }
 
-    override fun getScreenName() = fragmentTag
+    override val screenName: String get() = fragmentTag
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onDestroyView() {
         super.onDestroyView()

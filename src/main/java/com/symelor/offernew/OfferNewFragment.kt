@@ -855,7 +855,7 @@ class OfferNewFragment : BaseFragment() {
     /**
      * The screen name is the fixed fragment tag.
      */
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return fragmentTag
     }
 

@@ -58,7 +58,7 @@ class OTPDialog : BaseBottomDialogFragment() {
         fun onOtpEntered(otp: String, token: String, dialog: OTPDialog, data: Serializable?)
     }
 
-    override fun getScreenName() = "OTPDialog"
+    override val screenName: String get() = "OTPDialog"
 
     override fun onAttach(context: Context) {
         tracker.init(this)

@@ -229,7 +229,7 @@ class ElasticSearchFilterFragment : BottomSheetFragment() {
         }
     }
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

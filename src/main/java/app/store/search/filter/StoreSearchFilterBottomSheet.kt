@@ -50,7 +50,7 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
     private lateinit var binding: FragmentStoreSearchFilterBinding
     private var subscription: Disposable? = null
     private var listener: FilterSelectionListener? = null
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener is taken only from the host context. If the host does not implement it,

@@ -9,7 +9,7 @@ class OfferTabAnchorActivity : SingleFragmentActivity() {
 
     private val tag = "OfferTabAnchorActivity"
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     /**
      * The incoming arguments are ignored because this fragment is always created without

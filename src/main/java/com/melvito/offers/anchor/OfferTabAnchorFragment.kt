@@ -49,7 +49,7 @@ class OfferTabAnchorFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     private val tag = "OfferTabAnchorFragment"
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 
 class OrderCompletionAnimationActivity : BaseActivity() {
 
-    override val tag: String = OrderCompletionAnimationActivity::class.java.simpleName
+    override val screenName: String = OrderCompletionAnimationActivity::class.java.simpleName
     private val binding by lazy { OrderCompletionAnimationBinding.inflate(layoutInflater) }
     /**
      * Built from the launch extras on first use, which is the showShopName call in onCreate.

@@ -18,5 +18,5 @@ class SocialMediaChooserActivity : BottomSheetActivity<SocialMediaChooserBottomS
         )
     }
 
-    override val activityName: String = "SocialMediaChooserActivity"
+    override val screenName: String = "SocialMediaChooserActivity"
 }

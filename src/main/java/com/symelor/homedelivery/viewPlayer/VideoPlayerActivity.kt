@@ -16,7 +16,7 @@ import unnamed.ViewModelFactory
 class VideoPlayerActivity : BaseActivity() {
 
     lateinit var vmf: ViewModelFactory
-    override val tag = "VideoPlayerActivity"
+    override val screenName = "VideoPlayerActivity"
 
 
     var player: VideoPlayer? = null

@@ -36,11 +36,11 @@ class BottomMessageDialog : BaseBottomDialogFragment() {
 
     private lateinit var binding: BottomMessageBinding
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId2
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

@@ -40,11 +40,11 @@ class DialogStoreIsOffline : BaseFragment() {
 
     private val isFromShopFront: Boolean get() = fromShopFrontArg
 
-    override fun getFragmentTag(): String {
+    override val screenName: String get() {
         return tag
     }
 
-    override fun isCancelableDialog(): Boolean {
+    override val cancellable: Boolean get() {
         return cancelable
     }
 

@@ -33,11 +33,11 @@ class InvalidCouponDialog : BaseFragment() {
         arguments?.getString(ARGS_VALUE_DISCOUNT) ?: StoreDefaults.defaultText()
     }
 
-    override fun getFragmentTag(): String {
+    override val screenName: String get() {
         return tag
     }
 
-    override fun isCancelableDialog(): Boolean {
+    override val cancellable: Boolean get() {
         return cancelable
     }
 

@@ -38,7 +38,7 @@ class ShopErrorActivity : BaseActivity() {
         onBackPressed()
     }
 
-    override fun getScreenName(): String = "ShopErrorActivity"
+    override val screenName: String get() = "ShopErrorActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate and before any use of viewModel. The lateinit vmFactory

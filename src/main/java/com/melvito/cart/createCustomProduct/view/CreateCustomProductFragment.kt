@@ -83,7 +83,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
         )
     }
 
-    override fun getScreenName() = logTag
+    override val screenName: String get() = logTag
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         "Permission denied".toast(context)

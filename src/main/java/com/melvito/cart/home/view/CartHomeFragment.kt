@@ -73,7 +73,7 @@ class CartHomeFragment : BaseFragment() {
 
     private var clickDisposable: Disposable? = null
 
-    override fun getScreenName() = "CartHomeFragment"
+    override val screenName: String get() = "CartHomeFragment"
 
     override fun onAttach(context: Context) {
         // viewModelFactory is read by the viewModels delegate, so it is injected before anything

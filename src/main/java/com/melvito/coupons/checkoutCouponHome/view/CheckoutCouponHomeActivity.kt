@@ -17,9 +17,8 @@ class CheckoutCouponHomeActivity  : BaseFragmentActivity(), ReloadableScreen{
         CouponScreenArgs(intent.extras)
     }
 
-    private val logTag: String = "CheckoutCouponHomeActivity"
+    override val logTag: String = "CheckoutCouponHomeActivity"
 
-    override fun getLogTag() = logTag
 
     /**
      * All three extras come from the same cached args object.

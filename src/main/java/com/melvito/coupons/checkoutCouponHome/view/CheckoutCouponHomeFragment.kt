@@ -74,8 +74,7 @@ class CheckoutCouponHomeFragment : BaseFragment() {
             }
     }
 
-    private val screenName = "CheckoutCouponHomeFragment"
-    override fun screenTag(): String = screenName
+    override val screenName = "CheckoutCouponHomeFragment"
 
 
     private val injector by lazy { CouponComponentProvider.couponComponent() }

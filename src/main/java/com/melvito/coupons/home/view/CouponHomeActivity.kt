@@ -13,7 +13,7 @@ import app.ui.binding.ActivityCouponHomeBinding
 
 class CouponHomeActivity : SingleFragmentActivity() {
 
-    private val screenName = "CouponHomeActivity"
+    override val screenName = "CouponHomeActivity"
     private val viewBinding by lazy { ActivityCouponHomeBinding.inflate(layoutInflater) }
     private val params by lazy { CouponOffer(intent.extras) }
 
@@ -28,7 +28,6 @@ class CouponHomeActivity : SingleFragmentActivity() {
         setupAppBarListener()
     }
 
-    override fun getScreenName(): String = screenName
 
     private fun applyStatusBarTint(isScrolled: Boolean) {
         // Both states currently use the primary dark color

@@ -59,7 +59,7 @@ internal class CouponHomeFragment : BaseFragment() {
 
   private val rvAdapter: OfferListAdapter by lazy { OfferListAdapter(fromCheckout) }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return screenTag
   }
 

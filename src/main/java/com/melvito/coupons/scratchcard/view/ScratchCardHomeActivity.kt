@@ -10,9 +10,8 @@ class ScratchCardHomeActivity : SingleFragmentActivity() {
      * This screen only ever hosts the scratch-card home fragment. Extras are ignored.
      */
     override fun createFragment(extras:Bundle?): BaseFragment = ScratchCardHomeFragment.newInstance()
-    private val screenName = "ScratchCardHomeActivity"
+    override val screenName = "ScratchCardHomeActivity"
 
-    override fun getScreenName(): String = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ class FeedBackActivity : BottomSheetActivity<FeedBackBottomSheetFragment>() {
         return FeedBackBottomSheetFragment.newInstance()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 }

@@ -71,7 +71,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         super.onAttach(context)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

@@ -12,7 +12,7 @@ class BogoOfferBottomSheetActivity : BottomSheetActivity<BogoOfferBottomSheetFra
         BogoOfferBottomSheet(intent.extras)
     }
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     /**
      * The store id and name come from params, but the offers are read from the launching intent's

@@ -47,7 +47,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
 
     private lateinit var binding: BogoOfferSheetBinding
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     private val adapter: BogoOfferAdapter by lazy {
         BogoOfferAdapter()

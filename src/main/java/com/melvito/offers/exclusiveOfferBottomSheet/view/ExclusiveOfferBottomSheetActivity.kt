@@ -5,8 +5,7 @@ import app.deeplink.order.ExclusiveOfferBottomSheet
 import app.ui.base.BottomSheetActivity
 
 class ExclusiveOfferBottomSheetActivity : BottomSheetActivity<ExclusiveOfferBottomSheetFragment>() {
-    private val screenName = "ExclusiveOfferBottomSheetActivity"
-    override fun getScreenName(): String = screenName
+    override val screenName = "ExclusiveOfferBottomSheetActivity"
     /**
      * Reads the product id from the launch bundle and hands it to the fragment as its only
      * argument.

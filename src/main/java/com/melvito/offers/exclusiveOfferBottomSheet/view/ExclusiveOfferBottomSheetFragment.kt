@@ -62,7 +62,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
 
     override val layoutResId: Int = R.layout.fragment_exclusive_offer_bottom_sheet
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

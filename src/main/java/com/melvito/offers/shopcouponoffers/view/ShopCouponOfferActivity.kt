@@ -5,13 +5,12 @@ import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 
 class ShopCouponOfferActivity : SingleFragmentActivity() {
-    private val screenName = "ShopCouponOfferActivity"
+    override val screenName = "ShopCouponOfferActivity"
 
     override fun createFragment(bundle: Bundle?): BaseFragment {
         return ShopCouponOfferFragment.newInstance()
     }
 
-    override fun getScreenName(): String = screenName
 
 
 }

@@ -85,7 +85,7 @@ class ShopCouponOfferFragment : BaseFragment() {
         })
     }
 
-    override fun getFragmentTag(): String = TAG
+    override val screenName: String get() = TAG
 
     override fun onAttach(context: Context) {
         repository.inject(this)

@@ -7,7 +7,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 
 class ValueOfferActivity : SingleFragmentActivity() {
-    override fun getScreenName(): String = screenTitle
+    override val screenName: String get() = screenTitle
 
     override fun createFragment(bundle: Bundle?): BaseFragment {
         setToolbarTitle(StringRes.value_offers)

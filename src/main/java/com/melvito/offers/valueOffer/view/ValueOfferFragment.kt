@@ -180,7 +180,7 @@ class ValueOfferFragment : BaseFragment() {
         binding.incRetry.btnRetry.setOnClickListener { loadOffers() }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

@@ -44,7 +44,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         ActivityEditProfileBinding.inflate(layoutInflater)
     }
 
-    override fun screenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

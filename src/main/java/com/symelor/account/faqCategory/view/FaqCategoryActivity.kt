@@ -8,7 +8,7 @@ class FaqCategoryActivity : SingleFragmentActivity() {
 
     private val tag = "FaqCategoryActivity"
 
-    override fun getActivityTag() = tag
+    override val screenName: String get() = tag
 
     /**
      * The bundle is ignored; the fragment is always created without arguments.

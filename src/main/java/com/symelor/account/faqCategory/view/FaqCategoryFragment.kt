@@ -38,7 +38,7 @@ class FaqCategoryFragment : BaseFragment() {
     }
 
     private val fragmentTag: String = "FaqCategoryFragment"
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return fragmentTag
     }
 

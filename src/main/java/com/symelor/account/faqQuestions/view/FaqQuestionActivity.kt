@@ -17,6 +17,6 @@ class FaqQuestionActivity : SingleFragmentActivity() {
         return FaqQuestionsFragment.newInstance(route.categoryId)
     }
 
-    override fun activityTag(): String = tag
+    override val screenName: String get() = tag
 
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class FaqQuestionsFragment : BaseFragment() {
     private val tag = "FaqQuestionsFragment"
-    override fun fragmentTag() = tag
+    override val screenName: String get() = tag
 
     private var disposable: Disposable? = null
     private lateinit var binding: FaqQuestionsBinding

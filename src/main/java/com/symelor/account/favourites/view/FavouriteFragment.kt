@@ -43,7 +43,7 @@ class FavouriteFragment : BaseFragment() {
         fun newInstance(): BaseFragment = FavouriteFragment()
     }
 
-    override fun getFragmentTag(): String = logTag
+    override val screenName: String get() = logTag
 
     override fun onAttach(context: Context) {
         // Injection runs in onAttach, before onViewCreated first reads viewModel.

@@ -18,5 +18,5 @@ class FavouriteHomeActivity : SingleFragmentActivity() {
      */
     override fun createFragment(data: Bundle?): BaseFragment = FavouriteFragment.newInstance()
 
-    override fun getActivityTag(): String = tag
+    override val screenName: String get() = tag
 }

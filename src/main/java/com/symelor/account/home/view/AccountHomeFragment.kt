@@ -53,7 +53,7 @@ import javax.inject.Inject
 
 class AccountHomeFragment : BaseFragment() {
     override val logTag: String = "AccountHomeActivity"
-    override val layoutId = R.layout.activity_account_home
+    override val layoutResId = R.layout.activity_account_home
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -8,7 +8,7 @@ import unnamed.navigate
 class AccountHomeLogoutActivity : BaseActivity() {
     private val logoutTag = "AccountHomeLogoutActivity"
 
-    override fun getActivityTag(): String {
+    override val screenName: String get() {
         return logoutTag
     }
 

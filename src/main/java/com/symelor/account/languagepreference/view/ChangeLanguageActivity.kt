@@ -46,7 +46,7 @@ class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener 
         return ChangeLanguageFragment()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 }

@@ -48,7 +48,7 @@ class ReferAndEarnFragment : BaseFragment() {
      */
     private val tag = "ReferAndEarnHomeFragment"
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

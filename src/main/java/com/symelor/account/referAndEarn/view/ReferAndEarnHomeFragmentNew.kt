@@ -56,7 +56,7 @@ class ReferAndEarnHomeFragmentNew : BaseFragment() {
     lateinit var vmf: ReferAndEarnViewModelFactory
 
     private val TAG = "ReferAndEarnHomeFragmentNew"
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
 
     private lateinit var binding: FragmentReferAndEarnHomeNewBinding
     lateinit var sharedPreferences: SharedPreferences

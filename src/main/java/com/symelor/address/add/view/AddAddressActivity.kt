@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    override fun logTag(): String = tag
+    override val logTag: String get() = tag
 
     private val tag = "AddAddressActivity"
 

@@ -6,7 +6,7 @@ import app.ui.base.BottomSheetActivity
 
 class CheckoutAddressSelectionActivity : BottomSheetActivity<AddressSelectionFragment>() {
 
-    private val screenName = "CheckoutAddressSelectionActivity"
+    override val screenName = "CheckoutAddressSelectionActivity"
 
     /**
      * Builds the sheet from the launch extras; data may be null and is passed unchanged to
@@ -24,5 +24,4 @@ class CheckoutAddressSelectionActivity : BottomSheetActivity<AddressSelectionFra
     /**
      * Reports the fixed screenName string, matching the class name.
      */
-    override fun getScreenName() = screenName
 }

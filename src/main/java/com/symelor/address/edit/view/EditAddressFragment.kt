@@ -246,7 +246,7 @@ internal class EditAddressFragment : BaseFragment() {
 		return binding.root
 	}
 
-	override fun getScreenName(): String = tag
+	override val screenName: String get() = tag
 
 	override fun onDetach() {
 		// Dropped so the fragment no longer refers to a host it has left.

@@ -16,7 +16,7 @@ class DeleteAddressDialogFragment : BaseFragment() {
 
     override val dialogTag: String = "DeleteAddressDialogFragment"
 
-    override val cancelable: Boolean = true
+    override val cancellable: Boolean = true
 
     /**
      * Evaluated only on a delete click. It throws if the fragment was built without newInstance,

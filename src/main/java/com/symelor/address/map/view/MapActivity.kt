@@ -486,7 +486,7 @@ class MapActivity :
         AnalyticsHolder.wrapper.logException(e)
     }
 
-    override fun getLogTag(): String = tag
+    override val logTag: String get() = tag
 
     /**
      * Each code picks one branch in onActivityResult. Codes not listed there go to super, so they

@@ -142,7 +142,7 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
     private val loadingState: ete<Boolean> by lazy { b5b.H<Boolean>() }
     private val queryFlow: ete<String> by lazy { b5b.H<String>() }
 
-    override fun getLogTag(): String = activityTag
+    override val logTag: String get() = activityTag
 
     private fun updateAddressState() {
         // Only editing an address, or a route carrying an addressId, builds the address state.

@@ -48,7 +48,7 @@ class SelectAddressActivity : BaseActivity(), DeleteAddressListener,
     ChangeLocationDialogFragment.InteractionListener {
     companion object
 
-    override fun getScreenName(): String = "SelectAddressActivity"
+    override val screenName: String get() = "SelectAddressActivity"
 
     private val binding by lazy {
         ActivitySelectAddressBinding.inflate(layoutInflater)

@@ -221,7 +221,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
         viewModel.requestSync(args.fromSplash)
     }
 
-    override fun screenTag() : String  = tag
+    override val screenName: String get() = tag
 
     override fun sendOtp(
             number: String,

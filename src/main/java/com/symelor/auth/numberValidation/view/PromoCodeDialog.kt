@@ -40,7 +40,7 @@ class PromoCodeDialog : BaseFragment() {
         this.sharedPreference = preferences
     }
 
-    override val fragmentTag: String = "PromoCodeDialog"
+    override val screenName: String = "PromoCodeDialog"
 
     override val isDialog: Boolean = true
 

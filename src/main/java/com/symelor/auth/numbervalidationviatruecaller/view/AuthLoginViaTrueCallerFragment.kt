@@ -31,7 +31,7 @@ class AuthLoginViaTrueCallerFragment : BaseFragment() {
     }
 
     private val TAG = "AuthLoginViaTrueCallerFragment"
-    override fun getFragmentTag(): String = TAG
+    override val screenName: String get() = TAG
 
     private val auth: AuthComponent by lazy(ComponentProvider)
 

@@ -43,7 +43,7 @@ open class AuthRegisterFragment : BaseFragment() {
 
     private val tracker: AuthTracker by lazy { AuthComponent.tracker }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

@@ -22,7 +22,7 @@ import unnamed.show
 import unnamed.showToast
 
 class DeleteAccountBottomSheetFragment : BaseBottomDialogFragment() {
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
     private val TAG = "DeleteAccountBottomSheetFragment"
 
     private val analyticsComponent by lazy {

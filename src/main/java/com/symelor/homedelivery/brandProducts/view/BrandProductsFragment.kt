@@ -100,9 +100,8 @@ class BrandProductsFragment: BaseFragment() {
     @Inject
     lateinit var scheduler: Scheduler
 
-    private val screenName: String = "BrandProductsFragment"
+    override val screenName: String = "BrandProductsFragment"
 
-    override fun getScreenName(): String = screenName
 
     private val cartHelper: CartHelper by lazy { CartHelper() }
 

@@ -16,5 +16,5 @@ class CancelOrderBottomSheetActivity : BottomSheetActivity<CancelOrderBottomShee
         return CancelOrderBottomSheetFragment.newInstance(orderId)
     }
 
-    override fun getScreenName() = "CancelOrderBottomSheetActivity"
+    override val screenName: String get() = "CancelOrderBottomSheetActivity"
 }

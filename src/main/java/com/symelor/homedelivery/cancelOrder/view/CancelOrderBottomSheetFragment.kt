@@ -34,7 +34,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     }
     private val reasonsAdapter: CancelReasonsAdapter by lazy { CancelReasonsAdapter() }
     private lateinit var dataList: List<CancelOrderReasonsUiModel>
-    override fun getScreenName() = "CancelOrderBottomSheetFragment"
+    override val screenName: String get() = "CancelOrderBottomSheetFragment"
     val viewModel: SupportViewModel by viewModels { viewModelFactory }
     private lateinit var orderID: String
     override fun onAttach(context: Context) {

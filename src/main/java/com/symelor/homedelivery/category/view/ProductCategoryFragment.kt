@@ -100,7 +100,7 @@ class ProductCategoryFragment : BaseFragment() {
     }
     private val disposables = CompositeDisposable()
     private val viewModel: CheckoutViewModel by viewModels { vmf }
-    override val fragmentTag: String
+    override val screenName: String
         get() = "ProductCategoryFrag"
 
     /**

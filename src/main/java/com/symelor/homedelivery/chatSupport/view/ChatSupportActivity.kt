@@ -6,7 +6,7 @@ import app.ui.base.BottomSheetActivity
 
 class ChatSupportActivity : BottomSheetActivity<ChatSupportFragment>() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

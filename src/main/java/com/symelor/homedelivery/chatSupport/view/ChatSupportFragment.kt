@@ -15,7 +15,7 @@ import com.sendbird.uikit.activities.ChannelActivity
 
 class ChatSupportFragment : BottomSheetFragment() {
 
-    override fun getScreenName(): String  = tag
+    override val screenName: String get() = tag
 
     private lateinit var binding: FragmentChatSupportBinding
     private val tag = "ChatSupportFragment"

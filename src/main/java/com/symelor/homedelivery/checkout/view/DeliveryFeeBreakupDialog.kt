@@ -14,7 +14,7 @@ class DeliveryFeeBreakupDialog : BaseFragment() {
 
     override val screenName: String = "DeliveryFeeBreakDialog"
 
-    override val cancelable: Boolean
+    override val cancellable: Boolean
         get() = true
 
     /**

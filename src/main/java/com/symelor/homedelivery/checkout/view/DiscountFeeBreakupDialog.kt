@@ -18,7 +18,7 @@ private const val ARGS_VALUE_DISCOUNT = "args_value_discount"
 
 class DiscountFeeBreakupDialog : BaseFragment() {
 
-  override val fragmentTag: String = "DiscountFeeBreakupDialo"
+  override val screenName: String = "DiscountFeeBreakupDialo"
   override val cancellable: Boolean = true
 
   private lateinit var binding: DialogDiscountBreakupBinding

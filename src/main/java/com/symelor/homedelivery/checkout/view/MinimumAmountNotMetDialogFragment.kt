@@ -13,7 +13,7 @@ import com.symelor.core.utils.getScreenWidth
 
 class MinimumAmountNotMetDialogFragment : BaseFragment() {
 
-  override val fragmentTag: String = "MinimumAmountNotMetDialogFragment"
+  override val screenName: String = "MinimumAmountNotMetDialogFragment"
   override val cancellable: Boolean = true
 
   private val reason by lazy {

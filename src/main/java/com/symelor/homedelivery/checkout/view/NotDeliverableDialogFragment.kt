@@ -28,7 +28,7 @@ class NotDeliverableDialogFragment : BaseFragment() {
         arguments?.getString(ARG_STORE_NAME)
     }
 
-    override val screenTag: String = "NotDeliverableDialogFragment"
+    override val screenName: String = "NotDeliverableDialogFragment"
 
     private lateinit var interactionListener: InteractionListener
 
@@ -43,7 +43,7 @@ class NotDeliverableDialogFragment : BaseFragment() {
         }
     }
 
-    override val isDismissibleOnTouch: Boolean = true
+    override val dismissible: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,8 +42,8 @@ class PlatformFeeBreakDialog : BaseFragment() {
         arguments?.getString(ARG_SUB_TEXT) ?: StoreDefaults.defaultText()
     }
 
-    override val screenTag: String = "PlatformFeeBreakDialog"
-    override val isDismissibleOnTouch: Boolean = true
+    override val screenName: String = "PlatformFeeBreakDialog"
+    override val dismissible: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ class RemoveAppExclusiveDialog : BaseFragment() {
 
     override val screenName: String = "DialogRemoveAppExclusive"
 
-    override val cancelable: Boolean
+    override val cancellable: Boolean
         get() = true
 
     override fun onAttach(context: Context) {

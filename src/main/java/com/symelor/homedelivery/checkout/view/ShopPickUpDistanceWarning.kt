@@ -35,7 +35,7 @@ class ShopPickUpDistanceWarning : BaseFragment() {
                 ?: throw RuntimeException("newInstance not invoked")
     }
 
-    override val screenTag: String = "ShopPickUpDistanceWarning"
+    override val screenName: String = "ShopPickUpDistanceWarning"
 
     /**
      * The viewed event is logged on every attach, including re-attach after the fragment is
@@ -72,7 +72,7 @@ class ShopPickUpDistanceWarning : BaseFragment() {
         interactionListener = null
     }
 
-    override val isDismissibleOnTouch: Boolean = true
+    override val dismissible: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import app.shared.ui.util.setHtml
 
 class ShopPickUpDistanceWarningDialog : BaseFragment() {
 
-  override val fragmentTag: String = "ShopPickUpDistanceWarning"
+  override val screenName: String = "ShopPickUpDistanceWarning"
   override val cancellable: Boolean = true
 
   private var interaction: CheckoutDialogInteraction? = null

@@ -11,7 +11,7 @@ import app.ui.base.BaseFragment
 import com.symelor.core.utils.getScreenWidth
 
 class SpecialOfferAppliedDialog : BaseFragment() {
-  override val fragmentTag: String = "SpecialOfferAppliedDialog"
+  override val screenName: String = "SpecialOfferAppliedDialog"
   override val cancellable: Boolean = true
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

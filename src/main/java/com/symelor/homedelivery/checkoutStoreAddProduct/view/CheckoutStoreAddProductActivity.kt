@@ -14,7 +14,7 @@ class CheckoutStoreAddProductActivity : SingleFragmentActivity() {
     return CheckoutStoreAddProductFragment.newInstance(params.storeName, params.storeId, params.storeType, params.isOnHomeDelivery)
   }
 
-  override fun getLogTag(): String = tag
+  override val logTag: String get() = tag
 
   private val tag = "CheckoutStoreAddProductActivity"
 }

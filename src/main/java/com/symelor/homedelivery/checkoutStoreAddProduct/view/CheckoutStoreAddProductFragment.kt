@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class CheckoutStoreAddProductFragment : BaseFragment() {
-  override fun getLogTag(): String = "CheckoutStoreAddProductFragment"
+  override val logTag: String get() = "CheckoutStoreAddProductFragment"
 
   private val storeId: String by lazy {
     arguments?.getString("store-id") ?: throw RuntimeException("newInstance method not invoked")
@@ -55,7 +55,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   }
 
   private val repository: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
-  override val layoutRes = LayoutIds.fragment_checkout_store_add_product
+  override val layoutResId = LayoutIds.fragment_checkout_store_add_product
   override val menuRes = MenuIds.menu_checkout_store_add_product
   private val presenter: CheckoutProductAdapter by lazy {
     CheckoutProductAdapter()

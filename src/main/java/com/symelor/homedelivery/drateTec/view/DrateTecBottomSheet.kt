@@ -50,7 +50,7 @@ class DrateTecBottomSheet : BaseBottomDialogFragment() {
     /**
      * Screen identifier.
      */
-    override fun getScreenName(): String = "DrateTecBottomSheet"
+    override val screenName: String get() = "DrateTecBottomSheet"
 
     private val ordersAdapter by lazy { OrdersAdapter() }
     private val lifecycleHelper: LifecycleHelper by lazy { ServiceLocator.lifecycleHelper() }

@@ -25,7 +25,7 @@ class ElasticSearchActivity : SingleFragmentActivity(), FilterListener, FilterDa
         )
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return tag
     }
 

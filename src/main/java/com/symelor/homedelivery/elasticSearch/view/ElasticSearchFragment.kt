@@ -780,7 +780,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         }
     }
 
-    override fun getFragmentTag() = TAG
+    override val screenName: String get() = TAG
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before the fragment

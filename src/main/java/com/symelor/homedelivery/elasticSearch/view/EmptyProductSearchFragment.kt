@@ -3,7 +3,7 @@ package com.symelor.homedelivery.elasticSearch.view
 import com.symelor.sharedui.activities.base.BaseFragment
 
 class EmptyProductSearchFragment : BaseFragment() {
-    override val fragmentTag: String = "EmptyProductSearchFragment"
+    override val screenName: String = "EmptyProductSearchFragment"
 
     companion object {
         /**

@@ -34,11 +34,11 @@ class ImageViewerActivity : BaseActivity() {
         loadImageFromIntent()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
-    override fun getAnalyticsName(): String {
+    override val screenName: String get() {
         return analyticsName
     }
 }

@@ -15,7 +15,7 @@ import unnamed.StringResIds
 import unnamed.WindowUtils
 
 class InitialTabPaymentPendingDialog : BaseFragment() {
-    override val fragmentTag: String = "InitialTabPaymentPendingDialog"
+    override val screenName: String = "InitialTabPaymentPendingDialog"
     override fun showAsDialog() = true
 
     /**

@@ -18,7 +18,7 @@ class PendingOrderReviewDialog : BaseBottomDialogFragment() {
     private var listener: PendingOrderReviewListener? = null
     private val tag = "PendingOrderReviewDialog"
 
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
 
     /**
      * Argument getters resolve on first access and throw if the fragment was built without

@@ -196,7 +196,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
         uploadSubscription?.n()
     }
 
-    override fun getAnalyticsName(): String {
+    override val screenName: String get() {
         return analyticsName
     }
 }

@@ -69,7 +69,7 @@ class MideNexProductFragment : BaseFragment() {
         }
     }
 
-    private val screenName = "MideNexProductFragment"
+    override val screenName = "MideNexProductFragment"
     private val layoutRes = R.layout.server_driven_product
     private val cartStore by lazy { ServiceLocator.cartStore() }
     private val disposables by lazy { CompositeDisposable() }
@@ -125,9 +125,8 @@ class MideNexProductFragment : BaseFragment() {
         binding.lottieFreeDelivery.playAnimation()
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
-    override fun getScreenName(): String = screenName
 
 
     override fun onAttach(context: Context) {

@@ -74,7 +74,7 @@ class DialogAcceptChangesFragment : BaseFragment() {
         dialog?.window?.apply { setDimAmount(0.5f) }
     }
 
-    override fun getFragmentTag() = tag
+    override val screenName: String get() = tag
 
     override fun isDialogCancelable() = isCancelable
 

@@ -188,5 +188,5 @@ internal class ModifyOrderActivity : BaseActivity(), DialogAcceptChangesFragment
     }
   }
 
-  override fun getScreenName(): String = "ModifyOrderActivity"
+  override val screenName: String get() = "ModifyOrderActivity"
 }

@@ -86,7 +86,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
     private val viewModel: OrderDetailsViewModel by viewModels { vmFactory }
 
-    override val layoutRes: Int = R.menu.explore_tab_menu
+    override val layoutResId: Int = R.menu.explore_tab_menu
 
     private val apiComponent by lazy { ComponentRegistry.getOrderCompleteComponent() }
 

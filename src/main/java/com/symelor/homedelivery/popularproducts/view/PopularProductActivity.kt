@@ -7,7 +7,7 @@ import app.ui.base.SingleFragmentActivity
 
 class PopularProductActivity : SingleFragmentActivity() {
 
-    override val tag: String = "PopularProductActivity"
+    override val screenName: String = "PopularProductActivity"
 
     /**
      * Extras are not passed on; the fragment loads its own data.

@@ -22,8 +22,7 @@ import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class PopularProductFragment: BaseFragment() {
-    override fun logTag(): String = logTag
-    private val logTag = "PopularProductFragment"
+    override val logTag = "PopularProductFragment"
 
     companion object {
         fun newInstance(): PopularProductFragment = PopularProductFragment()

@@ -9,7 +9,7 @@ import app.ui.base.SingleFragmentActivity
 
 class PreviouslyOrderedStoreActivity : SingleFragmentActivity() {
 
-    override fun getScreenName(): String = "$TAG"
+    override val screenName: String get() = "$TAG"
     private val TAG = "PreviouslyOrderedStoreActivity"
 
 

@@ -42,7 +42,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     @Inject
     lateinit var vmf: RepoViewModelFactory
 
-    override val layoutId = MenuIds.only_cart_menu
+    override val layoutResId = MenuIds.only_cart_menu
 
 
     private lateinit var binding: FragmentPreviouslyOrderedStoreBinding
@@ -62,7 +62,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
         fun newInstance(): BaseFragment = PreviouslyOrderedStoreFragment()
     }
 
-    override fun getFragmentTag() = "PreviouslyOrderedStoreFragment"
+    override val screenName: String get() = "PreviouslyOrderedStoreFragment"
 
 
     override fun onAttach(context: Context) {

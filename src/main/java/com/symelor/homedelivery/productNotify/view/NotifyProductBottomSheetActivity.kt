@@ -7,7 +7,7 @@ import unnamed.ProductNotifyArgs
 class NotifyProductBottomSheetActivity : BaseFragmentActivity<NotifyProductBottomSheetFragment>() {
 
     private val screenName: String = "NotifyProductBottomSheetActivity"
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

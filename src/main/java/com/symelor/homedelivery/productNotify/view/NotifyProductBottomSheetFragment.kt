@@ -28,7 +28,7 @@ import app.ui.util.visible
 
 class NotifyProductBottomSheetFragment : BaseBottomDialogFragment() {
 
-    override fun getScreenName(): String = "NotifyProductBottomSheetFragment"
+    override val screenName: String get() = "NotifyProductBottomSheetFragment"
     private val adapter: NotifyProductAdapter by lazy { NotifyProductAdapter() }
     private val component: NotifyComponent by lazy { ServiceLocator.notifyComponent() }
 

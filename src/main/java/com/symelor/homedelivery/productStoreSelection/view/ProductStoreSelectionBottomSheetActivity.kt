@@ -7,7 +7,7 @@ import app.ui.base.BottomSheetActivity
 class ProductStoreSelectionBottomSheetActivity: BottomSheetActivity<ProductStoreSelectionBottomSheetFragment>() {
 
     private val tag = "ProductStoreSelectionBottomSheetActivity"
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
     /**
      * Reads the deep-link arguments from the launch bundle and hands them to the fragment factory
      * in the order productId, searchTerm, productIndex.

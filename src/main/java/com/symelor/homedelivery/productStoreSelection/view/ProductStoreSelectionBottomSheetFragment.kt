@@ -39,7 +39,7 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
     private val tracker: StoreSelectionInjector by lazy { ComponentRegistry.getProductStoreSelectionComponent() }
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val tag = "ProductStoreSelectionBottomSheetFragment"
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
 
     companion object ProductStoreSelectionFragmentFactory {
         /**

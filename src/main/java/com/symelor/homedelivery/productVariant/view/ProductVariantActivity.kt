@@ -5,7 +5,7 @@ import com.symelor.navigation.deeplink.ProductVariant
 import app.ui.base.BottomSheetActivity
 
 class ProductVariantActivity : BottomSheetActivity<ProductVariantFragment>() {
-    override val screenTag: String = "ProductVariantActivity"
+    override val screenName: String = "ProductVariantActivity"
 
     /**
      * Reads the store and product ids from the launch bundle and passes them to the sheet through

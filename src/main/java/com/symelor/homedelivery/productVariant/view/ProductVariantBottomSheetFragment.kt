@@ -47,7 +47,7 @@ class ProductVariantBottomSheetFragment : BaseBottomDialogFragment() {
     private val tracker by lazy { ServiceLocator.tracker }
     private val viewModel: ProductVariantViewModel by viewModels { vmf }
 
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
 
     override fun onAttach(context: android.content.Context) {
         tracker.attach(this)

@@ -7,7 +7,7 @@ import unnamed.QuickBasketArgs
 
 class QuickBasketActivity : SingleFragmentActivity() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "QuickBasketActivity"
     }
 

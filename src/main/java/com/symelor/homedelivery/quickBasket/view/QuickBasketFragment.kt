@@ -71,7 +71,7 @@ class QuickBasketFragment : BaseFragment() {
      * Resolves to the private property below, not to Fragment's own tag, because a declared member
      * wins over the synthetic getter. The screen tag is always "QuickBasketFragment".
      */
-    override fun getScreenTag(): String = tag
+    override val screenName: String get() = tag
 
     private val tag = "QuickBasketFragment"
 
@@ -101,7 +101,7 @@ class QuickBasketFragment : BaseFragment() {
      */
     private val isFromHome by lazy { arguments?.getBoolean(ARG_IS_FROM_HOME) ?: true }
 
-    override fun getLayoutResId(): Int = LayoutResIds.quick_basket
+    override val layoutResId: Int get() = LayoutResIds.quick_basket
 
     override fun onAttach(context: Context) {
         // Injection runs before super so vmf and sharedPreferences are set before any base-class

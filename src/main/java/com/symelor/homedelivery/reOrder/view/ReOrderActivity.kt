@@ -6,7 +6,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 
 class ReOrderActivity : SingleFragmentActivity() {
-    override val tag = "ReOrderActivity"
+    override val screenName = "ReOrderActivity"
     /**
      * The order id comes from the launch bundle through ReOrder.
      */

@@ -30,9 +30,9 @@ import kotlinx.android.synthetic.main.fragment_re_order.view.*
 
 class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
-    override val screenTag: String = "ReOrderFragment"
+    override val screenName: String = "ReOrderFragment"
 
-    override val layoutId: Int = LayoutIds.fragment_re_order
+    override val layoutResId: Int = LayoutIds.fragment_re_order
 
     private val orderId by lazy {
         // Throws on first read if the fragment was built without newInstance; getData in

@@ -30,7 +30,7 @@ class RepeatOrderActivity : SingleFragmentActivity() {
         )
     }
 
-    override fun getActivityTag() = screenTag
+    override val screenName: String get() = screenTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -262,7 +262,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
   }
 
   override val handler: Handler = Handler(Looper.getMainLooper())
-  override fun logTag(): String = tag
+  override val logTag: String get() = tag
 
   /**
    * Reposts itself every 1000 ms, so one post keeps it running until its callbacks are removed

@@ -139,7 +139,7 @@ class SearchSuggestionFragment : BaseFragment(), TickerHost {
 
     override fun tickerHandler(): Handler = handler
 
-    override fun screenName(): String = screenTag
+    override val screenName: String get() = screenTag
 
     private fun refreshTickingItems() {
         // The !! throws if the adapter has no item list. Positions come from indexOf, so only

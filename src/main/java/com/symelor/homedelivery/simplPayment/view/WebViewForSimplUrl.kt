@@ -22,9 +22,9 @@ import unnamed.WebViewBinding
 import unnamed.show
 
 class WebViewForSimplUrl : BaseActivity() {
-    override val tag: String = WebViewForSimplUrl::class.java.simpleName
+    override val screenName: String = WebViewForSimplUrl::class.java.simpleName
     private val binding by lazy { WebViewBinding.inflate(layoutInflater) }
-    override fun getLayoutId(): Int = ResourceIds.webViewSimplUrl
+    override val layoutResId: Int get() = ResourceIds.webViewSimplUrl
     private val extras by lazy { SimplExtras(intent.extras) }
     lateinit var vmFactory: SimplViewModelFactory
     /**

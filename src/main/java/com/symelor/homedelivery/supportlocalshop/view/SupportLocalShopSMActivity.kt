@@ -55,7 +55,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
         loadInitialData()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenTag
     }
 

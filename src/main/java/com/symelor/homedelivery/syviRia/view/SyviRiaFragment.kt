@@ -78,7 +78,7 @@ class SyviRiaFragment : BaseFragment() {
 
     private val viewModel by viewModels<CartViewModel> { vmf }
 
-    override val layoutId = LayoutIds.fragment_product_landing
+    override val layoutResId = LayoutIds.fragment_product_landing
 
     override val screenName = "SyviRiaFragment"
 

@@ -6,7 +6,7 @@ import com.symelor.sharedui.activities.base.BaseFragmentActivity
 
 class TrendingProductsActivity : BaseFragmentActivity() {
 
-    override val tag = "TrendingProductsActivity"
+    override val screenName = "TrendingProductsActivity"
 
     /**
      * Builds a new TrendingProductsFragment each time; savedInstanceState is not consulted.

@@ -16,7 +16,7 @@ internal class NotificationHomeActivity : SingleFragmentActivity() {
         return NotificationHomeFragment.newInstance()
     }
 
-    override fun provideScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 }

@@ -28,8 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 internal class NotificationHomeFragment : BaseFragment() {
-    private val screenName: String = "NotificationFragment"
-    override fun provideScreenName(): String = this.screenName
+    override val screenName: String = "NotificationFragment"
 
     @Inject
     lateinit var viewModelFactory: HomeViewModelFactory

@@ -31,7 +31,7 @@ import unnamed.SpacerItem
 import unnamed.ViewUtils
 
 class ElasticSearchFilterFragment : BaseBottomDialogFragment() {
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     private val tag = "ElasticSearchFilterFragment"
 

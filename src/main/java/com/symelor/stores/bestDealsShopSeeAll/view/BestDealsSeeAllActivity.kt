@@ -13,7 +13,7 @@ class BestDealsSeeAllActivity : SingleFragmentActivity(), FilterSelectionListene
 
     private val screenName: String = "BestDealsSeeAllActivity"
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

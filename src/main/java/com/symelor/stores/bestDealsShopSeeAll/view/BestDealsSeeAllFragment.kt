@@ -44,7 +44,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
 
     private val screenName: String = "BestDealsSeeAllFragment"
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

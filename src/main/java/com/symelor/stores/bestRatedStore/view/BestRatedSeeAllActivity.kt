@@ -12,9 +12,8 @@ import com.symelor.stores.storeSearch.view.FilterSheetListener
 class BestRatedSeeAllActivity : SingleFragmentActivity(),
     FilterSelectionListener,
     FilterSheetListener {
-    override fun getScreenName() = screenName
 
-    private val screenName = "BestRatedSeeAllActivity"
+    override val screenName = "BestRatedSeeAllActivity"
     override fun createFragment(bundle: Bundle?): BestRatedSeeAllFragment {
         return BestRatedSeeAllFragment.create()
     }

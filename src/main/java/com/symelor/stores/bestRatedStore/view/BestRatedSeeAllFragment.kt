@@ -39,8 +39,7 @@ import java.text.DecimalFormat
 
 class BestRatedSeeAllFragment : BaseFragment() {
 
-    override fun getScreenName() = screenName
-    private val screenName = "BestRatedSeeAllFragment"
+    override val screenName = "BestRatedSeeAllFragment"
 
     private val analyticsTracker by lazy {
         StoresComponents.bestRatedSeeAllComponent

@@ -6,7 +6,7 @@ import com.symelor.sharedui.activities.base.BaseFragment
 import unnamed.BrandProductsArgs
 
 class BrandProductsActivity : BaseActivity() {
-    override val screenTitle: String = "BrandProductsActivity"
+    override val screenName: String = "BrandProductsActivity"
     /**
      * Lazy, so intent extras are read on first use, after the activity has its intent.
      */

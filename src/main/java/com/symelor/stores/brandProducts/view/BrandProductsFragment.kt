@@ -511,7 +511,7 @@ class BrandProductsFragment : BaseFragment() {
         blb.i(subscription, disposables)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

@@ -10,7 +10,7 @@ import com.platform.stores.R
  */
 class StoresHomeActivity : SingleFragmentActivity() {
 
-    override val tag: String
+    override val screenName: String
         get() = StoresHomeActivity::class.java.simpleName
 
     private fun setStoresTitle() = setToolbarTitle(R.string.stores_title)

@@ -40,7 +40,7 @@ class StoresHomeFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: StoreHomeReferViewModelFactory
 
-    override val fragmentTag = "StoresHomeFragment"
+    override val screenName = "StoresHomeFragment"
 
     private val storesAdapter = HomeFeedAdapter()
 

@@ -40,7 +40,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
     private var navigationListener: FilterSheetListener? = null
 
     private val fragmentTag = "NewlyOpenedShopSeeAllFragment"
-    override fun screenName(): String = fragmentTag
+    override val screenName: String get() = fragmentTag
     private lateinit var binding: ShopSeeAllBinding
 
     private val analytics: NewlyOpenedShopComponent by lazy { StoresComponents.getNewlyOpenedSeeAllComponent() }

@@ -15,7 +15,7 @@ class StoreOffersActivity : SingleFragmentActivity() {
      */
     private val extras: StoreOffer by lazy { StoreOffer(intent.extras) }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenTag
     }
 

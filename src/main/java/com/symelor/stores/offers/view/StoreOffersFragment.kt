@@ -51,11 +51,11 @@ class StoreOffersFragment : BaseFragment() {
     private val layoutId = LayoutIds.activity_store_offers
 
 
-    override fun getLayoutId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

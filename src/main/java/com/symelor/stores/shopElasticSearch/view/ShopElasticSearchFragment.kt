@@ -91,7 +91,7 @@ class ShopElasticSearchFragment : BaseFragment(), TimerRefreshHost {
     /**
      * Used as the log tag for errors from the search input stream.
      */
-    private val screenName = "ElasticSearchFragment"
+    override val screenName = "ElasticSearchFragment"
     private val component by lazy { StoresComponentProvider.shopElasticSearchComponent() }
     private val layoutId = Layouts.fragmentShopElasticSearch
     private val searchSubject: ete<String> by lazy { b5b.H<String>() }
@@ -120,9 +120,8 @@ class ShopElasticSearchFragment : BaseFragment(), TimerRefreshHost {
 
     private val viewModel: ShopElasticSearchViewModel by viewModels { vmf }
 
-    override fun layoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
-    override fun screenTag(): String = screenName
 
     override fun timerRunnable(): Runnable = refreshRunnable
 

@@ -80,7 +80,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
 
     override val logTag: String = "ElasticSearchFragment"
 
-    override val layoutId: Int get() =  R.menu.only_cart_menu
+    override val layoutResId: Int get() =  R.menu.only_cart_menu
     @Inject
     lateinit var vmf: SearchViewModelFactory
     private lateinit var binding: FragmentShopElasticSearchBinding

@@ -26,7 +26,7 @@ class ShopStoryActivity : SingleFragmentActivity() {
         )
     }
 
-    override fun activityTag() = tag
+    override val screenName: String get() = tag
 
     override fun onCreate(extras: Bundle?) {
         super.onCreate(extras)

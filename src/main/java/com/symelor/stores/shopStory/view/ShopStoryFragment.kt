@@ -61,9 +61,9 @@ class ShopStoryFragment : BaseFragment() {
     private val repository: StoreStoryBinder by lazy {
         StoresComponents.getShopStoryComponent()
     }
-    override fun optionsMenuRes(): Int = menuRes
+    override val menuId: Int get() = menuRes
     private val menuRes = MenuResources.only_cart_menu
-    override fun fragmentTag(): String = tag
+    override val screenName: String get() = tag
     private val tag : String = "ShopStoryFragment"
     override fun onAttach(context: Context) {
         // The binding runs before super.onAttach. vmf is lateinit and only read when viewModel is

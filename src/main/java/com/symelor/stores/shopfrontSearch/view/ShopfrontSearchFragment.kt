@@ -87,7 +87,7 @@ class ShopfrontSearchFragment : BaseFragment() {
 
     private val viewModel: ShopfrontSearchViewModel by activityViewModels()
 
-    override fun screenName(): String = tag
+    override val screenName: String get() = tag
 
 
 

@@ -54,7 +54,7 @@ import unnamed.zx
 
 class ShopfrontCategoryActivity : BaseActivity() {
 
-    override fun screenName(): String = "ShopfrontSearchActivity"
+    override val screenName: String get() = "ShopfrontSearchActivity"
 
     private val sessionHelper by lazy { TrackerProvider.component() }
     private lateinit var binding: ShopfrontCategoryBinding

@@ -13,7 +13,7 @@ import com.symelor.stores.storeSearch.view.FilterSheetListener
 
 class StoreCategoryActivity : SingleFragmentActivity(), FilterSelectionListener, FilterSheetListener {
 
-    private val screenName: String = "StoreCategoryActivity"
+    override val screenName: String = "StoreCategoryActivity"
     /**
      * Read lazily because property initializers run before the activity's intent is attached, so
      * extras are only parsed on first use.
@@ -55,5 +55,4 @@ class StoreCategoryActivity : SingleFragmentActivity(), FilterSelectionListener,
     }
 
 
-    override fun getScreenName() = screenName
 }

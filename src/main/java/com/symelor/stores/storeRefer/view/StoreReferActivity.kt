@@ -40,7 +40,7 @@ class StoreReferActivity : ImagePickerFragment() {
     private lateinit var cardImageFile: MultipartBody.Part
 
     private val logTag = "StoreReferActivity"
-    override fun getScreenTag(): String {
+    override val screenName: String get() {
         return logTag
     }
 

@@ -486,7 +486,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return this.screenName
     }
 

@@ -71,7 +71,7 @@ class GlobalStoreSearchFragment : BaseFragment() {
     private val repositoryLazy = lazy { TrackerProvider.instance.tracker() }
     private val repository get() = repositoryLazy.value
 
-    private val layoutResId = StoreLayouts.fragment_store_search
+    override val layoutResId = StoreLayouts.fragment_store_search
 
     private val searchSubjectLazy = lazy { SearchTextSubject.create<String>() }
     private val storeAdapterLazy = lazy { StoreListAdapter() }
@@ -426,9 +426,8 @@ class GlobalStoreSearchFragment : BaseFragment() {
 
     }
 
-    override fun getLayoutId() = layoutResId
 
-    override fun getLogTag(): String = TAG
+    override val logTag: String get() = TAG
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -20,7 +20,7 @@ class StoreSearchActivity : SingleFragmentActivity() , FilterSelectionListener, 
     private val intentData by lazy { SearchOfStore(intent.extras) }
     private val logTag = "StoreSearchActivity"
 
-    override fun getScreenTag(): String {
+    override val screenName: String get() {
         return logTag
     }
 

@@ -77,7 +77,7 @@ class StoreSearchFragment : BaseFragment() {
     }
   }
 
-  override val screenTag: String = "StoreSearchFragment"
+  override val screenName: String = "StoreSearchFragment"
 
   private val injector by lazy { StoresComponents.storeSearchComponent }
 

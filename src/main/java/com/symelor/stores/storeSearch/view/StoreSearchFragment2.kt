@@ -48,16 +48,15 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class StoreSearchFragment2 : BaseFragment() {
-    private val logTag = "StoreSearchFragment"
+    override val logTag = "StoreSearchFragment"
     private val tracker by lazy { StoresComponents.searchComponentAlt }
-    override fun getLogTag(): String = logTag
 
     private var listener: FilterSheetListener? = null
 
     /** Will be initialized in [onCreateView] */
     private lateinit var binding: FragmentStoreSearchBinding
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return menuResId
     }
 

@@ -16,6 +16,6 @@ class ClearCartBottomSheetActivity : BottomSheetActivity<ClearCartBottomSheetFra
         ClearCartBottomSheetFragment.newInstance(it.shopId,it.productId,it.placeholderText)
     }
     
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
     
 }

@@ -50,7 +50,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
     private val productId: String by lazy { arguments?.getString(KEY_PRODUCT_ID) ?: throw java.lang.RuntimeException("newInstance not used") }
     private val placeholderText: String by lazy { arguments?.getString(KEY_PLACEHOLDER_TEXT) ?: throw java.lang.RuntimeException("newInstance not used") }
     
-    override fun getScreenName() = tag
+    override val screenName: String get() = tag
     
     /**
      * Hands this fragment to the clear-cart component on every attach. onDetach resets that

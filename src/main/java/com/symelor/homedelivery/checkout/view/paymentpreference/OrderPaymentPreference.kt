@@ -57,7 +57,7 @@ class OrderPaymentPreference : BaseFragment() {
         PaymentPreferenceAdapter(true)
     }
     private var isSelectedOnline = false
-    private val screenName: String = "OrderPaymentPreference"
+    override val screenName: String = "OrderPaymentPreference"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,7 +238,6 @@ class OrderPaymentPreference : BaseFragment() {
 
     }
 
-    override fun getScreenName(): String = screenName
 
     override fun onDestroyView() {
         super.onDestroyView()

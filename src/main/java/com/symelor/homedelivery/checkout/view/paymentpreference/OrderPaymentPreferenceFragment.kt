@@ -35,9 +35,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
-    override fun getScreenName(): String = "OrderPaymentPreference"
+    override val screenName: String get() = "OrderPaymentPreference"
 
-    override fun getLayoutRes(): Int = R.layout.fragment_order_payment_preference
+    override val layoutResId: Int get() = R.layout.fragment_order_payment_preference
 
     private var disposable: Disposable? = null
 

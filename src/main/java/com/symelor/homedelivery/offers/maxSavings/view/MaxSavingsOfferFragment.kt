@@ -111,7 +111,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
 
 
     @LayoutRes
-    override val layoutId = LayoutResIds.fragment_max_savings_offer
+    override val layoutResId = LayoutResIds.fragment_max_savings_offer
 
     /**
      * orFalse turns a missing arguments bundle into false.

@@ -93,11 +93,11 @@ class OfferHomeFragment : BaseFragment() {
         viewModel.updateLocation(true, storeId)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutResId: Int get() {
         return layoutResId
     }
 
-    override fun getMenuId(): Int {
+    override val menuId: Int get() {
         return menuResId
     }
 
@@ -105,7 +105,7 @@ class OfferHomeFragment : BaseFragment() {
         return menuToBeInflated
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return screenName
     }
 

@@ -81,7 +81,7 @@ import unnamed.show
  */
 class SpecialOfferFragment : BaseFragment() {
     private lateinit var binding: SpecialOfferBinding
-    private val screenName: String = "SpecialOfferFragment"
+    override val screenName: String = "SpecialOfferFragment"
 
     private var storeID: String? = null
     private var storeName: String? = null
@@ -125,9 +125,8 @@ class SpecialOfferFragment : BaseFragment() {
 
     private val viewModel by viewModels<SpecialOfferViewModel> { viewModelFactory }
 
-    override fun layoutResId(): Int = R.layout.fragment_special_offers
+    override val layoutResId: Int get() = R.layout.fragment_special_offers
 
-    override fun screenName(): String = screenName
 
     private val disposables = CompositeDisposable()
     private val searchSubject: PublishSubject<String> by lazy {

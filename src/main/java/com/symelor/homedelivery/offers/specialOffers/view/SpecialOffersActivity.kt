@@ -73,7 +73,7 @@ class SpecialOffersActivity: BaseFragment() {
 
     }
 
-    override val layoutId: Int = LayoutIds.fragment_special_offer
+    override val layoutResId: Int = LayoutIds.fragment_special_offer
 
     @Inject
     lateinit var viewModelFactory: OffersViewModelFactory

@@ -23,7 +23,7 @@ class TopSavingOfferForShopActivity : SingleFragmentActivity() {
         TopSavingOfferForSHop(intent.extras)
     }
 
-    override val layoutId: Int = R.layout.activity_offer_home
+    override val layoutResId: Int = R.layout.activity_offer_home
     override val screenName: String = "TopSavingOfferForShopActivity"
 
 

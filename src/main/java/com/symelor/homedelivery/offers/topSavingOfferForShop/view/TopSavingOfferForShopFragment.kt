@@ -38,9 +38,9 @@ import kotlinx.android.synthetic.main.fragment_offer_home.*
 
 class TopSavingOfferForShopFragment :
     BaseFragment() {
-    override fun getScreenName() = "TopSavingOfferForShopFragment"
+    override val screenName: String get() = "TopSavingOfferForShopFragment"
 
-    override fun getLayoutId(): Int = R.layout.fragment_offer_home
+    override val layoutResId: Int get() = R.layout.fragment_offer_home
 
     private val offerAdapter: TopSavingOfferAdapter by lazy {
         TopSavingOfferAdapter()
@@ -54,7 +54,7 @@ class TopSavingOfferForShopFragment :
 
     private val viewModel by viewModels<HomeViewModel> { viewModelFactory }
 
-    override fun getMenuId() = R.menu.explore_tab_menu
+    override val menuId: Int get() = R.menu.explore_tab_menu
 
     private val menuInflationFlag: Boolean by lazy {
         // Falls back to false when the fragment was created without arguments.

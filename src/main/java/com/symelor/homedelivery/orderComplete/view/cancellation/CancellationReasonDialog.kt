@@ -23,7 +23,7 @@ class CancellationReasonDialog : BaseFragment() {
 	override val isCancellable: Boolean
 		get() = true
 
-	override fun screenTag() = tag
+	override val screenName: String get() = tag
 	//endregion
 
 	//region Lifecycle

@@ -56,7 +56,7 @@ class ProductListFragment : BaseFragment() {
     private val viewModel by viewModels<ProductListViewModel> { vmf }
 
     override fun getTagName(): String = TAG
-    override fun getLayoutId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     private val layoutId = R.layout.fragment_product_list
 

@@ -14,5 +14,5 @@ class ProductListByTagActivity : SingleFragmentActivity() {
         return ProductListByTagFragment.newInstance(productListByTag.productListTag, productListByTag.title)
     }
 
-    override fun getActivityTag(): String = activityName
+    override val screenName: String get() = activityName
 }

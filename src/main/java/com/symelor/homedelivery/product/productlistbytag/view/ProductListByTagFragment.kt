@@ -59,11 +59,10 @@ class ProductListByTagFragment : BaseFragment() {
 
     private val layoutId: Int = R.layout.fragment_product_list
 
-    private val menuId: Int = R.menu.explore_tab_menu
+    override val menuId: Int = R.menu.explore_tab_menu
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
-    override fun getMenuId(): Int = menuId
 
     @Inject
     lateinit var vmf: BadgesViewModelFactory
@@ -90,7 +89,7 @@ class ProductListByTagFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenName(): String = fragmentTag
+    override val screenName: String get() = fragmentTag
 
     /**
      * Injection must come first: viewModelLazy's factory lambda returns vmf, and reading the

@@ -35,7 +35,7 @@ import javax.inject.Inject
 class RecentlyOrderedProductsFragment : BaseFragment() {
 
     override val logTag = "RecentlyOrderedProductsFragment"
-    override val layoutId = R.layout.fragment_product_list
+    override val layoutResId = R.layout.fragment_product_list
     override val menuId = R.menu.explore_tab_menu
 
     private val productListingAdapter by lazy { ProductListingAdapter() }

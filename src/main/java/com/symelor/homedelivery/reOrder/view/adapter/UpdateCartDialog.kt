@@ -23,9 +23,9 @@ class UpdateCartDialog : BaseFragment() {
 
     private var interaction: ReOrderDialogInteraction? = null
 
-    override val layoutId: Int = dialog_update_cart
-    override val fragmentTag: String = "UpdateCartDialog"
-    override val isCancelableDialog: Boolean = true
+    override val layoutResId: Int = dialog_update_cart
+    override val screenName: String = "UpdateCartDialog"
+    override val cancellable: Boolean = true
 
     companion object UpdateCartDialogLauncher {
         fun show(mgr: FragmentManager) {

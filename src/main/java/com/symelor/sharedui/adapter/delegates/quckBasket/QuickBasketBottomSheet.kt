@@ -30,7 +30,7 @@ class QuickBasketBottomSheet :
         null
     var onProductAdd: ((product: ProductForQuickBasketBottomSheet) -> Unit)? = null
     var showShopInfo: Boolean = false
-    override fun getScreenName(): String = "QuickBasketBottomSheet"
+    override val screenName: String get() = "QuickBasketBottomSheet"
     private var basketName = ""
 
     /**

@@ -31,7 +31,7 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
 
     private lateinit var binding: FragmentStoreSearchFilterBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

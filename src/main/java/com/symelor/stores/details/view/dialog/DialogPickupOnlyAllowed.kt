@@ -21,9 +21,9 @@ class DialogPickupOnlyAllowed : BaseFragment() {
     private val tag = "DialogPickupOnlyAllowed"
 
     //region overrides
-    override fun getScreenTag() = tag
+    override val screenName: String get() = tag
 
-    override fun isDialog() = true
+    override val isDialog: Boolean get() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

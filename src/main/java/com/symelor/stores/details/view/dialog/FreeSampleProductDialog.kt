@@ -37,9 +37,9 @@ class FreeSampleProductDialog : BaseFragment() {
 
     //region overrides
 
-    override fun getScreenTag(): String = tag
+    override val screenName: String get() = tag
 
-    override fun isDialog() = true
+    override val isDialog: Boolean get() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

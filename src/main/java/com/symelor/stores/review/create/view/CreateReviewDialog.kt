@@ -31,7 +31,7 @@ import unnamed.textOf
 
 internal class CreateReviewDialog : BaseFragment() {
 
-    override val screenTag: String = "CreateReviewDialog"
+    override val screenName: String = "CreateReviewDialog"
 
     companion object {
 

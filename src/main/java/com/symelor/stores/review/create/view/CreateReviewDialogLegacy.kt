@@ -21,7 +21,7 @@ import unnamed.textOf
 class CreateReviewDialogLegacy : BaseBottomDialogFragment() {
     private val tag = "CreateReviewDialog"
 
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     private val injector: ReviewInjector by lazy {
         TrackerProvider.reviews()

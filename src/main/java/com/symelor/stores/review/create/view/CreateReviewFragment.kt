@@ -229,7 +229,7 @@ class CreateReviewFragment : BaseFragment() {
 
     private fun isTakeAway() = isTakeAwayFlag
 
-    override fun getScreenName() = tagName
+    override val screenName: String get() = tagName
 
     /**
      * Injects before super.onAttach, so viewModelFactory is set before viewModel is first read.
