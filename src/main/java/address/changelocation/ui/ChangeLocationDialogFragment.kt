@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class ChangeLocationDialogFragment : BaseFragment() {
 
-    override fun getDialogTag() = tag
+    override val screenName: String get() = tag
 
     private val tag = "ChangeLocationDialogFra"
 
@@ -116,7 +116,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
         }
     }
 
-    override fun isDialogCancelable(): Boolean {
+    override val cancellable: Boolean get() {
         return true
     }
 

@@ -33,7 +33,7 @@ class ChangeLanguageFragment : BaseFragment() {
         LanguageAdapter()
     }
 
-    override fun getFragmentName(): String {
+    override val screenName: String get() {
         return tag
     }
 

@@ -76,7 +76,7 @@ class DialogAcceptChangesFragment : BaseFragment() {
 
     override val screenName: String get() = tag
 
-    override fun isDialogCancelable() = isCancelable
+    override val cancellable: Boolean get() = isCancelable
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

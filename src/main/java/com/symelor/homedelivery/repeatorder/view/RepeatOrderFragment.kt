@@ -98,7 +98,7 @@ class RepeatOrderFragment : BaseFragment() {
 
     override fun getMenuRes() = menuResId
 
-    override fun getFragmentName() = fragmentTag
+    override val screenName: String get() = fragmentTag
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so vmf is already set whenever the viewModels

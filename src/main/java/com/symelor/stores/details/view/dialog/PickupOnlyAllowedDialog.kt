@@ -20,7 +20,7 @@ internal class PickupOnlyAllowedDialog : BaseFragment() {
     override val screenName: String
         get() = "DialogPickupOnlyAllowed"
 
-    override val isDismissOnTouchOutside = true
+    override val dismissible = true
 
     /**
      * Inflated without a parent, so the root's XML layout params are not applied. The width is set

@@ -23,7 +23,7 @@ class RequestAddressChangeDialog : BaseFragment() {
     override val layoutResId: Int
         get() = LayoutIds.dialog_request_address_change
 
-    override val isDismissOnTouchOutside = true
+    override val dismissible = true
 
     private var listener: RequestAddressChangeDialogInteractions? = null
 

@@ -1,0 +1,46 @@
+package app.ui.base
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.drawable2.ViewIds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SingleFragmentActivityTest {
+
+    class PageFragment : BaseFragment() {
+        override val screenName = "Page"
+    }
+
+    class HostActivity : SingleFragmentActivity() {
+        override val screenName = "Host"
+        override fun createFragment(extras: Bundle?): BaseFragment =
+            PageFragment().apply { arguments = extras }
+    }
+
+    @Test
+    fun hostShowsOneFragmentAcrossRecreationAndReturnsItsResult() {
+        val intent = Intent().putExtra("storeId", "s-1")
+        val controller = Robolectric.buildActivity(HostActivity::class.java, intent).setup()
+        controller.recreate()
+        val host = controller.get()
+
+        val shown = host.supportFragmentManager.fragments
+        assertEquals(1, shown.size)
+        assertSame(shown[0], host.supportFragmentManager.findFragmentById(ViewIds.flFragmentContainer))
+        assertEquals("s-1", shown[0].requireArguments().getString("storeId"))
+
+        (shown[0] as BaseFragment).setResultAndFinish(data = Intent().putExtra("picked", "a-2"))
+        assertTrue(host.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals("a-2", shadowOf(host).resultIntent.getStringExtra("picked"))
+    }
+}
