@@ -62,6 +62,11 @@ public final class DataRoutes {
     b.route("GET", "/homedelivery/v1/geofencestores/", DataRoutes::geofenceStores);
     b.route("GET", "/homedelivery/v1/b2cnotifications/", r -> notifications(s, r));
     b.route("POST", "/homedelivery/v1/b2cnotifications/", r -> {
+      // JSON: a push's delivered/dismissed log ({notificationId, action, memberId}); else form fields.
+      if (r.headers.getOrDefault("content-type", "").startsWith("application/json")) {
+        s.put("pushLog", String.valueOf(s.nextId()), r.json().getAsJsonObject());
+        return new JsonObject();
+      }
       JsonObject row = new JsonObject();
       for (String pair : r.body.split("&")) {
         int eq = pair.indexOf('=');

@@ -1,0 +1,88 @@
+package ixretro.symelor.com.android.ixretro.jobs
+
+import android.app.Application
+import android.provider.Settings
+import app.extensions.getPreferences
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import com.google.gson.JsonObject
+import ixretro.symelor.com.android.ixretro.firebase.NotificationHelper
+import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
+import ixretro.symelor.com.android.ixretro.member.sync.MemberSyncJob
+import ixretro.symelor.com.android.ixretro.notification.NotificationLoggerJob
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** Each job, scheduled the way the app schedules it, runs once against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+    private lateinit var backend: Backend
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedInMember() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        backend.store.put("members", "u1", JsonObject().apply { addProperty("uid", "u1"); addProperty("token", "tok-u1") })
+        app.getPreferences().edit()
+            .putString("authentication_token", "Token tok-u1").putString("member_uid", "u1").commit()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        JobManager.create(app).addJobCreator { tag ->
+            when (tag) {
+                "FirebaseUploadJob" -> FirebaseUploadJob()
+                "NotificationLoggerJob" -> NotificationLoggerJob()
+                "MemberSyncJobNow", "MemberSyncJob" -> MemberSyncJob()
+                else -> null
+            }
+        }
+    }
+
+    @After
+    fun stopBackend() {
+        JobManager.instance().cancelAll()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun runScheduled(tag: String): Job.Result {
+        val request = JobManager.instance().getAllJobRequestsForTag(tag).single()
+        return JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null)
+    }
+
+    @Test
+    fun newTokenIsStoredAndUploaded() {
+        FirebaseUploadJob.storeTokenAndSchedule("fcm-1", app)
+        assertEquals(Job.Result.SUCCESS, runScheduled("FirebaseUploadJob"))
+        assertEquals("fcm-1", backend.store.get("members", "u1").get("fcm_token").asString)
+        assertTrue(app.getPreferences().getBoolean("token_sent_to_server", false))
+    }
+
+    @Test
+    fun deliveredPushIsLoggedOnce() {
+        NotificationHelper.init(app)
+        NotificationHelper.handleDataMessage(
+            mapOf("notificationId" to "77", "type" to "notification", "style" to "small", "title" to "Hi", "message" to "Offers"), app)
+        assertEquals("Hi", shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+            .getNotification(77)).contentTitle)
+        runScheduled("NotificationLoggerJob")
+        val log = backend.store.all("pushLog").single()
+        assertEquals("77" to "DELIVERED", log.get("notificationId").asString to log.get("action").asString)
+    }
+
+    @Test
+    fun memberSyncFetchesTheProfile() {
+        MemberSyncJob.scheduleNow()
+        runScheduled("MemberSyncJobNow")
+        assertTrue(backend.log().any { it.startsWith("GET /homedelivery/v1/synctohomedelivery/u1/") })
+    }
+}
