@@ -7,6 +7,6 @@ public final class SettingsInjector {
      * Overwrites any repository already set; the field must be visible from this package.
      */
     public static void setSettingsManager(MemberSyncJob instance, MemberSyncRepository settingsManager) {
-        instance.repository = settingsManager;
+        instance.repo = settingsManager;
     }
 }
