@@ -10,6 +10,7 @@ import com.evernote.android.job.util.JobCat
 import com.google.gson.JsonObject
 import ixretro.symelor.com.android.ixretro.firebase.NotificationHelper
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
+import ixretro.symelor.com.android.ixretro.jobs.notificationLogger.reciver.NotificationDismissReceiver
 import ixretro.symelor.com.android.ixretro.member.sync.MemberSyncJob
 import ixretro.symelor.com.android.ixretro.notification.NotificationLoggerJob
 import org.junit.After
@@ -77,6 +78,14 @@ class JobsTest {
         runScheduled("NotificationLoggerJob")
         val log = backend.store.all("pushLog").single()
         assertEquals("77" to "DELIVERED", log.get("notificationId").asString to log.get("action").asString)
+    }
+
+    @Test
+    fun dismissedNotificationIsLogged() {
+        val delete = NotificationDismissReceiver.createDeleteIntent(app, "78")
+        NotificationDismissReceiver().onReceive(app, shadowOf(delete).savedIntent)
+        runScheduled("NotificationLoggerJob")
+        assertEquals("DISMISSES", backend.store.all("pushLog").single().get("action").asString)
     }
 
     @Test
