@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.deeplink.ComponentRegistry
 import app.support.data.SupportRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeDeliveryViewModel(
     private val repo: SupportRepository,
@@ -17,7 +17,7 @@ class HomeDeliveryViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.d()
-        ComponentRegistry.clearSupportShopComponent()
+        ComponentRegistry.clearSupportMelviToShopComponent()
     }
 
     private val storeId = getAddress().referralShareImageUrl

@@ -43,11 +43,11 @@ import app.midenex.carousel.StoreCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import app.shop.home.R
 import cartmenu.model.CartMenuProductUiModel
-import app.home.tabs.OfferCounts
-import app.home.tabs.PendingOrder
-import app.home.tabs.PerksCarousel
-import app.home.tabs.ProductCarousel
-import app.home.tabs.StoreCarousel
+import app.home.tabs.AllOfferCountUiModel
+import app.home.tabs.InitalTabPaymentTatBreachedUiModel
+import app.home.tabs.InitialTabPerksCarouselEntity
+import app.home.tabs.InitialTabProductCarouselEntity
+import app.home.tabs.InitialTabAllStoreCarouselEntity
 import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
@@ -107,7 +107,7 @@ class HomePresenter(
      */
     private val items = ArrayList<Any>()
     private val messageLiveData = MutableLiveData<Result<Any>>()
-    private val pendingOrderLiveData = MutableLiveData<Result<PendingOrder>>()
+    private val pendingOrderLiveData = MutableLiveData<Result<InitalTabPaymentTatBreachedUiModel>>()
     private val reviewsLiveData = MutableLiveData<Result<SOAPendingReviewOrderData>>()
     private val referralCodeSubject: PublishSubject<Result<String>> =
         PublishSubject.create()
@@ -253,7 +253,7 @@ class HomePresenter(
                 .forEach { product -> product.selectedVariant.setProgress(true) }
             postSuccess(observeResults(), items)
 
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.selectedVariant.productId,
@@ -326,7 +326,7 @@ class HomePresenter(
             postSuccess(observeResults(), items)
 
             // index goes in the same argument position that the other flows fill with storeId.
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.productId,
@@ -401,7 +401,7 @@ class HomePresenter(
                 else -> it.quantity
             }
 
-            remote.setItemQuantity(
+            remote.requestVerification(
                 item.libraryProductId,
                 newQuantity,
                 item.primaryProductId,
@@ -464,13 +464,13 @@ class HomePresenter(
 
         // A failing user-stat call does not stop the home load. needsLogin is then taken from
         // isEnabled() and the chain still goes on to getHomeData.
-        remote.getUserStat()
+        remote.getBannerList()
             .map {
                 needsLogin = it.isNew
             }.onErrorReturn {
                 needsLogin = !isEnabled()
             }.flatMap {
-                remote.getHomeData()
+                remote.getBonusList()
             }.map {
                 // Each section is copied into its own field for rebuildItems. When data is null,
                 // all fields stay null from the reset above.
@@ -505,7 +505,7 @@ class HomePresenter(
                 }
             ).addTo(compositeDisposable)
 
-        remote.logUserDevice()
+        remote.getHomeDeliveryStatus()
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
@@ -527,13 +527,13 @@ class HomePresenter(
     }
 
     private fun loadPendingOrder() {
-        remote.getOrderWithPendingPayment().subscribeOnBackObserveOnMainSingle(scheduler)
+        remote.getMemberPoints().subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
                     if (it.totalCount > 0) {
                         val pendingOrder =
-                            PendingOrder(it.results.first())
-                        observePendingOrder().o(Result.Companion.success(pendingOrder))
+                            InitalTabPaymentTatBreachedUiModel(it.results.first())
+                        observePendingOrder().setValue(Result.Companion.success(pendingOrder))
                     } else {
                         loadPendingReviews()
                     }
@@ -546,7 +546,7 @@ class HomePresenter(
 
     private fun loadPendingReviews() {
         if (shouldShowReviewPopup()) {
-            remote.getPendingReviews()
+            remote.getStoreList()
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(
                     {
@@ -576,12 +576,12 @@ class HomePresenter(
             sharedPreferences.edit {
                 putBoolean("show_feedback", false)
             }
-            observeMessage().o(Result.Companion.success(Any()))
+            observeMessage().setValue(Result.Companion.success(Any()))
         }
     }
 
     private fun loadOffers() {
-        remote.getAllOfferCount()
+        remote.getOffers()
             .map {
                 it.data
             }
@@ -638,7 +638,7 @@ class HomePresenter(
             items.apply {
                 add(TitleEntity(R.string.offers_for_you))
                 add(
-                    OfferCounts(
+                    AllOfferCountUiModel(
                         offerList.first(),
                         primarySummary.code
                     )
@@ -741,7 +741,7 @@ class HomePresenter(
         val shops = allShops ?: return
         if (shops.isNotEmpty()) {
             items.add(
-                StoreCarousel.create(
+                InitialTabAllStoreCarouselEntity.fromActiveStores(
                     context.getString(R.string.all_shops),
                     topShop?.id ?: getEmptyString(),
                     shops.toList()
@@ -791,7 +791,7 @@ class HomePresenter(
 
         // ADD SHORT INFO SECTION
         if (items.isNotEmpty()) {
-            items.add(PerksCarousel())
+            items.add(InitialTabPerksCarouselEntity())
             items.add(
                 SpaceEntity(
                     R.dimen.small_margin,
@@ -853,7 +853,7 @@ class HomePresenter(
             .flatMap { it.products }
             .filter { it.quantity < 1 }
             .map { product ->
-                remote.setItemQuantity(product.libraryProductId, 1, product.productId, item)
+                remote.requestVerification(product.libraryProductId, 1, product.productId, item)
                     .doOnEachSingle { logCartChange(context, product, item) }
             }
 
@@ -896,7 +896,7 @@ class HomePresenter(
         local.getReferralCode()
             .onErrorResumeNext(Function<Throwable, SingleSource<out String>> {
                 if (it is NotFoundException) {
-                    return@Function remote.getReferralCode()
+                    return@Function remote.getMemberProfile()
                         .map(this::formatEntry)
                 }
                 return@Function Single.error(it)
@@ -938,7 +938,7 @@ class HomePresenter(
 
     override fun observeMessage(): MutableLiveData<Result<Any>> = messageLiveData
 
-    override fun observePendingOrder(): MutableLiveData<Result<PendingOrder>> = pendingOrderLiveData
+    override fun observePendingOrder(): MutableLiveData<Result<InitalTabPaymentTatBreachedUiModel>> = pendingOrderLiveData
 
     override fun observeReviews(): MutableLiveData<Result<SOAPendingReviewOrderData>> = reviewsLiveData
 
@@ -955,12 +955,12 @@ class HomePresenter(
             && sharedPreferences.getStringOrEmpty("selected_address_id").isNotEmpty()
 
     private val cartUpdater by lazy {
-        // Applies the broadcast quantity to every carousel kind. ProductCarousel,
+        // Applies the broadcast quantity to every carousel kind. InitialTabProductCarouselEntity,
         // ProductCarouselEntity, monthly and previous-order products match on productId. Offer,
         // popular, top-saving and exclusive entries match on primaryProductId.
         CartUpdateReceiver { productID, _, quantity ->
-            items.filterIsInstance<ProductCarousel>().flatMap {
-                    it.entries.filterIsInstance<CartMenuProductUiModel>()
+            items.filterIsInstance<InitialTabProductCarouselEntity>().flatMap {
+                    it.productList.orEmpty().filterIsInstance<CartMenuProductUiModel>()
                 }.filter {
                     it.productId == productID
                 }.forEach {

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import app.extensions.completeOnScheduler
 import app.network.SchedulerProvider
 import com.evernote.android.job.JobRequest
-import com.symelor.data.address.local.AddressLocalSource
+import com.symelor.data.address.AddressRepository as AddressLocalSource
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.member.local.MemberLocalSource
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
+import com.symelor.data.repository.MemberRepository as MemberLocalSource
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.FullAddressRemote
@@ -49,7 +49,7 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
         // failed insert leaves the selection as it was.
         return Single.fromCallable<Unit> {
             shortAddressDbp.insertShortAddresses(listOf(address))
-            deliveryLocationProvider.selectedAddressId = address.id
+            deliveryLocationProvider.setSelectedAddressId(address.id)
         }
     }
 
@@ -62,15 +62,15 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
         return Completable.create { e ->
             addressDbp.replaceAddresses(address)
             // Only a single default address selects the delivery location
-            val defAdd = address.singleOrNull { it.isDefault() }
-            val locationId = defAdd?.locationId
+            val defAdd = address.singleOrNull { it.isSelected }
+            val locationId = defAdd?.uid
             if (locationId != null) {
                 // An empty locationId on the default falls back to the first address's id, which
                 // may itself be empty.
                 if (locationId.isEmpty()) {
-                    deliveryLocationProvider.selectedAddressId = address.first().locationId
+                    deliveryLocationProvider.setSelectedAddressId(address.first().uid)
                 } else {
-                    deliveryLocationProvider.selectedAddressId = locationId
+                    deliveryLocationProvider.setSelectedAddressId(locationId)
                 }
             }
             e.onComplete()

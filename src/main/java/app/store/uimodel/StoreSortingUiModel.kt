@@ -7,8 +7,8 @@ import java.io.Serializable
  * isApplied is the only mutable field and can be toggled after construction.
  */
 data class StoreSortingUiModel(
-    private val sortingId: String,
-    private val sortingName: String,
+    val sortingId: String,
+    val sortingName: String,
     var isApplied: Boolean
 ) : Serializable {
     /**
@@ -17,16 +17,9 @@ data class StoreSortingUiModel(
     constructor(
         remoteModel: StoreSortingObjectNetworkModel
     ) : this(
-        sortingId = remoteModel.sortingId,
-        sortingName = remoteModel.sortingName,
+        sortingId = remoteModel.sortingId.orEmpty(),
+        sortingName = remoteModel.sortingName.orEmpty(),
         isApplied = remoteModel.isApplied
     )
 
-    fun getSortingId(): String {
-        return sortingId
-    }
-
-    fun getSortingName(): String {
-        return sortingName
-    }
 }

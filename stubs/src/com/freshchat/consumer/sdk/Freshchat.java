@@ -15,13 +15,9 @@ import com.freshchat.consumer.sdk.activity.ConversationListActivity;
 
 public final class Freshchat {
   private static Freshchat instance;
-
-  private FreshchatConfig config;
-  private FreshchatNotificationConfig notificationConfig;
+  public FreshchatConfig config;
+  public FreshchatNotificationConfig notificationConfig;
   private FreshchatUser user = new FreshchatUser();
-  private String pushToken;
-
-  private Freshchat() {}
 
   public static synchronized Freshchat getInstance(Context context) {
     if (instance == null) instance = new Freshchat();
@@ -33,7 +29,7 @@ public final class Freshchat {
   }
 
   public void setNotificationConfig(FreshchatNotificationConfig config) {
-    this.notificationConfig = config;
+    notificationConfig = config;
   }
 
   public FreshchatUser getUser() {
@@ -45,8 +41,10 @@ public final class Freshchat {
     return this;
   }
 
+  private String pushToken;
+
   public void setPushRegistrationToken(String token) {
-    this.pushToken = token;
+    pushToken = token;
   }
 
   public static boolean isFreshchatNotification(RemoteMessage message) {

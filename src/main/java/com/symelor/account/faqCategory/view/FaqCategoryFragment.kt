@@ -88,7 +88,7 @@ class FaqCategoryFragment : BaseFragment() {
             if(it.type == 401){
                 // Type 401 events from FaqCategoryDelegate carry the clicked FaqCategoryUiModel.
                 val uiModel = it.entity as FaqCategoryUiModel
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "FAQLink_Clicked", mapOf("Clicked Section" to uiModel.categoryName)
                 )
                 FaqQuestions(
@@ -113,7 +113,7 @@ class FaqCategoryFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqCategory.gone()
-                    showError(it.error)
+                    showError(it.e)
                     // The retry panel shows only on Failure; retry reloads, and the next Progress
                     // hides it again.
                     binding.incFaqCategory.root.visibility = View.VISIBLE

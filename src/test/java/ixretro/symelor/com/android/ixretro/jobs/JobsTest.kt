@@ -76,7 +76,7 @@ class JobsTest {
         assertEquals("Hi", shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
             .getNotification(77)).contentTitle)
         runScheduled("NotificationLoggerJob")
-        val log = backend.store.all("pushLog").single()
+        val log = backend.store.all("notification_log").single()
         assertEquals("77" to "DELIVERED", log.get("notificationId").asString to log.get("action").asString)
     }
 
@@ -85,7 +85,7 @@ class JobsTest {
         val delete = NotificationDismissReceiver.createDeleteIntent(app, "78")
         NotificationDismissReceiver().onReceive(app, shadowOf(delete).savedIntent)
         runScheduled("NotificationLoggerJob")
-        assertEquals("DISMISSES", backend.store.all("pushLog").single().get("action").asString)
+        assertEquals("DISMISSES", backend.store.all("notification_log").single().get("action").asString)
     }
 
     @Test

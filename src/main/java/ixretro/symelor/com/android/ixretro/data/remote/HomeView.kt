@@ -1,55 +1,70 @@
 package ixretro.symelor.com.android.ixretro.data.remote
 
 import app.network.Result
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.orderui.AttentionOrderUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.repository.model.Member
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
+/**
+ * What the home screen's view model asks of HomePresenter: its streams, its lifecycle hooks and
+ * its one-off actions.
+ */
 interface HomeView {
-    fun observeCart(): h.a.g0.d_2<Result<AttentionOrderUiModel>>
-
-    fun observeAddress(): h.a.g0.d_2<Result<Unit>>
-
-    fun observeMessages(): h.a.g0.d_2<Result<Unit>>
-
-    fun observeMembers(): h.a.g0.d_2<Result<HomeAddressUiModel>>
+    val cartCountSubject: Subject<CartUpdateModel>
 
     /**
      * Count streams carry a plain Int rather than a Result, so they have no error state to render.
      */
-    fun observeRatings(): h.a.g0.b<Int>
+    val notificationCountUpdates: PublishSubject<Int>
 
-    fun observeNotificationCount(): h.a.g0.d_2<Int>
+    fun observeCart(): Subject<Result<AttentionOrderUiModel>>
 
-    fun observeOrders(): h.a.g0.d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeAddress(): Subject<Result<Unit>>
 
-    fun observeFilters(): h.a.g0.d_2<e.d.a.f.a.a.a>
+    fun observeMessages(): Subject<Result<Unit>>
 
-    fun observeProfile(): h.a.g0.d_2<CartUpdateModel>
+    fun observeMembers(): Subject<Result<HomeAddressUiModel>>
 
-    fun observeBadgeCount(): h.a.g0.b<Int>
+    fun observeAddresses(): Subject<Result<Member>>
 
-    fun observeResults(): h.a.g0.b<Result<Unit>>
+    fun observeRatings(): PublishSubject<Int>
 
-    fun observeMemberDetails(): h.a.g0.d_2<Result<Member>>
+    fun observeNotificationCount(): Subject<Int>
 
-    fun removeDeleteRemark()
+    fun observeOrders(): Subject<Result<List<HighLightedOfferUiModel>>>
+
+    fun observeFilters(): Subject<AppUpdateInfo>
+
+    fun observeResults(): PublishSubject<Result<Unit>>
+
+    fun onCreate()
+    fun onStart()
+    fun onResume()
+    fun onPause()
+    fun onStop()
+    fun onDestroy()
 
     /**
      * A pending action stays reported until clearPending is called.
      */
     fun hasPendingAction(): Boolean
     fun clearPending()
-    /**
-     * Synchronous read of the same count that observeBadgeCount streams.
-     */
+
     fun getBadgeCount(): Int
 
     fun isLoading(): Boolean
 
     fun isSignedIn(): Boolean
+
+    fun isEmpty(): Boolean
+
+    fun hasItems(): Boolean
+
     fun hideKeyboard()
 
     fun hideSpinner()
@@ -57,38 +72,23 @@ interface HomeView {
     fun showError()
 
     fun showLoader()
-    fun showMessage(message: String)
+
+    fun showMessage(referralCode: String)
 
     /**
      * Takes the same pair as HomeRemoteStore.saveDeliveryDistance.
      */
-    fun updateDistance(distanceFromShop: Float, selectedAddress: String)
+    fun updateDistance(rating: Float, comment: String)
 
-    fun setShowBanner(isEnable: Boolean)
+    fun setShowBanner(enabled: Boolean)
 
-    fun scrollToFeed()
+    fun setRefreshing(enabled: Boolean)
 
-    fun smoothScrollToFeed()
-
-    fun isAdapterEmpty(): Boolean
-
-    /**
-     * Callers pass whether the adapter is empty, so the view can choose how to show the refresh.
-     */
-    fun setRefreshing(isEmptyAdapter: Boolean)
-
-    fun dismissRecordRemark()
-
-    fun setEnabled(isEnable: Boolean)
-
-    fun clearData()
-
-    fun collapseSearchView()
-
-    fun isSwipeRefreshLayoutRefreshing(): Boolean
+    fun setEnabled(fromLaunch: Boolean)
 
     fun refresh()
 
     fun onReload()
+
     fun onRetry()
 }
