@@ -13,10 +13,10 @@ data class AllOfferCountUiModel(
      * Takes the four counts from the network model; the referral image is supplied separately.
      */
     constructor(remoteModel: AllOfferCountNetworkModel, referralImg: String) : this(
-        remoteModel.scratchCardCount,
-        remoteModel.couponCount,
-        remoteModel.bogoOfferCount,
-        remoteModel.valueOfferCount,
+        remoteModel.scratchCard,
+        remoteModel.coupon,
+        remoteModel.bogoOffer,
+        remoteModel.valueOffer,
         referralImg
     )
 }

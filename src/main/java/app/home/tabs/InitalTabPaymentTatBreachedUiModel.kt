@@ -12,10 +12,10 @@ data class InitalTabPaymentTatBreachedUiModel(
     constructor(
         remoteModel: InitialTabPendingOrderData
     ) : this(
-        orderId = remoteModel.orderId,
-        storeName = remoteModel.store.storeName,
-        isPickUpPending = remoteModel.pickupFromStore,
-        isPending = isDigitalPending(remoteModel.payment)
+        orderId = remoteModel.orderId.orEmpty(),
+        storeName = remoteModel.store?.displayName.orEmpty(),
+        isPickUpPending = remoteModel.takeAway,
+        isPending = remoteModel.payment?.let { isDigitalPending(it) } ?: false
     )
 
     companion object {
