@@ -23,7 +23,7 @@ object NetworkErrorParser {
 
     fun parseErrors(e: HttpException,
                     gson: Gson,
-                    errors: MutableList<Throwable?>): List<NetworkError> {
+                    errors: MutableList<in Throwable>): List<NetworkError> {
         // If the body cannot be read or parsed, this gives an empty list, so nothing is added to
         // errors and an empty result comes back.
         val failedProducts = parseNetworkErrors(e.response().errorBody(), gson)
@@ -89,14 +89,14 @@ object NetworkErrorParser {
 
     fun parseValidationErrors(e: HttpException,
                               gson: Gson,
-                              errors: MutableList<Throwable?>): List<NetworkErrorResponse> {
+                              errors: MutableList<in Throwable>): List<NetworkErrorResponse> {
         val errorResponseList = parseErrorList(e.response().errorBody(), gson)
         val filteredErrors = mutableListOf<NetworkErrorResponse>()
         for (error in errorResponseList) {
             // Only the first error of each response is checked, so each response must carry at least
             // one error or this throws. Code 2001 keeps the whole response for the caller, and any
             // other code becomes a BackendException with the first message.
-            when (error.errors!![0].code) {
+            when (error.errors!![0].errorCode) {
                 2001 -> filteredErrors.add(error)
                 else -> errors.add(BackendException(error.errors.first().message.orEmpty()))
             }

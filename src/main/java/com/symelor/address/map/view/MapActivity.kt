@@ -140,7 +140,7 @@ class MapActivity :
 
                 is Result.Progress -> setLoading(result.loading)
 
-                is Result.Failure -> showError(result.error)
+                is Result.Failure -> showError(result.e)
             }
         }
         viewModel.addressSaved.observe(this) { result ->
@@ -164,7 +164,7 @@ class MapActivity :
                 is Result.Failure -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    showError(result.error)
+                    showError(result.e)
                 }
             }
         }
@@ -202,7 +202,7 @@ class MapActivity :
                 }
 
                 is Result.Failure -> {
-                    showError(result.error)
+                    showError(result.e)
                 }
             }
         }
@@ -352,7 +352,7 @@ class MapActivity :
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
-                    toastResource(StringResources.error_occurred, context)
+                    StringResources.error_occurred.toastResource(context)
                 }
             }
 
@@ -475,15 +475,15 @@ class MapActivity :
     }
 
     private fun analyticsLogEvent(name: String) {
-        AnalyticsHolder.instance.wrapper.logEvent(name)
+        AnalyticsHolder.wrapper.logEvent(name)
     }
 
     private fun analyticsLogCleverTap(name: String, map: Map<String, String>) {
-        AnalyticsHolder.instance.wrapper.logCleverTapEvent(name, map)
+        AnalyticsHolder.wrapper.logCleverTapEvent(name, map)
     }
 
     private fun analyticsLogException(e: Throwable) {
-        AnalyticsHolder.instance.wrapper.logException(e)
+        AnalyticsHolder.wrapper.logException(e)
     }
 
     override fun getLogTag(): String = tag
