@@ -3,7 +3,7 @@ package app.initialtab.ui
 /**
  * Creates a new instance on every call.
  */
-internal object DisposableBagProvider : (() -> h.a.y.b) {
+internal object DisposableBagProvider : (() -> io.reactivex.disposables.CompositeDisposable) {
 
     /**
      * A fresh instance per call means no two callers share one.

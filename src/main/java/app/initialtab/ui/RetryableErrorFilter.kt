@@ -3,13 +3,13 @@ package app.initialtab.ui
 import app.api.errors.NoDataException
 import app.api.errors.NotFoundException
 
-internal object RetryableErrorFilter : (h.a.z.a) -> Boolean {
+internal object RetryableErrorFilter : (io.reactivex.exceptions.CompositeException) -> Boolean {
 
     /**
-     * True when any throwable from b() is NoDataException or NotFoundException. Empty input gives
+     * True when any throwable from exceptions is NoDataException or NotFoundException. Empty input gives
      * false.
      */
-    private fun isRetryable(ex: h.a.z.a) = ex.b().any { throwable ->
+    private fun isRetryable(ex: io.reactivex.exceptions.CompositeException) = ex.exceptions.any { throwable ->
         when (throwable) {
             is NoDataException -> true
             is NotFoundException -> true
@@ -17,5 +17,5 @@ internal object RetryableErrorFilter : (h.a.z.a) -> Boolean {
         }
     }
 
-    override fun invoke(ex: h.a.z.a) = isRetryable(ex)
+    override fun invoke(ex: io.reactivex.exceptions.CompositeException) = isRetryable(ex)
 }
