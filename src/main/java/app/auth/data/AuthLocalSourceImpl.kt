@@ -21,7 +21,7 @@ class AuthLocalSourceImpl(
 
     override fun hasAddresses(): Single<Boolean> {
 
-        return dbp.getAddressCount().map(PositiveCountMapper)
+        return dbp.countAddresses().map(PositiveCountMapper)
     }
 
     override fun isMemberActive(): Single<Boolean> {

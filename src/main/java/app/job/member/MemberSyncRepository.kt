@@ -25,7 +25,7 @@ class MemberSyncRepository(private val appContext: Context,private val scheduler
         preferences.getString("member_uid","") ?: ""
     }
     private  fun logout(){
-        dataHelper.performLogout().andThen(
+        dataHelper.resetData().andThen(
             Single.just(Message(textToShow = "Signed Out"))
         )
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -50,7 +50,7 @@ class MemberSyncRepository(private val appContext: Context,private val scheduler
                     memberUid,
                     result.data.refreshToken, result.data.accessToken
                 )
-                dataHelper.saveTokens(result.data.refreshToken, result.data.accessToken)
+                dataHelper.saveAuthTokens(result.data.refreshToken, result.data.accessToken)
             }
             Job.Result.SUCCESS
         }catch (e:Exception){

@@ -200,7 +200,7 @@ class OtpAuthRepository(
                         "Date_Time_Stamp" to LocalDateTime.now().toTimestamp()
                     )
                 )
-                tracker.recordEvent(
+                tracker.logCleverTapEvent(
                     "Sign_up_successful",
                     mapOf(
                         "Location_Set" to "lat&lng:$lat&$long",
@@ -215,8 +215,8 @@ class OtpAuthRepository(
                 it.toSavedAddress()
             }
             .flatMap(local::saveAddress)
-            .doOp { AnalyticsHolder.instance.sendEvent("Guest User Login Successful") }
-            .doOnError { AnalyticsHolder.instance.sendEvent("Guest User Login Fail") }
+            .doOp { AnalyticsHolder.instance.logEvent("Guest User Login Successful") }
+            .doOnError { AnalyticsHolder.instance.logEvent("Guest User Login Fail") }
             .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpResult()::success, observeOtpResult()::failed)
             .addTo(compositeDisposable)
@@ -243,7 +243,7 @@ class OtpAuthRepository(
         } else {
             "SignUp Otp Validation Initiated"
         }
-        analytics.logEvent(with = payload, parameters = JSONObject().apply {
+        analytics.logSingularEvent(payload, JSONObject().apply {
             put("Number", identifier)
         })
         analytics.trackEvent(
@@ -260,8 +260,8 @@ class OtpAuthRepository(
                     mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                 )
                 tracker.logFBEvent(
-                    params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
-                    event = FacebookEvent.CONTACT
+                    details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                    facebookEvent = FacebookEvent.CONTACT
                 )
             }
             .doOp {
@@ -301,7 +301,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -310,7 +310,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -336,7 +336,7 @@ class OtpAuthRepository(
         } else {
             "SignUp Otp Validation Initiated"
         }
-        analytics.logEvent(with = payload, parameters = JSONObject().apply {
+        analytics.logSingularEvent(payload, JSONObject().apply {
             put("Number", otp)
             // An empty uid is left out of analytics. Further down, though, only null selects the
             // fetch path, so "" takes the guest-migration branch.
@@ -358,8 +358,8 @@ class OtpAuthRepository(
                         mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                     )
                     tracker.logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
-                        event = FacebookEvent.CONTACT
+                        details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                        facebookEvent = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
@@ -379,21 +379,21 @@ class OtpAuthRepository(
                                     "Login successful",
                                     mapOf(
                                         "Date & Time Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customers' Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customers' Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
                                 tracker.logFBEvent(
                                     "Login_successful",
                                     mapOf(
                                         "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
-                                tracker.recordEvent(
+                                tracker.logCleverTapEvent(
                                     "Login_successful",
                                     mapOf(
                                         "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
                             }
@@ -405,8 +405,8 @@ class OtpAuthRepository(
                 .register(number, otp, identifier, memberUid)
                 .doOp {
                     AnalyticsHolder.instance.logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
-                        event = FacebookEvent.CONTACT
+                        details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                        facebookEvent = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
@@ -447,7 +447,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -459,7 +459,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.instance.logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -486,21 +486,21 @@ class OtpAuthRepository(
                         "Login successful",
                         mapOf(
                             "Date & Time Stamp" to LocalDateTime().toDisplayString(),
-                            "Customers' Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customers' Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
                     tracker.logFBEvent(
                         "Login_successful",
                         mapOf(
                             "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                            "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
-                    tracker.recordEvent(
+                    tracker.logCleverTapEvent(
                         "Login_successful",
                         mapOf(
                             "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                            "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
                 }
@@ -577,7 +577,7 @@ class OtpAuthRepository(
                 .updateMemberAndBonus(it, response.profileCompletionStatus)
                 .andThen(Completable.create { completableEmitter ->
                     try {
-                        dataHelper.setMember(it)
+                        dataHelper.saveMember(it)
                         if (!it.isGuest) {
                             analyticsWrapper.updateUserProfile(
                                 it.uid, it.displayName, it.email, it.phoneNumber,
@@ -608,7 +608,7 @@ class OtpAuthRepository(
                 .updateMemberAndBonus(it, emptyList())
                 .andThen(Completable.create { completableEmitter ->
                     try {
-                        dataHelper.setMember(it)
+                        dataHelper.saveMemberWithTokens(it)
                         if (!it.isGuest) {
                             analyticsWrapper.updateUserProfile(
                                 it.uid, it.displayName, it.email, it.phoneNumber,

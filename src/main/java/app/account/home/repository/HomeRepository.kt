@@ -292,7 +292,7 @@ class HomeRepository(
     private fun persistMember(response: MemberResponse): Member {
         val member = Member(response)
         if (!response.isDummy) {
-            dataHelper.saveMemberEntity(member)
+            dataHelper.saveMember(member)
             local.saveMemberWithBonuses(member, response.profileCompletionStatus)
         }
         return member
