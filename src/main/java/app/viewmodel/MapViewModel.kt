@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.auth.di.AuthComponents
 import app.address.signup.ConfirmLocationRepository
 import app.extensions.toLiveData
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
-class MapViewModel(private val repo: ConfirmLocationRepository, private val compositeDisposable: b) : ViewModel() {
+class MapViewModel(private val repo: ConfirmLocationRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {
 
     // Expose specific streams
     val labels by lazy { repo.getAddressText().toLiveData(compositeDisposable) }
@@ -22,7 +22,7 @@ class MapViewModel(private val repo: ConfirmLocationRepository, private val comp
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         //also, clear component
         AuthComponents.clearConfirmLocationComponent()
     }

@@ -13,6 +13,7 @@ import checkout.address.viewmodel.AddressViewModel
 import checkout.address.viewmodel.AddressViewModelFactory
 import app.address.databinding.ChangeLocationDialogBinding
 import address.components.AddressComponentHolder
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -89,7 +90,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
                             btnCancel.visible()
                             btnChangeLocation.visible()
                         }
-                        showError(it.e)
+                        ErrorHandler.handleApiError(context, it.e)
                     }
                     is Result.Success -> {
                         binding.apply {

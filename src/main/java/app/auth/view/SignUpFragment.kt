@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import analytics.AnalyticsHolder
@@ -25,6 +25,7 @@ import app.extensions.isValidPassword
 import app.extensions.orTrue
 import app.extensions.toastResource
 import app.job.MemberRefreshTokenJob
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.clearText
@@ -35,6 +36,7 @@ import app.ui.util.showKeyboardFragment
 import app.ui.util.visible
 import auth.numbervalidation.view.AuthInteraction
 import com.symelor.core.utils.isAtLeastLollipop
+import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 
 class SignUpFragment : BaseFragment() {
@@ -68,7 +70,7 @@ class SignUpFragment : BaseFragment() {
 		// Shared element transitions are only set on Lollipop and above.
 		if (isAtLeastLollipop()) {
 			sharedElementEnterTransition =
-				TransitionInflater.from(context).inflateTransition(android.R.transition.fade)
+				TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.fade)
 		}
 	}
 
@@ -100,7 +102,7 @@ class SignUpFragment : BaseFragment() {
 		}
 		// This sets the soft input mode on the host activity's window, not just this fragment.
 		activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-		showKeyboardFragment(binding.edtOTP)
+		binding.edtOTP.showKeyboardFragment()
 		binding.btnEnterOtpManual.isVisible = !fromTruecaller
 		binding.tvLblFetchingOtp.isVisible = !fromTruecaller
 		binding.tvLblOtpSent.text = getString(R.string.otp_sent_to_number)
@@ -130,7 +132,7 @@ class SignUpFragment : BaseFragment() {
 		}
 	}
 
-	override fun getScreenTag(): String = tag
+	override val screenName: String get() = tag
 
 	private fun submitOtp(otp: String, isAutoFetched: Boolean) {
 		AnalyticsHolder.instance.logEvent("otp entered")
@@ -149,7 +151,7 @@ class SignUpFragment : BaseFragment() {
 		binding.edtOTP.visible()
 		binding.btnResendOtp.visible()
 		binding.edtOTP.requestFocus()
-		showKeyboardFragment(binding.edtOTP)
+		binding.edtOTP.showKeyboardFragment()
 	}
 
 	private var authInteraction: AuthInteraction? = null
@@ -209,7 +211,7 @@ class SignUpFragment : BaseFragment() {
 					binding.edtOTP.isEnabled = false
 					binding.btnSubmit.visible()
 					binding.progress.gone()
-					showError(response.e)
+					ErrorHandler.handleApiError(context, response.e)
 				}
 			}
 		}
@@ -240,7 +242,7 @@ class SignUpFragment : BaseFragment() {
 					viewModel.startTimer()
 				}
 				is Result.Failure -> {
-					showError(it.e)
+					ErrorHandler.handleApiError(context, it.e)
 					binding.progress.gone()
 					binding.btnResendOtp.visible()
 					binding.btnSubmit.isVisible = true
@@ -344,6 +346,16 @@ class SignUpFragment : BaseFragment() {
 				"from-truecaller" to fromTruecaller,
 				"otp-request-time" to otpRequestTime
 			)
+		}
+	}
+
+	/**
+	 * Gives a composite error to block; what block does not handle goes to the app's error
+	 * handler.
+	 */
+	private fun Throwable.handleError(block: (CompositeException) -> Boolean) {
+		if (!(this is CompositeException && block(this))) {
+			ErrorHandler.handleApiError(context, this)
 		}
 	}
 

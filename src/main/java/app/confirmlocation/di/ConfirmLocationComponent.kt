@@ -1,6 +1,6 @@
 package app.confirmlocation.di
 
-import app.host.di.AuthComponent
+import app.di.AppComponent
 import app.location.confirm.ConfirmLocationFragment
 import dagger.Component
 import javax.inject.Singleton
@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * Singleton scope here means one instance per built component, not per process.
  */
 @Singleton
-@Component(modules = arrayOf(ConfirmLocationModule::class), dependencies = arrayOf(AuthComponent::class))
+@Component(modules = arrayOf(ConfirmLocationModule::class), dependencies = arrayOf(AppComponent::class))
 interface ConfirmLocationComponent {
   fun inject(fragment: ConfirmLocationFragment)
 }

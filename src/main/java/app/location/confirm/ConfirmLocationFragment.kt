@@ -21,6 +21,7 @@ import app.extensions.addTo as addToComposite
 import app.extensions.toastDebug
 import app.extensions.toastResource
 import app.navigation.launch.launchForResult
+import app.network.ErrorHandler
 import app.network.Result
 import app.resources.strings.StringResources
 import app.ui.base.BaseFragment
@@ -67,7 +68,7 @@ class ConfirmLocationFragment : BaseFragment(),
         }
     }
 
-    override val logTag: String = "ConfirmLocationFragment"
+    override val screenName: String = "ConfirmLocationFragment"
 
     private lateinit var binding: ConfirmLocationBinding
 
@@ -254,7 +255,7 @@ class ConfirmLocationFragment : BaseFragment(),
                                     // otherwise only a debug toast shows. startResolutionForResult
                                     // can throw SendIntentException, which is logged below.
                                     activity?.run { resolvable.startResolutionForResult(this, 1002) }
-                                        ?: toastDebug("turn GPS on..", context)
+                                        ?: "turn GPS on..".toastDebug(context)
                                 }
                             }
                         } catch (exception: IntentSender.SendIntentException) {
@@ -290,14 +291,14 @@ class ConfirmLocationFragment : BaseFragment(),
             when (it) {
                 is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> authInteraction?.onAuthSuccess()
-                is Result.Failure -> showError(it.e)
+                is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
             }
         })
         viewModel.labels.observe(this, Observer {
             when (it) {
                 is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> binding.edtLocation.setText(it.data)
-                is Result.Failure -> showError(it.e)
+                is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
             }
         })
         // An error on the subject maps to not-loading, so the input is re-enabled when the stream
@@ -342,16 +343,16 @@ class ConfirmLocationFragment : BaseFragment(),
                         JSONObject().apply {
                             put("Latitude", this@run.latitude)
                             put("Longitude", this@run.longitude)
-                            put("Address Label", binding.alvLabel.label)
+                            put("Address Label", binding.alvLabel.getLabel())
                         }
                     )
-                    viewModel.saveLocation(this.latitude, this.longitude, binding.alvLabel.label)
+                    viewModel.saveLocation(this.latitude, this.longitude, binding.alvLabel.getLabel())
                 }
             } else {
                 StringResources.loading_map.toastResource(requireContext())
             }
         }
-        alvLabel.label = "Home"
+        alvLabel.setLabel("Home")
         ivLocateMePin.setOnClickListener {
             fetchCurrentLocation()
         }
@@ -376,7 +377,7 @@ class ConfirmLocationFragment : BaseFragment(),
         requestCode: Int,
         perms: List<String>
     ) {
-        toastDebug("Permission denied", context)
+        "Permission denied".toastDebug(context)
     }
 
     override fun onPermissionsGranted(
@@ -443,7 +444,7 @@ class ConfirmLocationFragment : BaseFragment(),
     private object LocationRequestProvider : () -> LocationSettingsRequest {
 
         override fun invoke(): LocationSettingsRequest {
-            val locRequest = LocationRequest().apply { n(100) }
+            val locRequest = LocationRequest().apply { setPriority(100) }
             return LocationSettingsRequest.Builder().run { addLocationRequest(locRequest) }.build()
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
  * Adapts a plain Kotlin function to d_2; b passes each value straight to it.
  */
 internal class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
-    override fun b(value: T) {
+    override fun accept(value: T) {
         function.invoke(value)
     }
 }

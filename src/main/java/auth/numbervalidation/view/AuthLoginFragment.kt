@@ -22,6 +22,7 @@ import analytics.AnalyticsHolder
 import app.auth.di.AuthComponents
 import app.databinding.LoginBinding
 import app.extensions.isPhoneNumber
+import app.network.ErrorHandler
 import app.network.Result
 import app.navigation.launch.launchIntent
 import app.otp.viewmodel.OtpViewModel
@@ -100,8 +101,8 @@ class AuthLoginFragment : BaseFragment() {
      */
     private fun onError() {
         binding.edtMobileNumber.isEnabled = false
-        visible(binding.btnSubmit)
-        gone(binding.progress)
+        binding.btnSubmit.visible()
+        binding.progress.gone()
     }
 
     private fun observeViewModel() {
@@ -115,11 +116,11 @@ class AuthLoginFragment : BaseFragment() {
                 }
                 result is Result.Success -> {
                     onError()
-                    visible(binding.txtSkip)
+                    binding.txtSkip.visible()
                     interaction?.onAuthSuccess()
                 }
                 result is Result.Failure -> {
-                    visible(binding.txtSkip)
+                    binding.txtSkip.visible()
                     showErrorMessage(result.e)
                 }
             }
@@ -139,7 +140,7 @@ class AuthLoginFragment : BaseFragment() {
                 }
                 result is Result.Success -> {
                     interaction?.sendOtp(
-                        getTrimmedText(binding.edtMobileNumber),
+                        binding.edtMobileNumber.getTrimmedText(),
                         result.data.first,
                         result.data.second.toLong(),
                         binding.ivNumberHeroImage
@@ -162,7 +163,7 @@ class AuthLoginFragment : BaseFragment() {
 
     private fun setupViews() {
         binding.ivCloseButton.setOnClickListener {
-            navigateBack()
+            requireActivity().onBackPressed()
         }
         binding.txtSkip.setOnClickListener {
             // While an OTP is pending, skipping closes the activity instead of creating a dummy
@@ -173,7 +174,7 @@ class AuthLoginFragment : BaseFragment() {
         }
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
-        showKeyboardFragment(binding.edtMobileNumber)
+        binding.edtMobileNumber.showKeyboardFragment()
 
         val text = SpannableString(getString(R.string.terms))
         val pcs = object : ClickableSpan() {
@@ -184,10 +185,10 @@ class AuthLoginFragment : BaseFragment() {
                 }
                 val title = getString(R.string.privacy_policy)
                 launchIntent(
-                    container = WebViewContainer(
+                    destination = WebViewContainer(
                         "https://app.example/privacy-policy",
                         title = title
-                    ), context = contextNonNull
+                    ), context = requireContext()
                 )
             }
         }
@@ -203,10 +204,10 @@ class AuthLoginFragment : BaseFragment() {
                 }
                 val title = getString(R.string.terms_and_conditions)
                 launchIntent(
-                    container = WebViewContainer(
+                    destination = WebViewContainer(
                         "https://app.example/member/terms",
                         title = title
-                    ), context = contextNonNull
+                    ), context = requireContext()
                 )
             }
         }
@@ -231,9 +232,9 @@ class AuthLoginFragment : BaseFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable counts as empty. Any edit also clears the error views.
                 binding.btnSubmit.isEnabled = (editable?.toString() ?: "").isPhoneNumber()
-                gone(binding.tvNumberError)
-                gone(binding.relError)
-                gone(binding.ivError)
+                binding.tvNumberError.gone()
+                binding.relError.gone()
+                binding.ivError.gone()
 
             }
 
@@ -260,8 +261,8 @@ class AuthLoginFragment : BaseFragment() {
      */
     private fun hideLoading() {
         binding.edtMobileNumber.isEnabled = true
-        gone(binding.btnSubmit)
-        visible(binding.progress)
+        binding.btnSubmit.gone()
+        binding.progress.visible()
     }
 
     private fun requestPhoneHint() {
@@ -273,7 +274,7 @@ class AuthLoginFragment : BaseFragment() {
             .build()
         // The picked number comes back in onActivityResult under PHONE_SELECTION_REQUEST. If
         // sending fails, only the stack trace is printed.
-        Credentials.getClient(contextNonNull, options)
+        Credentials.getClient(requireContext(), options)
             .getHintPickerIntent(hintRequest).apply {
                 try {
                     startIntentSenderForResult(
@@ -292,19 +293,19 @@ class AuthLoginFragment : BaseFragment() {
     }
 
     private fun validateAndSubmit() {
-        gone(binding.tvNumberError)
-        gone(binding.relError)
-        gone(binding.ivError)
+        binding.tvNumberError.gone()
+        binding.relError.gone()
+        binding.ivError.gone()
 
         var check = true
-        val number = getTrimmedText(binding.edtMobileNumber)
+        val number = binding.edtMobileNumber.getTrimmedText()
 
         // The keyboard Done action does not check isPhoneNumber, so this length check applies to
         // both submit paths. For example, "98765" (5 characters) shows the error.
         if (number.length < 10) {
-            visible(binding.tvNumberError)
-            visible(binding.relError)
-            visible(binding.ivError)
+            binding.tvNumberError.visible()
+            binding.relError.visible()
+            binding.ivError.visible()
             binding.tvNumberError.setText(R.string.invalid_phone_number)
             check = false
         }
@@ -348,6 +349,10 @@ class AuthLoginFragment : BaseFragment() {
             viewModel.setOtpEnabled(false)
         } else
             super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun showErrorMessage(error: Throwable) {
+        ErrorHandler.handleApiError(context, error)
     }
 
     companion object {

@@ -21,4 +21,8 @@ class LocationFacade(
     fun startUpdates() {
         locationProvider.startUpdates()
     }
+
+    fun stopUpdates() {
+        locationProvider.stopUpdates()
+    }
 }

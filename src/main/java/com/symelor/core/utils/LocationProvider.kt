@@ -57,6 +57,11 @@ class LocationProvider(private val context: Context) {
 
     fun getLastLocation(): LatLng = lastLocation
 
+    /** Ends the periodic updates that startUpdates requested. */
+    fun stopUpdates() {
+        fusedClient.removeLocationUpdates(locationCallback)
+    }
+
     /**
      * Each subscription reads the fused client's cached fix once. It does not touch lastLocation
      * or the subject.

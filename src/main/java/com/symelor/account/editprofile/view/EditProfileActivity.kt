@@ -18,6 +18,7 @@ import app.extensions.toLocalDate
 import app.core.common.extensions.toUri
 import app.extensions.toast
 import app.extensions.validateDateOfBirth
+import app.network.ErrorHandler
 import app.network.Result
 import app.api.errors.EmptyFieldException
 import app.api.errors.InvalidDataException
@@ -89,18 +90,18 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                     // The button is hidden while loading, which keeps a second tap from starting
                     // another request.
                     if (result.loading) {
-                        gone(binding.btnUpdate)
-                        visible(binding.pbLoading)
+                        binding.btnUpdate.gone()
+                        binding.pbLoading.visible()
                     } else {
-                        visible(binding.btnUpdate)
-                        gone(binding.pbLoading)
+                        binding.btnUpdate.visible()
+                        binding.pbLoading.gone()
                     }
                 }
                 is Result.Success -> populateProfile(result.data)
                 is Result.Failure -> {
                     // With no profile there is nothing to edit, and validateAndSubmit requires a
                     // Success value, so a load failure closes the screen.
-                    showError(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                     finish()
                 }
             }
@@ -119,11 +120,11 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                     binding.rbMale.isEnabled = enabled
                     binding.rbFemale.isEnabled = enabled
                     if (result.loading) {
-                        gone(binding.btnUpdate)
-                        visible(binding.pbLoading)
+                        binding.btnUpdate.gone()
+                        binding.pbLoading.visible()
                     } else {
-                        visible(binding.btnUpdate)
-                        gone(binding.pbLoading)
+                        binding.btnUpdate.visible()
+                        binding.pbLoading.gone()
                     }
                 }
                 is Result.Success -> showSuccess()

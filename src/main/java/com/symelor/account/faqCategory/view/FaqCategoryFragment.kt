@@ -12,6 +12,7 @@ import app.account.deeplink.ComponentHolder
 import faqcategory.viewmodel.FaqCategoryViewModel
 import faqcategory.viewmodel.FaqCategoryViewModelFactory
 import analytics.AnalyticsHolder
+import app.network.ErrorHandler
 import app.network.Result
 import app.navigation.destinations.FaqQuestions
 import app.navigation.launch.launch
@@ -113,7 +114,7 @@ class FaqCategoryFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqCategory.gone()
-                    showError(it.e)
+                    ErrorHandler.handleApiError(context, it.e)
                     // The retry panel shows only on Failure; retry reloads, and the next Progress
                     // hides it again.
                     binding.incFaqCategory.root.visibility = View.VISIBLE

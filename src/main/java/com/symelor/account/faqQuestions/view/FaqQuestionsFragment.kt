@@ -13,6 +13,7 @@ import faq.di.FaqComponent
 import app.favourites.viewmodel.FavouritesViewModel
 import app.favourites.viewmodel.FavouritesViewModelFactory
 import analytics.AnalyticsHolder
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -151,7 +152,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqQuestions.gone()
-                    showError(stateOfViewModel.e)
+                    ErrorHandler.handleApiError(context, stateOfViewModel.e)
                     binding.incFaqQuestions.root.visibility = View.VISIBLE
                 }
             }

@@ -16,6 +16,7 @@ import app.favourites.viewmodel2.FavouriteViewModelFactory
 import app.home.Home
 import app.navigation.launch.launchIntent
 import app.navigation.stores.StoreDetails
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -98,7 +99,7 @@ class FavouriteFragment : BaseFragment() {
                 is Result.Failure -> {
                     // Failure hides both the list and the empty state, leaving only the error view
                     // and its retry button.
-                    showError(it.e)
+                    ErrorHandler.handleApiError(context, it.e)
                     binding.progress.gone()
                     binding.rvFavorite.gone()
                     binding.groupEmpty.gone()

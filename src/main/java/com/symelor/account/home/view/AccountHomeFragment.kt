@@ -24,6 +24,7 @@ import app.account.home.viewmodel.ViewModelFactory
 import analytics.AnalyticsHolder
 import app.extensions.getEmptyString
 import app.extensions.toastDebug
+import app.network.ErrorHandler
 import app.network.Result
 import app.api.errors.AuthTokenException
 import address.navigation.Home as HomeAddress
@@ -108,7 +109,7 @@ class AccountHomeFragment : BaseFragment() {
 
         viewModel.currentLanguageLiveData.observe(this) {
             when (it) {
-                is Result.Failure -> showError(it.e)
+                is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
                 is Result.Success -> {
                     val getPackageLauncherIntent = requireContext().packageManager.getLaunchIntentForPackage(
                         requireContext().packageName

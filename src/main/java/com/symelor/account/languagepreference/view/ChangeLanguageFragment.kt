@@ -13,6 +13,7 @@ import app.referral.viewmodel.ReferralViewModel
 import app.referral.viewmodel.ReferralViewModelFactory
 import com.symelor.account.languagepreference.view.adapter.LanguageAdapter
 import app.language.Language
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -122,7 +123,7 @@ class ChangeLanguageFragment : BaseFragment() {
                     binding.progress.gone()
                 }
                 is Result.Failure -> {
-                    showError(it.e)
+                    ErrorHandler.handleApiError(context, it.e)
                 }
             }
         }

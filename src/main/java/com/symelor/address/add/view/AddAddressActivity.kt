@@ -25,6 +25,7 @@ import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug
 import app.extensions.toastResource
+import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.PlacesAPI as PlacesApiAddress
 import app.navigation.launch.launchForResult
@@ -326,7 +327,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         setLoading(false)
                     }
                     is Result.Loading -> setLoading(result.loading)
-                    is Result.Error -> showError(result.message)
+                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
                     else -> {
                     }
                 }
@@ -336,7 +337,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 when (result) {
                     is Result.Success -> finishWithResult(Activity.RESULT_OK)
                     is Result.Loading -> setLoading(result.loading)
-                    is Result.Error -> showError(result.message)
+                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
                     else -> {
                     }
                 }

@@ -165,7 +165,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                 is Result.Success -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    toast("Address added successfully", contextNonNull)
+                    toast("Address added successfully", requireContext())
                     binding.btnConfirm.hideKeyboard()
                     // The result carries it.data as a string under this key for whoever handles
                     // the result.
@@ -239,14 +239,14 @@ class CreateAddressFragment : BottomSheetFragment() {
             // Assigning null clears an error left over from an earlier submit.
             etFlatHouseNumber.error =
                     if (isValidFlatHouseNumber.not())
-                        contextNonNull.getString(R.string.cannot_be_empty)
+                        requireContext().getString(R.string.cannot_be_empty)
                     else null
             etBuildingSocietyName.error =
                     if (isValidBuildingSocietyName.not())
-                        contextNonNull.getString(R.string.cannot_be_empty)
+                        requireContext().getString(R.string.cannot_be_empty)
                     else null
             if (isValidAddressLabel.not()) {
-                toast(contextNonNull.getString(R.string.invalid_address_label), contextNonNull)
+                toast(requireContext().getString(R.string.invalid_address_label), requireContext())
             }
         }
 

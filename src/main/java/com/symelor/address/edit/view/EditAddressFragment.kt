@@ -19,6 +19,7 @@ import app.extensions.isEmail
 import app.extensions.isValidPinCode
 import app.extensions.orFalse
 import app.extensions.toast
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.clearsErrorOn as clearErrorOnChange
@@ -100,7 +101,7 @@ internal class EditAddressFragment : BaseFragment() {
 					)
 				}
 				is Result.Failure -> {
-					showError(result.e)
+					ErrorHandler.handleApiError(context, result.e)
 				}
 			}
 		}
@@ -119,7 +120,7 @@ internal class EditAddressFragment : BaseFragment() {
 						)
 				}
 				is Result.Failure -> {
-					showError(result.e)
+					ErrorHandler.handleApiError(context, result.e)
 				}
 			}
 		}
@@ -182,19 +183,19 @@ internal class EditAddressFragment : BaseFragment() {
 			// Email is optional; it is checked for format only when something was typed.
 			val invalidMail = mail.isNotBlank() && !mail.isEmail()
 			val labelMissing = label.isEmpty()
-			binding.etGeolocation.error = if (geolocationBlank) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.etFlatHouseNumber.error = if (flatHouseNumberBlank) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.etBuildingSocietyName.error = if (buildingSocietyNameBlank) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.etStreetName.error = if (streetNameBlank) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.etLocalityName.error = if (localityNameBlank) contextNonNull.getString(R.string.cannot_be_empty) else null
+			binding.etGeolocation.error = if (geolocationBlank) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.etFlatHouseNumber.error = if (flatHouseNumberBlank) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.etBuildingSocietyName.error = if (buildingSocietyNameBlank) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.etStreetName.error = if (streetNameBlank) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.etLocalityName.error = if (localityNameBlank) requireContext().getString(R.string.cannot_be_empty) else null
 			// The label has no field to mark, so its error is shown as a toast.
 			if(labelMissing){
-				val msg = contextNonNull.getString(R.string.invalid_address_label)
-				msg.toast(contextNonNull)
+				val msg = requireContext().getString(R.string.invalid_address_label)
+				msg.toast(requireContext())
 			}
-			binding.edtName.error = if(memberNameMissing) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.edtLastName.error = if(memberLastNameMissing) contextNonNull.getString(R.string.cannot_be_empty) else null
-			binding.edtMail.error = if(invalidMail) contextNonNull.getString(R.string.invalid_email_id) else null
+			binding.edtName.error = if(memberNameMissing) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.edtLastName.error = if(memberLastNameMissing) requireContext().getString(R.string.cannot_be_empty) else null
+			binding.edtMail.error = if(invalidMail) requireContext().getString(R.string.invalid_email_id) else null
 			binding.etPinCode.error = if (invalidPinCode) getString(R.string.invalid_pin_code) else null
 			// Every field's error is set before this check, so all problems show at once rather
 			// than one per tap.

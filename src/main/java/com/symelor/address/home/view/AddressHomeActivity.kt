@@ -13,6 +13,7 @@ import app.address.viewmodel2.AddressViewModel
 import app.address.viewmodel2.AddressViewModelFactory
 import app.platform.common.analytics.ext.track
 import app.platform.common.analytics.tracker.analyticsTracker
+import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.Edit as EditAddress
 import address.navigation.Map as MapAddress
@@ -67,7 +68,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
                     binding.progressShimmer.gone()
                     binding.btnNewAddress.visible()
                     binding.rvAddresses.visible()
-                    showError(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
                 else -> { }
             }
@@ -89,7 +90,7 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
                     binding.progressShimmer.gone()
                     binding.btnNewAddress.visible()
                     binding.rvAddresses.visible()
-                    showError(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
                 else -> { }
             }

@@ -24,6 +24,7 @@ import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug
 import app.extensions.toastResource
+import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.CreateAddress
 import address.navigation.Map as MapAddress
@@ -140,7 +141,7 @@ class MapActivity :
 
                 is Result.Progress -> setLoading(result.loading)
 
-                is Result.Failure -> showError(result.e)
+                is Result.Failure -> ErrorHandler.handleApiError(context, result.e)
             }
         }
         viewModel.addressSaved.observe(this) { result ->
@@ -164,7 +165,7 @@ class MapActivity :
                 is Result.Failure -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    showError(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
             }
         }
@@ -202,7 +203,7 @@ class MapActivity :
                 }
 
                 is Result.Failure -> {
-                    showError(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
             }
         }

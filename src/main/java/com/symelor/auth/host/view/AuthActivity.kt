@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
@@ -157,11 +158,22 @@ class AuthActivity : BaseActivity(), AuthInteraction {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
 
 
+
+    private fun replaceFragment(
+            fragment: Fragment,
+            container: Int,
+            tag: String,
+            transition: (FragmentTransaction) -> FragmentTransaction) {
+        transition(supportFragmentManager.beginTransaction())
+                .replace(container, fragment, tag)
+                .commit()
+    }
 
     /**
      * The caller (the splash's startup flow, or a screen that asked for a login) reads the OK
@@ -221,7 +233,7 @@ class AuthActivity : BaseActivity(), AuthInteraction {
         viewModel.requestSync(args.fromSplash)
     }
 
-    override fun screenTag() : String  = tag
+    override val screenName: String get() = tag
 
     override fun sendOtp(
             number: String,

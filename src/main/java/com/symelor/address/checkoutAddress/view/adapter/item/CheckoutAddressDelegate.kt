@@ -42,11 +42,11 @@ class CheckoutAddressDelegate(
             if (item.isApplicable) {
                 binding.tvAddressLabel.setTextColor(ContextCompat.getColor(binding.root.context, ColorResources.black))
                 binding.tvAddressText.setTextColor(ContextCompat.getColor(binding.root.context, ColorResources.black_48))
-                gone(binding.btnCannotDeliver)
+                binding.btnCannotDeliver.gone()
             } else {
                 binding.tvAddressLabel.setTextColor(ContextCompat.getColor(binding.root.context, ColorResources.black_24))
                 binding.tvAddressText.setTextColor(ContextCompat.getColor(binding.root.context, ColorResources.black_24))
-                visible(binding.btnCannotDeliver)
+                binding.btnCannotDeliver.visible()
             }
             // Shown whenever the address is incomplete, whether or not it is applicable.
             binding.tvCompleteAddressRequired.visibility = if (item.isCompleteAddress) View.GONE else View.VISIBLE
