@@ -1,21 +1,23 @@
 // Stand-in for the Freshchat support-chat SDK (not served by the registries here): keeps the
 // config, the user and the push token the app sets; showConversations opens the stand-in
-// conversation screen; nothing leaves the device, so the unread count is 0.
+// conversation screen; nothing leaves the device, so the unread count is 0. Its push messages
+// (data source "freshchat...") are shown as a notification.
 package com.freshchat.consumer.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.Map;
 import com.freshchat.consumer.sdk.activity.ConversationListActivity;
 
 public final class Freshchat {
   private static Freshchat instance;
-
-  private FreshchatConfig config;
-  private FreshchatNotificationConfig notificationConfig;
+  public FreshchatConfig config;
+  public FreshchatNotificationConfig notificationConfig;
   private FreshchatUser user = new FreshchatUser();
-  private String pushToken;
-
-  private Freshchat() {}
 
   public static synchronized Freshchat getInstance(Context context) {
     if (instance == null) instance = new Freshchat();
@@ -27,7 +29,7 @@ public final class Freshchat {
   }
 
   public void setNotificationConfig(FreshchatNotificationConfig config) {
-    this.notificationConfig = config;
+    notificationConfig = config;
   }
 
   public FreshchatUser getUser() {
@@ -39,8 +41,29 @@ public final class Freshchat {
     return this;
   }
 
+  private String pushToken;
+
   public void setPushRegistrationToken(String token) {
-    this.pushToken = token;
+    pushToken = token;
+  }
+
+  public static boolean isFreshchatNotification(RemoteMessage message) {
+    String source = message.getData().get("source");
+    return source != null && source.startsWith("freshchat");
+  }
+
+  /** Shows the support agent's message as a notification. */
+  public static void handleFcmMessage(Context context, RemoteMessage message) {
+    Map<String, String> data = message.getData();
+    NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    manager.createNotificationChannel(new NotificationChannel("freshchat_support", "Support chat", NotificationManager.IMPORTANCE_HIGH));
+    String body = data.containsKey("body") ? data.get("body") : data.get("message");
+    manager.notify("freshchat_support".hashCode(), new NotificationCompat.Builder(context, "freshchat_support")
+        .setSmallIcon(android.R.drawable.stat_notify_chat)
+        .setContentTitle(data.containsKey("title") ? data.get("title") : "Support")
+        .setContentText(body)
+        .setAutoCancel(true)
+        .build());
   }
 
   public void getUnreadCountAsync(UnreadCountCallback callback) {
