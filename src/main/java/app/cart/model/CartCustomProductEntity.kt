@@ -1,6 +1,6 @@
 package app.cart.model
 
-import com.symelor.data.cart.remote.model.CartCustomProduct
+import com.symelor.data.cart.remote.model.CartCustomProducts
 import com.symelor.data.cart.remote2.CustomProductRemoteModel
 
 /**
@@ -28,16 +28,16 @@ data class CartCustomProductEntity(
     )
 
     /**
-     * For this source, id and productId both come from remoteModel.productId, so the two fields
+     * For this source, id and productId both come from remoteModel.id, so the two fields
      * always hold the same text.
      */
-    constructor(remoteModel: CartCustomProduct, storeId: String) : this(
-        id = remoteModel.productId.toString(),
-        productImage = remoteModel.imageUrl,
-        productName = remoteModel.name,
-        productId = remoteModel.productId.toString(),
+    constructor(remoteModel: CartCustomProducts, storeId: String) : this(
+        id = remoteModel.id.toString(),
+        productImage = remoteModel.imageUrl.orEmpty(),
+        productName = remoteModel.name.orEmpty(),
+        productId = remoteModel.id.toString(),
         storeId = storeId,
-        productUnit = remoteModel.unitString,
+        productUnit = remoteModel.unitString.orEmpty(),
         productQuantity = remoteModel.quantity
     )
 }

@@ -1,7 +1,7 @@
 package app.cart.model
 
 import app.extensions.getEmptyString
-import com.symelor.data.cart.remote.model.CartProduct
+import com.symelor.data.cart.remote.model.CartProducts
 import com.symelor.data.cart.remote2.HomeDeliveryProduct
 
 data class CartHomeListProduct(
@@ -41,18 +41,18 @@ data class CartHomeListProduct(
      * Only this source sets freeSample; the other constructor leaves it false. A null offerTag
      * becomes an empty tag. Note that storeName comes first here, unlike the other constructor.
      */
-    constructor(storeName: String, remoteModel: CartProduct, storeId: String) : this(
-        id = remoteModel.retailerProductId.toString(),
-        productImage = remoteModel.imageUrl,
-        productName = remoteModel.name,
+    constructor(storeName: String, remoteModel: CartProducts, storeId: String) : this(
+        id = remoteModel.retailerProductId.orEmpty(),
+        productImage = remoteModel.imageUrl.orEmpty(),
+        productName = remoteModel.name.orEmpty(),
         storeId = storeId,
         storeName = storeName,
-        unitString = remoteModel.measurementDisplayText,
-        freeSample = remoteModel.isFreeSample,
-        productQuantity = remoteModel.quantity,
+        unitString = remoteModel.measurementDisplayText.orEmpty(),
+        freeSample = remoteModel.freeSample,
+        productQuantity = remoteModel.quantity.toLong(),
         productSellingPrice = remoteModel.price,
         productMrp = remoteModel.mrp,
-        tag = remoteModel.offerTag ?: getEmptyString(),
+        tag = remoteModel.tag ?: getEmptyString(),
         totalProductPrice = (remoteModel.quantity * remoteModel.price)
     )
 }

@@ -27,10 +27,10 @@ data class CartHomeListStore(
      * delivery-support opt-in flag.
      */
     constructor(remoteModel: StoreData) : this(
-        id = remoteModel.storeId.toString(),
-        storeName = remoteModel.storeName,
+        id = remoteModel.id,
+        storeName = remoteModel.name,
         storeType = remoteModel.type,
-        isOnHomeDelivery = remoteModel.deliveryConfig.isDeliverySupportOpted,
+        isOnHomeDelivery = remoteModel.isDeliverySupportOpted,
         isClosed = remoteModel.isServicing.not()
     )
 }

@@ -1,6 +1,6 @@
 package app.cart.model
 
-import com.symelor.data.cart.remote.model.CartProduct
+import com.symelor.data.cart.remote.model.CartProducts
 import com.symelor.data.cart.remote2.HomeDeliveryProduct
 
 /**
@@ -34,14 +34,14 @@ data class CartHomeListUnAvailableProduct(
      * CartHomeListProduct's HomeDeliveryProduct constructor, so positional calls must keep this
      * order.
      */
-    constructor(remoteModel: CartProduct, storeId: String, storeName: String) : this(
-        id = remoteModel.retailerProductId.toString(),
-        productImage = remoteModel.imageUrl,
-        productName = remoteModel.name,
+    constructor(remoteModel: CartProducts, storeId: String, storeName: String) : this(
+        id = remoteModel.retailerProductId.orEmpty(),
+        productImage = remoteModel.imageUrl.orEmpty(),
+        productName = remoteModel.name.orEmpty(),
         storeId = storeId,
         storeName = storeName,
-        unitString = remoteModel.measurementDisplayText,
+        unitString = remoteModel.measurementDisplayText.orEmpty(),
         productSellingPrice = remoteModel.price,
-        productQuantity = remoteModel.quantity
+        productQuantity = remoteModel.quantity.toLong()
     )
 }

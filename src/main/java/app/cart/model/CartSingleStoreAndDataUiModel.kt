@@ -1,8 +1,8 @@
 package app.cart.model
 
 import com.symelor.data.cart.remote.CheckoutStoreItem
-import com.symelor.data.cart.remote.model.CartCustomProduct
-import com.symelor.data.cart.remote.model.CartProduct
+import com.symelor.data.cart.remote.model.CartCustomProducts
+import com.symelor.data.cart.remote.model.CartProducts
 import com.symelor.data.cart.remote.model.StoreData
 import app.main.modules.store.entity.cart.CartStoreCreateCustomProductEntity
 
@@ -18,10 +18,10 @@ data class CartSingleStoreAndDataUiModel(
         productList = checkoutItems(remoteModel), singleStoreId = remoteModel.store.storeCode
     )
 
-    constructor(remoteModel: ArrayList<CartProduct>, cartId: String, store: StoreData, customProducts: ArrayList<CartCustomProduct>)
+    constructor(remoteModel: ArrayList<CartProducts>, cartId: String, store: StoreData, customProducts: ArrayList<CartCustomProducts>)
             : this(
         productList = storeItems(remoteModel, store, customProducts),
-        singleStoreId = store.storeId
+        singleStoreId = store.id
     )
 }
 
@@ -58,7 +58,7 @@ private fun checkoutItems(remoteModel: CheckoutStoreItem): MutableList<Any> {
     return productList
 }
 
-private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, customProducts: ArrayList<CartCustomProduct>): MutableList<Any> {
+private fun storeItems(remoteModel: ArrayList<CartProducts>, store: StoreData, customProducts: ArrayList<CartCustomProducts>): MutableList<Any> {
     val productList = arrayListOf<Any>()
 
     // Adding HomeListStore Item
@@ -68,17 +68,17 @@ private fun storeItems(remoteModel: ArrayList<CartProduct>, store: StoreData, cu
         // If the store is servicing, add the products as CartHomeListProduct, otherwise as CartHomeListUnAvailableProduct.
         if (store.isServicing) {
             remoteModel.forEach { product ->
-                productList.add(CartHomeListProduct(store.storeName, product, store.storeId))
+                productList.add(CartHomeListProduct(store.name, product, store.id))
             }
         } else {
             remoteModel.forEach { product ->
-                productList.add(CartHomeListUnAvailableProduct(product, store.storeId, store.storeName))
+                productList.add(CartHomeListUnAvailableProduct(product, store.id, store.name))
             }
         }
     }
 
     productList.addAll(customProducts.map {
-        CartCustomProductEntity(it, store.storeId.toString())
+        CartCustomProductEntity(it, store.id)
     })
 
     // Adding CartStoreCreateCustomProductEntity

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.cart.repository.CartPresenter
 import app.cart.repository.CartRepository
 import app.cart.repository.LocalCartDataSource
-import app.cart.repository.NetworkCartDataSource
+import app.cart.repository.CartRepository2
 import app.cart.repository.RemoteCartDataSource
 import app.cart.repository.SharedPrefsCartDataSource
 import app.home.viewmodel.HomeViewModelFactory
@@ -45,7 +45,7 @@ class HomeModule {
         webService: HomeDeliveryApi,
         gson: Gson): RemoteCartDataSource {
         // AddressRepository is referenced as a Kotlin object here, not supplied by the graph.
-        return NetworkCartDataSource(webService, AddressRepository, preferences, gson)
+        return CartRepository2(webService, AddressRepository, preferences, gson)
     }
 
     @Provides

@@ -23,9 +23,9 @@ data class CartStoreCreateCustomProductEntity(
     )
 
     constructor(remoteModel: StoreData) : this(
-        remoteModel.storeName,
-        remoteModel.storeId.toString(),
-        remoteModel.productTransferModes.isActive(),
+        remoteModel.name,
+        remoteModel.id,
+        remoteModel.productTransferModes.homeDelivery,
         !remoteModel.isServicing,
         true
     )
