@@ -121,12 +121,12 @@ class OrdersHomeFragment : BaseFragment() {
         viewModel.items.observe(this, Observer { result ->
             when (result) {
                 is Result.Progress -> {
-                    // The else pairs with the inner `if (!viewModel.isLoading)`, so a Progress
-                    // with showLoading false changes nothing; the full-screen state is used only
+                    // The else pairs with the inner `if (!viewModel.loading)`, so a Progress
+                    // with loading false changes nothing; the full-screen state is used only
                     // when no payments fetch is marked as loading, otherwise just the bottom
                     // progress shows.
-                    if (result.showLoading)
-                        if (!viewModel.isLoading) {
+                    if (result.loading)
+                        if (!viewModel.loading) {
                             if (this.storeId.length > 0) {
                                 ChatConnector.instance.openMessaging(fragmentContext())
                             }
@@ -138,7 +138,7 @@ class OrdersHomeFragment : BaseFragment() {
                             binding.emptyContent.gone()
                         } else {
                             binding.progressBottom.visibility =
-                                    if (result.showLoading) View.VISIBLE else View.GONE
+                                    if (result.loading) View.VISIBLE else View.GONE
                         }
 
                 }
@@ -148,7 +148,7 @@ class OrdersHomeFragment : BaseFragment() {
                     }
                     binding.srlOrders.isRefreshing = false
                     // Resetting this lets the next itemCountSubject emission fetch payments again.
-                    viewModel.isLoading = false
+                    viewModel.loading = false
                     binding.lottieAnim.gone()
                     binding.incErrorHolder.root.gone()
                     binding.incPerformLogin.root.gone()
@@ -169,8 +169,8 @@ class OrdersHomeFragment : BaseFragment() {
                         ChatConnector.instance.disconnect()
                     }
                     binding.srlOrders.isRefreshing = false
-                    if (viewModel.isLoading) {
-                        viewModel.isLoading = false
+                    if (viewModel.loading) {
+                        viewModel.loading = false
                     }
                     binding.lottieAnim.gone()
                     binding.progressBottom.gone()
@@ -180,7 +180,7 @@ class OrdersHomeFragment : BaseFragment() {
                         triggerLoad(true)
                     }
                     // Returns true when at least one of the wrapped exceptions was handled here
-                    applyError(result.error) { ex: CompositeException ->
+                    applyError(result.e) { ex: CompositeException ->
                         var handled = false
                         for (throwable in ex.exceptions) {
                             when (throwable) {
@@ -214,12 +214,12 @@ class OrdersHomeFragment : BaseFragment() {
                 is Result.Progress -> {
                     // Messaging opens only for a Progress that asks for loading, and Failure or
                     // Success disconnects it.
-                    if (result.showLoading)
+                    if (result.loading)
                         ChatConnector.instance.openMessaging(fragmentContext())
                 }
                 is Result.Failure -> {
                     ChatConnector.instance.disconnect()
-                    applyDefaultErrors(result.error)
+                    applyDefaultErrors(result.e)
                 }
                 is Result.Success -> {
                     ChatConnector.instance.disconnect()
@@ -239,7 +239,7 @@ class OrdersHomeFragment : BaseFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    applyDefaultErrors(result.error)
+                    applyDefaultErrors(result.e)
                 }
             }
         })
@@ -330,8 +330,8 @@ class OrdersHomeFragment : BaseFragment() {
         // isLoading serves as a guard, so only one payments fetch runs until an items Success or
         // Failure sets it back to false.
         addToComposite(ordersAdapter.itemCountSubject.subscribe {
-            if (!viewModel.isLoading) {
-                viewModel.isLoading = true
+            if (!viewModel.loading) {
+                viewModel.loading = true
                 viewModel.fetchPayments()
             }
         }, disposables)
