@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
 import analytics.AnalyticsHolder
@@ -25,6 +25,7 @@ import app.extensions.isValidPassword
 import app.extensions.orTrue
 import app.extensions.toastResource
 import app.job.MemberRefreshTokenJob
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.clearText
@@ -35,6 +36,7 @@ import app.ui.util.showKeyboardFragment
 import app.ui.util.visible
 import auth.numbervalidation.view.AuthInteraction
 import com.symelor.core.utils.isAtLeastLollipop
+import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 
 class SignUpFragment : BaseFragment() {
@@ -68,7 +70,7 @@ class SignUpFragment : BaseFragment() {
 		// Shared element transitions are only set on Lollipop and above.
 		if (isAtLeastLollipop()) {
 			sharedElementEnterTransition =
-				TransitionInflater.from(context).inflateTransition(android.R.transition.fade)
+				TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.fade)
 		}
 	}
 
@@ -100,7 +102,7 @@ class SignUpFragment : BaseFragment() {
 		}
 		// This sets the soft input mode on the host activity's window, not just this fragment.
 		activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-		showKeyboardFragment(binding.edtOTP)
+		binding.edtOTP.showKeyboardFragment()
 		binding.btnEnterOtpManual.isVisible = !fromTruecaller
 		binding.tvLblFetchingOtp.isVisible = !fromTruecaller
 		binding.tvLblOtpSent.text = getString(R.string.otp_sent_to_number)
@@ -130,10 +132,10 @@ class SignUpFragment : BaseFragment() {
 		}
 	}
 
-	override fun getScreenTag(): String = tag
+	override val screenName: String get() = tag
 
 	private fun submitOtp(otp: String, isAutoFetched: Boolean) {
-		AnalyticsHolder.getInstance().logEvent("otp entered")
+		AnalyticsHolder.instance.logEvent("otp entered")
 		viewModel.verifyOtp(
 			isAutoFetched = isAutoFetched,
 			phoneNumber = phoneNumber,
@@ -149,7 +151,7 @@ class SignUpFragment : BaseFragment() {
 		binding.edtOTP.visible()
 		binding.btnResendOtp.visible()
 		binding.edtOTP.requestFocus()
-		showKeyboardFragment(binding.edtOTP)
+		binding.edtOTP.showKeyboardFragment()
 	}
 
 	private var authInteraction: AuthInteraction? = null
@@ -202,14 +204,14 @@ class SignUpFragment : BaseFragment() {
 					binding.edtOTP.isEnabled = true
 					binding.btnSubmit.gone()
 					binding.progress.visible()
-					setSkipVisibility(response.isLoading)
+					setSkipVisibility(response.loading)
 				}
 				is Result.Failure -> {
 					binding.txtSkip.visible()
 					binding.edtOTP.isEnabled = false
 					binding.btnSubmit.visible()
 					binding.progress.gone()
-					showError(response.error)
+					ErrorHandler.handleApiError(context, response.e)
 				}
 			}
 		}
@@ -227,9 +229,9 @@ class SignUpFragment : BaseFragment() {
 		viewModel.responseLiveData.observe(this) {
 			when (it) {
 				is Result.Progress -> {
-					binding.progress.isVisible = it.isLoading
-					binding.btnResendOtp.isGone = it.isLoading
-					binding.btnSubmit.isVisible = !it.isLoading
+					binding.progress.isVisible = it.loading
+					binding.btnResendOtp.isGone = it.loading
+					binding.btnSubmit.isVisible = !it.loading
 					binding.groupOtpError.gone()
 				}
 				is Result.Success -> {
@@ -240,7 +242,7 @@ class SignUpFragment : BaseFragment() {
 					viewModel.startTimer()
 				}
 				is Result.Failure -> {
-					showError(it.error)
+					ErrorHandler.handleApiError(context, it.e)
 					binding.progress.gone()
 					binding.btnResendOtp.visible()
 					binding.btnSubmit.isVisible = true
@@ -251,18 +253,18 @@ class SignUpFragment : BaseFragment() {
 		viewModel.resultLiveData.observe(this) {
 			when (it) {
 				is Result.Progress -> {
-					binding.progress.isVisible = it.isLoading
-					binding.btnResendOtp.isGone = it.isLoading
-					binding.btnSubmit.isEnabled = !it.isLoading
+					binding.progress.isVisible = it.loading
+					binding.btnResendOtp.isGone = it.loading
+					binding.btnSubmit.isEnabled = !it.loading
 					binding.groupOtpError.gone()
 				}
 				is Result.Success -> {
-					AnalyticsHolder.getInstance().logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Success"))
+					AnalyticsHolder.instance.logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Success"))
 					MemberRefreshTokenJob.schedule()
 					authInteraction?.onAuthSuccess()
 				}
 				is Result.Failure -> {
-					AnalyticsHolder.getInstance().logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Fail"))
+					AnalyticsHolder.instance.logCleverTapEvent("otp submitted", mapOf("Otp validation status" to "Fail"))
 					// In the Truecaller flow a failed check leaves the screen. Otherwise it falls
 					// back to manual entry and shows the error.
 					if (fromTruecaller) {
@@ -273,7 +275,7 @@ class SignUpFragment : BaseFragment() {
 
 						// The block's result is isHandled. It is true only when a
 						// MaxAuthRequestException or BackendException was matched.
-						it.error.handleError {
+						it.e.handleError {
 							var isHandled = false
 							it.exceptions.forEach {
 								if (it is InvalidOtpException) {
@@ -344,6 +346,16 @@ class SignUpFragment : BaseFragment() {
 				"from-truecaller" to fromTruecaller,
 				"otp-request-time" to otpRequestTime
 			)
+		}
+	}
+
+	/**
+	 * Gives a composite error to block; what block does not handle goes to the app's error
+	 * handler.
+	 */
+	private fun Throwable.handleError(block: (CompositeException) -> Boolean) {
+		if (!(this is CompositeException && block(this))) {
+			ErrorHandler.handleApiError(context, this)
 		}
 	}
 

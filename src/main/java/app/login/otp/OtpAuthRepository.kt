@@ -148,7 +148,7 @@ class OtpAuthRepository(
         try {
             context.unregisterReceiver(smsReceiver)
         } catch (e: Exception) {
-            AnalyticsHolder.get().logException(e)
+            AnalyticsHolder.instance.logException(e)
         }
     }
 
@@ -158,7 +158,7 @@ class OtpAuthRepository(
         val task = smsRetrieverClient.startSmsRetriever()
         task.addOnFailureListener { exp ->
             observeLoading().onNext(false)
-            AnalyticsHolder.get().logException(exp)
+            AnalyticsHolder.instance.logException(exp)
         }
         task.addOnSuccessListener {
             observeLoading().onNext(true)
@@ -184,7 +184,7 @@ class OtpAuthRepository(
             .flatMap(local::registerMember)
             .flatMap { remote.reverseGeocode(lat, long) }
             .doOp {
-                val tracker = AnalyticsHolder.get()
+                val tracker = AnalyticsHolder.instance
                 tracker.trackEvent("LL_User_Signed_Up", mapOf("Page" to "User_Arrival"))
                 tracker.trackEvent(
                     "Sign up successful",
@@ -200,7 +200,7 @@ class OtpAuthRepository(
                         "Date_Time_Stamp" to LocalDateTime.now().toTimestamp()
                     )
                 )
-                tracker.recordEvent(
+                tracker.logCleverTapEvent(
                     "Sign_up_successful",
                     mapOf(
                         "Location_Set" to "lat&lng:$lat&$long",
@@ -212,11 +212,11 @@ class OtpAuthRepository(
             .map {
                 // Sent once the remote address exists, before the short address is saved locally.
                 sendAddressChangeBroadcast()
-                it.shortAddress
+                it.toSavedAddress()
             }
             .flatMap(local::saveAddress)
-            .doOp { AnalyticsHolder.get().sendEvent("Guest User Login Successful") }
-            .doOnError { AnalyticsHolder.get().sendEvent("Guest User Login Fail") }
+            .doOp { AnalyticsHolder.instance.logEvent("Guest User Login Successful") }
+            .doOnError { AnalyticsHolder.instance.logEvent("Guest User Login Fail") }
             .performOnBackOutOnMain(scheduler)
             .subscribe(observeOtpResult()::success, observeOtpResult()::failed)
             .addTo(compositeDisposable)
@@ -237,13 +237,13 @@ class OtpAuthRepository(
      */
     private fun loginWithOtp(pinned: Boolean, identifier: String, password: String?, mode: AuthMode, fields: Long, device: String) {
         observeOtpState().loading()
-        val analytics = AnalyticsHolder.get()
+        val analytics = AnalyticsHolder.instance
         val payload = if (mode == AuthMode.LOGIN) {
             "SignIn Otp Validation Initiated"
         } else {
             "SignUp Otp Validation Initiated"
         }
-        analytics.logEvent(with = payload, parameters = JSONObject().apply {
+        analytics.logSingularEvent(payload, JSONObject().apply {
             put("Number", identifier)
         })
         analytics.trackEvent(
@@ -252,21 +252,21 @@ class OtpAuthRepository(
         )
         remote
             .loginViaOtpNew(identifier, device, password)
-            .map { it.memberDataResponse }
+            .map { it.memberDataResponse!! }
             .doOp {
-                val tracker = AnalyticsHolder.get()
+                val tracker = AnalyticsHolder.instance
                 tracker.trackEvent(
                     "LL_User_Logged_In",
-                    mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
+                    mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                 )
                 tracker.logFBEvent(
-                    params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
-                    event = FacebookEvent.CONTACT
+                    details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                    facebookEvent = FacebookEvent.CONTACT
                 )
             }
             .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
-                    logUserLeadIdOf(it.memberId, "SIGN_UP")
+                    logUserLeadIdOf(it.uid, "SIGN_UP")
                 }
             }
             .flatMap(::persistMemberNew)
@@ -294,14 +294,14 @@ class OtpAuthRepository(
                     properties["Time taken"] =
                         "${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fields)}sec"
                 }
-                AnalyticsHolder.get().trackEvent("OTP Submission", properties)
+                AnalyticsHolder.instance.trackEvent("OTP Submission", properties)
             }
             .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -310,7 +310,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", identifier)
                 })
             }
@@ -330,13 +330,13 @@ class OtpAuthRepository(
         // Same tail as loginWithOtp, but LOGIN and REGISTER call different endpoints, and the
         // guest uid decides whether member details are fetched.
         observeOtpState().loading()
-        val analytics = AnalyticsHolder.get()
+        val analytics = AnalyticsHolder.instance
         val payload = if (mode == AuthMode.LOGIN) {
             "SignIn Otp Validation Initiated"
         } else {
             "SignUp Otp Validation Initiated"
         }
-        analytics.logEvent(with = payload, parameters = JSONObject().apply {
+        analytics.logSingularEvent(payload, JSONObject().apply {
             put("Number", otp)
             // An empty uid is left out of analytics. Further down, though, only null selects the
             // fetch path, so "" takes the guest-migration branch.
@@ -352,19 +352,19 @@ class OtpAuthRepository(
             AuthMode.LOGIN -> remote
                 .loginViaOtp(number, otp, identifier, memberUid)
                 .doOp {
-                    val tracker = AnalyticsHolder.get()
+                    val tracker = AnalyticsHolder.instance
                     tracker.trackEvent(
                         "LL_User_Logged_In",
-                        mapOf("Page" to "Otp_Validation", "Mobile" to it.mobileNumber)
+                        mapOf("Page" to "Otp_Validation", "Mobile" to it.phoneNumber)
                     )
                     tracker.logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
-                        event = FacebookEvent.CONTACT
+                        details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                        facebookEvent = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
-                        logUserLeadIdOf(it.memberId, "SIGN_IN")
+                        logUserLeadIdOf(it.uid, "SIGN_IN")
                     }
                 }
                 .flatMap(::persistMember)
@@ -374,26 +374,26 @@ class OtpAuthRepository(
                         .map { it.results }
                         .doOp { address ->
                             if (address.isNotEmpty()) {
-                                val tracker = AnalyticsHolder.get()
+                                val tracker = AnalyticsHolder.instance
                                 tracker.trackEvent(
                                     "Login successful",
                                     mapOf(
                                         "Date & Time Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customers' Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customers' Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
                                 tracker.logFBEvent(
                                     "Login_successful",
                                     mapOf(
                                         "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
-                                tracker.recordEvent(
+                                tracker.logCleverTapEvent(
                                     "Login_successful",
                                     mapOf(
                                         "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                                        "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                                        "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                                     )
                                 )
                             }
@@ -404,14 +404,14 @@ class OtpAuthRepository(
             AuthMode.REGISTER -> remote
                 .register(number, otp, identifier, memberUid)
                 .doOp {
-                    AnalyticsHolder.get().logFBEvent(
-                        params = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.mobileNumber),
-                        event = FacebookEvent.CONTACT
+                    AnalyticsHolder.instance.logFBEvent(
+                        details = mapOf("Page" to "Otp_Validation", "Phone_Number" to it.phoneNumber),
+                        facebookEvent = FacebookEvent.CONTACT
                     )
                 }
                 .doOp {
                     if (leadPrimaryId.isNotEmpty()) {
-                        logUserLeadIdOf(it.memberId, "SIGN_UP")
+                        logUserLeadIdOf(it.uid, "SIGN_UP")
                     }
                 }
                 .flatMap(::persistMember)
@@ -440,14 +440,14 @@ class OtpAuthRepository(
                     properties["Time taken"] =
                         "${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - elapsed)}sec"
                 }
-                AnalyticsHolder.get().trackEvent("OTP Submission", properties)
+                AnalyticsHolder.instance.trackEvent("OTP Submission", properties)
             }
             .doOp {
                 val event = when (mode) {
                     AuthMode.LOGIN -> "SignIn Otp Validation Successful"
                     else -> "SignUp Otp Validation Successful"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -459,7 +459,7 @@ class OtpAuthRepository(
                     AuthMode.LOGIN -> "SignIn Otp Validation Fail"
                     else -> "SignUp Otp Validation Fail"
                 }
-                AnalyticsHolder.get().logEvent(with = event, parameters = JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent(event, JSONObject().apply {
                     put("Number", otp)
                     if (!memberUid.isNullOrEmpty()) {
                         put("Dummy User Id", memberUid)
@@ -481,26 +481,26 @@ class OtpAuthRepository(
                 if (address.isNotEmpty()) {
                     // singleOrNull yields null when no address, or more than one, is marked
                     // default. In that case the first address is used.
-                    val tracker = AnalyticsHolder.get()
+                    val tracker = AnalyticsHolder.instance
                     tracker.trackEvent(
                         "Login successful",
                         mapOf(
                             "Date & Time Stamp" to LocalDateTime().toDisplayString(),
-                            "Customers' Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customers' Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
                     tracker.logFBEvent(
                         "Login_successful",
                         mapOf(
                             "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                            "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
-                    tracker.recordEvent(
+                    tracker.logCleverTapEvent(
                         "Login_successful",
                         mapOf(
                             "Date_Time_Stamp" to LocalDateTime().toDisplayString(),
-                            "Customer_Location" to (address.singleOrNull { it.isDefault } ?: address.first()).location
+                            "Customer_Location" to (address.singleOrNull { it.isSelected } ?: address.first()).latLng
                         )
                     )
                 }
@@ -577,7 +577,7 @@ class OtpAuthRepository(
                 .updateMemberAndBonus(it, response.profileCompletionStatus)
                 .andThen(Completable.create { completableEmitter ->
                     try {
-                        dataHelper.setMember(it)
+                        dataHelper.saveMember(it)
                         if (!it.isGuest) {
                             analyticsWrapper.updateUserProfile(
                                 it.uid, it.displayName, it.email, it.phoneNumber,
@@ -608,7 +608,7 @@ class OtpAuthRepository(
                 .updateMemberAndBonus(it, emptyList())
                 .andThen(Completable.create { completableEmitter ->
                     try {
-                        dataHelper.setMember(it)
+                        dataHelper.saveMemberWithTokens(it)
                         if (!it.isGuest) {
                             analyticsWrapper.updateUserProfile(
                                 it.uid, it.displayName, it.email, it.phoneNumber,
@@ -632,8 +632,8 @@ class OtpAuthRepository(
     }
 
     private fun trackMemberAnalytics(member: Member) {
-        AnalyticsHolder.get().setUserId(member.uid)
-        AnalyticsHolder.get().setUserDetails(
+        AnalyticsHolder.instance.setUserId(member.uid)
+        AnalyticsHolder.instance.setUserDetails(
             member.uid,
             member.firstName,
             member.lastName,

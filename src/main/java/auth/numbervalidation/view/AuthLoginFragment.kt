@@ -22,6 +22,7 @@ import analytics.AnalyticsHolder
 import app.auth.di.AuthComponents
 import app.databinding.LoginBinding
 import app.extensions.isPhoneNumber
+import app.network.ErrorHandler
 import app.network.Result
 import app.navigation.launch.launchIntent
 import app.otp.viewmodel.OtpViewModel
@@ -100,8 +101,8 @@ class AuthLoginFragment : BaseFragment() {
      */
     private fun onError() {
         binding.edtMobileNumber.isEnabled = false
-        visible(binding.btnSubmit)
-        gone(binding.progress)
+        binding.btnSubmit.visible()
+        binding.progress.gone()
     }
 
     private fun observeViewModel() {
@@ -111,16 +112,16 @@ class AuthLoginFragment : BaseFragment() {
             when {
                 result is Result.Progress -> {
                     hideLoading()
-                    setSkipVisibility(result.isLoading)
+                    setSkipVisibility(result.loading)
                 }
                 result is Result.Success -> {
                     onError()
-                    visible(binding.txtSkip)
+                    binding.txtSkip.visible()
                     interaction?.onAuthSuccess()
                 }
                 result is Result.Failure -> {
-                    visible(binding.txtSkip)
-                    showErrorMessage(result.error)
+                    binding.txtSkip.visible()
+                    showErrorMessage(result.e)
                 }
             }
         }
@@ -130,16 +131,16 @@ class AuthLoginFragment : BaseFragment() {
             when {
                 result is Result.Progress -> {
                     // Progress with isLoading false leaves the views as they are.
-                    if (result.isLoading)
+                    if (result.loading)
                         hideLoading()
                 }
                 result is Result.Failure -> {
                     onError()
-                    showErrorMessage(result.error)
+                    showErrorMessage(result.e)
                 }
                 result is Result.Success -> {
                     interaction?.sendOtp(
-                        getTrimmedText(binding.edtMobileNumber),
+                        binding.edtMobileNumber.getTrimmedText(),
                         result.data.first,
                         result.data.second.toLong(),
                         binding.ivNumberHeroImage
@@ -162,7 +163,7 @@ class AuthLoginFragment : BaseFragment() {
 
     private fun setupViews() {
         binding.ivCloseButton.setOnClickListener {
-            navigateBack()
+            requireActivity().onBackPressed()
         }
         binding.txtSkip.setOnClickListener {
             // While an OTP is pending, skipping closes the activity instead of creating a dummy
@@ -173,21 +174,21 @@ class AuthLoginFragment : BaseFragment() {
         }
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
-        showKeyboardFragment(binding.edtMobileNumber)
+        binding.edtMobileNumber.showKeyboardFragment()
 
         val text = SpannableString(getString(R.string.terms))
         val pcs = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AnalyticsHolder.instance.wrapper.apply {
+                AnalyticsHolder.wrapper.apply {
                     logEvent("privacy-policy-clicked")
                     logCleverTapEvent("CreateNewAccount_Privacy_Policy_Clicked")
                 }
                 val title = getString(R.string.privacy_policy)
                 launchIntent(
-                    container = WebViewContainer(
+                    destination = WebViewContainer(
                         "https://app.example/privacy-policy",
                         title = title
-                    ), context = contextNonNull
+                    ), context = requireContext()
                 )
             }
         }
@@ -197,16 +198,16 @@ class AuthLoginFragment : BaseFragment() {
 
         val tcs = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AnalyticsHolder.instance.wrapper.apply {
+                AnalyticsHolder.wrapper.apply {
                     logEvent("terms-and-condition-clicked")
                     logCleverTapEvent("CreateNewAccount_Terms_and_Conditions_Clicked")
                 }
                 val title = getString(R.string.terms_and_conditions)
                 launchIntent(
-                    container = WebViewContainer(
+                    destination = WebViewContainer(
                         "https://app.example/member/terms",
                         title = title
-                    ), context = contextNonNull
+                    ), context = requireContext()
                 )
             }
         }
@@ -217,13 +218,13 @@ class AuthLoginFragment : BaseFragment() {
         binding.tvTC.text = text
 
         binding.edtMobileNumber.onDone {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent("Login_SignIn_Clicked_key_board_submit")
+            AnalyticsHolder.wrapper.logCleverTapEvent("Login_SignIn_Clicked_key_board_submit")
 
             validateAndSubmit()
         }
 
         binding.btnSubmit.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent("Login_SignIn_Clicked")
+            AnalyticsHolder.wrapper.logCleverTapEvent("Login_SignIn_Clicked")
             validateAndSubmit()
         }
 
@@ -231,9 +232,9 @@ class AuthLoginFragment : BaseFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable counts as empty. Any edit also clears the error views.
                 binding.btnSubmit.isEnabled = (editable?.toString() ?: "").isPhoneNumber()
-                gone(binding.tvNumberError)
-                gone(binding.relError)
-                gone(binding.ivError)
+                binding.tvNumberError.gone()
+                binding.relError.gone()
+                binding.ivError.gone()
 
             }
 
@@ -260,8 +261,8 @@ class AuthLoginFragment : BaseFragment() {
      */
     private fun hideLoading() {
         binding.edtMobileNumber.isEnabled = true
-        gone(binding.btnSubmit)
-        visible(binding.progress)
+        binding.btnSubmit.gone()
+        binding.progress.visible()
     }
 
     private fun requestPhoneHint() {
@@ -273,7 +274,7 @@ class AuthLoginFragment : BaseFragment() {
             .build()
         // The picked number comes back in onActivityResult under PHONE_SELECTION_REQUEST. If
         // sending fails, only the stack trace is printed.
-        Credentials.getClient(contextNonNull, options)
+        Credentials.getClient(requireContext(), options)
             .getHintPickerIntent(hintRequest).apply {
                 try {
                     startIntentSenderForResult(
@@ -292,25 +293,25 @@ class AuthLoginFragment : BaseFragment() {
     }
 
     private fun validateAndSubmit() {
-        gone(binding.tvNumberError)
-        gone(binding.relError)
-        gone(binding.ivError)
+        binding.tvNumberError.gone()
+        binding.relError.gone()
+        binding.ivError.gone()
 
         var check = true
-        val number = getTrimmedText(binding.edtMobileNumber)
+        val number = binding.edtMobileNumber.getTrimmedText()
 
         // The keyboard Done action does not check isPhoneNumber, so this length check applies to
         // both submit paths. For example, "98765" (5 characters) shows the error.
         if (number.length < 10) {
-            visible(binding.tvNumberError)
-            visible(binding.relError)
-            visible(binding.ivError)
+            binding.tvNumberError.visible()
+            binding.relError.visible()
+            binding.ivError.visible()
             binding.tvNumberError.setText(R.string.invalid_phone_number)
             check = false
         }
 
         if (check) {
-            AnalyticsHolder.instance.wrapper.apply {
+            AnalyticsHolder.wrapper.apply {
                 trackEvent("number entered", mapOf("Customer number" to number))
                 logFBEvent("number_entered", mapOf("Customer_number" to number))
                 logEvent("number_entered", mapOf("Customer_number" to number))
@@ -341,13 +342,17 @@ class AuthLoginFragment : BaseFragment() {
                         // Places the cursor after the inserted number.
                         setSelection(selectedNumber.length)
                     }
-                    AnalyticsHolder.instance.wrapper.logEvent("number fetcher user")
+                    AnalyticsHolder.wrapper.logEvent("number fetcher user")
                 }
             }
             // Runs for every picker result, including cancel and a missing credential.
             viewModel.setOtpEnabled(false)
         } else
             super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun showErrorMessage(error: Throwable) {
+        ErrorHandler.handleApiError(context, error)
     }
 
     companion object {

@@ -18,6 +18,7 @@ import app.extensions.toLocalDate
 import app.core.common.extensions.toUri
 import app.extensions.toast
 import app.extensions.validateDateOfBirth
+import app.network.ErrorHandler
 import app.network.Result
 import app.api.errors.EmptyFieldException
 import app.api.errors.InvalidDataException
@@ -44,7 +45,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         ActivityEditProfileBinding.inflate(layoutInflater)
     }
 
-    override fun screenName(): String {
+    override val screenName: String get() {
         return tag
     }
 
@@ -88,19 +89,19 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 is Result.Progress -> {
                     // The button is hidden while loading, which keeps a second tap from starting
                     // another request.
-                    if (result.isLoading) {
-                        gone(binding.btnUpdate)
-                        visible(binding.pbLoading)
+                    if (result.loading) {
+                        binding.btnUpdate.gone()
+                        binding.pbLoading.visible()
                     } else {
-                        visible(binding.btnUpdate)
-                        gone(binding.pbLoading)
+                        binding.btnUpdate.visible()
+                        binding.pbLoading.gone()
                     }
                 }
                 is Result.Success -> populateProfile(result.data)
                 is Result.Failure -> {
                     // With no profile there is nothing to edit, and validateAndSubmit requires a
                     // Success value, so a load failure closes the screen.
-                    showError(result.error)
+                    ErrorHandler.handleApiError(context, result.e)
                     finish()
                 }
             }
@@ -111,24 +112,24 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 is Result.Progress -> {
                     // Inputs are locked while an update is in flight, so the submitted values
                     // cannot change under it.
-                    val enabled = !result.isLoading
+                    val enabled = !result.loading
                     binding.tilFirstName.isEnabled = enabled
                     binding.tilLastName.isEnabled = enabled
                     binding.tilEmail.isEnabled = enabled
                     binding.tilDOB.isEnabled = enabled
                     binding.rbMale.isEnabled = enabled
                     binding.rbFemale.isEnabled = enabled
-                    if (result.isLoading) {
-                        gone(binding.btnUpdate)
-                        visible(binding.pbLoading)
+                    if (result.loading) {
+                        binding.btnUpdate.gone()
+                        binding.pbLoading.visible()
                     } else {
-                        visible(binding.btnUpdate)
-                        gone(binding.pbLoading)
+                        binding.btnUpdate.visible()
+                        binding.pbLoading.gone()
                     }
                 }
                 is Result.Success -> showSuccess()
                 // The handler reports whether a field error from the server was shown
-                is Result.Failure -> handleError(result.error) { fieldExceptions ->
+                is Result.Failure -> handleError(result.e) { fieldExceptions ->
                     var fieldVisible = false
                     fieldExceptions.exceptions.forEach { exception ->
                         when (exception) {
@@ -211,7 +212,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         binding.edtDOB.setOnClickListener { binding.dobIcon.callOnClick() }
 
         binding.btnUpdate.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent(
+            AnalyticsHolder.instance.logEvent(
                 "UpdateProfile_Clicked",
                 mapOf("Page" to "Edit_Profile")
             )

@@ -12,6 +12,7 @@ import app.account.deeplink.ComponentHolder
 import faqcategory.viewmodel.FaqCategoryViewModel
 import faqcategory.viewmodel.FaqCategoryViewModelFactory
 import analytics.AnalyticsHolder
+import app.network.ErrorHandler
 import app.network.Result
 import app.navigation.destinations.FaqQuestions
 import app.navigation.launch.launch
@@ -38,7 +39,7 @@ class FaqCategoryFragment : BaseFragment() {
     }
 
     private val fragmentTag: String = "FaqCategoryFragment"
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return fragmentTag
     }
 
@@ -88,7 +89,7 @@ class FaqCategoryFragment : BaseFragment() {
             if(it.type == 401){
                 // Type 401 events from FaqCategoryDelegate carry the clicked FaqCategoryUiModel.
                 val uiModel = it.entity as FaqCategoryUiModel
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "FAQLink_Clicked", mapOf("Clicked Section" to uiModel.categoryName)
                 )
                 FaqQuestions(
@@ -113,7 +114,7 @@ class FaqCategoryFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqCategory.gone()
-                    showError(it.error)
+                    ErrorHandler.handleApiError(context, it.e)
                     // The retry panel shows only on Failure; retry reloads, and the next Progress
                     // hides it again.
                     binding.incFaqCategory.root.visibility = View.VISIBLE

@@ -13,6 +13,7 @@ import faq.di.FaqComponent
 import app.favourites.viewmodel.FavouritesViewModel
 import app.favourites.viewmodel.FavouritesViewModelFactory
 import analytics.AnalyticsHolder
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -24,7 +25,7 @@ import javax.inject.Inject
 
 class FaqQuestionsFragment : BaseFragment() {
     private val tag = "FaqQuestionsFragment"
-    override fun fragmentTag() = tag
+    override val screenName: String get() = tag
 
     private var disposable: Disposable? = null
     private lateinit var binding: FaqQuestionsBinding
@@ -141,7 +142,7 @@ class FaqQuestionsFragment : BaseFragment() {
             when (stateOfViewModel) {
                 is Result.Progress -> {
                     binding.pbFaqQuestions.visibility =
-                        if (stateOfViewModel.isLoading) View.VISIBLE else View.GONE
+                        if (stateOfViewModel.loading) View.VISIBLE else View.GONE
                     binding.incFaqQuestions.root.gone()
                 }
                 is Result.Success -> {
@@ -151,7 +152,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     binding.pbFaqQuestions.gone()
-                    showError(stateOfViewModel.error)
+                    ErrorHandler.handleApiError(context, stateOfViewModel.e)
                     binding.incFaqQuestions.root.visibility = View.VISIBLE
                 }
             }

@@ -25,6 +25,7 @@ import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug
 import app.extensions.toastResource
+import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.PlacesAPI as PlacesApiAddress
 import app.navigation.launch.launchForResult
@@ -54,7 +55,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    override fun logTag(): String = tag
+    override val logTag: String get() = tag
 
     private val tag = "AddAddressActivity"
 
@@ -325,8 +326,8 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         binding.edtLocation.setText(result.data)
                         setLoading(false)
                     }
-                    is Result.Loading -> setLoading(result.isLoading)
-                    is Result.Error -> showError(result.message)
+                    is Result.Loading -> setLoading(result.loading)
+                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
                     else -> {
                     }
                 }
@@ -335,8 +336,8 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             success.observe(this@AddAddressActivity, Observer<Result<Unit>> { result ->
                 when (result) {
                     is Result.Success -> finishWithResult(Activity.RESULT_OK)
-                    is Result.Loading -> setLoading(result.isLoading)
-                    is Result.Error -> showError(result.message)
+                    is Result.Loading -> setLoading(result.loading)
+                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
                     else -> {
                     }
                 }

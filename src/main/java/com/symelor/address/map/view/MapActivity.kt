@@ -24,6 +24,7 @@ import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastDebug
 import app.extensions.toastResource
+import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.CreateAddress
 import address.navigation.Map as MapAddress
@@ -140,7 +141,7 @@ class MapActivity :
 
                 is Result.Progress -> setLoading(result.loading)
 
-                is Result.Failure -> showError(result.error)
+                is Result.Failure -> ErrorHandler.handleApiError(context, result.e)
             }
         }
         viewModel.addressSaved.observe(this) { result ->
@@ -164,7 +165,7 @@ class MapActivity :
                 is Result.Failure -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    showError(result.error)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
             }
         }
@@ -202,7 +203,7 @@ class MapActivity :
                 }
 
                 is Result.Failure -> {
-                    showError(result.error)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
             }
         }
@@ -352,7 +353,7 @@ class MapActivity :
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
-                    toastResource(StringResources.error_occurred, context)
+                    StringResources.error_occurred.toastResource(context)
                 }
             }
 
@@ -475,18 +476,18 @@ class MapActivity :
     }
 
     private fun analyticsLogEvent(name: String) {
-        AnalyticsHolder.instance.wrapper.logEvent(name)
+        AnalyticsHolder.wrapper.logEvent(name)
     }
 
     private fun analyticsLogCleverTap(name: String, map: Map<String, String>) {
-        AnalyticsHolder.instance.wrapper.logCleverTapEvent(name, map)
+        AnalyticsHolder.wrapper.logCleverTapEvent(name, map)
     }
 
     private fun analyticsLogException(e: Throwable) {
-        AnalyticsHolder.instance.wrapper.logException(e)
+        AnalyticsHolder.wrapper.logException(e)
     }
 
-    override fun getLogTag(): String = tag
+    override val logTag: String get() = tag
 
     /**
      * Each code picks one branch in onActivityResult. Codes not listed there go to super, so they
