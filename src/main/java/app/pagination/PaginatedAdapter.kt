@@ -1,14 +1,14 @@
 package app.pagination
 
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
-import e.e.a.f_2
+import analytics.AnalyticsHolder
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * Data arrives as the full list so far, not as a single page; rows are only ever added to, cleared
  * or refilled in this one list.
  */
-abstract class PaginatedAdapter<DataItem> : f_2<List<DataItem>>() {
+abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>>() {
 
     private var loading = false
     val items = mutableListOf<DataItem>()
@@ -18,7 +18,7 @@ abstract class PaginatedAdapter<DataItem> : f_2<List<DataItem>>() {
      * reassigned.
      */
     init {
-        e(items)
+        setItems(items)
     }
 
     fun submitItems(data: List<DataItem>) {
@@ -38,7 +38,7 @@ abstract class PaginatedAdapter<DataItem> : f_2<List<DataItem>>() {
         } catch (e: Exception) {
             // A list shorter than the rows held makes subList throw; the error is logged and the
             // whole list is taken as is.
-            AnalyticsTracker.instance().logException(e)
+            AnalyticsHolder.instance.logException(e)
             this.items.clear()
             this.items.addAll(list)
             notifyDataSetChanged()
@@ -59,7 +59,7 @@ abstract class PaginatedAdapter<DataItem> : f_2<List<DataItem>>() {
 
     abstract fun loadMore()
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(viewHolder, position, payloads)
         // Set after the first trigger, so scrolling near the end asks for one page until
         // submitItems or finishLoading clears it.
