@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.symelor.sharedui.activities.base.BaseFragment
-import unnamed.InvalidCouponDialogBinding
-import unnamed.StoreDefaults
-import unnamed.WindowUtils
+import app.extensions.getEmptyString
+import com.symelor.core.utils.screenWidth
 
 /**
  * Single-message dialog with one done button that dismisses it.
@@ -24,13 +23,12 @@ class InvalidCouponDialog : BaseFragment() {
     private val cancelable = true
 
     private val couponDiscountText: String by lazy {
-        // A null bundle or a missing key falls back to StoreDefaults.defaultText() instead of
-        // throwing.
-        arguments?.getString(ARGS_COUPON_DISCOUNT) ?: StoreDefaults.defaultText()
+        // A null bundle or a missing key falls back to an empty text instead of throwing.
+        arguments?.getString(ARGS_COUPON_DISCOUNT) ?: getEmptyString()
     }
 
     private val valueDiscountText: String by lazy {
-        arguments?.getString(ARGS_VALUE_DISCOUNT) ?: StoreDefaults.defaultText()
+        arguments?.getString(ARGS_VALUE_DISCOUNT) ?: getEmptyString()
     }
 
     override val screenName: String get() {
@@ -61,7 +59,7 @@ class InvalidCouponDialog : BaseFragment() {
         super.onStart()
         dialog?.window?.run {
             // Set in onStart once the window exists: 85% of a 720 px screen width gives 612 px.
-            val width = (WindowUtils.screenWidth(this) * 0.85).toInt()
+            val width = (screenWidth() * 0.85).toInt()
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             setLayout(width, height)
         }

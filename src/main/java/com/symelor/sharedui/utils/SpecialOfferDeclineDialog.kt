@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.symelor.sharedui.activities.base.BaseFragment
-import unnamed.SpecialOfferDeclineBinding
-import unnamed.width
+import com.symelor.core.utils.screenWidth as width
 
 /**
  * Dialog showing a coupon code and its message. It must be created through newInstance so both
