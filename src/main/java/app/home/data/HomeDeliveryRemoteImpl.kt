@@ -5,16 +5,16 @@ import app.api.envelope.PaginationDataEnvelope
 import app.api.errors.AuthTokenException
 import app.extensions.getEmptyString
 import app.extensions.getStringOrEmpty
-import app.extensions.parseBadRequestErrors
+import app.extensions.NetworkErrorParser.parseErrors as parseBadRequestErrors
 import app.extensions.NetworkErrorParser.parseValidationErrors
 import app.extensions.tryAgain as retryAfterDelay
 import app.network.model.DataEnvelope
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.chat.ChatGroup
 import com.symelor.data.chat.PreviousChat
 import com.symelor.data.delivery.order.DeliveryOrderNetworkModel
@@ -55,7 +55,7 @@ class HomeDeliveryRemoteImpl(
     /**
      * Keeps only the cart id and the address location. The rest of HomeAddressUiModel is dropped.
      */
-    private fun createCartAddressZip(): BiFunction<String, HomeAddressUiModel, Pair<String, SimpleLatLng>> {
+    private fun createCartAddressZip(): BiFunction<String, HomeAddressUiModel, Pair<String, LatLng>> {
         return BiFunction(CartAddressZipper::combine)
     }
 
@@ -64,16 +64,16 @@ class HomeDeliveryRemoteImpl(
         // still fails the zip. The banner request sends only the coordinates, and all errors are
         // mapped by DefaultErrorResume.
         return Single.zip(
-            getCartId(preferences, webService).onErrorReturnItem(getEmptyString()),
-            deliveryLocationProvider.addresses,
+            preferences.getCartID(webService).onErrorReturnItem(getEmptyString()),
+            deliveryLocationProvider.getAddresses(),
             createCartAddressZip()
-        ).flatMap { data: Pair<String, SimpleLatLng> ->
+        ).flatMap { data: Pair<String, LatLng> ->
             if (data.first.isNotBlank()) {
                 val cartId = data.first
             }
             webService.getBrandBanners(
                 accessToken = getAccessToken(),
-                memberUid = getMemberUid(),
+                customerId = getMemberUid(),
                 latitude = data.second.latitude.toString(),
                 longitude = data.second.longitude.toString()
             )
@@ -86,9 +86,9 @@ class HomeDeliveryRemoteImpl(
         return if (getAuthToken().isBlank()) Single.error(AuthTokenException())
         else {
             webService.getChatGroup(
-                accessToken = getAuthToken(),
+                authToken = getAuthToken(),
                 storeId = storeId,
-                memberUid = getMemberUid()
+                customerId = getMemberUid()
             ).retryAfterDelay(2)
                 .onErrorResumeNext(DeliveryErrorResume(gson))
         }
@@ -99,10 +99,10 @@ class HomeDeliveryRemoteImpl(
         return if (getAuthToken().isBlank()) Single.error(AuthTokenException())
         else {
             webService.getChannelMetadata(
-                accessToken = getAuthToken(),
-                chatCustomerId = chatCustomerId,
+                authToken = getAuthToken(),
+                userId = chatCustomerId,
                 channelUrl = channelUrl,
-                memberUid = getMemberUid(),
+                customerId = getMemberUid(),
             ).retryAfterDelay(2)
                 .onErrorResumeNext(
                     ChatErrorResume(gson)
@@ -115,7 +115,7 @@ class HomeDeliveryRemoteImpl(
         // applied.
         return if (getAuthToken().isBlank()) Single.error(AuthTokenException())
         else {
-            webService.fetchOrdersByUrl(accessToken = getAccessToken(), nextUrl = orderQuery)
+            webService.fetchOrdersByUrl(authToken = getAccessToken(), url = orderQuery)
                 .onErrorResumeNext(OrderQueryErrorResume(gson))
         }
     }
@@ -128,9 +128,9 @@ class HomeDeliveryRemoteImpl(
         return if (getAccessToken().isBlank()) Single.error(AuthTokenException())
         else {
             webService.getAllCustomerOrders(
-                accessToken = getAccessToken(),
-                pageSize = size,
-                pageNumber = cursor
+                authToken = getAccessToken(),
+                limit = size,
+                page = cursor
             ).onErrorResumeNext(
                 PagedOrderErrorResume(gson)
             )
@@ -144,7 +144,7 @@ class HomeDeliveryRemoteImpl(
         fun combine(
             cartId: String,
             currentAddress: HomeAddressUiModel
-        ): Pair<String, SimpleLatLng> {
+        ): Pair<String, LatLng> {
             return Pair(cartId, currentAddress.location)
         }
     }

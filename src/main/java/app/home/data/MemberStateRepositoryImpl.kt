@@ -18,7 +18,7 @@ class MemberStateRepositoryImpl(
     private fun getMemberUid() = preferences.getStringOrEmpty("member_uid")
 
     override fun isDummyMember(): Single<Boolean> {
-        return memberDatabase.getMemberByUid(getMemberUid())
+        return memberDatabase.getMemberSingle(getMemberUid())
             .map(DummyMemberMapper)
     }
 
