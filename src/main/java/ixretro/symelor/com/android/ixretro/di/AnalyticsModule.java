@@ -1,33 +1,37 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import android.content.Context;
 
 /**
  * The context is fetched on each get(), not when the entry is constructed. Nothing is read from
  * the context provider until a tracker is requested.
  */
-public final class AnalyticsModule implements i.a.a {
+public final class AnalyticsModule implements Provider<AppUpdateManager> {
   private final AppModule appModule;
 
-  private final i.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AnalyticsModule(AppModule appModule, i.a.a<Context> contextProvider) {
+  public AnalyticsModule(AppModule appModule, Provider<Context> contextProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
   }
 
-  public static AnalyticsModule create(AppModule appModule, i.a.a<Context> contextProvider) {
+  public static AnalyticsModule create(AppModule appModule, Provider<Context> contextProvider) {
     return new AnalyticsModule(appModule, contextProvider);
   }
 
-  public static e.d.a.f.a.a.b provideAnalyticsTracker(AppModule instance, Context context) {
-    e.d.a.f.a.a.b tracker = instance.provideAnalyticsTracker(context);
-    f.a.b.c(tracker, "Cannot return null from a non-@Nullable @Provides method");
+  public static AppUpdateManager provideAnalyticsTracker(AppModule instance, Context context) {
+    AppUpdateManager tracker = instance.provideAnalyticsTracker(context);
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
   }
 
   @Override
-  public e.d.a.f.a.a.b get() {
+  public AppUpdateManager get() {
     return provideAnalyticsTracker(appModule, contextProvider.get());
   }
 }

@@ -1,30 +1,34 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+
 import com.symelor.data.offers.OffersApi;
 
 /**
  * apiServiceProvider is resolved on each get() and handed to AppModule.provideCache.
  */
-public final class CacheModule implements i.a.a {
+public final class CacheModule implements Provider<OffersApi> {
   private final AppModule appModule;
 
-  private final i.a.a<o.l_2> apiServiceProvider;
+  private final Provider<Retrofit> apiServiceProvider;
 
-  public CacheModule(AppModule appModule, i.a.a<o.l_2> apiServiceProvider) {
+  public CacheModule(AppModule appModule, Provider<Retrofit> apiServiceProvider) {
     this.appModule = appModule;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static CacheModule create(AppModule appModule, i.a.a<o.l_2> apiServiceProvider) {
+  public static CacheModule create(AppModule appModule, Provider<Retrofit> apiServiceProvider) {
     return new CacheModule(appModule, apiServiceProvider);
   }
 
   /**
-   * Static form for a caller that already holds the o.l_2 value.
+   * Static form for a caller that already holds the Retrofit value.
    */
-  public static OffersApi provideCache(AppModule instance, o.l_2 apiService) {
+  public static OffersApi provideCache(AppModule instance, Retrofit apiService) {
     OffersApi offersApi = instance.provideCache(apiService);
-    f.a.b.c(offersApi, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(offersApi, "Cannot return null from a non-@Nullable @Provides method");
     return offersApi;
   }
 

@@ -1,10 +1,14 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Each get() calls provideCompositeDisposable on the AppModule. Any sharing of the result depends
  * on how the component wraps this entry.
  */
-public final class CompositeDisposableModule implements i.a.a {
+public final class CompositeDisposableModule implements Provider<CompositeDisposable> {
   private final AppModule appModule;
 
   public CompositeDisposableModule(AppModule appModule) {
@@ -15,9 +19,9 @@ public final class CompositeDisposableModule implements i.a.a {
    * Static, so a caller that already holds the AppModule can obtain the value without creating
    * this entry.
    */
-  public static h.a.y.b provideCompositeDisposable(AppModule instance) {
-    h.a.y.b compositeDisposable = instance.provideCompositeDisposable();
-    f.a.b.c(compositeDisposable, "Cannot return null from a non-@Nullable @Provides method");
+  public static CompositeDisposable provideCompositeDisposable(AppModule instance) {
+    CompositeDisposable compositeDisposable = instance.provideCompositeDisposable();
+    Preconditions.checkNotNull(compositeDisposable, "Cannot return null from a non-@Nullable @Provides method");
     return compositeDisposable;
   }
 
@@ -26,7 +30,7 @@ public final class CompositeDisposableModule implements i.a.a {
   }
 
   @Override
-  public h.a.y.b get() {
+  public CompositeDisposable get() {
     return provideCompositeDisposable(appModule);
   }
 }

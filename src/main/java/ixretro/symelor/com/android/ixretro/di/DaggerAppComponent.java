@@ -1,5 +1,12 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Retrofit;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -37,49 +44,49 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final AppDependencies appComponentDependencies;
 
-  private i.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private i.a.a<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private i.a.a<h.a.y.b> compositeDisposableProvider;
+  private Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private i.a.a<SchedulerProvider> networkInfoProvider;
+  private Provider<SchedulerProvider> networkInfoProvider;
 
-  private i.a.a<o.l_2> apiServiceProvider;
+  private Provider<Retrofit> apiServiceProvider;
 
-  private i.a.a<ReferralApi> localDataSourceProvider;
+  private Provider<ReferralApi> localDataSourceProvider;
 
-  private i.a.a<OffersApi> userDataSourceProvider;
+  private Provider<OffersApi> userDataSourceProvider;
 
-  private i.a.a<StoreApi> configDataSourceProvider;
+  private Provider<StoreApi> configDataSourceProvider;
 
-  private i.a.a<HomeDeliveryApi> cacheDataSourceProvider;
+  private Provider<HomeDeliveryApi> cacheDataSourceProvider;
 
-  private i.a.a<FeedbackApi> sessionDataSourceProvider;
+  private Provider<FeedbackApi> sessionDataSourceProvider;
 
-  private i.a.a<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private i.a.a<HomeRemoteStore> repositoryProvider;
+  private Provider<HomeRemoteStore> repositoryProvider;
 
-  private i.a.a<RemoteConfig> analyticsProvider;
+  private Provider<RemoteConfig> analyticsProvider;
 
-  private i.a.a<SharedPreferences.Editor> editorProvider;
+  private Provider<SharedPreferences.Editor> editorProvider;
 
-  private i.a.a<DataHelper> preferenceRepositoryProvider;
+  private Provider<DataHelper> preferenceRepositoryProvider;
 
-  private i.a.a<e.d.a.f.a.a.b> analyticsTrackerProvider;
+  private Provider<AppUpdateManager> analyticsTrackerProvider;
 
-  private i.a.a<PreferenceChangeNotifier> networkUtilsProvider;
+  private Provider<PreferenceChangeNotifier> networkUtilsProvider;
 
-  private i.a.a<AddressRepository> storageProvider;
+  private Provider<AddressRepository> storageProvider;
 
-  private i.a.a<MemberRepository> databaseProvider;
+  private Provider<MemberRepository> databaseProvider;
 
-  private i.a.a<HomeLocalStore> viewModelFactoryProvider;
+  private Provider<HomeLocalStore> viewModelFactoryProvider;
 
-  private i.a.a<HomeView> cacheProvider;
+  private Provider<HomeView> cacheProvider;
 
-  private i.a.a<ViewModelFactory> viewModelProvider;
+  private Provider<ViewModelFactory> viewModelProvider;
 
   /**
    * Private, so instances come only through builder().build(), which always supplies an AppModule.
@@ -106,31 +113,31 @@ public final class DaggerAppComponent implements AppComponent {
     // asks the dependency again.
     this.contextProvider = new ContextProvider(appComponentDependenciesParam);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(appComponentDependenciesParam);
-    this.compositeDisposableProvider = f.a.a.a(CompositeDisposableModule.create(appModuleParam));
+    this.compositeDisposableProvider = DoubleCheck.provider(CompositeDisposableModule.create(appModuleParam));
     this.networkInfoProvider = new ConfigProvider(appComponentDependenciesParam);
     // This single provider is passed to the five API providers below, so it must be assigned
     // before them.
     this.apiServiceProvider = new AppRepositoryProvider(appComponentDependenciesParam);
-    this.localDataSourceProvider = f.a.a.a(ReferralModule.create(appModuleParam, apiServiceProvider));
-    this.userDataSourceProvider = f.a.a.a(CacheModule.create(appModuleParam, apiServiceProvider));
-    this.configDataSourceProvider = f.a.a.a(StoreModule.create(appModuleParam, apiServiceProvider));
-    this.cacheDataSourceProvider = f.a.a.a(NetworkModule.create(appModuleParam, apiServiceProvider));
-    this.sessionDataSourceProvider = f.a.a.a(ApiModule.create(appModuleParam, apiServiceProvider));
+    this.localDataSourceProvider = DoubleCheck.provider(ReferralModule.create(appModuleParam, apiServiceProvider));
+    this.userDataSourceProvider = DoubleCheck.provider(CacheModule.create(appModuleParam, apiServiceProvider));
+    this.configDataSourceProvider = DoubleCheck.provider(StoreModule.create(appModuleParam, apiServiceProvider));
+    this.cacheDataSourceProvider = DoubleCheck.provider(NetworkModule.create(appModuleParam, apiServiceProvider));
+    this.sessionDataSourceProvider = DoubleCheck.provider(ApiModule.create(appModuleParam, apiServiceProvider));
     this.gsonProvider = new GsonProvider(appComponentDependenciesParam);
     // Takes the five API providers plus preferences and gson, so it has to come after all of them.
-    this.repositoryProvider = f.a.a.a(FragmentInitialTabBinding.create(appModuleParam, localDataSourceProvider, userDataSourceProvider, configDataSourceProvider, cacheDataSourceProvider, sessionDataSourceProvider, sharedPreferencesProvider, gsonProvider));
+    this.repositoryProvider = DoubleCheck.provider(FragmentInitialTabBinding.create(appModuleParam, localDataSourceProvider, userDataSourceProvider, configDataSourceProvider, cacheDataSourceProvider, sessionDataSourceProvider, sharedPreferencesProvider, gsonProvider));
     this.analyticsProvider = new ObjectStoreProvider(appComponentDependenciesParam);
     this.editorProvider = new EditorProvider(appComponentDependenciesParam);
-    this.preferenceRepositoryProvider = f.a.a.a(PreferenceModule.create(appModuleParam, contextProvider, editorProvider, networkInfoProvider));
-    this.analyticsTrackerProvider = f.a.a.a(AnalyticsModule.create(appModuleParam, contextProvider));
+    this.preferenceRepositoryProvider = DoubleCheck.provider(PreferenceModule.create(appModuleParam, contextProvider, editorProvider, networkInfoProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule.create(appModuleParam, contextProvider));
     this.networkUtilsProvider = new NetworkUtilsProvider(appComponentDependenciesParam);
-    this.storageProvider = f.a.a.a(LocalStorageModule.create(appModuleParam, contextProvider));
-    this.databaseProvider = f.a.a.a(DatabaseModule.create(appModuleParam, contextProvider));
-    this.viewModelFactoryProvider = f.a.a.a(RepositoryModule.create(appModuleParam, sharedPreferencesProvider, networkUtilsProvider, storageProvider, databaseProvider, compositeDisposableProvider));
+    this.storageProvider = DoubleCheck.provider(LocalStorageModule.create(appModuleParam, contextProvider));
+    this.databaseProvider = DoubleCheck.provider(DatabaseModule.create(appModuleParam, contextProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(RepositoryModule.create(appModuleParam, sharedPreferencesProvider, networkUtilsProvider, storageProvider, databaseProvider, compositeDisposableProvider));
     // Takes ten earlier providers, including repositoryProvider, preferenceRepositoryProvider and
     // viewModelFactoryProvider. viewModelProvider in turn depends on this one.
-    this.cacheProvider = f.a.a.a(SendbirdHandlers.create(appModuleParam, contextProvider, sharedPreferencesProvider, compositeDisposableProvider, networkInfoProvider, repositoryProvider, analyticsProvider, preferenceRepositoryProvider, analyticsTrackerProvider, viewModelFactoryProvider));
-    this.viewModelProvider = f.a.a.a(ViewModelModule.create(appModuleParam, cacheProvider, compositeDisposableProvider));
+    this.cacheProvider = DoubleCheck.provider(SendbirdHandlers.create(appModuleParam, contextProvider, sharedPreferencesProvider, compositeDisposableProvider, networkInfoProvider, repositoryProvider, analyticsProvider, preferenceRepositoryProvider, analyticsTrackerProvider, viewModelFactoryProvider));
+    this.viewModelProvider = DoubleCheck.provider(ViewModelModule.create(appModuleParam, cacheProvider, compositeDisposableProvider));
   }
 
   @Override
@@ -144,14 +151,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private HomeActivity injectHomeActivity(HomeActivity instance) {
     LocationFacade locationFacade = appComponentDependencies.getLocationSource();
-    f.a.b.c(locationFacade, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationFacade, "Cannot return null from a non-@Nullable component method");
     HomeActivity_MembersInjector.injectLocationFacade(instance, locationFacade);
     // This get() runs the chain through cacheProvider and its ten inputs, so the whole chain is
     // resolved while HomeActivity is being injected.
     HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelProvider.get());
     HomeActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     SharedPreferences preferences = appComponentDependencies.getPreferences();
-    f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     HomeActivity_MembersInjector.injectPreferences(instance, preferences);
     return instance;
   }
@@ -160,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Adapts one AppDependencies getter to the provider type. Every get() calls the getter again,
    * and the other nested classes here follow the same pattern.
    */
-  private static class ContextProvider implements i.a.a<Context> {
+  private static class ContextProvider implements Provider<Context> {
     private final AppDependencies component;
 
     ContextProvider(AppDependencies component) {
@@ -170,12 +177,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public Context get() {
       Context context = component.getContext();
-      f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
     }
   }
 
-  private static class SharedPreferencesProvider implements i.a.a<SharedPreferences> {
+  private static class SharedPreferencesProvider implements Provider<SharedPreferences> {
     private final AppDependencies component;
 
     SharedPreferencesProvider(AppDependencies component) {
@@ -185,12 +192,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public SharedPreferences get() {
       SharedPreferences preferences = component.getPreferences();
-      f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
 
-  private static class ObjectStoreProvider implements i.a.a<RemoteConfig> {
+  private static class ObjectStoreProvider implements Provider<RemoteConfig> {
     private final AppDependencies component;
 
     ObjectStoreProvider(AppDependencies component) {
@@ -200,12 +207,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public RemoteConfig get() {
       RemoteConfig remoteConfig = component.getDeviceInfo();
-      f.a.b.c(remoteConfig, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
       return remoteConfig;
     }
   }
 
-  private static class AppRepositoryProvider implements i.a.a<o.l_2> {
+  private static class AppRepositoryProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
     AppRepositoryProvider(AppDependencies component) {
@@ -213,9 +220,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public o.l_2 get() {
-      o.l_2 retrofit = component.getRetrofit();
-      f.a.b.c(retrofit, "Cannot return null from a non-@Nullable component method");
+    public Retrofit get() {
+      Retrofit retrofit = component.getRetrofit();
+      Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
       return retrofit;
     }
   }
@@ -223,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Passed to both preferenceRepositoryProvider and cacheProvider.
    */
-  private static class ConfigProvider implements i.a.a<SchedulerProvider> {
+  private static class ConfigProvider implements Provider<SchedulerProvider> {
     private final AppDependencies component;
 
     ConfigProvider(AppDependencies component) {
@@ -233,12 +240,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public SchedulerProvider get() {
       SchedulerProvider schedulerProvider = component.getApiService();
-      f.a.b.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
       return schedulerProvider;
     }
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppDependencies component;
 
     GsonProvider(AppDependencies component) {
@@ -248,12 +255,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public Gson get() {
       Gson gson = component.getGson();
-      f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class EditorProvider implements i.a.a<SharedPreferences.Editor> {
+  private static class EditorProvider implements Provider<SharedPreferences.Editor> {
     private final AppDependencies component;
 
     EditorProvider(AppDependencies component) {
@@ -263,12 +270,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public SharedPreferences.Editor get() {
       SharedPreferences.Editor editor = component.getEditor();
-      f.a.b.c(editor, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(editor, "Cannot return null from a non-@Nullable component method");
       return editor;
     }
   }
 
-  private static class NetworkUtilsProvider implements i.a.a<PreferenceChangeNotifier> {
+  private static class NetworkUtilsProvider implements Provider<PreferenceChangeNotifier> {
     private final AppDependencies component;
 
     NetworkUtilsProvider(AppDependencies component) {
@@ -278,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public PreferenceChangeNotifier get() {
       PreferenceChangeNotifier notifier = component.getPrefsStore();
-      f.a.b.c(notifier, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable component method");
       return notifier;
     }
   }
@@ -299,7 +306,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns this so that calls can be chained before build.
      */
     public Builder appDependencies(AppDependencies appDependencies) {
-      f.a.b.b(appDependencies);
+      Preconditions.checkNotNull(appDependencies);
       this.appDependencies = appDependencies;
       return this;
     }
@@ -308,7 +315,7 @@ public final class DaggerAppComponent implements AppComponent {
       if (appModule == null) {
         this.appModule = new AppModule();
       }
-      f.a.b.a(appDependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
       return new DaggerAppComponent(appModule, appDependencies);
     }
   }

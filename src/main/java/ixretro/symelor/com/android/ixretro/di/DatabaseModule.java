@@ -1,5 +1,8 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.symelor.data.repository.MemberRepository;
@@ -8,17 +11,17 @@ import com.symelor.data.repository.MemberRepository;
  * The context is read on each get(), not at construction, and then handed to
  * AppModule.provideDatabase.
  */
-public final class DatabaseModule implements i.a.a {
+public final class DatabaseModule implements Provider<MemberRepository> {
   private final AppModule appModule;
 
-  private final i.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DatabaseModule(AppModule appModule, i.a.a<Context> contextProvider) {
+  public DatabaseModule(AppModule appModule, Provider<Context> contextProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseModule create(AppModule appModule, i.a.a<Context> contextProvider) {
+  public static DatabaseModule create(AppModule appModule, Provider<Context> contextProvider) {
     return new DatabaseModule(appModule, contextProvider);
   }
 
@@ -27,7 +30,7 @@ public final class DatabaseModule implements i.a.a {
    */
   public static MemberRepository provideDatabase(AppModule instance, Context context) {
     MemberRepository repository = instance.provideDatabase(context);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -1,5 +1,8 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.symelor.data.address.AddressRepository;
@@ -8,17 +11,17 @@ import com.symelor.data.address.AddressRepository;
  * The context is read on each get(), not at construction. Each get() passes the current context to
  * AppModule.provideLocalStorage.
  */
-public final class LocalStorageModule implements i.a.a {
+public final class LocalStorageModule implements Provider<AddressRepository> {
   private final AppModule appModule;
 
-  private final i.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocalStorageModule(AppModule appModule, i.a.a<Context> contextProvider) {
+  public LocalStorageModule(AppModule appModule, Provider<Context> contextProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
   }
 
-  public static LocalStorageModule create(AppModule appModule, i.a.a<Context> contextProvider) {
+  public static LocalStorageModule create(AppModule appModule, Provider<Context> contextProvider) {
     return new LocalStorageModule(appModule, contextProvider);
   }
 
@@ -27,7 +30,7 @@ public final class LocalStorageModule implements i.a.a {
    */
   public static AddressRepository provideLocalStorage(AppModule instance, Context context) {
     AddressRepository repository = instance.provideLocalStorage(context);
-    f.a.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

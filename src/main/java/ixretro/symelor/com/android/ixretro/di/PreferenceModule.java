@@ -1,5 +1,8 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,27 +14,27 @@ import com.symelor.data.helper.DataHelper;
  * Resolves all three inputs on every get() and passes them in the order context, editor,
  * networkInfo. That order must match AppModule.providePreferenceRepository.
  */
-public final class PreferenceModule implements i.a.a {
+public final class PreferenceModule implements Provider<DataHelper> {
   private final AppModule appModule;
 
-  private final i.a.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final i.a.a<SharedPreferences.Editor> editorProvider;
+  private final Provider<SharedPreferences.Editor> editorProvider;
 
-  private final i.a.a<SchedulerProvider> networkInfoProvider;
+  private final Provider<SchedulerProvider> networkInfoProvider;
 
-  public PreferenceModule(AppModule appModule, i.a.a<Context> contextProvider,
-      i.a.a<SharedPreferences.Editor> editorProvider,
-      i.a.a<SchedulerProvider> networkInfoProvider) {
+  public PreferenceModule(AppModule appModule, Provider<Context> contextProvider,
+      Provider<SharedPreferences.Editor> editorProvider,
+      Provider<SchedulerProvider> networkInfoProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
     this.editorProvider = editorProvider;
     this.networkInfoProvider = networkInfoProvider;
   }
 
-  public static PreferenceModule create(AppModule appModule, i.a.a<Context> contextProvider,
-      i.a.a<SharedPreferences.Editor> editorProvider,
-      i.a.a<SchedulerProvider> networkInfoProvider) {
+  public static PreferenceModule create(AppModule appModule, Provider<Context> contextProvider,
+      Provider<SharedPreferences.Editor> editorProvider,
+      Provider<SchedulerProvider> networkInfoProvider) {
     return new PreferenceModule(appModule, contextProvider, editorProvider, networkInfoProvider);
   }
 
@@ -42,7 +45,7 @@ public final class PreferenceModule implements i.a.a {
   public static DataHelper providePreferenceRepository(AppModule instance, Context context,
       SharedPreferences.Editor editor, SchedulerProvider networkInfo) {
     DataHelper dataHelper = instance.providePreferenceRepository(context, editor, networkInfo);
-    f.a.b.c(dataHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataHelper, "Cannot return null from a non-@Nullable @Provides method");
     return dataHelper;
   }
 

@@ -1,5 +1,9 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.content.SharedPreferences;
 
 import ixretro.symelor.com.android.ixretro.data.remote.HomeLocalStore;
@@ -12,24 +16,24 @@ import com.symelor.data.repository.MemberRepository;
  * All five inputs are resolved on every get(), in the order they are declared. That order must
  * match the parameters of AppModule.provideRepository.
  */
-public final class RepositoryModule implements i.a.a {
+public final class RepositoryModule implements Provider<HomeLocalStore> {
   private final AppModule appModule;
 
-  private final i.a.a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final i.a.a<PreferenceChangeNotifier> networkUtilsProvider;
+  private final Provider<PreferenceChangeNotifier> networkUtilsProvider;
 
-  private final i.a.a<AddressRepository> storageProvider;
+  private final Provider<AddressRepository> storageProvider;
 
-  private final i.a.a<MemberRepository> databaseProvider;
+  private final Provider<MemberRepository> databaseProvider;
 
-  private final i.a.a<h.a.y.b> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public RepositoryModule(AppModule appModule,
-      i.a.a<SharedPreferences> sharedPreferencesProvider,
-      i.a.a<PreferenceChangeNotifier> networkUtilsProvider,
-      i.a.a<AddressRepository> storageProvider, i.a.a<MemberRepository> databaseProvider,
-      i.a.a<h.a.y.b> compositeDisposableProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<PreferenceChangeNotifier> networkUtilsProvider,
+      Provider<AddressRepository> storageProvider, Provider<MemberRepository> databaseProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.appModule = appModule;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.networkUtilsProvider = networkUtilsProvider;
@@ -39,10 +43,10 @@ public final class RepositoryModule implements i.a.a {
   }
 
   public static RepositoryModule create(AppModule appModule,
-      i.a.a<SharedPreferences> sharedPreferencesProvider,
-      i.a.a<PreferenceChangeNotifier> networkUtilsProvider,
-      i.a.a<AddressRepository> storageProvider, i.a.a<MemberRepository> databaseProvider,
-      i.a.a<h.a.y.b> compositeDisposableProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<PreferenceChangeNotifier> networkUtilsProvider,
+      Provider<AddressRepository> storageProvider, Provider<MemberRepository> databaseProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new RepositoryModule(appModule, sharedPreferencesProvider, networkUtilsProvider, storageProvider, databaseProvider, compositeDisposableProvider);
   }
 
@@ -52,9 +56,9 @@ public final class RepositoryModule implements i.a.a {
   public static HomeLocalStore provideRepository(AppModule instance,
       SharedPreferences sharedPreferences, PreferenceChangeNotifier networkUtils,
       AddressRepository storage, MemberRepository database,
-      h.a.y.b compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     HomeLocalStore store = instance.provideRepository(sharedPreferences, networkUtils, storage, database, compositeDisposable);
-    f.a.b.c(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

@@ -1,5 +1,9 @@
 package ixretro.symelor.com.android.ixretro.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 import ixretro.symelor.com.android.ixretro.data.remote.HomeView;
 import ixretro.symelor.com.android.ixretro.viewmodel.ViewModelFactory;
 
@@ -7,22 +11,22 @@ import ixretro.symelor.com.android.ixretro.viewmodel.ViewModelFactory;
  * Both inputs are resolved on every get(). cacheProvider comes first, so its whole chain runs
  * before compositeDisposableProvider is read.
  */
-public final class ViewModelModule implements i.a.a {
+public final class ViewModelModule implements Provider<ViewModelFactory> {
   private final AppModule appModule;
 
-  private final i.a.a<HomeView> cacheProvider;
+  private final Provider<HomeView> cacheProvider;
 
-  private final i.a.a<h.a.y.b> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public ViewModelModule(AppModule appModule, i.a.a<HomeView> cacheProvider,
-      i.a.a<h.a.y.b> compositeDisposableProvider) {
+  public ViewModelModule(AppModule appModule, Provider<HomeView> cacheProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.appModule = appModule;
     this.cacheProvider = cacheProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static ViewModelModule create(AppModule appModule, i.a.a<HomeView> cacheProvider,
-      i.a.a<h.a.y.b> compositeDisposableProvider) {
+  public static ViewModelModule create(AppModule appModule, Provider<HomeView> cacheProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ViewModelModule(appModule, cacheProvider, compositeDisposableProvider);
   }
 
@@ -30,9 +34,9 @@ public final class ViewModelModule implements i.a.a {
    * The argument order (cache, compositeDisposable) must match AppModule.provideViewModel.
    */
   public static ViewModelFactory provideViewModel(AppModule instance, HomeView cache,
-      h.a.y.b compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     ViewModelFactory factory = instance.provideViewModel(cache, compositeDisposable);
-    f.a.b.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 

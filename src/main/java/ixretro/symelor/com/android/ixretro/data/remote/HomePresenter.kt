@@ -314,7 +314,7 @@ class HomePresenter(
     // all go to addressSubject.
     observeMembers().postLoading()
     // Tracking runs for each emitted address before the success consumer sees it.
-    local.getAddress().doOnEachSingle {
+    local.selectedAddress().doOnEachSingle {
       trackAddressSelected(it, fromLaunch)
     }.subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
@@ -349,7 +349,7 @@ class HomePresenter(
   override fun onStart() {
     // Every call adds a new subscription to the composite, and each one pushes into
     // notificationCountUpdates.
-    local.getNotificationCount()
+    local.observeUnreadCount()
       .subscribe(NotificationCountSubscriber(notificationCountUpdates))
       .addToComposite(compositeDisposable)
   }
@@ -372,7 +372,7 @@ class HomePresenter(
   override fun hideKeyboard() {
     // A null anchor emits nothing, and errors are swallowed, so observers of observeCart() keep
     // their last value and never see a failure from this call.
-    remote.getOrderForAnchor()
+    remote.fetchRatings()
       .map(OrderAnchorMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe({ it?.let { orderUiModel -> observeCart().success(orderUiModel) } },
@@ -388,7 +388,7 @@ class HomePresenter(
 
   override fun onRetry() {
     // Errors are discarded, so the offer count stream keeps its last value when the request fails.
-    remote.getOfferCount()
+    remote.fetchBanners()
       .map(OfferCountMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
@@ -402,7 +402,7 @@ class HomePresenter(
 
   override fun clearPending() {
     // Every call adds another subscription forwarding cart updates into cartCountSubject.
-    local.cartCountUpdates()
+    local.observeCartSummary()
       .subscribe(CartCountSubscriber(cartCountSubject))
       .addToComposite(compositeDisposable)
   }
@@ -411,7 +411,7 @@ class HomePresenter(
     // Loading is posted before the request, so observers see loading, then either the mapped list
     // or the failure.
     observeOrders().postLoading()
-    remote.getValueOfferHighlights()
+    remote.fetchConfig()
       .map(OfferListMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe({ observeOrders().success(it) },
@@ -433,7 +433,7 @@ class HomePresenter(
     // Tokens are written to both the local store and dataHelper inside map, so they are saved
     // before success reaches observeAddress(). If either save throws, the error consumer runs
     // instead.
-    remote.checkUserNotHavingRefreshToken().map {
+    remote.fetchHomeData().map {
       local.saveTokens(getUserId(), it.tokens.authToken, it.tokens.refreshToken)
       dataHelper.saveTokens(it.tokens.authToken, it.tokens.refreshToken)
     }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
@@ -464,10 +464,10 @@ class HomePresenter(
    */
   override fun updateDistance(rating: Float, comment: String) {
     observeResults().postLoading()
-    remote.uploadFeedback(
+    remote.saveDeliveryDistance(
       rating,
       comment
-    ).map { local.logFeedbackGivenDate() }
+    ).map { local.markFeedbackSubmitted() }
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
         FeedbackSuccessConsumer(observeResults()),
@@ -521,7 +521,7 @@ class HomePresenter(
   override fun showMessage(referralCode: String) {
     // Sends the device's ANDROID_ID with the referral code. Both the result and any error are
     // discarded.
-    remote.logReferralCode(
+    remote.updateLocation(
       Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
       referralCode
     ).subscribeOnBackObserveOnMainSingle(scheduler)
