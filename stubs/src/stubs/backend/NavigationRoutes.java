@@ -29,7 +29,7 @@ public final class NavigationRoutes {
     // The inbox, newest first, limit/offset pages.
     b.route("GET", NOTIFICATIONS, r -> {
       List<JsonObject> all = s.all("notifications");
-      all.sort(Comparator.comparing((JsonObject n) -> n.get("created_at").getAsString()).reversed());
+      all.sort(Comparator.comparing((JsonObject n) -> n.get("createdAt").getAsString()).reversed());
       int limit = Integer.parseInt(r.query("limit", "20"));
       int offset = Integer.parseInt(r.query("offset", "0"));
       JsonArray page = new JsonArray();
@@ -68,8 +68,8 @@ public final class NavigationRoutes {
       n.addProperty("uid", uid);
       if (!n.has("message")) n.addProperty("message", "");
       if (!n.has("style")) n.addProperty("style", "small");
-      if (!n.has("deep_link")) n.addProperty("deep_link", "");
-      n.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+      if (!n.has("deepLink")) n.addProperty("deepLink", "");
+      n.addProperty("createdAt", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
       s.put("notifications", uid, n);
       return "{}";
     });

@@ -74,9 +74,9 @@ class DialogAcceptChangesFragment : BaseFragment() {
         dialog?.window?.apply { setDimAmount(0.5f) }
     }
 
-    override fun getFragmentTag() = tag
+    override val screenName: String get() = tag
 
-    override fun isDialogCancelable() = isCancelable
+    override val cancellable: Boolean get() = isCancelable
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
