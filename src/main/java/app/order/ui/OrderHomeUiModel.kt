@@ -3,8 +3,7 @@ package app.order.ui
 import com.symelor.data.chat.ChatGroup
 import com.symelor.data.delivery.order.DeliveryOrderNetworkModel
 import com.symelor.data.orderui.OrderStatusUiModel
-import app.extensions.formatLocalDateTime
-import app.extensions.formatTime
+import app.extensions.toReadableString
 import app.extensions.getEmptyString
 import app.extensions.toDateTime
 
@@ -30,18 +29,18 @@ data class OrderHomeUiModel(
      * date and the time come from orderCreateDate.
      */
     constructor(order: DeliveryOrderNetworkModel) : this(
-        orderId = order.orderId, status = order.status.text,
-        chatMeta = order.chatDetails?.meta, unreadChatCount = 0,
-        deliveryState = OrderStatusUiModel.getDeliveryStatus(order.status.type),
-        pendingStatus = OrderStatusUiModel.getPaymentStatus(order.payment.status),
-        orderTime = order.orderCreateDate.toDateTime().toLocalTime().formatTime(),
-        storeName = order.store.name, storeId = order.store.id,
+        orderId = order.orderId!!, status = order.deliveryStatus!!.displayText!!,
+        chatMeta = order.chatMeta?.chatData, unreadChatCount = 0,
+        deliveryState = OrderStatusUiModel.parseDeliveryState(order.deliveryStatus.identifier!!),
+        pendingStatus = OrderStatusUiModel.parsePaymentState(order.payment!!.status!!),
+        orderTime = order.orderCreateDate!!.toDateTime().toLocalTime().toReadableString(),
+        storeName = order.store!!.storeName!!, storeId = order.store.storeId!!,
         orderDate = order.orderCreateDate.toDateTime()
-            .formatLocalDateTime("dd MMM yyyy,"),
-        storeType = getEmptyString(), payableAmount = order.payment.getAmountInInRupees(),
-        canReOrder = true, canChat = false, totalItems = order.retailerProducts.size.toLong(),
-        pickupInfo = order.productTransferMode,
-        products = order.retailerProducts.map { RetailerProductUiModel(it) }
+            .toReadableString("dd MMM yyyy,"),
+        storeType = getEmptyString(), payableAmount = order.payment.totalBill,
+        canReOrder = true, canChat = false, totalItems = order.retailerProducts.orEmpty().size.toLong(),
+        pickupInfo = order.productTransferMode.orEmpty(),
+        products = order.retailerProducts.orEmpty().map { RetailerProductUiModel(it) }
     )
 
     fun getCanChat(): Boolean = canChat

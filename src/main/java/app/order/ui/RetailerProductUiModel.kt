@@ -1,6 +1,6 @@
 package app.order.ui
 
-import com.symelor.data.delivery.order.DeliveryOrderNetworkModel.RetailerProduct
+import com.symelor.data.delivery.order.DeliveryOrderNetworkModel.RetailerProducts
 import app.extensions.getEmptyString
 
 data class RetailerProductUiModel(private val productId : String,private val productImage: String){
@@ -8,8 +8,8 @@ data class RetailerProductUiModel(private val productId : String,private val pro
     /**
      * A null image becomes an empty string, so getProductImage never returns null.
      */
-    constructor(products: RetailerProduct):this(
-        productId = products.retailerProductId,
+    constructor(products: RetailerProducts):this(
+        productId = products.retailerProductId!!,
         productImage = products.image ?: getEmptyString()
     )
 
