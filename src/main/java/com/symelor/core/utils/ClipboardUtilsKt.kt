@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.widget.Toast
 import app.common.res.StringResources
-import app.extensions.toUri
+import androidx.core.net.toUri
 
 fun copyToClipboard(context: Context, contentText: String, labelText: String = "Copied", showToast: Boolean = true, messageId: Int = -1) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

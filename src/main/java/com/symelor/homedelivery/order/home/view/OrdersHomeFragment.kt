@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
@@ -19,19 +20,20 @@ import app.network.Result
 import app.api.errors.NoDataException
 import chat.connection.ChatConnector
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.chat.ChatGroup
 import com.symelor.homedelivery.R
 import com.symelor.homedelivery.databinding.FragmentOrdersHomeBinding
 import app.deeplink.ComponentRegistry
-import com.symelor.homedelivery.order.home.uimodel.OrderHomeUiModel
+import app.order.ui.OrderHomeUiModel
 import com.symelor.homedelivery.order.home.view.adapter.OrdersListAdapter
 import app.ordercomplete.viewmodel.OrderCompleteViewModel
 import app.ordercomplete.viewmodel.OrderCompleteViewModelFactory
 import app.nav.auth.Auth
 import app.navigation.destinations.ChatSupportBottomSheet
 import app.navigation.launch.launch
-import com.symelor.navigation.launch.extensions.launchForResultFragment
+import app.navigation.launch.launchForResult
+import app.network.ErrorHandler
 import app.deeplink.order.OrdersComplete
 import app.webview.WebViewContainer
 import app.ui.base.BaseFragment
@@ -80,7 +82,7 @@ class OrdersHomeFragment : BaseFragment() {
             triggerLoad(true)
         }
         binding.incPerformLogin.btnLogin.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logEvent("user_login_clicked")
+            AnalyticsHolder.wrapper.logEvent("user_login_clicked")
             startActivityForResult(Auth().intent, AUTH_REQUEST_CODE)
         }
         binding.lottieAnim.setAnimationFromUrl(viewModel.storeId);
@@ -180,7 +182,7 @@ class OrdersHomeFragment : BaseFragment() {
                         triggerLoad(true)
                     }
                     // Returns true when at least one of the wrapped exceptions was handled here
-                    applyError(result.e) { ex: CompositeException ->
+                    ErrorHandler.handleIfUnhandled(context, result.e) { ex: CompositeException ->
                         var handled = false
                         for (throwable in ex.exceptions) {
                             when (throwable) {
@@ -219,11 +221,11 @@ class OrdersHomeFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     ChatConnector.instance.disconnect()
-                    applyDefaultErrors(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
                 is Result.Success -> {
                     ChatConnector.instance.disconnect()
-                    openChat(result.data.chatGroupRes)
+                    openChat(result.data.getChatGroupRes())
                 }
             }
         })
@@ -239,63 +241,64 @@ class OrdersHomeFragment : BaseFragment() {
                     }
                 }
                 is Result.Failure -> {
-                    applyDefaultErrors(result.e)
+                    ErrorHandler.handleApiError(context, result.e)
                 }
+                is Result.Progress -> {}
             }
         })
 
         // Interaction 2001 opens order details for a result, 2002 opens or fetches the chat, 2003
         // copies the order id, and 7004 follows a banner link. Other types are ignored.
-        addToComposite(ordersAdapter.interactionSubject.subscribe {
+        ordersAdapter.interactionSubject.subscribe {
             when (it.type) {
                 2001 -> {
                     val order = it.entity as OrderHomeUiModel
-                    AnalyticsHolder.instance.wrapper.logEvent(
+                    AnalyticsHolder.wrapper.logEvent(
                         "OrdersPage_View_Details_Link",
-                        mapOf("order_id" to order.orderId)
+                        mapOf("order_id" to order.getOrderId())
                     )
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.wrapper.logCleverTapEvent(
                         "OrdersPage_View_Details_Link",
-                        mapOf("order_id" to order.orderId)
+                        mapOf("order_id" to order.getOrderId())
                     )
-                    AnalyticsHolder.instance.wrapper.logFirebaseEvent(
+                    AnalyticsHolder.wrapper.logFirebaseEvent(
                         "OrdersPage_View_Details_Link",
-                        mapOf("order_id" to order.orderId)
+                        bundleOf("order_id" to order.getOrderId())
                     )
                     OrdersComplete(
-                        orderId = order.orderId
-                    ).launchForResultFragment(this@OrdersHomeFragment, ORDERS_COMPLETE_REQUEST_CODE)
+                        orderId = order.getOrderId()
+                    ).launchForResult(this@OrdersHomeFragment, ORDERS_COMPLETE_REQUEST_CODE)
                 }
                 2002 -> {
                     val order = it.entity as OrderHomeUiModel
-                    val chatGroupRes = order.chatMeta
+                    val chatGroupRes = order.getChatMeta()
                     // An empty groupUrl fetches the chat group through selectStore, and the
                     // orderDetails observer then opens it. A null chatMeta does nothing, and a
                     // chatMeta with a null groupUrl stops in openChat.
                     if (chatGroupRes?.groupUrl?.isEmpty() == true) {
-                        viewModel.selectStore(order.storeId)
+                        viewModel.selectStore(order.getStoreId())
                     } else {
-                        order.chatMeta?.let(this@OrdersHomeFragment::openChat)
+                        order.getChatMeta()?.let(this@OrdersHomeFragment::openChat)
                     }
                 }
                 2003 -> {
                     val order = it.entity as OrderHomeUiModel
 
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.wrapper.logCleverTapEvent(
                         "OrderId_Copied",
                         mapOf(
                             "Page" to "Order_Tab",
-                            "Order ID" to order.orderId
+                            "Order ID" to order.getOrderId()
                         )
                     )
 
-                    copyToClipboard(fragmentContext(), order.orderId)
+                    copyToClipboard(fragmentContext(), order.getOrderId())
 
                 }
                 7004 -> {
                     val offer = it.entity as BannerSpacesUiModel
 
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.wrapper.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Order_Tab",
@@ -320,21 +323,21 @@ class OrdersHomeFragment : BaseFragment() {
                             fragmentContext().startActivity(deepLink)
                         } catch (ex: ActivityNotFoundException) {
                             "not a release build".toastDebug(fragmentContext())
-                            AnalyticsHolder.instance.wrapper.logException(ex)
+                            AnalyticsHolder.wrapper.logException(ex)
                         }
                     }
                 }
             }
-        }, disposables)
+        }.addToComposite(disposables)
 
         // isLoading serves as a guard, so only one payments fetch runs until an items Success or
         // Failure sets it back to false.
-        addToComposite(ordersAdapter.itemCountSubject.subscribe {
+        ordersAdapter.itemCountSubject.subscribe {
             if (!viewModel.loading) {
                 viewModel.loading = true
                 viewModel.fetchPayments()
             }
-        }, disposables)
+        }.addToComposite(disposables)
     }
 
     private fun openChat(chatGroup: ChatGroup) {
@@ -349,7 +352,7 @@ class OrdersHomeFragment : BaseFragment() {
             concernDisplayName,
             concernUrl,
             concernIcon
-        ).launchForResultFragment(
+        ).launchForResult(
             this@OrdersHomeFragment,
             CHAT_REQUEST_CODE
         )

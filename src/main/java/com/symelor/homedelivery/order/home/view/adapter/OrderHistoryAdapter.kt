@@ -10,7 +10,7 @@ import app.menu.DrawableRes
 import app.menu.StringResources
 import app.navigation.launch.launch
 import app.order.ui.OrderHomeUiModel
-import app.ui.bindings.ItemOrderHomeBinding
+import app.ui.bindings.OrderHomeItemBinding
 import app.ui.util.gone
 import app.ui.util.invisible
 import app.ui.util.setRemoteImage
@@ -44,11 +44,11 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
 
     override fun onCreateViewHolder(parent: ViewGroup): OrderViewHolder {
         val binding =
-            ItemOrderHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            OrderHomeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OrderViewHolder(binding)
     }
 
-    inner class OrderViewHolder(private val binding: ItemOrderHomeBinding) :
+    inner class OrderViewHolder(private val binding: OrderHomeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
 
@@ -58,50 +58,50 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
          */
         fun bindOrder(item: OrderHomeUiModel) {
             val context = binding.root.context
-            binding.tvOrderId.text = context.getString(StringResources.order_id, item.orderId)
-            binding.tvOrderStatus.text = item.status
-            binding.tvOrderTime.text = item.orderTime
-            binding.tvStoreName.text = item.storeName
-            binding.tvOrderDate.text = item.orderDate
+            binding.tvOrderId.text = context.getString(StringResources.order_id, item.getOrderId())
+            binding.tvOrderStatus.text = item.getStatus()
+            binding.tvOrderTime.text = item.getOrderTime()
+            binding.tvStoreName.text = item.getStoreName()
+            binding.tvOrderDate.text = item.getOrderDate()
             binding.tvStorePrice.text =
                 context.getString(StringResources.rupees) + PriceUtils.formatPrice(
-                    item.payableAmount
+                    item.getPayableAmount()
                 )
-            binding.tvDeliverInfo.text = item.pickupInfo
+            binding.tvDeliverInfo.text = item.getPickupInfo()
             // Under four items, only the first product's image is shown. At four or more, the
             // first three products fill the grid and the rest appear as a count.
-            if (item.totalItems < 4) {
-                binding.ivSingleProduct.setRemoteImage(item.products.first().productImage)
+            if (item.getTotalItems() < 4) {
+                binding.ivSingleProduct.setRemoteImage(item.getProducts().first().getProductImage())
                 binding.ivSingleProduct.visible()
                 binding.clMultiImage.gone()
             } else {
-                item.products.forEachIndexed { index, it ->
+                item.getProducts().forEachIndexed { index, it ->
                     when (index) {
                         0 -> {
-                            binding.ivMultiPicOne.setRemoteImage(it.productImage)
+                            binding.ivMultiPicOne.setRemoteImage(it.getProductImage())
                         }
                         1 -> {
-                            binding.ivMultiPicTwo.setRemoteImage(it.productImage)
+                            binding.ivMultiPicTwo.setRemoteImage(it.getProductImage())
                         }
                         2 -> {
-                            binding.ivMultiPicThree.setRemoteImage(it.productImage)
+                            binding.ivMultiPicThree.setRemoteImage(it.getProductImage())
                         }
                     }
                 }
                 // For example, totalItems 7 gives "+4 MORE", because three products are already
                 // pictured.
-                binding.tvMultiProductLast.text = "+" + (item.totalItems - 3) + " MORE"
+                binding.tvMultiProductLast.text = "+" + (item.getTotalItems() - 3) + " MORE"
                 binding.ivSingleProduct.invisible()
                 binding.clMultiImage.visible()
             }
 
             when {
-                item.canChat -> {
+                item.getCanChat() -> {
                     binding.clChat.visible()
                     binding.btnReOrder.gone()
                     binding.lineCenter.visible()
                 }
-                item.canReOrder -> {
+                item.getCanReOrder() -> {
                     binding.clChat.gone()
                     binding.btnReOrder.visible()
                     binding.lineCenter.visible()
@@ -112,17 +112,17 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
                     binding.lineCenter.gone()
                 }
             }
-            binding.tvChatCount.text = "${item.unreadChatCount}"
+            binding.tvChatCount.text = "${item.getUnreadChatCount()}"
             // The badge text is always set, but the badge is visible only for a non-zero unread
             // count.
-            when (item.unreadChatCount) {
+            when (item.getUnreadChatCount()) {
                 0 -> binding.tvChatCount.invisible()
                 else -> binding.tvChatCount.visible()
             }
 
             // Statuses are matched as exact, case-sensitive strings. Any status not listed here
             // gets the in-progress icon and yellow badge.
-            when (item.status) {
+            when (item.getStatus()) {
                 "Cancelled", "Order Cancelled" -> {
                     binding.ivOrderStatus.visible()
                     binding.ivOrderStatus.setImageDrawable(
@@ -199,11 +199,11 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
 
             // Taps on the top and middle areas are forwarded to the details button, so all three
             // send the same 2001 interaction.
-            binding.topLayout.setOnClickListener {
+            binding.clTop.setOnClickListener {
                 binding.tvViewDetails.performClick()
             }
 
-            binding.middleLayout.setOnClickListener {
+            binding.clMiddle.setOnClickListener {
                 binding.tvViewDetails.performClick()
             }
 
@@ -213,22 +213,22 @@ class OrderHistoryAdapter(private val clickInteractions: PublishSubject<Interact
             }
 
             // Tapping the copy icon or the order id sends 2003 with this order.
-            binding.copyIcon.setOnClickListener {
+            binding.ivCopy.setOnClickListener {
                 clickInteractions.onNext(Interaction(2003, item))
             }
 
             binding.tvOrderId.setOnClickListener {
-                binding.copyIcon.performClick()
+                binding.ivCopy.performClick()
             }
 
             // The reorder event is tracked with page and shop name, then the reorder destination
             // opens for this order id. Nothing goes to clickInteractions.
             binding.btnReOrder.setOnClickListener {
-                AnalyticsHolder.instance.getWrapper().track("reorder", mapOf(
+                AnalyticsHolder.wrapper.trackEvent("reorder", mapOf(
                     "Page" to "Order_Tab",
-                    "Shop Name" to item.storeName,
+                    "Shop Name" to item.getStoreName(),
                 ))
-                launch(ReOrder(item.orderId), binding.root.context)
+                ReOrder(item.getOrderId()).launch(binding.root.context)
             }
 
             // open the chat for this order

@@ -27,7 +27,7 @@ class OrdersListAdapter : PaginatedAdapter<Any>() {
      * Asks for the next page at an offset equal to the number of items already loaded.
      */
     override fun loadMore() {
-        itemCountSubject.onNext(PaginationRequest(loadedItems.size))
+        itemCountSubject.onNext(PaginationRequest(items.size.toLong()))
     }
 
     /**
@@ -37,14 +37,15 @@ class OrdersListAdapter : PaginatedAdapter<Any>() {
     fun replaceItems(newList: List<Any>) {
         val list = items.toMutableList()
         if (list.isEmpty()) {
-            items = newList.toMutableList()
+            items.addAll(newList)
             notifyDataSetChanged()
             return
         }
         list.clear()
         list.addAll(newList)
         notifyDataSetChanged()
-        items = list.toMutableList()
+        items.clear()
+        items.addAll(list)
         finishLoading()
     }
 
