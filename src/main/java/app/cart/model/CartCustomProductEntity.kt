@@ -18,12 +18,12 @@ data class CartCustomProductEntity(
     var inProgress: Boolean = false
 ) {
     constructor(remoteModel: CustomProductRemoteModel) : this(
-        id = remoteModel.id,
-        productImage = remoteModel.url,
-        productName = remoteModel.displayName,
-        productId = remoteModel.productId,
-        storeId = remoteModel.storeId,
-        productUnit = remoteModel.unitString,
+        id = remoteModel.customProductId.orEmpty(),
+        productImage = remoteModel.imageUrl.orEmpty(),
+        productName = remoteModel.displayName.orEmpty(),
+        productId = remoteModel.cartProductId.orEmpty(),
+        storeId = remoteModel.storeId.orEmpty(),
+        productUnit = remoteModel.unitString.orEmpty(),
         productQuantity = remoteModel.quantity
     )
 

@@ -24,16 +24,16 @@ data class CartHomeListProduct(
      * a val, so changing productQuantity later does not update it.
      */
     constructor(remoteModel: HomeDeliveryProduct, storeName: String, storeId: String) : this(
-        id = remoteModel.retailerProductId,
-        productImage = remoteModel.image,
-        productName = remoteModel.displayName,
+        id = remoteModel.retailerProductId.orEmpty(),
+        productImage = remoteModel.image.orEmpty(),
+        productName = remoteModel.displayName.orEmpty(),
         storeId = storeId,
         storeName = storeName,
-        unitString = remoteModel.unitString,
+        unitString = remoteModel.unitString.orEmpty(),
         productQuantity = remoteModel.quantity,
         productSellingPrice = remoteModel.sellingPrice,
         productMrp = remoteModel.mrp,
-        tag = remoteModel.tag,
+        tag = remoteModel.tag.orEmpty(),
         totalProductPrice =  (remoteModel.quantity * remoteModel.sellingPrice)
     )
 

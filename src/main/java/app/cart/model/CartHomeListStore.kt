@@ -15,10 +15,10 @@ data class CartHomeListStore(
      * isClosed is the inverse of isDelivering. A missing store type becomes an empty string.
      */
     constructor(remoteModel: HomeDeliveryStore) : this(
-        id = remoteModel.storeCode,
-        storeName = remoteModel.displayName,
+        id = remoteModel.storeCode.orEmpty(),
+        storeName = remoteModel.displayName.orEmpty(),
         storeType = remoteModel.storeType?.displayName ?: getEmptyString(),
-        isOnHomeDelivery = remoteModel.isOnHomeDelivery,
+        isOnHomeDelivery = remoteModel.onHomeDelivery,
         isClosed = remoteModel.isDelivering.not()
     )
 

@@ -19,12 +19,12 @@ data class CartHomeListUnAvailableProduct(
     var inProgress: Boolean = false
 ) {
     constructor(remoteModel: HomeDeliveryProduct, storeId: String, storeName: String) : this(
-        id = remoteModel.retailerProductId,
-        productImage = remoteModel.image,
-        productName = remoteModel.displayName,
+        id = remoteModel.retailerProductId.orEmpty(),
+        productImage = remoteModel.image.orEmpty(),
+        productName = remoteModel.displayName.orEmpty(),
         storeId = storeId,
         storeName = storeName,
-        unitString = remoteModel.unitString,
+        unitString = remoteModel.unitString.orEmpty(),
         productSellingPrice = remoteModel.sellingPrice,
         productQuantity = remoteModel.quantity
     )

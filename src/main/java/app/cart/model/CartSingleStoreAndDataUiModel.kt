@@ -15,7 +15,7 @@ data class CartSingleStoreAndDataUiModel(
     val singleStoreId: String
 ) {
     constructor(remoteModel: CheckoutStoreItem) : this(
-        productList = checkoutItems(remoteModel), singleStoreId = remoteModel.store.storeCode
+        productList = checkoutItems(remoteModel), singleStoreId = remoteModel.store!!.storeCode.orEmpty()
     )
 
     constructor(remoteModel: ArrayList<CartProducts>, cartId: String, store: StoreData, customProducts: ArrayList<CartCustomProducts>)
@@ -32,28 +32,28 @@ private fun checkoutItems(remoteModel: CheckoutStoreItem): MutableList<Any> {
     val productList = arrayListOf<Any>()
 
     // Adding HomeListStore Item
-    productList.add(CartHomeListStore(remoteModel.store))
+    productList.add(CartHomeListStore(remoteModel.store!!))
 
     // Adding HomeListProduct and HomeListUnAvailableProduct
     // based on whether the product is serviceable
-    remoteModel.products.forEach { product ->
-        if (product.isServiceable) {
+    remoteModel.products.orEmpty().forEach { product ->
+        if (product.serviceable) {
             // On this path serviceability is decided per product, so one store can show both
             // available and unavailable items.
-            productList.add(CartHomeListProduct(remoteModel = product, storeId = remoteModel.store.storeCode, storeName = remoteModel.store.displayName))
+            productList.add(CartHomeListProduct(remoteModel = product, storeId = remoteModel.store!!.storeCode.orEmpty(), storeName = remoteModel.store!!.displayName.orEmpty()))
         } else {
-            productList.add(CartHomeListUnAvailableProduct(remoteModel = product, storeId = remoteModel.store.storeCode, storeName = remoteModel.store.displayName))
+            productList.add(CartHomeListUnAvailableProduct(remoteModel = product, storeId = remoteModel.store!!.storeCode.orEmpty(), storeName = remoteModel.store!!.displayName.orEmpty()))
         }
     }
 
     // Custom products always go after the regular products, whether or not those products are
     // serviceable.
-    productList.addAll(remoteModel.customProducts.map {
+    productList.addAll(remoteModel.customProducts.orEmpty().map {
         CartCustomProductEntity(it)
     })
 
     // Adding CartStoreCreateCustomProductEntity
-    productList.add(CartStoreCreateCustomProductEntity(remoteModel.store))
+    productList.add(CartStoreCreateCustomProductEntity(remoteModel.store!!))
 
     return productList
 }

@@ -28,7 +28,7 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.offer2.CombinedOfferNetworkModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.Subject
@@ -133,7 +133,7 @@ class CartPresenter(
                     remote.fetchCart(),
                 remote.fetchAddresses()
                     .doOnEachSingle {
-                        AnalyticsHolder.getInstance().logCleverTapEvent(
+                        AnalyticsHolder.instance.logCleverTapEvent(
                             "CombinedOffer_Impression", mapOf<String, Any>(
                                 "Page" to "Cart",
                                 "No. of products" to it.results.size
@@ -149,19 +149,19 @@ class CartPresenter(
                 uiModel = CartHomeUiModel(it.first as CartItemsDataWrapper, it.second.results)
                 uiModel
             }.doOnEachSingle { model ->
-                AnalyticsHolder.getInstance().logCleverTapEvent(
+                AnalyticsHolder.instance.logCleverTapEvent(
                     "Shopping Cart Viewed", mapOf(
                         "No. of products" to model.productCount,
-                        "Total Amount" to model.totalAmount,
+                        "Total Amount" to model.payableAmount,
                         "No. of stores" to model.dataSet.filterIsInstance<CartSingleStoreAndDataUiModel>().size
                     )
                 )
                 // Store count is taken from model.storeCount here, while the event above counts
                 // CartSingleStoreAndDataUiModel entries in dataSet.
-                AnalyticsHolder.getInstance().logJsonEvent("Launch Cart", JSONObject().apply {
+                AnalyticsHolder.instance.logJsonEvent("Launch Cart", JSONObject().apply {
                     put("Total Product Count", model.productCount)
                     put("Store Count", model.storeCount)
-                    put("Total Amount", model.totalAmount)
+                    put("Total Amount", model.payableAmount)
                 })
                 // Names are collected per store: available products first, then unavailable ones,
                 // then custom ones. For example, a store with products A and B and unavailable
@@ -175,11 +175,11 @@ class CartPresenter(
                     store.productList.filterIsInstance<CartCustomProductEntity>()
                         .forEach { productNames.add(it.productName) }
                 }
-                AnalyticsHolder.getInstance().logCleverTapEvent(
+                AnalyticsHolder.instance.logCleverTapEvent(
                     "LL_Cart_Viewed", mapOf(
                         "Page" to "Cart",
                         "No. Of Products" to model.productCount,
-                        "Total Amount" to model.totalAmount,
+                        "Total Amount" to model.payableAmount,
                         "Product Name" to productNames.joinToString(",")
                     )
                 )
@@ -229,7 +229,7 @@ class CartPresenter(
         val fd = remote.removeFromCart(item.storeId,
             item.id, item.productQuantity.toInt())
             .doOnEachSingle {
-                val analytics = AnalyticsHolder.getInstance()
+                val analytics = AnalyticsHolder.instance
                 val params = Bundle().apply {
                     putString("item_id", item.id)
                     putString("item_name", item.productName)
@@ -249,14 +249,14 @@ class CartPresenter(
                         "Page" to "Cart",
                         "Product Id" to item.id,
                         "Product Name" to item.productName,
-                        "Category Id" to emptyString,
-                        "Category Name" to emptyString,
-                        "Sub Category Id" to emptyString,
-                        "Sub Category Name" to emptyString,
-                        "Brand" to emptyString,
+                        "Category Id" to emptyString(),
+                        "Category Name" to emptyString(),
+                        "Sub Category Id" to emptyString(),
+                        "Sub Category Name" to emptyString(),
+                        "Brand" to emptyString(),
                         "Store Info" to item.storeId,
                         "Retail Price" to item.productMrp,
-                        "Discount" to emptyString,
+                        "Discount" to emptyString(),
                         "Price" to item.productSellingPrice,
                         "Currency" to "INR",
                         "Quantity" to item.unitString,
@@ -328,12 +328,12 @@ class CartPresenter(
                 item.id,
                 item.qty
             ).doOnEachSingle {
-                val analytics = AnalyticsHolder.getInstance()
+                val analytics = AnalyticsHolder.instance
                 val params = Bundle().apply {
                     putString("item_id", item.id)
                     putString("item_name", item.name)
                     putString("item_category", "unKnown Category")
-                    putString("item_variant", emptyString)
+                    putString("item_variant", emptyString())
                     putString("item_brand", "unKnown Brand")
                     putDouble("price", item.mrp)
                     putString("currency", "INR")
@@ -348,17 +348,17 @@ class CartPresenter(
                         "Page" to "Cart",
                         "Product Id" to item.id,
                         "Product Name" to item.name,
-                        "Category Id" to emptyString,
-                        "Category Name" to emptyString,
-                        "Sub Category Id" to emptyString,
-                        "Sub Category Name" to emptyString,
-                        "Brand" to emptyString,
+                        "Category Id" to emptyString(),
+                        "Category Name" to emptyString(),
+                        "Sub Category Id" to emptyString(),
+                        "Sub Category Name" to emptyString(),
+                        "Brand" to emptyString(),
                         "Store Info" to item.storeId,
                         "Retail Price" to item.mrp,
-                        "Discount" to emptyString,
+                        "Discount" to emptyString(),
                         "Price" to item.sellingPrice,
                         "Currency" to "INR",
-                        "Quantity" to emptyString,
+                        "Quantity" to emptyString(),
                         "Image" to item.primaryProductImage
                     ))
                 analytics.logCleverTapEvent("CombinedOffer_Added",
@@ -416,12 +416,12 @@ class CartPresenter(
         // The requested quantity is item.qty, and isRemoved only chooses which analytics event
         // names are logged.
         val fd = remote.removeFromCart(item.storeId, item.id, item.qty).doOnEachSingle {
-            val analytics = AnalyticsHolder.getInstance()
+            val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.name)
                 putString("item_category", "unKnown Category")
-                putString("item_variant", emptyString)
+                putString("item_variant", emptyString())
                 putString("item_brand", "unKnown Brand")
                 putDouble("price", item.mrp)
                 putString("currency", "INR")
@@ -438,17 +438,17 @@ class CartPresenter(
                     "Page" to "Cart",
                     "Product Id" to item.id,
                     "Product Name" to item.name,
-                    "Category Id" to emptyString,
-                    "Category Name" to emptyString,
-                    "Sub Category Id" to emptyString,
-                    "Sub Category Name" to emptyString,
-                    "Brand" to emptyString,
+                    "Category Id" to emptyString(),
+                    "Category Name" to emptyString(),
+                    "Sub Category Id" to emptyString(),
+                    "Sub Category Name" to emptyString(),
+                    "Brand" to emptyString(),
                     "Store Info" to item.storeId,
-                    "Retail Price" to emptyString,
-                    "Discount" to emptyString,
-                    "Price" to emptyString,
+                    "Retail Price" to emptyString(),
+                    "Discount" to emptyString(),
+                    "Price" to emptyString(),
                     "Currency" to "INR",
-                    "Quantity" to emptyString,
+                    "Quantity" to emptyString(),
                     "Image" to item.primaryProductImage
                 ))
             analytics.logCleverTapEvent(if (isRemoved) "CombinedOffer_Removed" else "CombinedOffer_Added",
@@ -504,7 +504,7 @@ class CartPresenter(
         uiModelSubject.success(uiModel)
 
         val fd = remote.updateCartQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
-            val analytics = AnalyticsHolder.getInstance()
+            val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
@@ -524,14 +524,14 @@ class CartPresenter(
                     "Page" to "Cart",
                     "Product Id" to item.id,
                     "Product Name" to item.productName,
-                    "Category Id" to emptyString,
-                    "Category Name" to emptyString,
-                    "Sub Category Id" to emptyString,
-                    "Sub Category Name" to emptyString,
-                    "Brand" to emptyString,
+                    "Category Id" to emptyString(),
+                    "Category Name" to emptyString(),
+                    "Sub Category Id" to emptyString(),
+                    "Sub Category Name" to emptyString(),
+                    "Brand" to emptyString(),
                     "Store Info" to item.storeId,
                     "Retail Price" to item.productMrp,
-                    "Discount" to emptyString,
+                    "Discount" to emptyString(),
                     "Price" to item.productSellingPrice,
                     "Currency" to "INR",
                     "Quantity" to item.unitString,
@@ -605,7 +605,7 @@ class CartPresenter(
         uiModelSubject.success(uiModel)
 
         val fd = remote.removeFromCart(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
-            val analytics = AnalyticsHolder.getInstance()
+            val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
@@ -625,14 +625,14 @@ class CartPresenter(
                     "Page" to "Cart",
                     "Product Id" to item.id,
                     "Product Name" to item.productName,
-                    "Category Id" to emptyString,
-                    "Category Name" to emptyString,
-                    "Sub Category Id" to emptyString,
-                    "Sub Category Name" to emptyString,
-                    "Brand" to emptyString,
+                    "Category Id" to emptyString(),
+                    "Category Name" to emptyString(),
+                    "Sub Category Id" to emptyString(),
+                    "Sub Category Name" to emptyString(),
+                    "Brand" to emptyString(),
                     "Store Info" to item.storeId,
                     "Retail Price" to item.productMrp,
-                    "Discount" to emptyString,
+                    "Discount" to emptyString(),
                     "Price" to item.productSellingPrice,
                     "Currency" to "INR",
                     "Quantity" to item.unitString,
@@ -761,7 +761,7 @@ class CartPresenter(
         }
         observeCartItems().success(uiModel)
         val fd = remote.removeFromCart(item.storeId, item.id, 0).doOnEachSingle {
-            val analytics = AnalyticsHolder.getInstance()
+            val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
                 putString("item_name", item.productName)
@@ -781,15 +781,15 @@ class CartPresenter(
                     "Page" to "Cart",
                     "Product Id" to item.id,
                     "Product Name" to item.productName,
-                    "Category Id" to emptyString,
-                    "Category Name" to emptyString,
-                    "Sub Category Id" to emptyString,
-                    "Sub Category Name" to emptyString,
-                    "Brand" to emptyString,
+                    "Category Id" to emptyString(),
+                    "Category Name" to emptyString(),
+                    "Sub Category Id" to emptyString(),
+                    "Sub Category Name" to emptyString(),
+                    "Brand" to emptyString(),
                     "Store Info" to item.storeId,
                     "Retail Price" to item.productSellingPrice,
-                    "Discount" to emptyString,
-                    "Price" to emptyString,
+                    "Discount" to emptyString(),
+                    "Price" to emptyString(),
                     "Currency" to "INR",
                     "Quantity" to item.unitString,
                     "Image" to item.productImage
@@ -874,7 +874,7 @@ class CartPresenter(
         observeCartItems().success(uiModel)
         val fd = remote.placeOrder(item.storeId, item.id, item.productQuantity, item)
             .doOnEachSingle {
-                val analytics = AnalyticsHolder.getInstance()
+                val analytics = AnalyticsHolder.instance
                 val params = Bundle().apply {
                     putString("item_id", item.id)
                     putString("item_name", item.productName)
@@ -895,15 +895,15 @@ class CartPresenter(
                         "Page" to "Cart",
                         "Product Id" to item.productId,
                         "Product Name" to item.productName,
-                        "Category Id" to emptyString,
-                        "Category Name" to emptyString,
-                        "Sub Category Id" to emptyString,
-                        "Sub Category Name" to emptyString,
-                        "Brand" to emptyString,
+                        "Category Id" to emptyString(),
+                        "Category Name" to emptyString(),
+                        "Sub Category Id" to emptyString(),
+                        "Sub Category Name" to emptyString(),
+                        "Brand" to emptyString(),
                         "Store Info" to item.storeId,
-                        "Retail Price" to emptyString,
-                        "Discount" to emptyString,
-                        "Price" to emptyString,
+                        "Retail Price" to emptyString(),
+                        "Discount" to emptyString(),
+                        "Price" to emptyString(),
                         "Currency" to "INR",
                         "Quantity" to item.productUnit,
                         "Image" to item.productImage

@@ -15,9 +15,9 @@ data class CartStoreCreateCustomProductEntity(
     var animate: Boolean
 ) {
     constructor(remoteModel: HomeDeliveryStore) : this(
-        remoteModel.displayName,
-        remoteModel.storeCode,
-        remoteModel.isOnHomeDelivery,
+        remoteModel.displayName.orEmpty(),
+        remoteModel.storeCode.orEmpty(),
+        remoteModel.onHomeDelivery,
         !remoteModel.isDelivering,
         true
     )
