@@ -1,7 +1,7 @@
 package app.home.tabs
 
 import app.menu.DrawableRes
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 import app.extensions.getEmptyString as emptyString
 
 data class InitialTabAllStoreCardEntity(
@@ -34,28 +34,28 @@ data class InitialTabAllStoreCardEntity(
      * fixed promo line for both offer fields; a null locality becomes empty.
      */
     constructor(
-        remoteModel: HomeStoreModel
+        remoteModel: HomeStoreNetworkModel
     ) : this(
-        storeId = remoteModel.storeId,
-        storeName = remoteModel.storeName,
-        shopImage = remoteModel.storeLogo,
-        storeNameForNavigation = remoteModel.storeName,
-        isOnHomeDelivery = remoteModel.productTransferMode.homeDelivery,
-        canDelivery = remoteModel.productTransferMode.homeDelivery || remoteModel.averageDeliveryTimeText.isNotEmpty(),
+        storeId = remoteModel.storeId ?: emptyString(),
+        storeName = remoteModel.storeName ?: emptyString(),
+        shopImage = remoteModel.storeImage ?: emptyString(),
+        storeNameForNavigation = remoteModel.storeName ?: emptyString(),
+        isOnHomeDelivery = remoteModel.deliveryMode?.homeDelivery == true,
+        canDelivery = remoteModel.deliveryMode?.homeDelivery == true || remoteModel.averageDeliveryTimeText.isNotEmpty(),
         rating = remoteModel.rating,
-        storeTypeImage = emptyString,
-        storeType = remoteModel.storeType.displayName,
+        storeTypeImage = emptyString(),
+        storeType = remoteModel.storeType?.name ?: emptyString(),
         expectedDeliveryTime = remoteModel.averageDeliveryTimeText,
-        nextOnlineTime = emptyString,
-        locality = remoteModel.locality ?: emptyString,
+        nextOnlineTime = emptyString(),
+        locality = remoteModel.locality ?: emptyString(),
         isOfferAvailable = true,
         isPremium = remoteModel.isPremium,
         isVerified = remoteModel.isVerified,
-        offerText = if (remoteModel.offerText.isEmpty()) "Exciting Offers Inside" else remoteModel.offerText,
-        specialOfferText = if (remoteModel.offerText.isEmpty()) "Exciting Offers Inside" else remoteModel.offerText,
+        offerText = if (remoteModel.offerText.isNullOrEmpty()) "Exciting Offers Inside" else remoteModel.offerText!!,
+        specialOfferText = if (remoteModel.offerText.isNullOrEmpty()) "Exciting Offers Inside" else remoteModel.offerText!!,
         distance = remoteModel.calculatedDistanceText,
-        isDeliveringNow = remoteModel.productTransferMode.homeDelivery || remoteModel.averageDeliveryTimeText.isNotEmpty(),
-        pickupOnlyAllowed = remoteModel.productTransferMode.pickup && !remoteModel.productTransferMode.homeDelivery,
+        isDeliveringNow = remoteModel.deliveryMode?.homeDelivery == true || remoteModel.averageDeliveryTimeText.isNotEmpty(),
+        pickupOnlyAllowed = remoteModel.deliveryMode?.storePickup == true && remoteModel.deliveryMode?.homeDelivery != true,
         offerImg = DrawableRes.ic_shop_coupon
     )
 }

@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 
 data class InitialTabAllStoreCarouselEntity(
     val titleString: String,
@@ -15,7 +15,7 @@ data class InitialTabAllStoreCarouselEntity(
         fun fromActiveStores(
             titleString: String,
             categoryId: String,
-            activeStoreList: List<HomeStoreModel>
+            activeStoreList: List<HomeStoreNetworkModel>
         ): InitialTabAllStoreCarouselEntity =
             InitialTabAllStoreCarouselEntity(
                 titleString,
