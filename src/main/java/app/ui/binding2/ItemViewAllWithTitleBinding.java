@@ -26,43 +26,43 @@ public final class ItemViewAllWithTitleBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton addAllButton;
+  public final MaterialButton btnAddAll;
 
   @NonNull
-  public final AppCompatImageView titleStartIcon;
+  public final AppCompatImageView ivTitleStart;
 
   @NonNull
-  public final LinearLayout viewAllContainer;
+  public final LinearLayout llViewAll;
 
   @NonNull
-  public final RelativeLayout endLayout;
+  public final RelativeLayout relEnd;
 
   @NonNull
-  public final MaterialTextView countText;
+  public final MaterialTextView tvCount;
 
   @NonNull
-  public final MaterialTextView seeAllText;
+  public final MaterialTextView tvSeeAll;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvSubtitle;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
   private ItemViewAllWithTitleBinding(@NonNull RelativeLayout rootView,
-      @NonNull MaterialButton addAllButton, @NonNull AppCompatImageView titleStartIcon,
-      @NonNull LinearLayout viewAllContainer, @NonNull RelativeLayout endLayout,
-      @NonNull MaterialTextView countText, @NonNull MaterialTextView seeAllText,
-      @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialButton btnAddAll, @NonNull AppCompatImageView ivTitleStart,
+      @NonNull LinearLayout llViewAll, @NonNull RelativeLayout relEnd,
+      @NonNull MaterialTextView tvCount, @NonNull MaterialTextView tvSeeAll,
+      @NonNull MaterialTextView tvSubtitle, @NonNull MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.addAllButton = addAllButton;
-    this.titleStartIcon = titleStartIcon;
-    this.viewAllContainer = viewAllContainer;
-    this.endLayout = endLayout;
-    this.countText = countText;
-    this.seeAllText = seeAllText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.btnAddAll = btnAddAll;
+    this.ivTitleStart = ivTitleStart;
+    this.llViewAll = llViewAll;
+    this.relEnd = relEnd;
+    this.tvCount = tvCount;
+    this.tvSeeAll = tvSeeAll;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -93,59 +93,59 @@ public final class ItemViewAllWithTitleBinding implements ViewBinding {
     // naming the first view not found in this order.
     missingId: {
       id = ViewIds.btnAddAll;
-      MaterialButton addAllButton = (MaterialButton) rootView.findViewById(id);
-      if (addAllButton == null) {
+      MaterialButton btnAddAll = (MaterialButton) rootView.findViewById(id);
+      if (btnAddAll == null) {
         break missingId;
       }
 
       id = ViewIds.ivTitleStart;
-      AppCompatImageView titleStartIcon = (AppCompatImageView) rootView.findViewById(id);
-      if (titleStartIcon == null) {
+      AppCompatImageView ivTitleStart = (AppCompatImageView) rootView.findViewById(id);
+      if (ivTitleStart == null) {
         break missingId;
       }
 
       id = ViewIds.llViewAll;
-      LinearLayout viewAllContainer = (LinearLayout) rootView.findViewById(id);
-      if (viewAllContainer == null) {
+      LinearLayout llViewAll = (LinearLayout) rootView.findViewById(id);
+      if (llViewAll == null) {
         break missingId;
       }
 
       id = ViewIds.relEnd;
-      RelativeLayout endLayout = (RelativeLayout) rootView.findViewById(id);
-      if (endLayout == null) {
+      RelativeLayout relEnd = (RelativeLayout) rootView.findViewById(id);
+      if (relEnd == null) {
         break missingId;
       }
 
-      // countText is a MaterialTextView here, so a layout using a plain TextView under tvCount
+      // tvCount is a MaterialTextView here, so a layout using a plain TextView under tvCount
       // fails with ClassCastException, not the missing-view message.
       id = ViewIds.tvCount;
-      MaterialTextView countText = (MaterialTextView) rootView.findViewById(id);
-      if (countText == null) {
+      MaterialTextView tvCount = (MaterialTextView) rootView.findViewById(id);
+      if (tvCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvSeeAll;
-      MaterialTextView seeAllText = (MaterialTextView) rootView.findViewById(id);
-      if (seeAllText == null) {
+      MaterialTextView tvSeeAll = (MaterialTextView) rootView.findViewById(id);
+      if (tvSeeAll == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle;
-      MaterialTextView subtitleText = (MaterialTextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      MaterialTextView tvSubtitle = (MaterialTextView) rootView.findViewById(id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView titleText = (MaterialTextView) rootView.findViewById(id);
-      if (titleText == null) {
+      MaterialTextView tvTitle = (MaterialTextView) rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // The root cast comes after all lookups. A root of another type therefore throws
       // ClassCastException only once every child was found.
-      return new ItemViewAllWithTitleBinding((RelativeLayout) rootView, addAllButton, titleStartIcon,
-          viewAllContainer, endLayout, countText, seeAllText, subtitleText, titleText);
+      return new ItemViewAllWithTitleBinding((RelativeLayout) rootView, btnAddAll, ivTitleStart,
+          llViewAll, relEnd, tvCount, tvSeeAll, tvSubtitle, tvTitle);
     }
     // Turns the failed id into its resource name so the message says which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

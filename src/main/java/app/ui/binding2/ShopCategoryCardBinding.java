@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.drawable2.ViewIds;
 
@@ -12,9 +13,9 @@ import app.drawable2.ViewIds;
  * Has the same card views as ProductCardBinding2 plus ivShareIcon and txtShopCategory. Instances
  * come only from bind, so every field is non-null.
  */
-public final class ShopCategoryCardBinding implements d.w.a {
-
+public final class ShopCategoryCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+
     public final ConstraintLayout conBottom;
     public final ConstraintLayout conEnd;
     public final ConstraintLayout conKmBottom;
@@ -97,7 +98,7 @@ public final class ShopCategoryCardBinding implements d.w.a {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import app.home.tabs.StoreItem
 import app.interaction.Interaction
 import app.menu.DrawableRes
 import app.ui.binding2.StoreCarouselCardBinding
-import app.ui.bindings.ItemHomeReferCardBinding
+import app.ui.bindings.ReferCardBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
@@ -54,7 +54,7 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
 
         // Every view type other than ReferForEarn gets a store card holder.
         if (viewType == ReferForEarn) {
-            val binding = ItemHomeReferCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ReferCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             viewHolder = ReferViewHolder(binding)
         } else {
             val binding = StoreCarouselCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -64,7 +64,7 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
         return viewHolder
     }
 
-    inner class ReferViewHolder(private val binding: ItemHomeReferCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ReferViewHolder(private val binding: ReferCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(referItem: InitialTabReferStoreCardEntity) {
             // The refer item's fields are not read; only the click is wired.
@@ -79,9 +79,9 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
         fun bind(storeItem: InitialTabAllStoreCardEntity, isLast: Boolean) {
 
             binding.layoutStoreCard.imgProduct.setRemoteImage(
-                path = storeItem.shopImage,
-                placeholder = DrawableRes.transparent_box,
-                errorImage = DrawableRes.transparent_box
+                imageUrl = storeItem.shopImage,
+                placeholderResId = DrawableRes.transparent_box,
+                resId = DrawableRes.transparent_box
             )
 
             binding.layoutStoreCard.txtStoreName.text = storeItem.storeName
@@ -93,7 +93,7 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
             // greater, and 3.6 gives green.
             val rating = storeItem.rating.toDouble()
             // grey star for no rating, green above 3.5, orange otherwise
-            binding.layoutStoreCard.imgRatingStar.setImageResource(
+            binding.layoutStoreCard.imgRating.setImageResource(
                 when {
                     rating <= 0.0 -> DrawableIds.ic_rating_star_grey
                     rating > 3.5 -> DrawableIds.ic_rating_star_green
@@ -103,7 +103,7 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
 
             // Pickup-only stores hide the bike icon and show the fixed pickup string in place of a
             // delivery time.
-            if (storeItem.isPickupOnlyAllowed) {
+            if (storeItem.pickupOnlyAllowed) {
                 binding.layoutStoreCard.imgBike.gone()
                 binding.layoutStoreCard.txtDeliveryTime.text = binding.root.context.getString(StringIds.shop_pickup_only)
             } else {
@@ -129,14 +129,14 @@ class StoreCardAdapter(private val clickInteractions: Subject<Interaction>, priv
             binding.flSpace.visibility = if (isLast) View.VISIBLE else View.GONE
             // Listeners are set again on every bind so a reused holder reports its current store
             // item.
-            binding.layoutStoreCard.storeContainer.setOnClickListener {
+            binding.layoutStoreCard.conTopClick.setOnClickListener {
                 // only stores that are delivering now can be opened
                 if (storeItem.isDeliveringNow) {
                     clickInteractions.onNext(Interaction(305, storeItem))
                 }
             }
 
-            binding.layoutStoreCard.offerContainer.setOnClickListener {
+            binding.layoutStoreCard.conOffer.setOnClickListener {
                 clickInteractions.onNext(Interaction(323, storeItem))
             }
 

@@ -51,7 +51,7 @@ class StoreCarouselAdapter(private val clickInteractions: Subject<Interaction>) 
         fun bind(item: InitialTabAllStoreCarouselEntity) {
             binding.layoutTop.ivTitleStart.gone()
             binding.layoutTop.tvSubtitle.gone()
-            binding.layoutTop.tvTitle.text = item.title
+            binding.layoutTop.tvTitle.text = item.titleString
             binding.layoutTop.llViewAll.visibility = View.VISIBLE
 
             binding.layoutTop.llViewAll.setOnClickListener {
