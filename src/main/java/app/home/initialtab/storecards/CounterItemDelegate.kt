@@ -7,13 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.DrawableRes
-import app.retail.home.databinding.ItemAllOfferCountBinding
+import app.ui.bindings.AllOfferCountBinding
 import app.home.tabs.AllOfferCountUiModel
 import app.ui.util.CenterType
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
-import e.e.a.b
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
@@ -38,14 +37,14 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
      */
     override fun onCreateViewHolder(parent: ViewGroup) =
         CounterViewHolder(
-            ItemAllOfferCountBinding.inflate(
+            AllOfferCountBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
 
-    inner class CounterViewHolder(val binding: ItemAllOfferCountBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CounterViewHolder(val binding: AllOfferCountBinding) : RecyclerView.ViewHolder(binding.root) {
         val itemContext: Context
             get() = binding.root.context
 
@@ -54,15 +53,15 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
         // inactive icon.
         fun bind(item: AllOfferCountUiModel) {
             with(binding) {
-                tvComboCount.text = item.bogoOffer.toString()
-                tvCouponCount.text = item.coupon.toString()
-                tvValueCount.text = item.valueOffer.toString()
-                tvScratchCount.text = item.scratchCard.toString()
-                ivReferral.setRemoteImage(item.referralImg, centerType = CenterType.INSIDE)
+                comboCountText.text = item.bogoOffer.toString()
+                couponCountText.text = item.coupon.toString()
+                valueCountText.text = item.valueOffer.toString()
+                scratchCountText.text = item.scratchCard.toString()
+                referralIcon.setRemoteImage(item.referralImg, centerType = CenterType.INSIDE)
                 // A count of exactly zero hides the badge and shows the inactive icon. Any other
                 // value shows the badge with the active icon.
                 if (item.bogoOffer == 0) {
-                    cvComboCount.gone()
+                    comboCountCard.gone()
                     comboOfferIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -70,7 +69,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                         )
                     )
                 } else {
-                    cvComboCount.visible()
+                    comboCountCard.visible()
                     comboOfferIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -80,7 +79,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                 }
 
                 if (item.coupon == 0) {
-                    cvCouponCount.gone()
+                    couponCountCard.gone()
                     couponsIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -88,7 +87,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                         )
                     )
                 } else {
-                    cvCouponCount.visible()
+                    couponCountCard.visible()
                     couponsIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -98,7 +97,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                 }
 
                 if (item.valueOffer == 0) {
-                    cvValueCount.gone()
+                    valueCountCard.gone()
                     valueOfferIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -106,7 +105,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                         )
                     )
                 } else {
-                    cvValueCount.visible()
+                    valueCountCard.visible()
                     valueOfferIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -116,7 +115,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                 }
 
                 if (item.scratchCard == 0) {
-                    cvScratchCount.gone()
+                    scratchCountCard.gone()
                     scratchCardIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -124,7 +123,7 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                         )
                     )
                 } else {
-                    cvScratchCount.visible()
+                    scratchCountCard.visible()
                     scratchCardIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             itemContext,
@@ -161,9 +160,9 @@ class CounterItemDelegate(private val interactions: Subject<Interaction>) :
                         interactions.onNext(Interaction(8003))
                     }
                 }
-                referralText.setOnClickListener { ivReferral.performClick() }
+                referralText.setOnClickListener { referralIcon.performClick() }
                 // The referral tap has no count condition and always emits.
-                ivReferral.setOnClickListener {
+                referralIcon.setOnClickListener {
                     interactions.onNext(Interaction(318))
                 }
 
