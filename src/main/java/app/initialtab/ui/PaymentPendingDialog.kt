@@ -12,7 +12,7 @@ import app.deeplink.order.OrdersComplete
 import app.navigation.launch.launch
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import com.symelor.core.utils.getScreenWidth
+import com.symelor.core.utils.screenWidth
 
 class PaymentPendingDialog : BaseFragment() {
 
@@ -70,7 +70,8 @@ class PaymentPendingDialog : BaseFragment() {
     override val screenName: String
         get() = dialogTag
 
-    override fun isDismissOnBack() = dismissOnBack
+    override val cancellable: Boolean
+        get() = dismissOnBack
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_payment_pending, null, false)
@@ -81,7 +82,7 @@ class PaymentPendingDialog : BaseFragment() {
         // Sizing is skipped when the dialog or its window is null.
         dialog?.window?.apply {
 
-            val width = getScreenWidth()
+            val width = screenWidth()
 
             // For example, a 1080 px screen gives a width of 918 px. The height wraps the content.
             setLayout((0.85 * width).toInt(), WRAP_CONTENT)
@@ -119,7 +120,7 @@ class PaymentPendingDialog : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.btnShowOrder).setOnClickListener {
 
             // The order id comes from the arguments. The dialog is closed after the launch.
-            launch(OrdersComplete(orderId), requiredContext)
+            OrdersComplete(orderId).launch(requiredContext)
             dismiss()
         }
     }
