@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.R
 import app.ui.base.BottomSheetFragment
-import app.ui.binding2.FragmentOrderRatingDialogBinding
+import app.ui.binding2.OrderRatingDialogBinding
 import com.freshchat.consumer.sdk.Freshchat
 
 class PendingOrderReviewDialog : BottomSheetFragment() {
@@ -67,7 +67,7 @@ class PendingOrderReviewDialog : BottomSheetFragment() {
     override val screenName: String
         get() = dialogTag
 
-    private lateinit var binding: FragmentOrderRatingDialogBinding
+    private lateinit var binding: OrderRatingDialogBinding
 
     private var listener: RatingSubmitListener? = null
 
@@ -93,7 +93,7 @@ class PendingOrderReviewDialog : BottomSheetFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Binding is lateinit. Any access before this line throws.
-        binding = FragmentOrderRatingDialogBinding.inflate(inflater, container, false)
+        binding = OrderRatingDialogBinding.inflate(inflater, container, false)
 
         return binding.root
     }
