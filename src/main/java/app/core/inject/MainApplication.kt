@@ -158,7 +158,7 @@ open class MainApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         // English is forced onto the base context before the superclass attaches it.
-        localeHelper.setDefaultLocale(base, Locale.ENGLISH)
+        Locale.setDefault(Locale.ENGLISH)
         super.attachBaseContext(localeHelper.attachBaseContext(base))
     }
 
