@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.CombineOfferCarouselBinding
 import com.symelor.data.offer.ui.CombineOfferCarouselUiModel
-import h.a.g0.d
+import io.reactivex.subjects.Subject as d
 
 @Suppress("MagicNumber")
 class OfferCarouselSection(
     private val interactions: d<Interaction>,
-) : e.e.a.b<CombineOfferCarouselUiModel, Any, OfferCarouselSection.OfferCarouselHolder>() {
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<CombineOfferCarouselUiModel, Any, OfferCarouselSection.OfferCarouselHolder>() {
 
     /**
      * At most one saved scroll state, shared by every holder of this section.
@@ -53,26 +53,26 @@ class OfferCarouselSection(
         ProductCarouselAdapter(interactions, false)
     }
 
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is OfferCarouselHolder)
             // Only OfferCarouselHolder has the inner layout manager whose state is kept.
             savedState = holder.linearLayoutManager.onSaveInstanceState()
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CombineOfferCarouselUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: CombineOfferCarouselUiModel,
         holder: OfferCarouselHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): OfferCarouselHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): OfferCarouselHolder {
         return OfferCarouselHolder(
             CombineOfferCarouselBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
 import app.interaction.Interaction
-import app.ui.binding2.ParentProductCardCarouselBinding
+import app.ui.binding2.ProductCardCarouselBinding as ParentProductCardCarouselBinding
 import app.ui.util.CenterType
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offer.ui.CombineOfferUiModel
-import h.a.g0.d
+import io.reactivex.subjects.Subject as d
 
 @Suppress("MagicNumber")
 class ProductCarouselAdapter(
@@ -52,46 +52,46 @@ class ProductCarouselAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: CombineOfferUiModel, showSpace: Boolean) {
-            binding.layoutProductCard.apply {
-                ivShareTag.gone()
-                ivShareIcon.gone()
-                conSpinner.gone()
-                this@ProductCardHolder.binding.flSpace.isVisible = showSpace
+            binding.productCard.apply {
+                shareTag.gone()
+                shareIcon.gone()
+                spinnerLayout.gone()
+                this@ProductCardHolder.binding.space.isVisible = showSpace
                 // Exactly one of the controls, Add button or spinner shows: progress shows the
                 // spinner, qty 0 shows Add, any other qty shows the controls. isInvisible keeps
                 // the hidden views' space, so the card does not resize.
-                llcontrols.isInvisible = !(model.qty != 0 && !model.progress)
-                tvAdd.isInvisible = !(model.qty == 0 && !model.progress)
-                pbInProgress.isVisible = model.progress
+                controlsLayout.isInvisible = !(model.qty != 0 && !model.progress)
+                addText.isInvisible = !(model.qty == 0 && !model.progress)
+                progressBar.isVisible = model.progress
 
-                imgProduct.setRemoteImage(path = model.primaryProductImage, centerType = CenterType.INSIDE)
-                imgProduct.setRemoteImage(path = model.primaryProductImage, centerType = CenterType.INSIDE)
-                imgProduct2.setRemoteImage(path = model.secondaryProductImage, centerType = CenterType.INSIDE)
-                // Exactly one image view shows: imgProduct2 when a secondary image exists,
-                // otherwise imgProduct.
-                imgProduct2.isVisible = model.secondaryProductImage.isNotEmpty()
-                imgProduct.isVisible = model.secondaryProductImage.isEmpty()
+                productImage.setRemoteImage(imageUrl = model.primaryProductImage, centerType = CenterType.INSIDE)
+                productImage.setRemoteImage(imageUrl = model.primaryProductImage, centerType = CenterType.INSIDE)
+                productImage2.setRemoteImage(imageUrl = model.secondaryProductImage, centerType = CenterType.INSIDE)
+                // Exactly one image view shows: productImage2 when a secondary image exists,
+                // otherwise productImage.
+                productImage2.isVisible = model.secondaryProductImage.isNotEmpty()
+                productImage.isVisible = model.secondaryProductImage.isEmpty()
 
-                txtShopName.text = model.storeName
-                txtShopName.isVisible = showShopName
-                txtProductName.text = model.name
+                shopNameText.text = model.storeName
+                shopNameText.isVisible = showShopName
+                productNameText.text = model.name
 
                 // The price text is the rupee string followed by the formatted number.
-                txtSellingAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(model.sellingPrice)
-                txtActualAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(model.mrp)
-                txtActualAmt.setStrikeThrough()
+                sellingAmtText.text = context.getString(StringIds.rupees) + NumberFormatter.format(model.sellingPrice)
+                actualAmtText.text = context.getString(StringIds.rupees) + NumberFormatter.format(model.mrp)
+                actualAmtText.setStrikeThrough()
                 // An MRP of -1 hides the struck-through price
-                txtActualAmt.isVisible = model.mrp != -1.0
+                actualAmtText.isVisible = model.mrp != -1.0
 
-                tvOfferSaveAmount.text = model.tag
-                tvOfferSaveAmount.isVisible = model.tag.isNotEmpty()
+                offerSaveText.text = model.tag
+                offerSaveText.isVisible = model.tag.isNotEmpty()
 
-                tvProductCount.text = model.qty.toString()
+                productCountText.text = model.qty.toString()
 
                 // The click passes a copy with qty one higher and leaves the bound model
-                // unchanged, so tvProductCount changes only when new data is bound.
-                tvAdd.setOnClickListener {
-                    interactions.e(
+                // unchanged, so productCountText changes only when new data is bound.
+                addText.setOnClickListener {
+                    interactions.onNext(
                         Interaction(
                             3028,
                             model.copy(qty = model.qty + 1)
@@ -100,8 +100,8 @@ class ProductCarouselAdapter(
                 }
 
                 // Same as Add with qty one lower, under code 3029.
-                tvRemove.setOnClickListener {
-                    interactions.e(
+                minusButton.setOnClickListener {
+                    interactions.onNext(
                         Interaction(
                             3029,
                             model.copy(qty = model.qty - 1)
@@ -109,9 +109,9 @@ class ProductCarouselAdapter(
                     )
                 }
 
-                // Behaves the same as tvAdd, with the same code and increment.
-                ivAdd.setOnClickListener {
-                    interactions.e(
+                // Behaves the same as addText, with the same code and increment.
+                plusButton.setOnClickListener {
+                    interactions.onNext(
                         Interaction(
                             3028,
                             model.copy(qty = model.qty + 1)

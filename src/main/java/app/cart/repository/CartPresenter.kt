@@ -158,7 +158,7 @@ class CartPresenter(
                 )
                 // Store count is taken from model.storeCount here, while the event above counts
                 // CartSingleStoreAndDataUiModel entries in dataSet.
-                AnalyticsHolder.instance.logJsonEvent("Launch Cart", JSONObject().apply {
+                AnalyticsHolder.instance.logSingularEvent("Launch Cart", JSONObject().apply {
                     put("Total Product Count", model.productCount)
                     put("Store Count", model.storeCount)
                     put("Total Amount", model.payableAmount)
@@ -269,14 +269,14 @@ class CartPresenter(
                         "Quantity" to item.productQuantity,
                         "categories" to "[]"
                     ))
-                analytics.logFacebookEvent(
-                    params = mapOf(
+                analytics.logFBEvent(
+                    details = mapOf(
                         "Page" to "Cart",
                         "Store_Name" to item.storeName,
                         "Product_Name" to item.productName,
                         "Quantity" to item.productQuantity
                     ),
-                    event = FacebookEvent.ADD_TO_CART
+                    facebookEvent = FacebookEvent.ADD_TO_CART
                 )
                 analytics.logEvent("SKUs_Updated_to_Cart",
                     mapOf(
@@ -546,14 +546,14 @@ class CartPresenter(
                     "categories" to "[]",
                     "Alteration_Type" to "Add_Product"
                 ))
-            analytics.logFacebookEvent(
-                params = mapOf(
+            analytics.logFBEvent(
+                details = mapOf(
                     "Page" to "Cart",
                     "Store_Name" to item.storeName,
                     "Product_Name" to item.productName,
                     "Quantity" to item.productQuantity
                 ),
-                event = FacebookEvent.ADD_TO_CART
+                facebookEvent = FacebookEvent.ADD_TO_CART
             )
             analytics.logEvent("SKUs_Updated_to_Cart",
                 mapOf(
@@ -647,14 +647,14 @@ class CartPresenter(
                     "categories" to "[]",
                     "Alteration_Type" to "Remove_Product"
                 ))
-            analytics.logFacebookEvent(
-                params = mapOf(
+            analytics.logFBEvent(
+                details = mapOf(
                     "Store_Name" to item.storeName,
                     "Product_Name" to item.productName,
                     "Quantity" to item.productQuantity,
                     "Page" to "Cart"
                 ),
-                event = FacebookEvent.ADD_TO_CART
+                facebookEvent = FacebookEvent.ADD_TO_CART
             )
             analytics.logEvent("SKUs_Updated_to_Cart",
                 mapOf(
@@ -803,14 +803,14 @@ class CartPresenter(
                     "categories" to "[]",
                     "Alteration_Type" to "Remove_Product"
                 ))
-            analytics.logFacebookEvent(
-                params = mapOf(
+            analytics.logFBEvent(
+                details = mapOf(
                     "Page" to "Cart",
                     "Store_Name" to item.storeName,
                     "Product_Name" to item.productName,
                     "Quantity" to 0
                 ),
-                event = FacebookEvent.ADD_TO_CART
+                facebookEvent = FacebookEvent.ADD_TO_CART
             )
             analytics.logEvent("SKUs_Updated_to_Cart",
                 mapOf(

@@ -53,19 +53,19 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                                     putString("cart-iD", it.cartData.cartId.toString())
                                     // The cached count adds regular and custom products, e.g. 3
                                     // products and 2 custom products give 5.
-                                    putLong("cart-count", it.cartData.productCount + it.cartData.customProductCount)
+                                    putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
                                     // store-id is written only when the cart holds regular
                                     // products, so a cart with only custom products leaves the
                                     // earlier store-id in place.
-                                    if (it.cartData.productCount > 0) putString("store-id", it.cartData.store.id.toString())
+                                    if (it.cartData.cartProductsCount > 0) putString("store-id", it.cartData.store.id.toString())
                                     // Converting the amount to Long drops the fraction rather than
                                     // rounding, e.g. 249.99 is stored as 249.
-                                    putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                    putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                    putDouble("mov-amount", it.cartData.minimumOrderAmount)
+                                    putLong("cart-amount", it.cartData.totalBill.toLong())
+                                    putDouble("total-saving-amount", it.cartData.totalSaving)
+                                    putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                                     // A missing distance charge is stored as 0.0, so readers
                                     // cannot tell "no charge" from "charge of zero".
-                                    putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                                    putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                                 }.apply()
                             }
                             .doOnError(StackTraceLogger)
@@ -163,11 +163,11 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                         AddToCartRequest(productId.toInt(), quantity))
                         .doOnEachSingle {
                             with(preferences.edit()) {
-                                putLong("cart-count", it.cartData.productCount + it.cartData.customProductCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.minimumOrderAmount)
-                                putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                             }.apply()
                         }
                         .onErrorResumeNext(ItemErrorMapper(gson, this))
@@ -185,11 +185,11 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                         AddToCartRequest(productId.toInt(), quantity))
                         .doOnEachSingle {
                             with(preferences.edit()) {
-                                putLong("cart-count", it.cartData.productCount + it.cartData.customProductCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.minimumOrderAmount)
-                                putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                             }.apply()
                         }
                         .onErrorResumeNext(QuantityItemErrorMapper(gson, this))
@@ -210,11 +210,11 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 webService.addCartProduct(token, cartId, AddToCartRequest(productId.toInt(), 1))
                         .doOnEachSingle {
                             with(preferences.edit()) {
-                                putLong("cart-count", it.cartData.productCount + it.cartData.customProductCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.minimumOrderAmount)
-                                putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                             }.apply()
                         }
                         .onErrorResumeNext(SetterItemErrorMapper(gson, this))
@@ -234,11 +234,11 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                                 quantity, item.productImage))
                         .doOnEachSingle {
                             with(preferences.edit()) {
-                                putLong("cart-count", it.cartData.productCount + it.cartData.customProductCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.minimumOrderAmount)
-                                putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                             }.apply()
                         }
                         .map(RemoverResultMapper)
@@ -359,13 +359,13 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                         // ClearCartException. Each entry must carry at least one error, because
                         // errors[0] is read without a check.
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, adder.productId, adder.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), adder.productId, adder.storeId) }
                     }
                     else -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, adder.productId, adder.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), adder.productId, adder.storeId) }
                     }
                 }
             }
@@ -390,7 +390,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                     in 400..499 ->
                         NetworkErrorParser.parseErrors(error, gson, errors)
                                 .filter { it.code == 435 }
-                                .forEach { errors += ClearCartException(it.clientMessage, adder.productId, adder.storeId) }
+                                .forEach { errors += ClearCartException(it.clientMessage.orEmpty(), adder.productId, adder.storeId) }
                 }
             }
 
@@ -412,13 +412,13 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 when (error.code()) {
                     in 400..401 -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }
                     }
                     else -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }
                     }
                 }
             }
@@ -442,7 +442,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                     in 400..499 ->
                         NetworkErrorParser.parseErrors(error, gson, errors)
                                 .filter { it.code == 435 }
-                                .forEach { errors += ClearCartException(it.clientMessage, updater.productId, updater.storeId) }
+                                .forEach { errors += ClearCartException(it.clientMessage.orEmpty(), updater.productId, updater.storeId) }
                 }
             }
 
@@ -464,13 +464,13 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 when (error.code()) {
                     in 400..401 -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, setter.productId, setter.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), setter.productId, setter.storeId) }
                     }
                     else -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, setter.productId, setter.storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), setter.productId, setter.storeId) }
                     }
                 }
             }
@@ -494,7 +494,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                     in 400..499 ->
                         NetworkErrorParser.parseErrors(error, gson, errors)
                                 .filter { it.code == 435 }
-                                .forEach { errors += ClearCartException(it.clientMessage, setter.productId, setter.storeId) }
+                                .forEach { errors += ClearCartException(it.clientMessage.orEmpty(), setter.productId, setter.storeId) }
                 }
             }
 
@@ -513,13 +513,13 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 when (error.code()) {
                     in 400..401 -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, remover.customProductId, remover.storedId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), remover.customProductId, remover.storedId) }
                     }
                     else -> {
                         NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .forEach { errors += ClearCartException(it.errors[0].displayText, remover.customProductId, remover.storedId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .forEach { errors += ClearCartException(it.errors!![0].displayText.orEmpty(), remover.customProductId, remover.storedId) }
                     }
                 }
             }
@@ -540,7 +540,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                     in 400..499 ->
                         NetworkErrorParser.parseErrors(error, gson, errors)
                                 .filter { it.code == 435 }
-                                .forEach { errors += ClearCartException(it.clientMessage, remover.customProductId, remover.storedId) }
+                                .forEach { errors += ClearCartException(it.clientMessage.orEmpty(), remover.customProductId, remover.storedId) }
                 }
             }
 
@@ -555,12 +555,12 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
      */
     private object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String>
-                = cartId to currentAddress.location.address
+                = cartId to currentAddress.fullAddress
     }
 
     private object CartAddressPairZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String>
-                = cartId to currentAddress.location.address
+                = cartId to currentAddress.fullAddress
     }
 
     /**

@@ -14,7 +14,7 @@ import app.network.Result
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.CombineOfferUiModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import io.reactivex.disposables.CompositeDisposable
 
 class HomeViewModel(

@@ -42,9 +42,9 @@ class StoreCartDelegate(
     inner class StoreCartViewHolder(private val binding: ItemViewCartHomeStoreBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CartHomeListStore) {
-            binding.tvStoreName.text = item.storeName
+            binding.storeNameText.text = item.storeName
             // Both branches are set because a recycled holder keeps the previous row's visibility.
-            binding.tvStoreClosed.visibility = if (item.isClosed) View.VISIBLE else View.GONE
+            binding.storeClosedText.visibility = if (item.isClosed) View.VISIBLE else View.GONE
 
             // The listener captures this bind's item, so rebinding a recycled holder points it at
             // the current store, with code 11113.

@@ -13,7 +13,7 @@ class CartHomeActivity: SingleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(R.string.cart)
+        setScreenTitle(R.string.cart)
     }
 
     /**

@@ -13,7 +13,7 @@ import app.cart.model.CartCustomProductEntity
 import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListStore
 import app.cart.model.CartHomeListUnAvailableProduct
-import com.app.sharedui.adapter.entities.cartEntities.CartStoreCreateCustomProductEntity
+import app.main.modules.store.entity.cart.CartStoreCreateCustomProductEntity
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
