@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
-import app.extensions.NetworkErrorParser.parseErrors
-import app.extensions.NetworkErrorParser.parseValidationErrors
+import app.extensions.NetworkErrorParser
 import app.extensions.putDouble
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
@@ -66,16 +65,15 @@ class CartRemoteImpl(
                     // core-ktx edit commits with apply() by default. Memory is updated at once and
                     // the disk write happens in the background.
                     edit {
-                        // Unavailable products count too: 3 items plus 1 unavailable product
-                        // stores 4.
+                        // Custom products count too: 3 products plus 1 custom product stores 4.
                         putLong(
                             "cart-count",
-                            cartData.cartData.noOfItems.toLong() + cartData.cartData.unavailableProducts.toLong()
+                            cartData.cartData.cartProductsCount.toLong() + cartData.cartData.cartCustomProductsCount.toLong()
                         )
                         // toLong drops any fraction, so an amount of 249.75 is stored as 249.
                         putLong(
                             "cart-amount",
-                            cartData.cartData.finalAmount.toLong()
+                            cartData.cartData.totalBill.toLong()
                         )
 
                         putDouble(
@@ -84,7 +82,7 @@ class CartRemoteImpl(
                         )
                         putDouble(
                             "mov-amount",
-                            cartData.cartData.minOrderValue
+                            cartData.cartData.homeDeliveryRemainingMOV
                         )
                         // When there is no deliveryCharges object, 0.0 is stored so no earlier
                         // charge is left behind.
@@ -108,9 +106,9 @@ class CartRemoteImpl(
                 val errors = mutableListOf<Throwable>()
                 if (e is HttpException) {
                     if (e.code() in 400..401) {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     } else {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                     errors += emptyList<Throwable>()
                 }
@@ -130,11 +128,11 @@ class CartRemoteImpl(
                     // Only entries with code 435 become ClearCartException, which carries the
                     // product and stored ids.
                     if (e.code() in 400..499) {
-                        errors += e.parseErrors(gson, errors)
+                        errors += NetworkErrorParser.parseErrors(e, gson, errors)
                             .filter { error -> error.code == 435 }
                             .map { error ->
                                 ClearCartException(
-                                    error.clientMessage,
+                                    error.clientMessage.orEmpty(),
                                     productId,
                                     storedId
                                 )
@@ -165,16 +163,16 @@ class CartRemoteImpl(
                     edit {
                         // Saves the id from the reset response so later lookups use the cart the
                         // server returned.
-                        putString("cart-iD", cartData.cartData.id.toString())
+                        putString("cart-iD", cartData.cartData.cartId)
                         // These keys and formulas match the add-product path, so both paths leave
                         // preferences consistent.
                         putLong(
                             "cart-count",
-                            cartData.cartData.noOfItems.toLong() + cartData.cartData.unavailableProducts.toLong()
+                            cartData.cartData.cartProductsCount.toLong() + cartData.cartData.cartCustomProductsCount.toLong()
                         )
-                        putLong("cart-amount", cartData.cartData.finalAmount.toLong())
+                        putLong("cart-amount", cartData.cartData.totalBill.toLong())
                         putDouble("total-saving-amount", cartData.cartData.totalSaving)
-                        putDouble("mov-amount", cartData.cartData.minOrderValue)
+                        putDouble("mov-amount", cartData.cartData.homeDeliveryRemainingMOV)
                         putDouble("distance-charge", cartData.cartData.deliveryCharges?.total ?: 0.0)
                     }
                 }
@@ -191,9 +189,9 @@ class CartRemoteImpl(
                 val errors = mutableListOf<Throwable>()
                 if (e is HttpException) {
                     if (e.code() in 400..401) {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     } else {
-                        e.parseValidationErrors(gson, errors)
+                        NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     }
                     errors += emptyList<Throwable>()
                 }
@@ -211,9 +209,9 @@ class CartRemoteImpl(
                     if (e.code() in 400..499) {
                         // Maps code 435 entries to ClearCartException carrying productId and
                         // shopId.
-                        errors += e.parseErrors(gson, errors)
+                        errors += NetworkErrorParser.parseErrors(e, gson, errors)
                             .filter { error -> error.code == 435 }
-                            .map { error -> ClearCartException(error.clientMessage, productId, shopId) }
+                            .map { error -> ClearCartException(error.clientMessage.orEmpty(), productId, shopId) }
                     }
                 }
                 if (errors.isEmpty()) errors += e

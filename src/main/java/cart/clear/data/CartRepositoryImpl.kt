@@ -35,8 +35,8 @@ class CartRepositoryImpl(
         remote.clearCart(shopID, productId)
             .doOnEachSingle {cartData->
                 // state 0 for every product of the cleared cart
-                cartData.cartData.items.forEach {products->
-                    sendUpdateBroadcast(context, products.retailerProductId.toString(), products.storeId.toString(), 0)
+                cartData.cartData.cartProducts.forEach {products->
+                    sendUpdateBroadcast(context, products.retailerProductId.toString(), cartData.cartData.store.id, 0)
                 }
             }
             .flatMap { remote.clearStoredCart(shopID, productId) }

@@ -116,7 +116,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
     }
     
     private fun observeViewModel() {
-        viewModel.cartState.observe(this, Observer {
+        viewModel.getCartState().observe(this, Observer {
             when (it) {
                 is Result.Progress -> {
                     binding.pbClearCart.visible()
