@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds every view of bottom_sheet_feedback. Once bind returns, every field is non-null. The root
- * is private and is exposed only through a().
+ * is private and is exposed only through getRoot().
  */
-public final class BottomSheetFeedbackBinding implements d.w.a {
+public final class BottomSheetFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +90,7 @@ public final class BottomSheetFeedbackBinding implements d.w.a {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

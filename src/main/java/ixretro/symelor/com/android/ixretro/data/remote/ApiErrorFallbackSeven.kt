@@ -1,6 +1,6 @@
 package ixretro.symelor.com.android.ixretro.data.remote
 
-import com.app.core.extensions.productCartErrors
+import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -19,7 +19,7 @@ internal class ApiErrorFallbackSeven <T>(val gson: Gson) : Function<Throwable, S
         // Only 400–499 is parsed. For example, a 409 is expanded, while a 504 or a non-HTTP
         // throwable is kept as it is.
         if (throwable is HttpException && throwable.code() in 400..499)  {
-            productCartErrors(throwable, gson, throwables)
+            parseErrors(throwable, gson, throwables)
             throwables.addAll(emptyList())
         }
 

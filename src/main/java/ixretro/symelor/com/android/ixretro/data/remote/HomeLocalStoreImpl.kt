@@ -116,6 +116,6 @@ class HomeLocalStoreImpl(
     }
 
     override fun getMember(userId: String): Single<Member> {
-        return memberDBP.getMemberByUid(userId);
+        return memberDBP.getMemberSingle(userId);
     }
 }

@@ -28,7 +28,6 @@ import app.network.analytics.Analytics2
 import app.network.model.ResultEnvelope
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
-import base.app.core.extensions.emptyFunction
 import app.extensions.failed
 import app.extensions.getStringOrEmpty
 import app.extensions.loading as postLoading
@@ -92,7 +91,7 @@ class HomePresenter(
    * onLaunch is true.
    */
   private fun trackAddressSelected(address: HomeAddressUiModel, onLaunch: Boolean) {
-    AnalyticsHolder.getTracker().also {
+    AnalyticsHolder.instance.also {
       it.logCleverTapEvent(
         "App launch Or address changed",
         mapOf("Customers' Location" to address.describe())
@@ -227,19 +226,19 @@ class HomePresenter(
   }
 
   internal object NoOpConsumer : (Any?) -> Unit {
-    override fun invoke(value: Any?) = emptyFunction(value)
+    override fun invoke(value: Any?) = Unit
   }
 
   internal object NoOpFeedbackConsumer : (Any?) -> Unit {
-    override fun invoke(value: Any?) = emptyFunction(value)
+    override fun invoke(value: Any?) = Unit
   }
 
   internal object NoOpReferralConsumer : (Any?) -> Unit {
-    override fun invoke(value: Any?) = emptyFunction(value)
+    override fun invoke(value: Any?) = Unit
   }
 
   internal object OfferCountMapper : Function<OfferCountWrapper, Int> {
-    override fun apply(networkModel: OfferCountWrapper) = networkModel.getOfferCount()
+    override fun apply(networkModel: OfferCountWrapper) = networkModel.totalUnusedCount
   }
 
   internal object OfferListMapper :
@@ -260,20 +259,20 @@ class HomePresenter(
      * background.
      */
     override fun apply(networkModel: AllAttentionOrderParentModel): AttentionOrderUiModel? {
-      return networkModel.modifiedOrders.firstOrNull()?.let {
+      return networkModel.modifiedOrders?.firstOrNull()?.let {
         AttentionOrderUiModel(
           it,
           R.drawable.ic_modified,
           R.color.yellow_bg
         )
-      } ?: networkModel.pendingPaymentOrders.firstOrNull()?.let {
+      } ?: networkModel.pendingPaymentOrders?.firstOrNull()?.let {
         AttentionOrderUiModel(
           it,
           R.drawable.ic_payment,
           R.color.yellow_bg
         )
       }
-      ?: networkModel.disputableDeliveredOrders.firstOrNull()?.let {
+      ?: networkModel.disputableDeliveredOrders?.firstOrNull()?.let {
         // Only delayed-but-disputable delivered orders pass the trailing true flag; the other
         // three groups use the model's default.
         AttentionOrderUiModel(
@@ -283,7 +282,7 @@ class HomePresenter(
           true
         )
       }
-      ?: networkModel.inProgressOrders.firstOrNull()?.let {
+      ?: networkModel.inProgressOrders?.firstOrNull()?.let {
         AttentionOrderUiModel(
           it,
           R.drawable.ic_track_scooter,
@@ -434,8 +433,8 @@ class HomePresenter(
     // before success reaches observeAddress(). If either save throws, the error consumer runs
     // instead.
     remote.fetchHomeData().map {
-      local.saveTokens(getUserId(), it.tokens.authToken, it.tokens.refreshToken)
-      dataHelper.saveTokens(it.tokens.authToken, it.tokens.refreshToken)
+      local.saveTokens(getUserId(), it.data.refreshToken, it.data.accessToken)
+      dataHelper.saveAuthTokens(it.data.refreshToken, it.data.accessToken)
     }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
       UserCheckSuccessConsumer(observeAddress()),
       UserCheckErrorConsumer(observeAddress())

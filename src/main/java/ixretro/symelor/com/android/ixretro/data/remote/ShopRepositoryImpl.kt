@@ -10,7 +10,7 @@ import com.symelor.data.feedback.model.FeedbackPostRequest
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.order.AllAttentionOrderParentModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.offer2.HighLightedOfferNetworkModel
@@ -92,7 +92,7 @@ class ShopRepositoryImpl(
                 preferences.getCartID(homeDeliveryWebService),
                 deliveryLocationProvider.getAddresses(),
                 BiFunction { cartId, location ->
-                    offersWebService.getUnscratchedOffers(authToken, memberUid, location.location.locationId,
+                    offersWebService.getOfferCountWrapper(authToken, memberUid, location.location.format(),
                         cartId, true).blockingGet()
                 })
             ).onErrorResumeNext(ApiErrorFallbackThree(gson))
@@ -114,9 +114,9 @@ class ShopRepositoryImpl(
 
         // Stored values are passed as they are read. Errors are logged before they are mapped, so
         // analytics records the raw throwable rather than the CompositeException.
-        return webService.postReferralDetails(
-            authToken,
-            memberUid,
+        return webService.logReferralCode(
+            authToken.orEmpty(),
+            memberUid.orEmpty(),
             ReferralRequest(referralCode, deviceHardwareId)
         ).doOnError(ErrorLogger.instance)
             .onErrorResumeNext(ApiErrorFallbackSix(gson))

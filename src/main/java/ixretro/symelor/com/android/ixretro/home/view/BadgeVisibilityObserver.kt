@@ -1,18 +1,18 @@
 package ixretro.symelor.com.android.ixretro.home.view
 
 import android.view.View
-import androidx.core.view.e0
+import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import analytics.AnalyticsHolder
 import app.ui.util.gone
 import ixretro.symelor.com.android.ixretro.R
 
 class BadgeVisibilityObserver<T>(val rootView: View) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // The value must be an Int or null; null and zero are both treated as an empty count.
         val count = t as Int?
         try {
-            rootView.findViewById<View>(R.id.tvNotification)?.let { e0.a(it, count == null || count == 0) }
+            rootView.findViewById<View>(R.id.tvNotification)?.isGone = count == null || count == 0
         } catch (exp: Exception) {
             rootView.findViewById<View>(R.id.tvNotification)?.gone()
             AnalyticsHolder.instance.logException(exp)

@@ -68,6 +68,8 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.reloadAll()
+        // Starts the streams the badges observe (cart summary, unread chat count) if not yet started.
+        viewModel.refreshProfile()
+        viewModel.refreshCartCount()
     }
 }
