@@ -44,16 +44,16 @@ class RemoteStoreSource(private val storesWebService: StoreApi,
         return deliveryLocationProvider
             .getAddresses()
             .flatMap {
-            storesWebService.getNewlyOpenedStores(authorization = getAuthToken() ?: emptyString(),coordinates = it.location.toCoordinates(),
+            storesWebService.getNewlyOpenedStores(token = getAuthToken() ?: emptyString(),location = it.location.format(),
                 limit = limit, offset = offset)
         }.onErrorResumeNext {
                 val responseError = arrayListOf<Throwable>()
-                // Only a c_2 whose a() lies in 400..499 is parsed into errors; for example 404 is
+                // Only an HttpException whose code() lies in 400..499 is parsed into errors; for example 404 is
                 // parsed, while 500 falls through to the raw throwable.
-                if (it is c_2) {
-                    val code = it.a()
+                if (it is HttpException) {
+                    val code = it.code()
                     if (code in 400..499) {
-                        it.parseErrors(gson,responseError)
+                        parseErrors(it, gson, responseError)
                         responseError.addAll(emptyList())
                     }
                 }
@@ -73,14 +73,14 @@ class RemoteStoreSource(private val storesWebService: StoreApi,
             .getAddresses()
             .flatMap {
                 // Unlike the other requests, this one sends no limit or offset.
-                storesWebService.getTopStoreCategories(authorization = getAuthToken() ?: emptyString(),coordinates = it.location.toCoordinates())
+                storesWebService.getTopStoreCategories(token = getAuthToken() ?: emptyString(),location = it.location.format())
             }
             .onErrorResumeNext {
                     val responseError = arrayListOf<Throwable>()
-                    if (it is c_2) {
-                        val code = it.a()
+                    if (it is HttpException) {
+                        val code = it.code()
                         if (code in 400..499) {
-                            it.parseErrors(gson,responseError)
+                            parseErrors(it, gson, responseError)
                             responseError.addAll(emptyList())
                         }
                     }
@@ -96,16 +96,16 @@ class RemoteStoreSource(private val storesWebService: StoreApi,
         return deliveryLocationProvider
             .getAddresses()
             .flatMap {
-                storesWebService.getBestRatedStores(authorization = getAuthToken() ?: emptyString(),
-                    coordinates = it.location.toCoordinates(),
+                storesWebService.getBestRatedStores(token = getAuthToken() ?: emptyString(),
+                    location = it.location.format(),
                     limit = limit, offset = offset)
             }
             .onErrorResumeNext {
                 val responseError = arrayListOf<Throwable>()
-                if (it is c_2) {
-                    val code = it.a()
+                if (it is HttpException) {
+                    val code = it.code()
                     if (code in 400..499) {
-                        it.parseErrors(gson,responseError)
+                        parseErrors(it, gson, responseError)
                         responseError.addAll(emptyList())
                     }
                 }
@@ -123,16 +123,16 @@ class RemoteStoreSource(private val storesWebService: StoreApi,
             .flatMap {
                 // flag and featuredStores are fixed on every call; only token, coordinates and
                 // paging vary.
-                storesWebService.getCustomStore(authorization = getAuthToken() ?: emptyString(),flag = "SHOP",featuredStores = "1",
-                    coordinates = it.location.toCoordinates(),
+                storesWebService.getCustomStore(token = getAuthToken() ?: emptyString(),page = "SHOP",section = "1",
+                    location = it.location.format(),
                     limit = limit, offset = offset)
             }
             .onErrorResumeNext {
                 val responseError = arrayListOf<Throwable>()
-                if (it is c_2) {
-                    val code = it.a()
+                if (it is HttpException) {
+                    val code = it.code()
                     if (code in 400..499) {
-                        it.parseErrors(gson,responseError)
+                        parseErrors(it, gson, responseError)
                         responseError.addAll(emptyList())
                     }
                 }
@@ -149,16 +149,16 @@ class RemoteStoreSource(private val storesWebService: StoreApi,
             .getAddresses()
             .flatMap {
                 // Best-deal stores are served by the getTopPickStores endpoint.
-                storesWebService.getTopPickStores(authorization = getAuthToken() ?: emptyString(),
-                    coordinates = it.location.toCoordinates(),
+                storesWebService.getTopPicksStores(token = getAuthToken() ?: emptyString(),
+                    location = it.location.format(),
                     limit = limit, offset = offset)
             }
             .onErrorResumeNext {
                 val responseError = arrayListOf<Throwable>()
-                if (it is c_2) {
-                    val code = it.a()
+                if (it is HttpException) {
+                    val code = it.code()
                     if (code in 400..499) {
-                        it.parseErrors(gson,responseError)
+                        parseErrors(it, gson, responseError)
                         responseError.addAll(emptyList())
                     }
                 }

@@ -14,7 +14,7 @@ import app.extensions.failed as postFailure
 import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import app.network.Outcome
+import app.network.Result
 import app.network.SchedulerProvider
 import app.resource.Colors
 import app.resource.Dimens
@@ -63,29 +63,29 @@ class StoreListPresenter(
     private var categories: List<TopStoreCategoryUiModel>? = null
     private var customSection: CustomShopCarouselEntity? = null
 
-    private val outcomeSubject: Subject<Outcome<MutableList<Any>>> = PublishSubject.create<Outcome<MutableList<Any>>>()
+    private val outcomeSubject: Subject<Result<List<Any>>> = PublishSubject.create<Result<List<Any>>>()
 
     private object TopCategoriesMapper : Function<PaginationEnvelope<TopStoreCategoryNetworkModel>, List<TopStoreCategoryUiModel>> {
         override fun apply(it: PaginationEnvelope<TopStoreCategoryNetworkModel>): List<TopStoreCategoryUiModel> =
-            it.results.filter { it.results.isNotEmpty() }.map { TopStoreCategoryUiModel(it) }
+            it.results.filter { !it.results.isNullOrEmpty() }.map { TopStoreCategoryUiModel(it) }
     }
 
     private object BestRatedStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
         override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
-            return it.results.map { StoreListUiModel(it) }
+            return it.results.orEmpty().map { StoreListUiModel(it) }
         }
     }
 
     private object BestDealStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
         override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
-            return it.results.map { StoreListUiModel(it) }
+            return it.results.orEmpty().map { StoreListUiModel(it) }
         }
     }
 
     private object NewlyOpenedStoresMapper : Function<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>, List<StoreListUiModel>> {
 
         override fun apply(it: PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>): List<StoreListUiModel> {
-            return it.results.map { StoreListUiModel(it) }
+            return it.results.orEmpty().map { StoreListUiModel(it) }
         }
     }
 
@@ -105,7 +105,7 @@ class StoreListPresenter(
                 items.add(SpaceEntity(Dimens.big_margin))
                 // The custom section shows the server heading text, so no string resource is given
                 // (-1).
-                items.add(NewTitleViewAllEntity(titleResId = -1, title = customSection!!.title, subTitle = customSection!!.subTitle))
+                items.add(NewTitleViewAllEntity(titleText = -1, titleString = customSection!!.title, subTitleString = customSection!!.subTitle))
                 items.add(customSection!!)
             }
         } else {
@@ -121,7 +121,7 @@ class StoreListPresenter(
                     items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
                 }
                 items.add(SpaceEntity(Dimens.big_margin))
-                items.add(NewTitleViewAllEntity(titleResId = StringResources.best_rated_shops, subTitleResId = StringResources.best_rated_subtitle, id = 6011, showViewAll = true))
+                items.add(NewTitleViewAllEntity(titleText = StringResources.best_rated_shops, subTitleText = StringResources.best_rated_subtitle, interactionViewAll = 6011, isViewAllVisible = true))
                 items.add(bestRatedSection!!)
             }
         } else {
@@ -133,7 +133,7 @@ class StoreListPresenter(
                     items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
                 }
                 items.add(SpaceEntity(Dimens.big_margin))
-                items.add(NewTitleViewAllEntity(titleResId = StringResources.newly_open_shops_title, subTitleResId = StringResources.newly_open_shops_new_sub_title, id = 6013, showViewAll = true))
+                items.add(NewTitleViewAllEntity(titleText = StringResources.newly_open_shops_title, subTitleText = StringResources.newly_open_shops_new_sub_title, interactionViewAll = 6013, isViewAllVisible = true))
                 items.add(newlyOpenedSection!!)
             }
         } else {
@@ -145,7 +145,7 @@ class StoreListPresenter(
                     items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
                 }
                 items.add(SpaceEntity(Dimens.big_margin))
-                items.add(NewTitleViewAllEntity(titleResId = StringResources.best_deal_shop_title, subTitleResId = StringResources.top_pick_subtitle, id = 6012, showViewAll = true))
+                items.add(NewTitleViewAllEntity(titleText = StringResources.best_deal_shop_title, subTitleText = StringResources.top_pick_subtitle, interactionViewAll = 6012, isViewAllVisible = true))
                 items.add(bestDealSection!!)
             }
         } else {
@@ -253,9 +253,9 @@ class StoreListPresenter(
 
         val request = remote.getCustomStores()
             .doOnEachSingle {
-                val title = it.heading
-                val subTitle = it.subheading
-                val storeList = it.results.map { StoreListUiModel(it) }
+                val title = it.heading.orEmpty()
+                val subTitle = it.subheading.orEmpty()
+                val storeList = it.results.orEmpty().map { StoreListUiModel(it) }
                 customSection = CustomShopCarouselEntity(
                     title,
                     subTitle,
@@ -309,7 +309,7 @@ class StoreListPresenter(
 
     private fun loadTopCategories(shouldRefresh: Boolean) {
 
-        val request = remote.getTopStoreCategories().map(TopCategoriesMapper)
+        val request = remote.getAllStores().map(TopCategoriesMapper)
             .doOnEachSingle {
                 // A copy is stored, so the section does not share the list returned by the mapper.
                 categories = it.toMutableList()
@@ -332,7 +332,7 @@ class StoreListPresenter(
         request.addToComposite(compositeDisposable)
     }
 
-    override fun observeStores(): Subject<Outcome<MutableList<Any>>> = outcomeSubject
+    override fun observeStores(): Subject<Result<List<Any>>> = outcomeSubject
 
     /**
      * Calling refresh again clears all sections and starts every request over.

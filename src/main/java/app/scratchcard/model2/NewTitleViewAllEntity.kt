@@ -7,9 +7,9 @@ import app.extensions.getEmptyString as emptyString
  */
 data class NewTitleViewAllEntity(
     val titleText: Int,
-    val titleString: String = emptyString,
+    val titleString: String = emptyString(),
     val subTitleText: Int = -1,
-    val subTitleString: String = emptyString,
+    val subTitleString: String = emptyString(),
     val bgColour: Int = -1,
     val startDrawable: Int = -1,
     val itemCount: Int = -1,
