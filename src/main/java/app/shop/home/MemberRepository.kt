@@ -3,8 +3,8 @@ package app.shop.home
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
-import h.a.Observable
-import h.a.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Member data and cart summary access, exposed as Rx streams.

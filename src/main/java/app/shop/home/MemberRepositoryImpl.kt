@@ -6,15 +6,15 @@ import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.repository.MemberDbProvider
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
-import h.a.Observable
-import h.a.Single
-import h.a.a0.Function
-import h.a.a0.Predicate
-import h.a.g0.BehaviorSubject
-import h.a.y.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 
 class MemberRepositoryImpl(
     private val prefs: SharedPreferences,
@@ -73,7 +73,7 @@ class MemberRepositoryImpl(
         // disposed.
         val stream = BehaviorSubject.createDefault(readCartSummary())
 
-        sharedPreferencesListenerImpl.getChangeSubject()
+        sharedPreferencesListenerImpl.changeSubject
             .filter(CartCountFilter)
             .map { readCartSummary() }
             .subscribe(stream::onNext)

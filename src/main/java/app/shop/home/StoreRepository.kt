@@ -10,7 +10,7 @@ import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 import app.api.envelope.PaginationEnvelope
 import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import app.network.model.DataEnvelope
-import h.a.Single
+import io.reactivex.Single
 
 /**
  * Remote store queries. Each call returns a Single that emits one response or an error.
@@ -26,8 +26,8 @@ interface StoreRepository {
      */
     fun getCategoryStores(
         categoryId: String,
-        sortingKey: String,
-        storeSearchRequestBody: StoreSearchRequestBody,
+        storeGroupCategoryId: String,
+        filter: StoreSearchRequestBody,
         limit: Long = 10L,
         offset: Long = 0L,
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>>

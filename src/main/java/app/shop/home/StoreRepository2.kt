@@ -39,10 +39,10 @@ class StoreRepository2(
      * These getters re-read preferences on every access, so a stored token change applies to the
      * next request without rebuilding the repository.
      */
-    private val accessToken: String?
+    private val accessToken: String
         get() = preferences.getStringOrEmpty("Access_Aauthentication_token")
-    private val authToken: String? get() = preferences.getStringOrEmpty("authentication_token")
-    private val memberUid: String? get() = preferences.getStringOrEmpty("member_uid")
+    private val authToken: String get() = preferences.getStringOrEmpty("authentication_token")
+    private val memberUid: String get() = preferences.getStringOrEmpty("member_uid")
 
     override fun getStoreDetailsStream(): Single<DataEnvelope<BannerSpacesNetworkModel>> {
         return locationProvider.getAddresses().flatMap {
@@ -56,9 +56,9 @@ class StoreRepository2(
             if (it is HttpException) {
                 // every status code is parsed the same way here
                 if (it.code() in 400..401) {
-                    NetworkErrorParser.parseHttpErrors(it, gson, errorList)
+                    NetworkErrorParser.parseErrors(it, gson, errorList)
                 } else {
-                    NetworkErrorParser.parseHttpErrors(it, gson, errorList)
+                    NetworkErrorParser.parseErrors(it, gson, errorList)
                 }
                 errorList.addAll(emptyList())
             }
@@ -75,7 +75,7 @@ class StoreRepository2(
     override fun getCategoriesStream(): Single<PaginationEnvelope<StoreCategoryNetworkModel>> {
         return locationProvider.getAddresses()
                 .flatMap {
-                    storesWebService.getStoreGroupCategories(authToken, it.location.id, memberUid = memberUid)
+                    storesWebService.getStoreGroupCategories(authToken, it.location.format(), customerId = memberUid)
                 }
                 .onErrorResumeNext {
                     val errorList = mutableListOf<Throwable>()
@@ -93,22 +93,22 @@ class StoreRepository2(
                 }
     }
 
-    override fun getCategoryStoresStream(
-        shopCategoryId: String,
-        storeGroupId: String,
+    override fun getCategoryStores(
+        categoryId: String,
+        storeGroupCategoryId: String,
         filter: StoreSearchRequestBody,
-        offset: Long,
-        limit: Long
+        limit: Long,
+        offset: Long
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>> {
 
         return locationProvider.getAddresses()
             .flatMap {
                 storesWebService.searchStores(
                     authToken,
-                    it.location.id,
+                    it.location.format(),
                     getEmptyString(),
-                    shopCategoryId,
-                    storeGroupId,
+                    categoryId,
+                    storeGroupCategoryId,
                     offset,
                     limit,
                     filter
