@@ -35,7 +35,7 @@ import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import com.symelor.data.repository.model.Member
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.squareup.picasso.Picasso
@@ -64,14 +64,15 @@ class ShopHomeRepository(
      * This is parsed from remote config once, on first access.
      */
     private val storeDataLazy: ReferAndEarnNew by lazy {
-        ReferAndEarnNew.create(remoteConfig, gson)
+        ReferAndEarnNew.fromRemoteConfig(remoteConfig, gson)
     }
     var brandBanners = mutableListOf<BannerSpacesUiModel>()
 
-    private var shopCategoryIdCache = String.getEmptyString()
+    private var shopCategoryIdCache = getEmptyString()
 
     private val paginationFlags = PaginationEnvelopeBase()
-    override val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
+    private val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
+    override fun getStoreStream(): Subject<CartUpdateModel> = cartCountSubject
     private var filter: StoreSearchRequestBody =
         StoreSearchRequestBody(listOf(), listOf())
     private val storeCache =
@@ -106,13 +107,13 @@ class ShopHomeRepository(
 
     private fun loadBrandBanners() {
         val disposable =
-            remote.getBrandBanners()
+            remote.getStoreDetailsStream()
                 .doOnEachSingle {
                     // The list is cleared before refilling so that repeated loads do not duplicate
                     // banners.
                     brandBanners.clear()
                     for (banner in it.data)
-                        brandBanners.add(BannerSpacesUiModel(entity = banner))
+                        brandBanners.add(BannerSpacesUiModel(banner))
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe({
@@ -190,7 +191,7 @@ class ShopHomeRepository(
     }
 
     override fun clearSelection() {
-        local.cartCountUpdates()
+        local.getCartSummaryStream()
             .subscribe(cartCountSubject::onNext)
             .addToComposite(compositeDisposable)
     }
@@ -198,10 +199,10 @@ class ShopHomeRepository(
     override fun refreshStores() {
         getSearchQueryStream().postLoading()
         val disposable =
-            local.getReferralCode()
+            local.getReferralCodeSingle()
                 .onErrorResumeNext { t ->
                     if (t is NotFoundException)
-                        remote.referralCodeSingle
+                        remote.getMemberProfileStream()
                             .map { memberResponse -> persistMember(memberResponse) }
                     else
                         Single.error(t)
@@ -228,7 +229,7 @@ class ShopHomeRepository(
         // A group category is sent as storeGroupCategoryId with an empty categoryId, and a plain
         // category the other way round; with nothing selected no request is made.
         if (categoryCache.firstOrNull { it.isSelectedCategory }?.isGroupCategory == true) {
-            categoryId = String.getEmptyString()
+            categoryId = getEmptyString()
             groupId =
                 categoryCache.firstOrNull { it.isSelectedCategory }?.categoryId
                     ?: return
@@ -236,7 +237,7 @@ class ShopHomeRepository(
             categoryId =
                 categoryCache.firstOrNull { it.isSelectedCategory }?.categoryId
                     ?: return
-            groupId = String.getEmptyString()
+            groupId = getEmptyString()
         }
 
         // Once stores are cached and the last response said there is no next page, further calls
@@ -247,7 +248,7 @@ class ShopHomeRepository(
         try {
             // Loading is posted only for plain loads, because a "Refresh" call keeps showing the
             // current list until new data arrives.
-            if (refreshCategoryId == String.getEmptyString()) {
+            if (refreshCategoryId == getEmptyString()) {
                 storeResultSubject.postLoading()
             }
         } catch (e: Exception) {
@@ -265,11 +266,11 @@ class ShopHomeRepository(
                     categoryId = categoryId,
                     storeGroupCategoryId = groupId,
                     filter = filter,
-                    limit = storeCache.dataList.filterIsInstance<StoreListUiModel>().size
+                    limit = storeCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
                 )
                 // drop responses that belong to a category that is no longer selected
                 .filter { categoryId == shopCategoryIdCache }
-                .doOnEachObservable(paginationFlags::updateFlags)
+                .doOnEachObservable(paginationFlags::copyFrom)
                 .doOnEachObservable { f ->
                     if (refreshCategoryId == "Refresh" || isRefresh)
                         // A "Refresh" call that is not a full refresh empties the rows and then
@@ -279,25 +280,25 @@ class ShopHomeRepository(
                     // requests leave them as they are.
                     if (isRefresh) {
                         storeCache.filterList.apply {
-                            clear(); addAll(f.filters)
+                            clear(); addAll(f.filters.orEmpty())
                         }
                         storeCache.sortingList.apply {
-                            clear(); addAll(f.sortings)
+                            clear(); addAll(f.sortings.orEmpty())
                         }
                     }
                     storeCache.dataList.run {
                         if (isRefresh) {
                             clear()
-                            f.results.forEachIndexed { index, data ->
-                                add(StoreListUiModel(storeNetworkModel = data))
+                            f.results.orEmpty().forEachIndexed { index, data ->
+                                add(StoreListUiModel(remoteModel = data))
                                 add(
                                     SpaceEntity(
-                                        heightInDimens = R.dimen.small_margin,
-                                        colorInAttrs = R.color.grey_bg
+                                        height = R.dimen.small_margin,
+                                        backgroundColor = R.color.grey_bg
                                     )
                                 )
                                 // after the second-to-last store (or a single store) show banners or the refer card
-                                if ((f.results.size >= f.totalCount - 1 && index == f.totalCount - 2) || f.results.size == 1) {
+                                if ((f.results.orEmpty().size >= f.totalCount - 1 && index.toLong() == f.totalCount - 2) || f.results.orEmpty().size == 1) {
                                     // Brand banners take precedence, and the refer card shows only
                                     // when the banner list is empty, including after a failed
                                     // banner load.
@@ -306,21 +307,21 @@ class ShopHomeRepository(
                                     } else {
                                         add(
                                             StoreReferUiModel(
-                                                fullText = String.getEmptyString()
+                                                storeReferText = getEmptyString()
                                             )
                                         )
                                     }
                                     add(
                                         SpaceEntity(
-                                            heightInDimens = R.dimen.small_margin,
-                                            colorInAttrs = R.color.grey_bg
+                                            height = R.dimen.small_margin,
+                                            backgroundColor = R.color.grey_bg
                                         )
                                     )
                                 }
                             }
                         } else {
-                            f.results.forEach { data ->
-                                add(StoreListUiModel(storeNetworkModel = data))
+                            f.results.orEmpty().forEach { data ->
+                                add(StoreListUiModel(remoteModel = data))
                             }
                         }
                     }
@@ -342,7 +343,7 @@ class ShopHomeRepository(
 
     override fun reloadStores() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(addressChangeReceiver)
-        setStoreName(String.getEmptyString())
+        setStoreName(getEmptyString())
     }
 
     override fun getCategoriesStream(): Subject<Result<List<StoreCategoryUiModel>>> {
@@ -351,8 +352,8 @@ class ShopHomeRepository(
 
     override fun getCategoryId(): String {
         // The elvis operator covers the platform type that getString returns.
-        return sharedPreferences.getString("category_id_home", String.getEmptyString())
-            ?: String.getEmptyString()
+        return sharedPreferences.getString("category_id_home", getEmptyString())
+            ?: getEmptyString()
     }
 
     override fun clearErrors() {
@@ -395,12 +396,12 @@ class ShopHomeRepository(
         loadBrandBanners()
         val disposable =
             remote
-                .getAllGroupStoreCategories()
+                .getCategoriesStream()
                 .doOnEachSingle {
                     categoryCache.clear()
-                    if (it.categories.any()) {
+                    if (it.results.any()) {
                         categoryCache.addAll(
-                            it.categories.map { networkModel ->
+                            it.results.map { networkModel ->
                                 StoreCategoryUiModel(networkModel, shopCategoryId)
                             }
                         )

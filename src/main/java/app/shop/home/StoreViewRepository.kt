@@ -6,10 +6,10 @@ import app.network.Result
 import app.store.uimodel.StoreCategoryUiModel
 import store.search.model.StoreSearchPageUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Store list screen state. Reads are exposed as streams wrapped in Result.
@@ -27,17 +27,17 @@ interface StoreViewRepository {
 
     fun getCategoryId(): String
 
-    fun getSearchQueryStream(): b<Result<String>>
+    fun getSearchQueryStream(): PublishSubject<Result<String>>
 
     fun setSearchQuery(query: String)
 
-    fun getStoreCardsStream(): d_2<Result<StoreSearchPageUiModel>>
+    fun getStoreCardsStream(): Subject<Result<StoreSearchPageUiModel>>
 
-    fun getLocationStream(): b<Result<Uri>>
+    fun getLocationStream(): PublishSubject<Result<Uri>>
 
-    fun getCategoriesStream(): d_2<Result<List<StoreCategoryUiModel>>>
+    fun getCategoriesStream(): Subject<Result<List<StoreCategoryUiModel>>>
 
-    fun getStoreStream(): d_2<CartUpdateModel>
+    fun getStoreStream(): Subject<CartUpdateModel>
 
     /**
      * When no key is given, it defaults to the empty string.
