@@ -15,14 +15,14 @@ import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.remote.api.MemberWebService
-import com.symelor.data.repository.MemberDbProvider
+import com.symelor.data.remote.api.RemoteApi as MemberWebService
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.store.api.StoreApi
 import dagger.Module
 import dagger.Provides
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Singleton
-import o.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Bindings for the store screens. Unscoped providers build a new instance on every injection.

@@ -35,7 +35,7 @@ import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
+import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.repository.model.Member
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.squareup.picasso.Picasso
@@ -64,7 +64,7 @@ class ShopHomeRepository(
      * This is parsed from remote config once, on first access.
      */
     private val storeDataLazy: ReferAndEarnNew by lazy {
-        ReferAndEarnNew.fromRemoteConfig(remoteConfig, gson)
+        ReferAndEarnNew.create(remoteConfig, gson)
     }
     var brandBanners = mutableListOf<BannerSpacesUiModel>()
 

@@ -6,7 +6,7 @@ import app.network.Result
 import app.store.uimodel.StoreCategoryUiModel
 import store.search.model.StoreSearchPageUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
+import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -42,7 +42,7 @@ interface StoreViewRepository {
     /**
      * When no key is given, it defaults to the empty string.
      */
-    fun getStoreResults(moreResults: Boolean, key: String = getEmptyString(), storeSearchRequestBody: StoreSearchRequestBody)
+    fun getStoreResults(moreResults: Boolean, key: String = getEmptyString(), filterAndSorting: StoreSearchRequestBody)
 
     fun selectCategory(id: String)
 

@@ -60,7 +60,7 @@ class StoreListViewModel(private val repo: StoreViewRepository, private val comp
      * Runs at construction, so getStoreSummary is called as soon as the ViewModel is created. The
      * value stays fixed for every refreshStores call.
      */
-    private val categoryId = getCategoryHeader().referralShareImageUrl
+    private val categoryId = getCategoryHeader()?.referralShareImageUrl.orEmpty()
 
 
 
@@ -78,7 +78,7 @@ class StoreListViewModel(private val repo: StoreViewRepository, private val comp
         return repo.getCategoryId()
     }
 
-    fun getCategoryHeader(): ReferAndEarnNew {
+    fun getCategoryHeader(): ReferAndEarnNew? {
         return repo.getStoreSummary()
     }
 
