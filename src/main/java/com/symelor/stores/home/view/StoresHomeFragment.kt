@@ -13,7 +13,7 @@ import analytics.AnalyticsHolder
 import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString as emptyString
 import app.network.Result
-import com.platform.navigation.router.launch.launchDestination
+import app.navigation.launch.launch
 import app.deeplink.order.GlobalSearch
 import app.navigation.stores.SeeAllBestDealsShop
 import app.navigation.stores.SeeAllBestRatedShop
@@ -213,16 +213,14 @@ class StoresHomeFragment : BaseFragment() {
                         )
                     )
 
-                    // Every store-card tap opens StoreDetails with strict = true and openCart =
+                    // Every store-card tap opens StoreDetails with isOnHomeDelivery = true and fromNotification =
                     // false. Only the analytics labels differ between card types.
-                    launchDestination(
-                        StoreDetails(
+                    StoreDetails(
                             store.storeId,
                             store.storeName,
-                            strict = true,
-                            openCart = false
-                        ), requireContext()
-                    )
+                            isOnHomeDelivery = true,
+                            fromNotification = false
+                        ).launch(requireContext())
                 }
                 6006 -> {
                     val store = it.entity as StoreListUiModel
@@ -252,14 +250,12 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Name" to store.storeName
                         )
                     )
-                    launchDestination(
-                        StoreDetails(
+                    StoreDetails(
                             store.storeId,
                             store.storeName,
-                            strict = true,
-                            openCart = false
-                        ), requireContext()
-                    )
+                            isOnHomeDelivery = true,
+                            fromNotification = false
+                        ).launch(requireContext())
                 }
                 6007 -> {
                     val store = it.entity as StoreListUiModel
@@ -289,14 +285,12 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Name" to store.storeName
                         )
                     )
-                    launchDestination(
-                        StoreDetails(
+                    StoreDetails(
                             store.storeId,
                             store.storeName,
-                            strict = true,
-                            openCart = false
-                        ), requireContext()
-                    )
+                            isOnHomeDelivery = true,
+                            fromNotification = false
+                        ).launch(requireContext())
                 }
                 6008 -> {
                     val store = it.entity as StoreListUiModel
@@ -326,14 +320,12 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Name" to store.storeName
                         )
                     )
-                    launchDestination(
-                        StoreDetails(
+                    StoreDetails(
                             store.storeId,
                             store.storeName,
-                            strict = true,
-                            openCart = false
-                        ), requireContext()
-                    )
+                            isOnHomeDelivery = true,
+                            fromNotification = false
+                        ).launch(requireContext())
                 }
                 6012 -> {
                     AnalyticsHolder.wrapper.logCleverTapEvent(
@@ -345,7 +337,7 @@ class StoresHomeFragment : BaseFragment() {
                     )
                     // The "see all" codes do not read it.entity; only the destination and the "see
                     // all type" label change.
-                    launchDestination(SeeAllBestDealsShop(), requireContext())
+                    SeeAllBestDealsShop().launch(requireContext())
                 }
                 6011 -> {
                     AnalyticsHolder.wrapper.logCleverTapEvent(
@@ -355,7 +347,7 @@ class StoresHomeFragment : BaseFragment() {
                             "see all type" to "Best Rated Shop"
                         )
                     )
-                    launchDestination(SeeAllBestRatedShop(), requireContext())
+                    SeeAllBestRatedShop().launch(requireContext())
                 }
                 6013 -> {
                     AnalyticsHolder.wrapper.logCleverTapEvent(
@@ -365,7 +357,7 @@ class StoresHomeFragment : BaseFragment() {
                             "see all type" to "Newly Opened Shop"
                         )
                     )
-                    launchDestination(SeeAllNewlyOpenedShop(), requireContext())
+                    SeeAllNewlyOpenedShop().launch(requireContext())
                 }
                 6014 -> {
                     val store = it.entity as StoreListUiModel
@@ -395,14 +387,12 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Name" to store.storeName
                         )
                     )
-                    launchDestination(
-                        StoreDetails(
+                    StoreDetails(
                             store.storeId,
                             store.storeName,
-                            strict = true,
-                            openCart = false
-                        ), requireContext()
-                    )
+                            isOnHomeDelivery = true,
+                            fromNotification = false
+                        ).launch(requireContext())
                 }
                 6009 -> {
                     // Only categoryId is passed to the destination; categoryTitle is used only for
@@ -417,7 +407,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Category Name" to category.categoryTitle
                         )
                     )
-                    launchDestination(StoreCategory(category.categoryId), requireContext())
+                    StoreCategory(category.categoryId).launch(requireContext())
                 }
                 313 -> {
 
@@ -440,17 +430,15 @@ class StoresHomeFragment : BaseFragment() {
                             "Offer" to emptyString()
                         )
                     )
-                    AnalyticsHolder.wrapper.logDefault("store_tab_refer_click")
-                    AnalyticsHolder.wrapper.logDefaultAlt("store_tab_refer_click")
+                    AnalyticsHolder.wrapper.logEvent("store_tab_refer_click")
+                    AnalyticsHolder.wrapper.logFBEvent("store_tab_refer_click")
 
                     // Opens the external form in the in-app web view, titled with
                     // refer_shop_title.
-                    launchDestination(
-                        WebViewContainer(
+                    WebViewContainer(
                             "https://forms.example/refer-shop/viewform",
                             getString(R.string.refer_shop_title)
-                        ), requireContext()
-                    )
+                        ).launch(requireContext())
 
                 }
                 else -> {
@@ -479,7 +467,7 @@ class StoresHomeFragment : BaseFragment() {
                 "ShopSearchPage_launched",
                 mapOf("Page" to "Shop_Tab")
             )
-            launchDestination(GlobalSearch(), requireContext())
+            GlobalSearch().launch(requireContext())
         }
         binding.svStoreList.setOnClickListener {
 
