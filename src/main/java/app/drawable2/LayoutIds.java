@@ -69,6 +69,7 @@ public final class LayoutIds {
   public static final int item_shop_category_grid_delegate = R.layout.item_shop_category_grid_delegate;
   public static final int item_shop_single_category_adapter = R.layout.item_shop_single_category_adapter;
   public static final int item_single_coupon_offer = R.layout.item_single_coupon_offer;
+  public static final int item_space = R.layout.item_space;
   public static final int item_special_spend_offer_delegate = R.layout.item_special_spend_offer_delegate;
   public static final int item_special_value_offer_delegate = R.layout.item_special_value_offer_delegate;
   public static final int item_spend_offer_summary_delegate = R.layout.item_spend_offer_summary_delegate;

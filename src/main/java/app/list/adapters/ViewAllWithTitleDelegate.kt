@@ -11,8 +11,6 @@ import app.ui.binding2.ItemViewAllWithTitleBinding
 import app.scratchcard.model2.NewTitleViewAllEntity
 import app.ui.util.gone
 import app.ui.util.visible
-import e.e.a.b
-import h.a.g0.d_2
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
@@ -37,34 +35,34 @@ class ViewAllWithTitleDelegate(private val interaction: Subject<Interaction>) :
                 root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
 
             if (item.startDrawable != -1) {
-                visible(ivTitleStart)
+                titleStartIcon.visible()
                 ContextCompat.getDrawable(root.context, item.startDrawable)?.let {
-                    ivTitleStart.setImageDrawable(it)
+                    titleStartIcon.setImageDrawable(it)
                 }
-            } else gone(ivTitleStart)
+            } else titleStartIcon.gone()
 
             // A title resource wins; titleString is used only when it is -1.
             if (item.titleText != -1)
-                tvTitle.setText(item.titleText)
-            else tvTitle.text = item.titleString
+                titleText.setText(item.titleText)
+            else titleText.text = item.titleString
 
             // A subtitle resource always shows. The string form shows only when non-empty.
             if (item.subTitleText != -1) {
-                tvSubtitle.setText(item.subTitleText)
-                visible(tvSubtitle)
+                subtitleText.setText(item.subTitleText)
+                subtitleText.visible()
             } else {
-                tvSubtitle.text = item.subTitleString
-                tvSubtitle.isVisible = item.subTitleString.isNotEmpty()
+                subtitleText.text = item.subTitleString
+                subtitleText.isVisible = item.subTitleString.isNotEmpty()
             }
 
             // The text is set even for zero, but the count view is shown only when itemCount is
             // above 0.
-            tvCount.text = root.context.getString(R.string.ts_count, item.itemCount.toString())
-            if (item.itemCount > 0) visible(tvCount) else gone(tvCount)
+            countText.text = root.context.getString(R.string.ts_count, item.itemCount.toString())
+            if (item.itemCount > 0) countText.visible() else countText.gone()
 
-            llViewAll.isVisible = item.isViewAllVisible
-            // The listener is attached even while llViewAll is hidden.
-            llViewAll.setOnClickListener { interaction.e(Interaction(item.interactionViewAll)) }
+            viewAllContainer.isVisible = item.isViewAllVisible
+            // The listener is attached even while viewAllContainer is hidden.
+            viewAllContainer.setOnClickListener { interaction.onNext(Interaction(item.interactionViewAll)) }
         }
     }
 

@@ -175,7 +175,7 @@ class StoresHomeFragment : BaseFragment() {
         })
 
         // Interaction type codes sent by the stores adapter
-        storesAdapter.interactions.subscribe {
+        storesAdapter.getInteractions().subscribe {
             // Codes 6005–6008 and 6014 are store-card taps and carry a StoreListUiModel. 6011–6013
             // are "see all" taps with no entity. 6009 is a category carrying a
             // TopStoreCategoryUiModel. 313 is the refer banner. Any other code is ignored.
