@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.uimodel.ShopCarouselShimmerAdapterEntity
-import app.ui.binding2.ItemShopCarouselShimmerAdapterBinding
+import app.ui.binding2.ShopCarouselShimmerAdapterBinding as ItemShopCarouselShimmerAdapterBinding
 
 /**
  * Backs the placeholder list inside the shimmer carousel. Only the item count affects what is

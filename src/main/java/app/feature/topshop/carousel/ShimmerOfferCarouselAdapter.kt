@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.uimodel.ShopCarouselShimmerDelegateEntity
-import app.ui.binding2.ItemShopCarouselShimmerBinding
+import app.ui.binding2.ShopCarouselShimmerBinding as ItemShopCarouselShimmerBinding
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
@@ -60,7 +60,7 @@ class ShimmerOfferCarouselAdapter : AbsListItemAdapterDelegate<ShopCarouselShimm
             RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.rvOffer.adapter = storeAdapter
+            binding.offerList.adapter = storeAdapter
         }
 
         fun bind(item: ShopCarouselShimmerDelegateEntity) {
@@ -78,7 +78,7 @@ class ShimmerOfferCarouselAdapter : AbsListItemAdapterDelegate<ShopCarouselShimm
          * type, makes the cast throw.
          */
         fun getCarouselLayoutManager(): LinearLayoutManager {
-            return binding.rvOffer.layoutManager as LinearLayoutManager
+            return binding.offerList.layoutManager as LinearLayoutManager
         }
     }
 }
