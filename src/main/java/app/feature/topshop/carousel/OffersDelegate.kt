@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.uimodel.BestDealsShopShimmerDelegateEntity
-import app.ui.binding2.ItemBestDealsShopShimmerParentBinding
+import app.ui.binding2.BestDealsShimmerBinding as ItemBestDealsShopShimmerParentBinding
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class OffersDelegate : AbsListItemAdapterDelegate<BestDealsShopShimmerDelegateEntity, Any, OffersDelegate.OffersViewHolder>() {
@@ -38,7 +38,7 @@ class OffersDelegate : AbsListItemAdapterDelegate<BestDealsShopShimmerDelegateEn
     inner class OffersViewHolder(private val binding: ItemBestDealsShopShimmerParentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.rvOffer.adapter = getOffersAdapter()
+            binding.offerList.adapter = getOffersAdapter()
         }
         fun bindOffers(item: BestDealsShopShimmerDelegateEntity) {
 
@@ -52,7 +52,7 @@ class OffersDelegate : AbsListItemAdapterDelegate<BestDealsShopShimmerDelegateEn
         fun getOffersLayoutManager(): LinearLayoutManager {
             // This throws if rvOffer has no layout manager or has one that is not a
             // LinearLayoutManager.
-            return binding.rvOffer.layoutManager as LinearLayoutManager
+            return binding.offerList.layoutManager as LinearLayoutManager
         }
 
     }
