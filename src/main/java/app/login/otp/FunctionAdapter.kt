@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * cast.
  */
 internal class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function.invoke(t)
     }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import app.network.ErrorHandler
 
 /**
  * Base of the app's fragments. It is a DialogFragment: placed in a container (as
@@ -90,6 +91,11 @@ abstract class BaseFragment : DialogFragment() {
     }
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
+
+    /** Shows a backend error the way ErrorHandler does; context is null once detached. */
+    fun showError(error: Throwable) {
+        ErrorHandler.handleApiError(context = context?.applicationContext, error = error)
+    }
 
     /**
      * Does nothing when the fragment is not attached to an activity.

@@ -10,9 +10,18 @@ import app.extensions.getEmptyString
 import app.modules.sharedui.R
 import app.ui.util.getString as getTrimmedText
 import app.ui.util.showKeyboard
-import kotlinx.android.synthetic.main.view_address_label.view.*
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 
 class AddressLabelView : RadioGroup {
+
+    private val rbHome: RadioButton get() = findViewById(R.id.rbHome)
+    private val rbWork: RadioButton get() = findViewById(R.id.rbWork)
+    private val rbOther: RadioButton get() = findViewById(R.id.rbOther)
+    private val clOthers: View get() = findViewById(R.id.clOthers)
+    private val etOthers: EditText get() = findViewById(R.id.etOthers)
+    private val tvCancel: TextView get() = findViewById(R.id.tvCancel)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflateLayout(context)
