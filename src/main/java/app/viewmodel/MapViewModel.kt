@@ -9,12 +9,12 @@ import io.reactivex.disposables.CompositeDisposable
 class MapViewModel(private val repo: ConfirmLocationRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {
 
     // Expose specific streams
-    val labels by lazy { repo.getAddressText().toLiveData(compositeDisposable) }
+    val labels by lazy { repo.addressText.toLiveData(compositeDisposable) }
     /**
      * Like labels, this is built on first read only, using the compositeDisposable the factory
      * passed in.
      */
-    val signals by lazy { repo.getSaveResults().toLiveData(compositeDisposable) }
+    val signals by lazy { repo.saveResults.toLiveData(compositeDisposable) }
 
     /**
      * The compositeDisposable came from the factory, so any other holder of that same instance is

@@ -3,11 +3,11 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.address.signup.ConfirmLocationRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class ViewModelFactory(
     private val repo: ConfirmLocationRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {
 
     /**

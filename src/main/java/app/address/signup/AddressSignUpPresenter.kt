@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed
-import app.extensions.formatDateTime
+import app.extensions.toReadableDateTime
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
@@ -47,7 +47,7 @@ class AddressSignUpPresenter(private val context: Context,
         addressSubject.postLoading()
         // Each call starts its own request, so overlapping calls post results in the order they
         // finish, not the order they were made.
-        remote.formatAddress(lat, lng)
+        remote.reverseGeocode(lat, lng)
                 .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
                 .subscribe({
                     addressSubject.success(it)
@@ -58,20 +58,20 @@ class AddressSignUpPresenter(private val context: Context,
 
     override fun updateLocationWithLabel(lat: Double, lng: Double, label: String) {
         signUpSubject.postLoading()
-        remote.formatAddress(lat, lng)
+        remote.reverseGeocode(lat, lng)
                 .doOnEachSingle{
                     val analytics = AnalyticsHolder.instance
                     analytics.logCleverTapEvent("LL_User_Signed_Up",
                             mapOf("Page" to "Confirm_Location"))
                     analytics.logCleverTapEvent("Sign up successful",
                         mapOf("Location Set" to "lat&lng:"+"$lat"+"&"+"$lng",
-                            "Date & Time Stamp" to formatDateTime(LocalDateTime.now())))
+                            "Date & Time Stamp" to LocalDateTime.now().toReadableDateTime()))
                     analytics.logEvent("Sign_up_successful",
                         mapOf("Location_Set" to "lat&lng:"+"$lat"+"&"+"$lng",
-                            "Date_Time_Stamp" to formatDateTime(LocalDateTime.now())))
+                            "Date_Time_Stamp" to LocalDateTime.now().toReadableDateTime()))
                     analytics.trackEvent("Sign_up_successful",
                         mapOf("Location_Set" to "lat&lng:"+"$lat"+"&"+"$lng",
-                            "Date_Time_Stamp" to formatDateTime(LocalDateTime.now())))
+                            "Date_Time_Stamp" to LocalDateTime.now().toReadableDateTime()))
                 }
                 .flatMap {
                     remote.addAddress(lat, lng, label, it)
@@ -84,7 +84,7 @@ class AddressSignUpPresenter(private val context: Context,
                 }
                 .doOnEachSingle{
                     AnalyticsHolder.instance
-                            .logRevenue("Add Address On SignUp Successful", JSONObject().apply {
+                            .logSingularEvent("Add Address On SignUp Successful", JSONObject().apply {
                                 put("Address Id", it.id)
                                 put("Address Label", it.label)
                                 put("Google Address", it.googleAddress)
@@ -95,7 +95,7 @@ class AddressSignUpPresenter(private val context: Context,
                 .flatMap { local.saveAddress(it) }
                 .doOnError {
                     AnalyticsHolder.instance
-                            .logRevenue("Add Address On SignUp Fail", JSONObject().apply {
+                            .logSingularEvent("Add Address On SignUp Fail", JSONObject().apply {
                                 put("Latitude", lat)
                                 put("Longitude", lng)
                                 put("Address Label", label)
@@ -110,8 +110,8 @@ class AddressSignUpPresenter(private val context: Context,
                 }).addToComposite(compositeDisposable)
     }
 
-    override fun getSaveResults(): Subject<Result<Unit>> = signUpSubject
+    override val saveResults: Subject<Result<Unit>> get() = signUpSubject
 
-    override fun getAddressText(): Subject<Result<String>> = addressSubject
+    override val addressText: Subject<Result<String>> get() = addressSubject
 
 }

@@ -2,7 +2,7 @@ package app.address.signup
 
 import android.content.SharedPreferences
 import android.location.Geocoder
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHolder
 import app.api.errors.AuthTokenException
 import app.extensions.getEmptyString as emptyString
 import app.extensions.getStringOrEmpty
@@ -35,7 +35,7 @@ class GeocoderRemoteSource(private val geocoder: Geocoder, private val preferenc
         } ?: addressText
       }
     } catch (e: Exception) {
-      AnalyticsTracker.getInstance().logException(e)
+      AnalyticsHolder.instance.logException(e)
     }
 
     return@fromCallable addressText
@@ -56,7 +56,7 @@ class GeocoderRemoteSource(private val geocoder: Geocoder, private val preferenc
     // Sends an empty id and status ACTIVE, and marks the new address as default.
     return addressWebService.addCustomerLocation(authToken, customerUid,
             FullAddressRemote(ShortAddress(
-                emptyString, googleAddress, label, "ACTIVE",
+                emptyString(), googleAddress, label, "ACTIVE",
                 LatLng(latitude, longitude)), isDefault = true))
         .onErrorResumeNext(ApiErrorMapper<FullAddressRemote>(gson))
   }

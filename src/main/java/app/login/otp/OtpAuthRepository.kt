@@ -512,8 +512,8 @@ class OtpAuthRepository(
     private fun updateUxCamUser(member: Member) {
         UXCam.setUserIdentity(member.phoneNumber)
         // UXCam gets a name property only when the member has one.
-        if (member.name.isNotEmpty()) {
-            UXCam.setUserProperty("Name", member.name)
+        if (member.getFullName().isNotEmpty()) {
+            UXCam.setUserProperty("Name", member.getFullName())
         }
     }
 
@@ -534,7 +534,7 @@ class OtpAuthRepository(
         }
 
         freshchatUser.setLastName(member.lastName)
-        freshchatUser.setEmail(member.email)
+        freshchatUser.setEmail(member.emailId)
         // The country code is fixed to +91 for every member.
         freshchatUser.setPhone("+91", member.phoneNumber)
         Freshchat.getInstance(context).setUser(freshchatUser)
@@ -578,10 +578,10 @@ class OtpAuthRepository(
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.saveMember(it)
-                        if (!it.isGuest) {
-                            analyticsWrapper.updateUserProfile(
-                                it.uid, it.displayName, it.email, it.phoneNumber,
-                                it.city, it.state, it.referralCode, it.createdAt
+                        if (!it.isDummy) {
+                            analyticsWrapper.setUserData(
+                                it.uid, it.getDisplayName(), it.emailId, it.phoneNumber,
+                                it.gender, it.dateOfBirth, it.profileImage, it.points
                             )
                         }
                         applyFreshchatUser(it)
@@ -609,10 +609,10 @@ class OtpAuthRepository(
                 .andThen(Completable.create { completableEmitter ->
                     try {
                         dataHelper.saveMemberWithTokens(it)
-                        if (!it.isGuest) {
-                            analyticsWrapper.updateUserProfile(
-                                it.uid, it.displayName, it.email, it.phoneNumber,
-                                it.city, it.state, it.referralCode, it.createdAt
+                        if (!it.isDummy) {
+                            analyticsWrapper.setUserData(
+                                it.uid, it.getDisplayName(), it.emailId, it.phoneNumber,
+                                it.gender, it.dateOfBirth, it.profileImage, it.points
                             )
                         }
                         applyFreshchatUser(it)
@@ -633,14 +633,14 @@ class OtpAuthRepository(
 
     private fun trackMemberAnalytics(member: Member) {
         AnalyticsHolder.instance.setUserId(member.uid)
-        AnalyticsHolder.instance.setUserDetails(
+        AnalyticsHolder.instance.setUserAttributes(
             member.uid,
             member.firstName,
             member.lastName,
-            member.email,
+            member.emailId,
             member.phoneNumber,
-            member.city,
-            member.state
+            member.gender,
+            member.dateOfBirth
         )
     }
 

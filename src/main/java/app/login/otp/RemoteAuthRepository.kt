@@ -29,7 +29,7 @@ import com.symelor.data.auth.model.SetPinRequest
 import com.symelor.data.auth.model.SubmitOtpRequestBody
 import com.symelor.data.auth.model.UserDeviceInfo
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
@@ -108,7 +108,7 @@ class RemoteAuthRepository constructor(
     }
 
     override fun logLeadIdForDummy(leadId: String, dummyId: String) : Single<Unit> =
-            authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(fireEvent = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId)))
+            authWebService.patchMarketingLead(leadId, LeadIdPatchRequest(event = "DUMMY_SIGN_UP", meta = LeadIdPatchMeta(dummyId)))
                     .onErrorResumeNext(DummyLeadErrorMapper(gson))
 
     override fun generateDummyUser(): Single<MemberResponse> {
@@ -117,7 +117,7 @@ class RemoteAuthRepository constructor(
     }
 
     override fun getAllAddress(token: String, userId: String): Single<ResultEnvelope<FullAddressRemote>> =
-            addressWebService.getCustomerLocations(token, userId).retryAfterDelay(delay = 2)
+            addressWebService.getCustomerLocations(token, userId).retryAfterDelay(2)
                     .onErrorResumeNext(AddressErrorMapper(gson))
 
     override fun resendOtP(mobileNumber: String) : Single<Unit> =
@@ -238,7 +238,7 @@ class RemoteAuthRepository constructor(
                                     it.code == 2020
                                 }
                                 .map {
-                                    MaxAuthRequestException(it.clientMessage)
+                                    MaxAuthRequestException(it.clientMessage.orEmpty())
                                 }
                 )
             }
@@ -261,7 +261,7 @@ class RemoteAuthRepository constructor(
                                     it.code == 2020
                                 }
                                 .map {
-                                    MaxAuthRequestException(it.clientMessage)
+                                    MaxAuthRequestException(it.clientMessage.orEmpty())
                                 }
                 )
             }

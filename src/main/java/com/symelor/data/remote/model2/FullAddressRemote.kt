@@ -120,4 +120,7 @@ data class FullAddressRemote(
     fun toSavedAddress(): ShortAddress = ShortAddress(
         uid, googleAddress, label, status, latLng
     )
+
+    /** Keeps only what a short address holds; the detail fields are dropped. */
+    fun toShortAddress() = ShortAddress(uid, googleAddress, label, status, latLng)
 }
