@@ -69,7 +69,7 @@ public final class HomeDeliveryRoutes {
   static List<JsonObject> pendingPayments(Backend b) {
     List<JsonObject> out = new ArrayList<>();
     for (JsonObject o : orders(b, "PAYMENT_PENDING")) {
-      out.add(obj("orderId", o.get("orderId").getAsString(), "deliveryStatus", "PAYMENT_PENDING",
+      out.add(obj("orderId", o.get("orderId").getAsString(), "deliveryStatus", wireStatus("PAYMENT_PENDING"),
           "pickupFromStore", !"HOME_DELIVERY".equals(o.get("productTransferMode").getAsString()),
           "payment", obj("mode", "DIGITAL", "status", "PENDING"),
           "store", obj("displayName", o.getAsJsonObject("store").get("name").getAsString())));
@@ -103,14 +103,29 @@ public final class HomeDeliveryRoutes {
       }
       out.add(obj("orderId", o.get("orderId").getAsString(), "createdAt", o.has("createdAt") ? o.get("createdAt").getAsString() : null,
           "store", obj("id", o.get("storeId").getAsString(), "name", o.get("storeName").getAsString()),
-          "status", obj("identifier", s, "displayText", displayText(s)),
-          "payment", obj("mode", cart.get("paymentPreference").getAsString(), "status", s.startsWith("PAYMENT_") ? s.substring(8) : "PAID",
+          "status", obj("identifier", wireStatus(s), "displayText", displayText(s)),
+          "payment", obj("mode", cart.get("paymentPreference").getAsString(), "status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID",
               "totalBill", o.get("total").getAsDouble()),
           "productTransferMode", cart.get("deliveryPreference").getAsString(), "retailerProducts", items,
           "chatDetails", obj("active", false)));
     }
     Collections.reverse(out);
     return out;
+  }
+
+  /** The delivery state label the app reads (OrderStatusUiModel.DeliveryState) for a stored order status. */
+  static String wireStatus(String status) {
+    switch (status) {
+      case "PAYMENT_PENDING":
+      case "PAYMENT_FAILED":
+        return "AWAITING PAYMENT";
+      case "PAID":
+      case "PLACED":
+      case "ACCEPTED":
+        return "PENDING";
+      default:
+        return status.replace('_', ' ');
+    }
   }
 
   static String displayText(String status) {
@@ -121,7 +136,7 @@ public final class HomeDeliveryRoutes {
   static JsonObject details(JsonObject order) {
     JsonObject cart = order.getAsJsonObject("cart");
     String s = order.get("status").getAsString();
-    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", s, "displayText", displayText(s)),
+    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", wireStatus(s), "displayText", displayText(s)),
         "store", cart.get("store").deepCopy(), "retailerProducts", cart.get("cartProducts").deepCopy(),
         "customProducts", cart.get("cartCustomProducts").deepCopy(), "billBeforeDiscount", cart.get("billBeforeDiscount"),
         "totalDiscount", cart.get("totalDiscount"), "deliveryCharges", cart.get("deliveryCharges").deepCopy(),
