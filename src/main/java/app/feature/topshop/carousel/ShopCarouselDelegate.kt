@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.uimodel.CustomShopCarouselEntity
-import app.ui.binding2.ItemCustomShopCarouselBinding
+import app.ui.binding2.CustomShopCarouselBinding as ItemCustomShopCarouselBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<CustomShopCarouselEntity, Any, ShopCarouselDelegate.CarouselViewHolder>() {
+class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) :
+    AbsListItemAdapterDelegate<CustomShopCarouselEntity, Any, ShopCarouselDelegate.CarouselViewHolder>() {
 
   /**
    * One state serves every holder of this delegate: the last recycled holder's position is what
@@ -23,18 +25,18 @@ class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
   private val carouselAdapter: ShopListAdapter by lazy { ShopListAdapter(clickInteractions) }
 
   // Saves the carousel's scroll state when its holder is recycled.
-  override fun g(holder: RecyclerView.ViewHolder) {
-    super.g(holder)
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    super.onViewRecycled(holder)
     if (holder is CarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
     }
   }
 
-  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+  override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
       item is CustomShopCarouselEntity
 
-  override fun j(
+  override fun onBindViewHolder(
       item: CustomShopCarouselEntity,
       holder: CarouselViewHolder,
       payloads: MutableList<Any>
@@ -42,7 +44,7 @@ class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
     holder.bind(item)
   }
 
-  override fun c(parent: ViewGroup): CarouselViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
     val binding =
         ItemCustomShopCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return CarouselViewHolder(binding)
@@ -52,7 +54,7 @@ class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
       RecyclerView.ViewHolder(binding.root) {
 
     init {
-      binding.rvStoreCarousel.adapter = carouselAdapter
+      binding.list.adapter = carouselAdapter
     }
 
     fun bind(item: CustomShopCarouselEntity) {
@@ -63,6 +65,6 @@ class ShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
     }
 
     val layoutManager: RecyclerView.LayoutManager?
-      get() = binding.rvStoreCarousel.layoutManager
+      get() = binding.list.layoutManager
   }
 }

@@ -7,17 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.DrawableIds
 import app.interaction.Interaction
 import app.store.uimodel.StoreListUiModel
-import app.ui.binding2.ItemCustomShopAdapterBinding
+import app.ui.binding2.CustomShopItemBinding as ItemCustomShopAdapterBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
+import io.reactivex.subjects.Subject
 
 /**
  * One card per shop. Only the first card gets the leading space, and tapping any card always emits
  * the shop.
  */
 class ShopListAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: Subject<Interaction>,
     storeList: MutableList<StoreListUiModel> = mutableListOf()
 ) :
     RecyclerView.Adapter<ShopListAdapter.ShopViewHolder>() {
@@ -58,8 +59,8 @@ class ShopListAdapter(
 
                 ivShopImage.setRemoteImage(
                     imageUrl = item.storeImage,
-                    transparentBoxDrawable = DrawableIds.transparent_box,
-                    fallbackDrawable = DrawableIds.transparent_box
+                    placeholderResId = DrawableIds.transparent_box,
+                    resId = DrawableIds.transparent_box
                 )
                 tvShopName.text = item.storeName
                 tvShopCategory.text = item.storeType
@@ -79,8 +80,8 @@ class ShopListAdapter(
                 // The offer group is hidden when offerString is empty, so no blank offer line
                 // appears.
                 groupAvailableOffer.visibility = if (item.offerString.isNotEmpty()) View.VISIBLE else View.GONE
-                parentCard.setOnClickListener {
-                    clickInteractions.e(
+                mcvParent.setOnClickListener {
+                    clickInteractions.onNext(
                         Interaction(
                             6014,
                             item
