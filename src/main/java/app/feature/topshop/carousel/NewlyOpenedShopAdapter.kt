@@ -6,16 +6,17 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.uimodel.StoreListUiModel
-import app.ui.binding2.ItemNewlyOpenedShopAdapterBinding
+import app.ui.binding2.NewlyOpenedShopBinding as ItemNewlyOpenedShopAdapterBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
+import io.reactivex.subjects.Subject
 
 /**
  * After construction, this list belongs to the adapter: updateList clears and refills it in place.
  */
 class NewlyOpenedShopAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: Subject<Interaction>,
     private val storeList: MutableList<StoreListUiModel> = mutableListOf(),
 ) : RecyclerView.Adapter<NewlyOpenedShopAdapter.NewlyOpenedShopViewHolder>() {
   /**
@@ -43,33 +44,33 @@ class NewlyOpenedShopAdapter(
   inner class NewlyOpenedShopViewHolder(private val binding: ItemNewlyOpenedShopAdapterBinding) :
       RecyclerView.ViewHolder(binding.root) {
     fun bind(item: StoreListUiModel, showSpace: Boolean) {
-      binding.flSpace.isVisible = showSpace
-      binding.ivShopImage.setRemoteImage(
+      binding.space.isVisible = showSpace
+      binding.shopImage.setRemoteImage(
           item.storeImage,
-          placeHolder = app.drawable2.DrawableIds.transparent_box,
-          errorPlaceHolder = app.drawable2.DrawableIds.transparent_box,
+          placeholderResId = app.drawable2.DrawableIds.transparent_box,
+          resId = app.drawable2.DrawableIds.transparent_box,
       )
-      binding.tvShopName.text = item.storeName
-      binding.tvShopCategory.text = item.storeType
+      binding.shopName.text = item.storeName
+      binding.shopCategory.text = item.storeType
 
       if (item.shopPickUpOnly.not()) {
-        binding.ivDeliveryIcon.visible()
-        binding.vDeliveryTypeSpace.visible()
-        binding.tvDeliveryType.text = item.expectedDeliveryTime
+        binding.deliveryIcon.visible()
+        binding.deliveryTypeSpace.visible()
+        binding.deliveryType.text = item.expectedDeliveryTime
       } else {
-        binding.ivDeliveryIcon.gone()
-        binding.vDeliveryTypeSpace.isVisible = item.rating.isNotEmpty()
-        binding.tvDeliveryType.text = item.expectedDeliveryTime
+        binding.deliveryIcon.gone()
+        binding.deliveryTypeSpace.isVisible = item.rating.isNotEmpty()
+        binding.deliveryType.text = item.expectedDeliveryTime
       }
-      binding.tvShopDistance.text = item.distance
+      binding.shopDistance.text = item.distance
 
-      binding.tvAvailableOffers.text = item.offerString
-      binding.groupAvailableOffer.isVisible = item.offerString.isNotEmpty()
+      binding.availableOffers.text = item.offerString
+      binding.offerGroup.isVisible = item.offerString.isNotEmpty()
 
       // Reassigned on each bind so a recycled holder reports its current item.
       binding.parentCard.setOnClickListener {
         // 6007: store click event
-        clickInteractions.e(Interaction(6007, item))
+        clickInteractions.onNext(Interaction(6007, item))
       }
     }
   }

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.uimodel.NewlyOpenedShopCarouselEntity
-import app.ui.binding2.ItemNewlyOpenedShopCarouselBinding
+import app.ui.binding2.NewlyOpenedShopCarouselDelegateBinding as ItemNewlyOpenedShopCarouselBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<
+class NewlyOpenedShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) :
+    AbsListItemAdapterDelegate<
         NewlyOpenedShopCarouselEntity,
         Any,
         NewlyOpenedShopCarouselDelegate.NewlyOpenedCarouselViewHolder
@@ -24,18 +26,18 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<In
   }
 
   // Saves the carousel's scroll state when its holder is recycled.
-  override fun g(holder: RecyclerView.ViewHolder) {
-    super.g(holder)
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    super.onViewRecycled(holder)
     if (holder is NewlyOpenedCarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
     }
   }
 
-  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+  override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
       item is NewlyOpenedShopCarouselEntity
 
-  override fun j(
+  override fun onBindViewHolder(
       item: NewlyOpenedShopCarouselEntity,
       holder: NewlyOpenedCarouselViewHolder,
       payloads: MutableList<Any>
@@ -43,7 +45,7 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<In
     holder.bind(item)
   }
 
-  override fun c(parent: ViewGroup): NewlyOpenedCarouselViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): NewlyOpenedCarouselViewHolder {
     val binding =
         ItemNewlyOpenedShopCarouselBinding.inflate(
             LayoutInflater.from(parent.context), parent, false)
@@ -55,7 +57,7 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<In
   ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-      binding.rvStoreCarousel.adapter = carouselAdapter
+      binding.recyclerView.adapter = carouselAdapter
     }
 
     fun bind(item: NewlyOpenedShopCarouselEntity) {
@@ -66,6 +68,6 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: h.a.g0.b<In
     }
 
     val layoutManager: RecyclerView.LayoutManager?
-      get() = binding.rvStoreCarousel.layoutManager
+      get() = binding.recyclerView.layoutManager
   }
 }
