@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.DrawableIds
 import app.interaction.Interaction
 import app.store.uimodel.TopStoreCategoryUiModel
-import app.ui.binding2.ItemTopStoreCategoryCarouselBinding
+import app.ui.binding2.TopStoreCategoryCarouselBinding as ItemTopStoreCategoryCarouselBinding
 import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import h.a.g0.b
+import io.reactivex.subjects.Subject
 
 /**
  * Delegate for TopStoreCategoryUiModel rows. Unlike the other carousels, it builds a new inner
  * adapter on every bind, so holders never share store data.
  */
 class StoreCategoryCarouselAdapter constructor(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: Subject<Interaction>,
 ) : AbsListItemAdapterDelegate<TopStoreCategoryUiModel, Any, StoreCategoryCarouselAdapter.StoreCategoryCarouselViewHolder>() {
 
     // Save current recycler view state to use it on binding
@@ -62,7 +62,7 @@ class StoreCategoryCarouselAdapter constructor(
             binding.tvCategoryTitle.text = item.categoryTitle
             binding.tvCategorySubTitle.text = item.categorySubTitle
 
-            binding.ivCatImage.setRemoteImage(imageUrl = item.categoryImage, placeHolderResId = DrawableIds.transparent_box, errorResId = DrawableIds.transparent_box)
+            binding.ivCatImage.setRemoteImage(imageUrl = item.categoryImage, placeholderResId = DrawableIds.transparent_box, resId = DrawableIds.transparent_box)
 
             // Color.parseColor throws IllegalArgumentException on a colour string it cannot parse,
             // so both codes must be valid colour strings. The gradient runs from the top colour at
@@ -77,7 +77,7 @@ class StoreCategoryCarouselAdapter constructor(
 
             // The listener is replaced on each bind so the click sends the item now bound.
             binding.tvSeeAll.setOnClickListener {
-                clickInteractions.e(Interaction(6009, item))
+                clickInteractions.onNext(Interaction(6009, item))
             }
             // The state saved from the last recycled holder is applied before the adapter is
             // swapped, and it is not cleared afterwards.

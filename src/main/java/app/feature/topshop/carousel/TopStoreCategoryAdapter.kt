@@ -10,13 +10,14 @@ import app.ui.binding2.ItemTopStoreCategoryBinding
 import app.store.uimodel.StoreListUiModel
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
+import io.reactivex.subjects.Subject
 import app.ui.util.visible
 
 /**
  * storeList is only read here, by index; the item count and the bound items both come from this
  * one list.
  */
-class TopStoreCategoryAdapter(private val clickInteractions: h.a.g0.b<Interaction>,
+class TopStoreCategoryAdapter(private val clickInteractions: Subject<Interaction>,
 		private val storeList: List<StoreListUiModel>):
 		RecyclerView.Adapter<TopStoreCategoryAdapter.StoreViewHolder>(){
 
@@ -36,27 +37,27 @@ class TopStoreCategoryAdapter(private val clickInteractions: h.a.g0.b<Interactio
 	inner class StoreViewHolder(private val binding: ItemTopStoreCategoryBinding):
 			RecyclerView.ViewHolder(binding.root) {
 		fun bind(storeItem: StoreListUiModel, isFirst: Boolean) {
-			binding.flSpace.visibility = if (isFirst) View.VISIBLE else View.GONE
-			binding.ivStoreType.setRemoteImage(imageUrl = storeItem.storeImage,
-					placeHolderRes = DrawableIds.transparent_box,
-					errorRes = DrawableIds.transparent_box)
-			binding.tvShopName.text = storeItem.storeName
-			binding.tvOfferText.text = storeItem.maxOfferCountText
-			binding.tvRating.text = storeItem.rating
+			binding.spaceView.visibility = if (isFirst) View.VISIBLE else View.GONE
+			binding.storeTypeIcon.setRemoteImage(imageUrl = storeItem.storeImage,
+					placeholderResId = DrawableIds.transparent_box,
+					resId = DrawableIds.transparent_box)
+			binding.shopName.text = storeItem.storeName
+			binding.offerText.text = storeItem.maxOfferCountText
+			binding.rating.text = storeItem.rating
 			// The delivery icon is hidden for pickup-only stores. The delivery time text is set
 			// either way, so a recycled holder never shows the previous store's time.
 			if (storeItem.shopPickUpOnly.not()) {
-				binding.ivDeliveryIcon.visible()
-				binding.tvDeliveryTime.text = storeItem.expectedDeliveryTime
+				binding.deliveryIcon.visible()
+				binding.deliveryTime.text = storeItem.expectedDeliveryTime
 			} else {
-				binding.ivDeliveryIcon.gone()
-				binding.tvDeliveryTime.text = storeItem.expectedDeliveryTime
+				binding.deliveryIcon.gone()
+				binding.deliveryTime.text = storeItem.expectedDeliveryTime
 			}
-			binding.tvShopDistance.text = storeItem.distance
+			binding.shopDistance.text = storeItem.distance
 			// An empty rating string hides the whole rating group.
-			binding.groupRating.visibility = if (storeItem.rating.isNotEmpty()) View.VISIBLE else View.GONE
+			binding.ratingGroup.visibility = if (storeItem.rating.isNotEmpty()) View.VISIBLE else View.GONE
 			binding.parentCard.setOnClickListener {
-				clickInteractions.e(
+				clickInteractions.onNext(
 						Interaction(6008,
 								storeItem))
 			}
