@@ -14,6 +14,7 @@ public final class LayoutIds {
   public static final int item_best_deals_shop_shimmer_adapter = R.layout.item_best_deals_shop_shimmer_adapter;
   public static final int item_best_deals_shop_shimmer_delegate = R.layout.item_best_deals_shop_shimmer_delegate;
   public static final int item_bogo_compact_card = R.layout.item_bogo_compact_card;
+  public static final int item_space = R.layout.item_space;
   public static final int item_bogo_compact_card_shimmer = R.layout.item_bogo_compact_card_shimmer;
   public static final int item_bogo_compact_carousel = R.layout.item_bogo_compact_carousel;
   public static final int item_bogo_compact_carousel_shimmer = R.layout.item_bogo_compact_carousel_shimmer;
@@ -69,7 +70,6 @@ public final class LayoutIds {
   public static final int item_shop_category_grid_delegate = R.layout.item_shop_category_grid_delegate;
   public static final int item_shop_single_category_adapter = R.layout.item_shop_single_category_adapter;
   public static final int item_single_coupon_offer = R.layout.item_single_coupon_offer;
-  public static final int item_space = R.layout.item_space;
   public static final int item_special_spend_offer_delegate = R.layout.item_special_spend_offer_delegate;
   public static final int item_special_value_offer_delegate = R.layout.item_special_value_offer_delegate;
   public static final int item_spend_offer_summary_delegate = R.layout.item_spend_offer_summary_delegate;

@@ -35,34 +35,34 @@ class ViewAllWithTitleDelegate(private val interaction: Subject<Interaction>) :
                 root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
 
             if (item.startDrawable != -1) {
-                titleStartIcon.visible()
+                ivTitleStart.visible()
                 ContextCompat.getDrawable(root.context, item.startDrawable)?.let {
-                    titleStartIcon.setImageDrawable(it)
+                    ivTitleStart.setImageDrawable(it)
                 }
-            } else titleStartIcon.gone()
+            } else ivTitleStart.gone()
 
             // A title resource wins; titleString is used only when it is -1.
             if (item.titleText != -1)
-                titleText.setText(item.titleText)
-            else titleText.text = item.titleString
+                tvTitle.setText(item.titleText)
+            else tvTitle.text = item.titleString
 
             // A subtitle resource always shows. The string form shows only when non-empty.
             if (item.subTitleText != -1) {
-                subtitleText.setText(item.subTitleText)
-                subtitleText.visible()
+                tvSubtitle.setText(item.subTitleText)
+                tvSubtitle.visible()
             } else {
-                subtitleText.text = item.subTitleString
-                subtitleText.isVisible = item.subTitleString.isNotEmpty()
+                tvSubtitle.text = item.subTitleString
+                tvSubtitle.isVisible = item.subTitleString.isNotEmpty()
             }
 
             // The text is set even for zero, but the count view is shown only when itemCount is
             // above 0.
-            countText.text = root.context.getString(R.string.ts_count, item.itemCount.toString())
-            if (item.itemCount > 0) countText.visible() else countText.gone()
+            tvCount.text = root.context.getString(R.string.ts_count, item.itemCount.toString())
+            if (item.itemCount > 0) tvCount.visible() else tvCount.gone()
 
-            viewAllContainer.isVisible = item.isViewAllVisible
-            // The listener is attached even while viewAllContainer is hidden.
-            viewAllContainer.setOnClickListener { interaction.onNext(Interaction(item.interactionViewAll)) }
+            llViewAll.isVisible = item.isViewAllVisible
+            // The listener is attached even while llViewAll is hidden.
+            llViewAll.setOnClickListener { interaction.onNext(Interaction(item.interactionViewAll)) }
         }
     }
 
