@@ -27,6 +27,7 @@ class AuthStartTest {
 
     @After
     fun stopBackend() {
+        resetAuthGraph()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -43,4 +44,9 @@ class AuthStartTest {
         assertEquals(ArrivalFragment::class.java, first?.javaClass)
         assertTrue(Screens.visibleText(auth).containsAll(listOf("Set location", "Login")))
     }
+}
+
+/** The auth graphs are cached app-wide (the screens' view models clear them when destroyed). */
+internal fun resetAuthGraph() = app.auth.di.AuthComponents.run {
+    clearAuthComponent(); clearLoginComponent(); clearSignUpComponent(); clearConfirmLocationComponent(); clearUserArrivalComponent()
 }

@@ -1,0 +1,83 @@
+package app.auth
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.auth.view.SignUpFragment
+import app.location.confirm.ConfirmLocationFragment
+import app.nav.auth.Auth
+import app.start.Screens
+import auth.numbervalidation.view.AuthLoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class OtpLoginTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        // A device has an id; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "test-device")
+        // MainApplication creates the job manager with the app's job creator once that joins the
+        // build (part nav); the login schedules the member refresh job on it.
+        com.evernote.android.job.JobManager.create(org.robolectric.RuntimeEnvironment.getApplication())
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        resetAuthGraph()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun FragmentActivity.screen() = supportFragmentManager.fragments.lastOrNull()
+    /** A view of the current screen by its binding name (layouts name some ids in snake case). */
+    private fun FragmentActivity.view(name: String): View = listOf(name, name.replace(Regex("([A-Z])"), "_$1").lowercase())
+        .map { resources.getIdentifier(it, "id", packageName) }.filter { it != 0 }
+        .firstNotNullOf { screen()!!.requireView().findViewById<View>(it) }
+
+    /** From the arrival screen: Login, the number, then the code given (or the one the SMS carried). */
+    private fun loginWith(code: String?): FragmentActivity {
+        val auth = Screens.follow(Intent(Intent.ACTION_VIEW, Auth(true).uri), maxScreens = 2).last() as FragmentActivity
+        Screens.idleUntil(3000) { auth.screen() != null }
+        auth.view("tvLogin").performClick()
+        Screens.idleUntil(3000) { auth.screen() is AuthLoginFragment }
+        (auth.view("edtMobileNumber") as EditText).setText("9876543210")
+        auth.view("btnSubmit").performClick()
+        Screens.idleUntil(5000) { auth.screen() is SignUpFragment }
+        assertTrue(auth.screen() is SignUpFragment)
+        val sms = backend.log().last { it.startsWith("SMS to 9876543210") }
+        (auth.view("edtOTP") as EditText).setText(code ?: sms.takeLast(4))
+        auth.view("btnSubmit").performClick()
+        Screens.idleUntil(5000) { auth.isFinishing || auth.screen() !is SignUpFragment }
+        return auth
+    }
+
+    @Test
+    fun theCodeFromTheSmsLogsTheMemberIn() {
+        val auth = loginWith(null)
+        // The member is logged in (the app syncs as M1001) and, having no address yet, is asked to
+        // confirm a location.
+        assertTrue(backend.log().contains("PUT /homedelivery/v1/synctohomedelivery/M1001/ -> 200"))
+        assertEquals(ConfirmLocationFragment::class.java, auth.screen()?.javaClass)
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        val auth = loginWith("0000")
+        assertTrue(auth.screen() is SignUpFragment)
+        assertTrue(Screens.visibleText(auth).contains("Invalid OTP"))
+        assertTrue(backend.log().none { it.contains("synctohomedelivery") })
+    }
+}
