@@ -43,6 +43,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 import androidx.multidex.MultiDexApplication
 import javax.inject.Inject
+import com.evernote.android.job.JobManager
 
 open class MainApplication : MultiDexApplication() {
 
@@ -187,6 +188,7 @@ open class MainApplication : MultiDexApplication() {
         // This runs ahead of the superclass onCreate. Keep it first.
         initCleverTap()
         super.onCreate()
+        JobManager.create(this)
         initFirebase()
         initFacebook()
         // Injection must precede initAnalytics, initSingular (sharedPreferences),
