@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import analytics.AnalyticsHolder
 import app.extensions.toActivityPendingIntent
 import app.core.inject.MainApplication
-import app.common.navigation.stores.StoresNavigator
+import app.navigation.stores.Details
 import ixretro.symelor.com.android.ixretro.R
 import ixretro.symelor.com.android.ixretro.util.geofence.getGeofenceErrorMessage
 import com.google.android.gms.location.Geofence
@@ -132,7 +132,7 @@ class GeofenceHandlerService : JobIntentService() {
         val contentTitle = getString(R.string.geofence_dwell_title, store.name)
         val message = getString(R.string.geofence_dwell_desc, store.name)
         // Start the Store Details screen for Geofence Notification.
-        val intent = StoresNavigator.Details(
+        val intent = Details(
             store.id,
             store.name,
             true,
