@@ -32,7 +32,7 @@ abstract class BaseBottomExpandedDialogFragment : BaseBottomDialogFragment() {
             // If the sheet view is not found, the sheet keeps its default state.
             if (bottomSheetInternal != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheetInternal)
-                behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
