@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import app.extensions.getStringOrEmpty
-import app.core.base.network.analytics.events.Analytics2
+import app.network.analytics.Analytics2
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.address.AddressRepository
