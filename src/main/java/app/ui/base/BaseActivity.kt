@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import app.network.ErrorHandler
 
 /**
  * Base of the app's activities. A subclass names its screen (screenName) and may give the layout
@@ -46,6 +47,25 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
+
+    /** The title shown in the action bar; the name the screens call. */
+    fun setToolbarTitle(title: String?) = setScreenTitle(title)
+
+    fun setToolbarTitle(@StringRes title: Int) = setScreenTitle(title)
+
+    fun setToolbarTitleRes(@StringRes title: Int) = setScreenTitle(title)
+
+    /**
+     * Shows a backend error the way ErrorHandler does: errorBlock runs when there is no
+     * connection, unloggableErrorBlock gets the clear-cart prompt (store id, product id, text).
+     */
+    fun handleError(
+        throwable: Throwable,
+        errorBlock: () -> Unit = {},
+        unloggableErrorBlock: (String, String, String) -> Unit = NoOpStringTripleAction
+    ) {
+        ErrorHandler.handleApiError(applicationContext, throwable, errorBlock, unloggableErrorBlock)
+    }
 
     fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
         setResult(resultCode, data)

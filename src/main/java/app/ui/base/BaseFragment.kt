@@ -92,6 +92,22 @@ abstract class BaseFragment : DialogFragment() {
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
 
+    fun setToolbarTitle(title: String?) = setScreenTitle(title)
+
+    fun setToolbarTitle(@StringRes title: Int) = setScreenTitle(title)
+
+    /**
+     * Shows a backend error the way ErrorHandler does: errorBlock runs when there is no
+     * connection, unloggableErrorBlock gets the clear-cart prompt (store id, product id, text).
+     */
+    fun handleError(
+        throwable: Throwable,
+        errorBlock: () -> Unit = {},
+        unloggableErrorBlock: (String, String, String) -> Unit = NoOpClearCartBlock
+    ) {
+        ErrorHandler.handleApiError(context?.applicationContext, throwable, errorBlock, unloggableErrorBlock)
+    }
+
     /** Shows a backend error the way ErrorHandler does; context is null once detached. */
     fun showError(error: Throwable) {
         ErrorHandler.handleApiError(context = context?.applicationContext, error = error)

@@ -13,6 +13,7 @@ abstract class SingleFragmentActivity : BaseActivity() {
 
     override val layoutResId: Int = containerLayoutId
 
+    @get:JvmName("hostedFragment")
     protected lateinit var fragment: BaseFragment
 
     abstract fun createFragment(extras: Bundle?): BaseFragment
@@ -33,6 +34,9 @@ abstract class SingleFragmentActivity : BaseActivity() {
             fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as BaseFragment
         }
     }
+
+    /** The fragment that createFragment gave (or that was restored). */
+    fun getFragment(): BaseFragment = fragment
 
     override fun getContainerId(): Int = layoutResId
 

@@ -38,3 +38,9 @@ fun Window.screenHeight(): Int {
     this.windowManager.defaultDisplay.getSize(size)
     return size.y
 }
+
+/** The screen width, under the names the dialogs call it by. */
+fun Window.getScreenWidth(): Int = screenWidth()
+
+@JvmName("screenWidthOf")
+fun getScreenWidth(window: Window): Int = window.screenWidth()
