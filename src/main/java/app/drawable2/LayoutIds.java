@@ -100,6 +100,9 @@ public final class LayoutIds {
   public static final int parent_custom_product_card_vertical = R.layout.parent_custom_product_card_vertical;
   public static final int parent_product_card_carousel = R.layout.parent_product_card_carousel;
   public static final int parent_product_card_vertical = R.layout.parent_product_card_vertical;
+  public static final int item_empty_content = R.layout.item_empty_content;
+  public static final int item_empty_content_search = R.layout.item_empty_content_search;
+  public static final int item_empty_content_button = R.layout.item_empty_content_button;
 
   private LayoutIds() {
   }

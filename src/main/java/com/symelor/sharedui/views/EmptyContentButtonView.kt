@@ -3,15 +3,19 @@ package com.symelor.sharedui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.modules.sharedui.R
-import kotlinx.android.synthetic.main.item_empty_content_button.view.*
+import app.core.ui.StyleableIds
+import app.drawable2.DrawableIds
+import app.drawable2.LayoutIds
+import app.drawable2.ViewIds
 
 class EmptyContentButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private val defaultIconRes = R.drawable.ic_no_data
+        private val defaultIconRes = DrawableIds.ic_no_data
     }
 
     init {
@@ -19,62 +23,62 @@ class EmptyContentButtonView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setIcon(iconRes: Int) {
-        emptyContentIcon.setImageResource(iconRes)
+        findViewById<AppCompatImageView>(ViewIds.emptyContentIcon).setImageResource(iconRes)
     }
 
     fun setDescText(descText: String) {
-        emptyContentDescription.text = descText
+        findViewById<TextView>(ViewIds.emptyContentDescription).text = descText
     }
 
     fun setTitleText(titleText: String) {
-        emptyContentTitle.text = titleText
+        findViewById<TextView>(ViewIds.emptyContentTitle).text = titleText
     }
 
     fun setButtonText(buttonText: String) {
-        emptyContentActionButton.text = buttonText
+        findViewById<TextView>(ViewIds.emptyContentActionButton).text = buttonText
     }
 
     fun setBottomText(bottomText: String) {
-        tvBottomText.text = bottomText
+        findViewById<TextView>(ViewIds.tvBottomText).text = bottomText
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         // Inflated first because the setters below write to the inflated child views.
-        LayoutInflater.from(context).inflate(R.layout.item_empty_content_button, this, true)
+        LayoutInflater.from(context).inflate(LayoutIds.item_empty_content_button, this, true)
 
         val styledAttributes = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.EmptyContentButtonView, 0, 0
+            attrs, StyleableIds.EmptyContentButtonView, 0, 0
         )
 
         // A missing attribute leaves null, so the layout's own text is kept.
-        val headerText = if (styledAttributes.hasValue(R.styleable.EmptyContentButtonView_headerText)) {
-            styledAttributes.getString(R.styleable.EmptyContentButtonView_headerText)
+        val headerText = if (styledAttributes.hasValue(StyleableIds.EmptyContentButtonView_headerText)) {
+            styledAttributes.getString(StyleableIds.EmptyContentButtonView_headerText)
         } else {
             null
         }
 
-        val subHeaderText = if (styledAttributes.hasValue(R.styleable.EmptyContentButtonView_subHeaderText)) {
-            styledAttributes.getString(R.styleable.EmptyContentButtonView_subHeaderText)
+        val subHeaderText = if (styledAttributes.hasValue(StyleableIds.EmptyContentButtonView_subHeaderText)) {
+            styledAttributes.getString(StyleableIds.EmptyContentButtonView_subHeaderText)
         } else {
             null
         }
 
-        val buttonText = if (styledAttributes.hasValue(R.styleable.EmptyContentButtonView_buttonText)) {
-            styledAttributes.getString(R.styleable.EmptyContentButtonView_buttonText)
+        val buttonText = if (styledAttributes.hasValue(StyleableIds.EmptyContentButtonView_buttonText)) {
+            styledAttributes.getString(StyleableIds.EmptyContentButtonView_buttonText)
         } else {
             null
         }
 
-        val bottomText = if (styledAttributes.hasValue(R.styleable.EmptyContentButtonView_bottomText)) {
-            styledAttributes.getString(R.styleable.EmptyContentButtonView_bottomText)
+        val bottomText = if (styledAttributes.hasValue(StyleableIds.EmptyContentButtonView_bottomText)) {
+            styledAttributes.getString(StyleableIds.EmptyContentButtonView_bottomText)
         } else {
             null
         }
 
         // The icon is always set, falling back to ic_no_data when the attribute is absent or not a
         // resource.
-        val iconRes = if (styledAttributes.hasValue(R.styleable.EmptyContentButtonView_iconResource)) {
-            styledAttributes.getResourceId(R.styleable.EmptyContentButtonView_iconResource, defaultIconRes)
+        val iconRes = if (styledAttributes.hasValue(StyleableIds.EmptyContentButtonView_iconResource)) {
+            styledAttributes.getResourceId(StyleableIds.EmptyContentButtonView_iconResource, defaultIconRes)
         } else {
             defaultIconRes
         }
@@ -88,7 +92,7 @@ class EmptyContentButtonView @JvmOverloads constructor(context: Context, attrs: 
         bottomText?.let { setBottomText(it) }
         setIcon(iconRes)
 
-        emptyContentActionButton.setOnClickListener { }
-        tvBottomText.setOnClickListener { }
+        findViewById<TextView>(ViewIds.emptyContentActionButton).setOnClickListener { }
+        findViewById<TextView>(ViewIds.tvBottomText).setOnClickListener { }
     }
 }
