@@ -8,7 +8,7 @@ import app.extensions.toLiveData
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.network.Result
 
-class HomeDeliveryViewModel(private val repo: CartRepository, private val compositeDisposable: h.a.y.b) : ViewModel() {
+class HomeDeliveryViewModel(private val repo: CartRepository, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModel() {
     /**
      * Each call wraps the repository stream in a new LiveData, so callers should keep the returned
      * instance rather than call again.
@@ -78,6 +78,6 @@ class HomeDeliveryViewModel(private val repo: CartRepository, private val compos
         super.onCleared()
         ComponentRegistry.clearOfferHomeComponent()
         repo.refresh()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 }

@@ -6,7 +6,7 @@ import app.cart.offers2.CartRepository
 
 class HomeDeliveryViewModelFactory(
     private val repo: CartRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModelProvider.Factory {
 
     /**

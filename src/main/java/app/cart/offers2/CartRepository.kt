@@ -7,7 +7,7 @@ import e.h.m.m.e.topsaving.TopSavingProductUiModel
  * Cart operations and UI state streams. HomeDeliveryModule wires in OffersPresenter as the
  * implementation.
  */
-internal interface CartRepository {
+interface CartRepository {
     fun observeCartItems(): io.reactivex.subjects.Subject<Result<List<TopSavingProductUiModel>>>
 
     fun clearCart()

@@ -1,5 +1,6 @@
 package com.symelor.common.models.offers
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -10,19 +11,19 @@ class ModelClassBank {
      * built without arguments still has a non-null store. A caller can still pass null for store.
      */
     data class BankCouponItem (
-        @unnamed.ConfigKey("image") val image: String? = null,
-        @unnamed.ConfigKey("description") val description: String? = null,
-        @unnamed.ConfigKey("store") val store: Store? = Store(),
-        @unnamed.ConfigKey("canApply") val canApply: Boolean? = null,
-        @unnamed.ConfigKey("displayTag") val displayTag: String? = null,
-        @unnamed.ConfigKey("id") val id: Int? = null,
-        @unnamed.ConfigKey("couponCode") val couponCode: String? = null,
-        @unnamed.ConfigKey("name") val name: String? = null,
-        @unnamed.ConfigKey("validTill") val validTill: String? = null
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("store") val store: Store? = Store(),
+        @SerializedName("canApply") val canApply: Boolean? = null,
+        @SerializedName("displayTag") val displayTag: String? = null,
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("couponCode") val couponCode: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("validTill") val validTill: String? = null
     ) {
         data class Store (
-            @unnamed.ConfigKey("name") val name: String? = null,
-            @unnamed.ConfigKey("id") val id: Int? = null,
+            @SerializedName("name") val name: String? = null,
+            @SerializedName("id") val id: Int? = null,
         )
     }
 }

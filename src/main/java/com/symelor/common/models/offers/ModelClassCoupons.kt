@@ -1,5 +1,6 @@
 package com.symelor.common.models.offers
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -10,23 +11,23 @@ class ModelClassCoupons {
      * strings, so any arithmetic or date comparison needs parsing first.
      */
     data class Coupons(
-        @unnamed.ConfigKey("id") val id: Int? = null,
-        @unnamed.ConfigKey("festive_coupon_border") val festiveCouponBorder: String? = null,
-        @unnamed.ConfigKey("canApply") val canApply: Boolean? = null,
-        @unnamed.ConfigKey("valid_until") val validUntil: String? = null,
-        @unnamed.ConfigKey("displayText") val displayText: String? = null,
-        @unnamed.ConfigKey("image") val image: String? = null,
-        @unnamed.ConfigKey("store") val store: Store? = Store(),
-        @unnamed.ConfigKey("name") val name: String? = null,
-        @unnamed.ConfigKey("type") val type: String? = null,
-        @unnamed.ConfigKey("offerAmount") val offerAmount: String? = null,
-        @unnamed.ConfigKey("description") val description: String? = null
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("festive_coupon_border") val festiveCouponBorder: String? = null,
+        @SerializedName("canApply") val canApply: Boolean? = null,
+        @SerializedName("valid_until") val validUntil: String? = null,
+        @SerializedName("displayText") val displayText: String? = null,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("store") val store: Store? = Store(),
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("offerAmount") val offerAmount: String? = null,
+        @SerializedName("description") val description: String? = null
     )
 
     data class Ranges(
-        @unnamed.ConfigKey("range_text") val rangeText: String? = null,
-        @unnamed.ConfigKey("bg_color") val bgColor: String? = null,
-        @unnamed.ConfigKey("price_range_id") val priceRangeID: Int? = null
+        @SerializedName("range_text") val rangeText: String? = null,
+        @SerializedName("bg_color") val bgColor: String? = null,
+        @SerializedName("price_range_id") val priceRangeID: Int? = null
     )
 
     /**
@@ -34,7 +35,7 @@ class ModelClassCoupons {
      * positional arguments are swapped between the two.
      */
     data class Store(
-        @unnamed.ConfigKey("id") val id: Int? = null,
-        @unnamed.ConfigKey("name") val name: String? = null
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("name") val name: String? = null
     )
 }

@@ -1,7 +1,7 @@
 package com.symelor.common.models.offers
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class's members.
@@ -13,29 +13,29 @@ class ModelClassProduct {
      * Every constructor property is var except productType. All of them take part in equals and
      * hashCode, so changing isLoading, notified or addToCartQuantity changes equality. Do not
      * mutate an instance while it is a key in a hash map or set. variantAvailable carries no
-     * ConfigKey. With no data, the item counts as in stock with a quantity of 0.
+     * SerializedName. With no data, the item counts as in stock with a quantity of 0.
      */
     data class Products(
-        @ConfigKey("retailerProductId") var retailerProductId: Int? = null,
-        @ConfigKey("libraryProductId") var libraryProductId: Int? = null,
-        @ConfigKey("imageUrl") var imageUrl: String? = null,
-        @ConfigKey("festiveProductBorder") var festiveProductBorder: String? = null,
-        @ConfigKey("productImage1") var productImage1: String? = null,
-        @ConfigKey("productImage2") var productImage2: String? = null,
-        @ConfigKey("offerShareImageUrl") var offerShareImageUrl: String? = null,
-        @ConfigKey("storeName") var storeName: String? = null,
-        @ConfigKey("productId") var productId: Int? = null,
-        @ConfigKey("name") var name: String? = null,
-        @ConfigKey("sellingPrice") var sellingPrice: Number? = null,
-        @ConfigKey("unitString") var unitString: String? = null,
-        @ConfigKey("storeId") var storeId: String? = null,
-        @ConfigKey("displayTag") var displayTag: String? = null,
-        @ConfigKey("mrp") var mrp: Number? = null,
-        @ConfigKey("quantity") var addToCartQuantity: Int = 0,
-        @ConfigKey("isLoading") var isLoading: Boolean = false,
-        @ConfigKey("inStock") var inStock: Boolean = true,
-        @ConfigKey("notified") var notified: Boolean = false,
-        @ConfigKey("productType") val productType: String? = null,
+        @SerializedName("retailerProductId") var retailerProductId: Int? = null,
+        @SerializedName("libraryProductId") var libraryProductId: Int? = null,
+        @SerializedName("imageUrl") var imageUrl: String? = null,
+        @SerializedName("festiveProductBorder") var festiveProductBorder: String? = null,
+        @SerializedName("productImage1") var productImage1: String? = null,
+        @SerializedName("productImage2") var productImage2: String? = null,
+        @SerializedName("offerShareImageUrl") var offerShareImageUrl: String? = null,
+        @SerializedName("storeName") var storeName: String? = null,
+        @SerializedName("productId") var productId: Int? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("sellingPrice") var sellingPrice: Number? = null,
+        @SerializedName("unitString") var unitString: String? = null,
+        @SerializedName("storeId") var storeId: String? = null,
+        @SerializedName("displayTag") var displayTag: String? = null,
+        @SerializedName("mrp") var mrp: Number? = null,
+        @SerializedName("quantity") var addToCartQuantity: Int = 0,
+        @SerializedName("isLoading") var isLoading: Boolean = false,
+        @SerializedName("inStock") var inStock: Boolean = true,
+        @SerializedName("notified") var notified: Boolean = false,
+        @SerializedName("productType") val productType: String? = null,
         var variantAvailable: Boolean = false )
 
     /**
@@ -43,22 +43,22 @@ class ModelClassProduct {
      * supplied. A null check on deepLink alone does not show that a link exists.
      */
     data class SuperSavingsItems(
-        @ConfigKey("bannerId") var bannerId: String? = null,
-        @ConfigKey("title") var title: String? = null,
-        @ConfigKey("image") var image: String? = null,
-        @ConfigKey("order") var order: Int? = null,
-        @ConfigKey("bannerType") var bannerType: String? = null,
-        @ConfigKey("deepLink") var deepLink: DeepLink? = DeepLink(),
-        @ConfigKey("videoLink") var videoLink: String? = null,
-        @ConfigKey("bannerLocation") var bannerLocation: String? = null,
-        @ConfigKey("webImage") var webImage: String? = null,
-        @ConfigKey("expiryDate") var expiryDate: String? = null,
-        @ConfigKey("isFreeSampleBanner") var isFreeSampleBanner: Boolean? = null
+        @SerializedName("bannerId") var bannerId: String? = null,
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("order") var order: Int? = null,
+        @SerializedName("bannerType") var bannerType: String? = null,
+        @SerializedName("deepLink") var deepLink: DeepLink? = DeepLink(),
+        @SerializedName("videoLink") var videoLink: String? = null,
+        @SerializedName("bannerLocation") var bannerLocation: String? = null,
+        @SerializedName("webImage") var webImage: String? = null,
+        @SerializedName("expiryDate") var expiryDate: String? = null,
+        @SerializedName("isFreeSampleBanner") var isFreeSampleBanner: Boolean? = null
     ) {
         // Either field may be null independently.
         data class DeepLink(
-            @ConfigKey("app") var app: String? = null,
-            @ConfigKey("web") var web: String? = null
+            @SerializedName("app") var app: String? = null,
+            @SerializedName("web") var web: String? = null
         )
     }
 
@@ -67,33 +67,33 @@ class ModelClassProduct {
      * shown. productId is a String here but an Int in Products.
      */
     data class MustTryItems(
-        @ConfigKey("fullBrandPage") var fullBrandPage: Boolean? = null,
-        @ConfigKey("productId") var productId: String? = null,
-        @ConfigKey("brand_title") var brandTitle: String? = null,
-        @ConfigKey("brandId") var brandId: Int? = null,
-        @ConfigKey("bannerId") var bannerId: Int? = null,
-        @ConfigKey("theme_image") var themeImage: String? = null,
-        @ConfigKey("name") var name: String? = null,
-        @ConfigKey("status_bar_colour") var statusBarColour: String? = null,
-        @ConfigKey("tool_bar_colour") var toolBarColour: String? = null,
-        @ConfigKey("image") var image: String? = null,
-        @ConfigKey("webimage") var webimage: String? = null
+        @SerializedName("fullBrandPage") var fullBrandPage: Boolean? = null,
+        @SerializedName("productId") var productId: String? = null,
+        @SerializedName("brand_title") var brandTitle: String? = null,
+        @SerializedName("brandId") var brandId: Int? = null,
+        @SerializedName("bannerId") var bannerId: Int? = null,
+        @SerializedName("theme_image") var themeImage: String? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("status_bar_colour") var statusBarColour: String? = null,
+        @SerializedName("tool_bar_colour") var toolBarColour: String? = null,
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("webimage") var webimage: String? = null
     )
 
     /**
      * filters defaults to an empty Filters instance. Its fields stay null unless supplied.
      */
     data class FreeSample(
-        @ConfigKey("filters") var filters: Filters? = Filters(),
-        @ConfigKey("image") var image: String? = null,
-        @ConfigKey("name") var name: String? = null,
-        @ConfigKey("type") var type: String? = null,
-        @ConfigKey("validTill") var validTill: String? = null
+        @SerializedName("filters") var filters: Filters? = Filters(),
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("type") var type: String? = null,
+        @SerializedName("validTill") var validTill: String? = null
     ) {
         data class Filters(
-            @ConfigKey("name") var name: String? = null,
-            @ConfigKey("filter_category_id") var filterCategoryId: String? = null,
-            @ConfigKey("filter_id") var filterId: String? = null
+            @SerializedName("name") var name: String? = null,
+            @SerializedName("filter_category_id") var filterCategoryId: String? = null,
+            @SerializedName("filter_id") var filterId: String? = null
         )
     }
 
@@ -103,28 +103,28 @@ class ModelClassProduct {
      * left to the consumer.
      */
     data class ScratchCardsItems(
-        @ConfigKey("offerValidTill") var validUntil: String? = null,
-        @ConfigKey("coupon") var coupon: Coupon? = null,
-        @ConfigKey("offerValidFrom") var offerValidFrom: String? = null,
-        @ConfigKey("scratchedAllowFrom") var scratchedAllowFrom: String? = null,
-        @ConfigKey("offerShortDescription") var displayText: String? = null,
-        @ConfigKey("description") var description: String? = null,
-        @ConfigKey("campaignName") var campaignName: String? = null,
-        @ConfigKey("canApply") var canApply: Boolean? = null,
-        @ConfigKey("isScratched") var isScratched: Boolean = false,
-        @ConfigKey("isBadLuckScratchCard") var isBadLuckScratchCard: Boolean = false,
-        @ConfigKey("festive_coupon_border") var festiveCouponBorder: String? = null,
-        @ConfigKey("offerAmount") var offerAmount: String? = null,
-        @ConfigKey("type") var type: String? = null,
-        @ConfigKey("discountType") var discountType: String? = null,
-        @ConfigKey("name") var name: String? = null,
-        @ConfigKey("image") var image: String? = null,
-        @ConfigKey("id") var id: String? = null
+        @SerializedName("offerValidTill") var validUntil: String? = null,
+        @SerializedName("coupon") var coupon: Coupon? = null,
+        @SerializedName("offerValidFrom") var offerValidFrom: String? = null,
+        @SerializedName("scratchedAllowFrom") var scratchedAllowFrom: String? = null,
+        @SerializedName("offerShortDescription") var displayText: String? = null,
+        @SerializedName("description") var description: String? = null,
+        @SerializedName("campaignName") var campaignName: String? = null,
+        @SerializedName("canApply") var canApply: Boolean? = null,
+        @SerializedName("isScratched") var isScratched: Boolean = false,
+        @SerializedName("isBadLuckScratchCard") var isBadLuckScratchCard: Boolean = false,
+        @SerializedName("festive_coupon_border") var festiveCouponBorder: String? = null,
+        @SerializedName("offerAmount") var offerAmount: String? = null,
+        @SerializedName("type") var type: String? = null,
+        @SerializedName("discountType") var discountType: String? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("id") var id: String? = null
     ) {
         data class Coupon(
-            @ConfigKey("id") var id: String? = null,
-            @ConfigKey("couponCode") var couponCode: String? = null,
-            @ConfigKey("validTill") var validTill: String? = null
+            @SerializedName("id") var id: String? = null,
+            @SerializedName("couponCode") var couponCode: String? = null,
+            @SerializedName("validTill") var validTill: String? = null
         )
     }
 
@@ -133,24 +133,24 @@ class ModelClassProduct {
      * never treats one as equal to the other.
      */
     data class BrandSpotlightsItems(
-        @ConfigKey("fullBrandPage") var fullBrandPage: Boolean? = null,
-        @ConfigKey("productId") var productId: String? = null,
-        @ConfigKey("brand_title") var brandTitle: String? = null,
-        @ConfigKey("brandId") var brandId: Int? = null,
-        @ConfigKey("bannerId") var bannerId: Int? = null,
-        @ConfigKey("theme_image") var themeImage: String? = null,
-        @ConfigKey("name") var name: String? = null,
-        @ConfigKey("status_bar_colour") var statusBarColour: String? = null,
-        @ConfigKey("tool_bar_colour") var toolBarColour: String? = null,
-        @ConfigKey("image") var image: String? = null,
-        @ConfigKey("webimage") var webimage: String? = null
+        @SerializedName("fullBrandPage") var fullBrandPage: Boolean? = null,
+        @SerializedName("productId") var productId: String? = null,
+        @SerializedName("brand_title") var brandTitle: String? = null,
+        @SerializedName("brandId") var brandId: Int? = null,
+        @SerializedName("bannerId") var bannerId: Int? = null,
+        @SerializedName("theme_image") var themeImage: String? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("status_bar_colour") var statusBarColour: String? = null,
+        @SerializedName("tool_bar_colour") var toolBarColour: String? = null,
+        @SerializedName("image") var image: String? = null,
+        @SerializedName("webimage") var webimage: String? = null
     )
 
     data class SubCollections(
-        @ConfigKey("title") var title: String? = null,
-        @ConfigKey("icon") var icon: String? = null,
-        @ConfigKey("collection_id") var collectionId: String? = null,
-        @ConfigKey("sub_collection_id") var subCollectionId: String? = null,
-        @ConfigKey("displayTag") var displayTag: String? = null
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("icon") var icon: String? = null,
+        @SerializedName("collection_id") var collectionId: String? = null,
+        @SerializedName("sub_collection_id") var subCollectionId: String? = null,
+        @SerializedName("displayTag") var displayTag: String? = null
     )
 }

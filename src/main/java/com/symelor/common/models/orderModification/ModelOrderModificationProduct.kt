@@ -2,7 +2,7 @@ package com.symelor.common.models.orderModification
 
 import androidx.annotation.Keep
 
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ModelOrderModificationProduct {
@@ -15,10 +15,10 @@ class ModelOrderModificationProduct {
      * it changes equals and hashCode when toggled.
      */
     data class ModificationProduct(
-        @ConfigKey("originalProduct")
+        @SerializedName("originalProduct")
         val originalProduct: OriginalProduct = OriginalProduct(),
 
-        @ConfigKey("modifiedProduct")
+        @SerializedName("modifiedProduct")
         val modifiedProduct: ModifiedProduct = ModifiedProduct(),
 
         var checked: Boolean = true
@@ -28,28 +28,28 @@ class ModelOrderModificationProduct {
      * Every field is nullable with a null default, so an absent key stays null.
      */
     data class OriginalProduct(
-        @ConfigKey("orderProductId")
+        @SerializedName("orderProductId")
         val orderProductId: String? = null,
 
-        @ConfigKey("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @ConfigKey("quantity")
+        @SerializedName("quantity")
         val quantity: String? = null,
 
-        @ConfigKey("productTag")
+        @SerializedName("productTag")
         val productTag: String? = null,
 
-        @ConfigKey("measurementStr")
+        @SerializedName("measurementStr")
         val measurementStr: String? = null,
 
-        @ConfigKey("productTotal")
+        @SerializedName("productTotal")
         val productTotal: Int? = null,
 
-        @ConfigKey("isCustomProduct")
+        @SerializedName("isCustomProduct")
         val isCustomProduct: Boolean? = null,
 
-        @ConfigKey("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = null
     )
 
@@ -57,34 +57,34 @@ class ModelOrderModificationProduct {
      * Same keys as OriginalProduct, plus decreasedAmount and increasedAmount.
      */
     data class ModifiedProduct(
-        @ConfigKey("orderProductId")
+        @SerializedName("orderProductId")
         val orderProductId: String? = null,
 
-        @ConfigKey("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @ConfigKey("quantity")
+        @SerializedName("quantity")
         val quantity: String? = null,
 
-        @ConfigKey("decreasedAmount")
+        @SerializedName("decreasedAmount")
         val decreasedAmount: Int? = null,
 
-        @ConfigKey("productTag")
+        @SerializedName("productTag")
         val productTag: String? = null,
 
-        @ConfigKey("measurementStr")
+        @SerializedName("measurementStr")
         val measurementStr: String? = null,
 
-        @ConfigKey("increasedAmount")
+        @SerializedName("increasedAmount")
         val increasedAmount: Int? = null,
 
-        @ConfigKey("productTotal")
+        @SerializedName("productTotal")
         val productTotal: Int? = null,
 
-        @ConfigKey("isCustomProduct")
+        @SerializedName("isCustomProduct")
         val isCustomProduct: Boolean? = null,
 
-        @ConfigKey("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = null
     )
 }

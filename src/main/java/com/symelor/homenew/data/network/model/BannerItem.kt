@@ -2,7 +2,7 @@ package com.symelor.homenew.data.network.model
 
 import androidx.annotation.Keep
 import unnamed.BannerFilter
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BannerItem(
@@ -14,7 +14,7 @@ data class BannerItem(
     val deepLink: DeepLink,
     val videoLink: String?,
     val bannerLocation: String,
-    @field:ConfigKey("webImage") val webImageUrl: String?,
+    @field:SerializedName("webImage") val webImageUrl: String?,
     val expiryDate: String,
     val filters: BannerFilter,
     val isFreeSampleBanner: Boolean,

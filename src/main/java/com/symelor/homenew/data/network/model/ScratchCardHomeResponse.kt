@@ -1,7 +1,7 @@
 package com.symelor.homenew.data.network.model
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 import unnamed.ScratchCard
 
 /**
@@ -10,21 +10,21 @@ import unnamed.ScratchCard
  */
 @Keep
 data class ScratchCardHomeResponse(
-    @ConfigKey("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @ConfigKey("data")
+    @SerializedName("data")
     val data: List<ScratchCard>,
 
-    @ConfigKey("count")
+    @SerializedName("count")
     val count: Int,
 
-    @ConfigKey("ScratchCardsAvailableToScratch")
+    @SerializedName("ScratchCardsAvailableToScratch")
     val scratchCardsAvailableToScratch: Int,
 
-    @ConfigKey("next")
+    @SerializedName("next")
     val next: String?,
 
-    @ConfigKey("prev")
+    @SerializedName("prev")
     val prev: String?
 )

@@ -1,7 +1,7 @@
 package com.symelor.homenew.data.network.model
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * stores is nullable, so callers must treat a missing list apart from an empty one.
@@ -10,6 +10,6 @@ import unnamed.ConfigKey
 data class StoreData(
     val stores: List<Store>?,
     val filters: List<Any>,
-    @ConfigKey("displayName")
+    @SerializedName("displayName")
     val displayName: String
 )

@@ -2,14 +2,14 @@ package com.symelor.offernew.data.network.model
 
 import androidx.annotation.Keep
 import com.symelor.common.models.offers.ModelClassProduct
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OfferCategoryCollectionResponse(
 
-    @ConfigKey("success")
+    @SerializedName("success")
     var success: Boolean? = null,
-    @ConfigKey("data")
+    @SerializedName("data")
     var data: Data = Data()
 ) {
 
@@ -18,22 +18,22 @@ data class OfferCategoryCollectionResponse(
      * rather than null.
      */
     data class Data(
-        @ConfigKey("category_collection")
+        @SerializedName("category_collection")
         val categoryCollection: List<CategoryCollection> = arrayListOf()
     ) {
 
         data class CategoryCollection(
-            @ConfigKey("section_title")
+            @SerializedName("section_title")
             var sectionTitle: String? = null,
-            @ConfigKey("product_title")
+            @SerializedName("product_title")
             var productsTitle: String? = null,
-            @ConfigKey("bg_image")
+            @SerializedName("bg_image")
             var bgImage: String? = null,
-            @ConfigKey("collection_id")
+            @SerializedName("collection_id")
             var collectionId: String? = null,
-            @ConfigKey("sub_collections")
+            @SerializedName("sub_collections")
             var subCollections: List<ModelClassProduct.SubCollection> = arrayListOf(),
-            @ConfigKey("products")
+            @SerializedName("products")
             var products: List<ModelClassProduct.Product> = arrayListOf(),
         )
 

@@ -3,14 +3,14 @@ package com.symelor.offernew.data.network.model
 import androidx.annotation.Keep
 import com.symelor.common.models.offers.ModelClassCoupons
 import com.symelor.common.models.offers.ModelClassProduct
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OfferComboResponse(
 
-    @ConfigKey("success")
+    @SerializedName("success")
     var success: Boolean? = null,
-    @ConfigKey("data")
+    @SerializedName("data")
     var data: Data = Data()
 ) {
 
@@ -19,11 +19,11 @@ data class OfferComboResponse(
      * titles and images can be.
      */
     data class Data(
-        @ConfigKey("local_specialities")
+        @SerializedName("local_specialities")
         var localSpecialities: LocalSpecialities = LocalSpecialities(),
-        @ConfigKey("combo_offers")
+        @SerializedName("combo_offers")
         var comboOffers: ComboOffers = ComboOffers(),
-        @ConfigKey("price_ranges")
+        @SerializedName("price_ranges")
         var priceRanges: PriceRanges = PriceRanges()
     ) {
 
@@ -31,24 +31,24 @@ data class OfferComboResponse(
          * This is the only section carrying coupons alongside products.
          */
         data class ComboOffers(
-            @ConfigKey("products")
+            @SerializedName("products")
             var products: List<ModelClassProduct.Product> = arrayListOf(),
-            @ConfigKey("coupons")
+            @SerializedName("coupons")
             var coupons: List<ModelClassCoupons.Coupon> = arrayListOf(),
-            @ConfigKey("bg_image")
+            @SerializedName("bg_image")
             var bgImage: String? = null,
-            @ConfigKey("section_title")
+            @SerializedName("section_title")
             var sectionTitle: String? = null
         )
 
         data class LocalSpecialities(
-            @ConfigKey("products")
+            @SerializedName("products")
             var products: List<ModelClassProduct.Product> = arrayListOf(),
-            @ConfigKey("bg_image")
+            @SerializedName("bg_image")
             var bgImage: String? = null,
-            @ConfigKey("banner_image")
+            @SerializedName("banner_image")
             var bannerImage: String? = null,
-            @ConfigKey("section_title")
+            @SerializedName("section_title")
             var sectionTitle: String? = null
         )
 
@@ -57,9 +57,9 @@ data class OfferComboResponse(
          * title.
          */
         data class PriceRanges(
-            @ConfigKey("ranges")
+            @SerializedName("ranges")
             var ranges: List<ModelClassCoupons.PriceRange> = arrayListOf(),
-            @ConfigKey("section_title")
+            @SerializedName("section_title")
             var sectionTitle: String? = null
         )
 

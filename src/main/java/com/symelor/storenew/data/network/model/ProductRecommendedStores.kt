@@ -1,13 +1,13 @@
 package com.symelor.storenew.data.network.model
 
 import androidx.annotation.Keep
-import unnamed.ConfigKey
+import com.google.gson.annotations.SerializedName
 import unnamed.RecommendedProduct
 
 @Keep
 data class ProductRecommendedStores(
-    @ConfigKey("success")
+    @SerializedName("success")
     val success: Boolean,
-    @ConfigKey("data")
+    @SerializedName("data")
     val data: List<RecommendedProduct>,
 )
