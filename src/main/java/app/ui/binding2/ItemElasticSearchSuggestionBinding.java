@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of item_elastic_search_suggestion. The root is a LinearLayout, and cvParent is a
  * separate ConstraintLayout inside it.
  */
-public final class ItemElasticSearchSuggestionBinding implements d.w.a {
+public final class ItemElasticSearchSuggestionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

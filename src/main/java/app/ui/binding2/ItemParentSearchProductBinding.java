@@ -15,7 +15,7 @@ import app.drawable2.ViewIds;
 /**
  * The root is a ConstraintLayout. layoutTop is a nested ShopInfoBinding rather than a single view.
  */
-public final class ItemParentSearchProductBinding implements d.w.a {
+public final class ItemParentSearchProductBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import app.drawable2.ViewIds;
  * Holds direct references to the views of one product card so callers skip repeated lookups.
  * Instances come only from bind, so every field is non-null once constructed.
  */
-public final class ProductCardBinding2 implements d.w.a {
+public final class ProductCardBinding2 implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout conBottom;

@@ -19,7 +19,7 @@ import app.drawable2.ViewIds;
  * Holds the views of the scratch card info item, whose root is a FrameLayout wrapping the
  * ConstraintLayout clParent.
  */
-public final class ScratchCardInfoBinding implements d.w.a {
+public final class ScratchCardInfoBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout rootView;
     public final ConstraintLayout clParent;

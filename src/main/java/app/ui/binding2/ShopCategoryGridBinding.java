@@ -12,7 +12,7 @@ import app.drawable2.LayoutIds;
  * The layout root is the RecyclerView itself, so rootView and recyclerView always refer to the
  * same object.
  */
-public final class ShopCategoryGridBinding implements d.w.a {
+public final class ShopCategoryGridBinding implements androidx.viewbinding.ViewBinding {
 
     private final RecyclerView rootView;
     public final RecyclerView recyclerView;

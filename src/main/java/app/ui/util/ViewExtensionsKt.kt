@@ -142,3 +142,8 @@ fun View.toggleKeyboardVisibility() {
 }
 
 fun View.visible() = run { visibility = VISIBLE }
+
+/** The names many screens call visible() and gone() by. */
+fun View.show() = visible()
+
+fun View.hide() = gone()

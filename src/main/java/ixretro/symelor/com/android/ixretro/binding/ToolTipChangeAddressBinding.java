@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View holder for R.layout.tool_tip_change_address. Once bind returns, the button, the arrow and
  * both text views are all non-null.
  */
-public final class ToolTipChangeAddressBinding implements d.w.a {
+public final class ToolTipChangeAddressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
