@@ -22,7 +22,7 @@ import app.resource.ViewIds;
 import com.airbnb.lottie.LottieAnimationView;
 import com.symelor.sharedui.views.EmptyContentView;
 
-import app.modules.common.binding.TotalAmountSavedBinding;
+import app.ui.binding2.BottomCartBinding;
 
 /**
  * References to the views of the shop search layout, rooted at a ConstraintLayout. It also holds
@@ -52,7 +52,7 @@ public final class ShopElasticSearchBinding implements ViewBinding {
      * Nested binding for an included layout. The views inside that include are reached through
      * this object, not through fields of this class.
      */
-    public final TotalAmountSavedBinding lableTotalAmtSaved;
+    public final BottomCartBinding lableTotalAmtSaved;
     public final LottieAnimationView lottieFreeDelivery;
     public final ProgressBar pbElasticSearch;
     public final ProgressBar pbValuePercentage;
@@ -62,7 +62,7 @@ public final class ShopElasticSearchBinding implements ViewBinding {
     public final AppCompatTextView tvValueAppliedTitle;
     private final ConstraintLayout rootView;
 
-    private ShopElasticSearchBinding(ConstraintLayout rootView, ConstraintLayout clAddMoreValueLabel, ConstraintLayout clMovNotMet, ConstraintLayout clValueAppliedLabel, CardView cvAnchoredValueOfferBar, ConstraintLayout cvSearch, EmptyContentView emptyView, AppCompatEditText etShopElasticSearch, FrameLayout flParentSavedAmt, FrameLayout flSearch, View glh, AppCompatImageView ivClear, AppCompatImageView ivIconOffer, AppCompatImageView ivSearch, AppCompatImageView ivValueAppliedIcon, TotalAmountSavedBinding lableTotalAmtSaved, LottieAnimationView lottieFreeDelivery, ProgressBar pbElasticSearch, ProgressBar pbValuePercentage, RecyclerView rvElasticSearch, AppCompatTextView tvAddForValue, AppCompatTextView tvMovTitle, AppCompatTextView tvValueAppliedTitle) {
+    private ShopElasticSearchBinding(ConstraintLayout rootView, ConstraintLayout clAddMoreValueLabel, ConstraintLayout clMovNotMet, ConstraintLayout clValueAppliedLabel, CardView cvAnchoredValueOfferBar, ConstraintLayout cvSearch, EmptyContentView emptyView, AppCompatEditText etShopElasticSearch, FrameLayout flParentSavedAmt, FrameLayout flSearch, View glh, AppCompatImageView ivClear, AppCompatImageView ivIconOffer, AppCompatImageView ivSearch, AppCompatImageView ivValueAppliedIcon, BottomCartBinding lableTotalAmtSaved, LottieAnimationView lottieFreeDelivery, ProgressBar pbElasticSearch, ProgressBar pbValuePercentage, RecyclerView rvElasticSearch, AppCompatTextView tvAddForValue, AppCompatTextView tvMovTitle, AppCompatTextView tvValueAppliedTitle) {
         this.rootView = rootView;
         this.clAddMoreValueLabel = clAddMoreValueLabel;
         this.clMovNotMet = clMovNotMet;
@@ -201,7 +201,7 @@ public final class ShopElasticSearchBinding implements ViewBinding {
             // The nested bind runs on the include's root, so its lookups are limited to that
             // subtree. If one of its own views is missing, it throws its own exception. That
             // exception leaves this method directly and never reaches the error path below.
-            TotalAmountSavedBinding totalAmountSavedBinding = TotalAmountSavedBinding.bind(lableTotalAmtSaved);
+            BottomCartBinding totalAmountSavedBinding = BottomCartBinding.bind(lableTotalAmtSaved);
 
             id = ViewIds.lottieFreeDelivery;
             LottieAnimationView lottieFreeDelivery = rootView.findViewById(id);

@@ -59,7 +59,7 @@ public final class BogoCompactCardShimmerBinding implements androidx.viewbinding
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

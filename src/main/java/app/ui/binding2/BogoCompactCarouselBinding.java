@@ -24,7 +24,7 @@ public final class BogoCompactCarouselBinding implements androidx.viewbinding.Vi
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

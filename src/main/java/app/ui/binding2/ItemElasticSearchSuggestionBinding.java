@@ -52,7 +52,7 @@ public final class ItemElasticSearchSuggestionBinding implements androidx.viewbi
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

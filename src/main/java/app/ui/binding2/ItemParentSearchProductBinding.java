@@ -34,7 +34,7 @@ public final class ItemParentSearchProductBinding implements androidx.viewbindin
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -92,7 +92,7 @@ public final class ProductCardBinding2 implements androidx.viewbinding.ViewBindi
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

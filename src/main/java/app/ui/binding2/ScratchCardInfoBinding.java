@@ -56,7 +56,7 @@ public final class ScratchCardInfoBinding implements androidx.viewbinding.ViewBi
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -23,7 +23,7 @@ public final class ShopCategoryGridBinding implements androidx.viewbinding.ViewB
     }
 
     @Override
-    public RecyclerView a() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 

@@ -46,7 +46,7 @@ public final class ToolTipChangeAddressBinding implements androidx.viewbinding.V
 
   @Override
   @NonNull
-  public LinearLayoutCompat a() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
