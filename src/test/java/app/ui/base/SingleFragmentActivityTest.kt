@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.drawable2.ViewIds
+import app.api.errors.ClearCartException
+import io.reactivex.exceptions.CompositeException
+import java.net.UnknownHostException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -42,5 +45,21 @@ class SingleFragmentActivityTest {
         assertTrue(host.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
         assertEquals("a-2", shadowOf(host).resultIntent.getStringExtra("picked"))
+    }
+
+    @Test
+    fun screenSetsItsTitleAndRoutesErrorsToItsHooks() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host.setToolbarTitle("Orders")
+        assertEquals("Orders", host.supportActionBar?.title)
+
+        val prompts = mutableListOf<List<String>>()
+        var offline = 0
+        val page = host.getFragment()
+        page.handleError(CompositeException(ClearCartException("Clear cart?", "p-9", "s-4")),
+            unloggableErrorBlock = { store, product, text -> prompts += listOf(store, product, text) })
+        page.handleError(UnknownHostException(), errorBlock = { offline++ })
+        assertEquals(listOf(listOf("s-4", "p-9", "Clear cart?")), prompts)
+        assertEquals(1, offline)
     }
 }
