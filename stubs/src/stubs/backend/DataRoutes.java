@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend): the data part's endpoints. Guest sign-up and the
 // member record, the number check, the customer's addresses and places search. Members and
 // addresses live in the Store (the account part's login writes the same members table); places
-// and the profile fields come from stubs/data/data.
+// and the profile fields come from stubs/data/data. The order location (per cart) is checked
+// against the cart's store (cart part's data) and kept in the Store.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -55,6 +56,65 @@ public final class DataRoutes {
       return new JsonObject();
     });
     b.route("GET", "/maps/api/place/autocomplete/json", DataRoutes::places);
+    b.route("GET", "/homedelivery/v1/orderlocation/([^/]+)", r -> {
+      if (memberFor(s, r) == null) return error(401, 4002, null, "Invalid token.");
+      JsonObject location = s.get("orderLocations", r.param(1));
+      List<JsonObject> rows = new ArrayList<>();
+      if (location != null) rows.add(location);
+      return results(rows);
+    });
+    b.route("PUT", "/homedelivery/v1/orderlocation/([^/]+)", r -> orderLocation(s, r));
+  }
+
+  /** Farthest a store delivers, in km. */
+  static final double DELIVERY_RADIUS_KM = 10.0;
+
+  /**
+   * Sets where the cart's order goes: allowed when the cart has no store yet or its store lies
+   * within DELIVERY_RADIUS_KM; the member's saved address at that point is kept as the order
+   * location, else the bare point.
+   */
+  private static Object orderLocation(Store s, Backend.Request r) {
+    JsonObject member = memberFor(s, r);
+    if (member == null) return error(401, 4002, null, "Invalid token.");
+    JsonObject point = r.json().getAsJsonObject();
+    if (!point.has("lat") || !point.has("lng")) return error(400, 2011, "location", "A location is required.");
+    double lat = point.get("lat").getAsDouble();
+    double lng = point.get("lng").getAsDouble();
+    JsonObject answer = new JsonObject();
+    JsonObject cart = s.get("cart", r.param(1));
+    String storeId = cart == null ? "" : string(cart, "storeId");
+    if (!storeId.isEmpty()) {
+      JsonObject store = CartRoutes.store(storeId);
+      JsonObject at = store == null ? null : store.getAsJsonObject("location");
+      if (at != null && km(lat, lng, at.get("lat").getAsDouble(), at.get("lon").getAsDouble()) > DELIVERY_RADIUS_KM) {
+        answer.addProperty("allowed", false);
+        answer.addProperty("serverMessage", string(store, "name") + " does not deliver to this location.");
+        return answer;
+      }
+    }
+    JsonObject location = null;
+    for (JsonObject address : addressesOf(s, member.get("uid").getAsString())) {
+      JsonObject p = address.getAsJsonObject("location");
+      if (p.get("lat").getAsDouble() == lat && p.get("lng").getAsDouble() == lng) location = address.deepCopy();
+    }
+    if (location == null) {
+      location = new JsonObject();
+      location.add("location", point);
+      location.addProperty("customerId", member.get("uid").getAsString());
+    }
+    s.put("orderLocations", r.param(1), location);
+    answer.addProperty("allowed", true);
+    answer.add("serverMessage", null);
+    return answer;
+  }
+
+  private static double km(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLng = Math.toRadians(lng2 - lng1);
+    double a = Math.pow(Math.sin(dLat / 2), 2)
+        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
   }
 
   /** A device signs up once as a guest; the same device gets the same guest back. */
