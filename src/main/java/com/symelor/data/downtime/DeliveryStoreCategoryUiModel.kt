@@ -18,7 +18,7 @@ data class DeliveryStoreCategoryUiModel(
      * empty, so only one level of nesting is kept.
      */
     constructor(remoteModel: DeliveryStoreCategory) : this(
-        id = remoteModel.categoryId,
+        id = remoteModel.id.orEmpty(),
         displayName = remoteModel.displayName.orEmpty(),
         image = remoteModel.image.orEmpty(),
         childCategories = remoteModel.childCategories!!.map { child ->
@@ -34,7 +34,7 @@ data class DeliveryStoreCategoryUiModel(
      * Takes no childCategories from the remote model.
      */
     constructor(remoteModel: DeliveryStoreCategory, isChild: Boolean) : this(
-        id = remoteModel.categoryId,
+        id = remoteModel.id.orEmpty(),
         displayName = remoteModel.displayName.orEmpty(),
         image = remoteModel.image.orEmpty(),
         isChild = isChild

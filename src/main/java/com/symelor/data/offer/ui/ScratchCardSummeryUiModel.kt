@@ -30,7 +30,7 @@ data class ScratchCardSummeryUiModel(
         scratchCardAvailableFrom = remoteModel.data!!.scratchedAllowFrom ?: getEmptyString(),
         scratchCardOfferAvailableFrom = remoteModel.data!!.offerValidFrom ?: getEmptyString(),
         scratchCardExpiryDate = remoteModel.data!!.offerValidTill ?: getEmptyString(),
-        minSpendAmount = remoteModel.data!!.minimumSpendAmount,
+        minSpendAmount = remoteModel.data!!.minimumSpendAmount.toFloat(),
         isBadLuckScratchCard = remoteModel.data!!.isBadLuckScratchCard.orFalse(),
         isScratchCardValid = remoteModel.data!!.isValid.orFalse(),
         scratchCardDescription = remoteModel.data!!.offerShortDescription.orEmpty()

@@ -18,8 +18,8 @@ data class CategoryFilterUiModel(val name: String, val id: String, var isSelecte
     )
 
     constructor(remoteModel : OptionsNetworkModel) : this(
-            remoteModel.displayText,
-            remoteModel.identifier,
+            remoteModel.name.orEmpty(),
+            remoteModel.id.orEmpty(),
             remoteModel.applied,
             "FILTER_TYPE_CATEGORY"
     )

@@ -20,7 +20,7 @@ data class DeliveryTypeFilterUiModel (var isSelected:Boolean , override val filt
     constructor(remoteModel: OptionsNetworkModel) : this(
         remoteModel.applied,
         "FILTER_TYPE_DELIVERY",
-        value = remoteModel.displayText,
-        key = remoteModel.identifier
+        value = remoteModel.name.orEmpty(),
+        key = remoteModel.id.orEmpty()
     )
 }

@@ -12,7 +12,7 @@ data class ElasticSearchSuggestionUiModel(
      */
     constructor(remoteModel: ElasticSearchSuggestion)
             : this(
-        searchText = remoteModel.text,
+        searchText = remoteModel.suggestionText.orEmpty(),
         category = remoteModel.category.orEmpty(),
         categoryId = remoteModel.categoryId.orEmpty()
     )
