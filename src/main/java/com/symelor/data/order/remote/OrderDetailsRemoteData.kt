@@ -72,3 +72,6 @@ data class OrderDetailsRemoteData(
     @SerializedName("cancellationReason")
     val cancellationReason: String?
 )
+
+/** The name the order screens and sources use. */
+typealias OrderDetailsRemote = OrderDetailsRemoteData
