@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Both constructors pass straight to LinearLayoutManager. The only override is O1, which always
+ * Both constructors pass straight to LinearLayoutManager. The only override is supportsPredictiveItemAnimations, which always
  * returns false.
  */
 class LinearLayoutManagerWrapper : LinearLayoutManager {
@@ -22,7 +22,7 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun O1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

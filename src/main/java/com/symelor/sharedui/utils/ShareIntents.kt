@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.toFileUri
+import app.extensions.toUri
 import com.symelor.core.utils.isPackageInstalled
 import java.io.File
 
@@ -27,7 +27,7 @@ fun createShareIntent(
 ): Intent? {
     return try {
         val imageFile = File(imagePath.path ?: "")
-        val imageUri = imageFile.toFileUri(context)
+        val imageUri = imageFile.toUri(context)
         var shareIntent: Intent? = null
         if (mediaType == ShareTarget.OTHER) {
             shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -54,7 +54,7 @@ fun createShareIntent(
         }
         shareIntent
     } catch (e: Exception) {
-        AnalyticsHolder.getInstance().logException(e)
+        AnalyticsHolder.instance.logException(e)
         errorBlock.invoke(e)
         null
     }
@@ -86,7 +86,7 @@ fun createTextShareIntent(
         }
         shareIntent
     } catch (e: Exception) {
-        AnalyticsHolder.getInstance().logException(e)
+        AnalyticsHolder.instance.logException(e)
         errorBlock.invoke(e)
         null
     }
