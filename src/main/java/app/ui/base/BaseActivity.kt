@@ -11,15 +11,17 @@ import androidx.appcompat.app.AppCompatActivity
 import app.network.ErrorHandler
 
 /**
- * Base of the app's activities. A subclass names its screen (screenName) and may give the layout
+ * Base of the app's activities. A subclass names its screen (screenName or logTag) and may give the layout
  * that becomes its content view (layoutResId); without one it sets its content itself.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    abstract val screenName: String
+    /** The screen's name for analytics; a subclass that names only its logTag is known by that. */
+    open val screenName: String
+        get() = logTag
 
     open val logTag: String
-        get() = screenName
+        get() = javaClass.simpleName
 
     @get:LayoutRes
     open val layoutResId: Int = NO_LAYOUT

@@ -24,10 +24,12 @@ import app.network.ErrorHandler
  */
 abstract class BaseFragment : DialogFragment() {
 
-    abstract val screenName: String
+    /** The screen's name for analytics; a subclass that names only its logTag is known by that. */
+    open val screenName: String
+        get() = logTag
 
     open val logTag: String
-        get() = screenName
+        get() = javaClass.simpleName
 
     @get:LayoutRes
     open val layoutResId: Int = NO_LAYOUT
