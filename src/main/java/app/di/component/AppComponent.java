@@ -11,7 +11,6 @@ import app.di3.NotificationJob;
 import app.di3.StoreInjector;
 
 import com.google.gson.Gson;
-import com.symelor.data.db.AppDatabase;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +28,7 @@ public final class AppComponent implements NotificationJobInjector {
 
   private javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider;
 
-  private javax.inject.Provider<AppDatabase> localStoreProvider;
+  private javax.inject.Provider<com.symelor.data.notification.NotificationRepository> localStoreProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 

@@ -2,13 +2,12 @@ package app.di.component;
 
 import android.content.Context;
 
-import com.symelor.data.db.AppDatabase;
 
 /**
- * Supplies AppDatabase from NotificationModule.provideDatabase, fetching the Context from
+ * Supplies the notification store from NotificationModule.provideDatabase, fetching the Context from
  * contextProvider on each get().
  */
-public final class LocalStoreFactory implements javax.inject.Provider<AppDatabase> {
+public final class LocalStoreFactory implements javax.inject.Provider<com.symelor.data.notification.NotificationRepository> {
   private final NotificationModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -19,7 +18,7 @@ public final class LocalStoreFactory implements javax.inject.Provider<AppDatabas
   }
 
   @Override
-  public AppDatabase get() {
+  public com.symelor.data.notification.NotificationRepository get() {
     return provide(module, contextProvider.get());
   }
 
@@ -32,8 +31,8 @@ public final class LocalStoreFactory implements javax.inject.Provider<AppDatabas
    * Static, so it can run without a factory instance. The module's result goes through f.a.b.c
    * before it is returned.
    */
-  public static AppDatabase provide(NotificationModule instance, Context context) {
-    AppDatabase database = instance.provideDatabase(context);
+  public static com.symelor.data.notification.NotificationRepository provide(NotificationModule instance, Context context) {
+    com.symelor.data.notification.NotificationRepository database = instance.provideDatabase(context);
     dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }

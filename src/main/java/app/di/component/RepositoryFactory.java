@@ -2,19 +2,18 @@ package app.di.component;
 
 import app.data.NotificationLocalDataSource;
 
-import com.symelor.data.db.AppDatabase;
 
 /**
- * Despite the class name, this supplies NotificationLocalDataSource, built from the AppDatabase
+ * Despite the class name, this supplies NotificationLocalDataSource, built from the notification store
  * that localStoreProvider returns on each get().
  */
 public final class RepositoryFactory implements javax.inject.Provider<NotificationLocalDataSource> {
   private final NotificationModule module;
 
-  private final javax.inject.Provider<AppDatabase> localStoreProvider;
+  private final javax.inject.Provider<com.symelor.data.notification.NotificationRepository> localStoreProvider;
 
   public RepositoryFactory(NotificationModule module,
-      javax.inject.Provider<AppDatabase> localStoreProvider) {
+      javax.inject.Provider<com.symelor.data.notification.NotificationRepository> localStoreProvider) {
     this.module = module;
     this.localStoreProvider = localStoreProvider;
   }
@@ -25,7 +24,7 @@ public final class RepositoryFactory implements javax.inject.Provider<Notificati
   }
 
   public static RepositoryFactory create(NotificationModule module,
-      javax.inject.Provider<AppDatabase> localStoreProvider) {
+      javax.inject.Provider<com.symelor.data.notification.NotificationRepository> localStoreProvider) {
     return new RepositoryFactory(module, localStoreProvider);
   }
 
@@ -34,7 +33,7 @@ public final class RepositoryFactory implements javax.inject.Provider<Notificati
    * before it is returned.
    */
   public static NotificationLocalDataSource provide(NotificationModule instance,
-      AppDatabase localStore) {
+      com.symelor.data.notification.NotificationRepository localStore) {
     NotificationLocalDataSource localDataSource = instance.provideLocalDataSource(localStore);
     dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return localDataSource;

@@ -6,17 +6,13 @@ import app.ui.base.SingleFragmentActivity
 import com.symelor.notification.R
 
 internal class NotificationHomeActivity : SingleFragmentActivity() {
-    private val screenName: String = "NotificationActivity"
+    override val screenName: String = "NotificationActivity"
 
     /**
      * Sets the toolbar title before returning the single fragment this activity hosts.
      */
     override fun createFragment(savedInstanceState: Bundle?): BaseFragment {
-        setToolbarTitle(R.string.notification_home_title)
+        setScreenTitle(R.string.notification_home_title)
         return NotificationHomeFragment.newInstance()
-    }
-
-    override val screenName: String get() {
-        return screenName
     }
 }

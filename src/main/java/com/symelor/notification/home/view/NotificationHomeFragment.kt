@@ -11,6 +11,7 @@ import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.extensions.addTo
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -27,7 +28,7 @@ import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-internal class NotificationHomeFragment : BaseFragment() {
+class NotificationHomeFragment : BaseFragment() {
     override val screenName: String = "NotificationFragment"
 
     @Inject
@@ -35,8 +36,7 @@ internal class NotificationHomeFragment : BaseFragment() {
     private val viewModel: NotificationHomeViewModel by viewModels {
         viewModelFactory
     }
-    private val layoutId: Int = R.layout.fragment_notification_home
-    override fun provideLayoutId(): Int = this.layoutId
+    override val layoutResId: Int = R.layout.fragment_notification_home
 
     private val notificationAdapter: NotificationListAdapter by lazy { NotificationListAdapter() }
     private val appComponent: NotificationViewListener by lazy { ComponentHolder.getHomeComponent() }
@@ -139,13 +139,14 @@ internal class NotificationHomeFragment : BaseFragment() {
                         }
                     }
 
-                    // The lambda passed to handleFailure swaps the default image and text for the
+                    // The lambda passed to handleApiError swaps the default image and text for the
                     // no-internet placeholder.
-                    handleFailure(it.error,
+                    ErrorHandler.handleApiError(context, it.error,
                             {
                                 inc_error_holder.findViewById<ImageView>(R.id.ivErrorPlaceHolder)
                                         .setImageResource(R.drawable.no_internet_placeholder)
                                 inc_error_holder.findViewById<TextView>(R.id.tvErrorText)?.setText(R.string.no_internet)
+                                Unit
                             }
                     )
                     inc_error_holder.visible()

@@ -57,7 +57,7 @@ class NotificationRepositoryImpl(
         // every page.
         remote
             .getNotifications(200L, offset)
-            .doOnEachSingle { pagination.updateFlags(it) } // pagination is updated before the results are mapped
+            .doOnEachSingle { pagination.copyFrom(it) } // pagination is updated before the results are mapped
             .map(NotificationItemMapper)
             .map(EntityMapper)
             .doOnEachSingle { cachedNotifications.addAll(it) }

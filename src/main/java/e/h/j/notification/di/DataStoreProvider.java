@@ -2,14 +2,14 @@ package e.h.j.notification.di;
 
 import android.content.Context;
 
-import com.symelor.data.notification.NotificationDataStore;
+import com.symelor.data.notification.NotificationRepository;
 
 import javax.inject.Provider;
 
 /**
- * Builds NotificationDataStore from the module and a Context.
+ * Builds NotificationRepository from the module and a Context.
  */
-public final class DataStoreProvider implements Provider<NotificationDataStore> {
+public final class DataStoreProvider implements Provider<NotificationRepository> {
     private final NotificationModule module;
 
     private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class DataStoreProvider implements Provider<NotificationDataStore> 
     }
 
     @Override
-    public NotificationDataStore get() {
+    public NotificationRepository get() {
         // The Context is fetched only when get() runs, so appComponent is not touched until the
         // store is requested.
         return provideDataStore(module, contextProvider.get());
@@ -32,9 +32,9 @@ public final class DataStoreProvider implements Provider<NotificationDataStore> 
         return new DataStoreProvider(module, contextProvider);
     }
 
-    public static NotificationDataStore provideDataStore(
+    public static NotificationRepository provideDataStore(
             NotificationModule instance, Context context) {
-        NotificationDataStore provider = instance.provideLocalStore(context);
+        NotificationRepository provider = instance.provideLocalStore(context);
         // A null from provideLocalStore is rejected right away.
         if (provider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -4,16 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.symelor.data.notification.NotificationDataStore;
 import com.symelor.notification.home.view.NotificationHomeFragment;
 import com.symelor.notification.home.view.NotificationHomeInjector;
 
 import app.core.deps.AppDependencies;
-import app.modules.core.network.AppConfig;
 import app.network2.NotificationApi;
 import e.h.j.notification.data.NotificationLocalSource;
 import e.h.j.notification.data.NotificationRemoteSource;
-import app.modules.notification.home.data.NotificationRepository;
+import e.h.j.notification.data.NotificationRepository;
 import app.notification.home.viewmodel.HomeViewModelFactory;
 
 import dagger.internal.DoubleCheck;
@@ -36,7 +34,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<Gson> gsonProvider;
     private Provider<NotificationRemoteSource> notificationPreferencesProvider;
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<app.network.SchedulerProvider> appConfigProvider;
     private Provider<CompositeDisposable> schedulerProvider;
     private Provider<NotificationRepository> notificationUseCaseProvider;
     private Provider<HomeViewModelFactory> presenterProvider;
@@ -59,7 +57,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         // afterwards, so all consumers in this component share one NotificationApi.
         this.notificationSourceProvider = DoubleCheck.provider(notificationSourceProvider1);
         this.contextProvider = new ContextProvider(appComponent);
-        Provider<NotificationDataStore> provideDataStoreProvider1 = DataStoreProvider.create(notificationModule, contextProvider);
+        Provider<com.symelor.data.notification.NotificationRepository> provideDataStoreProvider1 = DataStoreProvider.create(notificationModule, contextProvider);
         // the data store provider is built but never kept
         DoubleCheck.provider(provideDataStoreProvider1);
         Provider<NotificationLocalSource> notificationCacheProvider1 = NotificationCacheProvider.create(notificationModule);
@@ -112,7 +110,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         initialize(notificationModule, appComponent);
     }
 
-    private static class AppConfigProvider implements Provider<AppConfig> {
+    private static class AppConfigProvider implements Provider<app.network.SchedulerProvider> {
         private final AppDependencies appComponent;
 
         AppConfigProvider(AppDependencies appComponent) {
@@ -120,8 +118,8 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         }
 
         @Override
-        public AppConfig get() {
-            AppConfig provider = appComponent.getApiService();
+        public app.network.SchedulerProvider get() {
+            app.network.SchedulerProvider provider = appComponent.getApiService();
             if (provider == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }

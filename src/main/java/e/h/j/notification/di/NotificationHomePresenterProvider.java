@@ -1,7 +1,7 @@
 package e.h.j.notification.di;
 
 import app.notification.home.viewmodel.HomeViewModelFactory;
-import app.modules.notification.home.data.NotificationRepository;
+import e.h.j.notification.data.NotificationRepository;
 
 import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;

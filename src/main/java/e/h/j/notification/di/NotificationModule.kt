@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import app.network.SchedulerProvider
-import com.symelor.data.notification.NotificationLocalStore
+import com.symelor.data.notification.NotificationRepository as NotificationLocalStore
 import e.h.j.notification.data.NotificationLocalDataSource
 import e.h.j.notification.data.NotificationLocalSource
 import e.h.j.notification.data.NotificationRemoteDataSource

@@ -1,15 +1,14 @@
 package e.h.j.notification.di;
 
-import app.modules.core.network.AppConfig;
 import e.h.j.notification.data.NotificationLocalSource;
 import e.h.j.notification.data.NotificationRemoteSource;
-import app.modules.notification.home.data.NotificationRepository;
+import e.h.j.notification.data.NotificationRepository;
 
 import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds NotificationRepository from the local and remote sources, AppConfig and the CompositeDisposable
+ * Builds NotificationRepository from the local and remote sources, the SchedulerProvider and the CompositeDisposable
  * value.
  */
 public final class NotificationUseCaseProvider implements Provider<NotificationRepository> {
@@ -19,7 +18,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
 
     private final Provider<NotificationRemoteSource> notificationPreferencesProvider;
 
-    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<app.network.SchedulerProvider> appConfigProvider;
 
     private final Provider<CompositeDisposable> schedulerProvider;
 
@@ -27,7 +26,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             NotificationModule module,
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
-            Provider<AppConfig> appConfigProvider,
+            Provider<app.network.SchedulerProvider> appConfigProvider,
             Provider<CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.notificationCacheProvider = notificationCacheProvider;
@@ -39,7 +38,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
     @Override
     public NotificationRepository get() {
         // Each dependency is pulled only when get() runs. A failure in any of them, such as a null
-        // AppConfig from appComponent, throws from here.
+        // app.network.SchedulerProvider from appComponent, throws from here.
         return provideNotificationUseCase(
                 module,
                 notificationCacheProvider.get(),
@@ -52,7 +51,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             NotificationModule module,
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
-            Provider<AppConfig> appConfigProvider,
+            Provider<app.network.SchedulerProvider> appConfigProvider,
             Provider<CompositeDisposable> schedulerProvider) {
         return new NotificationUseCaseProvider(
                 module,
@@ -70,7 +69,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             NotificationModule instance,
             NotificationLocalSource notificationCacheSource,
             NotificationRemoteSource notificationPreferences,
-            AppConfig appConfig,
+            app.network.SchedulerProvider appConfig,
             CompositeDisposable scheduler) {
         NotificationRepository provider =
                 instance.provideRepository(

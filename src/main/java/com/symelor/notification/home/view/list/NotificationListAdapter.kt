@@ -23,7 +23,7 @@ class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
     override fun loadMore() {
         // Passes the current item count as the next request's value, so with 20 items loaded the
         // request carries 20.
-        events.onNext(PaginationRequest(items.size))
+        events.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun replaceItems(newList: List<NotificationEntity>) {

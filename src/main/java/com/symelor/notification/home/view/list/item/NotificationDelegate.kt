@@ -66,7 +66,7 @@ class NotificationDelegate(private val clickInteractions: PublishSubject<Interac
                     apivImage.gone()
                 } else {
                     apivImage.visible()
-                    apivImage.setRemoteImage(imageUrl, placeholderRes = R.drawable.notification_placeholder)
+                    apivImage.setRemoteImage(imageUrl, placeholderResId = R.drawable.notification_placeholder)
                 }
 
                 // The link and the whole row share one listener and emit the same 301 interaction
