@@ -88,6 +88,7 @@ class NotificationHomeFragment : BaseFragment() {
 
     private fun setupAdapterClicks() {
         notificationAdapter.setupRecyclerView(rvItems)
+        notificationAdapter.events.subscribe { viewModel.refresh(it.offset) }.addTo(disposables)
         notificationAdapter.interactions.subscribe {
             when (it.type) {
                 // Notification item clicked: open its deep link if it has one

@@ -53,14 +53,14 @@ class NotificationRepositoryImpl(
         // Loading is posted before the request so observers can show progress.
         subject.postLoading(true)
 
-        // Pages hold 200 items. Subscribers receive only the current page, while the cache holds
-        // every page.
+        // Pages hold 200 items. The cache holds every page, and subscribers receive the whole
+        // list so far, as the paginated list expects.
         remote
             .getNotifications(200L, offset)
             .doOnEachSingle { pagination.copyFrom(it) } // pagination is updated before the results are mapped
             .map(NotificationItemMapper)
             .map(EntityMapper)
-            .doOnEachSingle { cachedNotifications.addAll(it) }
+            .map { cachedNotifications.addAll(it); cachedNotifications.toList() }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 subject::success,

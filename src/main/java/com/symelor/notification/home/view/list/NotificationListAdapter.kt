@@ -11,7 +11,8 @@ import io.reactivex.subjects.PublishSubject
 
 class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
 
-    private val events: PublishSubject<PaginationRequest> = PublishSubject.create()
+    /** The next page to fetch, asked for when the list is scrolled near its end. */
+    val events: PublishSubject<PaginationRequest> = PublishSubject.create()
 
     val interactions = PublishSubject.create<Interaction>()
 

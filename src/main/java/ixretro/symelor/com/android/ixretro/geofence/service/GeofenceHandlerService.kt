@@ -144,7 +144,7 @@ class GeofenceHandlerService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
 
         // An error event carries no transition; its error code is reported as an exception and the
         // work ends.
@@ -168,7 +168,7 @@ class GeofenceHandlerService : JobIntentService() {
             return
         }
 
-        val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences
+        val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences.orEmpty()
         // Only the first triggering geofence is handled; an empty list ends the work.
         val triggeringGeofence = triggeringGeofences.firstOrNull() ?: return
         // If the local lookup throws, the API is tried instead; when that also finds nothing, no
@@ -189,7 +189,7 @@ class GeofenceHandlerService : JobIntentService() {
         // This needs to be called first before injecting the component
         this.component = DaggerGeofenceComponent.builder().apply {
             // The application's core component must already exist when the service is created.
-            coreComponent(MainApplication.getCoreComponent())
+            coreComponent(MainApplication.coreComponent)
         }.build()
         this.component?.inject(this)
         super.onCreate()

@@ -19,20 +19,20 @@ class LocationGeofenceRefresher(
 ) : GeofenceRefresher {
 
     init {
-        locationProvider.startUpdates2()
+        locationProvider.startUpdates()
     }
 
     override fun refresh(): Boolean {
         try {
-            val latLngSingle = locationProvider.getLastKnownLocation()
-                    .v(
+            val latLngSingle = locationProvider.getLocationSingle()
+                    .ambWith(
                             locationProvider.getLocationSubject()
-                                    .q(locationProvider.getLastLocation())
+                                    .first(locationProvider.getLastLocation())
                     )
                     .timeout(10, TimeUnit.SECONDS)
             // Blocks the calling thread until a location arrives or the retries give up. The
             // 10-second timeout above limits how long the Single waits.
-            val simpleLatLng = retryAfterDelay(latLngSingle, 2L).blockingGet()
+            val simpleLatLng = latLngSingle.retryAfterDelay(2L).blockingGet()
             // check simpleLatLng
             if (simpleLatLng.format().isBlank()) {
                 // location is blank
@@ -48,11 +48,11 @@ class LocationGeofenceRefresher(
             // The stored geofences are read before this fetch and the save below, so the diff
             // compares the old set with the new one.
             val geofencesFromInternet = remote.fetchGeofences(
-                    simpleLatLng.getLatitude(),
-                    simpleLatLng.getLongitude()
+                    simpleLatLng.latitude,
+                    simpleLatLng.longitude
             ).blockingGet()
 
-            val geofencesFromRemote = geofencesFromInternet.getResults()
+            val geofencesFromRemote = geofencesFromInternet.results
             val storeGeofences = mutableListOf<StoreGeofenceModel>()
             // An empty remote result still goes through save and diff, as an empty list.
             geofencesFromRemote.forEach {
@@ -68,7 +68,7 @@ class LocationGeofenceRefresher(
         } catch (e: Exception) {
             // Every exception, including timeouts and auth or HTTP errors, is recorded and turned
             // into false, so the job reports FAILURE.
-            AnalyticsHolder.instance.recordException(e)
+            AnalyticsHolder.instance.logException(e)
             return false
         }
     }

@@ -18,7 +18,7 @@ object GeofenceComponentHolder {
     fun getComponent(): GeofenceRefreshComponent {
         if (component == null) {
             component = DaggerGeofenceRefreshComponent.builder()
-                    .appModule(MainApplication.AppModule.create())
+                    .coreComponent(MainApplication.coreComponent)
                     .build()
         }
         // Never null here, because the branch above assigns it when it is missing.

@@ -42,7 +42,7 @@ class GeofenceRefreshModule {
     ): GeofenceRemoteSource = GeofenceRemoteSourceImpl(preferences, gson, refreshWebService)
 
     /**
-     * LocationGeofenceRefresher calls startUpdates2 in its init, so each new instance provided
+     * LocationGeofenceRefresher calls startUpdates in its init, so each new instance provided
      * here triggers that call again.
      */
     @Provides
