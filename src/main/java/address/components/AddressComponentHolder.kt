@@ -31,7 +31,7 @@ object AddressComponentHolder {
         get() {
             if (_addressSelectionComponent == null) {
                 _addressSelectionComponent = DaggerCheckoutAddressComponent.builder()
-                        .setAppComponent(MainApplication.coreComponent)
+                        .appComponent(MainApplication.coreComponent)
                         .build()
             }
             // Cannot be null here, because the branch above has just assigned it.
@@ -61,7 +61,7 @@ object AddressComponentHolder {
             if (_mapComponent == null) {
                 _mapComponent = MapComponentImpl
                         .builder()
-                        .setAppComponent(MainApplication.coreComponent)
+                        .appComponent(MainApplication.coreComponent)
                         .build()
             }
             return _mapComponent as MapActivityInjector

@@ -13,9 +13,9 @@ import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSing
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
-import app.network.analytics.Analytics
+import app.network.analytics.Analytics2
 import com.symelor.data.address.ui.AddressUiModel
-import com.symelor.data.location.provider.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -49,8 +49,8 @@ class AddressPresenter(
             // The selection is pushed remotely and locally, and the "address-change" broadcast
             // sent, before the delete starts.
             local.getAddress(deliveryLocationProvider.selectedAddressId)
-                .flatMap(remote::setSelectedAddress)
-                .doOnEachSingle(deliveryLocationProvider::updateSelectedAddress)
+                .flatMap(remote::updateAddress)
+                .doOnEachSingle(deliveryLocationProvider::setSelectedAddressId)
                 .doOnEachSingle {
                     context.run {
                         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("address-change"))
@@ -88,7 +88,7 @@ class AddressPresenter(
     private fun loadAddresses() {
         // Each new emission of the local list is mapped again and re-marks which entry is
         // selected.
-        local.addresses
+        local.getAddresses()
             .map {
                 val selectedAddressId = deliveryLocationProvider.selectedAddressId
                 // For example, a one-item list gives true for that entry.
@@ -123,9 +123,9 @@ class AddressPresenter(
     override fun removeAddress(addressId: String) {
         // Makes addressId the selected delivery address, then clears the home and offer page
         // banner keys and notifies in-process receivers.
-        deliveryLocationProvider.updateSelectedAddress(addressId)
-        Analytics.clear("banner" + "_" + "HOME_PAGE")
-        Analytics.clear("banner" + "_" + "OFFER_PAGE")
+        deliveryLocationProvider.setSelectedAddressId(addressId)
+        Analytics2.reset("banner" + "_" + "HOME_PAGE")
+        Analytics2.reset("banner" + "_" + "OFFER_PAGE")
         context.run {
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("address-change"))
         }

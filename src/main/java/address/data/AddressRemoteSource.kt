@@ -7,10 +7,9 @@ import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.delivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
-import com.shop.core.extensions.collectClientErrors
-import com.shop.core.extensions.collectErrors
+import app.extensions.NetworkErrorParser
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
@@ -57,7 +56,7 @@ class AddressRemoteSource(
 
         // A copy is sent with defaultAddress forced to true, and the caller gets back the uid from
         // the response.
-        return addressWebService.updateCustomerLocation(authToken, address.uid, address.copy(defaultAddress = true))
+        return addressWebService.updateCustomerLocation(authToken, address.uid, address.copy(isSelected = true))
                 .map(AddressUidMapper)
                 .onErrorResumeNext(UpdateErrorHandler(gson))
 
@@ -73,16 +72,15 @@ class AddressRemoteSource(
                 .flatMap {
                     // The cart is reset only after the remote delete succeeds. If the delete
                     // fails, the stored cart values are left untouched.
-                    doOnEachSingle(
-                            preferences.getCartID(webService).flatMap { webService.resetCart(accessToken, it) }
-                    ) {
+                    preferences.getCartID(webService).flatMap { webService.resetCart(accessToken, it) }
+                            .doOnEachSingle {
                         val content = it.cartData
 
                         // The androidx edit extension applies the changes asynchronously by
                         // default. The new cart id is stored, and the cached cart totals are
                         // zeroed to match the reset cart.
                         preferences.edit {
-                            putString("cart-iD", content.id.toString())
+                            putString("cart-iD", content.cartId.toString())
                             putLong("cart-count", 0L)
                             putLong("cart-amount", 0)
                             putDouble("mov-amount", 0.00)
@@ -112,7 +110,7 @@ class AddressRemoteSource(
 
             // The collected errors take the place of the original throwable.
             if (e is HttpException && e.code() in 400..499) {
-                e.collectClientErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
 
@@ -133,7 +131,7 @@ class AddressRemoteSource(
             val errors = mutableListOf<Throwable>()
 
             if (e is HttpException && e.code() in 400..499) {
-                e.collectClientErrors(gson, errors)
+                NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
 
@@ -156,10 +154,10 @@ class AddressRemoteSource(
             if (e is HttpException) {
                 when (e.code()) {
                     in 400..401 -> {
-                        e.collectErrors(gson, errors)
+                        NetworkErrorParser.parseErrors(e, gson, errors)
                     }
                     else -> {
-                        e.collectErrors(gson, errors)
+                        NetworkErrorParser.parseErrors(e, gson, errors)
                     }
                 }
                 errors.addAll(emptyList())

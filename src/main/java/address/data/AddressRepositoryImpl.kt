@@ -8,15 +8,15 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class AddressRepositoryImpl(
-    private val fullAddressDBP: com.symelor.data.repository.local.AddressRepository,
+    private val fullAddressDBP: com.symelor.data.repository.AddressRepository,
     private val shortDBP: com.symelor.data.address.ShortAddressLocalSource,
-    private val addressDBP: com.symelor.data.address.common.AddressRepository
+    private val addressDBP: com.symelor.data.address.AddressRepository
 ) : AddressRepository {
 
     override fun getAddress(addressId: String): Single<FullAddressRemote> {
         // An empty list left after the filters makes first() throw NoSuchElementException. That
         // error is caught by onErrorResumeNext below, which switches to the short addresses.
-        val persistentData = fullAddressDBP.getAllAddresses()
+        val persistentData = fullAddressDBP.addresses
                 .map(ExcludeAddressById(addressId))
                 .map(ActiveAddressFilter)
                 .map(AddressMapper(addressId))

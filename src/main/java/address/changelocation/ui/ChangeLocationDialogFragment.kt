@@ -18,7 +18,9 @@ import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
-import com.symelor.core.utils.getScreenWidth
+import android.widget.Toast
+import com.symelor.core.utils.screenWidth
+import com.symelor.homedelivery.R
 import javax.inject.Inject
 
 class ChangeLocationDialogFragment : BaseFragment() {
@@ -64,7 +66,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
     private val viewModelLazy = createViewModelLazy(
         AddressViewModel::class,
         { viewModelStore },
-        { vmFactory }
+        factoryProducer = { vmFactory }
     )
     private val viewModelInstance by viewModelLazy
 
@@ -151,7 +153,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
 
         // The dialog takes 85% of the screen width
         dialog?.window?.apply {
-            val size = getScreenWidth()
+            val size = screenWidth()
             val widthPercent = 85
             // Dividing by 100.0 keeps the fraction, where integer division would give 0. A width
             // of 1080 gives 918.
@@ -182,5 +184,10 @@ class ChangeLocationDialogFragment : BaseFragment() {
                 )
             }
         }
+    }
+
+    /** Tells the user the delivery location changed. */
+    private fun showMessage() {
+        Toast.makeText(requireContext(), R.string.location_changed, Toast.LENGTH_SHORT).show()
     }
 }

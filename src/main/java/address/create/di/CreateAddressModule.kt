@@ -12,9 +12,9 @@ import address.edit.viewmodel.EditAddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.address.db.AddressDatabaseProvider
+import com.symelor.data.address.AddressRepository as AddressDatabaseProvider
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

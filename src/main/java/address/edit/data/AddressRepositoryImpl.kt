@@ -2,7 +2,7 @@ package address.edit.data
 
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
-import com.symelor.data.repository.AddressLocalSource
+import com.symelor.data.repository.AddressRepository as AddressLocalSource
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.FullAddress

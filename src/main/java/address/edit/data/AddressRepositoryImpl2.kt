@@ -3,7 +3,7 @@ package address.edit.data
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.v4.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.address.model.PartialAddressUiModel
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
@@ -15,7 +15,7 @@ import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSing
 import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
-import com.symelor.data.delivery.location.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.FullAddress
@@ -50,13 +50,13 @@ class AddressRepositoryImpl2(
             postLoading(true)
             // An empty full-address lookup completes without a value, and only then is the short
             // address tried as a fallback.
-            local.getFullAddress(addressId)
+            local.observeAddress(addressId)
                     .flatMap {
                         // The flag is true only when the stored member has a non-blank display
                         // name.
-                        memberDBP.getMemberByUid(memberUid)
+                        memberDBP.getMemberSingle(memberUid)
                                 .map { member ->
-                                    val ui = PartialAddressUiModel(it, !member.displayName.isNullOrBlank())
+                                    val ui = PartialAddressUiModel(it, !member.getDisplayName().isNullOrBlank())
                                     ui
                                 }.toMaybe()
                     }
@@ -116,7 +116,7 @@ class AddressRepositoryImpl2(
         return Single.fromCallable {
             val member = Member(response)
             dataHelper.saveMember(member)
-            local.saveMemberBonus(member, response.dataBonus)
+            local.saveMemberBonus(member, response.profileCompletionStatus)
         }
     }
 
@@ -127,11 +127,11 @@ class AddressRepositoryImpl2(
     private fun fetchShortAddress(addressId: String) {
         // If no short address exists either, nothing is posted after the loading state.
         with(addressSubject) {
-            local.getShortAddress(addressId)
+            local.observeShortAddress(addressId)
                     .flatMap {
-                        memberDBP.getMemberByUid(memberUid)
+                        memberDBP.getMemberSingle(memberUid)
                                 .map { member ->
-                                    val ui = PartialAddressUiModel(it, !member.displayName.isNullOrBlank())
+                                    val ui = PartialAddressUiModel(it, !member.getDisplayName().isNullOrBlank())
                                     ui
                                 }.toMaybe()
                     }

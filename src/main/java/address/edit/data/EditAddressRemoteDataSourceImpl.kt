@@ -1,6 +1,7 @@
 package address.edit.data
 
 import app.extensions.NetworkErrorParser
+import app.extensions.NetworkErrorParser.parseErrors
 import android.content.SharedPreferences
 import app.api.errors.AuthTokenException
 import app.extensions.getStringOrEmpty
@@ -49,7 +50,7 @@ internal class EditAddressRemoteDataSourceImpl
                 address,
                 address.uid == selectedAddressId
             )
-            webService.updateAddress(authToken, address.uid, addressRemote)
+            webService.updateCustomerLocation(authToken, address.uid, addressRemote)
                 .map(AddressUpdateMapper)
                 .onErrorResumeNext(AddressErrorMapper(gson))
         } else {
@@ -82,12 +83,12 @@ internal class EditAddressRemoteDataSourceImpl
     private object AddressUpdateMapper : Function<FullAddressRemote, FullAddress>{
         override fun apply(address: FullAddressRemote): FullAddress {
             // Both analytics events fire only for the default address, before conversion.
-            if(address.isDefault){
+            if(address.isSelected){
                 AnalyticsHolder.instance.trackEvent("LL_Location_Access", mapOf("Page" to "Edit_Address",
-                    "Address" to address.addressText
+                    "Address" to address.googleAddress
                 ))
 
-                AnalyticsHolder.instance.trackEvent("Location Switch", mapOf("Address set" to address.addressText))
+                AnalyticsHolder.instance.trackEvent("Location Switch", mapOf("Address set" to address.googleAddress))
 
             }
             return address.toAddressEntity()

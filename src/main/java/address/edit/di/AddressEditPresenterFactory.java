@@ -3,13 +3,12 @@ package address.edit.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.modules.address.edit.data.AddressRepository;
+import address.edit.data.AddressRepository;
 import address.edit.data.EditAddressLocalDataSource;
 import address.edit.data.EditAddressRemoteDataSource;
 
 import app.network.SchedulerProvider;
 
-import com.symelor.data.cart.delivery.DeliveryLocationProvider;
 import com.symelor.data.helper.DataHelper;
 import com.symelor.data.repository.MemberRepository;
 
@@ -36,7 +35,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
 
   private final Provider<EditAddressRemoteDataSource> storeProvider;
 
-  private final Provider<DeliveryLocationProvider> profileDataProvider;
+  private final Provider<com.symelor.data.cart.AddressRepository> profileDataProvider;
 
   private final Provider<SchedulerProvider> userStoreProvider;
 
@@ -49,7 +48,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> repositoryProvider,
       Provider<EditAddressRemoteDataSource> storeProvider,
-      Provider<DeliveryLocationProvider> profileDataProvider,
+      Provider<com.symelor.data.cart.AddressRepository> profileDataProvider,
       Provider<SchedulerProvider> userStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -76,7 +75,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> repositoryProvider,
       Provider<EditAddressRemoteDataSource> storeProvider,
-      Provider<DeliveryLocationProvider> profileDataProvider,
+      Provider<com.symelor.data.cart.AddressRepository> profileDataProvider,
       Provider<SchedulerProvider> userStoreProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new AddressEditPresenterFactory(module, contextProvider, localSourceProvider, prefsStoreProvider, sharedPreferencesProvider, repositoryProvider, storeProvider, profileDataProvider, userStoreProvider, disposableProvider);
   }
@@ -87,7 +86,7 @@ public final class AddressEditPresenterFactory implements Provider<EditAddressLo
       Context context, DataHelper localSource, MemberRepository prefsStore,
       SharedPreferences sharedPreferences, AddressRepository repository,
       EditAddressRemoteDataSource store,
-      DeliveryLocationProvider profileData, SchedulerProvider userStore,
+      com.symelor.data.cart.AddressRepository profileData, SchedulerProvider userStore,
       io.reactivex.disposables.CompositeDisposable disposable) {
     // A null result throws NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(instance.provideAddressStore(context, localSource, prefsStore, sharedPreferences, repository, store, profileData, userStore, disposable), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,9 +1,8 @@
 package address.edit.di;
 
-import app.modules.address.edit.data.AddressRepository;
+import address.edit.data.AddressRepository;
 
 import com.symelor.data.address.ShortAddressLocalSource;
-import com.symelor.data.member.db.AddressDb;
 import com.symelor.data.repository.MemberRepository;
 
 import dagger.internal.Preconditions;
@@ -19,13 +18,13 @@ public final class AddressRepositoryFactory implements Provider<AddressRepositor
 
   private final Provider<MemberRepository> remoteSourceProvider;
 
-  private final Provider<AddressDb> daoProvider;
+  private final Provider<com.symelor.data.repository.AddressRepository> daoProvider;
 
   private final Provider<ShortAddressLocalSource> databaseProvider;
 
   public AddressRepositoryFactory(EditAddressModule module,
       Provider<MemberRepository> remoteSourceProvider,
-      Provider<AddressDb> daoProvider,
+      Provider<com.symelor.data.repository.AddressRepository> daoProvider,
       Provider<ShortAddressLocalSource> databaseProvider) {
     this.module = module;
     this.remoteSourceProvider = remoteSourceProvider;
@@ -35,14 +34,14 @@ public final class AddressRepositoryFactory implements Provider<AddressRepositor
 
   @Override
   public AddressRepository get() {
-    // Values pass in the order MemberRepository, AddressDb, ShortAddressLocalSource, matching
+    // Values pass in the order MemberRepository, com.symelor.data.repository.AddressRepository, ShortAddressLocalSource, matching
     // provideAddressRepository.
     return provideAddressRepository(module, remoteSourceProvider.get(), daoProvider.get(), databaseProvider.get());
   }
 
   public static AddressRepositoryFactory create(EditAddressModule module,
       Provider<MemberRepository> remoteSourceProvider,
-      Provider<AddressDb> daoProvider,
+      Provider<com.symelor.data.repository.AddressRepository> daoProvider,
       Provider<ShortAddressLocalSource> databaseProvider) {
     return new AddressRepositoryFactory(module, remoteSourceProvider, daoProvider, databaseProvider);
   }
@@ -50,7 +49,7 @@ public final class AddressRepositoryFactory implements Provider<AddressRepositor
   // Static form for callers that already hold the three values; a null result throws
   // NullPointerException.
   public static AddressRepository provideAddressRepository(EditAddressModule instance,
-      MemberRepository remoteSource, AddressDb dao,
+      MemberRepository remoteSource, com.symelor.data.repository.AddressRepository dao,
       ShortAddressLocalSource database) {
     return Preconditions.checkNotNull(instance.provideAddressRepository(remoteSource, dao, database), "Cannot return null from a non-@Nullable @Provides method");
   }

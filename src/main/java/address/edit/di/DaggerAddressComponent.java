@@ -3,7 +3,7 @@ package address.edit.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.modules.address.edit.data.AddressRepository;
+import address.edit.data.AddressRepository;
 import address.edit.data.EditAddressLocalDataSource;
 import address.edit.data.EditAddressRemoteDataSource;
 import app.address.viewmodel.AddressViewModelFactory;
@@ -16,9 +16,7 @@ import com.symelor.address.edit.view.EditAddressFragment;
 import com.symelor.address.edit.view.EditAddressInjector;
 import com.symelor.data.address.ShortAddressLocalSource;
 import com.symelor.data.location.api.LocationApi;
-import com.symelor.data.cart.delivery.DeliveryLocationProvider;
 import com.symelor.data.helper.DataHelper;
-import com.symelor.data.member.db.AddressDb;
 import com.symelor.data.repository.MemberRepository;
 import com.symelor.data.remote.api.RemoteApi;
 
@@ -46,7 +44,7 @@ public final class DaggerAddressComponent implements EditAddressComponent {
 
   private Provider<LocationApi> roomDatabaseProvider;
 
-  private Provider<AddressDb> addressRemoteSourceProvider;
+  private Provider<com.symelor.data.repository.AddressRepository> addressRemoteSourceProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -60,7 +58,7 @@ public final class DaggerAddressComponent implements EditAddressComponent {
 
   private Provider<EditAddressRemoteDataSource> addressStoreProvider;
 
-  private Provider<DeliveryLocationProvider> profileDataProvider;
+  private Provider<com.symelor.data.cart.AddressRepository> profileDataProvider;
 
   private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 

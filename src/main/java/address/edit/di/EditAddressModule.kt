@@ -12,11 +12,11 @@ import app.address.viewmodel.AddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.delivery.provider.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.api.RemoteApi
-import com.symelor.data.repository.AddressLocalSource
+import com.symelor.data.repository.AddressRepository as AddressLocalSource
 import com.symelor.data.repository.MemberRepository
 import dagger.Module
 import dagger.Provides

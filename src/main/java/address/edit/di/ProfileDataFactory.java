@@ -1,6 +1,5 @@
 package address.edit.di;
 
-import com.symelor.data.cart.delivery.DeliveryLocationProvider;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +9,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ProfileDataFactory implements Provider<DeliveryLocationProvider> {
+public final class ProfileDataFactory implements Provider<com.symelor.data.cart.AddressRepository> {
   private final EditAddressModule module;
 
   public ProfileDataFactory(EditAddressModule module) {
@@ -18,7 +17,7 @@ public final class ProfileDataFactory implements Provider<DeliveryLocationProvid
   }
 
   @Override
-  public DeliveryLocationProvider get() {
+  public com.symelor.data.cart.AddressRepository get() {
     return provideProfileData(module);
   }
 
@@ -26,7 +25,7 @@ public final class ProfileDataFactory implements Provider<DeliveryLocationProvid
     return new ProfileDataFactory(module);
   }
 
-  public static DeliveryLocationProvider provideProfileData(EditAddressModule instance) {
+  public static com.symelor.data.cart.AddressRepository provideProfileData(EditAddressModule instance) {
     return Preconditions.checkNotNull(instance.provideDeliveryLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,6 @@ package address.edit.di;
 
 import android.content.Context;
 
-import com.symelor.data.member.db.AddressDb;
 
 import dagger.internal.Preconditions;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class RemoteSourceFactory implements Provider<AddressDb> {
+public final class RemoteSourceFactory implements Provider<com.symelor.data.repository.AddressRepository> {
   private final EditAddressModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,7 +22,7 @@ public final class RemoteSourceFactory implements Provider<AddressDb> {
   }
 
   @Override
-  public AddressDb get() {
+  public com.symelor.data.repository.AddressRepository get() {
     return provideRemoteSource(module, contextProvider.get());
   }
 
@@ -33,7 +32,7 @@ public final class RemoteSourceFactory implements Provider<AddressDb> {
   }
 
   // A null from the module throws NullPointerException rather than being passed on.
-  public static AddressDb provideRemoteSource(EditAddressModule instance, Context context) {
+  public static com.symelor.data.repository.AddressRepository provideRemoteSource(EditAddressModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideAddressDbp(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

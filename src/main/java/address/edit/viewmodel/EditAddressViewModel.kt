@@ -30,6 +30,6 @@ constructor(private val repo: AddressCreationSource, private val compositeDispos
 
     // Built on first access, so the subscription starts only when addresses is first read.
     val addresses by lazy {
-        repo.outcomeSubject.toLiveData(disposables = compositeDisposable)
+        repo.outcomeSubject.toLiveData(compositeDisposable = compositeDisposable)
     }
 }

@@ -13,9 +13,9 @@ import app.places.viewmodel.PlacesViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.address.db.AddressRepository
+import com.symelor.data.address.AddressRepository
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
+import com.symelor.data.cart.AddressRepository as HomeDeliveryAddressRepository
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

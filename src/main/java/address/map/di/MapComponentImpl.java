@@ -9,12 +9,11 @@ import com.symelor.address.map.view.MapActivity;
 import com.symelor.address.map.view.MapInjector;
 import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.location.api.LocationApi;
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.core.deps.AppDependencies;
-import app.modules.core.rx.SchedulerProvider;
+import app.network.SchedulerProvider;
 import app.address.creation.AddressDataRepository;
 import app.address.creation.AddressLocalSource;
 import app.address.creation.AddressRemoteSource;
@@ -44,9 +43,9 @@ public final class MapComponentImpl implements MapActivityInjector {
 
   private Provider<AddressRemoteSource> geoRepositoryProvider;
 
-  private Provider<AddressDatabase> dataSourceProvider;
+  private Provider<com.symelor.data.address.AddressRepository> dataSourceProvider;
 
-  private Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider;
+  private Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider;
 
   private Provider<AddressLocalSource> interactorProvider;
 

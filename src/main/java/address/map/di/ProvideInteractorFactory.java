@@ -1,24 +1,23 @@
 package address.map.di;
 
 import app.address.creation.AddressLocalSource;
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AddressLocalSource from the AddressDatabase and the cart AddressRepository. The field
+ * Builds the AddressLocalSource from the com.symelor.data.address.AddressRepository and the cart AddressRepository. The field
  * named remoteSourceProvider holds the database provider.
  */
 public final class ProvideInteractorFactory implements Provider<AddressLocalSource> {
   private final AddressModule module;
 
-  private final Provider<AddressDatabase> remoteSourceProvider;
+  private final Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider;
 
-  private final Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider;
+  private final Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider;
 
   public ProvideInteractorFactory(AddressModule module,
-      Provider<AddressDatabase> remoteSourceProvider,
-      Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider) {
+      Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider,
+      Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider) {
     this.module = module;
     this.remoteSourceProvider = remoteSourceProvider;
     this.locationSourceProvider = locationSourceProvider;
@@ -32,8 +31,8 @@ public final class ProvideInteractorFactory implements Provider<AddressLocalSour
   }
 
   public static ProvideInteractorFactory create(AddressModule module,
-      Provider<AddressDatabase> remoteSourceProvider,
-      Provider<com.symelor.data.delivery.cart.AddressRepository> locationSourceProvider) {
+      Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider,
+      Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider) {
     return new ProvideInteractorFactory(module, remoteSourceProvider, locationSourceProvider);
   }
 
@@ -41,8 +40,8 @@ public final class ProvideInteractorFactory implements Provider<AddressLocalSour
    * A null from provideAddressLocalSource throws NullPointerException.
    */
   public static AddressLocalSource provideInteractor(AddressModule instance,
-      AddressDatabase addressDatabase,
-      com.symelor.data.delivery.cart.AddressRepository addressRepository) {
+      com.symelor.data.address.AddressRepository addressDatabase,
+      com.symelor.data.cart.AddressRepository addressRepository) {
     return Preconditions.checkNotNull(instance.provideAddressLocalSource(addressDatabase, addressRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Needs nothing beyond the module. Each get() calls provideDeliveryLocationProvider() again
  * without caching.
  */
-public final class ProvideLocationSourceFactory implements Provider<com.symelor.data.delivery.cart.AddressRepository> {
+public final class ProvideLocationSourceFactory implements Provider<com.symelor.data.cart.AddressRepository> {
   private final AddressModule module;
 
   public ProvideLocationSourceFactory(AddressModule module) {
@@ -15,7 +15,7 @@ public final class ProvideLocationSourceFactory implements Provider<com.symelor.
   }
 
   @Override
-  public com.symelor.data.delivery.cart.AddressRepository get() {
+  public com.symelor.data.cart.AddressRepository get() {
     return provideLocationSource(module);
   }
 
@@ -26,7 +26,7 @@ public final class ProvideLocationSourceFactory implements Provider<com.symelor.
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static com.symelor.data.delivery.cart.AddressRepository provideLocationSource(
+  public static com.symelor.data.cart.AddressRepository provideLocationSource(
       AddressModule instance) {
     return Preconditions.checkNotNull(instance.provideDeliveryLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }

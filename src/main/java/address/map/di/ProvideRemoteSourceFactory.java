@@ -2,15 +2,14 @@ package address.map.di;
 
 import android.content.Context;
 
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the AddressDatabase. Each get() reads the Context provider and calls the module again,
+ * Produces the com.symelor.data.address.AddressRepository. Each get() reads the Context provider and calls the module again,
  * so reuse depends on the DoubleCheck wrapper.
  */
-public final class ProvideRemoteSourceFactory implements Provider<AddressDatabase> {
+public final class ProvideRemoteSourceFactory implements Provider<com.symelor.data.address.AddressRepository> {
   private final AddressModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +20,7 @@ public final class ProvideRemoteSourceFactory implements Provider<AddressDatabas
   }
 
   @Override
-  public AddressDatabase get() {
+  public com.symelor.data.address.AddressRepository get() {
     return provideRemoteSource(module, contextProvider.get());
   }
 
@@ -33,7 +32,7 @@ public final class ProvideRemoteSourceFactory implements Provider<AddressDatabas
   /**
    * A null from provideAddressDb throws NullPointerException.
    */
-  public static AddressDatabase provideRemoteSource(AddressModule instance, Context context) {
+  public static com.symelor.data.address.AddressRepository provideRemoteSource(AddressModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideAddressDb(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

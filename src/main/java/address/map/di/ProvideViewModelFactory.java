@@ -5,7 +5,7 @@ import android.content.Context;
 import app.address.creation.AddressDataRepository;
 import app.address.creation.AddressLocalSource;
 import app.address.creation.AddressRemoteSource;
-import app.modules.core.rx.SchedulerProvider;
+import app.network.SchedulerProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -12,9 +12,9 @@ data class AddressSelectionUiModel(
     /**
      * Maps the remote addressType into label and isCompleted into isCompleteAddress.
      */
-    constructor(remoteModel: FullAddressRemote) : this(remoteModel.locationId,
-            remoteModel.addressText,
-            remoteModel.addressType,
+    constructor(remoteModel: FullAddressRemote) : this(remoteModel.uid,
+            remoteModel.googleAddress,
+            remoteModel.label,
             remoteModel.isApplicable,
             remoteModel.isCompleted)
 }

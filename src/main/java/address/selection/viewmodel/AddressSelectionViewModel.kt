@@ -3,7 +3,7 @@ package address.selection.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import address.components.AddressComponentHolder
-import app.modules.address.selection.data.AddressRepository
+import checkout.address.data.AddressRepository
 import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.network.Result
@@ -18,7 +18,7 @@ class AddressSelectionViewModel constructor(
      * compositeDisposable.
      */
     val addressesLiveData: LiveData<Result<List<Any>>> by lazy {
-        repo.addressStream.toLiveData(compositeDisposable = compositeDisposable)
+        repo.getAddressStream().toLiveData(compositeDisposable = compositeDisposable)
     }
 
     var isValid: Boolean = false

@@ -2,7 +2,7 @@ package address.selection.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.modules.address.selection.data.AddressRepository
+import checkout.address.data.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class AddressSelectionViewModelFactory constructor(

@@ -46,7 +46,7 @@ class AddAddressRepository(
         // Loading is posted before the request starts, so observers see it ahead of the result or
         // error.
         locationStream.postLoading(true)
-        remote.getFullAddress(latitude, longitude)
+        remote.reverseGeocode(latitude, longitude)
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(locationStream::success, locationStream::failed)
             .addToComposite(compositeDisposable)
@@ -54,28 +54,28 @@ class AddAddressRepository(
 
     override fun selectAddress(address: ShortAddress) {
         addressUpdates.postLoading()
-        remote.saveAddress(address)
+        remote.addAddress(address)
             .doOnEachSingle {
                 // The analytics events read the saved address's text and fire before the address
                 // list is re-fetched.
                 AnalyticsHolder.instance.logCleverTapEvent(
                     "New location added",
-                    mapOf("Address set" to it.addressText)
+                    mapOf("Address set" to it.googleAddress)
                 )
                 AnalyticsHolder.instance.logFBEvent(
-                    params = mapOf(
+                    details = mapOf(
                         "Page" to "Add_Address",
-                        "Address_set" to it.addressText
+                        "Address_set" to it.googleAddress
                     ),
-                    event = FacebookEvent.COMPLETE_REGISTRATION
+                    facebookEvent = FacebookEvent.COMPLETE_REGISTRATION
                 )
                 AnalyticsHolder.instance.logCleverTapEvent(
                     "LL_Location_Access",
-                    mapOf("Page" to "Add_Address", "Address" to it.addressText)
+                    mapOf("Page" to "Add_Address", "Address" to it.googleAddress)
                 )
             }
             .flatMap { remote.fetchAddresses().map { response -> response.results } }
-            .flatMap(local::saveAllAddress)
+            .flatMap(local::saveAddresses)
             // let local listeners know that the stored addresses changed
             .doOnEachSingle { LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("address-change")) }
             .subscribeOnBackObserveOnMainSingle(scheduler)

@@ -1,7 +1,7 @@
 package app.addaddress.repo
 
-import com.symelor.data.address.db.AddressDbProvider
-import com.symelor.data.homedelivery.local.LegacyAddressRepository
+import com.symelor.data.address.AddressRepository as AddressDbProvider
+import com.symelor.data.cart.AddressRepository as LegacyAddressRepository
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 
@@ -19,11 +19,11 @@ class AddressLocalSourceImpl(
         return Single.create { emitter ->
             addressDBP.replaceAddresses(address)
             // Only a single default address is taken; none or several fall back to the first one
-            val defaultAddress = address.singleOrNull { it.isDefault }
+            val defaultAddress = address.singleOrNull { it.isSelected }
                 ?: address.first()
             // Set only after replaceAddresses, so the selected id belongs to an address just
             // stored.
-            deliveryLocationProvider.setSelectedAddressId(defaultAddress.locationId)
+            deliveryLocationProvider.setSelectedAddressId(defaultAddress.uid)
             emitter.onSuccess(Unit)
         }
     }

@@ -17,7 +17,7 @@ import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.homedelivery.local.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -62,14 +62,14 @@ class AddressRemoteSourceImpl(
             memberUid,
             FullAddressRemote(address, selectedAddressId.isNotBlank())
         ).flatMap { stored ->
-            getCartId(preferences, webService)
+            preferences.getCartID(webService)
                 .flatMap { cartId ->
                     webService.resetCart(accessToken, cartId)
                         .doOnEachSingle { response ->
                             preferences.edit {
                                 // The cached cart takes the reset cart's new id, and every count
                                 // and charge goes back to zero.
-                                putString("cart-iD", response.cartData.id.toString())
+                                putString("cart-iD", response.cartData.cartId.toString())
                                 putLong("cart-count", 0)
                                 putLong("cart-amount", 0)
                                 putDouble("mov-amount", 0.0)

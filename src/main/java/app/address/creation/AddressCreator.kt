@@ -47,34 +47,34 @@ class AddressCreator(
     override fun createAddress(address: FullAddress, notifyChange: Boolean) {
         // Loading is posted before the request starts, so observers see it ahead of success or
         // failure.
-        postLoading(getAddressState())
+        getAddressState().postLoading()
         // The chain runs in order: create remotely, log analytics, reload the full address list,
         // then save that list locally. A failure at any step skips the rest and reaches failed.
         val remoteSource = remote.createAddress(address, notifyChange).doOnEachSingle {
             val analytics = AnalyticsHolder.instance
             analytics.logCleverTapEvent(
                 "New location added",
-                mapOf("Address set" to it.addressText)
+                mapOf("Address set" to it.googleAddress)
             )
             AnalyticsHolder.instance.logCleverTapEvent(
                 "LL_Location_Access",
                 mapOf(
                     "Page" to "AddressCreation_BottomSheet",
-                    "Address" to it.addressText
+                    "Address" to it.googleAddress
                 )
             )
             analytics.logSingularEvent("Create Address", JSONObject().apply {
-                put("Address Id", it.locationId)
-                put("Address Label", it.addressType)
-                put("Google Address", it.addressText)
-                put("Latitude", it.location.latitude)
-                put("Longitude", it.location.longitude)
+                put("Address Id", it.uid)
+                put("Address Label", it.label)
+                put("Google Address", it.googleAddress)
+                put("Latitude", it.latLng.latitude)
+                put("Longitude", it.latLng.longitude)
             })
         }.flatMap {
             // reload the full address list so it can be stored locally
             remote.fetchAddresses().map { it.results }
         }
-        val localSource = remoteSource.flatMap(local::saveAllAddress).doOnEachSingle {
+        val localSource = remoteSource.flatMap(local::saveAddresses).doOnEachSingle {
                 // Receivers listen on the local broadcast action "address-change". It is sent only
                 // when notifyChange is true.
                 if (notifyChange) {
@@ -87,7 +87,7 @@ class AddressCreator(
     }
 
     override fun checkAddress(latLng: LatLng) {
-        postLoading(getAddressDetails(), true)
+        getAddressDetails().postLoading(true)
         remote.checkAddress(latLng).subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(getAddressDetails()::success, getAddressDetails()::failed)
             .addToComposite(compositeDisposable)
@@ -98,8 +98,8 @@ class AddressCreator(
     }
 
     override fun updateLocation(lat: Double, lng: Double) {
-        postLoading(getDeliveryLocation(), true)
-        remote.getFullAddress(lat, lng).subscribeOnBackObserveOnMainSingle(scheduler)
+        getDeliveryLocation().postLoading(true)
+        remote.geocodeLocation(lat, lng).subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(getDeliveryLocation()::success, getDeliveryLocation()::failed)
             .addToComposite(compositeDisposable)
     }

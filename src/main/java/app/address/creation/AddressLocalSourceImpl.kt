@@ -1,7 +1,7 @@
 package app.address.creation
 
-import com.symelor.data.address.db.AddressRepository
-import com.symelor.data.homedelivery.cart.HomeDeliveryAddressRepository
+import com.symelor.data.address.AddressRepository
+import com.symelor.data.cart.AddressRepository as HomeDeliveryAddressRepository
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 /**
@@ -21,10 +21,10 @@ internal class AddressLocalSourceImpl(
         return Single.create<Unit>({ emitter ->
             addressDBP.replaceAddresses(address)
             // Falls back to the first address unless exactly one is marked as default
-            val defaultAddress = address.singleOrNull { it.isDefault } ?: address.first()
+            val defaultAddress = address.singleOrNull { it.isSelected } ?: address.first()
             // Runs only after the stored list is replaced, so the selected id refers to a saved
             // address.
-            deliveryLocationProvider.selectedAddressId = defaultAddress.locationId
+            deliveryLocationProvider.setSelectedAddressId(defaultAddress.uid)
             emitter.onSuccess(Unit)
         })
     }

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.symelor.core.utils.LatLng
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.AddressCheckerRemote
 import com.symelor.data.remote.model2.FullAddressRemote
@@ -36,17 +36,17 @@ class AddressRemoteSourceImpl(
      * Read once per instance. Later changes to this preference are not seen by this object.
      */
     private val authToken: String by lazy {
-        getStringOrEmpty(preferences, "authentication_token")
+        preferences.getStringOrEmpty("authentication_token")
     }
 
     private val memberUid: String by lazy {
-        getStringOrEmpty(preferences, "member_uid")
+        preferences.getStringOrEmpty("member_uid")
     }
 
     /**
      * Read fresh on every call, unlike authToken and memberUid.
      */
-    private fun readAccessToken() = getStringOrEmpty(preferences, "Access_Aauthentication_token")
+    private fun readAccessToken() = preferences.getStringOrEmpty("Access_Aauthentication_token")
 
     private fun readAuthToken() = authToken
 
@@ -58,9 +58,9 @@ class AddressRemoteSourceImpl(
         return if (readAuthToken().isBlank()) {
             Single.error(AuthTokenException())
         } else {
-            addressWebService.addAddress(
-                authToken = readAuthToken(),
-                memberUserId = readMemberUid(),
+            addressWebService.addCustomerLocation(
+                token = readAuthToken(),
+                customerId = readMemberUid(),
                 address = FullAddressRemote(address, updateCart))
                 .flatMap { fullAddress ->
                     if (updateCart) {
@@ -68,7 +68,7 @@ class AddressRemoteSourceImpl(
                         // address is emitted unchanged once that finishes.
                         preferences.getCartID(webService)
                             .flatMap { cartId ->
-                                webService.resetCart(authToken = readAccessToken(), cartId = cartId)
+                                webService.resetCart(readAccessToken(), cartId)
                                     .doOnEachSingle { cart ->
                                         preferences.edit().apply {
                                             putString("cart-iD", cart.cartData.cartId.toString())
@@ -76,13 +76,13 @@ class AddressRemoteSourceImpl(
                                             // 3 + 1 = 4.
                                             putLong(
                                                 "cart-count",
-                                                (cart.cartData.itemCount.toLong() + cart.cartData.extraItemCount)
+                                                (cart.cartData.cartProductsCount.toLong() + cart.cartData.cartCustomProductsCount)
                                             )
-                                            putLong("cart-amount", cart.cartData.totalAmount.toLong())
-                                            putDouble("total-saving-amount", cart.cartData.totalSavingAmount)
-                                            putDouble("mov-amount", cart.cartData.movAmount)
+                                            putLong("cart-amount", cart.cartData.totalBill.toLong())
+                                            putDouble("total-saving-amount", cart.cartData.totalSaving)
+                                            putDouble("mov-amount", cart.cartData.homeDeliveryRemainingMOV)
                                             // A missing distance charge is stored as 0.0.
-                                            putDouble("distance-charge", cart.cartData.distanceCharge?.total ?: 0.0)
+                                            putDouble("distance-charge", cart.cartData.deliveryCharges?.total ?: 0.0)
                                         }.apply()
                                     }
                             }
@@ -159,9 +159,9 @@ class AddressRemoteSourceImpl(
             preferences.getCartID(webService)
                 .flatMap { cartId ->
                     addressWebService.updateOrderLocation(
-                        authToken = readAuthToken(),
+                        token = readAuthToken(),
                         cartId = cartId,
-                        location = latLng
+                        latLng = latLng
                     )
                 }
                 .onErrorResumeNext { e ->
@@ -197,8 +197,8 @@ class AddressRemoteSourceImpl(
      */
     override fun fetchAddresses(): Single<ResultEnvelope<FullAddressRemote>> {
         return addressWebService
-            .getCustomerLocations(authToken = readAuthToken(), memberUserId = readMemberUid())
-            .retryAfterDelay(delay = 2)
+            .getCustomerLocations(token = readAuthToken(), customerId = readMemberUid())
+            .retryAfterDelay(2)
             .onErrorResumeNext { e ->
 
                 val errors = ArrayList<Throwable>()
@@ -228,7 +228,7 @@ class AddressRemoteSourceImpl(
      */
     override fun geocodeLocation(latitude: Double, longitude: Double): Single<LongShortAddress> {
         return Single
-            .fromCallable<LongShortAddress> {
+            .fromCallable<LongShortAddress> r@{
                 try {
                     // A device without a geocoder backend returns empty strings and skips the
                     // lookup.
@@ -240,7 +240,7 @@ class AddressRemoteSourceImpl(
                     if (list.isNotEmpty()) {
                         val address: Address = list.firstOrNull() ?: return@r LongShortAddress("", "")
                         val sb = StringBuilder()
-                        var area = emptyString
+                        var area = emptyString()
                         // maxAddressLineIndex is -1 when the address has no lines. The loop is
                         // then skipped and area stays empty.
                         for (i in 0..address.maxAddressLineIndex) {
@@ -249,7 +249,7 @@ class AddressRemoteSourceImpl(
                             sb.append(address.getAddressLine(i))
                             area = address.locality
                         }
-                        LongShortAddress(fullAddress = sb.toString(), shortAddress = area)
+                        LongShortAddress(longAddress = sb.toString(), shortAddress = area)
                     } else {
                         LongShortAddress("", "")
                     }

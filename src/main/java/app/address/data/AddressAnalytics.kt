@@ -13,19 +13,19 @@ internal object AddressAnalytics {
         AnalyticsHolder.wrapper.apply {
             logCleverTapEvent(
                 "New location added",
-                mapOf("Address set" to it.addressText)
+                mapOf("Address set" to it.googleAddress)
             )
             AnalyticsHolder.wrapper.logCleverTapEvent(
                 "LL_Location_Access",
-                mapOf("Page" to "AddressCreation_BottomSheet", "Address" to it.addressText)
+                mapOf("Page" to "AddressCreation_BottomSheet", "Address" to it.googleAddress)
             )
             // The Singular payload carries id, label, address text and coordinates as JSON fields.
             logSingularEvent("Create Address", JSONObject().apply {
-                put("Address Id", it.locationId)
-                put("Address Label", it.addressType)
-                put("Google Address", it.addressText)
-                put("Latitude", it.location.latitude)
-                put("Longitude", it.location.longitude)
+                put("Address Id", it.uid)
+                put("Address Label", it.label)
+                put("Google Address", it.googleAddress)
+                put("Latitude", it.latLng.latitude)
+                put("Longitude", it.latLng.longitude)
             })
         }
     }

@@ -52,7 +52,7 @@ internal class AddressCreationManager(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
-                { outcomeSubject.postSuccess(tempData.locationId) },
+                { outcomeSubject.postSuccess(tempData.uid) },
                 { outcomeSubject.postFailure(it) }
             ).addToComposite(compositeDisposable)
     }

@@ -4,7 +4,7 @@ import app.network.Result
 import com.symelor.data.repository.model.FullAddress
 import io.reactivex.subjects.PublishSubject
 
-internal interface AddressCreationSource {
+interface AddressCreationSource {
 
     val outcomeSubject: PublishSubject<Result<String>>
 

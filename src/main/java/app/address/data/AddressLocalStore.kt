@@ -3,7 +3,7 @@ package app.address.data
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 
-internal interface AddressLocalStore {
+interface AddressLocalStore {
 
     /**
      * Persists the given remote addresses and emits Unit when done.

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Network side of addresses: list the member's addresses, create one.
  */
-internal interface AddressRemoteStore {
+interface AddressRemoteStore {
 
     fun getAddresses(): Single<ResultEnvelope<FullAddressRemote>>
 

@@ -1,7 +1,7 @@
 package app.address.data
 
-import com.symelor.data.address.db.AddressRepository
-import com.symelor.data.delivery.store.DeliveryLocationProvider
+import com.symelor.data.address.AddressRepository
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 
@@ -17,9 +17,9 @@ internal class DeliveryAddressSaver(
             Single.create { emitter ->
                 addressDb.replaceAddresses(address)
                 // Use the only default address; without exactly one, fall back to the first entry
-                val defaultAddress = address.singleOrNull { it.isDefault } ?: address.first()
+                val defaultAddress = address.singleOrNull { it.isSelected } ?: address.first()
                 // The chosen address becomes the selected delivery location.
-                deliveryLocationProvider.selectedAddressId = defaultAddress.locationId
+                deliveryLocationProvider.setSelectedAddressId(defaultAddress.uid)
                 emitter.onSuccess(Unit)
             }
         } else Single.just(Unit)

@@ -7,5 +7,5 @@ import io.reactivex.functions.Function
  */
 internal class FunctionAdapter<T, R>(private val function: (T) -> R) : Function<T, R> {
 
-    override fun apply(t: T): R = function.invoke(t)
+    override fun apply(t: T & Any): R = function.invoke(t)
 }

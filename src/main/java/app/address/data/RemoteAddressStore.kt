@@ -11,7 +11,7 @@ import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.delivery.store.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.repository.model.FullAddress
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
@@ -41,7 +41,7 @@ internal class RemoteAddressStore(
                 if (isDefault) {
                     // Only a default address resets the cart; the cart response is then mapped
                     // back to the created address.
-                    preferences.getCartId(webService).flatMap { cartIdValue ->
+                    preferences.getCartID(webService).flatMap { cartIdValue ->
                         webService.resetCart(accessToken, cartIdValue).doOnEachSingle()
                             { cartItems ->
                                 preferences.edit {

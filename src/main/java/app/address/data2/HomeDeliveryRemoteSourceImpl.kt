@@ -16,7 +16,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.order.remote.OrderDetailsRemote
-import com.symelor.data.homedelivery.util.getCartID
+import com.symelor.data.cart.getCartID
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 import java.net.HttpURLConnection

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Geocoder;
 import app.addaddress.repo.AddressLocalSource;
 import app.addaddress.repo.AddressRemoteSource;
-import app.modules.address.add.repo.AddressRepository;
+import app.addaddress.repo.AddressRepository;
 import app.addaddress.viewmodel.AddAddressViewModelFactory;
 import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
@@ -13,9 +13,7 @@ import com.google.gson.Gson;
 import com.symelor.address.add.view.AddAddressActivity;
 import com.symelor.address.add.view.AddAddressInjector;
 import com.symelor.data.api.HomeDeliveryApi;
-import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
 import com.symelor.data.location.api.LocationApi;
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -28,9 +26,9 @@ import javax.inject.Provider;
 public final class AddAddressComponent implements AddAddressNavigator {
   private Provider<Context> contextProvider;
 
-  private Provider<AddressDatabase> databaseProvider;
+  private Provider<com.symelor.data.address.AddressRepository> databaseProvider;
 
-  private Provider<DeliveryLocationProvider> repositoryProvider;
+  private Provider<com.symelor.data.cart.AddressRepository> repositoryProvider;
 
   private Provider<AddressLocalSource> mapperProvider;
 

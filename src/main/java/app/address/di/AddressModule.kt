@@ -13,9 +13,9 @@ import app.addaddress.viewmodel.AddAddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.address.db.AddressDbProvider
+import com.symelor.data.address.AddressRepository as AddressDbProvider
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.local.LegacyAddressRepository
+import com.symelor.data.cart.AddressRepository as LegacyAddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import retrofit2.Retrofit

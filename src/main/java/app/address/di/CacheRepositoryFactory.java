@@ -1,6 +1,5 @@
 package app.address.di;
 
-import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -8,7 +7,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CacheRepositoryFactory implements Provider<DeliveryLocationProvider> {
+public final class CacheRepositoryFactory implements Provider<com.symelor.data.cart.AddressRepository> {
   private final AddressModule module;
 
   public CacheRepositoryFactory(AddressModule module) {
@@ -16,11 +15,11 @@ public final class CacheRepositoryFactory implements Provider<DeliveryLocationPr
   }
 
   @Override
-  public DeliveryLocationProvider get() {
+  public com.symelor.data.cart.AddressRepository get() {
     return provideCacheRepository(module);
   }
 
-  public static DeliveryLocationProvider provideCacheRepository(AddressModule instance) {
+  public static com.symelor.data.cart.AddressRepository provideCacheRepository(AddressModule instance) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideDeliveryLocationProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,8 +1,6 @@
 package app.address.di;
 
 import app.addaddress.repo.AddressLocalSource;
-import com.symelor.data.homedelivery.cache.DeliveryLocationProvider;
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -13,13 +11,13 @@ import javax.inject.Provider;
 public final class CombinedRepositoryFactory implements Provider<AddressLocalSource> {
   private final AddressModule module;
 
-  private final Provider<AddressDatabase> databaseProvider;
+  private final Provider<com.symelor.data.address.AddressRepository> databaseProvider;
 
-  private final Provider<DeliveryLocationProvider> repositoryProvider;
+  private final Provider<com.symelor.data.cart.AddressRepository> repositoryProvider;
 
   public CombinedRepositoryFactory(AddressModule module,
-      Provider<AddressDatabase> databaseProvider,
-      Provider<DeliveryLocationProvider> repositoryProvider) {
+      Provider<com.symelor.data.address.AddressRepository> databaseProvider,
+      Provider<com.symelor.data.cart.AddressRepository> repositoryProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -33,14 +31,14 @@ public final class CombinedRepositoryFactory implements Provider<AddressLocalSou
   }
 
   public static AddressLocalSource provideCombinedRepository(AddressModule instance,
-      AddressDatabase appDatabase, DeliveryLocationProvider deliveryLocationProvider) {
+      com.symelor.data.address.AddressRepository appDatabase, com.symelor.data.cart.AddressRepository deliveryLocationProvider) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideAddressLocalSource(appDatabase, deliveryLocationProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CombinedRepositoryFactory create(AddressModule module,
-      Provider<AddressDatabase> databaseProvider,
-      Provider<DeliveryLocationProvider> repositoryProvider) {
+      Provider<com.symelor.data.address.AddressRepository> databaseProvider,
+      Provider<com.symelor.data.cart.AddressRepository> repositoryProvider) {
     return new CombinedRepositoryFactory(module, databaseProvider, repositoryProvider);
   }
 }

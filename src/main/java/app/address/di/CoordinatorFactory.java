@@ -3,7 +3,7 @@ package app.address.di;
 import android.content.Context;
 import app.addaddress.repo.AddressLocalSource;
 import app.addaddress.repo.AddressRemoteSource;
-import app.modules.address.add.repo.AddressRepository;
+import app.addaddress.repo.AddressRepository;
 import app.network.SchedulerProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

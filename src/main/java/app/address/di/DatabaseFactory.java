@@ -1,7 +1,6 @@
 package app.address.di;
 
 import android.content.Context;
-import com.symelor.data.location.db.AddressDatabase;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -9,7 +8,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DatabaseFactory implements Provider<AddressDatabase> {
+public final class DatabaseFactory implements Provider<com.symelor.data.address.AddressRepository> {
   private final AddressModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,11 +19,11 @@ public final class DatabaseFactory implements Provider<AddressDatabase> {
   }
 
   @Override
-  public AddressDatabase get() {
+  public com.symelor.data.address.AddressRepository get() {
     return provideDatabase(module, contextProvider.get());
   }
 
-  public static AddressDatabase provideDatabase(AddressModule instance, Context context) {
+  public static com.symelor.data.address.AddressRepository provideDatabase(AddressModule instance, Context context) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(instance.provideAddressDb(context), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.address.di;
 
-import app.modules.address.add.repo.AddressRepository;
+import app.addaddress.repo.AddressRepository;
 import app.addaddress.viewmodel.AddAddressViewModelFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

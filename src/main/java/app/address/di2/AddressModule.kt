@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.symelor.data.address.local.AddressRepository
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.util.DeliveryLocationProvider
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

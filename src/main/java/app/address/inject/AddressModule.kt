@@ -12,7 +12,7 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.location.local.AddressDBP
+import com.symelor.data.address.AddressRepository as AddressDBP
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

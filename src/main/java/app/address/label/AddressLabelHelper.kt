@@ -6,10 +6,12 @@ import app.res.id.StringResources
 /**
  * Only the exact strings Home and Work are translated; other labels return unchanged.
  */
-fun localizeLabel(context: Context, label: String): String {
-  return when (label) {
-    "Home" -> context.getString(StringResources.address_home)
-    "Work" -> context.getString(StringResources.address_work)
-    else -> label
+object AddressLabelHelper {
+  fun localizeLabel(context: Context, label: String): String {
+    return when (label) {
+      "Home" -> context.getString(StringResources.address_home)
+      "Work" -> context.getString(StringResources.address_work)
+      else -> label
+    }
   }
 }

@@ -3,6 +3,6 @@ package app.address.listener
 /**
  * Callback that receives the id of a selected address.
  */
-internal interface AddressIdListener {
+interface AddressIdListener {
     fun onAddressIdSelected(addressId: String)
 }

@@ -12,11 +12,11 @@ import app.address.viewmodel2.AddressViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.address.local.AddressDbProvider
+import com.symelor.data.address.AddressRepository as AddressDbProvider
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.delivery.location.DeliveryLocationProvider
-import com.symelor.data.repository.local.FullAddressLocalSource
+import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
+import com.symelor.data.repository.AddressRepository as FullAddressLocalSource
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package app.address.repo
 
-import com.symelor.data.location.local.AddressDBP
+import com.symelor.data.address.AddressRepository as AddressDBP
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
 

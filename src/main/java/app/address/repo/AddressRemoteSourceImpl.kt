@@ -4,13 +4,13 @@ import app.extensions.NetworkErrorParser
 import android.accounts.AuthenticatorException
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHolder
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class AddressRemoteSourceImpl(
         return if (memberUid.isNotBlank()) {
             addressWebService.updateCustomerLocation(
                 authToken,
-                address.locationId,
+                address.uid,
                 address
             )
                 .map(AddressChangeTracker)
@@ -74,7 +74,7 @@ class AddressRemoteSourceImpl(
                         // The edit extension applies by default, so values are visible in memory
                         // at once and written to disk later.
                         preferences.edit {
-                            putString("cart-iD", it.cartData.cartId().toString())
+                            putString("cart-iD", it.cartData.cartId.toString())
                             putLong("cart-count", 0L)
                             putLong("cart-amount", 0L)
                             putDouble("mov-amount", 0.0)
@@ -94,20 +94,16 @@ class AddressRemoteSourceImpl(
     private object AddressChangeTracker : Function<FullAddressRemote, Unit> {
 
         override fun apply(address: FullAddressRemote) {
-            AnalyticsTracker
-                .get()
-                .track(
+            AnalyticsHolder.instance.trackEvent(
                     "LL_Location_Access",
                     mapOf(
                         "Page" to "Change_Location_Dialog",
-                        "Address" to address.addressText
+                        "Address" to address.googleAddress
                     )
                 )
-            AnalyticsTracker
-                .get()
-                .track(
+            AnalyticsHolder.instance.trackEvent(
                     "Location Switch",
-                    mapOf("Address set" to address.addressText)
+                    mapOf("Address set" to address.googleAddress)
                 )
         }
 

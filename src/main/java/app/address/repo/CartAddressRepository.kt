@@ -38,10 +38,10 @@ class CartAddressRepository(
         local.getAddress(addressId)
             .flatMap { address ->
                 // The chosen address becomes the default one before it is sent
-                remote.updateAddress(address.copy(isDefault = true))
+                remote.updateAddress(address.copy(isSelected = true))
                     .doOnEachSingle { sendAnalytics(address) }
             }
-            .flatMap { remote.requestNewCart() }
+            .flatMap { remote.fetchCart() }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(
                 changes::success,
@@ -52,13 +52,13 @@ class CartAddressRepository(
     private fun sendAnalytics(addressRemote: FullAddressRemote) {
         AnalyticsHolder.instance.apply {
             val values = JSONObject().apply {
-                put("Address Id", addressRemote.locationId)
-                put("Address Label", addressRemote.addressType)
-                put("Google Address", addressRemote.addressText)
-                put("Latitude", addressRemote.location.latitude)
-                put("Longitude", addressRemote.location.longitude)
+                put("Address Id", addressRemote.uid)
+                put("Address Label", addressRemote.label)
+                put("Google Address", addressRemote.googleAddress)
+                put("Latitude", addressRemote.latLng.latitude)
+                put("Longitude", addressRemote.latLng.longitude)
             }
-            log("Change Address", values)
+            logSingularEvent("Change Address", values)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.extensions.toLiveData
 import com.symelor.data.repository.model.FullAddress
 import io.reactivex.disposables.CompositeDisposable
 
-internal class AddressViewModel(private val repo: EditAddressLocalDataSource,
+class AddressViewModel(private val repo: EditAddressLocalDataSource,
                                 private val compositeDisposable: CompositeDisposable) : ViewModel() {
     /**
      * Built only on first access, so the repository stream is not observed until something reads

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import address.edit.data.EditAddressLocalDataSource
 import io.reactivex.disposables.CompositeDisposable
 
-internal class AddressViewModelFactory(private val repo: EditAddressLocalDataSource,
+class AddressViewModelFactory(private val repo: EditAddressLocalDataSource,
                                        private val compositeDisposable: CompositeDisposable)
     : ViewModelProvider.Factory {
     /**

@@ -2,7 +2,7 @@ package app.address.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.modules.address.list.data.AddressListRepository
+import address.data.AddressViewModel as AddressListRepository
 import io.reactivex.disposables.CompositeDisposable
 class AddressViewModelFactory(
     private val repo: AddressListRepository,

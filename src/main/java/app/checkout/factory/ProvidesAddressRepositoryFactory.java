@@ -33,7 +33,7 @@ public final class ProvidesAddressRepositoryFactory implements javax.inject.Prov
     }
 
     public static AddressRemote provideAddressRepository(AddressModule instance, HomeDeliveryApi cacheProvider, LocationApi dataStoreProvider, SharedPreferences preferencesProvider, Gson gsonProvider) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressRemote(cacheProvider, dataStoreProvider, preferencesProvider, gsonProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressRemote(dataStoreProvider, cacheProvider, preferencesProvider, gsonProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,5 +6,5 @@ class ConsumerAdapter(private val function: (Throwable) -> Unit): Consumer<Any> 
     /**
      * Assumes only Throwables reach this; any other value throws ClassCastException.
      */
-    override fun b(t:Any) = function(t as Throwable)
+    override fun accept(t:Any) = function(t as Throwable)
 }

@@ -1,6 +1,6 @@
 package app.places.data
 
-import com.symelor.data.remote.model2.StoreSearchHost
+import com.symelor.data.remote.model2.PlacesAddressRemote as StoreSearchHost
 import io.reactivex.Single
 /**
  * Looks up places matching the searched text.

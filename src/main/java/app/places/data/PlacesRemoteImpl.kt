@@ -5,7 +5,7 @@ import app.R
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.remote.model2.StoreSearchHost
+import com.symelor.data.remote.model2.PlacesAddressRemote as StoreSearchHost
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function
 import io.reactivex.Single

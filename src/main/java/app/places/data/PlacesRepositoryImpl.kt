@@ -8,7 +8,7 @@ import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSing
 import app.network.Result
 import app.network.SchedulerProvider
 import app.places.model.PlacesAddress
-import com.symelor.data.remote.model2.StoreSearchHost
+import com.symelor.data.remote.model2.PlacesAddressRemote as StoreSearchHost
 import io.reactivex.functions.Function
 import io.reactivex.subjects.Subject
 class PlacesRepositoryImpl(

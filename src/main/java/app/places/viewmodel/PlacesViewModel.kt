@@ -39,7 +39,7 @@ class PlacesViewModel(private val repository: AddressDataRepository, private val
      */
     var useCurrentLocation = true
 
-    var currentLocation: String = emptyString
+    var currentLocation: String = emptyString()
 
     override fun onCleared() {
         super.onCleared()

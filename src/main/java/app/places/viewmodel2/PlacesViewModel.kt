@@ -10,8 +10,8 @@ class PlacesViewModel(private val repo: PlacesRepository, private val compositeD
   /**
    * Created on first read; later reads return the same LiveData.
    */
-  val addresses by lazy {  repo.results.toLiveData(compositeDisposable) }
-  var query = emptyString
+  val addresses by lazy {  repo.results().toLiveData(compositeDisposable) }
+  var query = emptyString()
 
   /**
    * Searches with whatever query holds at call time, so set query first.

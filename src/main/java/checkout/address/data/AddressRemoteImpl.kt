@@ -8,9 +8,9 @@ import app.network.model.ResultEnvelope
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.cart.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.remote.model2.FullAddressRemote
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -48,7 +48,7 @@ class AddressRemoteImpl(private val preferences: SharedPreferences, private val 
         override fun apply(e: Throwable): SingleSource<out T> {
             val parsedThrowables = ArrayList<Throwable>()
             if (e is HttpException) {
-                when (e.a()) {
+                when (e.code()) {
                     in 400..499 -> {
                         parseErrors(e, gson, parsedThrowables)
                         parsedThrowables.addAll(emptyList())

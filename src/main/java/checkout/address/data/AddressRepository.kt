@@ -1,6 +1,6 @@
 package checkout.address.data
 
-import app.modules.core.network.Outcome
+import app.network.Result as Outcome
 import io.reactivex.subjects.PublishSubject
 
 /** Repository publishing the address list observed by the UI. */

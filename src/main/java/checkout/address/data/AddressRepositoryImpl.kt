@@ -8,7 +8,7 @@ import app.extensions.failed
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import app.modules.core.network.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.network.model.ResultEnvelope
 import app.scratchcard.model2.DividerEntity
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
 /** [AddressRepository] that loads the addresses from [AddressRemote]. */
-internal class AddressRepositoryImpl(private val remote: AddressRemote, private val scheduler: SchedulerProvider, private val compositeDisposable: CompositeDisposable) :
+class AddressRepositoryImpl(private val remote: AddressRemote, private val scheduler: SchedulerProvider, private val compositeDisposable: CompositeDisposable) :
         AddressRepository {
 
     /** Publishes the outcome of each address load. */

@@ -2,7 +2,7 @@ package checkout.address.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.modules.address.changelocation.repo.AddressRepository
+import app.address.repo.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 
 /** Creates [AddressViewModel] instances. */

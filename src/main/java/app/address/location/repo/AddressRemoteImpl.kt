@@ -37,7 +37,7 @@ class AddressRemoteImpl(
         return if (authToken.isNotEmpty()) {
             webService.postLocationTrail(
                 token = authToken,
-                body = AddressLoggerRequest(memberUid, backgroundActivity, lastLocation)
+                request = AddressLoggerRequest(memberUid, backgroundActivity, lastLocation)
             )
                 .onErrorResumeNext(AddressErrorHandler(gson))
         } else {

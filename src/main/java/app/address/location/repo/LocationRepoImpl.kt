@@ -27,7 +27,7 @@ class LocationRepoImpl(
             } else false
             // Blocks the job thread until the upload finishes, so any upload error reaches the
             // catch below.
-            remote.logAddress(backgroundActivity = locationEnabled, lastLocation = locationHelper.get()).blockingGet()
+            remote.logAddress(backgroundActivity = locationEnabled, lastLocation = locationHelper.getLastLocation()).blockingGet()
             Job.Result.SUCCESS
         } catch (e: Exception) {
             Log.e("AddressLoggerRepo", "err", e)

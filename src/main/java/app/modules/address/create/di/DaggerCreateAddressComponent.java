@@ -1,9 +1,7 @@
 package app.modules.address.create.di;
 
 import com.symelor.address.createAddress.view.CreateAddressFragment;
-import com.symelor.data.address.db.AddressDatabaseProvider;
 import com.symelor.data.api.HomeDeliveryApi;
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider;
 import com.symelor.data.location.api.LocationApi;
 
 import address.create.di.CreateAddressComponent;
@@ -38,8 +36,8 @@ public final class DaggerCreateAddressComponent implements CreateAddressComponen
 
   private void initialize(final CreateAddressModule module) {
     Provider<CompositeDisposable> compositeDisposableProvider = DoubleCheck.provider(module::provideCompositeDisposable);
-    Provider<AddressDatabaseProvider> databaseProvider = () -> module.provideAddressDatabase(core.getContext());
-    Provider<DeliveryLocationProvider> deliveryLocationProvider = module::provideDeliveryLocationProvider;
+    Provider<com.symelor.data.address.AddressRepository> databaseProvider = () -> module.provideAddressDatabase(core.getContext());
+    Provider<com.symelor.data.cart.AddressRepository> deliveryLocationProvider = module::provideDeliveryLocationProvider;
     Provider<AddressLocalStore> localProvider = () -> module.provideAddressLocalDataSource(
         databaseProvider.get(), deliveryLocationProvider.get());
     Provider<HomeDeliveryApi> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());

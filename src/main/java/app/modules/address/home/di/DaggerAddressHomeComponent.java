@@ -8,10 +8,7 @@ import com.symelor.address.home.view.AddressHomeActivity;
 import com.symelor.address.home.view.AddressHomeInjector;
 import com.symelor.data.address.ShortAddressLocalSource;
 import com.symelor.data.location.api.LocationApi;
-import com.symelor.data.address.local.AddressDbProvider;
 import com.symelor.data.api.HomeDeliveryApi;
-import com.symelor.data.delivery.location.DeliveryLocationProvider;
-import com.symelor.data.repository.local.FullAddressLocalSource;
 
 import address.data.AddressRepository;
 import address.data.AddressViewModel;
@@ -49,10 +46,10 @@ public final class DaggerAddressHomeComponent implements AddressHomeNavigator {
   }
 
   private void initialize(final AddressModule module) {
-    Provider<AddressDbProvider> addressDbProvider = () -> module.provideAddressDb(context());
+    Provider<com.symelor.data.address.AddressRepository> addressDbProvider = () -> module.provideAddressDb(context());
     Provider<ShortAddressLocalSource> shortAddressDbProvider = () -> module.provideShortAddressDb(context());
-    Provider<DeliveryLocationProvider> deliveryLocationProvider = DoubleCheck.provider(module::provideDeliveryLocationProvider);
-    Provider<FullAddressLocalSource> fullAddressDbProvider = () -> module.provideFullAddressDb(context());
+    Provider<com.symelor.data.cart.AddressRepository> deliveryLocationProvider = DoubleCheck.provider(module::provideDeliveryLocationProvider);
+    Provider<com.symelor.data.repository.AddressRepository> fullAddressDbProvider = () -> module.provideFullAddressDb(context());
     Provider<AddressRepository> localProvider = () -> module.provideAddressLocalRepo(
         fullAddressDbProvider.get(), shortAddressDbProvider.get(), addressDbProvider.get());
     Provider<HomeDeliveryApi> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());

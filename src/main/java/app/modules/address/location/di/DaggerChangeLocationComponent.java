@@ -10,7 +10,6 @@ import app.core.deps.AppDependencies;
 import checkout.address.viewmodel.AddressViewModelFactory;
 import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.location.api.LocationApi;
-import com.symelor.data.location.local.AddressDBP;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
@@ -38,7 +37,7 @@ public final class DaggerChangeLocationComponent implements AddressInjector {
     Provider<CompositeDisposable> compositeDisposableProvider = DoubleCheck.provider(module::provideCompositeDisposable);
     Provider<LocationApi> addressWebServiceProvider = () -> module.provideAddressWebService(core.getRetrofit());
     Provider<HomeDeliveryApi> homeDeliveryProvider = () -> module.provideHomeDeliveryWebService(core.getRetrofit());
-    Provider<AddressDBP> addressDbpProvider = () -> module.provideAddressDbp(core.getContext());
+    Provider<com.symelor.data.address.AddressRepository> addressDbpProvider = () -> module.provideAddressDbp(core.getContext());
     Provider<AddressLocalSource> localProvider = () -> module.provideAddressLocal(addressDbpProvider.get());
     Provider<AddressRemoteSource> remoteProvider = () -> module.provideAddressRemote(
         homeDeliveryProvider.get(), addressWebServiceProvider.get(), core.getPreferences(), core.getGson());

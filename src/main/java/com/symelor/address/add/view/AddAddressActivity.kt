@@ -19,7 +19,6 @@ import app.addaddress.viewmodel.AddAddressViewModelFactory
 import address.components.AddressComponentHolder
 import app.address.databinding.AddAddressBinding
 import analytics.AnalyticsHolder
-import app.shop.common.analytics.events.logEvent
 import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString
 import app.extensions.toast
@@ -30,8 +29,8 @@ import app.network.Result
 import address.navigation.PlacesAPI as PlacesApiAddress
 import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
-import app.shop.ui.util.attachInputLayout
-import app.shop.ui.util.readText
+import app.ui.util.clearsErrorOn as attachInputLayout
+import app.ui.util.getString as readText
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -55,7 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    override val logTag: String get() = tag
+    override val screenName: String get() = tag
 
     private val tag = "AddAddressActivity"
 
@@ -129,12 +128,12 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun s(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         AnalyticsHolder.instance.logEvent("Set_Address_Location_Granted")
         requestDeviceLocation()
     }
 
-    override fun d(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         "Permission denied".toastDebug(context)
         AnalyticsHolder.instance.logEvent("Set_Address_Location_Denied")
     }
@@ -152,7 +151,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             2 -> {
                 data?.let {
                     val status = Autocomplete.getStatusFromIntent(data)
-                    Log.i(logTag(), status.statusMessage.toString())
+                    Log.i(logTag, status.statusMessage.toString())
                 }
             }
 
@@ -182,7 +181,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         latLng?.let { moveCameraTo(it.latitude, it.longitude) }
                     })
                 } catch (e: Exception) {
-                    AnalyticsHolder.instance.logExceptionToCrashlytics(e)
+                    AnalyticsHolder.instance.logException(e)
                     R.string.error_occurred.toastResource(context)
                 }
             }
@@ -236,14 +235,14 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
      */
     private fun requestDeviceLocation() {
         fun fetchLastLocation() {
-            locationHelper.startLocationUpdates()
-            locationHelper.getLastLocation()
+            locationHelper.startUpdates()
+            locationHelper.observeLocation()
                     .subscribe({
                         // The location can arrive before getMapAsync has delivered the map. In
                         // that case the camera is not moved, instead of throwing on the
                         // uninitialized googleMap.
                         if (::googleMap.isInitialized) moveCameraTo(it.latitude, it.longitude)
-                    }) { Log.e(logTag(), "err", it) }
+                    }) { Log.e(logTag, "err", it) }
                     .addToComposite(disposables)
         }
 
@@ -263,7 +262,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         try {
             exception.startResolutionForResult(this, 1002)
         } catch (sendEx: IntentSender.SendIntentException) {
-            Log.e(logTag(), "Loc error:", sendEx)
+            Log.e(logTag, "Loc error:", sendEx)
         }
     }
 
@@ -293,7 +292,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             }
         }
 
-        binding.addressLabel.selectLabel("Home")
+        binding.addressLabel.setLabel("Home")
         binding.locateMePin.setOnClickListener {
             AnalyticsHolder.instance.logEvent("Set_Address_Locate_me")
             requestDeviceLocation()
@@ -305,9 +304,9 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         val fullAddress: String = binding.edtLocation.readText()
         // The map centre at confirm time is saved, not the point geocoded from the typed address,
         // so dragging after picking changes the stored coordinate.
-        val centerLatLng = getCenterLatLng(googleMap)
+        val centerLatLng = googleMap.getCenterLatLng()
         val latLng = SimpleLatLng(centerLatLng.latitude, centerLatLng.longitude)
-        val label: String = binding.addressLabel.label
+        val label: String = binding.addressLabel.getLabel()
         // Both checks always run, so an empty address and an empty label are reported together.
         // Saving happens only when both pass.
         val isFullAddressValid = fullAddress.length > 0
@@ -326,8 +325,8 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         binding.edtLocation.setText(result.data)
                         setLoading(false)
                     }
-                    is Result.Loading -> setLoading(result.loading)
-                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
+                    is Result.Progress -> setLoading(result.loading)
+                    is Result.Failure -> ErrorHandler.handleApiError(context, result.e)
                     else -> {
                     }
                 }
@@ -335,9 +334,9 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
             success.observe(this@AddAddressActivity, Observer<Result<Unit>> { result ->
                 when (result) {
-                    is Result.Success -> finishWithResult(Activity.RESULT_OK)
-                    is Result.Loading -> setLoading(result.loading)
-                    is Result.Error -> ErrorHandler.handleApiError(context, result.message)
+                    is Result.Success -> setResultAndFinish(Activity.RESULT_OK)
+                    is Result.Progress -> setLoading(result.loading)
+                    is Result.Failure -> ErrorHandler.handleApiError(context, result.e)
                     else -> {
                     }
                 }
@@ -366,7 +365,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 }
 
 private object AddressComponentSupplier : () -> AddAddressNavigator {
-    override fun invoke(): AddAddressNavigator = AddressComponentHolder.addAddressComponent()
+    override fun invoke(): AddAddressNavigator = AddressComponentHolder.addAddressComponent
 }
 
 private object CompositeDisposableFactory : () -> CompositeDisposable {

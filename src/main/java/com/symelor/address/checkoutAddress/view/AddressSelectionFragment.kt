@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.symelor.address.R
-import com.symelor.address.checkoutAddress.uiModel.AddressSelectionUiModel
+import address.selection.model.AddressSelectionUiModel
 import com.symelor.address.checkoutAddress.view.adapter.CheckoutAddressAdapter
 import address.selection.viewmodel.AddressSelectionViewModel
 import address.selection.viewmodel.AddressSelectionViewModelFactory
@@ -174,7 +174,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
             binding.btnRetry.visible()
             binding.grpStaticView.gone()
             binding.rvAddress.gone()
-            handleError(it.e)
+            handleApiError(it.e)
           }
         }
       }
@@ -183,7 +183,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
 
   private fun setupAddressClicks() {
     addressAdapter.attachTo(binding.rvAddress)
-    addressAdapter.clickInteractions.subscribe {
+    addressAdapter.clicks.subscribe {
       when (it.type) {
         // Edit action on an address row
         10001 -> {
@@ -219,9 +219,9 @@ class AddressSelectionFragment : BottomSheetFragment() {
     binding.apply {
       // The remaining amount (latitude) and the total (longitude) are formatted as currency, e.g.
       // 50.0 and 200.0.
-      tvMovWarningTitle.text = requiredContext.getString(R.string.add_more_for_home_delivery, NumberFormatter.CurrencyFormatter.format(viewModel.latitude))
-      tvMovWarningSubTitle.text = requiredContext.getString(R.string.total_mov_for_home_delivery, NumberFormatter.CurrencyFormatter.format(viewModel.longitude))
-      txtWarningMsg.text = viewModel.selectedAddress ?: emptyString
+      tvMovWarningTitle.text = requiredContext.getString(R.string.add_more_for_home_delivery, NumberFormatter.format(viewModel.latitude))
+      tvMovWarningSubTitle.text = requiredContext.getString(R.string.total_mov_for_home_delivery, NumberFormatter.format(viewModel.longitude))
+      txtWarningMsg.text = viewModel.selectedAddress ?: emptyString()
       // An empty alert string hides the warning line.
       txtWarningMsg.visibility = if (viewModel.selectedAddress.isNotEmpty()) View.VISIBLE else View.GONE
       // With isValid true the toggle is disabled and the delivery row is drawn in the black_48
@@ -299,7 +299,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
 
       ivDeliveryExpantionToggle.setOnClickListener {
         // Clicks flip the list and arrow icon; each direction logs its own analytics event.
-        if (rvAddress.isVisible) {
+        if (rvAddress.isVisible()) {
           AnalyticsHolder.wrapper.trackEvent(
             "CheckoutAddressList_Collapsed",
             mapOf("Page" to "CheckoutAddressSelector_BottomSheet")

@@ -8,6 +8,6 @@ public final class CheckoutAddressInjector {
    */
   public static void injectPresenter(AddressSelectionFragment instance,
       AddressSelectionViewModelFactory presenter) {
-    instance.viewModelFactory = presenter;
+    instance.vmf = presenter;
   }
 }

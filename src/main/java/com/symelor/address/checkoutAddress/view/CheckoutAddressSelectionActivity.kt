@@ -15,8 +15,8 @@ class CheckoutAddressSelectionActivity : BottomSheetActivity<AddressSelectionFra
     override fun createSheet(data: Bundle?): AddressSelectionFragment {
         val checkoutAddressSelection = CheckoutAddressSelection(data)
         return AddressSelectionFragment.newInstance(
-            eta = checkoutAddressSelection.remainingMov,
-            totalETA = checkoutAddressSelection.totalMov,
+            remainingMov = checkoutAddressSelection.remainingMov,
+            totalMov = checkoutAddressSelection.totalMov,
             distanceAlert = checkoutAddressSelection.distanceAlert
         )
     }

@@ -13,11 +13,11 @@ class CreateAddressActivity : BottomSheetActivity<CreateAddressFragment>() {
      */
     override fun createSheet(bundle: Bundle?): CreateAddressFragment {
         val createAddress = CreateAddress(bundle)
-        return CreateAddressFragment.create(
+        return CreateAddressFragment.newInstance(
             createAddress.addressText,
             createAddress.createNewCart,
-            createAddress.latitude,
-            createAddress.longitude
+            createAddress.lat,
+            createAddress.lng
         )
     }
 }

@@ -165,7 +165,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                 is Result.Success -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    toast("Address added successfully", requireContext())
+                    "Address added successfully".toast(requireContext())
                     binding.btnConfirm.hideKeyboard()
                     // The result carries it.data as a string under this key for whoever handles
                     // the result.
@@ -181,7 +181,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                     // On failure the button comes back so the user can submit again.
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    handleError(it.e)
+                    handleApiError(it.e)
                 }
             }
         })
@@ -200,7 +200,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                 }
             }
             // "Home" is preselected, so the label is non-empty unless the user clears it.
-            addressLabel.selectLabel("Home")
+            addressLabel.setLabel("Home")
             // Delegating to ivClose makes both close controls log the same event and return
             // RESULT_CANCELED.
             tvClose.setOnClickListener {
@@ -209,7 +209,7 @@ class CreateAddressFragment : BottomSheetFragment() {
             ivClose.setOnClickListener {
                 AnalyticsHolder.wrapper.logEvent(
                         eventName = "BottomSheet_Closed",
-                        properties = mapOf(
+                        details = mapOf(
                                 "Page" to "AddressCreation_BottomSheet",
                         )
                 )
@@ -227,7 +227,7 @@ class CreateAddressFragment : BottomSheetFragment() {
         val flatHouseNumber = binding.etFlatHouseNumber.getTrimmedText()
         val buildingSocietyName = binding.etBuildingSocietyName.getTrimmedText()
         val landmark = binding.etLandmark.getTrimmedText()
-        val addressLabel = binding.addressLabel.label
+        val addressLabel = binding.addressLabel.getLabel()
         // Every check is computed up front so all field errors show together instead of stopping
         // at the first failure.
         val isValidAddress = addressText.isNotEmpty()
@@ -246,7 +246,7 @@ class CreateAddressFragment : BottomSheetFragment() {
                         requireContext().getString(R.string.cannot_be_empty)
                     else null
             if (isValidAddressLabel.not()) {
-                toast(requireContext().getString(R.string.invalid_address_label), requireContext())
+                requireContext().getString(R.string.invalid_address_label).toast(requireContext())
             }
         }
 
@@ -256,17 +256,17 @@ class CreateAddressFragment : BottomSheetFragment() {
                 isValidAddress && isValidFlatHouseNumber && isValidBuildingSocietyName && isValidAddressLabel
         if (isValid) {
             val address = FullAddress(
-                    customerId = emptyString(),
-                    houseNumber = flatHouseNumber,
-                    societyBuilding = buildingSocietyName,
+                    localityName = emptyString(),
+                    flatNumber = flatHouseNumber,
+                    buildingName = buildingSocietyName,
                     streetName = emptyString(),
                     pinCode = emptyString(),
                     landmark = landmark,
-                    state = "ACTIVE",
-                    address = addressText,
+                    status = "ACTIVE",
+                    googleAddress = addressText,
                     label = addressLabel,
-                    simpleLatLng = LatLng(viewModel.latitude, viewModel.longitude),
-                    addressId = emptyString()
+                    location = LatLng(viewModel.latitude, viewModel.longitude),
+                    uid = emptyString()
             )
             // The outcome arrives through viewModel.addresses, handled in observeViewState.
             viewModel.saveAddress(address)

@@ -8,6 +8,6 @@ public final class CreateAddressInjector {
    */
   public static void injectPresenter(CreateAddressFragment instance,
       EditAddressViewModelFactory presenter) {
-    instance.viewModelFactory = presenter;
+    instance.vmf = presenter;
   }
 }

@@ -17,7 +17,7 @@ class EditAddressActivity: SingleFragmentActivity(), EditAddressFragment.Address
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(StringResources.edit_address_title)
+        setScreenTitle(StringResources.edit_address_title)
     }
 
     override fun createFragment(bundle: Bundle?): BaseFragment {
@@ -28,6 +28,6 @@ class EditAddressActivity: SingleFragmentActivity(), EditAddressFragment.Address
      * The chosen id is not used; the activity only finishes with a result.
      */
     override fun onAddressSelected(addressId: String) {
-        finishWithResult()
+        setResultAndFinish()
     }
 }

@@ -32,7 +32,7 @@ import com.symelor.data.address.ui.PlaceUiModel
 import com.symelor.data.repository.model.FullAddress
 import javax.inject.Inject
 
-internal class EditAddressFragment : BaseFragment() {
+class EditAddressFragment : BaseFragment() {
 	private lateinit var binding: EditAddressBinding
 	// Picked place with its coordinates; kept across instance state saves
 	private var geolocation: PlaceUiModel? = null
@@ -80,7 +80,7 @@ internal class EditAddressFragment : BaseFragment() {
 		binding.etLocalityName.setText(address.localityName)
 		binding.etLandmark.setText(address.landmark)
 		binding.etPinCode.setText(address.pinCode)
-		binding.addressLabel.label = address.label
+		binding.addressLabel.setLabel(address.label)
 		binding.groupMemberDataPoints.visibility = if (!address.isMemberNameAvailable) View.VISIBLE else View.GONE
 	}
 
@@ -115,7 +115,7 @@ internal class EditAddressFragment : BaseFragment() {
 					// If no listener is set, the selected id goes back to the host as a result
 					// extra instead.
 					listener?.onAddressSelected(result.data)
-						?: finishWithResult(
+						?: setResultAndFinish(
 							data = Intent().putExtra("key_rc_checkout_address_selection_id", result.data)
 						)
 				}
@@ -156,7 +156,7 @@ internal class EditAddressFragment : BaseFragment() {
 		val streetName = binding.etStreetName.getTrimmedText()
 		val localityName = binding.etLocalityName.getTrimmedText()
 		val landmark = binding.etLandmark.getTrimmedText()
-		val label: String = binding.addressLabel.label
+		val label: String = binding.addressLabel.getLabel()
 		val geolocation = this.geolocation
 		// Without a picked place nothing is validated, flagged or saved; the tap has no effect.
 		if (geolocation != null) {
@@ -204,14 +204,14 @@ internal class EditAddressFragment : BaseFragment() {
 				return
 			viewModel.saveAddress(
 				FullAddress(
-					id = addressId,
-					flatHouseNumber = flatHouseNumber,
-					buildingSocietyName = buildingSocietyName,
+					uid = addressId,
+					flatNumber = flatHouseNumber,
+					buildingName = buildingSocietyName,
 					streetName = streetName,
 					localityName = localityName,
 					landmark = landmark,
-					state = "ACTIVE",
-					address = geoLocation,
+					status = "ACTIVE",
+					googleAddress = geoLocation,
 					label = label,
 					location = LatLng(latitude = geolocation.latitude, longitude = geolocation.longitude),
 					pinCode = pinCode

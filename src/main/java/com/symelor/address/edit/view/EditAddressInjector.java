@@ -1,6 +1,6 @@
 package com.symelor.address.edit.view;
 
-import app.modules.address.edit.viewmodel.AddressViewModelFactory;
+import app.address.viewmodel.AddressViewModelFactory;
 
 public final class EditAddressInjector {
   /**

@@ -11,8 +11,7 @@ import app.address.databinding.AccountAddressBinding
 import app.address.listener.AddressIdListener
 import app.address.viewmodel2.AddressViewModel
 import app.address.viewmodel2.AddressViewModelFactory
-import app.platform.common.analytics.ext.track
-import app.platform.common.analytics.tracker.analyticsTracker
+import analytics.AnalyticsHolder
 import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.Edit as EditAddress
@@ -23,7 +22,7 @@ import app.ui.base.BaseActivity
 import app.ui.util.gone
 import app.ui.util.visible
 import com.symelor.address.home.view.addresslist.AddressAdapter
-import com.symelor.data.address.local.models.AddressEntity
+import com.symelor.data.address.ui.AddressUiModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -97,36 +96,36 @@ class AddressHomeActivity : BaseActivity(), ChangeLocationDialogFragment.ChangeL
         }
         // Adapter actions: 1 = select, 2 = edit, 3 = delete
         disposable = adapter.interactions.subscribe { event ->
-            when (event.action) {
+            when (event.type) {
                 1 -> {
                     // Assumes the adapter only emits AddressEntity items; any other item type
                     // throws ClassCastException.
-                    val model = (event.item as AddressEntity)
+                    val model = (event.entity as AddressUiModel)
                     // A non-default address opens a change dialog, whose confirmation comes back
                     // through onAddressChanged. Choosing the default address just finishes.
                     if (!model.isDefault) {
                         val dialog = ChangeLocationDialogFragment.newInstance(model.id, model.label)
-                        dialog.show(supportFragmentManager, dialog.dialogTag)
+                        dialog.show(supportFragmentManager, dialog.getFragmentTag())
                     } else {
-                        finishWithResult()
+                        setResultAndFinish()
                     }
                 }
                 2 -> {
-                    launch(EditAddress((event.item as AddressEntity).id))
+                    launch(EditAddress((event.entity as AddressUiModel).id))
                 }
                 3 -> {
-                    val dialog = DeleteAddressDialogFragment.newInstance((event.item as AddressEntity).id)
-                    dialog.show(supportFragmentManager, dialog.dialogTag)
+                    val dialog = DeleteAddressDialogFragment.newInstance((event.entity as AddressUiModel).id)
+                    dialog.show(supportFragmentManager, dialog.getFragmentTag())
                 }
             }
         }
     }
 
     private fun setupViews() {
-        setToolbarTitle(StringResources.title_change_location)
+        setScreenTitle(StringResources.title_change_location)
         adapter.setupRecyclerView(binding.rvAddresses)
         binding.btnNewAddress.setOnClickListener {
-            analyticsTracker().track("New location add button")
+            AnalyticsHolder.instance.trackEvent("New location add button")
             // 3021: request code for adding a new address
             MapAddress(false).launchForResult(this, 3021)
         }

@@ -10,11 +10,11 @@ import androidx.core.os.bundleOf
 import app.address.databinding.DeleteLocationDialogBinding
 import app.address.listener.AddressIdListener
 import app.ui.base.BaseFragment
-import com.symelor.core.utils.getScreenWidth
+import com.symelor.core.utils.screenWidth
 
 class DeleteAddressDialogFragment : BaseFragment() {
 
-    override val dialogTag: String = "DeleteAddressDialogFragment"
+    override val screenName: String = "DeleteAddressDialogFragment"
 
     override val cancellable: Boolean = true
 
@@ -80,7 +80,7 @@ class DeleteAddressDialogFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            val width = getScreenWidth(window)
+            val width = window.screenWidth()
             // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px. Height wraps the
             // content. This is done in onStart, once the dialog window exists.
             window.setLayout((width * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)

@@ -7,7 +7,7 @@ internal class FunctionConsumer(private val function: (Any?) -> Any?) : Consumer
     /**
      * t may be null; the function's result is discarded.
      */
-    override fun b(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 }

@@ -28,7 +28,8 @@ import app.network.ErrorHandler
 import app.network.Result
 import address.navigation.CreateAddress
 import address.navigation.Map as MapAddress
-import app.modules.navigation.destinations.MapArguments
+import address.navigation.Map as MapArguments
+import address.navigation.PlacesAPI as PlacesApiAddress
 import app.navigation.launch.launchForResult
 import app.ui.base.BaseActivity
 import app.ui.util.gone
@@ -110,12 +111,12 @@ class MapActivity :
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun d(requestCode: Int, perms: List<String>) {
-        toastDebug("Permission denied", context)
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        "Permission denied".toastDebug(context)
         analyticsLogEvent("Set_Address_Location_Denied")
     }
 
-    override fun s(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         analyticsLogEvent("Set_Address_Location_Granted")
         fetchLocation()
     }
@@ -157,9 +158,9 @@ class MapActivity :
                 is Result.Success -> {
                     binding.btnConfirm.visible()
                     binding.progress.gone()
-                    toast("Address added successfully", context)
+                    "Address added successfully".toast(context)
                     // Returns to the caller as soon as the save succeeds.
-                    finishWithResult()
+                    setResultAndFinish()
                 }
 
                 is Result.Failure -> {
@@ -175,7 +176,7 @@ class MapActivity :
                     val address = result.data
                     // The server decides whether a new address may be created here. If not, its
                     // message is shown instead.
-                    if (address.isAllowed) {
+                    if (address.allowed) {
                         analyticsLogCleverTap(
                             "AddrssCreationBottomSheet_Launched",
                             mapOf("Page" to "Map_Page")
@@ -188,13 +189,13 @@ class MapActivity :
                         val locationString = binding.tvLoaction.text.toString()
                         // navigate to create
                         CreateAddress(
-                            address = locationString,
-                            isPrimary = !intentExtras.isUsingCurrentLocation(),
+                            addressText = locationString,
+                            createNewCart = !intentExtras.checkLocation,
                             lat = simpleLatLng.latitude,
                             lng = simpleLatLng.longitude
                         ).launchForResult(this@MapActivity, REQUEST_SAVE_ADDRESS)
                     } else {
-                        toast(address.serverMessage, context)
+                        address.serverMessage?.toast(context)
                     }
                 }
 
@@ -213,7 +214,7 @@ class MapActivity :
 
     private fun setupMap() {
         with(binding.map) {
-            b(null)
+            onCreate(null)
             getMapAsync { googleMapInstance ->
                 googleMap = googleMapInstance
                 with(googleMapInstance) {
@@ -254,7 +255,7 @@ class MapActivity :
         task.addOnCompleteListener { completed ->
             if (completed.isSuccessful) {
                 fetchLastLocation()
-                return@b
+                return@addOnCompleteListener
             }
             try {
                 val exception = completed.exception
@@ -325,8 +326,8 @@ class MapActivity :
             REQUEST_SAVE_ADDRESS -> if (resultCode == RESULT_OK) {
                 // Passes the selection id from the create screen on to this activity's caller. It
                 // falls back to an empty string when absent.
-                finishWithResult(
-                    intent = Intent().putExtra(
+                setResultAndFinish(
+                    data = Intent().putExtra(
                         "key_rc_checkout_address_selection_id",
                         data?.extras!!.getString("key_rc_checkout_address_selection_id", "")
                     )
@@ -367,8 +368,8 @@ class MapActivity :
     }
 
     private fun fetchLastLocation() {
-        locationHelper.startLocationUpdates()
-        val selectedLatlang = locationHelper.getLastLocation()
+        locationHelper.startUpdates()
+        val selectedLatlang = locationHelper.observeLocation()
             .subscribe(
                 {
                     // The last location can arrive before getMapAsync has delivered the map. In
@@ -413,7 +414,7 @@ class MapActivity :
             tvLoaction.setOnClickListener {
                 analyticsLogEvent("Set_Address_Location_Input_field_clicked")
 
-                MapAddress()
+                PlacesApiAddress()
                     .launchForResult(this@MapActivity, REQUEST_SET_LOCATION)
             }
             locateMePin.setOnClickListener {
@@ -428,7 +429,7 @@ class MapActivity :
         val simpleLatLng = SimpleLatLng(latLng.latitude, latLng.longitude)
         // With current location, only the coordinates go to the viewModel. Otherwise the address
         // is saved directly.
-        if (intentExtras.isUsingCurrentLocation()) {
+        if (intentExtras.checkLocation) {
             viewModel.selectLatLng(simpleLatLng)
         } else {
             analyticsLogCleverTap(
@@ -437,7 +438,7 @@ class MapActivity :
             )
 
             // In this branch isUsingCurrentLocation() is false, so this always passes true.
-            viewModel.useCurrentLocation = !intentExtras.isUsingCurrentLocation()
+            viewModel.useCurrentLocation = !intentExtras.checkLocation
 
             // The long address comes from the label and the short address from
             // viewModel.currentLocation. Both are set together from place details or the search
@@ -466,9 +467,9 @@ class MapActivity :
      */
     private val locationSettingsRequest: LocationSettingsRequest by lazy {
         val locationRequest = LocationRequest().apply {
-            l(10000L)
-            k(5000L)
-            n(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            interval = 10000L
+            fastestInterval = 5000L
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
@@ -487,7 +488,7 @@ class MapActivity :
         AnalyticsHolder.wrapper.logException(e)
     }
 
-    override val logTag: String get() = tag
+    override val screenName: String get() = tag
 
     /**
      * Each code picks one branch in onActivityResult. Codes not listed there go to super, so they

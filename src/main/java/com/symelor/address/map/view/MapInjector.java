@@ -1,6 +1,6 @@
 package com.symelor.address.map.view;
 
-import app.modules.address.map.viewmodel.PlacesViewModelFactory;
+import app.places.viewmodel.PlacesViewModelFactory;
 
 import com.symelor.core.utils.LocationFacade;
 

@@ -18,7 +18,7 @@ import app.ui.base.BaseActivity
 import app.ui.util.clearText
 import app.ui.util.gone
 import app.ui.util.hideKeyboardFragment
-import app.modules.ui.util.toggleKeyboard
+import app.ui.util.toggleKeyboardVisibility as toggleKeyboard
 import app.ui.util.visible
 import app.ui.util.addTextChangedListener as watchText
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
 
   private val disposables by lazy(CompositeDisposableFactory)
 
-  override val logTag: String = "PlacesAutoCompleteActivity"
+  override val screenName: String = "PlacesAutoCompleteActivity"
 
   /**
    * Used for both empty results and failures; the clear icon stays visible so the query can be
@@ -91,13 +91,13 @@ class PlacesAutoCompleteActivity : BaseActivity() {
   }
 
   private fun observeItemClicks() {
-    adapter.interactions()
+    adapter.interactions
         .subscribe {
           // Only interactions of type 14001 return a result; others are ignored.
           if (it.type == 14001) {
             // The cast throws if such an interaction carries a non-PlacesAddress entity.
             val address = it.entity as PlacesAddress
-            finishWithResult(
+            setResultAndFinish(
                 data = Intent()
                     .putExtra("key_address", address.predictions)
                     .putExtra("key_short_address", address.primaryText)
@@ -109,7 +109,7 @@ class PlacesAutoCompleteActivity : BaseActivity() {
 
   private fun setupListeners() {
     binding.backIcon.setOnClickListener {
-      finishWithResult()
+      setResultAndFinish()
     }
     binding.ivClear.setOnClickListener {
       binding.edtSearch.clearText()

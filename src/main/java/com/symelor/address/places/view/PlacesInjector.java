@@ -1,7 +1,7 @@
 package com.symelor.address.places.view;
 
 import app.network.SchedulerProvider;
-import app.modules.address.places.viewmodel.PlacesViewModelFactory;
+import app.places.viewmodel2.PlacesViewModelFactory;
 
 public final class PlacesInjector {
   /**

@@ -40,8 +40,8 @@ class PlacesDelegate (
     ) : RecyclerView.ViewHolder(binding.root){
         fun bind(item: PlacesAddress){
             with(binding){
-                txtAddTitle.text = item.primaryText
-                txtAddSub.text = item.secondaryText
+                title.text = item.primaryText
+                subtitle.text = item.secondaryText
                 // The listener is set again on every bind, so a recycled row reports the item now
                 // bound, not an earlier one.
                 layout.setOnClickListener {

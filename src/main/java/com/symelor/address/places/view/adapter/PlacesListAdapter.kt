@@ -16,7 +16,7 @@ class PlacesListAdapter : PaginatedAdapter<Any>() {
         delegatesManager.addDelegate(PlacesDelegate(interactions))
     }
     override fun loadMore() {
-        changes.onNext(PaginationRequest(loadedItems.size))
+        changes.onNext(PaginationRequest(items.size.toLong()))
     }
     /**
      * Replaces every shown place with list and never appends. finishLoading runs only when earlier
