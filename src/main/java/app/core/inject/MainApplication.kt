@@ -44,6 +44,7 @@ import java.util.Locale
 import androidx.multidex.MultiDexApplication
 import javax.inject.Inject
 import com.evernote.android.job.JobManager
+import ixretro.symelor.com.android.ixretro.jobs.AppJobCreator
 
 open class MainApplication : MultiDexApplication() {
 
@@ -188,7 +189,7 @@ open class MainApplication : MultiDexApplication() {
         // This runs ahead of the superclass onCreate. Keep it first.
         initCleverTap()
         super.onCreate()
-        JobManager.create(this)
+        JobManager.create(this).addJobCreator(AppJobCreator())
         initFirebase()
         initFacebook()
         // Injection must precede initAnalytics, initSingular (sharedPreferences),
