@@ -7,6 +7,14 @@ import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
+import app.address.location.LocationJob
+import app.core.inject.MainApplication
+import app.start.Screens
+import io.reactivex.schedulers.Schedulers
+import app.di3.NotificationJob
+import app.job.MemberRefreshTokenJob
+import com.symelor.data.geofence.repository.GeofenceRepository
+import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import com.google.gson.JsonObject
 import ixretro.symelor.com.android.ixretro.firebase.NotificationHelper
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
@@ -15,6 +23,7 @@ import ixretro.symelor.com.android.ixretro.member.sync.MemberSyncJob
 import ixretro.symelor.com.android.ixretro.notification.NotificationLoggerJob
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,14 +47,6 @@ class JobsTest {
         app.getPreferences().edit()
             .putString("authentication_token", "Token tok-u1").putString("member_uid", "u1").commit()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        JobManager.create(app).addJobCreator { tag ->
-            when (tag) {
-                "FirebaseUploadJob" -> FirebaseUploadJob()
-                "NotificationLoggerJob" -> NotificationLoggerJob()
-                "MemberSyncJobNow", "MemberSyncJob" -> MemberSyncJob()
-                else -> null
-            }
-        }
     }
 
     @After
@@ -58,6 +59,39 @@ class JobsTest {
     private fun runScheduled(tag: String): Job.Result {
         val request = JobManager.instance().getAllJobRequestsForTag(tag).single()
         return JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null)
+    }
+
+    @Test
+    fun theAppsCreatorMakesTheJobOfEveryTagItSchedules() {
+        val jobs = mapOf(
+            "AddressLoggerJob" to LocationJob::class, "GeofenceRefreshNow" to GeofenceRefreshJob::class,
+            "GeofenceRefreshPeriodic" to GeofenceRefreshJob::class, "MemberSyncJobNow" to MemberSyncJob::class,
+            "NotificationLoggerJob" to NotificationLoggerJob::class, "FirebaseUploadJob" to FirebaseUploadJob::class,
+            "MemberRefreshTokenJob" to MemberRefreshTokenJob::class, "NotificationUpdateC" to NotificationJob::class)
+        jobs.forEach { (tag, job) -> assertEquals(tag, job, AppJobCreator().create(tag)!!::class) }
+        assertNull(AppJobCreator().create("NoSuchJob"))
+    }
+
+    @Test
+    fun geofenceRefreshSavesTheStoresNearTheMember() {
+        MainApplication.coreComponent.locationProvider.setLocation(12.9720, 77.5950)
+        GeofenceRefreshJob.scheduleRefreshNow()
+        assertEquals(Job.Result.SUCCESS, runScheduled("GeofenceRefreshNow"))
+        // the job saves them in the background
+        val saved = { GeofenceRepository(app).getAllGeofences().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.sorted() }
+        Screens.idleUntil(3000) { saved().isNotEmpty() }
+        assertEquals(listOf("store-1", "store-2"), saved())
+    }
+
+    @Test
+    fun memberRefreshTokenJobStoresTheNewTokens() {
+        backend.store.get("members", "u1").addProperty("refresh_token", "ref-u1")
+        app.getPreferences().edit().putString("Refresh_Aauthentication_token", "ref-u1").commit()
+        MemberRefreshTokenJob.scheduleNow()
+        assertEquals(Job.Result.SUCCESS, runScheduled("MemberRefreshTokenJobNow"))
+        val member = backend.store.get("members", "u1")
+        assertEquals(member.get("refresh_token").asString, app.getPreferences().getString("Refresh_Aauthentication_token", ""))
+        assertEquals(member.get("access_token").asString, app.getPreferences().getString("Access_Aauthentication_token", ""))
     }
 
     @Test
