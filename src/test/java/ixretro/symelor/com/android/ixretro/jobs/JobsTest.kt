@@ -16,6 +16,7 @@ import app.job.MemberRefreshTokenJob
 import com.symelor.data.geofence.repository.GeofenceRepository
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import com.google.gson.JsonObject
+import ixretro.symelor.com.android.ixretro.firebase.FirebaseService
 import ixretro.symelor.com.android.ixretro.firebase.NotificationHelper
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
 import ixretro.symelor.com.android.ixretro.jobs.notificationLogger.reciver.NotificationDismissReceiver
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,7 +98,7 @@ class JobsTest {
 
     @Test
     fun newTokenIsStoredAndUploaded() {
-        FirebaseUploadJob.storeTokenAndSchedule("fcm-1", app)
+        Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("fcm-1")
         assertEquals(Job.Result.SUCCESS, runScheduled("FirebaseUploadJob"))
         assertEquals("fcm-1", backend.store.get("members", "u1").get("fcm_token").asString)
         assertTrue(app.getPreferences().getBoolean("token_sent_to_server", false))

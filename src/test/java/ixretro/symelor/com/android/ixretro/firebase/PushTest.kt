@@ -1,0 +1,116 @@
+package ixretro.symelor.com.android.ixretro.firebase
+
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import app.core.inject.MainApplication
+import app.di.module2.DataProvidersModule
+import app.extensions.getPreferences
+import app.login.otp.MemberRepositoryImpl
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import com.google.firebase.messaging.RemoteMessage
+import com.symelor.data.repository.model.Member
+import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import kotlin.concurrent.thread
+
+/** Each kind of push message, delivered to FirebaseService as FCM does (off the main thread), takes its path. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private lateinit var backend: Backend
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getPreferences()
+    private val service by lazy { Robolectric.buildService(FirebaseService::class.java).create().get() }
+
+    @Before
+    fun signedInMember() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        prefs.edit().putString("authentication_token", "Token tok-u1").putString("member_uid", "u1").commit()
+    }
+
+    @After
+    fun stopBackend() {
+        JobManager.instance().cancelAll()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
+        val service = service
+        thread { service.onMessageReceived(RemoteMessage(bundle)) }.join()
+    }
+
+    private fun scheduled() = JobManager.instance().allJobRequests.map { it.tag }.toSet()
+    private fun posted(id: Int) = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
+    @Test
+    fun remoteLogoutEndsTheSession() {
+        push("remoteOperation" to "logout", "version" to "510")
+        assertEquals("", prefs.getString("authentication_token", ""))
+    }
+
+    @Test
+    fun remotePrefUpdateIsWritten() {
+        push("remoteOperation" to "updatePref", "version" to "510", "delivery_banner" to "off")
+        assertEquals("off", prefs.getString("delivery_banner", null))
+    }
+
+    @Test
+    fun remoteRescheduleThenCancelByTag() {
+        push("remoteOperation" to "reScheduleJobs", "version" to "510")
+        assertTrue(scheduled().containsAll(setOf("MemberSyncJob", "GeofenceRefreshPeriodic", "MemberRefreshTokenJob")))
+        push("remoteOperation" to "cancelAllJob", "version" to "510", "jobTag" to "GeofenceRefreshPeriodic")
+        assertTrue("GeofenceRefreshPeriodic" !in scheduled() && "MemberSyncJob" in scheduled())
+    }
+
+    @Test
+    fun dataMessageIsShownAndEveryMessageSyncsTheMember() {
+        push("notificationId" to "41", "type" to "notification", "style" to "small", "title" to "Fresh mangoes", "message" to "In stock")
+        assertEquals("Fresh mangoes", shadowOf(posted(41)).contentTitle)
+        assertTrue(scheduled().containsAll(setOf("MemberSyncJobNow", "MemberRefreshTokenJobNow", "NotificationLoggerJob")))
+    }
+
+    @Test
+    fun chatMessageOpensItsChannel() {
+        push("notificationId" to "42", "sendbird" to """{"channel":{"channel_url":"ch-9"},"sender":{"name":"Asha"},"message":"Hi"}""")
+        assertEquals("Asha:- Hi", shadowOf(posted(42)).contentText)
+        assertEquals("ch-9", shadowOf(posted(42).contentIntent).savedIntent.data!!.getQueryParameter("send_bird_channel_id"))
+    }
+
+    @Test
+    fun supportChatMessageGoesToTheSupportChat() {
+        push("source" to "freshchat_user", "title" to "Support", "body" to "We are on it")
+        assertEquals("We are on it", shadowOf(posted("freshchat_support".hashCode())).contentText)
+    }
+
+    @Test
+    fun engagementPushIsKeptAndReachesTheInboxWithTheNotificationJob() {
+        push("wzrk_pid" to "p1", "title" to "Diwali sale", "message" to "Up to 40% off")
+        // the login's member update schedules the notification job
+        val m = DataProvidersModule()
+        val core = MainApplication.coreComponent
+        MemberRepositoryImpl(app, m.provideDataHelper(app, core.editor, core.apiService), m.provideMemberDb(app),
+            m.provideAddressDb(app), m.provideShortAddressDb(app), m.provideShowCaseViewDb(app),
+            m.provideDeliveryLocationProvider(), core.apiService, prefs)
+            .updateMemberAndBonus(Member("u1", "9876543210", "tok-u1", "", "", "Asha", "K", "F", null, true, "", null, "R1",
+                false, "", false, 0), emptyList()).blockingAwait()
+        val request = JobManager.instance().getAllJobRequestsForTag("NotificationUpdateC").single()
+        assertEquals(Job.Result.SUCCESS, JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null))
+        assertTrue(backend.store.all("notifications").any { it.get("title").asString == "Diwali sale" })
+    }
+}
