@@ -109,13 +109,16 @@ class NotificationHomeFragment : BaseFragment() {
         viewModel.getNotifications().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
-                    // A Progress with isLoading false changes no views. The spinner is cleared
-                    // only by Success or Failure.
+                    // A Progress with isLoading false (no further page) changes no views; it ends
+                    // the adapter's page request, so a later refresh replaces the rows. The spinner
+                    // is cleared only by Success or Failure.
                     if (it.isLoading) {
                         srlNotifications.isRefreshing = it.isLoading
                         inc_error_holder.gone()
                         rvItems.gone()
                         ecvNotifications.gone()
+                    } else {
+                        notificationAdapter.finishLoading()
                     }
                 }
                 is Result.Success -> {
