@@ -7,7 +7,7 @@ import app.language.Language
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.remote.api.RemoteApi as MemberWebService
 import com.symelor.data.remote.model2.UpdateLanguageRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource

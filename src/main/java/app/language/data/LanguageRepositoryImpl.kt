@@ -12,7 +12,7 @@ import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.language.Language
-import app.language.LanguageLookup
+import app.language.findLanguage
 import app.language.LocaleHelper
 import app.network.Result
 import app.network.SchedulerProvider
@@ -127,7 +127,7 @@ class LanguageRepositoryImpl(private val context: Context,
      * Rebuilds the list with the entry for currentLocal preselected, then publishes it.
      */
     override fun updateLocale(currentLocal: Locale) {
-        populateLanguages(LanguageLookup.findByLocale(currentLocal))
+        populateLanguages(findLanguage(currentLocal))
         languages.postSuccess(languageEntities)
     }
 

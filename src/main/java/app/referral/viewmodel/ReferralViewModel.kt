@@ -1,7 +1,7 @@
 package app.referral.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.language.data.LanguageRepository
 import app.account.language.di.ChangeLanguageComponentProvider
@@ -19,7 +19,7 @@ class ReferralViewModel (private val repo: LanguageRepository, private val compo
      * Built on first access; distinctUntilChanged drops an emission equal to the one before it.
      */
     private val languageLive: LiveData<Result<String>> by lazy {
-        Transformations.distinctUntilChanged(repo.errorMessages.toLiveData(compositeDisposable)) }
+        repo.errorMessages.toLiveData(compositeDisposable).distinctUntilChanged() }
     /**
      * Lazy, so repo.languages is called only when the getter is first read.
      */

@@ -6,6 +6,8 @@ import app.home.Splash
 import app.navigation.launch.launch
 import app.navigation.launch.launchIntent
 import app.ui.base.BaseFragment
+import app.language.LocaleHelper
+import app.language.findLanguage
 import app.ui.base.SingleFragmentActivity
 import java.util.Locale
 
@@ -15,18 +17,18 @@ import java.util.Locale
  */
 class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener {
 
-    private val screenName = "ChangeLanguageActivity"
+    private val screenTag = "ChangeLanguageActivity"
 
     /**
      * Reads the locale from the locale manager on every call instead of caching it.
      */
     override fun getLocale(): Locale {
-        return getLocaleManager().getLocale(context)
+        return Locale(LocaleHelper.getLanguageCode(context))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(StringResources.change_language)
+        setScreenTitle(StringResources.change_language)
     }
 
     /**
@@ -34,7 +36,7 @@ class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener 
      * screen still open keeps the old locale.
      */
     override fun changeLanguage(language: String) {
-        getLocaleManager().setLocale(context, language)
+        LocaleHelper.wrapContext(findLanguage(language), context, true)
         if (packageManager.getLaunchIntentForPackage(context.packageName) != null) {
             Splash(true).launch(context, clearTask = true)
         } else {
@@ -47,6 +49,6 @@ class ChangeLanguageActivity : SingleFragmentActivity(), ChangeLanguageListener 
     }
 
     override val screenName: String get() {
-        return screenName
+        return screenTag
     }
 }

@@ -125,6 +125,7 @@ class ChangeLanguageFragment : BaseFragment() {
                 is Result.Failure -> {
                     ErrorHandler.handleApiError(context, it.e)
                 }
+                else -> {}
             }
         }
     }
@@ -140,7 +141,7 @@ class ChangeLanguageFragment : BaseFragment() {
         // The welcome text is built once, from whatever referral code the view model holds at
         // setup.
         binding.tvWelcome.text = getString(StringResources.welcome_user,viewModel.ReferralCode)
-        adapter.clickInteractions.subscribe {
+        adapter.getClickInteractions().subscribe {
             // 301 marks the selection of a language item
             if (it.type == 301) {
                 viewModel.setLanguage(it.entity as Language)

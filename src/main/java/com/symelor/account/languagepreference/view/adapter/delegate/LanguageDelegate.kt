@@ -40,23 +40,23 @@ class LanguageDelegate(
     inner class LanguageViewHolder(private val binding: LanguageDelegateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChangeLanguageEntity) {
-            binding.tvLanguageTitle.text = item.title
-            binding.tvLanguageSubTitle.text = item.subTitle
+            binding.tvLanguageTitle.setText(item.title)
+            binding.tvLanguageSubTitle.setText(item.subTitle)
             // The selected row gets the primary colour; others use the black title colour.
-            val color = if (item.selected) ColorResources.colorPrimary else ColorResources.checkout_title_black
+            val color = if (item.isSelected) ColorResources.colorPrimary else ColorResources.checkout_title_black
             binding.tvLanguageTitle.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     color
                 )
             )
-            binding.rbLanguage.isChecked = item.selected
+            binding.rbLanguage.isChecked = item.isSelected
             // 301 is the action type emitted when a language is picked
             binding.rbLanguage.setOnClickListener {
                 clickInteractions.onNext(
                     Interaction(
-                        actionType = 301,
-                        data = item.language
+                        type = 301,
+                        entity = item.language
                     )
                 )
             }
@@ -64,8 +64,8 @@ class LanguageDelegate(
             binding.root.setOnClickListener {
                 clickInteractions.onNext(
                     Interaction(
-                        actionType = 301,
-                        data = item.language
+                        type = 301,
+                        entity = item.language
                     )
                 )
             }
