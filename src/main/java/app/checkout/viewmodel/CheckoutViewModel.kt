@@ -8,8 +8,8 @@ import app.referral.data.MemberRepository
 import app.extensions.getEmptyString as emptyString
 import app.extensions.toLiveData
 import app.network.Result
-import com.symelor.data.x.ReferAndEarn
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import io.reactivex.disposables.CompositeDisposable
 
 class CheckoutViewModel(private val repo: MemberRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {

@@ -1,8 +1,8 @@
 package app.referral.data
 
 import android.net.Uri
-import com.symelor.data.x.ReferAndEarn
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import app.network.Result
 import io.reactivex.subjects.PublishSubject
 /**

@@ -21,8 +21,8 @@ import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.x.ReferAndEarn
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import io.reactivex.Single

@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.account.home.view.AccountHomeFragment
-import com.symelor.data.member.local.AddressRepository
+import com.symelor.data.repository.AddressRepository
 import com.symelor.data.repository.DatabaseInitializer
-import com.symelor.data.member.local.MemberDbProvider
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.remote.api.RemoteApi
 
 /**

@@ -14,10 +14,10 @@ import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.location.provider.LocationProvider
-import com.symelor.data.member.local.AddressRepository
+import com.symelor.data.cart.AddressRepository as LocationProvider
+import com.symelor.data.repository.AddressRepository
 import com.symelor.data.repository.DatabaseInitializer
-import com.symelor.data.member.local.MemberDbProvider
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.offers.OffersApi
 import dagger.Module

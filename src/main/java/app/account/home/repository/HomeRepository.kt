@@ -34,7 +34,7 @@ import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -78,7 +78,7 @@ class HomeRepository(
     override fun observeDataList(): PublishSubject<Result<List<Any>>> = homeItemsSubject
 
     override fun clearCache() {
-        postLoading(homeItemsSubject)
+        homeItemsSubject.postLoading()
         remote.fetchOffers().map { banners ->
             val list = ArrayList<BannerSpacesNetworkModel>()
             list.addAll(banners.data)
@@ -128,10 +128,10 @@ class HomeRepository(
     }
 
     override fun clearSession() {
-        postLoading(logoutSubject)
+        logoutSubject.postLoading()
         // Freshchat is reset and "logout" is logged only after resetData completes, before the
         // success result reaches logoutSubject.
-        dataHelper.resetData().andThen(Single.just(Message(text = "Signed Out"))).subscribeOnBackObserveOnMainSingle(scheduler).doOnEachSingle {
+        dataHelper.resetData().andThen(Single.just(Message(textToShow = "Signed Out"))).subscribeOnBackObserveOnMainSingle(scheduler).doOnEachSingle {
             Freshchat.resetUser(appContext)
             AnalyticsHolder.instance.logEvent("logout")
         }.subscribe({
@@ -182,7 +182,7 @@ class HomeRepository(
                 R.string.view_your_all_orders,
                 203,
                 icon = R.drawable.ic_orders,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 
@@ -194,7 +194,7 @@ class HomeRepository(
                 R.string.manage_your_delivery_address,
                 205,
                 icon = R.drawable.ic_serviceable,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 
@@ -218,7 +218,7 @@ class HomeRepository(
                 R.string.rate_love_local_sub_title,
                 209,
                 icon = R.drawable.ic_star,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 
@@ -230,7 +230,7 @@ class HomeRepository(
                 R.string.download_partner_app,
                 210,
                 icon = R.drawable.ic_love_local_icon,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 
@@ -241,9 +241,9 @@ class HomeRepository(
                 R.string.change_language,
                 R.string.change_language_account_sub_title,
                 204,
-                tagText = R.string.new_text,
+                titleTag = R.string.new_text,
                 icon = R.drawable.ic_icon_language,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 
@@ -253,9 +253,9 @@ class HomeRepository(
                 R.string.faq_text,
                 R.string.all_frequently_asked_questions,
                 213,
-                tagText = R.string.new_text,
+                titleTag = R.string.new_text,
                 icon = R.drawable.ic_help,
-                iconTint = R.color.colorPrimaryDark
+                iconColor = R.color.colorPrimaryDark
             )
         )
 

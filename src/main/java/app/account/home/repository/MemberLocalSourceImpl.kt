@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.extensions.addTo as addToComposite
 import app.extensions.getStringOrEmpty
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.member.local.AddressRepository
-import com.symelor.data.member.local.MemberDbProvider
+import com.symelor.data.repository.AddressRepository
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import io.reactivex.functions.Predicate
@@ -51,7 +51,7 @@ class MemberLocalSourceImpl(
      * uid.
      */
     override fun observeMember(): Single<Member> {
-        return memberDb.getMemberByUid(readMemberUid())
+        return memberDb.getMemberSingle(readMemberUid())
 
     }
 
@@ -102,13 +102,13 @@ class MemberLocalSourceImpl(
      * the reader together.
      */
     private object CartCountFilter : Predicate<String> {
-        override fun a(string: String): Boolean {
+        override fun test(string: String): Boolean {
             return string == "cart-count"
         }
     }
 
     private object UnreadCountFilter : Predicate<String> {
-        override fun a(string: String): Boolean {
+        override fun test(string: String): Boolean {
             return string == "unread_notification_count"
         }
     }

@@ -1,13 +1,15 @@
 package app.account.home.repository
 
 import app.extensions.NetworkErrorParser
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import app.network.model.DataEnvelope
 import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import com.symelor.data.location.provider.LocationProvider
+import com.symelor.data.cart.AddressRepository as LocationProvider
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offers.OffersApi
@@ -67,7 +69,7 @@ class MemberRemoteSourceImpl(
      * Coordinates go out as Double.toString text, so a latitude of 12.97 is sent as "12.97".
      */
     override fun fetchOffers(): Single<DataEnvelope<BannerSpacesNetworkModel>>  {
-        return locationProvider.getSelectedLocation().flatMap{address->
+        return locationProvider.getAddresses().flatMap{address->
             offersWebService.getBanners(readAccessToken(),readMemberUid(),address.location.latitude.toString(),address.location.longitude.toString())
         }.onErrorResumeNext{throwable->
             val errors = ArrayList<Throwable>()

@@ -179,7 +179,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         // placeholder.
         if (profile.profileImage.isNotEmpty()) {
             binding.civProfileImage.setRemoteImage(
-                url = profile.profileImage,
+                imageUrl = profile.profileImage,
                 placeHolderRes = DrawableIds.ic_profile_image_placeholder,
                 errorRes = DrawableIds.ic_profile_image_placeholder,
             )

@@ -23,7 +23,7 @@ class AccountHomeActivity : SingleFragmentActivity() {
         // Installing the toolbar first makes supportActionBar non-null for the next line.
         setSupportActionBar(getBinding().toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setToolbarTitle(StringResources.account_title)
+        setScreenTitle(StringResources.account_title)
     }
 
     private fun getBinding() = binding

@@ -47,13 +47,13 @@ import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
 import com.symelor.account.home.view.adapter.AccountPageAdapter
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 import javax.inject.Inject
 
 class AccountHomeFragment : BaseFragment() {
-    override val logTag: String = "AccountHomeActivity"
+    override val screenName: String = "AccountHomeActivity"
     override val layoutResId = R.layout.activity_account_home
 
     @Inject
@@ -91,9 +91,7 @@ class AccountHomeFragment : BaseFragment() {
                     binding.shimmerLayout.gone()
                     // The predicate matches failures whose exception list contains an
                     // AuthTokenException.
-                    handleError(state.e) { error ->
-                        error.exceptions.any { it is AuthTokenException }
-                    }
+                    showError(state.e)
                 }
                 is Result.Progress -> {
                     // A Progress state with isLoading false leaves the views as they are. The
@@ -110,6 +108,7 @@ class AccountHomeFragment : BaseFragment() {
         viewModel.currentLanguageLiveData.observe(this) {
             when (it) {
                 is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
+                is Result.Progress -> {}
                 is Result.Success -> {
                     val getPackageLauncherIntent = requireContext().packageManager.getLaunchIntentForPackage(
                         requireContext().packageName
@@ -171,7 +170,7 @@ class AccountHomeFragment : BaseFragment() {
                     }
                 }
                 201 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile", Bundle())
                     AnalyticsHolder.wrapper.logEvent("My_Account_EditProfile")
                     AnalyticsHolder.wrapper.logFBEvent("My_Account_EditProfile")
                     EditProfile().launchIntent(requireContext())
@@ -179,7 +178,7 @@ class AccountHomeFragment : BaseFragment() {
                 211 -> {
                     val analytics = AnalyticsHolder.wrapper
                     analytics.logEvent("account_tab_favourites")
-                    analytics.logFirebaseEvent("account_tab_favourites")
+                    analytics.logFirebaseEvent("account_tab_favourites", Bundle())
                     analytics.logFBEvent("account_tab_favourites")
                     FavouriteHome().launchIntent(requireContext())
                 }
@@ -187,19 +186,19 @@ class AccountHomeFragment : BaseFragment() {
                     FaqsCategory().launchIntent(requireContext())
                 }
                 203 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("account_order_history")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("account_order_history", Bundle())
                     AnalyticsHolder.wrapper.logEvent("account_order_history")
                     AnalyticsHolder.wrapper.logFBEvent("account_order_history")
                     OrdersHome().launchIntent(requireContext())
                 }
                 205 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("My_Account_EditProfile", Bundle())
                     AnalyticsHolder.wrapper.logEvent("My_Account_EditProfile")
                     AnalyticsHolder.wrapper.logFBEvent("My_Account_EditProfile")
                     HomeAddress().launchIntent(requireContext())
                 }
                 206 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("account_refer_earn")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("account_refer_earn", Bundle())
                     AnalyticsHolder.wrapper.logCleverTapEvent("Refer clicked", mapOf("Page" to "Account_page", "Banner Placement" to "Refer Banner", "Refer Type" to "Customer App Refer"))
                     AnalyticsHolder.wrapper.logCleverTapEvent(
                         "LL_Banner_Clicked",
@@ -214,13 +213,13 @@ class AccountHomeFragment : BaseFragment() {
                     ReferAndEarnHome().launchIntent(requireContext())
                 }
                 207 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("account_T&c")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("account_T&c", Bundle())
                     AnalyticsHolder.wrapper.logEvent("account_T&c")
                     AnalyticsHolder.wrapper.logFBEvent("account_T&c")
                     WebViewContainer("https://shop.example/member/terms", getString(R.string.terms_and_condition)).launchIntent(requireContext())
                 }
                 208 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("account_privacy")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("account_privacy", Bundle())
                     AnalyticsHolder.wrapper.logEvent("account_privacy")
                     AnalyticsHolder.wrapper.logFBEvent("account_privacy")
                     WebViewContainer("https://shop.example/privacy-policy", getString(R.string.privacy_policy)).launchIntent(requireContext())
@@ -228,25 +227,25 @@ class AccountHomeFragment : BaseFragment() {
                 210 -> {
                     val analytics = AnalyticsHolder.wrapper
                     analytics.logEvent("account_tab_want_sell_on_melvito")
-                    analytics.logFirebaseEvent("account_tab_want_sell_on_melvito")
+                    analytics.logFirebaseEvent("account_tab_want_sell_on_melvito", Bundle())
                     analytics.logFBEvent("account_tab_want_sell_on_melvito")
                     openStoreListing(requireContext(), "symelor.com.android.yodaapp")
                 }
                 209 -> {
                     val analytics = AnalyticsHolder.wrapper
                     analytics.logEvent("account feedback click")
-                    analytics.logFirebaseEvent("account feedback click")
+                    analytics.logFirebaseEvent("account feedback click", Bundle())
                     analytics.logFBEvent("account feedback click")
                     FeedBackBottomSheet().launchIntent(requireContext())
                 }
                 202 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("MyAccount_Logout")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("MyAccount_Logout", Bundle())
                     // Logout only logs the event and calls the view model. No screen is launched
                     // from here.
                     viewModel.clearLanguages()
                 }
                 204 -> {
-                    AnalyticsHolder.wrapper.logFirebaseEvent("account_language")
+                    AnalyticsHolder.wrapper.logFirebaseEvent("account_language", Bundle())
                     AnalyticsHolder.wrapper.logEvent("account_language")
                     AnalyticsHolder.wrapper.logFBEvent("account_language")
                     ChangeLanguage().launchIntent(requireContext())

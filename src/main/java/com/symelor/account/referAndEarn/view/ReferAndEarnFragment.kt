@@ -24,7 +24,7 @@ import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import com.symelor.sharedui.utils.ShareTarget
 import com.symelor.sharedui.utils.createShareIntent
 import com.symelor.sharedui.utils.createTextShareIntent

@@ -2,7 +2,7 @@ package com.symelor.account.home.view.entity
 
 import app.account.DrawableIds
 import app.account.StringResources
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 
 data class AccountReferCardEntity(
     val title: Int,

@@ -16,8 +16,8 @@ data class MyAccountProfileHeader(
     constructor(data: Member): this(
         uid = data.uid,
         profilePic = data.profileImage ?: "",
-        userName = data.fullName,
+        userName = data.getFullName(),
         mobileNUmber = data.phoneNumber,
-        emailID = data.email
+        emailID = data.emailId
     )
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.account.databinding.MemberOptionItemBinding
 import app.interaction.Interaction
-import app.ui.util.tintImageView
+import app.ui.util.changeColor as tintImageView
 import com.symelor.account.home.view.entity.MemberOptionEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject

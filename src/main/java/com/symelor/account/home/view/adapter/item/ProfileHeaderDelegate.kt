@@ -54,12 +54,12 @@ class ProfileHeaderDelegate(private val interactions: Subject<Interaction>) :
                 // whose filter was cleared by an earlier load therefore gets the tint back for the
                 // new placeholder. If the load never succeeds, the tint remains.
                 binding.civProfileImage.setRemoteImage(
-                    url = item.profilePic,
-                    itemLoadListener = {
+                    imageUrl = item.profilePic,
+                    onSucccessBlock = {
                         civProfileImage.setColorFilter(null)
                     },
-                    fallbackRes = DrawableIds.ic_profile_image_placeholder,
-                    placeholderRes = DrawableIds.ic_profile_image_placeholder
+                    resId = DrawableIds.ic_profile_image_placeholder,
+                    placeholderResId = DrawableIds.ic_profile_image_placeholder
                 )
                 root.setOnClickListener {
                     // A tap on the header emits the fixed code 201 with no item attached, so

@@ -32,11 +32,11 @@ class ReferDelegate(private val clickInteractions: Subject<Interaction>) :
         payloads: MutableList<Any>
     ) {
         viewHolder.binding.apply {
-            optionIcon.setImageResource(item.icon)
-            optionTitle.setText(item.title)
+            apivOption.setImageResource(item.icon)
+            tvOption.setText(item.title)
             tvSubText.setText(item.subTitle)
             // The same placeholder drawable is shown while the image loads and as the fallback.
-            ivRefer.setRemoteImage(item.imageUrl, fallbackRes = DrawableIds.banner_placeholder, placeholderRes = DrawableIds.banner_placeholder)
+            ivRefer.setRemoteImage(item.imageUrl, resId = DrawableIds.banner_placeholder, placeholderResId = DrawableIds.banner_placeholder)
             viewHolder.itemView.setOnClickListener {
                 // interaction code of the refer card
                 clickInteractions.onNext(Interaction(206))

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.LayoutRes
-import app.core.extensions.inflateLayout
+import app.ui.util.inflate as inflateLayout
 import app.interaction.Interaction
 import com.symelor.account.home.view.entity.SignOutEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
