@@ -8,6 +8,7 @@ public final class LayoutIds {
   public static final int bottom_sheet_feedback = R.layout.bottom_sheet_feedback;
   public static final int brand_banner_card = R.layout.brand_banner_card;
   public static final int brand_banner_carousel = R.layout.brand_banner_carousel;
+  public static final int item_empty_content = R.layout.item_empty_content;
   public static final int fragment_elastic_search_filter = R.layout.fragment_elastic_search_filter;
   public static final int fragment_order_rating_dialog = R.layout.fragment_order_rating_dialog;
   public static final int fragment_store_search_filter = R.layout.fragment_store_search_filter;

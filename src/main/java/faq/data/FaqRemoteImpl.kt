@@ -35,7 +35,7 @@ class FaqRemoteImpl(private val webService: FaqApi,
     override fun addressQuestion(questionId: String, status: FaqQuestionStatus): Single<Unit> {
 
         return webService.updateFaqHelpful(authToken, memberUid, FaqQuestionAddressRequest(questionId,
-            FaqQuestionsNetworkModel.isHelpful(status)))
+            FaqQuestionsNetworkModel.toApiValue(status)))
 
             .onErrorResumeNext(AddressErrorMapper(gson))
     }

@@ -40,7 +40,7 @@ class FaqRepositoryImpl(private val remote: FaqRemote,
             .map {
 
                 // Convert the network model to a UI model so that we can add the running status flag to it
-                cachedQuestions += it.map { FaqQuestionUiModel(it) }
+                cachedQuestions.addAll(it.map { FaqQuestionUiModel(it) })
 
                 // Space after each set of questions
                 cachedQuestions += SpaceEntity()

@@ -15,8 +15,8 @@ class FaqCategoryViewModel(private val repo: FaqRepository,
      * Built on first read, so the repository stream is subscribed only once something observes
      * questions.
      */
-    val questions: LiveData<Result<List<Any>>> by lazy {
-        repo.questionsStream.toLiveData(compositeDisposable)
+    val questions: LiveData<Result<MutableList<Any>>> by lazy {
+        repo.getCategoriesSubject().toLiveData(compositeDisposable)
     }
 
     override fun onCleared() {

@@ -18,19 +18,19 @@ class CheckoutViewModel(private val repo: MemberRepository, private val composit
      * Lazy, so the stream is built on first read and only then tied to compositeDisposable.
      */
     val cartStream: LiveData<Result<String>> by lazy {
-        repo.messages.toLiveData(compositeDisposable)
+        repo.getMessages().toLiveData(compositeDisposable)
     }
 
     val shareLinkStream: LiveData<Result<Uri>> by lazy {
-        repo.referralLinks.toLiveData(compositeDisposable)
+        repo.getReferralLinks().toLiveData(compositeDisposable)
     }
 
     fun getMember(): ReferAndEarn {
-        return repo.appConfig
+        return repo.getAppConfig()
     }
 
     fun getProvider(): ReferAndEarnNew {
-        return repo.settings
+        return repo.getSettings()
     }
 
     var cartId = emptyString()
@@ -40,9 +40,9 @@ class CheckoutViewModel(private val repo: MemberRepository, private val composit
     /**
      * Read once at construction; later changes to the settings are not seen by applyCoupon.
      */
-    private val merchantId: String? = getProvider().referralShareImageUrl
+    private val merchantId: String? = getProvider().referralShareImage
 
-    fun hasSession() = repo.isLoggedIn
+    fun hasSession() = repo.isLoggedIn()
 
     fun refreshCart() {
         repo.logout()
@@ -61,6 +61,6 @@ class CheckoutViewModel(private val repo: MemberRepository, private val composit
     }
 
     fun applyCoupon() {
-        repo.setToken(merchantId)
+        repo.setToken(merchantId.orEmpty())
     }
 }

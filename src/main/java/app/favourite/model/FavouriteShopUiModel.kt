@@ -24,19 +24,19 @@ data class FavouriteShopUiModel(
      * Both recordId and storeId take storeCode, so list diffing keys on the store.
      */
     constructor(remoteModel: HomeDeliveryStore) : this(
-        recordId = remoteModel.storeCode,
-        storeId = remoteModel.storeCode,
-        storeName = remoteModel.displayName,
-        storeTile = remoteModel.shopLogo,
+        recordId = remoteModel.storeCode.orEmpty(),
+        storeId = remoteModel.storeCode.orEmpty(),
+        storeName = remoteModel.displayName.orEmpty(),
+        storeTile = remoteModel.shopLogo.orEmpty(),
         storeType = remoteModel.storeType?.displayName ?: emptyString(),
         rating = remoteModel.rating,
-        distance = remoteModel.distance,
-        deliveryTime = remoteModel.expectedDeliveryTime,
-        isShopPickUpOnly = remoteModel.isPickupOnlyAllowed,
-        isOfferAvailable = remoteModel.offerSummary.offer != null,
-        canDelivery = remoteModel.isOnHomeDelivery || remoteModel.expectedDeliveryTime.isNotEmpty(),
-        isDisCountOfferAvailable = remoteModel.offerSummary.offer != null,
-        isOnHomeDelivery = remoteModel.isOnHomeDelivery,
-        discountOfferLabel = remoteModel.offerSummary.offer?.offerText.orEmpty()
+        distance = remoteModel.distance.orEmpty(),
+        deliveryTime = remoteModel.expectedDeliveryTime.orEmpty(),
+        isShopPickUpOnly = remoteModel.pickupOnlyAllowed,
+        isOfferAvailable = remoteModel.offerSummary?.discountOffer != null,
+        canDelivery = remoteModel.onHomeDelivery || !remoteModel.expectedDeliveryTime.isNullOrEmpty(),
+        isDisCountOfferAvailable = remoteModel.offerSummary?.discountOffer != null,
+        isOnHomeDelivery = remoteModel.onHomeDelivery,
+        discountOfferLabel = remoteModel.offerSummary?.discountOffer?.text.orEmpty()
     )
 }

@@ -16,10 +16,10 @@ data class FavouriteUnAvailableShopUiModel(
      * in either model.
      */
     constructor(remoteModel: HomeDeliveryStore) : this(
-        recordId = remoteModel.storeCode,
-        storeId = remoteModel.storeCode,
-        storeName = remoteModel.displayName,
-        storeTile = remoteModel.shopLogo,
+        recordId = remoteModel.storeCode.orEmpty(),
+        storeId = remoteModel.storeCode.orEmpty(),
+        storeName = remoteModel.displayName.orEmpty(),
+        storeTile = remoteModel.shopLogo.orEmpty(),
         storeType = remoteModel.storeType?.displayName ?: emptyString()
     )
 }

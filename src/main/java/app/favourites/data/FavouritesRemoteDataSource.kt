@@ -50,8 +50,8 @@ class FavouritesRemoteDataSource(private val webService: FavoriteApi,
     override fun getFavouriteItems(): Single<FavoritesWrapper> {
         // Waits for the delivery address and sends its location id with the stored credentials;
         // failures from either step go through ErrorHandler.
-        return deliveryLocationProvider.addresses
-                .flatMap { webService.getFavouriteShops(authToken, memberUid, it.location.id) }
+        return deliveryLocationProvider.getAddresses()
+                .flatMap { webService.getFavouriteShops(authToken, memberUid, it.id) }
                 .onErrorResumeNext(ErrorHandler(gson))
     }
 

@@ -26,18 +26,18 @@ class FavouritesRepositoryImpl(private val remote: FavouritesRemoteSource, priva
 
     override fun refresh() {
         // Loading is posted before the request starts, so observers can show progress.
-        postLoading(favourites)
+        favourites.postLoading()
         remote.getFavouriteItems()
                 .map {
                     // Order: serviceable shops first, then the header and unavailable shops only
                     // when there are any.
-                    items.addAll(it.serviceableStores.map(::FavouriteShopUiModel))
-                    if (it.nonServicableStores.isNotEmpty()) {
-                        items.add(FavouriteHomeTitleUiModel(emptyString, StringResources.not_serving_in_your_area))
-                        items.addAll(it.nonServicableStores.map(::FavouriteUnAvailableShopUiModel))
+                    items.addAll(it.serviceableStores.orEmpty().map(::FavouriteShopUiModel))
+                    if (!it.nonServicableStores.isNullOrEmpty()) {
+                        items.add(FavouriteHomeTitleUiModel(emptyString(), StringResources.not_serving_in_your_area))
+                        items.addAll(it.nonServicableStores.orEmpty().map(::FavouriteUnAvailableShopUiModel))
                     }
                 }.subscribeOnBackObserveOnMainSingle(scheduler)
-                .subscribe(Consumer { postSuccess(favourites, items) }, favourites::failed)
+                .subscribe(Consumer { favourites.postSuccess(items) }, favourites::failed)
                 .addToComposite(compositeDisposable)
     }
 }

@@ -13,7 +13,7 @@ internal class FavouritesViewModel(private val repo: FaqRepository, private val 
      * Lazy, so the questions stream is subscribed only on first access, using the shared
      * disposable container.
      */
-    val favouritesLiveData by lazy {repo.questionsStream.toLiveData(compositeDisposable)}
+    val favouritesLiveData by lazy {repo.getQuestionsStream().toLiveData(compositeDisposable)}
 
     /**
      * Also drops the FAQ questions component from ComponentHolder once this ViewModel is cleared.

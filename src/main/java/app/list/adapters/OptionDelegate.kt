@@ -9,7 +9,7 @@ import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.OptionEntity
 import app.ui.util.inflate as inflateFromGroup
-import app.core.ui.util.tintImageView
+import app.ui.util.changeColor as tintImageView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class OptionDelegate(
@@ -55,7 +55,7 @@ class OptionDelegate(
                 // A type of -1 is sent as 404; every other type passes through unchanged. The
                 // entity is sent along with it.
                 val interactionType = if (item.type == -1) 404 else item.type
-                clickInteractions.e(Interaction(interactionType, item))
+                clickInteractions.onNext(Interaction(interactionType, item))
             }
         }
     }

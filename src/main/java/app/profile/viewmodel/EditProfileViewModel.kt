@@ -19,11 +19,11 @@ class EditProfileViewModel(
      * Lazy, so repo.getProfile() is only wired up on first access, once per ViewModel.
      */
     val profileLiveData: LiveData<Result<ProfileDetailsEntity>> by lazy {
-        repo.getProfile().toLiveData(compositeDisposable)
+        repo.profile.toLiveData(compositeDisposable)
     }
 
     val optionsLiveData: LiveData<Result<Message>> by lazy {
-        repo.getUpdateStatus().toLiveData(compositeDisposable)
+        repo.updateStatus.toLiveData(compositeDisposable)
     }
 
     /**

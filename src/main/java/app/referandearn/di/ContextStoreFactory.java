@@ -1,15 +1,14 @@
 package app.referandearn.di;
 
 import android.content.Context;
-import com.symelor.data.member.local.MemberDao;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the MemberDao from the module. Context is fetched on every get(), so caching is left to
+ * Builds the com.symelor.data.repository.MemberRepository from the module. Context is fetched on every get(), so caching is left to
  * the caller's DoubleCheck.
  */
-public final class ContextStoreFactory implements Provider<MemberDao> {
+public final class ContextStoreFactory implements Provider<com.symelor.data.repository.MemberRepository> {
 
     private final ReferralModule module;
     private final Provider<Context> contextProvider;
@@ -21,7 +20,7 @@ public final class ContextStoreFactory implements Provider<MemberDao> {
 
 
     @Override
-    public MemberDao get() {
+    public com.symelor.data.repository.MemberRepository get() {
         return provideLocalStore(module, contextProvider.get());
     }
 
@@ -29,7 +28,7 @@ public final class ContextStoreFactory implements Provider<MemberDao> {
         return new ContextStoreFactory(module,contextProvider);
     }
 
-    public static MemberDao provideLocalStore(ReferralModule instance, Context context) {
+    public static com.symelor.data.repository.MemberRepository provideLocalStore(ReferralModule instance, Context context) {
         // Throws NullPointerException if provideMemberDao returns null.
         return Preconditions.checkNotNull(instance.provideMemberDao(context), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.referral.data.MemberLocalDataSource;
 import app.referral.data.MemberRemoteDataSource;
-import app.modules.account.referandearn.data.MemberRepository;
+import app.referral.data.MemberRepository;
 import app.checkout.viewmodel.CheckoutViewModelFactory;
 import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.symelor.account.referAndEarn.view.ReferAndEarnFragment;
 import com.symelor.account.referAndEarn.view.ReferAndEarnInjector;
 import com.symelor.data.helper.DataHelper;
-import com.symelor.data.member.local.MemberDao;
 import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -26,7 +25,7 @@ import retrofit2.Retrofit;
  */
 public final class DaggerReferAndEarnComponent implements ReferralComponent {
     private Provider<Context> contextProvider;
-    private Provider<MemberDao> memberDaoProvider;
+    private Provider<com.symelor.data.repository.MemberRepository> memberDaoProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<MemberLocalDataSource> localDataSourceProvider;
     private Provider<Retrofit> apiClientProvider;
@@ -88,7 +87,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
      * factory. Later calls reuse those instances.
      */
     private ReferAndEarnFragment injectReferAndEarnFragment(ReferAndEarnFragment instance) {
-        ReferAndEarnInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        ReferAndEarnInjector.injectPresenter(instance, viewModelFactoryProvider.get());
         return instance;
     }
 
@@ -108,7 +107,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
         public SchedulerProvider get() {
             // Throws NullPointerException with this message if AppDependencies returns null. Every
             // *FromDependencies provider below follows the same rule.
-            return Preconditions.checkNotNull(appDependencies.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -121,7 +120,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public SharedPreferences.Editor get() {
-            return Preconditions.checkNotNull(appDependencies.sharedPreferencesEditor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getEditor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -134,7 +133,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public RemoteConfig get() {
-            return Preconditions.checkNotNull(appDependencies.remoteConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -147,7 +146,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appDependencies.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -160,7 +159,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public Retrofit get() {
-            return Preconditions.checkNotNull(appDependencies.apiClient(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -173,7 +172,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public SharedPreferences get() {
-            return Preconditions.checkNotNull(appDependencies.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -186,7 +185,7 @@ public final class DaggerReferAndEarnComponent implements ReferralComponent {
 
         @Override
         public Context get() {
-            return Preconditions.checkNotNull(appDependencies.context(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appDependencies.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

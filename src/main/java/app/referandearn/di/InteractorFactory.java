@@ -1,6 +1,6 @@
 package app.referandearn.di;
 
-import app.modules.account.referandearn.data.MemberRepository;
+import app.referral.data.MemberRepository;
 import app.checkout.viewmodel.CheckoutViewModelFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import app.referral.data.MemberLocalDataSource;
 import app.referral.data.MemberRemoteDataSource;
-import app.modules.account.referandearn.data.MemberRepository;
+import app.referral.data.MemberRepository;
 import app.common.res.config.RemoteConfig;
 import app.network.SchedulerProvider;
 import com.google.gson.Gson;

@@ -7,11 +7,11 @@ import app.referral.data.MemberLocalDataSourceImpl
 import app.referral.data.MemberRemoteDataSource
 import app.referral.data.MemberRemoteDataSourceImpl
 import app.referral.data.MemberRepository
-import app.referral.data.MemberRepositoryImpl
+import app.referral.data.ReferralPresenter as MemberRepositoryImpl
 import app.checkout.viewmodel.CheckoutViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.member.local.MemberDBP
+import com.symelor.data.repository.MemberRepository as MemberDBP
 import com.symelor.data.remote.api.RemoteApi
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider

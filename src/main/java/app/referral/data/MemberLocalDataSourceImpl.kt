@@ -1,7 +1,7 @@
 package app.referral.data
 
 import android.content.SharedPreferences
-import com.symelor.data.member.local.MemberDBP
+import com.symelor.data.repository.MemberRepository as MemberDBP
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import app.extensions.getStringOrEmpty
@@ -33,6 +33,6 @@ class MemberLocalDataSourceImpl(private val memberDBP: MemberDBP,
      * Errors from getMemberByUid bypass the mapper and reach the subscriber unchanged.
      */
     override fun getReferralCode(): Single<String> = memberDBP
-        .getMemberByUid(loadMemberUid())
+        .getMemberSingle(loadMemberUid())
         .map(ReferralCodeMapper)
 }

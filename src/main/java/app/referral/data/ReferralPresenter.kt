@@ -52,8 +52,8 @@ class ReferralPresenter(private val context: Context,
     /**
      * Parsed from remote config once, on first access; later config changes are not picked up.
      */
-    private val localRepo by lazy { ReferAndEarn.loader.fromRemoteConfig(remoteConfig, gson) }
-    private val remoteRepo by lazy { ReferAndEarnNew.loader.fromRemoteConfig(remoteConfig, gson) }
+    private val localRepo by lazy { ReferAndEarn.fromRemoteConfig(remoteConfig, gson) }
+    private val remoteRepo by lazy { ReferAndEarnNew.fromRemoteConfig(remoteConfig, gson) }
     private var shareTarget: Target? = null
 
     override fun clearCache() {

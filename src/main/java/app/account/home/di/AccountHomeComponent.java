@@ -12,8 +12,7 @@ import app.account.home.viewmodel.ViewModelFactory;
 import app.network.SchedulerProvider;
 import com.symelor.account.home.view.AccountHomeFragment;
 import com.symelor.data.helper.DataHelper;
-import com.symelor.data.member.local.AddressRepository;
-import com.symelor.data.member.local.MemberDbProvider;
+import com.symelor.data.repository.AddressRepository;
 import com.symelor.data.offers.OffersApi;
 import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.repository.DatabaseInitializer;
@@ -31,7 +30,7 @@ public final class AccountHomeComponent implements AppDependencies {
 
   private Provider<RemoteApi> repositoryProvider;
 
-  private Provider<MemberDbProvider> remoteSourceProvider;
+  private Provider<com.symelor.data.repository.MemberRepository> remoteSourceProvider;
 
   private Provider<AddressRepository> localSourceProvider;
 
@@ -105,7 +104,7 @@ public final class AccountHomeComponent implements AppDependencies {
   }
 
   @Override
-  public MemberDbProvider provideMemberDbp() {
+  public com.symelor.data.repository.MemberRepository provideMemberDbp() {
     return remoteSourceProvider.get();
   }
 

@@ -27,7 +27,7 @@ data class ProfileDetailsEntity(
         member.firstName,
         member.lastName,
         member.phoneNumber,
-        member.email,
+        member.emailId,
         member.dateOfBirth ?: "",
         GenderParser.fromCode(member.gender),
         member.completionPercent,

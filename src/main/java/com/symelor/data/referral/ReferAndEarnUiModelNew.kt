@@ -15,7 +15,10 @@ data class ReferAndEarnUiModelNew(
     val linkToDownloadApp: String?,
 
     @SerializedName("referralShareImage")
-    val referralShareImage: String?
+    val referralShareImage: String?,
+
+    @SerializedName("shareMessage")
+    val shareMessage: String?
 
 
     ) {

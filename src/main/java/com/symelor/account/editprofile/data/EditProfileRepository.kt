@@ -21,6 +21,6 @@ interface EditProfileRepository {
             lastName: String,
             emailId: String,
             dateOfBirth: String,
-            gender: ProfileDetailsEntity.Gender2
+            gender: ProfileDetailsEntity.Gender
     )
 }

@@ -47,7 +47,7 @@ class EditProfileRepositoryImpl(
             lastName: String,
             emailId: String,
             dateOfBirth: String,
-            gender: ProfileDetailsEntity.Gender2
+            gender: ProfileDetailsEntity.Gender
     ) {
 
         // Posted on the caller's thread before the request is subscribed, so it always precedes
@@ -64,11 +64,11 @@ class EditProfileRepositoryImpl(
                 }.doOnEachSingle {
                     dataHelper.saveMember(it)
                     val member = it
-                    AnalyticsHolder.instance.setUserData(member.uid, member.displayName, member.email, member.phoneNumber, member.gender, member.dateOfBirth, member.profileImage, member.points)
-                    AnalyticsHolder.instance.setUserAttributes(member.uid, member.firstName, member.lastName, member.email, member.phoneNumber, member.gender, member.dateOfBirth)
+                    AnalyticsHolder.instance.setUserData(member.uid, member.getDisplayName(), member.emailId, member.phoneNumber, member.gender, member.dateOfBirth, member.profileImage, member.points)
+                    AnalyticsHolder.instance.setUserAttributes(member.uid, member.firstName, member.lastName, member.emailId, member.phoneNumber, member.gender, member.dateOfBirth)
                 }.subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe({
-                    updateStatusSubject.postSuccess(Message(message = "Updated Successfully"))
+                    updateStatusSubject.postSuccess(Message(textToShow = "Updated Successfully"))
                 }, {
                     updateStatusSubject.postFailure(it)
                 })
@@ -84,7 +84,7 @@ class EditProfileRepositoryImpl(
                 local.member,
                 local.fullAddresses,
                 BiFunction { member, fullAddresses ->
-                    ProfileDetailsEntity(member, fullAddresses.toMutableList())
+                    ProfileDetailsEntity(member, fullAddresses.firstOrNull())
                 }
         ).subscribeOnBackObserveOnMainFlowable(scheduler)
                 .subscribe({

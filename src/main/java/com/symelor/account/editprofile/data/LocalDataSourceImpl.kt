@@ -2,7 +2,7 @@ package com.symelor.account.editprofile.data
 
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
-import com.symelor.app.extensions.runInBackground
+import app.extensions.subscribeOnScheduler
 import app.network.SchedulerProvider
 import com.symelor.data.repository.AddressRepository
 import com.symelor.data.repository.DatabaseInitializer
@@ -30,7 +30,7 @@ class LocalDataSourceImpl(
 
     override fun saveMember(member: Member, dataBonusList: List<DataBonus>) {
         // Returns without waiting for the write to finish.
-        scheduler.runInBackground { memberDBP.saveMember(member, dataBonusList) }
+        subscribeOnScheduler(scheduler) { memberDBP.saveMember(member, dataBonusList) }
     }
 
     override val member: Flowable<Member>

@@ -17,6 +17,6 @@ interface RemoteDataSource {
             lastName: String,
             emailId: String,
             dateOfBirth: String,
-            gender: ProfileDetailsEntity.Gender2
+            gender: ProfileDetailsEntity.Gender
     ): Single<MemberResponse>
 }

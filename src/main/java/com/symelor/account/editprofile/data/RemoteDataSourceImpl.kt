@@ -6,11 +6,12 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.extensions.getStringOrEmpty
-import com.symelor.app.extensions.toMultipartPart
+import app.extensions.toMultipartBody as toMultipartPart
+import app.extensions.NetworkErrorParser.parseErrors
 import app.api.errors.AuthTokenException
 import app.api.errors.InvalidDataException
 import com.symelor.data.profile.ProfileDetailsEntity
-import com.symelor.data.profile.ProfileDetailsEntity.Gender2
+import com.symelor.data.profile.ProfileDetailsEntity.Gender as Gender2
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.remote.model2.ProfileUpdateMap
@@ -37,7 +38,7 @@ class RemoteDataSourceImpl(
             lastName: String,
             emailId: String,
             dateOfBirth: String,
-            gender: ProfileDetailsEntity.Gender2
+            gender: ProfileDetailsEntity.Gender
     ): Single<MemberResponse> {
         val genders = when (gender) {
             Gender2.MALE,
@@ -60,7 +61,7 @@ class RemoteDataSourceImpl(
                     // Client errors with code 2111 become per-field validation failures
                     parseErrors(e, gson, errors)
                             .filter { it.code == 2111 }
-                            .map { InvalidDataException(it.field, it.clientMessage) }
+                            .map { InvalidDataException(it.field.orEmpty(), it.clientMessage.orEmpty()) }
                             .also { errors.addAll(it) }
                 }
                 // If no 2111 entries were found, the original error is kept. For example, a 500 or

@@ -173,7 +173,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public MemberRepository get() {
-            return Preconditions.checkNotNull(component.getMemberDb(),
+            return Preconditions.checkNotNull(component.provideMemberDbp(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -187,7 +187,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public AddressRepository get() {
-            return Preconditions.checkNotNull(component.getFullAddressDb(),
+            return Preconditions.checkNotNull(component.provideFullAddressDbp(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -201,7 +201,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public DatabaseInitializer get() {
-            return Preconditions.checkNotNull(component.getCacheDb(),
+            return Preconditions.checkNotNull(component.provideCacheDb(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -215,7 +215,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public SharedPreferences get() {
-            return Preconditions.checkNotNull(component.getSharedPreferences(),
+            return Preconditions.checkNotNull(component.provideSharedPreferences(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -229,7 +229,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public SchedulerProvider get() {
-            return Preconditions.checkNotNull(component.getSchedulerProvider(),
+            return Preconditions.checkNotNull(component.provideSchedulerProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -243,7 +243,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public RemoteApi get() {
-            return Preconditions.checkNotNull(component.getMemberWebService(),
+            return Preconditions.checkNotNull(component.provideMemberWebService(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -257,7 +257,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(component.getGson(),
+            return Preconditions.checkNotNull(component.provideValidationErrorParser(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -271,7 +271,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public Context get() {
-            return Preconditions.checkNotNull(component.getContext(),
+            return Preconditions.checkNotNull(component.provideContext(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -285,7 +285,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
         @Override
         public SharedPreferences.Editor get() {
-            return Preconditions.checkNotNull(component.getPrefsEditor(),
+            return Preconditions.checkNotNull(component.provideEditPreferences(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -12,10 +12,10 @@ import com.symelor.account.editprofile.di.EditProfileInjector
 import app.profile.viewmodel.EditProfileViewModel
 import app.profile.viewmodel.ProfileViewModelFactory
 import analytics.AnalyticsHolder
-import app.core.common.extensions.formatLocalDate
+import app.extensions.toReadableString as formatLocalDate
 import app.extensions.isEmail
 import app.extensions.toLocalDate
-import app.core.common.extensions.toUri
+import app.navigation.launch.toUri
 import app.extensions.toast
 import app.extensions.validateDateOfBirth
 import app.network.ErrorHandler
@@ -33,6 +33,7 @@ import com.symelor.data.profile.ProfileDetailsEntity
 import com.uxcam.UXCam
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
+import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 
 class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetListener {
@@ -129,7 +130,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 }
                 is Result.Success -> showSuccess()
                 // The handler reports whether a field error from the server was shown
-                is Result.Failure -> handleError(result.e) { fieldExceptions ->
+                is Result.Failure -> CompositeException(result.e).let { fieldExceptions ->
                     var fieldVisible = false
                     fieldExceptions.exceptions.forEach { exception ->
                         when (exception) {
@@ -169,7 +170,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                         }
                     }
                     fieldVisible
-                }
+                }.let { shown -> if (!shown) ErrorHandler.handleApiError(context, result.e) }
             }
         }
     }
@@ -180,8 +181,8 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         if (profile.profileImage.isNotEmpty()) {
             binding.civProfileImage.setRemoteImage(
                 imageUrl = profile.profileImage,
-                placeHolderRes = DrawableIds.ic_profile_image_placeholder,
-                errorRes = DrawableIds.ic_profile_image_placeholder,
+                placeholderResId = DrawableIds.ic_profile_image_placeholder,
+                resId = DrawableIds.ic_profile_image_placeholder,
             )
         } else {
             binding.civProfileImage.setImageResource(DrawableIds.ic_profile_image_placeholder)
@@ -200,13 +201,13 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
     }
 
     private fun setupViews() {
-        setToolbarTitle(StringResources.edit_profile)
-        clearErrorOnChange(binding.edtFirstName, binding.tilFirstName)
-        clearErrorOnChange(binding.edtLastName, binding.tilLastName)
-        clearErrorOnChange(binding.edtEmail, binding.tilEmail)
-        clearErrorOnChange(binding.edtDOB, binding.tilDOB)
+        setScreenTitle(StringResources.edit_profile)
+        binding.edtFirstName.clearErrorOnChange(binding.tilFirstName)
+        binding.edtLastName.clearErrorOnChange(binding.tilLastName)
+        binding.edtEmail.clearErrorOnChange(binding.tilEmail)
+        binding.edtDOB.clearErrorOnChange(binding.tilDOB)
 
-        binding.editImage.setOnClickListener { selectImage(isCircleCrop = true, tag = "picker") }
+        binding.editImage.setOnClickListener { selectImage(mode = "picker") }
         binding.dobIcon.setOnClickListener { showDatePicker() }
         // Tapping the date field opens the same picker as the icon.
         binding.edtDOB.setOnClickListener { binding.dobIcon.callOnClick() }
@@ -259,7 +260,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         val firstNameEmpty = firstName.isEmpty()
         val lastNameEmpty = lastName.isEmpty()
         val emailInvalid = isEmailInvalid(profileTempData, email)
-        val dobInvalid = !validateDateOfBirth(dob)
+        val dobInvalid = !dob.validateDateOfBirth()
 
         val fieldsCannotBeEmptyError = context.getString(StringResources.cannot_be_empty)
         // Every failing field gets its error before the single return below, so all problems show
@@ -271,11 +272,11 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
 
         if (firstNameEmpty || lastNameEmpty || emailInvalid || dobInvalid) return
         viewModel.updateProfile(
-            profileImageUri = cameraImageUri,
-            fName = firstName,
-            lName = lastName,
-            email = email,
-            dob = dob,
+            uri = cameraImageUri,
+            firstName = firstName,
+            lastName = lastName,
+            emailId = email,
+            dateOfBirth = dob,
             gender = gender,
         )
     }
@@ -295,6 +296,12 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
         ViewIds.rbMale -> ProfileDetailsEntity.Gender.MALE
         ViewIds.rbFemale -> ProfileDetailsEntity.Gender.FEMALE
         else -> ProfileDetailsEntity.Gender.UNKNOWN
+    }
+
+    /** Tells the user the profile was saved and closes the screen. */
+    private fun showSuccess() {
+        getString(com.symelor.homedelivery.R.string.profile_updated).toast(context)
+        setResultAndFinish()
     }
 
     override fun onImageCropped(uri: Uri) {

@@ -19,7 +19,7 @@ import app.navigation.launch.launch
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import com.symelor.account.faqCategory.view.adapter.FaqCategoryAdapter
-import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
+import com.symelor.data.faq.model2.FaqCategoryUiModel
 import io.reactivex.disposables.Disposable
 
 class FaqCategoryFragment : BaseFragment() {

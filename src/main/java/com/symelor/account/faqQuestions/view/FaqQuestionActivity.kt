@@ -13,7 +13,7 @@ class FaqQuestionActivity : SingleFragmentActivity() {
         // Only the category id goes to the fragment; the category name is used just for the
         // toolbar title.
         val route = FaqQuestions(args)
-        this.setToolbarTitle(route.categoryName)
+        this.setScreenTitle(route.categoryName)
         return FaqQuestionsFragment.newInstance(route.categoryId)
     }
 

@@ -19,7 +19,7 @@ import app.ui.base.BaseFragment
 import app.ui.util.gone
 import com.symelor.account.faqQuestions.view.adapter.FaqQuestionsAdapter
 import com.symelor.data.faq.model.FaqQuestionStatus
-import com.symelor.data.support.remote.uiModels.FaqQuestionUiModel
+import com.symelor.data.faq.model2.FaqQuestionUiModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class FaqQuestionsFragment : BaseFragment() {
     private val viewModel
             by viewModels<FavouritesViewModel>(
                 { this },
-                { vmf }
+                factoryProducer = { vmf }
             )
 
     private val repository: FaqComponent by lazy {
@@ -107,7 +107,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 it.type == 402 -> {
                     // The cast throws if a row sends this type with any other entity.
                     val interactionModel = it.entity as FaqQuestionUiModel
-                    AnalyticsHolder.AnalyticsTracker.getInstance().logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "FAQResponse_Yes",
                         mapOf(
                             "Question" to interactionModel.questionText,
@@ -118,7 +118,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 }
                 it.type == 403 -> {
                     val interactionModel = it.entity as FaqQuestionUiModel
-                    AnalyticsHolder.AnalyticsTracker.getInstance().logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "FAQResponse_No",
                         mapOf(
                             "Question" to interactionModel.questionText,

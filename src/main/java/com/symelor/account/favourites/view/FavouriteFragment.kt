@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.account.DrawableIds
 import app.account.databinding.FavouriteHomeBinding
@@ -27,7 +28,7 @@ import com.symelor.account.favourites.view.list.FavouritesAdapter
 class FavouriteFragment : BaseFragment() {
     lateinit var vmf: FavouriteViewModelFactory
     private lateinit var binding: FavouriteHomeBinding
-    private val logTag = "AccountHomeFragment"
+    private val screenTag = "AccountHomeFragment"
     /**
      * viewModel is created on first access using vmf, so vmf must be assigned first; reading an
      * unassigned lateinit throws.
@@ -44,7 +45,7 @@ class FavouriteFragment : BaseFragment() {
         fun newInstance(): BaseFragment = FavouriteFragment()
     }
 
-    override val screenName: String get() = logTag
+    override val screenName: String get() = screenTag
 
     override fun onAttach(context: Context) {
         // Injection runs in onAttach, before onViewCreated first reads viewModel.
@@ -139,7 +140,7 @@ class FavouriteFragment : BaseFragment() {
                     analytics.logCleverTapEvent("favourite_store_click", params)
                     analytics.logEvent(
                         "favourite_store_click",
-                        params = params
+                        details = params
                     )
                     analytics.trackEvent("favourite_store_click", params)
                     analytics.logCleverTapEvent(
@@ -162,9 +163,9 @@ class FavouriteFragment : BaseFragment() {
                     StoreDetails(
                         favouriteShopUiModel.storeId,
                         favouriteShopUiModel.storeName,
-                        favouriteShopUiModel.onHomeDelivery,
+                        favouriteShopUiModel.isOnHomeDelivery,
                         false
-                    ).launchIntent(getSafeContext())
+                    ).launchIntent(requireContext())
                 }
                 // 101: a favourite shop that is no longer serviceable was tapped
                 101 -> {
@@ -181,7 +182,7 @@ class FavouriteFragment : BaseFragment() {
                     analytics.logCleverTapEvent("favourite_store_click", params)
                     analytics.logEvent(
                         "favourite_store_click",
-                        params = params
+                        details = params
                     )
                     analytics.trackEvent("favourite_store_click", params)
                 }
@@ -192,14 +193,14 @@ class FavouriteFragment : BaseFragment() {
 
     private fun setupToolbar() {
         with(binding) {
-            setToolbar(toolbar)
-            findSupportActionBar()?.apply {
-                t(true)
-                w(DrawableIds.ic_back_arrow)
+            (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
+            (requireActivity() as AppCompatActivity).supportActionBar?.apply {
+                setDisplayHomeAsUpEnabled(true)
+                setHomeAsUpIndicator(DrawableIds.ic_back_arrow)
             }
             exploreShopsButton.setOnClickListener {
                 // Finishing after launching home keeps this screen off the back stack.
-                Home(1).launchIntent(getSafeContext())
+                Home(1).launchIntent(requireContext())
                 activity?.finish()
             }
             errorView.btnRetry.setOnClickListener {

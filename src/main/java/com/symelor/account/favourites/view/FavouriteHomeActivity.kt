@@ -10,7 +10,7 @@ class FavouriteHomeActivity : SingleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(StringResources.account_option_favourite)
+        setScreenTitle(StringResources.account_option_favourite)
     }
 
     /**

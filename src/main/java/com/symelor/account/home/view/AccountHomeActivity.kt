@@ -19,12 +19,11 @@ class AccountHomeActivity : SingleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         // Installing the toolbar first makes supportActionBar non-null for the next line.
-        setSupportActionBar(getBinding().toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setScreenTitle(StringResources.account_title)
     }
 
-    private fun getBinding() = binding
 }

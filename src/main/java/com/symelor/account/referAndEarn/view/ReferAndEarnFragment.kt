@@ -23,6 +23,7 @@ import app.nav.auth.Auth
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
+import io.reactivex.exceptions.CompositeException
 import com.symelor.core.utils.copyToClipboard
 import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import com.symelor.sharedui.utils.ShareTarget
@@ -104,7 +105,7 @@ class ReferAndEarnFragment : BaseFragment() {
     private fun copyReferralCode() {
         copyToClipboard(
             fragmentContext(), viewModel.couponCode,
-            copiedToastMessage = R.string.refer_code_copied_to_clipboard
+            messageId = R.string.refer_code_copied_to_clipboard
         )
     }
 
@@ -114,8 +115,8 @@ class ReferAndEarnFragment : BaseFragment() {
 
     private fun trackReferralClick() {
         AnalyticsHolder.instance.logCleverTapEvent(
-            event = "Application Referral Clicked",
-            properties = mapOf("Referral Code" to viewModel.cartId)
+            eventName = "Application Referral Clicked",
+            details = mapOf("Referral Code" to viewModel.cartId)
         )
     }
 
@@ -162,7 +163,8 @@ class ReferAndEarnFragment : BaseFragment() {
                     // The login prompt is shown when any reported exception is a NoDataException.
                     // Because `any` stops at the first match, the prompt is made visible at most
                     // once per failure.
-                    handleError(cartReviewStream.e) { errorList ->
+                    showError(cartReviewStream.e)
+                    CompositeException(cartReviewStream.e).let { errorList ->
                         errorList.exceptions.any { eachError ->
                             if (eachError is NoDataException) {
                                 binding.incPerformLogin.root.visible()
@@ -204,8 +206,8 @@ class ReferAndEarnFragment : BaseFragment() {
     private fun setupClickListeners() {
         binding.clBackground.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "ReferDialog_Closed",
-                properties = mapOf("Page" to "Refer_DialogPage")
+                eventName = "ReferDialog_Closed",
+                details = mapOf("Page" to "Refer_DialogPage")
             )
             // Closing goes through the cancel button's handler, so closing logic lives in one
             // place. That handler logs its own close event as well.
@@ -218,16 +220,16 @@ class ReferAndEarnFragment : BaseFragment() {
 
         binding.ivCancel.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "ReferDialog_Closed",
-                properties = mapOf("Page" to "Refer_DialogPage")
+                eventName = "ReferDialog_Closed",
+                details = mapOf("Page" to "Refer_DialogPage")
             )
-            closeScreen()
+            activity?.finish()
         }
 
         binding.tvCopy.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "ReferText_Copied",
-                properties = mapOf(
+                eventName = "ReferText_Copied",
+                details = mapOf(
                     "Page" to "Refer_DialogPage",
                     "Share text" to viewModel.couponCode
                 )
@@ -240,8 +242,8 @@ class ReferAndEarnFragment : BaseFragment() {
             // Facebook Messenger, and the analytics event names the medium actually used.
             if (viewModel.addressId.isNotEmpty()) {
                 AnalyticsHolder.instance.logCleverTapEvent(
-                    event = "Shared on social",
-                    properties = mapOf(
+                    eventName = "Shared on social",
+                    details = mapOf(
                         "Page" to "Refer_DialogPage",
                         "Share Media" to "Facebook",
                         "Referral Code" to viewModel.cartId,
@@ -252,8 +254,8 @@ class ReferAndEarnFragment : BaseFragment() {
                 shareToApp(ShareTarget.FACEBOOK) { "FaceBook not installed.".toast(fragmentContext()) }
             } else {
                 AnalyticsHolder.instance.logCleverTapEvent(
-                    event = "Shared on social",
-                    properties = mapOf(
+                    eventName = "Shared on social",
+                    details = mapOf(
                         "Page" to "Refer_DialogPage",
                         "Share Media" to "Facebook Messenger",
                         "Referral Code" to viewModel.cartId,
@@ -268,8 +270,8 @@ class ReferAndEarnFragment : BaseFragment() {
         }
         binding.ivInstagram.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "Shared on social",
-                properties = mapOf(
+                eventName = "Shared on social",
+                details = mapOf(
                     "Page" to "Refer_DialogPage",
                     "Share Media" to "Instagram",
                     "Referral Code" to viewModel.cartId,
@@ -283,8 +285,8 @@ class ReferAndEarnFragment : BaseFragment() {
         }
         binding.ivTelegram.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "Shared on social",
-                properties = mapOf(
+                eventName = "Shared on social",
+                details = mapOf(
                     "Page" to "Refer_DialogPage",
                     "Share Media" to "Telegram",
                     "Referral Code" to viewModel.cartId,
@@ -298,8 +300,8 @@ class ReferAndEarnFragment : BaseFragment() {
         }
         binding.ivWhatsapp.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "Shared on social",
-                properties = mapOf(
+                eventName = "Shared on social",
+                details = mapOf(
                     "Page" to "Refer_DialogPage",
                     "Share Media" to "WhatsApp",
                     "Referral Code" to viewModel.cartId,
@@ -313,8 +315,8 @@ class ReferAndEarnFragment : BaseFragment() {
         }
         binding.ivAllShare.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
-                event = "Shared on social",
-                properties = mapOf(
+                eventName = "Shared on social",
+                details = mapOf(
                     "Page" to "Refer_DialogPage",
                     "Share Media" to "Default",
                     "Referral Code" to viewModel.cartId,
@@ -331,17 +333,17 @@ class ReferAndEarnFragment : BaseFragment() {
 
         binding.tvTitle.text = cartSummary.headerText
         binding.tvSubTitle.text = cartSummary.bodyText
-        binding.tvSubTitle.visibility = if (cartSummary.bodyText.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvSubTitle.visibility = if (cartSummary.bodyText.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Each step row is hidden when its text is empty, so profiles with fewer than three steps
         // show only the filled ones.
-        binding.llStep3.visibility = if (cartSummary.step3Text.isEmpty()) View.GONE else View.VISIBLE
-        binding.llStep2.visibility = if (cartSummary.step2Text.isEmpty()) View.GONE else View.VISIBLE
-        binding.llStep1.visibility = if (cartSummary.step1Text.isEmpty()) View.GONE else View.VISIBLE
-        binding.tvStepI.text = cartSummary.step1Text
-        binding.tvStepII.text = cartSummary.step2Text
-        binding.tvStepIII.text = cartSummary.step3Text
+        binding.llStep3.visibility = if (cartSummary.step3.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.llStep2.visibility = if (cartSummary.step2.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.llStep1.visibility = if (cartSummary.step1.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvStepI.text = cartSummary.step1
+        binding.tvStepII.text = cartSummary.step2
+        binding.tvStepIII.text = cartSummary.step3
         binding.incPerformLogin.btnLogin.setOnClickListener {
-            AnalyticsHolder.instance.logEvent(event = "user_login_clicked")
+            AnalyticsHolder.instance.logEvent(eventName = "user_login_clicked")
             // Starting login with 871 routes the result back to onActivityResult, which reloads on
             // success.
             startActivityForResult(Auth().intent, 871)

@@ -9,5 +9,5 @@ class ReferAndEarnHomeActivity : SingleFragmentActivity() {
     /**
      * Each call builds a new fragment; savedInstanceState is not consulted.
      */
-    override fun createFragment(savedInstanceState: Bundle?): BaseFragment = ReferAndEarnFragment.create()
+    override fun createFragment(savedInstanceState: Bundle?): BaseFragment = ReferAndEarnFragment.newInstance()
 }

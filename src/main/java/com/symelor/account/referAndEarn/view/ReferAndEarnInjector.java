@@ -8,6 +8,6 @@ public final class ReferAndEarnInjector {
    */
   public static void injectPresenter(ReferAndEarnFragment instance,
       CheckoutViewModelFactory presenter) {
-    instance.viewModelFactory = presenter;
+    instance.vmf = presenter;
   }
 }

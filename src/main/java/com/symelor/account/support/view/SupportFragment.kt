@@ -71,21 +71,21 @@ class SupportFragment : BottomSheetFragment() {
         binding.callIcon.setOnClickListener {
             AnalyticsHolder.wrapper.logCleverTapEvent("LL_Call_To_order",mapOf("Page" to "Support_Chat_Tab"))
             AnalyticsHolder.wrapper.logEvent("Support Call")
-            getRequiredContext().dialPhoneNumber(viewModel.getNormeVexText())
+            dialPhoneNumber(requiredContext, viewModel.getNormeVexText())
         }
         binding.callText.setOnClickListener {
             AnalyticsHolder.wrapper.logCleverTapEvent("LL_Call_To_order",mapOf("Page" to "Support_Chat_Tab"))
             AnalyticsHolder.wrapper.logEvent("Support Call")
-            getRequiredContext().dialPhoneNumber(viewModel.getNormeVexText())
+            dialPhoneNumber(requiredContext, viewModel.getNormeVexText())
         }
         binding.chatIcon.setOnClickListener {
             // Icon and text both open conversations, then log two CleverTap events.
-            Freshchat.showConversations(getRequiredContext())
+            Freshchat.showConversations(requiredContext)
             AnalyticsHolder.wrapper.logCleverTapEvent("Support Chat",mapOf("Page" to "Support_Chat_Tab"))
             AnalyticsHolder.wrapper.logCleverTapEvent("LL_Chat_Support",mapOf("Page" to "Support_Chat_Tab"))
         }
         binding.chatText.setOnClickListener {
-            Freshchat.showConversations(getRequiredContext())
+            Freshchat.showConversations(requiredContext)
             AnalyticsHolder.wrapper.logCleverTapEvent("Support Chat" ,mapOf("Page" to "Support_Chat_Tab"))
             AnalyticsHolder.wrapper.logCleverTapEvent("LL_Chat_Support",mapOf("Page" to "Support_Chat_Tab"))
         }

@@ -8,6 +8,6 @@ public final class SupportInjector {
    */
   public static void injectPresenter(SupportFragment instance,
       NormeVexViewModelFactory presenter) {
-    instance.viewModelFactory = presenter;
+    instance.vmf = presenter;
   }
 }

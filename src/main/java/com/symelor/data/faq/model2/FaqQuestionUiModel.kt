@@ -19,6 +19,6 @@ data class FaqQuestionUiModel(
         remoteModel.question.orEmpty(),
         remoteModel.answer.orEmpty(),
         false,
-        remoteModel.status
+        remoteModel.getStatus()
     )
 }

@@ -70,7 +70,7 @@ interface RemoteApi {
         @Header("Authorization") accessToken: String,
         @Path("uid") uid: String,
         @PartMap params: ProfileUpdateMap,
-        @Part imagePart: MultipartBody.Part
+        @Part imagePart: MultipartBody.Part?
     ): Single<MemberResponse>
 
 

@@ -19,7 +19,7 @@ class ChatSupportActivity : BottomSheetActivity<ChatSupportFragment>() {
         return ChatSupportFragment.newInstance(
             consumerId = chatSupportArgs.consumerId,
             consumerDisplayName = chatSupportArgs.consumerDisplayName,
-            groupURL = chatSupportArgs.groupUrl,
+            groupURL = chatSupportArgs.groupURL,
             storeDisplayName = chatSupportArgs.storeDisplayName
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.base.BottomSheetFragment
-import app.common.home.databinding.FragmentChatSupportBinding
+import app.ui.bindings.ChatSupportBinding as FragmentChatSupportBinding
 import analytics.AnalyticsHolder
 import chat.connection.ChatConnector
 import com.freshchat.consumer.sdk.Freshchat
@@ -60,11 +60,11 @@ class ChatSupportFragment : BottomSheetFragment() {
 
     private fun bindClickListeners() {
         // Each option opens its chat first and only then calls setResultAndFinish.
-        binding.retailerChatLayout.setOnClickListener {
+        binding.conChatRetailer.setOnClickListener {
             openSendBirdChannel()
             setResultAndFinish()
         }
-        binding.chatLayout.setOnClickListener {
+        binding.conChatLL.setOnClickListener {
             openFreshchat()
             setResultAndFinish()
         }
@@ -92,10 +92,10 @@ class ChatSupportFragment : BottomSheetFragment() {
         ChatConnector.instance.login(
             context = requiredContext,
             userId = consumerId,
-            name = consumerDisplayName,
-            accessCode = ""
+            userName = consumerDisplayName,
+            userImage = ""
         )
-        val chooseMessageIntent = ChannelActivity.y(
+        val chooseMessageIntent = ChannelActivity.newIntentFromCustomActivity(
             requiredContext,
             SendBirdChannelActivity::class.java, groupUrl
         )

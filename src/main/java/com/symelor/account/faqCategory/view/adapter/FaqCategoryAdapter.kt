@@ -18,7 +18,7 @@ class FaqCategoryAdapter : ListDelegationAdapter<List<Any>>() {
     }
 
     fun submitUiModels(entities: List<Any>) {
-        e(entities)
+        setItems(entities)
         // Every row is rebound after each submission.
         notifyDataSetChanged()
     }

@@ -29,7 +29,7 @@ internal class FaqQuestionsAdapter : ListDelegationAdapter<List<Any>>() {
      * Replaces the whole list and redraws every row.
      */
     fun setUiModels(uiModels: List<Any>) {
-        e(uiModels)
+        setItems(uiModels)
         notifyDataSetChanged()
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.subjects.Subject
 
 class FavouritesAdapter(val interactions: Subject<Interaction> = PublishSubject.create()) :
     AsyncListDifferDelegationAdapter<FavouriteItem>(
-        FavouriteItem.recordId(),
+        FavouriteItem.diffCallback,
         TitleDelegate(),
         StoreDelegate(interactions),
         UnavailableDelegate(interactions)

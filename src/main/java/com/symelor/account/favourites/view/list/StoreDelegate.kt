@@ -8,7 +8,7 @@ import app.favourite.model.FavouriteItem
 import app.favourite.model.FavouriteShopUiModel
 import app.extensions.formatOneDecimal
 import app.interaction.Interaction
-import app.ui.binding2.ItemFavouriteHomeStoreBinding
+import app.ui.binding2.ItemFavouriteStoreBinding as ItemFavouriteHomeStoreBinding
 import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
@@ -32,31 +32,31 @@ class StoreDelegate(private val interaction: Subject<Interaction>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FavouriteShopUiModel) {
-            binding.tvStoreName.text = item.storeName
-            binding.tvStoreType.text = item.storeType
-            binding.tvRating.text = item.rating.formatOneDecimal()
-            binding.tvDelivery.text = item.deliveryTime
-            binding.tvDistance.text = item.distance
+            binding.storeNameText.text = item.storeName
+            binding.storeTypeText.text = item.storeType
+            binding.ratingText.text = formatOneDecimal(item.rating)
+            binding.deliveryText.text = item.deliveryTime
+            binding.distanceText.text = item.distance
 
-            binding.groupShopPickUp.visibility =
+            binding.pickUpGroup.visibility =
                 if (item.isShopPickUpOnly) View.VISIBLE else View.GONE
-            binding.groupDelivery.visibility =
-                if (item.isCanDelivery && !item.isShopPickUpOnly) View.VISIBLE else View.GONE
+            binding.deliveryGroup.visibility =
+                if (item.canDelivery && !item.isShopPickUpOnly) View.VISIBLE else View.GONE
 
-            binding.ivDivider.visibility = if (item.isOfferAvailable) View.VISIBLE else View.GONE
+            binding.dividerIcon.visibility = if (item.isOfferAvailable) View.VISIBLE else View.GONE
             binding.discountGroup.visibility =
                 if (item.isDisCountOfferAvailable) View.VISIBLE else View.GONE
-            binding.groupDistance.visibility =
+            binding.distanceGroup.visibility =
                 if (item.distance.isBlank()) View.GONE else View.VISIBLE
-            binding.tvDiscountOffers.text = item.discountOfferLabel
+            binding.discountText.text = item.discountOfferLabel
             // the store's initial stands in for a missing tile image
-            binding.tvShopTile.visibility =
+            binding.shopTileText.visibility =
                 if (item.storeTile.isEmpty()) View.VISIBLE else View.GONE
-            binding.tvShopTile.text = item.storeName.split(*charArrayOf(), ignoreCase = true, limit = 2)
+            binding.shopTileText.text = item.storeName.split(*charArrayOf(), ignoreCase = true, limit = 2)
                 .joinToString("") { (it.firstOrNull() ?: '?').uppercaseChar().toString() }
-            binding.ivShopTile.visibility =
+            binding.shopTileImage.visibility =
                 if (item.storeTile.isNotEmpty()) View.VISIBLE else View.GONE
-            setRemoteImage(binding.ivShopTile, item.storeTile)
+            binding.shopTileImage.setRemoteImage(item.storeTile)
             // interaction type 100: an available favourite store was clicked
             binding.root.setOnClickListener {
                 interaction.onNext(Interaction(100, item))

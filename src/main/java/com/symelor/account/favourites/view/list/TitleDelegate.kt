@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ColorResources
 import app.favourite.model.FavouriteHomeTitleUiModel
 import app.favourite.model.FavouriteItem
-import app.ui.binding2.ItemTitleBinding
+import app.ui.binding2.TitleItemBinding as ItemTitleBinding
 import app.ui.util.gone
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, FavouriteItem, TitleDelegate.TitleViewHolder>() {
@@ -22,7 +22,7 @@ class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, Favo
     ) {
         val color = ContextCompat.getColor(holder.binding.root.context, ColorResources.grey_500)
         holder.binding.title.setTextColor(color)
-        holder.binding.title.text = item.title
+        holder.binding.title.setText(item.title)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup) = TitleViewHolder(
@@ -37,8 +37,8 @@ class TitleDelegate : AbsListItemAdapterDelegate<FavouriteHomeTitleUiModel, Favo
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.ivTitleStart.gone()
-            binding.tvSubTitle.gone()
+            binding.startIcon.gone()
+            binding.subTitle.gone()
         }
     }
 

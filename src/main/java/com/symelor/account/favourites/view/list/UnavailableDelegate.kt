@@ -53,7 +53,7 @@ class UnavailableDelegate(private val interaction: Subject<Interaction>) :
             binding.ivShopTile.visibility =
                 if (item.storeTile.isNotEmpty()) View.VISIBLE else View.GONE
 
-            setRemoteImage(binding.ivShopTile, item.storeTile)
+            binding.ivShopTile.setRemoteImage(item.storeTile)
 
             // interaction type 101: an unavailable favourite store was clicked
             binding.root.setOnClickListener {

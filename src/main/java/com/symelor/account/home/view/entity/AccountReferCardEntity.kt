@@ -17,8 +17,8 @@ data class AccountReferCardEntity(
      */
     constructor(referAndEarnUiModel: ReferAndEarn): this(
         title = StringResources.refer_friend,
-        subTitle = referAndEarnUiModel.headerText,
-        imageUrl = referAndEarnUiModel.bannerImageUrl,
+        subTitle = referAndEarnUiModel.headerText.orEmpty(),
+        imageUrl = referAndEarnUiModel.bannerImageUrl.orEmpty(),
         icon = DrawableIds.ic_referral_active_new
     )
 }

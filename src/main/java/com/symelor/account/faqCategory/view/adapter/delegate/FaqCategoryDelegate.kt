@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.R
 import app.account.databinding.FaqCategoryItemBinding
 import app.interaction.Interaction
-import com.symelor.data.support.remote.uiModels.FaqCategoryUiModel
+import com.symelor.data.faq.model2.FaqCategoryUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
