@@ -21,8 +21,8 @@ import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.x.ReferAndEarn
-import com.symelor.data.x.ReferAndEarnNew
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModelNew as ReferAndEarnNew
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import io.reactivex.Single
@@ -52,8 +52,8 @@ class ReferralPresenter(private val context: Context,
     /**
      * Parsed from remote config once, on first access; later config changes are not picked up.
      */
-    private val localRepo by lazy { ReferAndEarn.loader.fromRemoteConfig(remoteConfig, gson) }
-    private val remoteRepo by lazy { ReferAndEarnNew.loader.fromRemoteConfig(remoteConfig, gson) }
+    private val localRepo by lazy { ReferAndEarn.fromRemoteConfig(remoteConfig, gson) }
+    private val remoteRepo by lazy { ReferAndEarnNew.fromRemoteConfig(remoteConfig, gson) }
     private var shareTarget: Target? = null
 
     override fun clearCache() {
