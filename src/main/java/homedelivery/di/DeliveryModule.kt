@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import homedelivery.previouslyordered.viewmodel.CartViewModelFactory
+import app.category.viewmodel.RepoViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -38,7 +38,7 @@ class DeliveryModule {
     fun provideViewModelFactory(
         repo: PreviouslyOrderedRepository,
         compositeDisposable: CompositeDisposable
-    ): CartViewModelFactory = CartViewModelFactory(repo, compositeDisposable)
+    ): RepoViewModelFactory = RepoViewModelFactory(repo, compositeDisposable)
 
     /**
      * Delivery location comes from the AddressRepository singleton, not from an injected instance.

@@ -5,6 +5,6 @@ import com.symelor.homedelivery.reOrder.view.ReOrderFragment
 /**
  * Entry point that receives the ReOrderFragment whose view should be bound.
  */
-internal interface ReOrderViewListener {
+interface ReOrderViewListener {
     fun bindReOrderView(fragment: ReOrderFragment)
 }

@@ -15,7 +15,7 @@ interface ListItem {
                 return if (oldItem is CartMenuProductUiModel && newItem is CartMenuProductUiModel)
                     // Only quantity, progress and visibility are compared; other field changes
                     // won't trigger a rebind.
-                    oldItem.quantity == newItem.quantity && oldItem.isInProgress == newItem.isInProgress && oldItem.isShowContent == newItem.isShowContent
+                    oldItem.quantity == newItem.quantity && oldItem.inProgress == newItem.inProgress && oldItem.showContent == newItem.showContent
                 else if (oldItem is InitialTabProductCarouselMoreCount && newItem is InitialTabProductCarouselMoreCount)
                     oldItem.productCount == newItem.productCount
                 else

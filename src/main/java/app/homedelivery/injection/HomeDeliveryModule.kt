@@ -13,7 +13,7 @@ import app.homedelivery.cart.viewmodel.CartViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -30,10 +30,10 @@ class HomeDeliveryModule() {
         return CompositeDisposable()
     }
 
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        // Retrofit generates the HomeDeliveryWebService implementation from the interface at
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        // Retrofit generates the HomeDeliveryApi implementation from the interface at
         // runtime.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     fun provideLocalSource(
@@ -51,7 +51,7 @@ class HomeDeliveryModule() {
     fun  provideRemoteSource(
         sharedPreferences: SharedPreferences,
         gson: Gson,
-        homeDeliveryWebService: HomeDeliveryWebService
+        homeDeliveryWebService: HomeDeliveryApi
     ): HomeDeliveryRemoteSource {
         // AddressRepository is passed by its type name, so one shared instance is used rather than
         // an injected parameter.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.BrandBannerCarouselBinding
+import app.ui.binding2.BrandBannerBinding
 import brand.banner.carousel.pager.BannerPagerAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
@@ -24,7 +24,7 @@ class BrandBannerAdapter(private val clickInteractions: PublishSubject<Interacti
     private val viewModel:BannerPagerAdapter by lazy { BannerPagerAdapter(clickInteractions=this.clickInteractions,pageName = pageName) }
 
     override fun onCreateViewHolder(parent: ViewGroup): BrandBannerViewHolder {
-        val binding = BrandBannerCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BrandBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BrandBannerViewHolder(binding)
     }
 
@@ -39,14 +39,14 @@ class BrandBannerAdapter(private val clickInteractions: PublishSubject<Interacti
         return item is BannerSpacesUiModelEntity
     }
 
-    inner class BrandBannerViewHolder(private val binding: BrandBannerCarouselBinding): RecyclerView.ViewHolder(binding.root){
+    inner class BrandBannerViewHolder(private val binding: BrandBannerBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(item: BannerSpacesUiModelEntity){
-            viewModel.setupPager(binding.viewPager, false)
-            binding.cpiBanner.setViewPager(binding.viewPager)
+            viewModel.setupPager(binding.bannerPager, false)
+            binding.bannerIndicator.setViewPager(binding.bannerPager)
             viewModel.setBanners(item.bannerList)
             // The indicator shows only with two or more banners. Empty or single-banner lists hide
             // it.
-            binding.cpiBanner.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
+            binding.bannerIndicator.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.BrandBannerCarouselBinding
+import app.ui.binding2.BrandBannerBinding
 import brand.banner.carousel.pager.BannerPagerAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.bannerspaces.ui.ShopFrontBottomBannerSpacesUiModelEntity
@@ -24,7 +24,7 @@ class BrandBannerCarouselAdapter(private val clickInteractions: PublishSubject<I
     private val viewModel:BannerPagerAdapter by lazy { BannerPagerAdapter(clickInteractions=this.clickInteractions,pageName = pageName,impressionId = 7006) }
 
     override fun onCreateViewHolder(parent: ViewGroup): BrandBannerCarouselViewHolder {
-        val binding = BrandBannerCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BrandBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BrandBannerCarouselViewHolder(binding)
     }
 
@@ -39,13 +39,13 @@ class BrandBannerCarouselAdapter(private val clickInteractions: PublishSubject<I
         return item is ShopFrontBottomBannerSpacesUiModelEntity
     }
 
-    inner class BrandBannerCarouselViewHolder(private val binding: BrandBannerCarouselBinding): RecyclerView.ViewHolder(binding.root){
+    inner class BrandBannerCarouselViewHolder(private val binding: BrandBannerBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(item: ShopFrontBottomBannerSpacesUiModelEntity){
-            viewModel.setupPager(binding.viewPager, false)
-            binding.cpiBanner.setViewPager(binding.viewPager)
+            viewModel.setupPager(binding.bannerPager, false)
+            binding.bannerIndicator.setViewPager(binding.bannerPager)
             viewModel.setBanners(item.bannerList)
             // Hidden when the list has zero or one banner, shown only from two upward.
-            binding.cpiBanner.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
+            binding.bannerIndicator.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
         }
     }
 }

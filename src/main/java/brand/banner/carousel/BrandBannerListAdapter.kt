@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.BrandBannerCarouselBinding
+import app.ui.binding2.BrandBannerBinding
 import brand.banner.BrandBannerSimpleAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelBottomEntity
@@ -29,7 +29,7 @@ class BrandBannerListAdapter(private val clickInteractions: PublishSubject<Inter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BrandBannerListViewHolder {
-        val binding = BrandBannerCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BrandBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BrandBannerListViewHolder(binding)
     }
 
@@ -44,14 +44,14 @@ class BrandBannerListAdapter(private val clickInteractions: PublishSubject<Inter
         return item is BannerSpacesUiModelBottomEntity
     }
 
-    inner class BrandBannerListViewHolder(private val binding: BrandBannerCarouselBinding): RecyclerView.ViewHolder(binding.root){
+    inner class BrandBannerListViewHolder(private val binding: BrandBannerBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(item: BannerSpacesUiModelBottomEntity){
-            viewModel.setupPager(binding.viewPager, false)
+            viewModel.setupPager(binding.bannerPager, false)
             // The indicator is attached only after setupPager has run on this same pager.
-            binding.cpiBanner.setViewPager(binding.viewPager)
+            binding.bannerIndicator.setViewPager(binding.bannerPager)
             viewModel.setBanners(item.bannerList)
             // Hidden for zero or one banner, since there is nothing to page between.
-            binding.cpiBanner.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
+            binding.bannerIndicator.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
         }
     }
 }

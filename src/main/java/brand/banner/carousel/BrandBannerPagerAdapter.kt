@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.BrandBannerCarouselBinding
+import app.ui.binding2.BrandBannerBinding
 import brand.banner.carousel.pager.BannerPagerAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelMiddleEntity
@@ -29,7 +29,7 @@ class BrandBannerPagerAdapter(private val clickInteractions: PublishSubject<Inte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BrandBannerPagerViewHolder {
-        val binding = BrandBannerCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BrandBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BrandBannerPagerViewHolder(binding)
     }
 
@@ -41,17 +41,17 @@ class BrandBannerPagerAdapter(private val clickInteractions: PublishSubject<Inte
         return item is BannerSpacesUiModelMiddleEntity
     }
 
-    inner class BrandBannerPagerViewHolder(private val binding: BrandBannerCarouselBinding): RecyclerView.ViewHolder(binding.root){
+    inner class BrandBannerPagerViewHolder(private val binding: BrandBannerBinding): RecyclerView.ViewHolder(binding.root){
         /**
          * Runs in full on every bind, whatever the payloads. The indicator is attached after
          * setupPager and before the banner list is set.
          */
         fun bind(item: BannerSpacesUiModelMiddleEntity){
-            viewModel.setupPager(binding.viewPager, false)
-            binding.cpiBanner.setViewPager(binding.viewPager)
+            viewModel.setupPager(binding.bannerPager, false)
+            binding.bannerIndicator.setViewPager(binding.bannerPager)
             viewModel.setBanners(item.bannerList)
             // Visible only for two or more banners. An empty list hides it too.
-            binding.cpiBanner.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
+            binding.bannerIndicator.visibility = if(item.bannerList.size > 1) View.VISIBLE else View.GONE
         }
     }
 }

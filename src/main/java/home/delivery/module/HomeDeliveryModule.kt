@@ -2,7 +2,7 @@ package home.delivery.module
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.network.SchedulerProvider
@@ -40,7 +40,7 @@ class HomeDeliveryModule {
     }
 
     fun provideRemoteSource(
-        homeDeliveryWebService: HomeDeliveryWebService,
+        homeDeliveryWebService: HomeDeliveryApi,
         deliveryLocationProvider: AddressRepository,
         sharedPreferences: SharedPreferences,
         gson: Gson
@@ -80,7 +80,7 @@ class HomeDeliveryModule {
     /**
      * Retrofit generates the implementation from the interface's annotations.
      */
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 }

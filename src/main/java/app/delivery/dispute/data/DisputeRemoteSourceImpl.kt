@@ -5,7 +5,7 @@ import app.extensions.NetworkErrorParser
 import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.delivery.order.OrderActions
 import io.reactivex.Single
@@ -14,7 +14,7 @@ import io.reactivex.exceptions.CompositeException
 import io.reactivex.functions.Function
 
 internal class DisputeRemoteSourceImpl(
-    private val service: HomeDeliveryWebService,
+    private val service: HomeDeliveryApi,
     private val preferences: SharedPreferences,
     private val gson: Gson
 ) : DisputeRemoteSource {

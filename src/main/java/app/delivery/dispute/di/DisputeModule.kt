@@ -8,7 +8,7 @@ import app.delivery.dispute.data.DisputeRepository
 import app.delivery.dispute.data.DisputeRepositoryImpl
 import app.delivery.dispute.viewmodel.DisputeViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
@@ -32,7 +32,7 @@ internal class DisputeModule {
         DisputeViewModelFactory(repo, compositeDisposable)
 
     fun provideRemoteSource(
-        service: HomeDeliveryWebService,
+        service: HomeDeliveryApi,
         preferences: SharedPreferences,
         gson: Gson
     ): DisputeRemoteSource =
@@ -48,6 +48,6 @@ internal class DisputeModule {
     /**
      * Each Retrofit.create call builds a new service proxy.
      */
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService =
-        retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi =
+        retrofit.create(HomeDeliveryApi::class.java)
 }

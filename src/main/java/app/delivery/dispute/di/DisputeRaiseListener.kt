@@ -5,6 +5,6 @@ import com.symelor.homedelivery.deliveryDisputeRaise.view.DeliveryDisputeRaiseFr
 /**
  * Called with the fragment that asks for a dispute to be raised.
  */
-internal interface DisputeRaiseListener {
+interface DisputeRaiseListener {
     fun onDisputeRaiseRequested(fragment: DeliveryDisputeRaiseFragment)
 }

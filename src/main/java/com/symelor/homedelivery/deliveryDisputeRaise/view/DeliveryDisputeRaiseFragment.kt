@@ -32,7 +32,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
     override fun onAttach(context: Context) {
         // vmf is an injected field. It must be set before viewModel is first read, which happens
         // in onViewCreated.
-        analytics.register(this)
+        analytics.onDisputeRaiseRequested(this)
         super.onAttach(context)
     }
 
