@@ -3,9 +3,11 @@ package com.symelor.sharedui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.drawable2.ViewIds
 import app.modules.sharedui.R
-import kotlinx.android.synthetic.main.item_empty_content_button.view.*
 
 class EmptyContentButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -13,6 +15,12 @@ class EmptyContentButtonView @JvmOverloads constructor(context: Context, attrs: 
     companion object {
         private val defaultIconRes = R.drawable.ic_no_data
     }
+
+    private val emptyContentIcon: ImageView get() = findViewById(ViewIds.emptyContentIcon)
+    private val emptyContentDescription: TextView get() = findViewById(ViewIds.emptyContentDescription)
+    private val emptyContentTitle: TextView get() = findViewById(ViewIds.emptyContentTitle)
+    private val emptyContentActionButton: TextView get() = findViewById(ViewIds.emptyContentActionButton)
+    private val tvBottomText: TextView get() = findViewById(ViewIds.tvBottomText)
 
     init {
         applyAttributes(context, attrs)
