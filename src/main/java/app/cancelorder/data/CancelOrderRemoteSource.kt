@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.cancelorder.network.CancelOrderNetworkModel
 import com.symelor.data.cancelorder.network.CancelOrderResponseNetworkModel
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.order.CancelOrderRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
 
 class CancelOrderRemoteSource(
     context: Context,
-    private val webService: HomeDeliveryWebService,
+    private val webService: HomeDeliveryApi,
     private val gson: Gson,
     private val sp: SharedPreferences
 ) : CancelOrderRemote {

@@ -44,7 +44,7 @@ class CancelOrderRepositoryImpl(
             .map {
                 // This map only fills list as a side effect. Its result is ignored, and success
                 // emits list itself.
-                it.data.reasons.map { reason ->
+                it.data?.cancellationReasons?.map { reason ->
                     list.add(CancelOrderReasonsUiModel(reason))
                 }
             }

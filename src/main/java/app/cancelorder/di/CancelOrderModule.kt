@@ -9,14 +9,14 @@ import app.cancelorder.data.CancelOrderRepositoryImpl
 import app.support.viewmodel.SupportViewModelFactory
 import app.network.SchedulerProvider
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
 class CancelOrderModule {
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService {
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
         // Retrofit builds the implementation from the interface's annotations at runtime.
-        return retrofit.create(HomeDeliveryWebService::class.java)
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     /**
@@ -27,7 +27,7 @@ class CancelOrderModule {
 
     fun provideRemote(
         context: Context,
-        webService: HomeDeliveryWebService,
+        webService: HomeDeliveryApi,
         gson: Gson,
         preferences: SharedPreferences
     ): CancelOrderRemote {

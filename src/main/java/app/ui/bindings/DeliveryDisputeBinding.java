@@ -23,7 +23,7 @@ import app.menu.ViewIds;
 public final class DeliveryDisputeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final MaterialButton retryButton;
+  public final MaterialButton btnRetry;
 
   public final FrameLayout frameRoot;
 
@@ -39,7 +39,7 @@ public final class DeliveryDisputeBinding implements ViewBinding {
 
   public final AppCompatImageView ivThanks;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final AppCompatTextView tvRegret;
 
@@ -58,7 +58,7 @@ public final class DeliveryDisputeBinding implements ViewBinding {
       AppCompatImageView ivThanks, ProgressBar progressBar, AppCompatTextView tvRegret,
       AppCompatTextView tvRegretOk, AppCompatTextView tvThanks, AppCompatTextView tvThanksOk) {
     this.rootView = rootView;
-    this.retryButton = retryButton;
+    this.btnRetry = retryButton;
     this.frameRoot = frameRoot;
     this.cvRegret = cvRegret;
     this.cvThanks = cvThanks;
@@ -66,7 +66,7 @@ public final class DeliveryDisputeBinding implements ViewBinding {
     this.dividerThanksOkay = dividerThanksOkay;
     this.ivRegret = ivRegret;
     this.ivThanks = ivThanks;
-    this.progressBar = progressBar;
+    this.progress = progressBar;
     this.tvRegret = tvRegret;
     this.tvRegretOk = tvRegretOk;
     this.tvThanks = tvThanks;

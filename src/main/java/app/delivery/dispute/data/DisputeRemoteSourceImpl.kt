@@ -5,6 +5,7 @@ import app.extensions.NetworkErrorParser
 import app.extensions.getStringOrEmpty
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.delivery.order.OrderActions
@@ -28,9 +29,9 @@ internal class DisputeRemoteSourceImpl(
         // A blank token fails at once without a network call. AuthTokenException skips
         // DisputeErrorHandler and reaches subscribers unwrapped.
         val idle = if (!authToken.isBlank()) {
-            service.mutateOrder(authToken, orderId, OrderActions.factory(!disputed))
+            service.updateOrder(authToken, orderId, OrderActions.createDisputeOnDelivery(!disputed))
                 .map(ToUnitMapper)
-                .onErrorResumeNext(DisputeErrorHandler(gson))
+                .onErrorResumeNext(DisputeErrorHandler<Unit>(gson))
         } else {
             Single.error(AuthTokenException())
         }
@@ -50,12 +51,12 @@ internal class DisputeRemoteSourceImpl(
 
     private class DisputeErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Only e.f.b.a.a.c errors with a() in 400..499 go through NetworkErrorParser. Any other
+         * Only HttpException errors with code() in 400..499 go through NetworkErrorParser. Any other
          * error, or a parse that adds nothing, falls back to the original error.
          */
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (error is e.f.b.a.a.c && error.a() in 400..499) {
+            if (error is HttpException && error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errors)
                 errors.addAll(emptyList())
             }

@@ -24,7 +24,7 @@ internal class DisputeViewModel(
 
     var reason: String = getEmptyString()
     var comment: String = getEmptyString()
-    var raised: Boolean = false
+    var isDelivery: Boolean = false
 
     fun getLiveData(): LiveData<Result<Unit>> = lazyLiveData
 
@@ -40,6 +40,6 @@ internal class DisputeViewModel(
      * Nothing is returned; the outcome arrives through getLiveData.
      */
     fun submit() {
-        repo.raiseDispute(reason, raised)
+        repo.raiseDispute(reason, isDelivery)
     }
 }

@@ -26,7 +26,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
     private lateinit var binding: DeliveryDisputeBinding
 
     @Inject
-    lateinit var vmf: DisputeViewModelFactory
+    internal lateinit var vmf: DisputeViewModelFactory
     private val viewModel by viewModels<DisputeViewModel> { vmf }
 
     override fun onAttach(context: Context) {
@@ -43,7 +43,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DeliveryDisputeBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
      * Observe the view model's state and update the UI
      */
     private fun observeState() {
-        viewModel.liveData.observe(this) { state ->
+        viewModel.getLiveData().observe(this) { state ->
             with(binding) {
                 when (state) {
                     is Result.Progress -> {
@@ -102,7 +102,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
                         cvThanks.gone()
                         cvRegret.gone()
                         btnRetry.visible()
-                        handleError(state.error)
+                        handleApiError(state.error)
                     }
                     is Result.Success -> {
                         progress.gone()
