@@ -95,6 +95,8 @@ public final class HomeDeliveryRoutes {
     for (JsonObject o : b.store.all("orders")) {
       String s = o.get("status").getAsString();
       if (!status.isEmpty() && !status.equals(s)) continue;
+      // An order is dated when it is first listed if the creating route gave it no date.
+      if (!o.has("createdAt")) o.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
       JsonArray items = new JsonArray();
       JsonObject cart = o.getAsJsonObject("cart");
       for (JsonElement p : cart.getAsJsonArray("cartProducts")) {
