@@ -5,6 +5,7 @@ import com.symelor.homedelivery.R;
 /** Layout ids this code names, read from the generated R. */
 public final class LayoutIds {
   public static final int activity_checkout = R.layout.activity_checkout;
+  public static final int activity_image_viewer = R.layout.activity_image_viewer;
   public static final int activity_order_completion_animation = R.layout.activity_order_completion_animation;
   public static final int activity_product_list = R.layout.activity_product_list;
   public static final int activity_search = R.layout.activity_search;

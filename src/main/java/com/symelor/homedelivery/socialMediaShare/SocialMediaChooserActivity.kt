@@ -13,8 +13,8 @@ class SocialMediaChooserActivity : BottomSheetActivity<SocialMediaChooserBottomS
     override fun createSheet(bundle: Bundle?): SocialMediaChooserBottomSheetFragment {
         val chooser = SocialMediaChooser(bundle)
         return SocialMediaChooserBottomSheetFragment.newInstance(
-            chooser.getShareText,
-            chooser.getImagePathInString
+            chooser.shareText,
+            chooser.imagePathInString
         )
     }
 

@@ -12,7 +12,7 @@ import app.extensions.getEmptyString as emptyString
 import app.extensions.toast
 import app.menu.DrawableRes
 import app.menu.StringResources
-import app.common.menu.bindings.FragmentSocialMediaChooserBinding
+import app.ui.bindings.SocialMediaChooserBinding as FragmentSocialMediaChooserBinding
 import app.ui.base.BottomSheetFragment
 import com.symelor.core.utils.copyToClipboard
 import com.symelor.sharedui.utils.ShareTarget
@@ -59,7 +59,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
     }
 
     private fun bindViews() {
-        binding.tvCopyText.text = shareText
+        binding.copyTextView.text = shareText
 
         binding.cancelIcon.setOnClickListener {
             setResultAndFinish()
@@ -71,12 +71,12 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             binding.facebookIcon.setImageDrawable(
                 ContextCompat.getDrawable(requiredContext, DrawableRes.ic_graphic_messenger)
             )
-            binding.tvFaceBook.text = requiredContext.getString(StringResources.messenger)
+            binding.facebookText.text = requiredContext.getString(StringResources.messenger)
         } else {
             binding.facebookIcon.setImageDrawable(
                 ContextCompat.getDrawable(requiredContext, DrawableRes.ic_graphic_facebook)
             )
-            binding.tvFaceBook.text = requiredContext.getString(StringResources.facebook)
+            binding.facebookText.text = requiredContext.getString(StringResources.facebook)
         }
 
         binding.facebookIcon.setOnClickListener {
@@ -85,7 +85,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             val intent = if (shareImage.isNotEmpty()) {
                 AnalyticsHolder.instance.trackEvent(
                     eventName = "Shared on social",
-                    properties = mapOf(
+                    details = mapOf(
                         "Page" to SCREEN_NAME,
                         "Share Media" to "Facebook",
                         "Share text" to shareText,
@@ -96,16 +96,16 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
                 // below is never reached with null.
                 createShareIntent(
                     context = requiredContext,
-                    title = shareText,
-                    text = shareText,
-                    uri = Uri.parse(shareImage),
-                    target = ShareTarget.FACEBOOK,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("FaceBook not installed.", context)
+                    subject = shareText,
+                    content = shareText,
+                    imagePath = Uri.parse(shareImage),
+                    mediaType = ShareTarget.FACEBOOK,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "FaceBook not installed.".toast(context)
             } else {
                 AnalyticsHolder.instance.trackEvent(
                     eventName = "Shared on social",
-                    properties = mapOf(
+                    details = mapOf(
                         "Page" to SCREEN_NAME,
                         "Share Media" to "Facebook Messenger",
                         "Share text" to shareText,
@@ -114,10 +114,10 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
                 )
                 createTextShareIntent(
                     context = requiredContext,
-                    text = shareText,
-                    target = ShareTarget.FACEBOOK_MESSENGER,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Messenger not installed.", context)
+                    content = shareText,
+                    mediaType = ShareTarget.FACEBOOK_MESSENGER,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Messenger not installed.".toast(context)
             }
             // Reached only with a non-null intent.
             startActivity(intent)
@@ -128,7 +128,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             // recorded even when the share cannot start.
             AnalyticsHolder.instance.trackEvent(
                 eventName = "Shared on social",
-                properties = mapOf(
+                details = mapOf(
                     "Page" to SCREEN_NAME,
                     "Share Media" to "Telegram",
                     "Share text" to shareText,
@@ -140,19 +140,19 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             val intent = if (shareImage.isNotEmpty()) {
                 createShareIntent(
                     context = requiredContext,
-                    title = shareText,
-                    text = shareText,
-                    uri = Uri.parse(shareImage),
-                    target = ShareTarget.TELEGRAM,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Telegram not installed.", context)
+                    subject = shareText,
+                    content = shareText,
+                    imagePath = Uri.parse(shareImage),
+                    mediaType = ShareTarget.TELEGRAM,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Telegram not installed.".toast(context)
             } else {
                 createTextShareIntent(
                     context = requiredContext,
-                    text = shareText,
-                    target = ShareTarget.TELEGRAM,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Telegram not installed.", context)
+                    content = shareText,
+                    mediaType = ShareTarget.TELEGRAM,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Telegram not installed.".toast(context)
             }
             startActivity(intent)
         }
@@ -160,7 +160,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
         binding.instagramIcon.setOnClickListener {
             AnalyticsHolder.instance.trackEvent(
                 eventName = "Shared on social",
-                properties = mapOf(
+                details = mapOf(
                     "Page" to SCREEN_NAME,
                     "Share Media" to "Instagram",
                     "Share text" to shareText,
@@ -172,19 +172,19 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             val intent = if (shareImage.isNotEmpty()) {
                 createShareIntent(
                     context = requiredContext,
-                    title = shareText,
-                    text = shareText,
-                    uri = Uri.parse(shareImage),
-                    target = ShareTarget.INSTAGRAM,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Instagram not installed.", context)
+                    subject = shareText,
+                    content = shareText,
+                    imagePath = Uri.parse(shareImage),
+                    mediaType = ShareTarget.INSTAGRAM,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Instagram not installed.".toast(context)
             } else {
                 createTextShareIntent(
                     context = requiredContext,
-                    text = shareText,
-                    target = ShareTarget.INSTAGRAM,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Instagram not installed.", context)
+                    content = shareText,
+                    mediaType = ShareTarget.INSTAGRAM,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Instagram not installed.".toast(context)
             }
             startActivity(intent)
         }
@@ -192,7 +192,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
         binding.whatsappIcon.setOnClickListener {
             AnalyticsHolder.instance.trackEvent(
                 eventName = "Shared on social",
-                properties = mapOf(
+                details = mapOf(
                     "Page" to SCREEN_NAME,
                     "Share Media" to "WhatsApp",
                     "Share text" to shareText,
@@ -202,19 +202,19 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
             val intent = if (shareImage.isNotEmpty()) {
                 createShareIntent(
                     context = requiredContext,
-                    title = shareText,
-                    text = shareText,
-                    uri = Uri.parse(shareImage),
-                    target = ShareTarget.WHATSAPP,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Whatsapp not installed.", context)
+                    subject = shareText,
+                    content = shareText,
+                    imagePath = Uri.parse(shareImage),
+                    mediaType = ShareTarget.WHATSAPP,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Whatsapp not installed.".toast(context)
             } else {
                 createTextShareIntent(
                     context = requiredContext,
-                    text = shareText,
-                    target = ShareTarget.WHATSAPP,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("Whatsapp not installed.", context)
+                    content = shareText,
+                    mediaType = ShareTarget.WHATSAPP,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "Whatsapp not installed.".toast(context)
             }
             startActivity(intent)
         }
@@ -224,7 +224,7 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
         binding.allShareIcon.setOnClickListener {
             AnalyticsHolder.instance.trackEvent(
                 eventName = "Shared on social",
-                properties = mapOf(
+                details = mapOf(
                     "Page" to SCREEN_NAME,
                     "Share Media" to "Default",
                     "Share text" to shareText,
@@ -237,17 +237,17 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
                 // app name.
                 createShareIntent(
                     context = requiredContext,
-                    title = shareText,
-                    text = shareText,
-                    uri = Uri.parse(shareImage),
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("error oucrred.", context)
+                    subject = shareText,
+                    content = shareText,
+                    imagePath = Uri.parse(shareImage),
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "error oucrred.".toast(context)
             } else {
                 createTextShareIntent(
                     context = requiredContext,
-                    text = shareText,
-                    onFailure = { it.message?.let { message -> toast(message, context) } }
-                ) ?: return@setOnClickListener toast("error oucrred.", context)
+                    content = shareText,
+                    errorBlock = { it.message?.let { message -> message.toast(context) } }
+                ) ?: return@setOnClickListener "error oucrred.".toast(context)
             }
             startActivity(intent)
         }
@@ -275,8 +275,8 @@ class SocialMediaChooserBottomSheetFragment : BottomSheetFragment() {
         // No label and no toast, so the copy happens without any visible feedback.
         copyToClipboard(
             context = requiredContext,
-            text = shareText,
-            label = emptyString(),
+            contentText = shareText,
+            labelText = emptyString(),
             showToast = false
         )
     }

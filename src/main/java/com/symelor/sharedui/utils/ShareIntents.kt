@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsHolder
-import app.modules.core.extensions.toFileUri
+import app.extensions.toUri as toFileUri
 import com.symelor.core.utils.isPackageInstalled
 import java.io.File
 
@@ -54,7 +54,7 @@ fun createShareIntent(
         }
         shareIntent
     } catch (e: Exception) {
-        AnalyticsHolder.getInstance().logException(e)
+        AnalyticsHolder.instance.logException(e)
         errorBlock.invoke(e)
         null
     }
@@ -86,7 +86,7 @@ fun createTextShareIntent(
         }
         shareIntent
     } catch (e: Exception) {
-        AnalyticsHolder.getInstance().logException(e)
+        AnalyticsHolder.instance.logException(e)
         errorBlock.invoke(e)
         null
     }
