@@ -5,6 +5,7 @@ import com.symelor.homedelivery.R;
 /** Layout ids this code names, read from the generated R. */
 public final class LayoutIds {
   public static final int activity_fragment_container = R.layout.activity_fragment_container;
+  public static final int item_popular_product_single = R.layout.item_popular_product_single;
   public static final int bottom_sheet_feedback = R.layout.bottom_sheet_feedback;
   public static final int brand_banner_card = R.layout.brand_banner_card;
   public static final int brand_banner_carousel = R.layout.brand_banner_carousel;

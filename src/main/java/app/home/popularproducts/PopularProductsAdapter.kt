@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsHolder
-import app.main.core.analytics.tracking.logEvent
 import app.interaction.Interaction
 import app.ui.binding2.PopularCarouselBinding
-import app.initialtab.popular.PopularProductsCarouselEntity
+import app.initialtab.popular.InitialTabPopularProductsCarouselEntity as PopularProductsCarouselEntity
 
 class PopularProductsAdapter(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) :
     com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PopularProductsCarouselEntity, Any, PopularProductsAdapter.PopularRowViewHolder>() {
@@ -34,7 +33,7 @@ class PopularProductsAdapter(private val clickInteractions: io.reactivex.subject
         holder.bind(item)
     }
 
-    override fun c(
+    override fun onCreateViewHolder(
         parent: ViewGroup
     ): PopularRowViewHolder = PopularRowViewHolder(
         PopularCarouselBinding.inflate(
@@ -44,8 +43,8 @@ class PopularProductsAdapter(private val clickInteractions: io.reactivex.subject
         )
     )
 
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is PopularRowViewHolder) {
             // Stores null if the inner RecyclerView has no layout manager.
             savedLayoutState = holder.layoutManager?.onSaveInstanceState()
@@ -53,7 +52,7 @@ class PopularProductsAdapter(private val clickInteractions: io.reactivex.subject
     }
 
     inner class PopularRowViewHolder(private val binding: PopularCarouselBinding) :
-        RecyclerView.ViewHolder(binding.rootView) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.rvPopularProducts.adapter = lazyProductAdapter
@@ -67,8 +66,8 @@ class PopularProductsAdapter(private val clickInteractions: io.reactivex.subject
             // Setting the listener on each bind replaces the earlier one, so one click sends one
             // interaction and one analytics event.
             binding.llViewAll.setOnClickListener {
-                clickInteractions.e(Interaction(464))
-                AnalyticsHolder.getInstance().logEvent("popular_products_see_all")
+                clickInteractions.onNext(Interaction(464))
+                AnalyticsHolder.instance.logEvent("popular_products_see_all")
             }
         }
 

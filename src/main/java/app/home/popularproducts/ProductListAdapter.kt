@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.symelor.core.utils.NumberFormatter
 import analytics.AnalyticsHolder
-import app.main.core.analytics.tracking.logEvent
 import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.drawable2.LayoutIds
 import app.drawable2.StringIds
-import app.initialtab.popular.PopularProductUiModel
+import app.initialtab.popular.InitialTabPopularProductUiModel as PopularProductUiModel
 import app.ui.util.gone
 import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import app.ui.util.visible
-import kotlinx.android.synthetic.main.item_popular_product_single.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import app.drawable2.ViewIds
 
 class ProductListAdapter(
     private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
@@ -43,7 +44,7 @@ class ProductListAdapter(
 
     // ListAdapter diffs off the main thread and skips the diff when given the same list instance
     // again, so updates must arrive as a new list.
-    fun submitProducts(newList: MutableList<PopularProductUiModel>) {
+    fun submitProducts(newList: List<PopularProductUiModel>) {
         submitList(newList)
     }
 
@@ -58,6 +59,21 @@ class ProductListAdapter(
     }
 
     inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val iv_product_image_first: ImageView = itemView.findViewById(ViewIds.iv_product_image_first)
+        private val tv_product_count_first: TextView = itemView.findViewById(ViewIds.tv_product_count_first)
+        private val btn_add: View = itemView.findViewById(ViewIds.btn_add)
+        private val card_controls: View = itemView.findViewById(ViewIds.card_controls)
+        private val progress_popular: View = itemView.findViewById(ViewIds.progress_popular)
+        private val tv_customizable_product: TextView = itemView.findViewById(ViewIds.tv_customizable_product)
+        private val tv_product_name: TextView = itemView.findViewById(ViewIds.tv_product_name)
+        private val tv_store_name: TextView = itemView.findViewById(ViewIds.tv_store_name)
+        private val tv_product_save_value: TextView = itemView.findViewById(ViewIds.tv_product_save_value)
+        private val tvProductSp: TextView = itemView.findViewById(ViewIds.tvProductSp)
+        private val tvProductMrp: TextView = itemView.findViewById(ViewIds.tvProductMrp)
+        private val tvVariantType: TextView = itemView.findViewById(ViewIds.tvVariantType)
+        private val iv_product_drop_down: View = itemView.findViewById(ViewIds.iv_product_drop_down)
+        private val tv_add_product: View = itemView.findViewById(ViewIds.tv_add_product)
+        private val tv_remove_product: View = itemView.findViewById(ViewIds.tv_remove_product)
 
         /**
          * Listeners are rebuilt on every bind so that they capture the uiModel currently shown in
@@ -67,8 +83,8 @@ class ProductListAdapter(
 
             iv_product_image_first.setRemoteImage(
                 uiModel.primaryProductImage,
-                placeholder = DrawableIds.ic_placeholder,
-                error = DrawableIds.ic_placeholder
+                placeholderResId = DrawableIds.ic_placeholder,
+                resId = DrawableIds.ic_placeholder
             )
             tv_product_count_first.text = uiModel.quantity.toString()
 
@@ -110,8 +126,8 @@ class ProductListAdapter(
             // Does nothing for products without variants.
             iv_product_drop_down.setOnClickListener {
                 if (uiModel.hasVariants) {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_variant_add")
-                    clickInteractions.e(Interaction(465, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_variant_add")
+                    clickInteractions.onNext(Interaction(465, uiModel))
                 }
             }
 
@@ -119,22 +135,22 @@ class ProductListAdapter(
             // (462).
             btn_add.setOnClickListener {
                 if (uiModel.hasVariants) {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_variant_add")
-                    clickInteractions.e(Interaction(465, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_variant_add")
+                    clickInteractions.onNext(Interaction(465, uiModel))
                 } else {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_added")
-                    clickInteractions.e(Interaction(462, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_added")
+                    clickInteractions.onNext(Interaction(462, uiModel))
                 }
             }
 
 
             tv_add_product.setOnClickListener {
                 if (uiModel.hasVariants) {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_variant_add")
-                    clickInteractions.e(Interaction(465, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_variant_add")
+                    clickInteractions.onNext(Interaction(465, uiModel))
                 } else {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_added")
-                    clickInteractions.e(Interaction(462, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_added")
+                    clickInteractions.onNext(Interaction(462, uiModel))
                 }
             }
 
@@ -142,11 +158,11 @@ class ProductListAdapter(
             // analytics event as adding.
             tv_remove_product.setOnClickListener {
                 if (uiModel.hasVariants) {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_variant_add")
-                    clickInteractions.e(Interaction(465, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_variant_add")
+                    clickInteractions.onNext(Interaction(465, uiModel))
                 } else {
-                    AnalyticsHolder.getInstance().logEvent("popular_products_remove")
-                    clickInteractions.e(Interaction(463, uiModel))
+                    AnalyticsHolder.instance.logEvent("popular_products_remove")
+                    clickInteractions.onNext(Interaction(463, uiModel))
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.initialtab.popular
 
 import com.symelor.data.product.ProductNetworkModel
-import j.x.h_2
 
 /**
  * quantity and inProgress are vars, and a data class's equals and hashCode include them, so
@@ -31,27 +30,27 @@ data class InitialTabPopularProductUiModel(
         storeId: String?,
         productId: String?
     ) : this(
-        remoteModel.displayName,
-        remoteModel.imageUrl,
-        h_2.D(remoteModel.sellingStores).store.id,
-        remoteModel.id,
-        if (storeId == h_2.D(remoteModel.sellingStores)
-                .store.id && productId == remoteModel.id
+        remoteModel.displayName.orEmpty(),
+        remoteModel.imageUrl.orEmpty(),
+        remoteModel.storesSellingProduct!!.first().store!!.id.orEmpty(),
+        remoteModel.id.orEmpty(),
+        if (storeId == remoteModel.storesSellingProduct.first()
+                .store!!.id && productId == remoteModel.id
         ) inProgress else false,
-        h_2.D(remoteModel.sellingStores).sellingPrice,
+        remoteModel.storesSellingProduct.first().sellingPrice,
         // -1.0 when the MRP is not above the selling price
-        if (h_2.D(remoteModel.sellingStores)
-                .mrp <= h_2.D(remoteModel.sellingStores).sellingPrice
+        if (remoteModel.storesSellingProduct.first()
+                .mrp <= remoteModel.storesSellingProduct.first().sellingPrice
         ) {
             -1.0
         } else {
-            h_2.D(remoteModel.sellingStores).mrp
+            remoteModel.storesSellingProduct.first().mrp
         },
-        h_2.D(remoteModel.sellingStores).unitString,
-        h_2.D(remoteModel.sellingStores).quantity,
-        h_2.D(remoteModel.sellingStores).store.name,
-        h_2.D(remoteModel.sellingStores).variants.isNotEmpty(),
-        h_2.D(remoteModel.sellingStores).tag
+        remoteModel.storesSellingProduct.first().unitString.orEmpty(),
+        remoteModel.storesSellingProduct.first().quantity,
+        remoteModel.storesSellingProduct.first().store!!.displayName.orEmpty(),
+        !remoteModel.storesSellingProduct.first().allVariants.isNullOrEmpty(),
+        remoteModel.storesSellingProduct.first().discountAmount
     )
 
 

@@ -63,12 +63,12 @@ internal class ViewAllWithTitleAdapter(private val interaction: io.reactivex.sub
             // The listener is attached even when llViewAll ends up hidden. The visibility set
             // below decides whether it can be reached.
             findViewById<LinearLayout>(ViewIds.llViewAll).setOnClickListener {
-                interaction.e(Interaction(item.interactionViewAll))
+                interaction.onNext(Interaction(item.interactionViewAll))
             }
             // This is set on every bind because a reused holder may still show the previous item's
             // state.
             findViewById<LinearLayout>(ViewIds.llViewAll).visibility =
-                if (item.viewAllVisible) View.VISIBLE else View.GONE
+                if (item.isViewAllVisible) View.VISIBLE else View.GONE
         }
     }
 

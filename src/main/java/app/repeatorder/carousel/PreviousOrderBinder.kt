@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.bogo.carousel.BogoCompactCarouselDelegate
 import app.drawable2.StringIds
 import app.interaction.Interaction
 import app.ui.binding2.PreviousOrderCarouselBinding
@@ -26,10 +25,10 @@ class PreviousOrderBinder(private val clickInteractions: io.reactivex.subjects.P
         ProductCarouselAdapter(clickInteractions)
     }
 
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
-        if (holder is BogoCompactCarouselDelegate.CompactCarouselViewHolder) {
-            savedState = holder.offerLayoutManager.onSaveInstanceState()
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is PreviousOrderViewHolder) {
+            savedState = holder.carouselLayoutManager?.onSaveInstanceState()
         }
     }
 
@@ -74,11 +73,11 @@ class PreviousOrderBinder(private val clickInteractions: io.reactivex.subjects.P
             layoutTop.llViewAll.isVisible = item.showViewAll
 
             layoutTop.llViewAll.setOnClickListener {
-                clickInteractions.e(Interaction(3329, item))
+                clickInteractions.onNext(Interaction(3329, item))
             }
 
             layoutTop.btnAddAll.setOnClickListener {
-                clickInteractions.e(Interaction(5005, item))
+                clickInteractions.onNext(Interaction(5005, item))
             }
 
             // Saved scroll state is applied once and then cleared, so later binds keep the current
@@ -87,7 +86,7 @@ class PreviousOrderBinder(private val clickInteractions: io.reactivex.subjects.P
                 carouselLayoutManager?.onRestoreInstanceState(state)
                 savedState = null
             }
-            lazyProductAdapter.replaceItems(item.products)
+            lazyProductAdapter.replaceItems(item.productList)
         }
     }
 }

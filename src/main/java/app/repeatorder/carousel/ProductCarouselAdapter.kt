@@ -71,7 +71,7 @@ class ProductCarouselAdapter constructor(
         private fun logRepeatOrderAlter(item: PreviousOrderProductUiModel) {
             AnalyticsHolder.instance.logEvent(
                 eventName = "repeat_order_alter",
-                params = mapOf(
+                details = mapOf(
                     "Store_Name" to item.storeName,
                     "Store_id" to item.storeId,
                     "amount" to item.appPrice,
@@ -82,66 +82,66 @@ class ProductCarouselAdapter constructor(
 
         fun bindProduct(itemProduct: PreviousOrderProductUiModel, isLast: Boolean) = with(binding) {
 
-            layoutStoreCard.imgProduct.setRemoteImage(
-                url = itemProduct.productImage,
+            storeCard.imgProduct.setRemoteImage(
+                imageUrl = itemProduct.productImage,
                 centerType = CenterType.INSIDE
             )
-            layoutStoreCard.txtOfferSaveAmount.text = itemProduct.displayTag
-            layoutStoreCard.txtProductName.text = itemProduct.productName
-            layoutStoreCard.txtSellingAmt.text =
-                root.context.getString(StringIds.rupees) + NumberFormatter.formatAmount(
+            storeCard.txtOfferSaveAmount.text = itemProduct.displayTag
+            storeCard.txtProductName.text = itemProduct.productName
+            storeCard.txtSellingAmt.text =
+                root.context.getString(StringIds.rupees) + NumberFormatter.format(
                     itemProduct.productSP
                 )
 
-            layoutStoreCard.txtActualAmt.text =
-                root.context.getString(StringIds.rupees) + NumberFormatter.formatAmount(itemProduct.mrp)
-            layoutStoreCard.txtActualAmt.setStrikeThrough()
-            layoutStoreCard.txtKg.text = itemProduct.unitString
-            layoutStoreCard.txtShopName.text = itemProduct.storeName
-            layoutStoreCard.txtShopName.isVisible = itemProduct.shopNameGone.not()
-            layoutStoreCard.tvProductCount.text = itemProduct.quantity.toString()
+            storeCard.txtActualAmt.text =
+                root.context.getString(StringIds.rupees) + NumberFormatter.format(itemProduct.mrp)
+            storeCard.txtActualAmt.setStrikeThrough()
+            storeCard.txtKg.text = itemProduct.unitString
+            storeCard.txtShopName.text = itemProduct.storeName
+            storeCard.txtShopName.isVisible = itemProduct.shopNameGone.not()
+            storeCard.tvProductCount.text = itemProduct.quantity.toString()
             // An mrp of exactly -1.0 hides the struck-through price.
-            layoutStoreCard.txtActualAmt.isVisible = itemProduct.mrp != -1.0
-            layoutStoreCard.txtOfferSaveAmount.isVisible = itemProduct.displayTag.isNotEmpty()
+            storeCard.txtActualAmt.isVisible = itemProduct.mrp != -1.0
+            storeCard.txtOfferSaveAmount.isVisible = itemProduct.displayTag.isNotEmpty()
             // isInvisible keeps the variant row's space, so cards without a unit keep the same
             // height.
-            layoutStoreCard.conVariant.isInvisible = itemProduct.unitString.isEmpty()
+            storeCard.conVariant.isInvisible = itemProduct.unitString.isEmpty()
 
             // While a change is pending, the spinner replaces both Add and the stepper. llcontrols
             // stays invisible so its space is kept, while tvAdd is removed.
             if (itemProduct.inProgress) {
-                layoutStoreCard.llcontrols.invisible()
-                layoutStoreCard.tvAdd.gone()
-                layoutStoreCard.pbInProgress.visible()
+                storeCard.llcontrols.invisible()
+                storeCard.tvAdd.gone()
+                storeCard.pbInProgress.visible()
             } else {
-                layoutStoreCard.pbInProgress.gone()
+                storeCard.pbInProgress.gone()
                 // A quantity of 0 shows Add and hides the stepper. Any other quantity shows the
                 // stepper instead.
-                layoutStoreCard.tvAdd.isVisible = itemProduct.quantity == 0
-                layoutStoreCard.llcontrols.isInvisible = itemProduct.quantity == 0
+                storeCard.tvAdd.isVisible = itemProduct.quantity == 0
+                storeCard.llcontrols.isInvisible = itemProduct.quantity == 0
             }
             flSpace.isVisible = isLast
 
             // Listeners are set again on every bind so they capture this bind's item. A recycled
             // holder would otherwise emit the previous product.
-            layoutStoreCard.tvAdd.setOnClickListener {
+            storeCard.tvAdd.setOnClickListener {
                 logRepeatOrderAlter(itemProduct)
-                clickInteractions.e(Interaction(5003, itemProduct))
+                clickInteractions.onNext(Interaction(5003, itemProduct))
             }
 
-            layoutStoreCard.btnIncrement.setOnClickListener {
+            storeCard.tvPlusProduct.setOnClickListener {
                 logRepeatOrderAlter(itemProduct)
-                clickInteractions.e(Interaction(5004, itemProduct))
+                clickInteractions.onNext(Interaction(5004, itemProduct))
             }
 
-            layoutStoreCard.btnDecrement.setOnClickListener {
+            storeCard.tvMinusProduct.setOnClickListener {
                 logRepeatOrderAlter(itemProduct)
-                clickInteractions.e(Interaction(5003, itemProduct))
+                clickInteractions.onNext(Interaction(5003, itemProduct))
             }
 
             // Image clicks emit without logging repeat_order_alter.
-            layoutStoreCard.imgProduct.setOnClickListener {
-                clickInteractions.e(Interaction(5007, itemProduct))
+            storeCard.imgProduct.setOnClickListener {
+                clickInteractions.onNext(Interaction(5007, itemProduct))
             }
         }
     }

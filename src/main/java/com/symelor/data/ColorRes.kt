@@ -5,4 +5,5 @@ import com.symelor.homedelivery.R
 object ColorRes {
     val white = R.color.white
     val text_black = R.color.text_black
+    val favourite_color = R.color.favourite_color
 }

@@ -21,7 +21,7 @@ data class PreviousOrderProductCarouselEntity(
             }, addAll = productList.any {
                 // `first()` throws if a product has no selling stores. An empty product list gives
                 // `addAll` false.
-                it.sellingStores.first().quantity < 1
+                it.storesSellingProduct!!.first().quantity < 1
             }, showAddAll = showAddAll, showViewAll = showViewAll)
         }
     }

@@ -25,28 +25,28 @@ data class PreviousOrderProductUiModel(
      * `tag` is the difference, e.g. mrp 50, price 45 gives tag 5.0, otherwise -1.0.
      */
     constructor(remote: ProductNetworkModel, shopNameGone: Boolean, inProgress: Boolean = false) : this(
-        remote.retailerProductId,
-        remote.id,
-        remote.sellingStores.first().store.id,
-        remote.sellingStores.first().store.name,
-        remote.imageUrl,
-        remote.displayName,
-        remote.sellingStores.first().unitString,
-        remote.sellingStores.first().displayTag,
-        remote.sellingStores.first().sellingPrice,
-        if (remote.sellingStores.first()
-                .mrp <= remote.sellingStores.first().sellingPrice
-        ) (-1.0) else remote.sellingStores.first()
+        remote.retailerProductId.orEmpty(),
+        remote.id.orEmpty(),
+        remote.storesSellingProduct!!.first().store!!.id.orEmpty(),
+        remote.storesSellingProduct!!.first().store!!.displayName.orEmpty(),
+        remote.imageUrl.orEmpty(),
+        remote.displayName.orEmpty(),
+        remote.storesSellingProduct!!.first().unitString.orEmpty(),
+        remote.storesSellingProduct!!.first().displayTag.orEmpty(),
+        remote.storesSellingProduct!!.first().sellingPrice,
+        if (remote.storesSellingProduct!!.first()
+                .mrp <= remote.storesSellingProduct!!.first().sellingPrice
+        ) (-1.0) else remote.storesSellingProduct!!.first()
                 .mrp,
-        if (remote.sellingStores.first()
-                .appPrice >= remote.sellingStores.first().sellingPrice
-        ) (-1.0) else remote.sellingStores.first()
+        if (remote.storesSellingProduct!!.first()
+                .appPrice >= remote.storesSellingProduct!!.first().sellingPrice
+        ) (-1.0) else remote.storesSellingProduct!!.first()
                 .appPrice,
-        remote.sellingStores.first().quantity,
-        if (remote.sellingStores.first()
-                .mrp <= remote.sellingStores.first().sellingPrice
-        ) (-1.0) else (remote.sellingStores.first()
-                .mrp - remote.sellingStores.first().sellingPrice),
+        remote.storesSellingProduct!!.first().quantity,
+        if (remote.storesSellingProduct!!.first()
+                .mrp <= remote.storesSellingProduct!!.first().sellingPrice
+        ) (-1.0) else (remote.storesSellingProduct!!.first()
+                .mrp - remote.storesSellingProduct!!.first().sellingPrice),
         inProgress, shopNameGone
     )
 }

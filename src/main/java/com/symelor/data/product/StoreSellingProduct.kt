@@ -20,7 +20,7 @@ data class StoreSellingProduct(
     @SerializedName("allVariants") val allVariants: List<ProductVariantNetworkModel>?
 ) {
     // Saving over the MRP, or -1.0 when there is none or it is below 9
-    fun getDiscountAmount(): Double {
+    val discountAmount: Double get() {
         val d = mrp - sellingPrice
         // Example: mrp 100, sellingPrice 95 gives 5, below 9, so -1.0. With sellingPrice 85 it
         // returns 15.0.

@@ -62,11 +62,11 @@ data class DeliveryStoreUiModel(
                 categoryTail: List<List<String>>) : this(
             productName = productName,
             productImage = productImage,
-            inStock = remoteModel.isInStock,
+            inStock = remoteModel.inStock,
             isFresh = remoteModel.isFresh,
             productID = productId,
             retailerProductId = retailerProductId,
-            storeDetails = DeliveryStoreMinimalUiModel(remoteModel.store),
+            storeDetails = DeliveryStoreMinimalUiModel(remoteModel.store!!),
             storeNameWIthFavoriteIcon = if (remoteModel.store!!.isFavorite) {
                 // Favourite stores get a tinted heart appended; other stores keep the plain
                 // display name with no trailing spaces.

@@ -17,11 +17,11 @@ data class SearchCategoryNameUiModel(
      * type comes from the top level and every other field from details.
      */
     constructor(remoteModel: SearchCategoryNameNetworkModel):this(
-        remoteModel.type,
-        remoteModel.details.title,
-        remoteModel.details.description,
-        remoteModel.details.image,
-        remoteModel.details.categoryId,
-        remoteModel.details.count
+        remoteModel.searchType,
+        remoteModel.categoryName.categoryName.orEmpty(),
+        remoteModel.categoryName.query.orEmpty(),
+        remoteModel.categoryName.categoryImage.orEmpty(),
+        remoteModel.categoryName.categoryCode.orEmpty(),
+        remoteModel.categoryName.count
     )
 }

@@ -16,10 +16,10 @@ data class SearchCategoryUiModel(
      * type comes from the top level and every other field from details.
      */
     constructor(remoteModel: SearchCategoryNetworkModel):this(
-        remoteModel.type,
-        remoteModel.details.title,
-        remoteModel.details.description,
-        remoteModel.details.image,
-        remoteModel.details.categoryId
+        remoteModel.searchType,
+        remoteModel.category.categoryName.orEmpty(),
+        remoteModel.category.query.orEmpty(),
+        remoteModel.category.categoryImage.orEmpty(),
+        remoteModel.category.categoryCode.orEmpty()
     )
 }

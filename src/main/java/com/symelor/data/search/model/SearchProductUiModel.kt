@@ -15,21 +15,22 @@ data class SearchProductUiModel(
     val storesSellingProduct: List<DeliveryStoreUiModel>
 ) : SearchUiModel {
     constructor(remoteModel: SearchProductNetworkModel, context: Context) : this(
-        remoteModel.type,
-        remoteModel.details.id,
-        remoteModel.details.displayName,
-        remoteModel.details.imageUrl,
+        remoteModel.searchType,
+        remoteModel.product.id.orEmpty(),
+        remoteModel.product.displayName.orEmpty(),
+        remoteModel.product.imageUrl.orEmpty(),
         shortDescriptionEnabled = buildShortDescription(remoteModel).contains("See More"),
         shortDescription = buildShortDescription(remoteModel),
-        description = remoteModel.details.description,
-        storesSellingProduct = remoteModel.details.stores.map { storeProduct ->
+        description = remoteModel.product.description.orEmpty(),
+        storesSellingProduct = remoteModel.product.storesSellingProduct.orEmpty().map { storeProduct ->
             DeliveryStoreUiModel(
                 context,
-                storesSellingProduct = storeProduct,
-                productId = remoteModel.details.id,
-                productImage = remoteModel.details.imageUrl,
-                productName = remoteModel.details.displayName,
-                productSlug = remoteModel.details.slugs
+                remoteModel = storeProduct,
+                productId = remoteModel.product.id.orEmpty(),
+                retailerProductId = remoteModel.product.retailerProductId.orEmpty(),
+                productImage = remoteModel.product.imageUrl.orEmpty(),
+                productName = remoteModel.product.displayName.orEmpty(),
+                categoryTail = remoteModel.product.categoryTail.orEmpty()
             )
         }
     )
@@ -38,18 +39,18 @@ data class SearchProductUiModel(
         // Long descriptions are cut to their first nine words followed by "See More"
         fun buildShortDescription(remoteModel: SearchProductNetworkModel): String {
             // A blank description, including one of only whitespace, is returned as is.
-            if (remoteModel.details.description.isBlank()){
-                return remoteModel.details.description
+            if (remoteModel.product.description.orEmpty().isBlank()){
+                return remoteModel.product.description.orEmpty()
             }
             val shortDescriptionTokens =
-                remoteModel.details.description.split(" ", true, 10)
+                remoteModel.product.description.orEmpty().split(" ", ignoreCase = true, limit = 10)
             // Fewer than nine space-separated pieces are returned unchanged. Repeated spaces yield
             // empty pieces that still count.
             if (shortDescriptionTokens.size < 9) {
-                return remoteModel.details.description
+                return remoteModel.product.description.orEmpty()
             }
-            return if (shortDescriptionTokens.joinToString(" ").length < remoteModel.details.description.length)
-                remoteModel.details.description
+            return if (shortDescriptionTokens.joinToString(" ").length < remoteModel.product.description.orEmpty().length)
+                remoteModel.product.description.orEmpty()
             else
                 shortDescriptionTokens.subList(0, 9).joinToString(" ") + " See More"
         }

@@ -14,14 +14,14 @@ data class SearchStoreUiModel(
     val pickupOnlyAllowed: Boolean
 ): SearchUiModel {
     constructor(remoteModel: SearchStoreNetworkModel):this(
-        remoteModel.type,
-        remoteModel.details.rating,
-        remoteModel.details.storeCode,
-        remoteModel.details.storeImage,
-        remoteModel.details.storeName,
-        remoteModel.details.expectedDeliveryTime.isNotEmpty(),
-        remoteModel.details.expectedDeliveryTime,
-        remoteModel.details.averageDeliveryTime,
-        remoteModel.details.pickupOnlyAllowed
+        remoteModel.searchType,
+        remoteModel.store.rating,
+        remoteModel.store.storeCode.orEmpty(),
+        remoteModel.store.storeImage.orEmpty(),
+        remoteModel.store.storeName.orEmpty(),
+        !remoteModel.store.expectedDeliveryTime.isNullOrEmpty(),
+        remoteModel.store.expectedDeliveryTime.orEmpty(),
+        remoteModel.store.averageDeliveryTime.orEmpty(),
+        remoteModel.store.isPickupOnlyAllowed
     )
 }

@@ -43,7 +43,7 @@ class CategoryDelegate constructor(
             categoryDescription.setText(item.description)
             container.setOnClickListener {
                 // Code 319 marks a category row; category name rows use 316 and store rows 317.
-                interaction.e(Interaction(319, item))
+                interaction.onNext(Interaction(319, item))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.ItemListSearchCategoryNameBinding
+import app.ui.binding2.SearchCategoryNameBinding
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchCategoryNameUiModel
@@ -23,11 +23,11 @@ class CategoryNameDelegate constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup) =
         CategoryNameViewHolder(
-            ItemListSearchCategoryNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SearchCategoryNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
 
-    inner class CategoryNameViewHolder(private val binding: ItemListSearchCategoryNameBinding) :
+    inner class CategoryNameViewHolder(private val binding: SearchCategoryNameBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SearchCategoryNameUiModel) {
@@ -37,7 +37,7 @@ class CategoryNameDelegate constructor(
             binding.tvCategoryNameDescription.setText("${item.count} products")
             binding.categoryRoot.setOnClickListener {
                 // Code 316, distinct from the 319 used by category rows.
-                interaction.e(Interaction(316, item))
+                interaction.onNext(Interaction(316, item))
             }
         }
     }

@@ -53,12 +53,12 @@ class ProductDelegate constructor(
                 productDescription.gone()
             } else {
                 productDescription.visible()
-                if (item.isShortDescriptionEnabled) {
+                if (item.shortDescriptionEnabled) {
                     productDescription.setOnClickListener {
                         // Clearing the flag makes the next bind of this item take the
                         // full-description branch; code 97 reports the row position.
-                        item.isShortDescriptionEnabled = false
-                        interaction.e(Interaction(97, adapterPosition))
+                        item.shortDescriptionEnabled = false
+                        interaction.onNext(Interaction(97, adapterPosition))
                     }
                     val shortText = item.shortDescription
                     val string = SpannableString(shortText)

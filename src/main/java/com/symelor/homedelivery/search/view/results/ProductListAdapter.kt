@@ -34,7 +34,7 @@ class ProductListAdapter constructor(
             else -> holder.divider.visible()
         }
 
-        holder.storeName.setText(item.storeNameWithFavoriteIcon)
+        holder.storeName.setText(item.storeNameWIthFavoriteIcon)
         holder.variantValue.setText(item.unitString)
         holder.tag.setText(holder.itemView.context.getString(R.string.save_rupee_sign) + NumberFormatter.format(item.offPrice))
         holder.sellingPrice.setText(holder.itemView.context.getString(R.string.rupees) + NumberFormatter.format(item.sellingPrice))
@@ -68,11 +68,11 @@ class ProductListAdapter constructor(
         }
 
         holder.plusButton.setOnClickListener {
-            interaction.e(Interaction(514, item))
+            interaction.onNext(Interaction(514, item))
         }
 
         holder.minusButton.setOnClickListener {
-            interaction.e(Interaction(515, item))
+            interaction.onNext(Interaction(515, item))
         }
 
         // The states are exclusive: progress shows only the spinner; otherwise count 0 shows Add

@@ -22,15 +22,15 @@ class SearchAdapter : PaginatedAdapter<Any>() {
 
     init {
         delegatesManager.apply {
-            b(ProductDelegate(interactionSubject))
-            b(CategoryDelegate(interactionSubject))
-            b(CategoryNameDelegate(interactionSubject))
-            b(StoreDelegate(interactionSubject))
-            b(SpaceAdapter())
-            b(ViewAllWithTitleBindingAdapter())
-            b(ViewAllWithTitleAdapter(interactionSubject))
-            b(PopularProductsAdapter(interactionSubject))
-            b(PreviousOrderBinder(interactionSubject))
+            addDelegate(ProductDelegate(interactionSubject))
+            addDelegate(CategoryDelegate(interactionSubject))
+            addDelegate(CategoryNameDelegate(interactionSubject))
+            addDelegate(StoreDelegate(interactionSubject))
+            addDelegate(SpaceAdapter())
+            addDelegate(ViewAllWithTitleBindingAdapter())
+            addDelegate(ViewAllWithTitleAdapter(interactionSubject))
+            addDelegate(PopularProductsAdapter(interactionSubject))
+            addDelegate(PreviousOrderBinder(interactionSubject))
         }
     }
 
@@ -40,7 +40,7 @@ class SearchAdapter : PaginatedAdapter<Any>() {
     override fun loadMore() {
         // The request carries how many items are already loaded, e.g. 40 when 40 rows are in the
         // list.
-        itemCountSubject.e(PaginationRequest(loadedItems().size))
+        itemCountSubject.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun updateItems(data: List<Any>) {

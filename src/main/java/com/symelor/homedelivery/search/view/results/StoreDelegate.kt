@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.formatOneDecimal
 import app.interaction.Interaction
-import app.ui.binding2.ItemListSearchStoreBinding
+import app.ui.binding2.SearchStoreItemBinding
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
 import com.symelor.data.search.model.SearchStoreUiModel
@@ -25,17 +25,17 @@ class StoreDelegate constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup) =
         StoreViewHolder(
-            ItemListSearchStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SearchStoreItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
 
-    inner class StoreViewHolder(private val binding: ItemListSearchStoreBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class StoreViewHolder(private val binding: SearchStoreItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SearchStoreUiModel) {
             binding.ivSearchStoreImg.setRemoteImage(item.storeImage, false,CenterType.INSIDE)
             binding.tvSearchStoreTitle.setText(item.storeName)
             // The rating text is set even when zero; the visibility lines below hide it.
-            binding.tvRating.setText(item.rating.formatOneDecimal())
+            binding.tvRating.setText(formatOneDecimal(item.rating))
             binding.tvDeliveryTime.setText(item.expectedDeliveryTime)
             // A rating of exactly 0.0f hides both the rating icon and the number; any other value
             // shows both.
@@ -48,7 +48,7 @@ class StoreDelegate constructor(
 
             binding.root.setOnClickListener {
                 // Code 317 marks a store row; the whole row is the click target.
-                interaction.e(Interaction(317, item))
+                interaction.onNext(Interaction(317, item))
             }
         }
     }

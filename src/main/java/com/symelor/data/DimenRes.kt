@@ -1,0 +1,7 @@
+package com.symelor.data
+
+import com.symelor.homedelivery.R
+
+object DimenRes {
+    val text_small = R.dimen.text_small
+}
