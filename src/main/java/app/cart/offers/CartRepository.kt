@@ -12,7 +12,7 @@ import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import app.network.model.DataEnvelope
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
@@ -28,7 +28,7 @@ import com.symelor.data.offers.OffersApi
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import com.symelor.data.product.TopSavingProduct
 import com.symelor.data.store.api.StoreApi
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -125,18 +125,18 @@ internal class CartRepository(
 
                 // Both ranges of t.a() take the same path, so the value only matters after the HttpException
                 // check has passed.
-                when (t.a()) {
+                when (t.code()) {
                     in 400..401 -> {
                         errorList.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                                 .filter {
                                     // errors[0] assumes each parsed entry has at least one error;
                                     // an entry with an empty errors list throws here.
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        deprecationMessage = it.errors[0].displayText,
+                                        reason = it.errors!![0].displayText.orEmpty(),
                                         productId = parent.productId,
                                         storeId = parent.addToCartStoreId
                                     )
@@ -146,11 +146,11 @@ internal class CartRepository(
                     else -> {
                         errorList.addAll(NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                             .filter {
-                                it.errors[0].errorCode == 2001
+                                it.errors!![0].errorCode == 2001
                             }
                             .map {
                                 ClearCartException(
-                                    deprecationMessage = it.errors[0].displayText,
+                                    reason = it.errors!![0].displayText.orEmpty(),
                                     productId = parent.productId,
                                     storeId = parent.addToCartStoreId
                                 )
@@ -180,7 +180,7 @@ internal class CartRepository(
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
-                when (t.a()) {
+                when (t.code()) {
                     in 400..499 -> {
                         errorList.addAll(
                             NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -189,7 +189,7 @@ internal class CartRepository(
                                 }
                                 .map {
                                     ClearCartException(
-                                        deprecationMessage = it.clientMessage,
+                                        reason = it.clientMessage.orEmpty(),
                                         productId = parent.productId,
                                         storeId = parent.addToCartStoreId
                                     )
@@ -218,15 +218,15 @@ internal class CartRepository(
 
                     // The stored count includes extra items, e.g. itemCount 3 and extraItemCount 2
                     // store 5.
-                    putLong("cart-count", cartListWrapper.cartData.itemCount.toLong() +
-                            cartListWrapper.cartData.extraItemCount)
+                    putLong("cart-count", cartListWrapper.cartData.cartProductsCount.toLong() +
+                            cartListWrapper.cartData.cartCustomProductsCount)
                     // toLong() truncates the amount, e.g. 149.99 is stored as 149.
-                    putLong("cart-amount", cartListWrapper.cartData.cartAmount.toLong())
-                    putDouble("total-saving-amount", cartListWrapper.cartData.totalSavingAmount)
-                    putDouble("mov-amount", cartListWrapper.cartData.movAmount)
+                    putLong("cart-amount", cartListWrapper.cartData.totalBill.toLong())
+                    putDouble("total-saving-amount", cartListWrapper.cartData.totalSaving)
+                    putDouble("mov-amount", cartListWrapper.cartData.homeDeliveryRemainingMOV)
                     // A missing distance charge is stored as 0.0, so readers never find the key
                     // absent after a successful update.
-                    putDouble("distance-charge", cartListWrapper.cartData.distanceCharge?.total ?: 0.0)
+                    putDouble("distance-charge", cartListWrapper.cartData.deliveryCharges?.distanceFee ?: 0.0)
 
                     // Inside the scope function, apply() with no arguments is the Editor's own
                     // call. It updates memory at once and writes to disk in the background.
@@ -290,17 +290,17 @@ internal class CartRepository(
                     return Single.error(CompositeException(errorList))
                 }
 
-                when (t.a()) {
+                when (t.code()) {
                     in 400..401 -> {
                         errorList.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                                 .filter {
                                     // An entry with an empty errors list throws here.
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        deprecationMessage = it.errors[0].displayText,
+                                        reason = it.errors!![0].displayText.orEmpty(),
                                         productId = parent.productId,
                                         storeId = parent.updateStoreId
                                     )
@@ -310,11 +310,11 @@ internal class CartRepository(
                     else -> {
                         errorList.addAll(NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                             .filter {
-                                it.errors[0].errorCode == 2001
+                                it.errors!![0].errorCode == 2001
                             }
                             .map {
                                 ClearCartException(
-                                    deprecationMessage = it.errors[0].displayText,
+                                    reason = it.errors!![0].displayText.orEmpty(),
                                     productId = parent.productId,
                                     storeId = parent.updateStoreId
                                 )
@@ -343,7 +343,7 @@ internal class CartRepository(
                     errorList.add(t)
                     return Single.error(CompositeException(errorList))
                 }
-                when (t.a()) {
+                when (t.code()) {
                     in 400..499 -> {
                         errorList.addAll(
                             NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -352,7 +352,7 @@ internal class CartRepository(
                                 }
                                 .map {
                                     ClearCartException(
-                                        deprecationMessage = it.clientMessage,
+                                        reason = it.clientMessage.orEmpty(),
                                         productId = parent.productId,
                                         storeId = parent.updateStoreId
                                     )
@@ -380,12 +380,12 @@ internal class CartRepository(
 
                     // Same totals as the add path, e.g. itemCount 3 and extraItemCount 2 store 5;
                     // the amount is truncated to a whole number.
-                    putLong("cart-count", cartListWrapper.cartData.itemCount.toLong() +
-                            cartListWrapper.cartData.extraItemCount)
-                    putLong("cart-amount", cartListWrapper.cartData.cartAmount.toLong())
-                    putDouble("total-saving-amount", cartListWrapper.cartData.totalSavingAmount)
-                    putDouble("mov-amount", cartListWrapper.cartData.movAmount)
-                    putDouble("distance-charge", cartListWrapper.cartData.distanceCharge?.total ?: 0.0)
+                    putLong("cart-count", cartListWrapper.cartData.cartProductsCount.toLong() +
+                            cartListWrapper.cartData.cartCustomProductsCount)
+                    putLong("cart-amount", cartListWrapper.cartData.totalBill.toLong())
+                    putDouble("total-saving-amount", cartListWrapper.cartData.totalSaving)
+                    putDouble("mov-amount", cartListWrapper.cartData.homeDeliveryRemainingMOV)
+                    putDouble("distance-charge", cartListWrapper.cartData.deliveryCharges?.distanceFee ?: 0.0)
 
                     apply()
                 }
@@ -417,13 +417,13 @@ internal class CartRepository(
        // The parentheses make FeedErrorFallback cover both branches. Without a selected address,
        // no cart id is fetched and location and cart id are sent as null.
        return (if (locationProvider.selectedAddressId.isEmpty())
-                    webservice.getAllOrder(readAuthToken(), null, null)
+                    webservice.getExclusiveOfferList(readAuthToken(), null, null)
         else
             Single.zip(sharedPreferences.getCartID(webservice),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 CartIdWithAddressPair()
             ).flatMap {
-                webservice.getAllOrder(readAuthToken(), it.second.location.format(), it.first)
+                webservice.getExclusiveOfferList(readAuthToken(), it.second.location.format(), it.first)
             }).onErrorResumeNext(FeedErrorFallback(gson))
     }
 
@@ -475,14 +475,14 @@ internal class CartRepository(
            // FeedErrorFallback-style mapping is attached to the whole if-expression, so it covers
            // both the no-address call and the zipped one.
            return  if (locationProvider.selectedAddressId.isEmpty()) {
-            webservice.getTopSavingOfferProducts(readAuthToken(), null, null, pageSize = pageSize, pageNumber = pageNumber)
+            webservice.getTopSavingOfferProducts(readAuthToken(), null, null, limit = pageSize, offset = pageNumber)
             } else {
             Single.zip(sharedPreferences.getCartID(webservice),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 getCartIdWithAddressKeyFunction()
             ).flatMap {
                 // it.second is the formatted location string from CartIdWithAddressKeyZipper.
-                webservice.getTopSavingOfferProducts(readAuthToken(), it.second, it.first, pageSize = pageSize, pageNumber = pageNumber)
+                webservice.getTopSavingOfferProducts(readAuthToken(), it.second, it.first, limit = pageSize, offset = pageNumber)
             }
         }.onErrorResumeNext(CartOffersErrorFallback(gson))
     }
@@ -494,14 +494,14 @@ internal class CartRepository(
         return  if (locationProvider.selectedAddressId.isEmpty()) {
                 webservice.getSpecialBogoOffer(readAuthToken(), readMemberUid(), null,
                     cartId = null, storeId = null,
-                    pageNumber = pageNumber, pageSize = pageSize)
+                    limit = pageNumber, offset = pageSize)
         } else
-            Single.zip(sharedPreferences.getCartID(webservice), locationProvider.addresses,
+            Single.zip(sharedPreferences.getCartID(webservice), locationProvider.getAddresses(),
                 CartIdWithUserPair()
             ).flatMap {
                 webservice.getSpecialBogoOffer(readAuthToken(), readMemberUid(), it.second.location.format(),
                     cartId = it.first, storeId = null,
-                    pageNumber = pageNumber, pageSize = pageSize)
+                    limit = pageNumber, offset = pageSize)
             }
     }
 
@@ -510,24 +510,24 @@ internal class CartRepository(
         // The parentheses apply CategoryErrorFallback to both branches. The no-address branch
         // sends null location and cart id and skips the cart lookup.
         return  (if (locationProvider.selectedAddressId.isEmpty())
-                    webservice.getBogoOffer(readAuthToken(), readMemberUid(), null,
-                        cartId = null,
-                        pageNumber = pageNumber, pageSize = pageSize)
+                    webservice.getSpecialSpendAndValueOffer(readAuthToken(), readMemberUid(), null,
+                        cartID = null,
+                        limit = pageNumber, offset = pageSize)
         else
             Single.zip(
                 sharedPreferences.getCartID(webservice),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 getCartIdWithAddressKeyFunction()).flatMap {
-                webservice.getBogoOffer(readAuthToken(), readMemberUid(), it.second,
-                    cartId = it.first,
-                    pageNumber = pageNumber, pageSize = pageSize)
+                webservice.getSpecialSpendAndValueOffer(readAuthToken(), readMemberUid(), it.second,
+                    cartID = it.first,
+                    limit = pageNumber, offset = pageSize)
             }).onErrorResumeNext(CategoryErrorFallback(gson))
     }
 
 
     override fun getScratchCard(pageNumber: Long, pageSize: Long): Single<PaginationDataEnvelope<ScratchCardRemoteResponse>> {
         return if (readMemberUid() != null) {
-                    offersWebService.getSeeAllScratchCards(readAccessToken(), readMemberUid(), 1, 5)
+                    offersWebService.getSeeAllSOAGlobalScratchCard(readAccessToken(), readMemberUid(), 1, 5)
         } else {
             Single.just(
                 PaginationDataEnvelope(false, 0L, getEmptyString(),
@@ -544,7 +544,7 @@ internal class CartRepository(
         // A cart id error is replaced by an empty string, so the banner request still goes out. An
         // address error still fails the zip and goes to ProductsErrorFallback.
         return Single.zip(sharedPreferences.getCartID(webservice).onErrorReturnItem(getEmptyString()),
-            locationProvider.addresses,
+            locationProvider.getAddresses(),
             getCartIdWithAddressFunction()).flatMap {
             val cartId = if(it.first.isBlank()){
             } else {
@@ -561,9 +561,9 @@ internal class CartRepository(
                                               pageSize: Long): Single<List<HomeDeliveryStore>> {
        // The stores request waits for the address list; an error there fails the chain like a
        // request error.
-       return  locationProvider.addresses
+       return  locationProvider.getAddresses()
                 .flatMap {
-                    webservice.getCouponSpecificStores(readAuthToken(), it.location.format(), pageNumber, pageSize)
+                    webservice.getCouponApplicableStoreList(readAuthToken(), it.location.format(), pageNumber, pageSize)
                 }
             .map(ItemsExtractor())
             .onErrorReturn(EmptyListFallback())
@@ -600,7 +600,7 @@ internal class CartRepository(
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
-            when (t.a()) {
+            when (t.code()) {
                 in 400..499 -> {
                     // parsed errors are not kept, only what the parser adds to the list
                     NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -632,7 +632,7 @@ internal class CartRepository(
                 return Single.error(CompositeException(errorList))
             }
 
-            when (t.a()) {
+            when (t.code()) {
                 in 400..401 -> {
                     NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                 }
@@ -664,7 +664,7 @@ internal class CartRepository(
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
-            when (t.a()) {
+            when (t.code()) {
                 in 400..499 -> {
                     // parsed errors are not kept, only what the parser adds to the list
                     NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -694,7 +694,7 @@ internal class CartRepository(
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
-            when (t.a()) {
+            when (t.code()) {
                 in 400..499 -> {
                     // parsed errors are not kept, only what the parser adds to the list
                     NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -723,7 +723,7 @@ internal class CartRepository(
                 return Single.error(CompositeException(errorList))
             }
 
-            when (t.a()) {
+            when (t.code()) {
                 in 400..401 -> {
                     NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                 }
@@ -753,7 +753,7 @@ internal class CartRepository(
                 return Single.error(CompositeException(errorList))
             }
 
-            when (t.a()) {
+            when (t.code()) {
                 in 400..401 -> {
                     NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                 }
@@ -783,7 +783,7 @@ internal class CartRepository(
                 errorList.add(t)
                 return Single.error(CompositeException(errorList))
             }
-            when (t.a()) {
+            when (t.code()) {
                 in 400..499 -> {
                     // parsed errors are not kept, only what the parser adds to the list
                     NetworkErrorParser.parseErrors(t, gson, errorList)
@@ -814,7 +814,7 @@ internal class CartRepository(
                 return Single.error(CompositeException(errorList))
             }
 
-            when (t.a()) {
+            when (t.code()) {
                 in 400..401 -> {
                     NetworkErrorParser.parseValidationErrors(t, gson, errorList)
                 }

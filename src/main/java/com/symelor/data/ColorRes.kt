@@ -5,4 +5,10 @@ import com.symelor.homedelivery.R
 object ColorRes {
     val white = R.color.white
     val text_black = R.color.text_black
+    val dark_card_green = R.color.dark_card_green
+    val card_orange_dark = R.color.card_orange_dark
+    val card_blue_dark = R.color.card_blue_dark
+    val light_green = R.color.light_green
+    val card_orange = R.color.card_orange
+    val card_blue = R.color.card_blue
 }

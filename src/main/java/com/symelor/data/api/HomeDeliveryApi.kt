@@ -195,8 +195,8 @@ interface HomeDeliveryApi {
     @GET("https://orders-api.example/homedelivery/v1/topsavingofferproduct/")
     fun getTopSavingOfferProducts(
         @Header("Authorization") authorization: String,
-        @Query("location") latitude_longitude: String,
-        @Query("cartId") cartId: String,
+        @Query("location") latitude_longitude: String?,
+        @Query("cartId") cartId: String?,
         @Query("limit") limit: Long?,
         @Query("offset") offset: Long?
     ): Single<PaginationEnvelope<TopSavingProduct>>
@@ -395,9 +395,9 @@ interface HomeDeliveryApi {
     fun getSpecialSpendAndValueOffer(
         @Header("Authorization") authToken: String,
         @Header("Customer-Id") customerId: String,
-        @Query("location") latitude_longitude: String,
+        @Query("location") latitude_longitude: String?,
         @Query("offerType") offerType : String = Offer.getSpecialOfferTypes(),
-        @Query("cartId") cartID: String,
+        @Query("cartId") cartID: String?,
         @Query("storeId") storeId : String? = null,
         @Query("limit") limit: Long?= null ,
         @Query("offset") offset: Long?= null
@@ -413,9 +413,9 @@ interface HomeDeliveryApi {
     fun getSpecialBogoOffer(
         @Header("Authorization") authToken: String,
         @Header("Customer-Id") customerId: String?,
-        @Query("location") latitude_longitude: String,
+        @Query("location") latitude_longitude: String?,
         @Query("offerType") offerType :String = "SPECIAL_BOGO_OFFER",
-        @Query("cartId") cartId : String,
+        @Query("cartId") cartId : String?,
         @Query("storeId") storeId : String? = null,
         @Query("limit") limit: Long? = null,
         @Query("offset") offset : Long? = null

@@ -67,5 +67,7 @@ data class Store(
     @SerializedName("offerSummary")
     var offerSummary: HomeDeliveryStoreOffersSummary?,
     @SerializedName("storeType")
-    var storeType: StoreType?
+    var storeType: StoreType?,
+    @SerializedName("id")
+    var id: String = ""
 )

@@ -34,10 +34,10 @@ data class CouponOfferUiModel(
      */
     constructor(i: Int = 0, remoteModel: CouponRemoteResponse) : this(
         offerName = remoteModel.campaignName.orEmpty(),
-        validity = remoteModel.validTill.toReadableDate(),
-        couponCode = remoteModel.couponCode,
+        validity = remoteModel.valid_till.orEmpty().toReadableDate(),
+        couponCode = remoteModel.coupon_code.orEmpty(),
         discountValue = remoteModel.maxDiscount,
-        validFrom = remoteModel.validTill,
+        validFrom = remoteModel.valid_till.orEmpty(),
         numberOfUsage = 0,
         couponId = remoteModel.id,
         campaignId = 0,
@@ -50,7 +50,7 @@ data class CouponOfferUiModel(
         bgColor = colorResLight[i % colorResLight.size],
         deepLink = getEmptyString(),
         discountType = fromApiValue(getEmptyString()),
-        canApply = remoteModel.isCanApply,
+        canApply = remoteModel.canApply,
         remoteModel.displayText.orEmpty()
     )
 

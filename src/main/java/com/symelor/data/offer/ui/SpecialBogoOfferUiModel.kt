@@ -4,30 +4,30 @@ import app.extensions.getEmptyString
 import com.symelor.data.offer2.ProductOffer
 
 data class SpecialBogoOfferUiModel(
-    val offerName: String,
+    override val offerName: String,
     val discountPrice: Double,
     var inProgress: Boolean,
     var isFresh: Boolean,
-    val offerDescription: String,
-    val id: Int,
+    override val offerDescription: String,
+    override val id: Int,
     val primaryProductId: String,
-    val primaryProductImage: String,
+    override val primaryProductImage: String,
     val primaryProductImage1: String?,
     val primaryProductName: String,
     val primaryProductMRP: Double,
-    val storeName: String,
-    val storeId: String,
-    val storeTypeName: String,
+    override val storeName: String,
+    override val storeId: String,
+    override val storeTypeName: String,
     val canAddProduct: Boolean,
     var quantity: Int,
-    val offerType: String,
+    override val offerType: String,
     val offPrice: Double,
     val displayTag: String,
     var showTag: Boolean = false,
     var tagType: String = getEmptyString(),
     val isShopNameVisible: Boolean,
-    var isLast: Boolean = false,
-    var isFirst: Boolean = false,
+    override var isLast: Boolean = false,
+    override var isFirst: Boolean = false,
 ) : OfferModel {
 
     /**
@@ -38,31 +38,31 @@ data class SpecialBogoOfferUiModel(
     constructor(
         remoteModel: ProductOffer, inProgress: Boolean = false, isShopNameVisible: Boolean = true, canAddProduct: Boolean,
     ) : this(
-        remoteModel.name,
-        remoteModel.retailerProduct.priceDetails.first().sellingPrice,
+        remoteModel.offerName,
+        remoteModel.primaryProduct.storesSellingProduct!!.first().sellingPrice,
         inProgress,
-        remoteModel.retailerProduct.priceDetails.first().isFresh,
-        remoteModel.description,
+        remoteModel.primaryProduct.storesSellingProduct.first().isFresh,
+        remoteModel.offerDescription,
         remoteModel.id,
-        remoteModel.retailerProduct.productId,
-        remoteModel.productImage1.takeUnless { it.isNullOrBlank() } ?: remoteModel.retailerProduct.image,
+        remoteModel.primaryProduct.id.orEmpty(),
+        remoteModel.productImage1.takeUnless { it.isNullOrBlank() } ?: remoteModel.primaryProduct.imageUrl.orEmpty(),
         remoteModel.productImage2,
-        remoteModel.retailerProduct.productName,
-        remoteModel.retailerProduct.priceDetails.first().mrp
-            .let { if (it <= remoteModel.retailerProduct.priceDetails.first().sellingPrice) -1.0 else it },
-        remoteModel.store.name,
+        remoteModel.primaryProduct.displayName.orEmpty(),
+        remoteModel.primaryProduct.storesSellingProduct.first().mrp
+            .let { if (it <= remoteModel.primaryProduct.storesSellingProduct.first().sellingPrice) -1.0 else it },
+        remoteModel.store.displayName.orEmpty(),
         remoteModel.store.id,
-        remoteModel.store.storeType.name ?: getEmptyString(),
+        remoteModel.store.storeType?.displayName ?: getEmptyString(),
         canAddProduct,
-        quantity = remoteModel.retailerProduct.priceDetails.first().quantity,
+        quantity = remoteModel.primaryProduct.storesSellingProduct.first().quantity,
         remoteModel.offerType,
         computeDiscount(
-            remoteModel.retailerProduct.priceDetails.first().sellingPrice,
-            remoteModel.retailerProduct.priceDetails.first().mrp
+            remoteModel.primaryProduct.storesSellingProduct.first().sellingPrice,
+            remoteModel.primaryProduct.storesSellingProduct.first().mrp
         ),
-        remoteModel.retailerProduct.priceDetails.first().displayTag,
-        !remoteModel.retailerProduct.tags.isNullOrEmpty(),
-        if (remoteModel.retailerProduct.tags.isNullOrEmpty()) getEmptyString() else remoteModel.retailerProduct.tags.first(),
+        remoteModel.primaryProduct.storesSellingProduct.first().displayTag.orEmpty(),
+        !remoteModel.primaryProduct.ribbonTags.isNullOrEmpty(),
+        if (remoteModel.primaryProduct.ribbonTags.isNullOrEmpty()) getEmptyString() else remoteModel.primaryProduct.ribbonTags.first(),
         isShopNameVisible
     )
 

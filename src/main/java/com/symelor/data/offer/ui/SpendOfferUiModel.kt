@@ -45,8 +45,8 @@ data class SpendOfferUiModel (
      * A null store type name becomes an empty string. appliedStatus and enabled mirror isApplied
      * and isApplicable.
      */
-    constructor(remoteModel: ApplicableOffer, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.name, remoteModel.id, remoteModel.description, remoteModel.image, remoteModel.store.name,
-        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:getEmptyString(), isShopNavAvailable = shopNavAvailable,
+    constructor(remoteModel: ApplicableOffer, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.offerName, remoteModel.id, remoteModel.offerDescription, remoteModel.image, remoteModel.store.displayName.orEmpty(),
+        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType?.displayName?:getEmptyString(), isShopNavAvailable = shopNavAvailable,
         errorString = remoteModel.errorString, progress = progress, appliedStatus = remoteModel.isApplied, enabled = remoteModel.isApplicable)
 
     /**
@@ -60,7 +60,7 @@ data class SpendOfferUiModel (
         if( remoteModel.images!!.size>0) remoteModel.images[0] else getEmptyString(),
         remoteModel.store!!.name,
         remoteModel.store!!.id.toString(), remoteModel.offerType.orEmpty(),
-        storeTypeName = remoteModel.store.typeName,
+        storeTypeName = remoteModel.store.type,
         isShopNavAvailable = shopNavAvailable,
         progress = progress,
         appliedStatus = remoteModel.offerType=="VALUE_OFFER", enabled = true,
@@ -71,8 +71,8 @@ data class SpendOfferUiModel (
      * Store data comes from the order details and the image is always empty. appliedStatus is true
      * only when offerType is "SPEND_OFFER".
      */
-    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
-        getEmptyString(), orderDetailsRemoteData.store!!.name, orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName, isShopNavAvailable = shopNavAvailable,
+    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, shopNavAvailable: Boolean = false, progress: Boolean = false) : this(remoteModel.name.orEmpty(), remoteModel.id, remoteModel.description.orEmpty(),
+        getEmptyString(), orderDetailsRemoteData.store!!.name, orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.type, isShopNavAvailable = shopNavAvailable,
         progress = progress, appliedStatus = remoteModel.offerType=="SPEND_OFFER", enabled = true,
         errorString = getEmptyString())
 }

@@ -50,11 +50,11 @@ data class ValueOfferUiModel (
      * A null store type name becomes an empty string. The shop button is shown unless the caller
      * passes false.
      */
-    constructor(remoteModel: SpendDiscountOffer, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.name, remoteModel.id, remoteModel.description, remoteModel.image, remoteModel.store.name,
-        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType.typeName?:getEmptyString(),
-        discountAmount = remoteModel.discountAmount,
+    constructor(remoteModel: SpendDiscountOffer, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.offerName, remoteModel.id, remoteModel.offerDescription, remoteModel.image, remoteModel.store.displayName.orEmpty(),
+        remoteModel.store.id, remoteModel.offerType, storeTypeName = remoteModel.store.storeType?.displayName?:getEmptyString(),
+        discountAmount = remoteModel.discountAmount.toDouble(),
         errorString = remoteModel.errorString,
-        spendAmount = remoteModel.spendAmount,
+        spendAmount = remoteModel.spendAmount.toDouble(),
         isEnabled = remoteModel.isApplicable,
         progress = progress,
         appliedStatus = remoteModel.isApplied,
@@ -71,10 +71,10 @@ data class ValueOfferUiModel (
         if( remoteModel.images!!.size>0)  remoteModel.images[0] else getEmptyString(),
         remoteModel.store!!.name,
         remoteModel.store!!.id.toString(), remoteModel.offerType.orEmpty(),
-        storeTypeName = remoteModel.store.typeName,
-        discountAmount = remoteModel.discountAmount,
+        storeTypeName = remoteModel.store.type,
+        discountAmount = remoteModel.discountAmount.toDouble(),
         errorString = getEmptyString(),
-        spendAmount = remoteModel.spendAmount,
+        spendAmount = remoteModel.spendAmount.toDouble(),
         isEnabled = true,
         progress = progress,
         appliedStatus = false,
@@ -84,10 +84,10 @@ data class ValueOfferUiModel (
      * discountAmount is taken from the order's payment amount and spendAmount is fixed at 0.0. The
      * image is always empty.
      */
-    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.offerName, remoteModel.offerId, remoteModel.description.orEmpty(),
+    constructor(remoteModel: OrderAppliedOffersRemote, orderDetailsRemoteData: OrderDetailsRemoteData, progress: Boolean = false, shopButtonVisible: Boolean = true) : this(remoteModel.name.orEmpty(), remoteModel.id, remoteModel.description.orEmpty(),
         getEmptyString(), orderDetailsRemoteData.store!!.name,
-        orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.typeName,
-        discountAmount = orderDetailsRemoteData.payment.amount,
+        orderDetailsRemoteData.store!!.id.toString(), remoteModel.offerType.orEmpty(), storeTypeName = orderDetailsRemoteData.store.type,
+        discountAmount = orderDetailsRemoteData.payment!!.totalBill.toDouble(),
         errorString = getEmptyString(),
         spendAmount = 0.0,
         isEnabled = true,

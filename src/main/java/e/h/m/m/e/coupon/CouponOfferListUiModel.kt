@@ -29,7 +29,7 @@ data class CouponOfferListUiModel(
      */
     constructor(remoteModel: CouponOffer) : this(
         remoteModel.campaignName.orEmpty(),
-        remoteModel.validTill.toReadableDate(),
+        remoteModel.validTill.orEmpty().toReadableDate(),
         remoteModel.couponCode.orEmpty(),
         remoteModel.discountValue,
         remoteModel.validFrom.orEmpty(),
@@ -51,8 +51,8 @@ data class CouponOfferListUiModel(
      */
     constructor(remoteModel: CouponRemoteResponse) : this(
         remoteModel.campaignName.orEmpty(),
-        remoteModel.validTill.toReadableDate(),
-        remoteModel.couponCode,
+        remoteModel.valid_till.orEmpty().toReadableDate(),
+        remoteModel.coupon_code.orEmpty(),
         remoteModel.maxDiscount,
         getEmptyString(),
         0,

@@ -1,7 +1,6 @@
 package e.h.m.m.e.exclusive
 
 import app.extensions.getEmptyString
-import app.extensions.toDateTime
 import com.symelor.data.product.ExclusiveProductNetworkModel
 import org.joda.time.DurationFieldType
 import org.joda.time.LocalDateTime
@@ -27,7 +26,7 @@ data class ExclusiveOfferSingleUiModel(
     val timeLeft: String
         get() {
             val currentTime = LocalDateTime.now()
-            val expiry = expiryTime.toDateTime()
+            val expiry = LocalDateTime.fromDateFields(expiryTime)
             // Both bounds are strict, so an expiry exactly now or exactly one day ahead gives
             // empty.
             return if ((currentTime.isBefore(expiry)) && currentTime.withFieldAdded(
@@ -71,7 +70,7 @@ data class ExclusiveOfferSingleUiModel(
         remoteModel.unitString.orEmpty(),
         remoteModel.displayTag.orEmpty(),
         remoteModel.cartQuantity,
-        remoteModel.offerSavings,
+        remoteModel.getOfferSavings(),
         progress = false,
         remoteModel.expiryDate ?: LocalDateTime.now().withFieldAdded(
             DurationFieldType.days(),

@@ -10,8 +10,10 @@ import com.symelor.data.product.ExclusiveProductNetworkModel
  */
 data class InitialTabExclusiveOfferCarouselEntity(
     val offerList: List<ExclusiveOfferSingleUiModel>,
-    override var isTimerOn: Boolean
+    var isTimerOn: Boolean
 ) : ActiveCheck {
+    override fun isActive() = isTimerOn
+
     companion object ExclusiveOfferCarouselFactory {
         /**
          * Maps each offer in order to its UI model and always starts with the timer on. Empty
