@@ -29,7 +29,7 @@ import app.scratchcard.model2.TitleViewAllEntity
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
-import com.core.ui.list.widgets.carousel.OfferCarouselEntity
+import home.carousel.offer.ValueOfferCarouselEntity as OfferCarouselEntity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
@@ -86,11 +86,11 @@ class CartOffersPresenter(
         // Top-saving products match on either their retailer or their primary product id.
         CartUpdateReceiver { productID, _, amount ->
             cartItems.filterIsInstance<InitialTabExclusiveOfferCarouselEntity>()
-                .flatMap { it.offers }
+                .flatMap { it.offerList }
                 .filter { it.primaryProductId == productID }
                 .forEach { it.quantity = amount }
             cartItems.filterIsInstance<BoGoCarouselEntity>()
-                .flatMap { it.offers }
+                .flatMap { it.boGoOfferList }
                 .filter { it.primaryProductId == productID }
                 .forEach { it.quantity = amount }
             cartItems.filterIsInstance<TopSavingProductCarouselEntity>()
@@ -106,7 +106,7 @@ class CartOffersPresenter(
         // and no request is made when the item is not in the current list.
         var matchedOffer: SpecialBogoOfferUiModel? = null
         cartItems.filterIsInstance<BoGoCarouselEntity>()
-            .flatMap { it.offers }
+            .flatMap { it.boGoOfferList }
             .map {
                 if (it.id == item.id && it.storeId == item.storeId && it.primaryProductId == item.primaryProductId) {
                     it.inProgress = true
@@ -119,27 +119,27 @@ class CartOffersPresenter(
         // Action 3008 adds one and any other action removes one. A null quantity counts as 0 when
         // adding (null becomes 1) and as 1 when removing (null becomes 0).
         val quantity = if (cartAction == 3008) ((offer.quantity ?: 0) + 1) else ((offer.quantity ?: 1) - 1)
-        val disp = remote.setItemQuantity(item.storeId, quantity, item.primaryProductId, memberId)
+        val disp = remote.postEvent(item.storeId, quantity, item.primaryProductId, memberId)
             .doOnEachSingle { logItemChange(item, quantity, cartAction) }
             .map {
                 // Offers are changed in place, so the quantity shown comes from the value
                 // requested, not from anything the server sent back.
                 cartItems.filterIsInstance<BoGoCarouselEntity>()
-                    .flatMap { it.offers }
+                    .flatMap { it.boGoOfferList }
                     .map {
                         if (it.id == item.id && it.storeId == item.storeId && it.primaryProductId == item.primaryProductId) {
                             it.quantity = quantity
                             it.inProgress = false
                         }
                     }
-                CartUpdateReceiver.notifyQuantityChanged(context, item.primaryProductId, item.storeId, quantity)
+                CartUpdateReceiver.sendUpdate(context, item.primaryProductId, item.storeId, quantity)
                 cartItems
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .onErrorReturn {
                 resultSubject.failed(it)
                 cartItems.filterIsInstance<BoGoCarouselEntity>()
-                    .flatMap { it.offers }
+                    .flatMap { it.boGoOfferList }
                     .map {
                         if (it.id == item.id && it.storeId == item.storeId && it.primaryProductId == item.primaryProductId) {
                             it.inProgress = false
@@ -192,7 +192,7 @@ class CartOffersPresenter(
         // If any of the seven requests fails, the whole list fails and nothing is emitted except
         // the failure. The store list is fetched but not used.
         val disp = Single.zip(
-            remote.getStores(),
+            remote.getCouponApplicableStoreList(),
             remote.getSpecialBogoOffer(),
             remote.getTopSavingProducts(),
             remote.getSpecialSpendOffers(),
@@ -208,20 +208,20 @@ class CartOffersPresenter(
             couponResponseEnvelope: PaginationDataEnvelope<CouponRemoteResponse> ->
             val normalOffers = ArrayList<Any>()
             if (scratchCardDataEnvelope.results.isNotEmpty()) {
-                normalOffers.add(TitleViewAllEntity(R.string.melvito_scratch_cards, 0, 3011, scratchCardDataEnvelope.success.isNotEmpty(), color = R.color.white))
-                normalOffers.add(OfferListEntity2.create(scratchCardDataEnvelope.results.toMutableList(), scratchCardDataEnvelope.success.isNotEmpty()))
+                normalOffers.add(TitleViewAllEntity(R.string.melvito_scratch_cards, 0, 3011, scratchCardDataEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
+                normalOffers.add(OfferListEntity2.create(scratchCardDataEnvelope.results.toMutableList(), scratchCardDataEnvelope.hasNextPage.isNotEmpty()))
                 normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
                 normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_divider))
             }
             if (_exclusiveOffers.results.isNotEmpty()) {
                 normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
-                normalOffers.add(InitialTabExclusiveOfferCarouselEntity.create(_exclusiveOffers.results.toMutableList()))
+                normalOffers.add(InitialTabExclusiveOfferCarouselEntity.fromExclusiveOffers(_exclusiveOffers.results.toMutableList()))
                 normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
                 normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_divider))
             }
             if (bogoOffers.results.isNotEmpty()) {
-                normalOffers.add(TitleViewAllEntity(R.string.exiting_bo_go_offer, R.string.buy_these_product_bundles_at_a_discount, 320, bogoOffers.hasNextPage, color = R.color.white))
-                val offers = bogoOffers.results.map { SpecialBogoOfferUiModel(it, hasBorders = true, discountBanner = true) }
+                normalOffers.add(TitleViewAllEntity(R.string.exiting_bo_go_offer, R.string.buy_these_product_bundles_at_a_discount, 320, bogoOffers.hasNextPage, bgColour = R.color.white))
+                val offers = bogoOffers.results.map { SpecialBogoOfferUiModel(it, canAddProduct = true) }
                 // Counts offers not yet loaded, e.g. totalCount 25 with 10 results gives 15.
                 normalOffers.add(BoGoCarouselEntity(offers, (bogoOffers.totalCount - bogoOffers.results.size).toInt(), bogoOffers.hasNextPage))
                 normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
@@ -241,7 +241,7 @@ class CartOffersPresenter(
                     val offers = specialSpendOffers.results.map {
                         when (it) {
                             is ApplicableOffer -> SpendOfferUiModel(it, true)
-                            is SpendDiscountOffer -> ValueOfferUiModel(it, hasBackground =  false, discountBanner = true)
+                            is SpendDiscountOffer -> ValueOfferUiModel(it)
                             else -> throw Exception()
                         }
                     }
@@ -251,14 +251,14 @@ class CartOffersPresenter(
                     normalOffers.add(SpaceEntity())
                 }
                 if (topSavingOffer.results.isNotEmpty()) {
-                    normalOffers.add(TitleViewAllEntity(R.string.top_saving_offers_for_you, R.string.max_discount_from_your_fav_shops, 3024, topSavingOffer.hasNextPage, color = R.color.white))
-                    normalOffers.add(TopSavingProductCarouselEntity.create(topSavingOffer.results, topSavingOffer.hasNextPage))
+                    normalOffers.add(TitleViewAllEntity(R.string.top_saving_offers_for_you, R.string.max_discount_from_your_fav_shops, 3024, topSavingOffer.hasNextPage, bgColour = R.color.white))
+                    normalOffers.add(TopSavingProductCarouselEntity.createFromProducts(topSavingOffer.results, topSavingOffer.hasNextPage))
                     normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
                     normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_divider))
                 }
                 if (couponResponseEnvelope.results.isNotEmpty()) {
-                    normalOffers.add(TitleViewAllEntity(R.string.melvito_coupons, 0, 3033, couponResponseEnvelope.success.isNotEmpty(), color = R.color.white))
-                    normalOffers.add(OfferListEntity.create(couponResponseEnvelope.results.toMutableList(), couponResponseEnvelope.success.isNotEmpty()))
+                    normalOffers.add(TitleViewAllEntity(R.string.melvito_coupons, 0, 3033, couponResponseEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
+                    normalOffers.add(OfferListEntity.createFromExclusiveOffers(couponResponseEnvelope.results.toMutableList(), couponResponseEnvelope.hasNextPage.isNotEmpty()))
                     normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
                 }
                 // The bottom padding is added only when at least one section exists, so an empty
@@ -289,7 +289,7 @@ class CartOffersPresenter(
 
 
     private fun loadBrandBanners() {
-        val disp = remote.getBrandBanners().map {
+        val disp = remote.getStores().map {
             // The old list is emptied and then replaced by a new one. On error an empty list is
             // set instead, which still lets setLoading build the later sections.
             brandBanners?.clear()
@@ -306,12 +306,12 @@ class CartOffersPresenter(
 
 
     private fun logItemChange(item: SpecialBogoOfferUiModel, quantity: Int, action: Int) {
-        val wrapper = AnalyticsHolder.getInstance()
+        val wrapper = AnalyticsHolder.instance
         val itemBundle = Bundle()
         itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, item.primaryProductId)
         itemBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, item.primaryProductName)
         itemBundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
-        itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, emptyString)
+        itemBundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, emptyString())
         itemBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "unKnown Brand")
         itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, item.discountPrice)
         itemBundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR")
@@ -323,7 +323,7 @@ class CartOffersPresenter(
         wrapper.logFirebaseEvent(event, bundle)
         // This event is sent for every quantity change, whether items are added or removed, and
         // comes before the add/remove event below.
-        AnalyticsHolder.getInstance().logCleverTapEvent("LL_Offers", mapOf(
+        AnalyticsHolder.instance.logCleverTapEvent("LL_Offers", mapOf(
                 "Page" to "Shop_Offer_Tab",
                 "Offer Id" to item.primaryProductId,
                 "Category" to "Bogo Offer"))
@@ -332,17 +332,17 @@ class CartOffersPresenter(
                 "Page" to "Shop_Offer_Tab",
                 "Product Id" to item.primaryProductId,
                 "Product Name" to item.primaryProductName,
-                "Category Id" to emptyString,
-                "Category Name" to emptyString,
-                "Sub Category Id" to emptyString,
-                "Sub Category Name" to emptyString,
-                "Brand" to emptyString,
+                "Category Id" to emptyString(),
+                "Category Name" to emptyString(),
+                "Sub Category Id" to emptyString(),
+                "Sub Category Name" to emptyString(),
+                "Brand" to emptyString(),
                 "Store Info" to item.storeId,
                 "Retail Price" to item.discountPrice,
                 "Discount" to item.displayTag,
                 "Price" to item.offerType,
                 "Currency" to "INR",
-                "Quantity" to emptyString,
+                "Quantity" to emptyString(),
                 "Image" to item.primaryProductImage)
         wrapper.logCleverTapEvent(cleverTapEvent, clEvent)
     }

@@ -6,20 +6,17 @@ import io.reactivex.subjects.PublishSubject
 
 interface CouponRepository {
 
-    fun applyFilter(filter: SpecialBogoOfferUiModel, pageNumber: Int, pageSize: Int)
+    fun applyFilter(item: SpecialBogoOfferUiModel, cartAction: Int, memberId: Int)
 
-    fun isLoading(): Boolean
+    val isLoading: Boolean
 
-    fun setLoading(loading: Boolean)
+    fun setLoading(force: Boolean)
 
-    fun getCouponState(): PublishSubject<Result<List<Any?>>>
+    val couponState: PublishSubject<Result<List<Any>>>
 
     fun retry()
 
-    fun clear()
+    fun unregisterReceivers()
 
-    /**
-     * May return null; callers need their own fallback title.
-     */
-    fun getTitle(): String?
+    val title: String
 }

@@ -4,7 +4,7 @@ package app.cart.offers
  * Adapts a lambda to d_2, passing every item through unchanged, including null.
  */
 internal class FunctionConsumer constructor(private val function: (Any?) -> Unit) : io.reactivex.functions.Consumer<Any?> {
-    override fun b(item: Any?) {
+    override fun accept(item: Any?) {
         function.invoke(item)
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit
 interface OffersRemoteSource {
     fun getStores(): Single<DataEnvelope<BannerSpacesNetworkModel>>
 
-    fun postEvent(store: String, ecode: Int, exception: String?, li: Int): Single<Unit>
+    fun postEvent(storedId: String, quantity: Int, productId: String, action: Int): Single<Unit>
 
     /**
      * Kotlin implementations cannot redeclare these defaults; they inherit them, so callers that

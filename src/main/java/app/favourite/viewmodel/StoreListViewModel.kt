@@ -21,7 +21,7 @@ class StoreListViewModel(
         repository.couponState.toLiveData(disposables)
     }
     val title: String by lazy {
-        repository.getTitle()
+        repository.title
     }
 
     /**
@@ -30,7 +30,7 @@ class StoreListViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        repository.clear2()
+        repository.unregisterReceivers()
         disposables.dispose()
         OfferComponents.clearShopOfferComponent()
     }
@@ -42,7 +42,7 @@ class StoreListViewModel(
     fun refresh(force: Boolean = false, clear: Boolean = false) {
         // Reading items here also starts the lazy subscription if nothing has read it yet.
         if (items.value == null || force) {
-            repository.isLoading = clear
+            repository.setLoading(clear)
         }
     }
 
@@ -53,6 +53,6 @@ class StoreListViewModel(
     }
 
     fun onItemClicked(item: SpecialBogoOfferUiModel, position: Int, page: Int) {
-        repository.applyFilter(item = item, index = position, totalPages = page)
+        repository.applyFilter(item, position, page)
     }
 }

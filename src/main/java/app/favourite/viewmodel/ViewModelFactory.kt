@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.cart.offers.CouponRepository
 import io.reactivex.disposables.CompositeDisposable
 
-internal class StoreListVmFactory(
+class ViewModelFactory(
     private val repository: CouponRepository,
     private val disposables: CompositeDisposable
 ) : ViewModelProvider.Factory {

@@ -1,7 +1,7 @@
 package app.scratchcard.model2
 
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import com.symelor.data.offer.remote.ExclusiveOfferResponseModel
+import com.symelor.data.offer.remote.CouponRemoteResponse as ExclusiveOfferResponseModel
 
 class OfferListEntity(
     val offerList: List<CouponOfferListUiModel>,

@@ -27,10 +27,21 @@ public final class FirebaseAnalytics {
 
   public static final class Event {
     public static final String LEVEL_UP = "level_up";
+    public static final String ADD_TO_CART = "add_to_cart";
+    public static final String REMOVE_FROM_CART = "remove_from_cart";
   }
 
   public static final class Param {
     public static final String LEVEL = "level";
     public static final String LEVEL_NAME = "level_name";
+    public static final String ITEM_ID = "item_id";
+    public static final String ITEM_NAME = "item_name";
+    public static final String ITEM_CATEGORY = "item_category";
+    public static final String ITEM_VARIANT = "item_variant";
+    public static final String ITEM_BRAND = "item_brand";
+    public static final String PRICE = "price";
+    public static final String CURRENCY = "currency";
+    public static final String QUANTITY = "quantity";
+    public static final String ITEMS = "items";
   }
 }

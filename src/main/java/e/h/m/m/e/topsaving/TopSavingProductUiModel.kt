@@ -42,7 +42,7 @@ data class TopSavingProductUiModel(
         unitString = remoteModel.unitString.orEmpty(),
         displayTag = remoteModel.displayTag.orEmpty(),
         quantity = remoteModel.cartQuantity,
-        tag = remoteModel.discountAmount,
+        tag = remoteModel.getDiscountAmount(),
         shopName = getEmptyString(),
         shopId = remoteModel.storeId ?: getEmptyString(),
         isFirst = isFirst
@@ -55,7 +55,7 @@ data class TopSavingProductUiModel(
     constructor(offerNetworkModel: OfferDiscount, isFirst: Boolean = false) : this(
         primaryProductName = offerNetworkModel.primaryProduct!!.displayName.orEmpty(),
         primaryProductImage = offerNetworkModel.primaryProduct!!.image.orEmpty(),
-        primaryProductId = offerNetworkModel.primaryProduct.productId,
+        primaryProductId = offerNetworkModel.primaryProduct.id.orEmpty(),
         retailerProductId = offerNetworkModel.primaryProduct!!.retailerProductId.orEmpty(),
         primaryProductSP = offerNetworkModel.primaryProduct!!.sellingPrice,
         primaryProductMRP = if(offerNetworkModel.primaryProduct!!.mrp <= offerNetworkModel.primaryProduct!!.sellingPrice) -1.0
@@ -63,9 +63,9 @@ data class TopSavingProductUiModel(
         unitString = offerNetworkModel.primaryProduct!!.unitString.orEmpty(),
         displayTag = offerNetworkModel.primaryProduct!!.displayTag.orEmpty(),
         quantity = offerNetworkModel.quantity,
-        tag = offerNetworkModel.primaryProduct.discountAmount,
-        shopName = offerNetworkModel.store.name,
-        shopId = offerNetworkModel.store.details.id ?: getEmptyString(),
+        tag = offerNetworkModel.primaryProduct.discount,
+        shopName = offerNetworkModel.store!!.displayName.orEmpty(),
+        shopId = offerNetworkModel.store.id,
         isFirst = isFirst
     )
 
