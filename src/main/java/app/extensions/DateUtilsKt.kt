@@ -67,3 +67,9 @@ fun String.validateDateOfBirth() : Boolean {
 
     return false
 }
+
+/** The date in the given Joda pattern, e.g. "05 Mar" for "dd MMM". */
+fun formatLocalDate(date: LocalDate, pattern: String): String = date.toString(pattern)
+
+/** The date and time in the given Joda pattern. */
+fun formatLocalDateTime(dateTime: LocalDateTime, pattern: String): String = dateTime.toString(pattern)

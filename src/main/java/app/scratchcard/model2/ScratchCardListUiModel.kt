@@ -31,8 +31,8 @@ data class ScratchCardListUiModel(
      * couponCode is always empty here.
      */
     constructor(remoteModel: ScratchCardNetworkModel) : this(
-        remoteModel.cardId,
-        remoteModel.shortDescription,
+        remoteModel.id.orEmpty(),
+        remoteModel.offerShortDescription.orEmpty(),
         formatLocalDate(LocalDate.fromDateFields(remoteModel.offerValidTill), "dd MMM"),
         remoteModel.isValidTillToday,
         formatLocalDate(LocalDate.fromDateFields(remoteModel.offerValidFrom), "dd MMM"),
@@ -41,8 +41,8 @@ data class ScratchCardListUiModel(
         remoteModel.isValid,
         remoteModel.isScratched,
         remoteModel.canApply,
-        emptyString,
-        remoteModel.badLuckScratchCard,
+        emptyString(),
+        remoteModel.isBadLuckScratchCard,
         if (remoteModel.isValid) DrawableIds.ic_unscratched_card_available else DrawableIds.ic_unscratch_card_unavailable
     )
 
@@ -51,17 +51,17 @@ data class ScratchCardListUiModel(
      * empty.
      */
     constructor(remoteModel: ScratchCardRemoteResponse) : this(
-        remoteModel.id,
-        remoteModel.offerShortDescription,
-        formatLocalDateTime(remoteModel.offerValidTill.toDateTime(), "dd MMM"),
-        remoteModel.isValidToday,
-        formatLocalDateTime(remoteModel.offerValidFrom.toDateTime(), "dd MMM"),
-        formatLocalDateTime(remoteModel.offerValidTill.toDateTime(), "dd MMM"),
-        formatLocalDateTime(remoteModel.offerValidFrom.toDateTime(), "dd MMM"),
+        remoteModel.id.orEmpty(),
+        remoteModel.offerShortDescription.orEmpty(),
+        formatLocalDateTime(remoteModel.offerValidTill!!.toDateTime(), "dd MMM"),
+        remoteModel.isValidToday(),
+        formatLocalDateTime(remoteModel.offerValidFrom!!.toDateTime(), "dd MMM"),
+        formatLocalDateTime(remoteModel.offerValidTill!!.toDateTime(), "dd MMM"),
+        formatLocalDateTime(remoteModel.offerValidFrom!!.toDateTime(), "dd MMM"),
         remoteModel.isValid,
         remoteModel.isScratched,
-        remoteModel.isCanApply,
-        if (remoteModel.isCanApply) remoteModel.coupon.campaignName else emptyString,
+        remoteModel.canApply,
+        if (remoteModel.canApply) remoteModel.coupon?.couponCode.orEmpty() else emptyString(),
         remoteModel.isBadLuckScratchCard,
         if (remoteModel.isValid) DrawableIds.ic_unscratched_card_available else DrawableIds.ic_unscratch_card_unavailable
     )
@@ -71,13 +71,13 @@ data class ScratchCardListUiModel(
      * applicable but unscratched, and always uses the unavailable image.
      */
     constructor(remoteModel: AppliedCoupon) : this(
-        remoteModel.couponId.toString(),
-        remoteModel.scratchCard.campaignName,
-        emptyString,
+        remoteModel.id.toString(),
+        remoteModel.scratchCard.offerShortDescription,
+        emptyString(),
         false,
-        emptyString,
-        emptyString,
-        emptyString,
+        emptyString(),
+        emptyString(),
+        emptyString(),
         true,
         false,
         true,
