@@ -20,7 +20,7 @@ import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.search.SearchNetworkModel
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -52,7 +52,7 @@ class CartRepository(private val preferences: SharedPreferences,
             get() = CartIdAddressPairer
 
     // Action 4001 adds a single item, any other action updates the quantity.
-    override fun fetchProducts(storedId: String, productId: String,
+    override fun setItemQuantity(storedId: String, productId: String,
                                quantity: Int, action: Int): Single<CartItemsDataWrapper> =
             if(action == 4001) addCartItem(productId, quantity, storedId) else
                 updateCartItem(productId, quantity, storedId)
@@ -75,41 +75,41 @@ class CartRepository(private val preferences: SharedPreferences,
      * Single.zip fails as a whole if either the cart id or the address lookup fails. Errors are
      * then passed to CartDetailsErrorFallback.
      */
-    override fun fetchStoreMenu(storeId: String?): Single<PaginationEnvelope<ProductNetworkModel>> =
-            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
+    override fun getPopularProducts(storeId: String): Single<PaginationEnvelope<ProductNetworkModel>> =
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddresses(),
                     cartIdAddressSource)
                     .flatMap {
-                        webService.getStoreMenu(authToken, it.second, it.first, memberUid, storeId,
+                        webService.getPopularProducts(authToken, it.second, it.first, memberUid, storeId,
                                 10L, 0L)
                     }.onErrorResumeNext(CartDetailsErrorFallback(gson))
 
     /**
      * Unlike the other lookups, errors here propagate without a fallback mapper.
      */
-    override fun fetchStoreInfo(storeId: String?): Single<ResultEnvelope<ProductNetworkModel>> =
-            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
+    override fun getPreviousOrderProducts(storeId: String): Single<ResultEnvelope<ProductNetworkModel>> =
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddresses(),
                     cartIdAddressSource)
                     .flatMap { webService.getPreviousOrderProducts(authToken, memberUid, it.second, it.first, storeId) }
 
     /**
      * offset and limit are forwarded unchanged. Failures go through SearchErrorFallback.
      */
-    override fun searchProducts(searchTerm: String, storeId: String?, offset: Long, limit: Long):
+    override fun getProductsAndCategories(searchTerm: String, storeId: String, limit: Long, offset: Long):
             Single<PaginationEnvelope<SearchNetworkModel>> =
-            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddresses(),
                     cartIdAddressSource)
                     .flatMap {
                         webService.searchFullProducts(authToken, it.second, it.first, storeId, searchTerm,
-                                offset, limit)
+                                limit, offset)
                     }.onErrorResumeNext(SearchErrorFallback(gson))
 
     /**
      * Passes cartId and storeId by name, so this call does not depend on parameter order for them.
      */
-    override fun getCategories(id: Long, storeId: String?): Single<PaginationEnvelope<DeliveryStoreCategory>> =
-            Single.zip(preferences.getCartID(webService), locationProvider.getAddress(),
+    override fun getCategories(depth: Long, storeId: String): Single<PaginationEnvelope<DeliveryStoreCategory>> =
+            Single.zip(preferences.getCartID(webService), locationProvider.getAddresses(),
                     cartIdAddressSource)
-                    .flatMap { webService.getBogoOffer(authToken, it.second, id, cartId = it.first, storeId = storeId) }
+                    .flatMap { webService.getProductCategories(authToken, it.second, cartId = it.first, storeId = storeId) }
                     .onErrorResumeNext(CartItemsErrorFallback(gson))
 
     /**
@@ -118,7 +118,7 @@ class CartRepository(private val preferences: SharedPreferences,
     private object CartIdAddressPairer : BiFunction<String, HomeAddressUiModel,
             Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> =
-                Pair(cartId, currentAddress.location.locationId)
+                Pair(cartId, currentAddress.location.format())
     }
 
     private class UpdateItemFunction(private val accessToken: String,
@@ -131,23 +131,23 @@ class CartRepository(private val preferences: SharedPreferences,
          * productId must parse as a decimal Int. A NumberFormatException is thrown here, before
          * the error mappers are attached, so it reaches the caller unmapped.
          */
-        override fun apply(t: String): SingleSource<out CartItemsDataWrapper> = doOnEachSingle(repository.webService
+        override fun apply(t: String): SingleSource<out CartItemsDataWrapper> = repository.webService
                 .updateCartProduct(accessToken, t, AddToCartRequest(
                         productId.toInt(), quantity
-                ))) {
+                )).doOnEachSingle {
             // Runs only on success. androidx edit() writes asynchronously by default, so a read
             // straight after emission may still see the old values.
             repository.preferences.edit {
                 // The badge count is item count plus extra count, e.g. 3 items and 1 extra store
                 // 4.
-                putLong("cart-count", it.cartData.itemCount() + it.cartData.extraCount())
+                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
                 // Subtotal is truncated toward zero, e.g. 149.99 is stored as 149.
-                putLong("cart-amount", it.cartData.subtotal().toLong())
-                putDouble("total-saving-amount", it.cartData.totalSaving())
-                putDouble("mov-amount", it.cartData.minimumOrderValue())
+                putLong("cart-amount", it.cartData.totalBill.toLong())
+                putDouble("total-saving-amount", it.cartData.totalSaving)
+                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                 // With no delivery charges, 0.0 is stored rather than the key being left
                 // unchanged.
-                putDouble("distance-charge", it.cartData.deliveryCharges()?.total ?: 0.0)
+                putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
             }
         }.onErrorResumeNext(UpdateItemErrorMapper(repository.gson, this))
                 .onErrorResumeNext(UpdateItemClientErrorMapper(repository.gson, this))
@@ -158,11 +158,11 @@ class CartRepository(private val preferences: SharedPreferences,
             // store. Other errors keep the original throwable.
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is HttpException && t.a() in 400..499) {
+                if (t is HttpException && t.code() in 400..499) {
                     exceptions.addAll(
-                            t.parseErrors(gson, exceptions)
+                            parseErrors(t, gson, exceptions)
                                     .filter { it.code == 435 }.map {
-                                        ClearCartException(it.clientMessage, updateItemFunction.productId,
+                                        ClearCartException(it.clientMessage.orEmpty(), updateItemFunction.productId,
                                                 updateItemFunction.storeId)
                                     })
                 }
@@ -180,19 +180,19 @@ class CartRepository(private val preferences: SharedPreferences,
              */
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is HttpException && t.a() in 400..401) {
+                if (t is HttpException && t.code() in 400..401) {
                     exceptions.addAll(
-                            t.parseValidationErrors(gson, exceptions)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                            parseValidationErrors(t, gson, exceptions)
+                                    .filter { it.errors!![0].errorCode == 2001 }
                                     .map {
-                                        ClearCartException(it.errors[0].displayText, updateItemFunction.productId,
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), updateItemFunction.productId,
                                                 updateItemFunction.storeId)
                                     })
                 } else if (t is HttpException)
-                    exceptions.addAll(t.parseValidationErrors(gson, exceptions)
-                            .filter { it.errors[0].errorCode == 2001 }
+                    exceptions.addAll(parseValidationErrors(t, gson, exceptions)
+                            .filter { it.errors!![0].errorCode == 2001 }
                             .map {
-                                ClearCartException(it.errors[0].displayText, updateItemFunction.productId,
+                                ClearCartException(it.errors!![0].displayText.orEmpty(), updateItemFunction.productId,
                                         updateItemFunction.storeId)
                             })
                 return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
@@ -209,16 +209,16 @@ class CartRepository(private val preferences: SharedPreferences,
          * Always requests quantity 1. It writes the same cart preferences as an update and uses
          * the same two-stage error mapping.
          */
-        override fun apply(t: String): SingleSource<out CartItemsDataWrapper> = doOnEachSingle(repository.webService
+        override fun apply(t: String): SingleSource<out CartItemsDataWrapper> = repository.webService
                 .addCartProduct(accessToken, t, AddToCartRequest(
                         productId.toInt(), 1
-                ))) {
+                )).doOnEachSingle {
             repository.preferences.edit {
-                putLong("cart-count", it.cartData.itemCount() + it.cartData.extraCount())
-                putLong("cart-amount", it.cartData.subtotal().toLong())
-                putDouble("total-saving-amount", it.cartData.totalSaving())
-                putDouble("mov-amount", it.cartData.minimumOrderValue())
-                putDouble("distance-charge", it.cartData.deliveryCharges()?.total ?: 0.0)
+                putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                putLong("cart-amount", it.cartData.totalBill.toLong())
+                putDouble("total-saving-amount", it.cartData.totalSaving)
+                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
             }
         }.onErrorResumeNext(AddItemErrorMapper(repository.gson, this))
                 .onErrorResumeNext(AddItemClientErrorMapper(repository.gson, this))
@@ -229,11 +229,11 @@ class CartRepository(private val preferences: SharedPreferences,
             // ClearCartException naming this product and store.
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is HttpException && t.a() in 400..499) {
+                if (t is HttpException && t.code() in 400..499) {
                     exceptions.addAll(
-                            t.parseErrors(gson, exceptions)
+                            parseErrors(t, gson, exceptions)
                                     .filter { it.code == 435 }.map {
-                                        ClearCartException(it.clientMessage, addItemFunction.productId,
+                                        ClearCartException(it.clientMessage.orEmpty(), addItemFunction.productId,
                                                 addItemFunction.storeId)
                                     })
                 }
@@ -249,19 +249,19 @@ class CartRepository(private val preferences: SharedPreferences,
              */
             override fun apply(t: Throwable): SingleSource<out T> {
                 val exceptions = mutableListOf<Throwable>()
-                if (t is HttpException && t.a() in 400..401) {
+                if (t is HttpException && t.code() in 400..401) {
                     exceptions.addAll(
-                            t.parseValidationErrors(gson, exceptions)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                            parseValidationErrors(t, gson, exceptions)
+                                    .filter { it.errors!![0].errorCode == 2001 }
                                     .map {
-                                        ClearCartException(it.errors[0].displayText, addItemFunction.productId,
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), addItemFunction.productId,
                                                 addItemFunction.storeId)
                                     })
                 } else if (t is HttpException)
-                    exceptions.addAll(t.parseValidationErrors(gson, exceptions)
-                            .filter { it.errors[0].errorCode == 2001 }
+                    exceptions.addAll(parseValidationErrors(t, gson, exceptions)
+                            .filter { it.errors!![0].errorCode == 2001 }
                             .map {
-                                ClearCartException(it.errors[0].displayText, addItemFunction.productId,
+                                ClearCartException(it.errors!![0].displayText.orEmpty(), addItemFunction.productId,
                                         addItemFunction.storeId)
                             })
                 return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
@@ -275,8 +275,8 @@ class CartRepository(private val preferences: SharedPreferences,
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is HttpException && t.a() in 400..499) {
-                t.parseErrors(gson, exceptions)
+            if (t is HttpException && t.code() in 400..499) {
+                parseErrors(t, gson, exceptions)
                 exceptions.addAll(emptyList())
             }
             return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
@@ -286,8 +286,8 @@ class CartRepository(private val preferences: SharedPreferences,
     private class SearchErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is HttpException && t.a() in 400..499) {
-                t.parseErrors(gson, exceptions)
+            if (t is HttpException && t.code() in 400..499) {
+                parseErrors(t, gson, exceptions)
                 exceptions.addAll(emptyList())
             }
             return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
@@ -297,8 +297,8 @@ class CartRepository(private val preferences: SharedPreferences,
     private class CartItemsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is HttpException && t.a() in 400..499) {
-                t.parseErrors(gson, exceptions)
+            if (t is HttpException && t.code() in 400..499) {
+                parseErrors(t, gson, exceptions)
                 exceptions.addAll(emptyList())
             }
             return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))

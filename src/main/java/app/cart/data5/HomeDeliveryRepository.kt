@@ -11,13 +11,13 @@ import io.reactivex.subjects.Subject
  */
 interface HomeDeliveryRepository{
     fun observeCartSummary(): Subject<CartUpdateModel>
-    fun observeCartItems(): Subject<Result<List<Any>>>
+    fun observeCartItems(): Subject<Result<MutableList<Any>>>
     fun clearCartItems()
-    fun addToCart(storeId: String, productId: String, position: Int)
-    fun updateCartItem(storeId: String, productId: String, quantityOnAdd: Int)
+    fun addToCart(storeId: String, productId: String, action: Int)
+    fun updateCartItem(storeId: String, productId: String, action: Int)
     fun resetCart()
-    fun setDeliveryOption(selfDelivery: Boolean, storeId: String, userId: String)
-    fun removeCoupon(couponDetails: String)
-    fun observeCartProducts(): Subject<Result<List<SearchUiModel>>>
-    fun placeOrder(userId: String, cartId: String, estimatedCost: Int, estimatedTax: Int)
+    fun setDeliveryOption(isRefresh: Boolean, searchTerm: String, storeId: String)
+    fun removeCoupon(storeId: String)
+    fun observeCartProducts(): Subject<Result<MutableList<SearchUiModel>>>
+    fun placeOrder(storeId: String, productId: String, productCount: Int, action: Int)
 }

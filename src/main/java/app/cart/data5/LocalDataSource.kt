@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * Local cart summary source, read from on-device storage.
  */
 interface LocalDataSource{
-    fun observeCartSummary(): Observable<CartUpdateModel>
+    fun cartCountUpdates(): Observable<CartUpdateModel>
 }

@@ -10,16 +10,10 @@ import io.reactivex.Single
 
 interface RemoteDataSource{
 
-    /**
-     * Fetches one page of cart items for a store, bounded by fromIndex and toIndex.
-     */
-    fun fetchProducts(storeId: String, searchedString: String, fromIndex: Int, toIndex: Int): Single<CartItemsDataWrapper>
-    /**
-     * Callers may omit depth; it then defaults to 5 category levels.
-     */
-    fun getCategories(depth: Long = 5, shopId: String): Single<ResultEnvelope<DeliveryStoreCategory>>
-    fun searchProducts(storeId: String, searchText: String, from: Long, to: Long): Single<ResultEnvelope<SearchNetworkModel>>
-    fun fetchStoreInfo(storeId: String): Single<ResultEnvelope<ProductNetworkModel>>
-    fun fetchStoreMenu(storeId: String): Single<PaginationEnvelope<ProductNetworkModel>>
+    fun setItemQuantity(storeId: String, productId: String, quantity: Int, action: Int): Single<CartItemsDataWrapper>
+    fun getCategories(depth: Long = 5, storeId: String): Single<PaginationEnvelope<DeliveryStoreCategory>>
+    fun getProductsAndCategories(searchText: String, storeId: String, limit: Long, offset: Long): Single<PaginationEnvelope<SearchNetworkModel>>
+    fun getPreviousOrderProducts(storeId: String): Single<ResultEnvelope<ProductNetworkModel>>
+    fun getPopularProducts(storeId: String): Single<PaginationEnvelope<ProductNetworkModel>>
 
 }

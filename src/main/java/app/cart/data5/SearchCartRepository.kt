@@ -16,10 +16,10 @@ import app.extensions.tryAgain as retryAfterDelay
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import com.symelor.core.networking.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
-import com.symelor.customer.R
+import com.symelor.homedelivery.R
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.cart.CartUpdateReceiver
 import com.symelor.data.search.model.SearchCategoryNameUiModel
@@ -34,7 +34,7 @@ import com.symelor.data.search.SearchStoreNetworkModel
 import app.scratchcard.model2.SpaceEntity
 import app.scratchcard.model2.TitleEntity
 import app.scratchcard.model2.TitleViewAllEntity
-import app.initialtab.popular.PopularProductsCarouselEntity
+import app.initialtab.popular.InitialTabPopularProductsCarouselEntity as PopularProductsCarouselEntity
 import home.section.previousorder.PreviousOrderProductCarouselEntity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -52,13 +52,13 @@ class SearchCartRepository(
     private val schedulerProvider: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable
 
-) : HomeDeliveryRepositoryContract {
+) : HomeDeliveryRepository {
 
     /**
      * Updated from each accepted search response and reset only on a refresh.
      */
     private val paginationFlags = PaginationEnvelopeBase()
-    override val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
+    private val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
 
     private val searchData = mutableListOf<SearchUiModel>()
     private val cart1Items = mutableListOf<Any>()
@@ -67,8 +67,12 @@ class SearchCartRepository(
      * PublishSubject replays nothing, so a subscriber sees only emissions made after it
      * subscribes. The list passed in is cart1Items itself, which later steps keep changing.
      */
-    override val cart1Subject = PublishSubject.create<Outcome<MutableList<Any>>>()
-    override val searchOutcome = PublishSubject.create<Outcome<MutableList<SearchUiModel>>>()
+    private val cart1Subject = PublishSubject.create<Outcome<MutableList<Any>>>()
+    private val searchOutcome = PublishSubject.create<Outcome<MutableList<SearchUiModel>>>()
+
+    override fun observeCartSummary(): Subject<CartUpdateModel> = cartCountSubject
+    override fun observeCartItems(): Subject<Outcome<MutableList<Any>>> = cart1Subject
+    override fun observeCartProducts(): Subject<Outcome<MutableList<SearchUiModel>>> = searchOutcome
 
     /**
      * An empty value means no search is active. The feed loaders and cart updates check it to
@@ -83,7 +87,7 @@ class SearchCartRepository(
                     if (item is SearchProductUiModel && item.id == productID) {
                         item.storesSellingProduct.map { storeItem ->
                             storeItem.apply {
-                                if (storeDetails.id() == storeId)
+                                if (storeDetails.id == storeId)
                                     this.count = count
                             }
                         }
@@ -102,7 +106,7 @@ class SearchCartRepository(
                     if (item is SearchProductUiModel && item.id == productID) {
                         item.storesSellingProduct.map { storeItem ->
                             storeItem.apply {
-                                if (storeDetails.id() == storeId)
+                                if (storeDetails.id == storeId)
                                     this.count = count
                             }
                         }
@@ -113,7 +117,7 @@ class SearchCartRepository(
                 // Previous-order products are matched on productId alone, so the new count applies
                 // to that product whatever its store.
                 updatedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                    .flatMap { it.products }
+                    .flatMap { it.productList }
                     .forEach { prod ->
                         if (prod.productId == productID)
                             prod.quantity = count
@@ -184,9 +188,9 @@ class SearchCartRepository(
                     cart1Items.add(
                         TitleViewAllEntity(
                             R.string.want_to_repeat,
-                            action = 3329,
-                            showViewAll = true,
-                            background = R.color.white
+                            interactionViewAll = 3329,
+                            isViewAllVisible = true,
+                            bgColour = R.color.white
                         )
                     )
                     cart1Items.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
@@ -277,14 +281,14 @@ class SearchCartRepository(
             }
             .doOnEachObservable {
                 AnalyticsHolder.instance.logFBEvent(
-                    params = mapOf(
+                    details = mapOf(
                         "Page" to "Elastic_search",
                         "Search_Term" to term
                     ),
-                    event = FacebookEvent.SEARCH
+                    facebookEvent = FacebookEvent.SEARCH
                 )
             }
-            .doOnEachObservable(paginationFlags::updateFlags)
+            .doOnEachObservable { paginationFlags.copyFrom(it) }
             .map { response ->
                 response.results.map { it1 ->
                     when (it1) {
@@ -330,7 +334,7 @@ class SearchCartRepository(
             oldData.map {
                 // Only the chosen store shows progress; controls for the product's other stores
                 // are hidden while the request runs.
-                if (it.storeDetails.id() == storedId) {
+                if (it.storeDetails.id == storedId) {
                     it.controlVisible = true
                     it.progress = true
                 } else
@@ -345,39 +349,39 @@ class SearchCartRepository(
             // first throws NoSuchElementException when storedId is not among the stores selling
             // productId in searchData, and this happens before any request is sent. With a count
             // of 2 and action 515, the request asks for 1 with log mode 4002.
-            newData.first { it.storeDetails.id() == storedId }.count + 1 to 4001
+            newData.first { it.storeDetails.id == storedId }.count + 1 to 4001
         else
-            newData.first { it.storeDetails.id() == storedId }.count - 1 to 4002
+            newData.first { it.storeDetails.id == storedId }.count - 1 to 4002
 
 
         val data2 = remote.setItemQuantity(storedId, productId, value, logMode).doOnEachSingle {
             AnalyticsHolder.instance.logEvent(
                 "SKUs Updated to Cart", mapOf(
                     "Page" to "Elastic_search",
-                    "Store Name" to (newData.first { it.storeDetails.id() == storedId }.storeDetails.name()),
-                    "Product_Name" to (newData.first { it.storeDetails.id() == storedId }.productName),
+                    "Store Name" to (newData.first { it.storeDetails.id == storedId }.storeDetails.displayName),
+                    "Product_Name" to (newData.first { it.storeDetails.id == storedId }.productName),
                     "quantity" to value,
-                    "categories" to (newData.first { it.storeDetails.id() == storedId }.categoryTail.toString()),
+                    "categories" to (newData.first { it.storeDetails.id == storedId }.categoryTail.toString()),
                     "Alteration_Type" to if (action == 515) "Remove_Product" else "Add_Product"
                 )
             )
 
             AnalyticsHolder.instance.logFBEvent(
-                params = mapOf(
+                details = mapOf(
                     "Page" to "Elastic_search",
-                    "Store_Name" to (newData.first { it.storeDetails.id() == storedId }.storeDetails.name()),
-                    "Product_Name" to (newData.first { it.storeDetails.id() == storedId }.productName),
+                    "Store_Name" to (newData.first { it.storeDetails.id == storedId }.storeDetails.displayName),
+                    "Product_Name" to (newData.first { it.storeDetails.id == storedId }.productName),
                     "Quantity" to value
-                ), event = FacebookEvent.ADD_TO_CART
+                ), facebookEvent = FacebookEvent.ADD_TO_CART
             )
 
 
             AnalyticsHolder.instance.trackEvent(
                 "SKUs Updated to Cart", mapOf(
-                    "Store_Name" to (newData.first { it.storeDetails.id() == storedId }.storeDetails.name()),
-                    "Product_Name" to (newData.first { it.storeDetails.id() == storedId }.productName),
+                    "Store_Name" to (newData.first { it.storeDetails.id == storedId }.storeDetails.displayName),
+                    "Product_Name" to (newData.first { it.storeDetails.id == storedId }.productName),
                     "quantity" to value,
-                    "categories" to (newData.first { it.storeDetails.id() == storedId }.categoryTail.toString())
+                    "categories" to (newData.first { it.storeDetails.id == storedId }.categoryTail.toString())
                 )
             )
         }
@@ -391,7 +395,7 @@ class SearchCartRepository(
                         // After a successful change, every store selling the product shows its
                         // controls. The chosen store gets the new count and every other store is
                         // set to 0.
-                        if (storeItem.storeDetails.id() == storedId)
+                        if (storeItem.storeDetails.id == storedId)
                             storeItem.count = value
                         else
                             storeItem.count = 0
@@ -423,7 +427,7 @@ class SearchCartRepository(
     override fun updateCartItem(storedId: String, productId: String, action: Int) {
 
         val cachedData = cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-            .map { it.products }
+            .map { it.productList }
             .flatten()
 
         // singleOrNull gives null when no product or more than one product matches, and then
@@ -457,7 +461,7 @@ class SearchCartRepository(
             val data = remote.setItemQuantity(storedId, productId, newProductCount, logMode)
                 .map {
                     cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                        .flatMap { it.products }
+                        .flatMap { it.productList }
                         .forEach { product ->
                             if (product.productId == productId && product.storeId == storedId) {
                                 product.inProgress = false
@@ -473,7 +477,7 @@ class SearchCartRepository(
                 .onErrorReturn {
                     // Only progress is cleared on failure; the quantity stays at its old value.
                     cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                        .flatMap { it.products }
+                        .flatMap { it.productList }
                         .forEach { product ->
                             if (product.productId == productId && product.storeId == storedId)
                                 product.inProgress = false

@@ -32,7 +32,7 @@ class SharedPrefsLocalDataSource(
      * Each call creates a new subject and subscription; both live until compositeDisposable is
      * disposed.
      */
-    override fun observeCartSummary(): Observable<CartUpdateModel> {
+    override fun cartCountUpdates(): Observable<CartUpdateModel> {
         // Seeded with the current values, so a new subscriber receives a summary at once.
         val queue = BehaviorSubject.createDefault(readCartSummary())
         // Re-read the summary whenever the cart count preference changes
