@@ -1,5 +1,11 @@
 package app.cancelorder.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,23 +18,23 @@ import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 import app.cancelorder.data.CancelOrderRemote;
 import app.cancelorder.data.CancelOrderRepository;
-import app.main.feature.cancelorder.viewmodel.CancelOrderViewModelFactory;
+import app.support.viewmodel.SupportViewModelFactory;
 
 /**
  * Wires the cancel-order graph from AppDependencies and a CancelOrderModule. Instances come only
  * from builder(), because the constructor is private.
  */
 public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher {
-    private i.a.a<Context> contextProvider;
-    private i.a.a<o.l_2> apiServiceProvider;
-    private i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
-    private i.a.a<Gson> gsonProvider;
-    private i.a.a<SharedPreferences> sharedPreferencesProvider;
-    private i.a.a<CancelOrderRemote> cancelOrderRemoteProvider;
-    private i.a.a<SchedulerProvider> schedulerProvider;
-    private i.a.a<h.a.y.b> scheduler;
-    private i.a.a<CancelOrderRepository> cancelOrderRepositoryProvider;
-    private i.a.a<CancelOrderViewModelFactory> viewModelFactoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Retrofit> apiServiceProvider;
+    private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<CancelOrderRemote> cancelOrderRemoteProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
+    private Provider<CompositeDisposable> scheduler;
+    private Provider<CancelOrderRepository> cancelOrderRepositoryProvider;
+    private Provider<SupportViewModelFactory> viewModelFactoryProvider;
 
     /**
      * Reads viewModelFactoryProvider on every attach and passes the result to
@@ -55,22 +61,22 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         private Builder() {
         }
 
-        public Builder appDependencies(AppDependencies appDependencies) {
-            f.a.b.b(appDependencies);
+        public Builder appComponent(AppDependencies appDependencies) {
+            Preconditions.checkNotNull(appDependencies);
             this.appDependencies = appDependencies;
             return this;
         }
 
         /**
          * No method sets cancelOrderModule, so build always creates a new CancelOrderModule.
-         * appDependencies has no default and has to be supplied through appDependencies() before
+         * appDependencies has no default and has to be supplied through appComponent() before
          * build.
          */
         public CancelOrderViewAttacher build() {
             if (cancelOrderModule == null) {
                 this.cancelOrderModule = new CancelOrderModule();
             }
-            f.a.b.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
             return new DaggerCancelOrderComponent(cancelOrderModule, appDependencies);
         }
     }
@@ -90,23 +96,23 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         this.apiServiceProvider = new ApiServiceProvider(appDependencies);
         // Module-backed providers are wrapped with f.a.a.a. The AppDependencies adapters are used
         // directly.
-        this.homeDeliveryApiProvider = f.a.a.a(ProvideApiFactory.create(cancelOrderModule, apiServiceProvider));
+        this.homeDeliveryApiProvider = DoubleCheck.provider(ProvideApiFactory.create(cancelOrderModule, apiServiceProvider));
         this.gsonProvider = new GsonProvider(appDependencies);
         this.sharedPreferencesProvider = new SharedPrefsProvider(appDependencies);
-        this.cancelOrderRemoteProvider = f.a.a.a(ProvideRepositoryFactory.create(cancelOrderModule, contextProvider, homeDeliveryApiProvider, gsonProvider, sharedPreferencesProvider));
+        this.cancelOrderRemoteProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(cancelOrderModule, contextProvider, homeDeliveryApiProvider, gsonProvider, sharedPreferencesProvider));
         this.schedulerProvider = new SchedulerProviderSource(appDependencies);
         // This single field feeds both the repository and the view-model factory below, so both
-        // receive their h.a.y.b from the same provider.
-        this.scheduler = f.a.a.a(ProvideBusFactory.create(cancelOrderModule));
-        this.cancelOrderRepositoryProvider = f.a.a.a(ProvidePresenterFactory.create(cancelOrderModule, contextProvider, cancelOrderRemoteProvider, schedulerProvider, scheduler));
-        this.viewModelFactoryProvider = f.a.a.a(ProvideInteractorFactory.create(cancelOrderModule, cancelOrderRepositoryProvider, scheduler));
+        // receive their CompositeDisposable from the same provider.
+        this.scheduler = DoubleCheck.provider(ProvideBusFactory.create(cancelOrderModule));
+        this.cancelOrderRepositoryProvider = DoubleCheck.provider(ProvidePresenterFactory.create(cancelOrderModule, contextProvider, cancelOrderRemoteProvider, schedulerProvider, scheduler));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ProvideInteractorFactory.create(cancelOrderModule, cancelOrderRepositoryProvider, scheduler));
     }
 
     /**
      * Each adapter below forwards to one AppDependencies getter on every get() and passes the
      * result to f.a.b.c with a null-return message.
      */
-    private static class ApiServiceProvider implements i.a.a<o.l_2> {
+    private static class ApiServiceProvider implements Provider<Retrofit> {
         private final AppDependencies appDependencies;
 
         ApiServiceProvider(AppDependencies appDependencies) {
@@ -114,14 +120,14 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         }
 
         @Override
-        public o.l_2 get() {
-            o.l_2 apiService = appDependencies.getRetrofit();
-            f.a.b.c(apiService, "Cannot return null from a non-@Nullable component method");
+        public Retrofit get() {
+            Retrofit apiService = appDependencies.getRetrofit();
+            Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
             return apiService;
         }
     }
 
-    private static class GsonProvider implements i.a.a<Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppDependencies appDependencies;
 
         GsonProvider(AppDependencies appDependencies) {
@@ -131,12 +137,12 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         @Override
         public Gson get() {
             Gson gson = appDependencies.getGson();
-            f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
-    private static class ContextProvider implements i.a.a<Context> {
+    private static class ContextProvider implements Provider<Context> {
         private final AppDependencies appDependencies;
 
         ContextProvider(AppDependencies appDependencies) {
@@ -146,12 +152,12 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         @Override
         public Context get() {
             Context context = appDependencies.getContext();
-            f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
-    private static class SchedulerProviderSource implements i.a.a<SchedulerProvider> {
+    private static class SchedulerProviderSource implements Provider<SchedulerProvider> {
         private final AppDependencies appDependencies;
 
         SchedulerProviderSource(AppDependencies appDependencies) {
@@ -160,13 +166,13 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
 
         @Override
         public SchedulerProvider get() {
-            SchedulerProvider schedulerProvider = appDependencies.getSchedulerProvider();
-            f.a.b.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+            SchedulerProvider schedulerProvider = appDependencies.getApiService();
+            Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
             return schedulerProvider;
         }
     }
 
-    private static class SharedPrefsProvider implements i.a.a<SharedPreferences> {
+    private static class SharedPrefsProvider implements Provider<SharedPreferences> {
         private final AppDependencies appDependencies;
 
         SharedPrefsProvider(AppDependencies appDependencies) {
@@ -176,7 +182,7 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         @Override
         public SharedPreferences get() {
             SharedPreferences preferences = appDependencies.getPreferences();
-            f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }
     }

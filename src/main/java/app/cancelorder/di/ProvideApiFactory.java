@@ -1,32 +1,36 @@
 package app.cancelorder.di;
 
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+
 import com.symelor.data.api.HomeDeliveryApi;
 
 /**
- * Turns the o.l_2 value from AppDependencies.getRetrofit into a HomeDeliveryApi through
+ * Turns the Retrofit value from AppDependencies.getRetrofit into a HomeDeliveryApi through
  * module.provideWebService.
  */
-public final class ProvideApiFactory implements i.a.a {
+public final class ProvideApiFactory implements Provider<HomeDeliveryApi> {
     private final CancelOrderModule module;
-    private final i.a.a<o.l_2> apiServiceProvider;
+    private final Provider<Retrofit> apiServiceProvider;
 
-    public ProvideApiFactory(CancelOrderModule module, i.a.a<o.l_2> apiServiceProvider) {
+    public ProvideApiFactory(CancelOrderModule module, Provider<Retrofit> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static ProvideApiFactory create(CancelOrderModule module, i.a.a<o.l_2> apiServiceProvider) {
+    public static ProvideApiFactory create(CancelOrderModule module, Provider<Retrofit> apiServiceProvider) {
         return new ProvideApiFactory(module, apiServiceProvider);
     }
 
-    public static HomeDeliveryApi provideApi(CancelOrderModule module, o.l_2 apiService) {
+    public static HomeDeliveryApi provideApi(CancelOrderModule module, Retrofit apiService) {
         HomeDeliveryApi api = module.provideWebService(apiService);
-        f.a.b.c(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return (HomeDeliveryApi) api;
     }
 
     /**
-     * The o.l_2 provider is read on every call.
+     * The Retrofit provider is read on every call.
      */
     @Override
     public HomeDeliveryApi get() {

@@ -1,19 +1,23 @@
 package app.cancelorder.di;
+import javax.inject.Provider;
+
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the h.a.y.b from module.provideDisposables. It keeps no state beyond the module.
+ * Supplies the CompositeDisposable from module.provideDisposables. It keeps no state beyond the module.
  */
-public final class ProvideBusFactory implements i.a.a {
+public final class ProvideBusFactory implements Provider<CompositeDisposable> {
     private final CancelOrderModule module;
 
     public ProvideBusFactory(CancelOrderModule module) {
         this.module = module;
     }
 
-    public static h.a.y.b provideBus(CancelOrderModule module) {
-        h.a.y.b bus = module.provideDisposables();
-        f.a.b.c(bus, "Cannot return null from a non-@Nullable @Provides method");
-        return (h.a.y.b) bus;
+    public static CompositeDisposable provideBus(CancelOrderModule module) {
+        CompositeDisposable bus = module.provideDisposables();
+        Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable @Provides method");
+        return (CompositeDisposable) bus;
     }
 
     public static ProvideBusFactory create(CancelOrderModule module) {
@@ -24,7 +28,7 @@ public final class ProvideBusFactory implements i.a.a {
      * Each call asks the module again, so this factory caches nothing itself.
      */
     @Override
-    public h.a.y.b get() {
+    public CompositeDisposable get() {
         return provideBus(module);
     }
 }

@@ -1,33 +1,37 @@
 package app.cancelorder.di;
 
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
+
 import app.cancelorder.data.CancelOrderRepository;
-import app.main.feature.cancelorder.viewmodel.CancelOrderViewModelFactory;
+import app.support.viewmodel.SupportViewModelFactory;
 
 /**
- * Produces the CancelOrderViewModelFactory through module.provideViewModelFactory from the
+ * Produces the SupportViewModelFactory through module.provideViewModelFactory from the
  * repository and the bus.
  */
-public final class ProvideInteractorFactory implements i.a.a {
+public final class ProvideInteractorFactory implements Provider<SupportViewModelFactory> {
     private final CancelOrderModule module;
 
-    private final i.a.a<CancelOrderRepository> cancelOrderRepositoryProvider;
+    private final Provider<CancelOrderRepository> cancelOrderRepositoryProvider;
 
-    private final i.a.a<h.a.y.b> busProvider;
+    private final Provider<CompositeDisposable> busProvider;
 
-    public ProvideInteractorFactory(CancelOrderModule module, i.a.a<CancelOrderRepository> cancelOrderRepositoryProvider, i.a.a<h.a.y.b> busProvider) {
+    public ProvideInteractorFactory(CancelOrderModule module, Provider<CancelOrderRepository> cancelOrderRepositoryProvider, Provider<CompositeDisposable> busProvider) {
         this.module = module;
         this.cancelOrderRepositoryProvider = cancelOrderRepositoryProvider;
         this.busProvider = busProvider;
     }
 
-    public static ProvideInteractorFactory create(CancelOrderModule module, i.a.a<CancelOrderRepository> cancelOrderRepositoryProvider, i.a.a<h.a.y.b> busProvider) {
+    public static ProvideInteractorFactory create(CancelOrderModule module, Provider<CancelOrderRepository> cancelOrderRepositoryProvider, Provider<CompositeDisposable> busProvider) {
         return new ProvideInteractorFactory(module, cancelOrderRepositoryProvider, busProvider);
     }
 
-    public static CancelOrderViewModelFactory provideInteractor(CancelOrderModule module, CancelOrderRepository repo, h.a.y.b bus) {
-        CancelOrderViewModelFactory interactor = module.provideViewModelFactory(repo, bus);
-        f.a.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
-        return (CancelOrderViewModelFactory) interactor;
+    public static SupportViewModelFactory provideInteractor(CancelOrderModule module, CancelOrderRepository repo, CompositeDisposable bus) {
+        SupportViewModelFactory interactor = module.provideViewModelFactory(repo, bus);
+        Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        return (SupportViewModelFactory) interactor;
     }
 
     /**
@@ -35,7 +39,7 @@ public final class ProvideInteractorFactory implements i.a.a {
      * f.a.a.a before using it.
      */
     @Override
-    public CancelOrderViewModelFactory get() {
+    public SupportViewModelFactory get() {
         return provideInteractor(module, cancelOrderRepositoryProvider.get(), busProvider.get());
     }
 }

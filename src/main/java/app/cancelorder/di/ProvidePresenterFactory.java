@@ -1,5 +1,9 @@
 package app.cancelorder.di;
 
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.network.SchedulerProvider;
@@ -10,14 +14,14 @@ import app.cancelorder.data.CancelOrderRepository;
  * Produces a CancelOrderRepository through module.provideRepository from the context, the remote,
  * the SchedulerProvider and the bus.
  */
-public final class ProvidePresenterFactory implements i.a.a {
+public final class ProvidePresenterFactory implements Provider<CancelOrderRepository> {
     private final CancelOrderModule module;
-    private final i.a.a<Context> contextProvider;
-    private final i.a.a<CancelOrderRemote> cancelOrderRemoteProvider;
-    private final i.a.a<SchedulerProvider> schedulerProvider;
-    private final i.a.a<h.a.y.b> busProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CancelOrderRemote> cancelOrderRemoteProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> busProvider;
 
-    public ProvidePresenterFactory(CancelOrderModule module, i.a.a<Context> contextProvider, i.a.a<CancelOrderRemote> cancelOrderRemoteProvider, i.a.a<SchedulerProvider> schedulerProvider, i.a.a<h.a.y.b> busProvider) {
+    public ProvidePresenterFactory(CancelOrderModule module, Provider<Context> contextProvider, Provider<CancelOrderRemote> cancelOrderRemoteProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> busProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.cancelOrderRemoteProvider = cancelOrderRemoteProvider;
@@ -25,7 +29,7 @@ public final class ProvidePresenterFactory implements i.a.a {
         this.busProvider = busProvider;
     }
 
-    public static ProvidePresenterFactory create(CancelOrderModule module, i.a.a<Context> contextProvider, i.a.a<CancelOrderRemote> cancelOrderRemoteProvider, i.a.a<SchedulerProvider> schedulerProvider, i.a.a<h.a.y.b> busProvider) {
+    public static ProvidePresenterFactory create(CancelOrderModule module, Provider<Context> contextProvider, Provider<CancelOrderRemote> cancelOrderRemoteProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> busProvider) {
         return new ProvidePresenterFactory(module, contextProvider, cancelOrderRemoteProvider, schedulerProvider, busProvider);
     }
 
@@ -33,9 +37,9 @@ public final class ProvidePresenterFactory implements i.a.a {
      * In the component, the bus comes from the same provider field that also feeds
      * ProvideInteractorFactory, so the repository and the view-model factory draw from one source.
      */
-    public static CancelOrderRepository providePresenter(CancelOrderModule module, Context context, CancelOrderRemote cancelOrderRemote, SchedulerProvider schedulerProvider, h.a.y.b bus) {
+    public static CancelOrderRepository providePresenter(CancelOrderModule module, Context context, CancelOrderRemote cancelOrderRemote, SchedulerProvider schedulerProvider, CompositeDisposable bus) {
         CancelOrderRepository presenter = module.provideRepository(context, cancelOrderRemote, schedulerProvider, bus);
-        f.a.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (CancelOrderRepository) presenter;
     }
 

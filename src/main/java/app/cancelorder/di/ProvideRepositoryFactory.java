@@ -1,5 +1,8 @@
 package app.cancelorder.di;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,14 +15,14 @@ import app.cancelorder.data.CancelOrderRemote;
  * Builds the CancelOrderRemote from four upstream providers. The factory keeps only the providers,
  * never their values.
  */
-public final class ProvideRepositoryFactory implements i.a.a {
+public final class ProvideRepositoryFactory implements Provider<CancelOrderRemote> {
     private final CancelOrderModule module;
-    private final i.a.a<Context> contextProvider;
-    private final i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
-    private final i.a.a<Gson> gsonProvider;
-    private final i.a.a<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ProvideRepositoryFactory(CancelOrderModule module, i.a.a<Context> contextProvider, i.a.a<HomeDeliveryApi> homeDeliveryApiProvider, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public ProvideRepositoryFactory(CancelOrderModule module, Provider<Context> contextProvider, Provider<HomeDeliveryApi> homeDeliveryApiProvider, Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.homeDeliveryApiProvider = homeDeliveryApiProvider;
@@ -27,7 +30,7 @@ public final class ProvideRepositoryFactory implements i.a.a {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static ProvideRepositoryFactory create(CancelOrderModule module, i.a.a<Context> contextProvider, i.a.a<HomeDeliveryApi> homeDeliveryApiProvider, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public static ProvideRepositoryFactory create(CancelOrderModule module, Provider<Context> contextProvider, Provider<HomeDeliveryApi> homeDeliveryApiProvider, Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         return new ProvideRepositoryFactory(module, contextProvider, homeDeliveryApiProvider, gsonProvider, sharedPreferencesProvider);
     }
 
@@ -37,7 +40,7 @@ public final class ProvideRepositoryFactory implements i.a.a {
      */
     public static CancelOrderRemote provideRemote(CancelOrderModule module, Context context, HomeDeliveryApi serviceApi, Gson gson, SharedPreferences sharedPreferences) {
         CancelOrderRemote remote = module.provideRemote(context, serviceApi, gson, sharedPreferences);
-        f.a.b.c(remote, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(remote, "Cannot return null from a non-@Nullable @Provides method");
         return (CancelOrderRemote) remote;
     }
 

@@ -37,7 +37,7 @@ class SupportViewModel(
     }
 
     fun refresh() {
-        repo.fetchReasons()
+        repo.getCancelReasons()
     }
 
     fun submitRequest(orderId: String, request: CancelOrderRequest) {

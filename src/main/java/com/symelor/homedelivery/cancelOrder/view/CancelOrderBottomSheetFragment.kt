@@ -12,14 +12,14 @@ import app.extensions.getEmptyString as emptyString
 import app.extensions.toast
 import app.menu.StringResources
 import app.network.Result
-import app.support.di.CancelOrderComponent
+import app.cancelorder.di.CancelOrderViewAttacher
 import app.support.viewmodel.SupportViewModel
 import app.support.viewmodel.SupportViewModelFactory
 import app.ui.base.BottomSheetFragment
 import app.ui.bindings.CancelOrderSheetBinding
 import app.ui.util.gone
 import app.ui.util.visible
-import com.symelor.data.cancelOrder.UiModel.CancelOrderReasonsUiModel
+import com.symelor.data.cancelorder.ui.CancelOrderReasonsUiModel
 import com.symelor.data.delivery.order.CancelOrderRequest
 import com.symelor.homedelivery.cancelOrder.view.reasons.CancelReasonsAdapter
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     lateinit var viewModelFactory: SupportViewModelFactory
     private lateinit var binding: CancelOrderSheetBinding
 
-    private val repository: CancelOrderComponent by lazy {
+    private val repository: CancelOrderViewAttacher by lazy {
         ComponentRegistry.getCancelOrderComponent()
     }
     private val reasonsAdapter: CancelReasonsAdapter by lazy { CancelReasonsAdapter() }
@@ -84,12 +84,12 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
             val selected = dataList.find { it.isChecked }
             // With no reason checked, both fields become empty strings and the request is sent
             // with them.
-            viewModel.selectedCity = selected?.identifier ?: emptyString
-            viewModel.selectedArea = selected?.otherReasons ?: emptyString
+            viewModel.selectedCity = selected?.identifier ?: emptyString()
+            viewModel.selectedArea = selected?.otherReasons ?: emptyString()
             // The "OTHER" reason needs a typed explanation
             if (viewModel.selectedCity == "OTHER" && viewModel.selectedArea.isEmpty()) {
                 val error = getString(StringResources.error_mention_your_reason_here)
-                toast(error, context)
+                error.toast(context)
             } else {
                 viewModel.submitRequest(orderID, CancelOrderRequest(viewModel.selectedCity, viewModel.selectedArea))
             }
@@ -115,7 +115,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
                 is Result.Failure -> {
                     // Without reasons there is nothing to submit, so the button stays disabled.
                     binding.btnCancel.isEnabled = false
-                    handleError(result.error)
+                    handleApiError(result.error)
                 }
             }
         }
@@ -124,19 +124,19 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
                 is Result.Progress -> {
                     if (result.isLoading) {
                         binding.btnCancel.isEnabled = !result.isLoading
-                        visible(binding.progress)
+                        binding.progress.visible()
                     }
                 }
                 is Result.Success -> {
-                    gone(binding.progress)
+                    binding.progress.gone()
                     // A successful cancellation closes the sheet.
                     setResultAndFinish()
                 }
                 is Result.Failure -> {
-                    gone(binding.progress)
+                    binding.progress.gone()
                     // The button is re-enabled so the user can retry the submission.
                     binding.btnCancel.isEnabled = true
-                    handleError(result.error)
+                    handleApiError(result.error)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.common.res.R
-import app.common.res.databinding.ItemOrderCancelReasonsBinding
+import app.ui.bindings.OrderCancelReasonsItemBinding
 import app.ui.util.addTextChangedListener as watchText
 import com.symelor.data.cancelorder.ui.CancelOrderReasonsUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -36,7 +36,7 @@ class CancelReasonDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): CancelReasonViewHolder {
         val binding =
-            ItemOrderCancelReasonsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            OrderCancelReasonsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CancelReasonViewHolder(binding)
     }
 
@@ -51,25 +51,25 @@ class CancelReasonDelegate(
         pendingPosition = index;
     }
 
-    inner class CancelReasonViewHolder(private val binding: ItemOrderCancelReasonsBinding) :
+    inner class CancelReasonViewHolder(private val binding: OrderCancelReasonsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CancelOrderReasonsUiModel, index: Int, adapterPosition: Int) {
 
-            binding.rdButton.isChecked = index == -1 && adapterPosition == 0;
+            binding.reasonRadioButton.isChecked = index == -1 && adapterPosition == 0;
 
-            binding.rdButton.isChecked = index == adapterPosition
+            binding.reasonRadioButton.isChecked = index == adapterPosition
             // Copies the radio state into the model. After a full rebind, only the row whose
             // position equals the pending one is true.
-            item.checked = binding.rdButton.isChecked
+            item.isChecked = binding.reasonRadioButton.isChecked
 
-            if (binding.rdButton.isChecked) {
-                binding.txtReasons.setTextAppearance(
+            if (binding.reasonRadioButton.isChecked) {
+                binding.reasonsText.setTextAppearance(
                     itemView.context,
                     R.style.TextStyle_FontLatoBold_BrandBlack_MediumText
                 )
             } else {
-                binding.txtReasons.setTextAppearance(
+                binding.reasonsText.setTextAppearance(
                     itemView.context,
                     R.style.TextStyle_FontLato_BrandBlack_MediumText
                 )
@@ -79,10 +79,10 @@ class CancelReasonDelegate(
             // A tap anywhere on the row goes through the radio button's listener, so both share
             // one selection path.
             binding.topContainer.setOnClickListener {
-                binding.rdButton.callOnClick()
+                binding.reasonRadioButton.callOnClick()
             }
 
-            binding.rdButton.setOnClickListener {
+            binding.reasonRadioButton.setOnClickListener {
                 // Reads the holder's position when the click happens, not the one passed in at
                 // bind time.
                 setPendingPosition(this@CancelReasonViewHolder.adapterPosition);
@@ -90,16 +90,16 @@ class CancelReasonDelegate(
             }
 
             // Typed text is stored on the bound item as it changes.
-            binding.edtReasons.watchText {
+            binding.reasonsEditText.watchText {
                 item.otherReasons = it;
             }
 
 
             // The free-text field is shown only for the reason whose identifier is exactly
             // "OTHER".
-            binding.conReasons.visibility =
+            binding.reasonsContainer.visibility =
                 if (item.identifier == "OTHER") View.VISIBLE else View.GONE
-            binding.txtReasons.text = item.text
+            binding.reasonsText.text = item.text
 
         }
     }

@@ -16,7 +16,7 @@ class CancelReasonsAdapter : ListDelegationAdapter<List<Any>>() {
      */
     fun submitList(newList: List<Any>) {
         // Replaces the adapter's items
-        e(newList);
+        items = newList;
         notifyDataSetChanged()
     }
 
@@ -30,7 +30,7 @@ class CancelReasonsAdapter : ListDelegationAdapter<List<Any>>() {
 
     init {
         // Registers the reason row delegate with the delegates manager
-        a_4.b(CancelReasonDelegate(interactions, adapter))
+        delegatesManager.addDelegate(CancelReasonDelegate(interactions, adapter))
     }
 
     fun attachToRecyclerView(recyclerView: RecyclerView) {
