@@ -56,15 +56,15 @@ class InitialTabFragment : BaseFragment() {
     private val clickInteractions = PublishSubject.create<Interaction>()
 
     private val listAdapter by lazy {
-        ListDelegationAdapter<List<Any>>().apply {
-            delegatesManager.addDelegate(StoreCarouselAdapter(clickInteractions))
-                .addDelegate(PerksCarouselDelegate())
-                .addDelegate(CounterItemDelegate(clickInteractions))
-                .addDelegate(SpaceAdapter())
-                .addDelegate(ViewAllWithTitleBindingAdapter())
-                .addDelegate(CenterOptionDelegate(clickInteractions))
-                .addDelegate(ImageDelegate(clickInteractions))
-        }
+        ListDelegationAdapter<List<Any>>(
+            StoreCarouselAdapter(clickInteractions),
+            PerksCarouselDelegate(),
+            CounterItemDelegate(clickInteractions),
+            SpaceAdapter(),
+            ViewAllWithTitleBindingAdapter(),
+            CenterOptionDelegate(clickInteractions),
+            ImageDelegate(clickInteractions)
+        )
     }
 
     override fun onAttach(context: android.content.Context) {
@@ -98,7 +98,7 @@ class InitialTabFragment : BaseFragment() {
         viewModel.productLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
                 val order = result.data
-                PendingOrderReviewDialog.newInstance(order.store.name, order.orderId, order.store.id, order.transferMode != "HOME_DELIVERY")
+                PendingOrderReviewDialog.newInstance(order.storeData?.name.orEmpty(), order.orderId.orEmpty(), order.storeData?.id.orEmpty(), order.transferMode != "HOME_DELIVERY")
                     .show(childFragmentManager, "PendingOrderReviewDialog")
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.core.ui.R
-import app.core.ui.databinding.ItemCenterOptionBinding
+import app.ui.binding2.CenterOptionBinding
 import app.scratchcard.model2.CenterOptionEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
@@ -30,19 +30,19 @@ class CenterOptionDelegate(private val interaction: Subject<Interaction>) :
             } else {
                 tvTitle.setTextColor(ContextCompat.getColor(root.context, R.color.checkout_title_black))
             }
-            tvTitle.text = item.titleText
+            tvTitle.setText(item.titleText)
             // Set again on every bind, so a recycled row sends the interaction of the item bound
             // now, not of an earlier one.
             container.setOnClickListener {
-                interaction.e(Interaction(item.interaction))
+                interaction.onNext(Interaction(item.interaction))
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): CenterOptionViewHolder {
-        val binding = ItemCenterOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CenterOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CenterOptionViewHolder(binding)
     }
 
-    class CenterOptionViewHolder(val binding: ItemCenterOptionBinding) : RecyclerView.ViewHolder(binding.root)
+    class CenterOptionViewHolder(val binding: CenterOptionBinding) : RecyclerView.ViewHolder(binding.root)
 }

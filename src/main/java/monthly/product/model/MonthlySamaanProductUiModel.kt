@@ -7,7 +7,7 @@ import com.symelor.data.search.filter.ElasticSearchProductVariantUiModel
  * The secondary constructor needs a non-empty remoteModel, because first() throws
  * NoSuchElementException on an empty list.
  */
-internal data class MonthlySamaanProductUiModel(
+data class MonthlySamaanProductUiModel(
   val productName: String,
   val productImage: String,
   val productIndex: Int,

@@ -26,7 +26,7 @@ class InitialTabViewModel(
      * Lazy, so the repo stream is subscribed on first read of storeList; the subscription lives in
      * compositeDisposable until onCleared.
      */
-    private val storeListSource: LiveData<Result<List<Any>>> by lazy { toLiveData(repo.observeResults(), compositeDisposable) }
+    private val storeListSource: LiveData<Result<List<Any>>> by lazy { repo.observeResults().toLiveData(compositeDisposable) }
 
     val storeList: LiveData<Result<List<Any>>>
         get() = storeListSource
@@ -37,11 +37,11 @@ class InitialTabViewModel(
 
     val eventLiveData = repo.observeMessage()
 
-    private val selectedIdSource: LiveData<Result<String>> by lazy { toLiveData(repo.observeReferralCode(), compositeDisposable) }
+    private val selectedIdSource: LiveData<Result<String>> by lazy { repo.observeReferralCode().toLiveData(compositeDisposable) }
     val selectedIdLiveData: LiveData<Result<String>>
         get() = selectedIdSource
 
-    private val imageUriSource: LiveData<Result<Uri>> by lazy { toLiveData(repo.observeImage(), compositeDisposable) }
+    private val imageUriSource: LiveData<Result<Uri>> by lazy { repo.observeImage().toLiveData(compositeDisposable) }
     val imageUriLiveData: LiveData<Result<Uri>>
         get() = imageUriSource
 
@@ -51,7 +51,7 @@ class InitialTabViewModel(
     /**
      * Read once at construction, so later changes to settings are not seen by reloadStores.
      */
-    private val configValue = config.referralShareImageUrl
+    private val configValue = config.referralShareImageUrl.orEmpty()
     val storeId: String
         get() = repo.getToken()
 
