@@ -58,7 +58,7 @@ import com.symelor.data.cart.CartUpdateReceiver
 import com.symelor.data.delivery.model.DeliveryStoreCategoryNetworkModel
 import com.symelor.data.product.ProductCommonNetworkModel
 import com.symelor.data.order.network.model.SOAPendingReviewOrderData
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.remote.model.HomeResponseNetworkModel
 import com.symelor.data.repository.model.Member
@@ -120,10 +120,10 @@ class HomePresenter(
     private var cartItems: List<BannerSpacesNetworkModel>? = null
     private var categories: List<DeliveryStoreCategoryNetworkModel>? = null
     private var topShops: List<DeliveryStoreCategoryNetworkModel>? = null
-    private var repeatItems: List<HomeStoreModel>? = null
-    private var bestRatedShops: List<HomeStoreModel>? = null
+    private var repeatItems: List<HomeStoreNetworkModel>? = null
+    private var bestRatedShops: List<HomeStoreNetworkModel>? = null
     private var monthlyGroups: List<List<ProductCommonNetworkModel>>? = null
-    private var allShops: List<HomeStoreModel>? = null
+    private var allShops: List<HomeStoreNetworkModel>? = null
 
     private var offers: List<AllOfferCountNetworkModel>? = null
 

@@ -1,7 +1,7 @@
 package app.midenex.carousel
 
 import app.extensions.getEmptyString
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 
 data class PreviouslyOrderCarouselEntity (
     val titleString:String,
@@ -17,7 +17,7 @@ data class PreviouslyOrderCarouselEntity (
             titleString: String,
             categoryId: String = getEmptyString(),
             isSeeAllVisible: Boolean = false,
-            storeList: List<HomeStoreModel>
+            storeList: List<HomeStoreNetworkModel>
         ): PreviouslyOrderCarouselEntity {
             // See all is forced on by the caller, or shown on its own only when more than ten
             // stores arrive; exactly ten keeps it hidden.

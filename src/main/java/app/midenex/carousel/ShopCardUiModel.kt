@@ -1,7 +1,7 @@
 package app.midenex.carousel
 
 import app.extensions.getEmptyString
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 
 data class ShopCardUiModel(
     val storeId:String,
@@ -28,24 +28,24 @@ data class ShopCardUiModel(
      * storeNameForNavigation repeats storeName. canDelivery is true with home delivery or whenever
      * a delivery time text is present.
      */
-    constructor(remoteModel: HomeStoreModel) : this(
-        storeId = remoteModel.storeId,
-        storeName = remoteModel.storeName,
-        storeNameForNavigation = remoteModel.storeName,
-        isOnHomeDelivery = remoteModel.productTransferMode.homeDeliveryAllowed,
-        canDelivery = remoteModel.productTransferMode.homeDeliveryAllowed || remoteModel.averageDeliveryTimeText.isNotEmpty(),
+    constructor(remoteModel: HomeStoreNetworkModel) : this(
+        storeId = remoteModel.storeId.orEmpty(),
+        storeName = remoteModel.storeName.orEmpty(),
+        storeNameForNavigation = remoteModel.storeName.orEmpty(),
+        isOnHomeDelivery = remoteModel.deliveryMode?.homeDelivery == true,
+        canDelivery = remoteModel.deliveryMode?.homeDelivery == true || remoteModel.averageDeliveryTimeText.isNotEmpty(),
         rating = remoteModel.rating,
-        storeImage = remoteModel.storeLogo,
-        storeType = remoteModel.storeType.typeName,
+        storeImage = remoteModel.storeImage.orEmpty(),
+        storeType = remoteModel.storeType?.name.orEmpty(),
         expectedDeliveryTime = remoteModel.averageDeliveryTimeText,
-        specialOfferText = if (remoteModel.offerText.isEmpty()) "Exciting Offers Inside" else remoteModel.offerText,
+        specialOfferText = if (remoteModel.offerText.isNullOrEmpty()) "Exciting Offers Inside" else remoteModel.offerText!!,
         nextOnlineTime = getEmptyString(),
         isOfferAvailable = true,
-        offerText = if (remoteModel.offerText.isEmpty()) "Exciting Offers Inside" else remoteModel.offerText,
+        offerText = if (remoteModel.offerText.isNullOrEmpty()) "Exciting Offers Inside" else remoteModel.offerText!!,
         distance = remoteModel.calculatedDistanceText,
         locality = remoteModel.locality ?: getEmptyString(),
-        isDeliveringNow = remoteModel.productTransferMode.homeDeliveryAllowed,
-        pickupOnlyAllowed = if(remoteModel.productTransferMode.pickupAllowed && !remoteModel.productTransferMode.homeDeliveryAllowed) true else false,
+        isDeliveringNow = remoteModel.deliveryMode?.homeDelivery == true,
+        pickupOnlyAllowed = if(remoteModel.deliveryMode?.storePickup == true && remoteModel.deliveryMode?.homeDelivery != true) true else false,
         isPremium = remoteModel.isPremium,
         isVerified = remoteModel.isVerified
     )

@@ -1,6 +1,6 @@
 package app.midenex.carousel
 
-import com.symelor.data.cart.remote2.HomeStoreModel
+import com.symelor.data.source.remote.model.store.HomeStoreNetworkModel
 
 data class StoreCarouselEntity (
     val titleString:String,
@@ -17,7 +17,7 @@ data class StoreCarouselEntity (
             titleString: String,
             categoryId: String,
             isSeeAllVisible: Boolean,
-            storeList: List<HomeStoreModel>
+            storeList: List<HomeStoreNetworkModel>
         ): StoreCarouselEntity {
             return StoreCarouselEntity(
                 titleString = titleString,

@@ -26,17 +26,17 @@ data class ProductUiModel(
      * Both prices go through toInt, so any fraction is dropped.
      */
     constructor(remoteData: ProductCommonNetworkModel) : this(
-        productName = remoteData.name,
-        productImage = remoteData.imageUrl,
-        productId = remoteData.retailerProductId,
+        productName = remoteData.displayName.orEmpty(),
+        productImage = remoteData.imageUrl.orEmpty(),
+        productId = remoteData.id.orEmpty(),
         productSp = remoteData.sellingPrice.toInt(),
         // -1 when the MRP is not above the selling price
         productMrp = if (remoteData.mrp <= remoteData.sellingPrice) -1 else remoteData.mrp.toInt(),
-        unitString = remoteData.measurementText,
+        unitString = remoteData.measurementText.orEmpty(),
         displayTag = remoteData.offerLabel,
         quantity = remoteData.cartQuantity,
-        shopName = remoteData.store.calculatedDistanceText,
-        shopId = remoteData.store.averageDeliveryTimeText,
+        shopName = remoteData.store?.storeName.orEmpty(),
+        shopId = remoteData.store?.storeId.orEmpty(),
         progress = false,
         showShareTag = false,
     )

@@ -24,13 +24,13 @@ data class MonthlySamaanProductUiModel(
       remoteModel: List<ProductCommonNetworkModel>,
       productIndex: Int = 0
   ) : this(
-      productName = remoteModel.first().name,
-      productImage = remoteModel.first().imageUrl,
+      productName = remoteModel.first().displayName.orEmpty(),
+      productImage = remoteModel.first().imageUrl.orEmpty(),
       productIndex = productIndex,
-      selectedVariantId = remoteModel.first().retailerProductId,
+      selectedVariantId = remoteModel.first().id.orEmpty(),
       hasVariants = remoteModel.size > 1,
-      storeId = remoteModel.first().store.id,
-      storeName = remoteModel.first().store.name,
+      storeId = remoteModel.first().store?.storeId.orEmpty(),
+      storeName = remoteModel.first().store?.storeName.orEmpty(),
       variants = remoteModel.mapIndexed { index, productCommonNetworkModel ->
         ElasticSearchProductVariantUiModel(productCommonNetworkModel).apply {
           // Only the first variant starts selected, matching the initial selectedVariantId and

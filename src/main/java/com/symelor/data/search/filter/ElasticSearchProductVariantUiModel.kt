@@ -42,7 +42,7 @@ data class ElasticSearchProductVariantUiModel(
         mrp = if (remoteData.mrp <= remoteData.sellingPrice) -1.0 else remoteData.mrp,
         quantity = remoteData.cartQuantity,
         displayTag = remoteData.offerLabel,
-        productId = remoteData.retailerProductId,
+        productId = remoteData.id.orEmpty(),
         libraryProductId = remoteData.libraryProductId.orEmpty(),
         storeId = remoteData.store!!.storeId.orEmpty(),
         unitString = remoteData.measurementText.orEmpty()

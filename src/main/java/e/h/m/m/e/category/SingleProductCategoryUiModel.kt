@@ -15,7 +15,7 @@ data class SingleProductCategoryUiModel(
      */
     constructor(remoteModel: DeliveryStoreCategoryNetworkModel) : this(
         remoteModel.id.orEmpty(),
-        remoteModel.name,
+        remoteModel.displayName.orEmpty(),
         remoteModel.image.orEmpty(),
         remoteModel.code.orEmpty(),
         remoteModel.description.orEmpty()
