@@ -66,7 +66,7 @@ class CartRepository(
                     val cartId = if (it.first.isBlank()) null else it.first
                     // Failures from either the zip or the offer call are mapped by
                     // AddressErrorFallback.
-                    offersWebService.getOfferCount(readAuthToken(), readMemberUid(), address, cartId)
+                    offersWebService.getOfferCount(readAuthToken().orEmpty(), readMemberUid().orEmpty(), address, cartId)
                 }.onErrorResumeNext(AddressErrorFallback(gson))
     }
 
@@ -83,7 +83,7 @@ class CartRepository(
         // The request goes out only when both the auth token and the member uid are non-empty;
         // otherwise it fails with AuthTokenException and makes no network call.
         return if (!readAuthToken().isNullOrEmpty() && memberId != null && memberId.isNotEmpty()) {
-            homeDeliveryWebService.getBreachedOrder(readAuthToken(), readMemberUid())
+            homeDeliveryWebService.getBreachedOrder(readAuthToken().orEmpty(), readMemberUid().orEmpty())
                     .onErrorResumeNext(CartErrorFallback(gson))
         } else {
             Single.error(AuthTokenException())
@@ -107,7 +107,7 @@ class CartRepository(
         // Only a missing member uid short-circuits. An empty uid or a null token still reaches
         // getCustomerStatus.
         return readMemberUid()?.let {
-            authWebService.getCustomerStatus(readAuthToken(), it)
+            authWebService.getCustomerStatus(readAuthToken().orEmpty(), it)
                     .onErrorResumeNext(ApiErrorFallback(gson))
         } ?: Single.error(AuthTokenException())
     }
@@ -120,7 +120,7 @@ class CartRepository(
         return if (!readAuthToken().isNullOrEmpty() && memberUid != null && memberUid.isNotEmpty()) {
             val authToken = sharedPreferences.getStringOrEmpty(
                     "Access_Aauthentication_token")
-            homeDeliveryWebService.getOrderRating(authToken, readMemberUid())
+            homeDeliveryWebService.getOrderRating(authToken, readMemberUid().orEmpty())
                     .onErrorResumeNext(CartSummaryErrorFallback(gson))
         } else {
             Single.error(AuthTokenException())
@@ -135,7 +135,7 @@ class CartRepository(
         // There is no auth guard here, so a null token or uid is passed through to logUserDevice
         // as it is.
         return authWebService
-                .logUserDevice(readAuthToken(), LogUserDeviceRequest(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID), readMemberUid(), UserDeviceInfo(Build.PRODUCT, Build.MODEL, Build.MANUFACTURER, Build.BRAND)))
+                .logUserDevice(readAuthToken().orEmpty(), LogUserDeviceRequest(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID), readMemberUid(), UserDeviceInfo(Build.PRODUCT, Build.MODEL, Build.MANUFACTURER, Build.BRAND)))
                 .onErrorResumeNext(ProfileErrorFallback(gson))
     }
 
@@ -145,7 +145,7 @@ class CartRepository(
         return deliveryLocationProvider.getAddresses()
                 .flatMap { t ->
                     homeDeliveryWebService.getCustomerHome(
-                            readAuthToken(),
+                            readAuthToken().orEmpty(),
                             t.location.latitude.toString(),
                             t.location.longitude.toString()
                     )
@@ -207,13 +207,13 @@ class CartRepository(
                             it.cartData.let {
                                 // The stored count includes extra items, e.g. 3 items plus 1 extra
                                 // gives 4.
-                                val cartCount = it.itemCount + it.extraItemCount
-                                val cartAmount = it.totalAmount
+                                val cartCount = it.cartProductsCount + it.cartCustomProductsCount
+                                val cartAmount = it.totalBill
                                 putLong("cart-count", cartCount.toLong())
                                 // toLong drops any fractional part, e.g. 249.75 is stored as 249.
                                 putLong("cart-amount", cartAmount.toLong())
-                                it.totalSavingAmount.let { it1 -> putDouble("total-saving-amount", it1) }
-                                it.minOrderAmount.let { it1 -> putDouble("mov-amount", it1) }
+                                it.totalSaving.let { it1 -> putDouble("total-saving-amount", it1) }
+                                it.homeDeliveryRemainingMOV.let { it1 -> putDouble("mov-amount", it1) }
                                 val distanceCharge =
                                         it.deliveryCharges?.total ?: 0.0
                                 putDouble("distance-charge", distanceCharge)
@@ -239,11 +239,11 @@ class CartRepository(
                     // ClearCartException carrying the product and store, so the caller knows which
                     // item triggered it. errors[0] assumes every parsed entry has at least one
                     // error.
-                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }.let(errors::addAll)
+                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 } else if (throwable is HttpException) {
-                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }.let(errors::addAll)
+                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 }
 
                 // When nothing matched, the original throwable is wrapped alone, so every path
@@ -266,7 +266,7 @@ class CartRepository(
                         NetworkErrorParser.parseErrors(throwable, gson, errors)
                                 .filter { it.code == 435 }
                                 .map {
-                                    ClearCartException(it.clientMessage, updater.productId, updater.storeId)
+                                    ClearCartException(it.clientMessage.orEmpty(), updater.productId, updater.storeId)
                                 }.let(errors::addAll)
                 }
                 // Nothing is swallowed. The stream always fails, and the input is wrapped as it is
@@ -284,7 +284,7 @@ class CartRepository(
      */
     private object CartAddressPairer : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
-            return Pair(cartId, currentAddress.location.placeId)
+            return Pair(cartId, currentAddress.location.format())
         }
     }
 
@@ -431,12 +431,12 @@ class CartRepository(
                         // so both paths leave preferences in the same shape.
                         repository.sharedPreferences.edit().apply {
                             it.cartData.let {
-                                val cartCount = it.itemCount + it.extraItemCount
-                                val cartAmount = it.totalAmount
+                                val cartCount = it.cartProductsCount + it.cartCustomProductsCount
+                                val cartAmount = it.totalBill
                                 putLong("cart-count", cartCount.toLong())
                                 putLong("cart-amount", cartAmount.toLong())
-                                it.totalSavingAmount.let { it1 -> putDouble("total-saving-amount", it1) }
-                                it.minOrderAmount.let { it1 -> putDouble("mov-amount", it1) }
+                                it.totalSaving.let { it1 -> putDouble("total-saving-amount", it1) }
+                                it.homeDeliveryRemainingMOV.let { it1 -> putDouble("mov-amount", it1) }
                                 val distanceCharge =
                                         it.deliveryCharges?.total ?: 0.0
                                 putDouble("distance-charge", distanceCharge)
@@ -458,11 +458,11 @@ class CartRepository(
 
                     // Only entries whose first error code is 2001 are turned into
                     // ClearCartException, tagged with this product and store.
-                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }.let(errors::addAll)
+                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 } else if (throwable is HttpException) {
-                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updater.productId, updater.storeId) }.let(errors::addAll)
+                    NetworkErrorParser.parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 }
 
                 if (errors.isEmpty()) errors.add(throwable)
@@ -481,7 +481,7 @@ class CartRepository(
                         NetworkErrorParser.parseErrors(throwable, gson, errors)
                                 .filter { it.code == 435 }
                                 .map {
-                                    ClearCartException(it.clientMessage, updater.productId, updater.storeId)
+                                    ClearCartException(it.clientMessage.orEmpty(), updater.productId, updater.storeId)
                                 }.let(errors::addAll)
                 }
 

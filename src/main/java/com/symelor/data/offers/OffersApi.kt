@@ -91,8 +91,8 @@ interface OffersApi {
     fun getOfferCount(
             @Header("Authorization") token: String,
             @Path("memberId") memberId: String,
-            @Query("location") location: String,
-            @Query("cartId") cartId: String,
+            @Query("location") location: String?,
+            @Query("cartId") cartId: String?,
     ): Single<AllOfferCountNetworkModel>
 
     /**
