@@ -45,6 +45,7 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
     b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
+    HomebRoutes.register(b);
   }
 
   static JsonObject home() {
@@ -221,4 +222,100 @@ public final class HomeDeliveryRoutes {
     for (JsonObject p : matching(text)) out.add(obj("text", p.get("name").getAsString(), "tagText", "in " + p.getAsJsonObject("store").get("name").getAsString()));
     return out;
   }
+
+  // ---- part homeb: the product search screen, product lists and their feeds ----
+  static final class HomebRoutes {
+    private HomebRoutes() {}
+
+    static void register(Backend b) {
+      // SearchActivity: results of a search, and the feed shown before one (previous orders, popular products)
+      b.route("GET", "/homedelivery/v1/fullproductsearch/?", r -> fullSearch(b, r));
+      b.route("GET", "/homedelivery/v1/popularproducts/?", r -> pageOf(productsOf(b, r.query("storeId", ""), null), r));
+      b.route("GET", "/homedelivery/v1/previousorderproduct/?", r -> obj("results", toArray(previouslyOrdered(b, r.query("storeId", "")))));
+    }
+
+    /** Quantity of a product in the cart (0 when it is not there). */
+    static int inCart(Backend b, String productId) {
+      JsonObject line = CartRoutes.find(CartRoutes.cart(b).getAsJsonArray("lines"), "id", productId);
+      return line == null ? 0 : line.get("quantity").getAsInt();
+    }
+
+    /** A shipped product as ProductNetworkModel: one selling store, its prices and the cart quantity. */
+    static JsonObject product(Backend b, JsonObject p) {
+      JsonObject store = CartRoutes.store(p.get("storeId").getAsString());
+      int quantity = inCart(b, p.get("id").getAsString());
+      JsonObject selling = obj("store", obj("id", store.get("id").getAsString(), "displayName", store.get("name").getAsString(), "isFavorite", false),
+          "mrp", p.get("mrp").getAsDouble(), "sellingPrice", p.get("price").getAsDouble(), "quantity", quantity,
+          "inStock", true, "isFresh", false, "appPrice", p.get("price").getAsDouble(), "unitString", p.get("unit").getAsString(),
+          "displayTag", "", "totalQuantity", quantity, "allVariants", new JsonArray());
+      JsonArray selling1 = new JsonArray();
+      selling1.add(selling);
+      return obj("retailerProductId", p.get("id").getAsString(), "id", p.get("id").getAsString(), "displayName", p.get("name").getAsString(),
+          "image", p.get("image").getAsString(), "description", "", "sellingStores", selling1,
+          "categories", new JsonArray(), "ribbonTags", new JsonArray());
+    }
+
+    /** Products of a store (all stores for an empty id) whose name holds every word of text (all for null). */
+    static List<JsonObject> productsOf(Backend b, String storeId, String text) {
+      List<JsonObject> out = new ArrayList<>();
+      String[] words = text == null ? new String[0] : text.trim().toLowerCase(Locale.ROOT).split("\\s+");
+      for (JsonObject p : array(Backend.data("cart/products.json"), "products")) {
+        if (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString())) continue;
+        String name = p.get("name").getAsString().toLowerCase(Locale.ROOT);
+        boolean all = true;
+        for (String w : words) all &= name.contains(w);
+        if (all) out.add(product(b, p));
+      }
+      return out;
+    }
+
+    /** Products of the member's earlier orders from a store, once each. */
+    static List<JsonObject> previouslyOrdered(Backend b, String storeId) {
+      List<JsonObject> out = new ArrayList<>();
+      List<String> seen = new ArrayList<>();
+      for (JsonObject order : b.store.all("orders")) {
+        JsonObject cart = order.getAsJsonObject("cart");
+        if (cart == null || !cart.has("cartProducts")) continue;
+        for (JsonElement l : cart.getAsJsonArray("cartProducts")) {
+          String id = l.getAsJsonObject().get("retailerProductId").getAsString();
+          JsonObject p = CartRoutes.product(id);
+          if (p == null || seen.contains(id) || (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString()))) continue;
+          seen.add(id);
+          out.add(product(b, p));
+        }
+      }
+      return out;
+    }
+
+    /** Search results (SearchNetworkModel): matching products, then matching stores; paged by offset and limit. */
+    static Object fullSearch(Backend b, Backend.Request r) {
+      String text = r.query("searchText", "");
+      String storeId = r.query("storeId", "");
+      List<JsonObject> all = new ArrayList<>();
+      if (!text.isBlank()) {
+        for (JsonObject p : productsOf(b, storeId, text)) all.add(obj("type", "product", "details", p));
+        for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
+          if (!storeId.isEmpty() || !s.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))) continue;
+          all.add(obj("type", "store", "details", obj("rating", 4.2, "storeCode", s.get("id").getAsString(), "storeImage", "",
+              "storeName", s.get("name").getAsString(), "expectedDeliveryTime", "30 min", "averageDeliveryTime", "30 min",
+              "pickupOnlyAllowed", false)));
+        }
+      }
+      return pageOf(all, r);
+    }
+
+    static JsonObject pageOf(List<JsonObject> all, Backend.Request r) {
+      int offset = Integer.parseInt(r.query("offset", "0"));
+      int limit = Integer.parseInt(r.query("limit", String.valueOf(Math.max(all.size(), 1))));
+      List<JsonObject> slice = all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
+      return obj("count", all.size(), "hasNext", offset + limit < all.size(), "hasPrevious", offset > 0, "results", toArray(slice));
+    }
+
+    static JsonArray toArray(List<JsonObject> list) {
+      JsonArray a = new JsonArray();
+      list.forEach(a::add);
+      return a;
+    }
+  }
+  // ---- end part homeb ----
 }
