@@ -2,7 +2,7 @@ package app.extensions
 
 import android.net.Uri
 import common.utils.file.FileUtil
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -10,12 +10,12 @@ fun Uri.toMultipartBody(requestKey: String, mediaType: String = "image/jpeg"): M
     // The file's name becomes the form-data filename.
     val file = FileUtil.from(this)
     // mediaType must be a valid MIME type such as "image/png".
-    val requestFile = RequestBody.create(MediaType.parse(mediaType), file)
+    val requestFile = RequestBody.create(mediaType.toMediaTypeOrNull(), file)
     return MultipartBody.Part.createFormData(requestKey, file.name, requestFile)
 }
 
 fun String.toRequestBody(mediaType: String = "text/plain"): RequestBody {
-    return RequestBody.create(MediaType.parse(mediaType), this)
+    return RequestBody.create(mediaType.toMediaTypeOrNull(), this)
 }
 
 fun String.toUri(): Uri = Uri.parse(this)

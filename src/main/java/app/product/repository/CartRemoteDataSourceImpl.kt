@@ -6,7 +6,7 @@ import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.NetworkErrorParser.parseErrors
 import app.extensions.putDouble
-import app.extensions.toMultipartPart
+import app.extensions.toMultipartBody
 import app.api.errors.AuthTokenException
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
@@ -14,7 +14,7 @@ import com.symelor.data.image.ImageUrlResponse
 import com.symelor.data.delivery.model.request.AddToCartCustomItemRequest
 import com.symelor.data.delivery.model.request.RemoveFromCartCustomItemRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.cart.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -59,7 +59,7 @@ class CartRemoteDataSourceImpl(
      * resolves the cart id again.
      */
     private val cartId: Single<String>
-        get() = getCartId(preferences, webService)
+        get() = preferences.getCartID(webService)
 
 
     /**
@@ -67,14 +67,14 @@ class CartRemoteDataSourceImpl(
      */
     private object AddToCartZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(t1: String, t2: HomeAddressUiModel): Pair<String, String> {
-            return t1 to t2.location.id
+            return t1 to t2.id
         }
     }
 
 
     private object RemoveFromCartZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(t1: String, t2: HomeAddressUiModel): Pair<String, String> {
-            return t1 to t2.location.id
+            return t1 to t2.id
         }
     }
 
@@ -88,8 +88,8 @@ class CartRemoteDataSourceImpl(
 
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2) {
-                val statusCode = t.a()
+            if (t is HttpException) {
+                val statusCode = t.code()
                 if (statusCode in 400..499) {
                     parseErrors(t, gson, exceptions)
                     // no request specific errors are added here
@@ -113,8 +113,8 @@ class CartRemoteDataSourceImpl(
 
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2) {
-                val statusCode = t.a()
+            if (t is HttpException) {
+                val statusCode = t.code()
                 if (statusCode in 400..499) {
                     parseErrors(t, gson, exceptions)
                     // no request specific errors are added here
@@ -152,14 +152,14 @@ class CartRemoteDataSourceImpl(
             .zip(cartId, deliveryLocationProvider.getAddresses(), RemoveFromCartZipper)
             .flatMap { (cartId, deliveryLocation) ->
                 webService.updateCustomProduct(
-                    token = accessToken,
+                    authToken = accessToken,
                     cartId = cartId,
-                    body = RemoveFromCartCustomItemRequest(
+                    tag = RemoveFromCartCustomItemRequest(
                         customProductId = productId,
-                        name = productName,
-                        measurementUnit = productUnit,
+                        productName = productName,
+                        unitString = productUnit,
                         quantity = quantity,
-                        productImage = productImage
+                        imageUrl = productImage
                     )
                 )
                     .doOnEachSingle { cartResponse ->
@@ -167,28 +167,28 @@ class CartRemoteDataSourceImpl(
                         // The stored count adds regular and custom items, e.g. 3 + 2 stores 5.
                         editor.putLong(
                             "cart-count",
-                            (cartResponse.cartData.itemCount + cartResponse.cartData.customItemCount).toLong()
+                            (cartResponse.cartData.cartProductsCount + cartResponse.cartData.cartCustomProductsCount).toLong()
                         )
                         // toLong drops any fraction, e.g. 249.75 is stored as 249.
                         editor.putLong(
                             "cart-amount",
-                            cartResponse.cartData.totalAmount.toLong()
+                            cartResponse.cartData.totalBill.toLong()
                         )
 
                         editor.putDouble(
                             "total-saving-amount",
-                            cartResponse.cartData.totalSavingAmount
+                            cartResponse.cartData.totalSaving
                         )
 
                         editor.putDouble(
                             "mov-amount",
-                            cartResponse.cartData.movAmount
+                            cartResponse.cartData.homeDeliveryRemainingMOV
                         )
 
                         // A missing distance charge stores 0.0 and overwrites the previous value.
                         editor.putDouble(
                             "distance-charge",
-                            cartResponse.cartData.distanceCharge?.total ?: 0.0
+                            cartResponse.cartData.deliveryCharges?.total ?: 0.0
                         )
 
                         // apply updates the in-memory values at once and writes to disk in the
@@ -219,13 +219,13 @@ class CartRemoteDataSourceImpl(
             .zip(cartId, deliveryLocationProvider.getAddresses(), AddToCartZipper)
             .flatMap { (cartId, deliveryLocation) ->
                 webService.addCustomProduct(
-                    token = accessToken,
+                    authToken = accessToken,
                     cartId = cartId,
-                    body = AddToCartCustomItemRequest(
-                        name = productName,
-                        measurementUnit = productUnit,
+                    tag = AddToCartCustomItemRequest(
+                        productName = productName,
+                        unitString = productUnit,
                         quantity = quantity,
-                        productImage = productImage
+                        imageUrl = productImage
                     )
                 )
                     .doOnEachSingle { cartResponse ->
@@ -234,26 +234,26 @@ class CartRemoteDataSourceImpl(
                         // sync.
                         editor.putLong(
                             "cart-count",
-                            (cartResponse.cartData.itemCount + cartResponse.cartData.customItemCount).toLong()
+                            (cartResponse.cartData.cartProductsCount + cartResponse.cartData.cartCustomProductsCount).toLong()
                         )
                         editor.putLong(
                             "cart-amount",
-                            cartResponse.cartData.totalAmount.toLong()
+                            cartResponse.cartData.totalBill.toLong()
                         )
 
                         editor.putDouble(
                             "total-saving-amount",
-                            cartResponse.cartData.totalSavingAmount
+                            cartResponse.cartData.totalSaving
                         )
 
                         editor.putDouble(
                             "mov-amount",
-                            cartResponse.cartData.movAmount
+                            cartResponse.cartData.homeDeliveryRemainingMOV
                         )
 
                         editor.putDouble(
                             "distance-charge",
-                            cartResponse.cartData.distanceCharge?.total ?: 0.0
+                            cartResponse.cartData.deliveryCharges?.total ?: 0.0
                         )
 
                         editor.apply()
@@ -265,7 +265,7 @@ class CartRemoteDataSourceImpl(
 
     override fun uploadProductImage(productImage: Uri): Single<ImageUrlResponse> {
         // Sends the image as a multipart part named "img". This call has no access-token check.
-        return webService.uploadImage(productImage.toMultipartPart("img"))
+        return webService.uploadImage(productImage.toMultipartBody("img"))
             .onErrorResumeNext(ImageUploadErrorHandler(gson))
     }
 
@@ -277,8 +277,8 @@ class CartRemoteDataSourceImpl(
 
         override fun apply(t: Throwable): SingleSource<out T> {
             val exceptions = mutableListOf<Throwable>()
-            if (t is c_2) {
-                val statusCode = t.a()
+            if (t is HttpException) {
+                val statusCode = t.code()
                 if (statusCode in 400..499) {
                     parseErrors(t, gson, exceptions)
                     // no request specific errors are added here

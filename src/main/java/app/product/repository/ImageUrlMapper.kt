@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
  */
 internal object ImageUrlMapper : Function<ImageUrlResponse, String> {
   override fun apply(it: ImageUrlResponse): String {
-    return it.imageUrl
+    return it.image.orEmpty()
   }
 }

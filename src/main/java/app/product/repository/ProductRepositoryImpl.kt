@@ -1,7 +1,6 @@
 package app.product.repository
 
 import android.net.Uri
-import androidx.lifecycle.t
 import app.extensions.addTo as addToComposite
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
@@ -39,7 +38,7 @@ class ProductRepositoryImpl(
     // Loading is posted before the chain starts, so observers see it ahead of success or failure.
     cartUpdates.postLoading()
     // Upload the picked image first; without one an empty image url is sent
-    (if (productImage == Uri.EMPTY) Single.just(emptyString) else remoteSource.uploadProductImage(
+    (if (productImage == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
         productImage)
         .map(ImageUrlMapper))
         .flatMap {
@@ -63,7 +62,7 @@ class ProductRepositoryImpl(
     cartUpdates.postLoading()
 
     // The existing image url is kept when no new image was uploaded
-    (if (productImageUri == Uri.EMPTY) Single.just(emptyString) else remoteSource.uploadProductImage(
+    (if (productImageUri == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
         productImageUri).map(ImageUrlMapperAlt))
         .flatMap {
           remoteSource.removeFromCart(
@@ -77,6 +76,7 @@ class ProductRepositoryImpl(
   /**
    * Always the same lazily created subject, whichever operation last ran.
    */
-  override val cartUpdates: Subject<Result<Unit>>
+  override fun getCartUpdates(): Subject<Result<Unit>> = resultSubject
+  private val cartUpdates: Subject<Result<Unit>>
     get() = resultSubject
 }

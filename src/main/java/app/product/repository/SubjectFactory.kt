@@ -8,6 +8,6 @@ import io.reactivex.subjects.PublishSubject
  */
 internal object SubjectFactory : () -> PublishSubject<Result<Unit>> {
   override fun invoke(): PublishSubject<Result<Unit>> {
-    return b.E()
+    return PublishSubject.create()
   }
 }

@@ -16,11 +16,11 @@ class ProductViewModel(
 ) : ViewModel() {
 
   var quantity: Int = 0
-  var storeId: String = emptyString
-  var productId: String = emptyString
-  var productName: String = emptyString
-  var productUnit: String = emptyString
-  var productImage: String = emptyString
+  var storeId: String = emptyString()
+  var productId: String = emptyString()
+  var productName: String = emptyString()
+  var productUnit: String = emptyString()
+  var productImage: String = emptyString()
   /**
    * Uri.EMPTY means no new image, so submit skips the upload.
    */
@@ -29,11 +29,11 @@ class ProductViewModel(
   /**
    * Lazy, so the subject becomes LiveData only once, on first access.
    */
-  val liveData: LiveData<Result<Unit>> by lazy { repo.cartUpdates.toLiveData(compositeDisposable) }
+  val liveData: LiveData<Result<Unit>> by lazy { repo.getCartUpdates().toLiveData(compositeDisposable) }
 
   override fun onCleared() {
     super.onCleared()
-    compositeDisposable.d()
+    compositeDisposable.dispose()
     // The custom product component is reset when this view model is cleared.
     CartComponents.resetCreateCustomProductComponent()
   }

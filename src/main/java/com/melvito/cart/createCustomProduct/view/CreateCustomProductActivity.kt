@@ -11,7 +11,7 @@ class CreateCustomProductActivity: BottomSheetActivity<CreateCustomProductFragme
      */
     override fun createSheet(bundle: Bundle?): CreateCustomProductFragment =
         CreateCustomProduct(bundle).let { args ->
-            CreateCustomProductFragment.create(
+            CreateCustomProductFragment.newInstance(
             args.storeId, args.productId,
             args.productName, args.productUnit, args.productImage, args.productQuantity.toInt())
         }

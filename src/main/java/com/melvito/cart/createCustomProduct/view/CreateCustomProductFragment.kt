@@ -29,7 +29,7 @@ import app.product.viewmodel.ProductViewModel
 import app.product.viewmodel.ViewModelFactory
 import app.cart.databinding.CreateCustomProductBinding
 import app.cart.deeplink.CartComponents
-import analytics.AnalyticsTracker
+import analytics.AnalyticsHolder
 import app.extensions.getEmptyString
 import app.extensions.toast
 import app.extensions.toastResource
@@ -44,7 +44,7 @@ import app.ui.util.hideKeyboardFragment
 import app.ui.util.invisible
 import app.ui.util.setLocalImage
 import app.ui.util.setRemoteImage
-import app.common.ui.util.toggleKeyboard
+import app.ui.util.toggleKeyboardVisibility
 import app.ui.util.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -66,7 +66,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     private lateinit var binding: CreateCustomProductBinding
     private val viewModel: ProductViewModel by viewModels { vmf }
     private val lifecycleObserver: CreateCustomProductComponent by lazy {
-        CartComponents.createCustomProductComponent
+        CartComponents.getCreateCustomProductComponent()
     }
     private val textSubject by lazy { io.reactivex.subjects.PublishSubject.create<String>() }
     private val disposables by lazy { CompositeDisposable() }
@@ -114,7 +114,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
                 showCroppedImage(result.uri)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
-                Log.d(getScreenName(), "onActivityResult: $error")
+                Log.d(screenName, "onActivityResult: $error")
                 R.string.failed_to_crop_image.toastResource(context)
             }
         }
@@ -150,7 +150,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
         // The cast assumes the base class builds a BottomSheetDialog. Any other dialog type throws
         // ClassCastException.
         val dialog = super.onCreateDialog(savedInstanceState) as com.google.android.material.bottomsheet.BottomSheetDialog
-        dialog.behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+        dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
@@ -178,11 +178,11 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
         val background = view.background as MaterialShapeDrawable
         val newDrawable = MaterialShapeDrawable(shapeAppearanceModel)
         newDrawable.initializeElevationOverlay(context)
-        newDrawable.b0(background.x())
-        newDrawable.setTintList(background.I())
-        newDrawable.a0(background.w())
-        newDrawable.l0(background.H())
-        newDrawable.k0(background.F())
+        newDrawable.fillColor = background.fillColor
+        newDrawable.setTintList(background.tintList)
+        newDrawable.elevation = background.elevation
+        newDrawable.strokeWidth = background.strokeWidth
+        newDrawable.strokeColor = background.strokeColor
         return newDrawable
     }
 
@@ -198,14 +198,14 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Paired with onResume, which focuses the name field and toggles the keyboard again.
-        hideKeyboardFragment(binding.etProductName)
+        binding.etProductName.hideKeyboardFragment()
     }
 
     override fun onRequestPermissionsResult(
@@ -222,7 +222,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     override fun onResume() {
         super.onResume()
         binding.etProductName.requestFocus()
-        toggleKeyboard(binding.etProductName)
+        binding.etProductName.toggleKeyboardVisibility()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -331,22 +331,22 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     private fun showImageSourceDialog() {
         AppDialog.Builder(requiredContext)
             .apply {
-                setTitle(context.getString(R.string.select_image))
-                setDescription(context.getString(R.string.select_image_content))
-                setPositiveText(context.getString(R.string.camera))
-                setNegativeText(context.getString(R.string.gallery))
-                setPositiveListener(object : AppDialog.ButtonClickListener {
+                title = context.getString(R.string.select_image)
+                description = context.getString(R.string.select_image_content)
+                positiveText = context.getString(R.string.camera)
+                negativeText = context.getString(R.string.gallery)
+                positiveListener = object : AppDialog.ButtonClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         launchCamera()
                     }
-                })
-                setNegativeListener(object : AppDialog.ButtonClickListener {
+                }
+                negativeListener = object : AppDialog.ButtonClickListener {
                     override fun onClick(dialog: AppDialog) {
                         dialog.dismiss()
                         openGallery()
                     }
-                })
+                }
             }
             .show()
     }
@@ -376,7 +376,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
                 is Result.Failure -> {
                     binding.btnAdd.visible()
                     binding.progress.gone()
-                    handleError(it.error)
+                    handleApiError(it.error)
                 }
             }
         })
@@ -423,8 +423,8 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
             // The analytics event records whatever name was typed before closing.
             ivClose.setOnClickListener {
-                AnalyticsTracker.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "Close_CustomProduct_BottomSheet"
                         , mapOf(
                         "Page" to CUSTOM_PRODUCT_BOTTOM_SHEET,
@@ -436,9 +436,9 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
                 setResultAndFinish(Activity.RESULT_CANCELED)
             }
 
-            tvViewInfo.setOnClickListener {
-                AnalyticsTracker.getInstance()
-                    .track(
+            tvSubTitle.setOnClickListener {
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "Launch_CustomProductInfo_BottomSheet"
                         , mapOf(
                         "Page" to CUSTOM_PRODUCT_BOTTOM_SHEET,
@@ -455,8 +455,8 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
                 // RESULT_CANCELED instead of submitting.
                 if(viewModel.quantity <= 0 && viewModel.productId.length <= 0) ivClose.performClick()
                 else {
-                    AnalyticsTracker.getInstance()
-                        .track(
+                    AnalyticsHolder.instance
+                        .trackEvent(
                             "CustomProductAdd_Clicked"
                             , mapOf(
                             "Page" to CUSTOM_PRODUCT_BOTTOM_SHEET,
@@ -475,8 +475,8 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
             }
 
             ivPicture.setOnClickListener {
-                AnalyticsTracker.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "Launch_CustomProductSelectImage_Dialog"
                         , mapOf(
                         "Page" to CUSTOM_PRODUCT_BOTTOM_SHEET,
