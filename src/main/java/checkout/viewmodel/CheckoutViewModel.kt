@@ -13,8 +13,8 @@ import app.cart.repository3.CheckoutRepository
 import app.cart.repository3.ShowCaseKey
 import app.deeplink.ComponentRegistry
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.delivery.order.AllOrderConfirmRequestBody
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.payment.model.PaymentOrder

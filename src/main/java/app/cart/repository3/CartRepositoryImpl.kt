@@ -21,8 +21,8 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.homedelivery.remote.model.cart.CartIdRequest
 import com.symelor.data.homedelivery.remote.model.cart.UpdateCartResponse
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.offer.ApplyCouponRequest
 import com.symelor.data.offer.ApplyOfferRequest
 import com.symelor.data.delivery.order.OrderRequest

@@ -4,12 +4,12 @@ import app.network.model.DataEnvelope
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.remote.StoreItemsWrapper
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.offer.remote.OffersRemoteResponse
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offer2.OfferCountWrapper
-import com.symelor.data.downtime.model.DowntimeData
+import com.symelor.data.downtime.model.DowntimeRezorpayData as DowntimeData
 import io.reactivex.Single
 
 /**

@@ -3,8 +3,8 @@ package app.cart.repository3
 import app.network.Result
 import app.checkout.model.CheckoutUiModel
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.payment.model.PaymentOrder

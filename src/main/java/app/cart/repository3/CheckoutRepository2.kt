@@ -29,9 +29,9 @@ import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.cart.remote.StoreItemsWrapper
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.cart.remote.model.CreateOrderResponse
+import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
 import com.symelor.data.cart.remote.model.StoreData
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.downtime.RezorPayUiModel
