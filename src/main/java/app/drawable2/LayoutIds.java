@@ -103,4 +103,8 @@ public final class LayoutIds {
 
   private LayoutIds() {
   }
+  // offers part
+  public static final int item_special_bogo_offer_delegate = R.layout.item_special_bogo_offer_delegate;
+  public static final int itm_bogo_offer_bottom_sheet_delegate = R.layout.itm_bogo_offer_bottom_sheet_delegate;
+  public static final int item_scratch_card_pair = R.layout.item_scratch_card_pair;
 }

@@ -17,7 +17,7 @@ import app.deeplink.order.ScratchCard
 import app.extensions.getEmptyString
 import app.nav.auth.Auth
 import app.navigation.destinations.ReferAndEarnHome
-import app.navigation.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.navigation.launch.launchIntent
 import app.scratchcard.ScratchCardHome
 import app.network.Result
@@ -29,8 +29,8 @@ import app.ui.util.gone
 import app.ui.util.visible
 import analytics.AnalyticsHolder
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.sharedui.adapter.entities.ScratchCardListUiModel
-import com.symelor.sharedui.adapter.entities.couponOffer.CouponOfferListUiModel
+import app.scratchcard.model2.ScratchCardListUiModel
+import e.h.m.m.e.coupon.CouponOfferListUiModel
 import javax.inject.Inject
 
 /**
@@ -49,15 +49,15 @@ class MelviToOfferFragment : BaseFragment() {
      * The factory lambda reads vmf when viewModel is first used, so vmf must be assigned before
      * then.
      */
-    private val viewModel: OffersViewModel by viewModels({ this }, { vmf })
-    private val screenName = "MelviToOfferFragment"
+    private val viewModel: OffersViewModel by viewModels({ this }, factoryProducer = { vmf })
+    override val screenName = "MelviToOfferFragment"
     private fun loadOffers(reload:Boolean) {
         viewModel.refreshOffers(reload)
     }
 
     private fun observeActions() {
         // The subscription is kept so onDestroyView can release it, and each new view replaces it.
-        disposable = adapter.clickSubject.t {
+        disposable = adapter.clickSubject.subscribe {
             when (it.type) {
                 // open the coupon's deep link
                 3007 -> {
@@ -73,17 +73,17 @@ class MelviToOfferFragment : BaseFragment() {
                 3010 -> {
                     val item = (it.entity as ScratchCardListUiModel)
                     AnalyticsHolder.wrapper.trackEvent("Offer clicked", mapOf("Page" to "MelviTo_Coupon_Tab",
-                        "Offer Id" to item.scratchCardId,"Offer Name" to item.scratchCardTitle,"Offer Type" to "Scratch Card Offer",
+                        "Offer Id" to item.id,"Offer Name" to item.scratchCardTitle,"Offer Type" to "Scratch Card Offer",
                         "scratch Card isScratched" to item.isScratched
                     ))
                     AnalyticsHolder.wrapper.trackEvent("scratch_card_clicked", mapOf("scratch card title" to item.scratchCardTitle,
-                        "scratch card offer id" to item.scratchCardId))
+                        "scratch card offer id" to item.id))
                     // Request code 1005 must match the check in onActivityResult, which reloads
                     // the offers only when the scratch card screen returns RESULT_OK.
-                    launchForResultFragment(ScratchCard(scratchCardId = item.scratchCardId),this,1005)
+                    ScratchCard(scratchCardId = item.id).launchForResult(this, 1005)
                 }
                 // see all coupons
-                28 -> launchIntent(CouponOffer(isFromHome = false), requireContext())
+                28 -> launchIntent(CouponOffer(fromCheckout = false), requireContext())
                 // see all scratch cards
                 29 -> {
                     AnalyticsHolder.wrapper.trackEvent("See All Clicked", mapOf("Page" to "MelviTo_Coupon_Tab","see all type" to "Scratch Card Offer"))
@@ -93,7 +93,8 @@ class MelviToOfferFragment : BaseFragment() {
                 30 -> {
                     val couponOffer = it.entity as CouponOfferListUiModel
                     AnalyticsHolder.wrapper.trackEvent("Coupon_Code_Copied", mapOf("Page" to "MelviTo_Coupon_Tab","Coupon_Id" to couponOffer.couponId,"Coupon_Code" to couponOffer.couponCode))
-                    requireContext().copyToClipboard(
+                    copyToClipboard(
+                        requireContext(),
                         couponOffer.couponCode,
                         "Copied"
                     )
@@ -121,17 +122,17 @@ class MelviToOfferFragment : BaseFragment() {
                 is app.network.Result.Progress -> {
                     binding.pbMelviToOffer.visibility =
                         if (it.isLoading) View.VISIBLE else View.GONE
-                    gone(binding.incRetry.root)
-                    gone(binding.srlMelviToOffer)
-                    gone(binding.ecvMelviToOffer)
+                    binding.incRetry.root.gone()
+                    binding.srlMelviToOffer.gone()
+                    binding.ecvMelviToOffer.gone()
                 }
                 is app.network.Result.Success -> {
                     adapter.updateOffers(it.data)
                     // The pull-to-refresh spinner is stopped on both success and failure, because
                     // either one ends a refresh.
                     binding.srlMelviToOffer.isRefreshing = false
-                    gone(binding.pbMelviToOffer)
-                    gone(binding.incRetry.root)
+                    binding.pbMelviToOffer.gone()
+                    binding.incRetry.root.gone()
                     // An empty result hides the list and shows the empty view instead.
                     binding.srlMelviToOffer.visibility =
                         if (it.data.isEmpty()) View.GONE else View.VISIBLE
@@ -140,10 +141,10 @@ class MelviToOfferFragment : BaseFragment() {
                 is app.network.Result.Failure -> {
                     handleError(it.error)
                     binding.srlMelviToOffer.isRefreshing = false
-                    gone(binding.pbMelviToOffer)
-                    visible(binding.incRetry.root)
-                    gone(binding.srlMelviToOffer)
-                    gone(binding.ecvMelviToOffer)
+                    binding.pbMelviToOffer.gone()
+                    binding.incRetry.root.visible()
+                    binding.srlMelviToOffer.gone()
+                    binding.ecvMelviToOffer.gone()
                 }
             }
         })
@@ -157,10 +158,6 @@ class MelviToOfferFragment : BaseFragment() {
         binding.incRetry.btnRetry.setOnClickListener {
             loadOffers(true)
         }
-    }
-
-    override val screenName: String get() {
-        return screenName
     }
 
     companion object {
@@ -197,7 +194,7 @@ class MelviToOfferFragment : BaseFragment() {
         super.onDestroyView()
         // This releases the click subscription together with the view, so later clicks no longer
         // run these handlers.
-        disposable?.n()
+        disposable?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,11 +28,11 @@ import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.offer2.Offer
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
-import com.symelor.data.offers.uiModels.SpendOfferUiModel
-import com.symelor.data.offers.uiModels.ValueOfferUiModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.deeplink.order.CouponOffer
@@ -44,16 +44,16 @@ import app.deeplink.order.SpecialOffer
 import app.deeplink.order.TopSavingProductBottomSheet
 import app.navigation.destinations.ReferAndEarnHome
 import app.scratchcard.ScratchCardHome
-import app.navigation.stores.StoreDetails
-import com.symelor.navigation.util.launch.launchForResultFragment
+import app.navigation.stores.Details as StoreDetails
+import app.navigation.launch.launchForResult
 import app.navigation.launch.launchIntent
 import app.webview.WebViewContainer
-import com.symelor.sharedui.adapter.entities.ScratchCardListUiModel
-import com.symelor.sharedui.adapter.entities.couponOffer.CouponOfferListUiModel
-import com.symelor.sharedui.adapter.entities.exclusiveOfferEntity.ExclusiveOfferSingleUiModel
-import com.symelor.sharedui.adapter.entities.shopEntity.TopPickStoreUiModel
-import com.symelor.sharedui.adapter.entities.shopSpecificCouponEntity.InitialTabBanners
-import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
+import app.scratchcard.model2.ScratchCardListUiModel
+import e.h.m.m.e.coupon.CouponOfferListUiModel
+import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
+import app.midenex.carousel.TopPickStoreUiModel
+import shop.initialTab.InitialTabBanners
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.hasData
@@ -146,12 +146,12 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
 
     override fun onResume() {
         super.onResume()
-        startRefreshTimer()
+        HandlerTask.HandlerTasks.start(this)
     }
 
     override fun onPause() {
         super.onPause()
-        stopRefreshTimer()
+        HandlerTask.HandlerTasks.stop(this)
     }
 
     private fun setupListeners() {
@@ -159,7 +159,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
         // onViewCreated passes false.
         binding.incRetry.btnRetry.setOnClickListener { loadOffers(retry = true) }
         binding.srlStoreOffer.setOnRefreshListener { loadOffers(retry = true) }
-        binding.lottieAnim.setAnimationFromUrl(viewModel.getTitle())
+        binding.lottieAnim.setAnimationFromUrl(viewModel.title)
     }
 
     private fun observeState() {
@@ -197,7 +197,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     binding.incRetry.root.visibility = View.VISIBLE
                     binding.srlStoreOffer.gone()
                     binding.ecvStoreOffer.gone()
-                    showError(result.error) { storeId, productId, clearString ->
+                    handleError(result.error) { storeId, productId, clearString ->
                         ClearCartBottomSheet(
                             storeId,
                             productId,
@@ -252,7 +252,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     StoreDetails(
                         uiModel.storeId,
                         uiModel.storeName,
-                        uiModel.onHomeDelivery,
+                        uiModel.isOnHomeDelivery,
                         false
                     ).launchIntent(fragmentContext)
                 }
@@ -282,7 +282,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     )
 
                     //shop launch event
-                    AnalyticsHolder.instance.logJsonEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Offer_Tab")
@@ -307,7 +307,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         false
                     ).launchIntent(fragmentContext)
                 }
-                // Opens the offer list filtered by Offer.offerTypes.valueOfferType(). Code 320
+                // Opens the offer list filtered by Offer.getSpecialOfferTypes(). Code 320
                 // passes the literal "SPECIAL_BOGO_OFFER" instead.
                 91 -> {
                     //Analytics
@@ -318,7 +318,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                             "see all type" to "Value Offer"
                         )
                     )
-                    SpecialOffer(offerType = Offer.offerTypes.valueOfferType()).launchIntent(fragmentContext)
+                    SpecialOffer(offerType = Offer.getSpecialOfferTypes()).launchIntent(fragmentContext)
                 }
                 3014 ->{
                     val uiModel = (action.entity as ValueOfferUiModel)
@@ -345,7 +345,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         )
                     )
                     //shop launch event
-                    AnalyticsHolder.instance.logJsonEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Offer_Tab")
@@ -386,7 +386,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     if (uiModel.imageUrl.startsWith("https")) {
                         WebViewContainer(
                             url = uiModel.imageUrl,
-                            title = emptyString
+                            title = emptyString()
                         ).launchIntent(fragmentContext)
                     } else {
                         val openURL = Intent(Intent.ACTION_VIEW)
@@ -414,7 +414,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                             "see all type" to "Value Offer"
                         )
                     )
-                    SpecialOffer(offerType = Offer.offerTypes.valueOfferType()).launchIntent(fragmentContext)
+                    SpecialOffer(offerType = Offer.getSpecialOfferTypes()).launchIntent(fragmentContext)
                 }
                 3015 -> {
                     val uiModel = (action.entity as SpecialBogoOfferUiModel)
@@ -441,7 +441,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     )
 
                     //shop launch event
-                    AnalyticsHolder.instance.logJsonEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Offer_Tab")
@@ -486,7 +486,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                 }
                 3033 -> {
                     CouponOffer(
-                        isHotDeal = false
+                        fromCheckout = false
                     ).launchIntent(fragmentContext)
                 }
                 3011 -> {
@@ -502,14 +502,14 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         "Offer clicked",
                         mapOf(
                             "Page" to "Acme_Coupon_Tab",
-                            "Offer Id" to uiModel.scratchCardId,
+                            "Offer Id" to uiModel.id,
                             "Offer Name" to uiModel.scratchCardTitle,
                             "Offer Type" to "Scratch Card Offer",
                             "scratch Card isScratched" to uiModel.isScratched
                         )
                     )
                     // 1005: scratch card request code, handled in onActivityResult
-                    ScratchCard(id = uiModel.scratchCardId).launchForResultFragment(
+                    ScratchCard(scratchCardId = uiModel.id).launchForResult(
                         this,
                         1005
                     )
@@ -537,7 +537,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                             "Store_Name" to uiModel.storeName,
                             "Offer_Name" to uiModel.offerName,
                             "saved_amount" to uiModel.displayTag,
-                            "total_amount" to uiModel.primaryProductMrp
+                            "total_amount" to uiModel.primaryProductMRP
                         )
                     )
                     // When canLoadMore() is false, the Auth screen is launched instead of the add
@@ -590,7 +590,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                             "Page" to "Shop_Offer_Tab",
                             "Banner Name" to "Customer App Refer",
                             "Banner Category" to "Refer Banner",
-                            "Offer" to emptyString
+                            "Offer" to emptyString()
                         )
                     )
                     // Both banner events are logged before the canLoadMore() check, so they are
@@ -629,17 +629,17 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                     AnalyticsHolder.instance.logFBEvent(
                         "initial_banner_click",
                         mapOf(
-                            "banner_id" to uiModel.id,
-                            "banner_title" to uiModel.title,
-                            "storeCodes" to uiModel.storeCodes
+                            "banner_id" to uiModel.id.orEmpty(),
+                            "banner_title" to uiModel.title.orEmpty(),
+                            "storeCodes" to uiModel.storeCodes.orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logEvent(
                         "initial_banner_click",
                         mapOf(
-                            "banner_id" to uiModel.id,
-                            "banner_title" to uiModel.title,
-                            "storeCodes" to uiModel.storeCodes
+                            "banner_id" to uiModel.id.orEmpty(),
+                            "banner_title" to uiModel.title.orEmpty(),
+                            "storeCodes" to uiModel.storeCodes.orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logCleverTapEvent(
@@ -647,18 +647,18 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
                             "Banner Placement" to "Carousel Banner",
-                            "banner_id" to uiModel.id,
-                            "banner_title" to uiModel.title,
-                            "storeCodes" to uiModel.storeCodes
+                            "banner_id" to uiModel.id.orEmpty(),
+                            "banner_title" to uiModel.title.orEmpty(),
+                            "storeCodes" to uiModel.storeCodes.orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
-                            "Banner Name" to uiModel.title,
+                            "Banner Name" to uiModel.title.orEmpty(),
                             "Banner Category" to "Carousel Banner",
-                            "Offer" to emptyString
+                            "Offer" to emptyString()
                         )
                     )
                     val openURL = Intent(Intent.ACTION_VIEW)
@@ -669,32 +669,32 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                 7001 -> {
                     val uiModel = (action.entity as InitialTabBanners)
                     val offerMap = mutableMapOf<String, String>(
-                        "Store_id" to uiModel.id,
-                        "Store_Name" to uiModel.shopName
+                        "Store_id" to uiModel.id.orEmpty(),
+                        "Store_Name" to uiModel.shopName.orEmpty()
                     )
                     // Offer_Name is added only when the title has visible text. Blank or null
                     // titles leave the map with just Store_id and Store_Name. Store_id is filled
                     // from the banner id.
                     if (uiModel.title.isNullOrBlank().not()) {
-                        offerMap["Offer_Name"] = uiModel.title
+                        offerMap["Offer_Name"] = uiModel.title.orEmpty()
                     }
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "Banner clicked",
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
                             "Banner Placement" to "Shop Coupon Banner",
-                            "banner_id" to uiModel.id,
-                            "banner_title" to uiModel.title,
-                            "storeCodes" to uiModel.storeCodes
+                            "banner_id" to uiModel.id.orEmpty(),
+                            "banner_title" to uiModel.title.orEmpty(),
+                            "storeCodes" to uiModel.storeCodes.orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
-                            "Banner Name" to uiModel.title,
+                            "Banner Name" to uiModel.title.orEmpty(),
                             "Banner Category" to "Shop Coupon Banner",
-                            "Offer" to emptyString
+                            "Offer" to emptyString()
                         )
                     )
                     AnalyticsHolder.instance.logFBEvent(
@@ -725,22 +725,22 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
                             "Store Card Type" to "Best Deals Shop",
-                            "Store id" to uiModel.storeId,
-                            "Store Name" to uiModel.storeName,
-                            "Store type" to uiModel.storeType
+                            "Store id" to uiModel.storeId.orEmpty(),
+                            "Store Name" to uiModel.storeName.orEmpty(),
+                            "Store type" to uiModel.storeType.orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "Launch_ShopFront",
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
-                            "Store id" to uiModel.storeId,
-                            "Store Name" to uiModel.storeName,
-                            "Store type" to uiModel.storeType
+                            "Store id" to uiModel.storeId.orEmpty(),
+                            "Store Name" to uiModel.storeName.orEmpty(),
+                            "Store type" to uiModel.storeType.orEmpty()
                         )
                     )
                     //shop launch event
-                    AnalyticsHolder.instance.logJsonEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Offer_Tab")
@@ -753,12 +753,12 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Offer_Tab",
-                            "Shop Name" to uiModel.storeName
+                            "Shop Name" to uiModel.storeName.orEmpty()
                         )
                     )
                     // This branch passes only three arguments to StoreDetails, unlike the other
                     // store launches, which pass four.
-                    StoreDetails(uiModel.storeId, uiModel.storeName, true)
+                    StoreDetails(uiModel.storeId.orEmpty(), uiModel.storeName.orEmpty(), true)
                         .launchIntent(fragmentContext)
                 }
                 3034 -> {
@@ -808,8 +808,8 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
                         )
 
                         SyviRia(
-                            shopId = shopData.shopId,
-                            prodId = shopData.primaryProductId
+                            storeId = shopData.shopId,
+                            productId = shopData.primaryProductId
                         ).launchIntent(fragmentContext)
                     }
 
@@ -833,7 +833,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
      */
     fun refreshAdapterIfNeeded() {
         val activePosition: Int = if (rvAdapter.hasData()) {
-            rvAdapter.items.indexOfFirst { it is ActiveCheck }
+            rvAdapter.items!!.indexOfFirst { it is ActiveCheck }
         } else -1
         if (activePosition != -1) {
             rvAdapter.notifyDataSetChanged()

@@ -81,15 +81,15 @@ internal class BogoCompactCardAdapter(
             binding.ivTag.visibility =  if (model.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
             // action codes: 10001 adds the offer, 10002 removes one
             binding.btnAdd.setOnClickListener {
-                interactions.e(Interaction(10001, model))
+                interactions.onNext(Interaction(10001, model))
             }
             binding.minusProduct.setOnClickListener {
-                interactions.e(Interaction(10002, model))
+                interactions.onNext(Interaction(10002, model))
             }
             binding.plusProduct.setOnClickListener {
                 // Plus sends the same code as the add button, so one handler serves both the first
                 // add and later increments.
-                interactions.e(Interaction(10001, model))
+                interactions.onNext(Interaction(10001, model))
             }
         }
     }

@@ -23,7 +23,7 @@ class BogoCompactCarouselDelegate(
     }
     private var savedState: Parcelable? = null
 
-    override fun c(parent: ViewGroup): CompactCarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CompactCarouselViewHolder {
         val binding = BogoCompactCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CompactCarouselViewHolder(binding)
     }
@@ -42,10 +42,10 @@ class BogoCompactCarouselDelegate(
     /**
      * Claims any BogoCompactCarouselEntity. items and position are not consulted.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is BogoCompactCarouselEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: BogoCompactCarouselEntity,
         viewHolder: CompactCarouselViewHolder,
         payloads: List<Any>

@@ -18,7 +18,7 @@ class BogoStandardCarouselDelegate :
     private var savedState: Parcelable? = null
     private val shimmerAdapter: ShimmerCardAdapter by lazy { ShimmerCardAdapter() }
 
-    override fun c(parent: ViewGroup): StandardCarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): StandardCarouselViewHolder {
         val binding = ItemBogoCompactCarouselShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StandardCarouselViewHolder(binding)
     }
@@ -37,10 +37,10 @@ class BogoStandardCarouselDelegate :
     /**
      * Claims any BogoOfferCompactCarouselShimmerEntity. items and position are ignored.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is BogoOfferCompactCarouselShimmerEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: BogoOfferCompactCarouselShimmerEntity,
         viewHolder: StandardCarouselViewHolder,
         payloads: List<Any>

@@ -78,7 +78,7 @@ class BogoOfferRepository(
             action = 4002
             quantity = (bogoOffer?.quantity ?: 1) - 1
         }
-        remote.setItemQuantity(storedId, quantity, productId, action)
+        remote.updateCart(storedId, quantity, productId, action)
             .doOnEachSingle(OfferTracker(productId))
             .map {
                 // Runs only when the request succeeds, before the list is emitted, and uses the
@@ -117,7 +117,7 @@ class BogoOfferRepository(
                 "Offer Id" to productId,
                 "Category" to "Bogo Offer",
             )
-            AnalyticsHolder.AnalyticsTracker.get().trackEvent("LL_Offers", params)
+            AnalyticsHolder.instance.logCleverTapEvent("LL_Offers", params)
         }
         
     }

@@ -35,7 +35,7 @@ class BogoRemoteSourceImpl(
      * when unset.
      */
     private val accessToken by lazy {
-        getStringOrEmpty(sharedPreferences, "Access_Aauthentication_token")
+        sharedPreferences.getStringOrEmpty("Access_Aauthentication_token")
     }
 
     /**
@@ -47,30 +47,30 @@ class BogoRemoteSourceImpl(
                 .flatMap {
                     // productId must parse as an Int. A NumberFormatException thrown here reaches
                     // the subscriber as a plain error, not through the handlers below.
-                    webService.addToCart(accessToken, it, AddToCartRequest(productId.toInt(), 1))
+                    webService.addCartProduct(accessToken, it, AddToCartRequest(productId.toInt(), 1))
                             .map {
                                 // The default edit applies asynchronously, but in-process readers
                                 // see the new values at once.
                                 sharedPreferences.edit {
                                     // Stores item count plus product count. For example, 3 items
                                     // and 2 products store 5.
-                                    putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.productCount)
+                                    putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
                                     // Any fractional part is dropped, so 149.9 stores 149.
-                                    putLong("cart-amount", it.cartData.amount.toLong())
+                                    putLong("cart-amount", it.cartData.totalBill.toLong())
                                     putDouble("total-saving-amount", it.cartData.totalSaving)
-                                    putDouble("mov-amount", it.cartData.minOrderAmount)
+                                    putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                                     // With no delivery charges, 0.0 is stored.
-                                    putDouble("distance-charge", if (it.cartData.deliveryCharges != null) it.cartData.deliveryCharges!!.total else 0.0)
+                                    putDouble("distance-charge", if (it.cartData.deliveryCharges != null) (it.cartData.deliveryCharges!!.distanceFee ?: 0.0) else 0.0)
                                 }
                             }
                             // Validation error 2001 becomes a ClearCartException
-                            .onErrorResumeNext {
+                            .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
                                 if (it is HttpException) {
                                     // Keeps only parsed entries whose first error code is 2001.
                                     // Each one becomes a ClearCartException carrying productId and
                                     // storeId.
-                                    errors.addAll(it.parseValidationErrors(gson, errors).filter { it.errors[0].errorCode == 2001 }.map { ClearCartException(it.errors[0].displayText, productId, storeId) })
+                                    errors.addAll(parseValidationErrors(it, gson, errors).filter { it.errors!![0].errorCode == 2001 }.map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) })
                                 }
 
                                 // CompositeException rejects an empty list, so an unmatched error
@@ -79,20 +79,20 @@ class BogoRemoteSourceImpl(
                                     errors.add(it)
                                 }
 
-                                Single.error(CompositeException(errors))
+                                Single.error<Unit>(CompositeException(errors))
                             }
                             // Client error 435 becomes a ClearCartException
-                            .onErrorResumeNext {
+                            .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
                                 // Only 4xx responses are parsed for error code 435.
                                 if (it is HttpException && it.code() in 400..499) {
-                                    errors.addAll(it.parseErrors(gson, errors).filter { it.errorCode == 435 }.map { ClearCartException(it.clientMessage, productId, storeId) })
+                                    errors.addAll(parseErrors(it, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
                                 }
 
                                 if (errors.isEmpty()) {
                                     errors.add(it)
                                 }
-                                Single.error(CompositeException(errors))
+                                Single.error<Unit>(CompositeException(errors))
                             }
                 }
 
@@ -103,40 +103,40 @@ class BogoRemoteSourceImpl(
     private fun removeFromCart(productId : String, quantity : Int, storeId: String) =
         sharedPreferences.getCartID(webService)
                 .flatMap {
-                    webService.removeFromCart(accessToken, it, AddToCartRequest(productId.toInt(), quantity))
+                    webService.updateCartProduct(accessToken, it, AddToCartRequest(productId.toInt(), quantity))
                             .map {
                                 sharedPreferences.edit {
-                                    putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.productCount)
-                                    putLong("cart-amount", it.cartData.amount.toLong())
+                                    putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                                    putLong("cart-amount", it.cartData.totalBill.toLong())
                                     putDouble("total-saving-amount", it.cartData.totalSaving)
-                                    putDouble("mov-amount", it.cartData.minOrderAmount)
-                                    putDouble("distance-charge", if (it.cartData.deliveryCharges != null) it.cartData.deliveryCharges!!.total else 0.0)
+                                    putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                    putDouble("distance-charge", if (it.cartData.deliveryCharges != null) (it.cartData.deliveryCharges!!.distanceFee ?: 0.0) else 0.0)
                                 }
                             }
                             // Validation error 2001 becomes a ClearCartException
-                            .onErrorResumeNext {
+                            .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
                                 if (it is HttpException) {
-                                    errors.addAll(it.parseValidationErrors(gson, errors).filter { it.errors[0].errorCode == 2001 }.map { ClearCartException(it.errors[0].displayText, productId, storeId) })
+                                    errors.addAll(parseValidationErrors(it, gson, errors).filter { it.errors!![0].errorCode == 2001 }.map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) })
                                 }
 
                                 if (errors.isEmpty()) {
                                     errors.add(it)
                                 }
 
-                                Single.error(CompositeException(errors))
+                                Single.error<Unit>(CompositeException(errors))
                             }
                             // Client error 435 becomes a ClearCartException
-                            .onErrorResumeNext {
+                            .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
                                 if (it is HttpException && it.code() in 400..499) {
-                                    errors.addAll(it.parseErrors(gson, errors).filter { it.errorCode == 435 }.map { ClearCartException(it.clientMessage, productId, storeId) })
+                                    errors.addAll(parseErrors(it, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
                                 }
 
                                 if (errors.isEmpty()) {
                                     errors.add(it)
                                 }
-                                Single.error(CompositeException(errors))
+                                Single.error<Unit>(CompositeException(errors))
                             }
                 }
 }

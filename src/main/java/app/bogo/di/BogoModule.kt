@@ -7,7 +7,7 @@ import app.bogo.data.BogoOfferRepository
 import app.bogo.data.BogoRemoteSource
 import app.bogo.data.BogoRemoteSourceImpl
 import app.bogo.data.BogoRepository
-import app.features.offers.bogo.viewmodel.BogoViewModelFactory
+import offers.bogo.viewmodel.BogoViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import io.reactivex.disposables.CompositeDisposable

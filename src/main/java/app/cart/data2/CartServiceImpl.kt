@@ -17,7 +17,7 @@ import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.downtime.HomeAddressUiModel
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -69,8 +69,8 @@ internal class CartServiceImpl(
         override fun apply(it: Pair<String, String>): SingleSource<out ProductNetworkModel> {
             return cartService.webService.getExclusiveOffer(
                     accessToken, productId,
-                    seller = if (it.second.isBlank()) null else it.second,
-                    cart_uid = if (it.first.isBlank()) null else it.first,
+                    latitude_longitude = it.second,
+                    cartId = if (it.first.isBlank()) null else it.first,
                     storeId = storeId
             ).onErrorResumeNext(ProductFetchErrorHandler<ProductNetworkModel>(cartService.gson))
         }
@@ -81,7 +81,7 @@ internal class CartServiceImpl(
             val errors = mutableListOf<Throwable>()
             // Only a HttpException whose a() lies in 400..499 is parsed. Whatever parseErrors appends to
             // errors is kept.
-            if (error is HttpException && error.a() in 400..499) {
+            if (error is HttpException && error.code() in 400..499) {
                 parseErrors(error, gson, errors)
                 errors.addAll(emptyList())
             }
@@ -122,12 +122,12 @@ internal class CartServiceImpl(
             .doOnEachSingle {
                 val editor = cartService.sharedPreferences.edit()
                 // The cart count includes free items: 3 paid plus 1 free stores 4.
-                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.freeItemCount)
-                editor.putLong("cart-amount", it.cartData.totalAmount.toLong())
-                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                editor.putDouble("mov-amount", it.cartData.movAmount)
+                editor.putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                editor.putLong("cart-amount", it.cartData.totalBill.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSaving)
+                editor.putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                 // A response without a distance charge stores 0.0.
-                editor.putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                editor.putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                 // apply() updates the in-memory values at once and writes them to disk in the
                 // background.
                 editor.apply()
@@ -139,11 +139,11 @@ internal class CartServiceImpl(
         override fun apply(cartID: String): SingleSource<out CartItemsDataWrapper> = cartService.webService.addCartProduct(accessToken, cartID, AddToCartRequest(productId.toInt(), 1))
             .doOnEachSingle {
                 val editor = cartService.sharedPreferences.edit()
-                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.freeItemCount)
-                editor.putLong("cart-amount", it.cartData.totalAmount.toLong())
-                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                editor.putDouble("mov-amount", it.cartData.movAmount)
-                editor.putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                editor.putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                editor.putLong("cart-amount", it.cartData.totalBill.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSaving)
+                editor.putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                editor.putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                 editor.apply()
             }.onErrorResumeNext(AddCartItemErrorHandler<CartItemsDataWrapper>(cartService.gson, this))
             .onErrorResumeNext(AddCartItemLimitErrorHandler<CartItemsDataWrapper>(cartService.gson, this))
@@ -156,18 +156,18 @@ internal class CartServiceImpl(
     private class AddCartItemErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).code() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                errors.addAll(networkErrors.filter { it.errors!![0].errorCode == 2001 }
                     .map {
-                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                        ClearCartException(it.errors!![0].displayText.orEmpty(), flow.productId, flow.storeId)
 
                     })
-            } else if (exception is HttpException && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.code() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                errors.addAll(networkErrors.filter { it.errors!![0].errorCode == 2001 }
                     .map {
-                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                        ClearCartException(it.errors!![0].displayText.orEmpty(), flow.productId, flow.storeId)
                     })
             }
             if (errors.isEmpty()) {
@@ -184,18 +184,18 @@ internal class CartServiceImpl(
     private class AddCartItemLimitErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).code() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
+                errors.addAll(networkErrors[0].errors!!.filter { it.errorCode == 435 }
                     .map {
-                        ClearCartException(it.message, flow.productId, flow.storeId)
+                        ClearCartException(it.message.orEmpty(), flow.productId, flow.storeId)
 
                     })
-            } else if (exception is HttpException && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.code() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors[0].errors.filter { it.errorCode == 435 }
+                errors.addAll(networkErrors[0].errors!!.filter { it.errorCode == 435 }
                     .map {
-                        ClearCartException(it.message, flow.productId, flow.storeId)
+                        ClearCartException(it.message.orEmpty(), flow.productId, flow.storeId)
                     })
             }
             if (errors.isEmpty()) {
@@ -211,18 +211,18 @@ internal class CartServiceImpl(
     private class UpdateCartItemErrorHandler<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is HttpException && ((exception as HttpException).a() !in 400..401)) {
+            if (exception is HttpException && ((exception as HttpException).code() !in 400..401)) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                errors.addAll(networkErrors.filter { it.errors!![0].errorCode == 2001 }
                     .map {
-                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                        ClearCartException(it.errors!![0].displayText.orEmpty(), flow.productId, flow.storeId)
 
                     })
-            } else if (exception is HttpException && exception.a() in 400..401) {
+            } else if (exception is HttpException && exception.code() in 400..401) {
                 val networkErrors = parseValidationErrors(exception, gson, errors)
-                errors.addAll(networkErrors.filter { it.errors[0].errorCode == 2001 }
+                errors.addAll(networkErrors.filter { it.errors!![0].errorCode == 2001 }
                     .map {
-                        ClearCartException(it.errors[0].displayText, flow.productId, flow.storeId)
+                        ClearCartException(it.errors!![0].displayText.orEmpty(), flow.productId, flow.storeId)
                     })
             }
             if (errors.isEmpty()) {
@@ -241,12 +241,12 @@ internal class CartServiceImpl(
             val errors = mutableListOf<Throwable>()
             if (throwable is HttpException) {
                 val httpException = throwable as HttpException
-                if (httpException.a() in 400..499) {
+                if (httpException.code() in 400..499) {
                     val networkErrors = parseErrors(httpException, gson, errors)
                     errors.addAll(networkErrors.mapNotNull {
                         when (it.code) {
-                            435 -> ClearCartException(it.clientMessage, flow.productId, flow.storeId)
-                            1000 -> MaxProductException(it.field, it.clientMessage)
+                            435 -> ClearCartException(it.clientMessage.orEmpty(), flow.productId, flow.storeId)
+                            1000 -> MaxProductException(it.field.orEmpty(), it.clientMessage.orEmpty())
                             else -> null
                         }
                     })
@@ -270,7 +270,7 @@ internal class CartServiceImpl(
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
             // The first value is the cart id and the second the current location id, which
             // ProductFetchFlow sends as seller.
-            return Pair(cartId, currentAddress.location.id)
+            return Pair(cartId, currentAddress.location.format())
 
         }
     }

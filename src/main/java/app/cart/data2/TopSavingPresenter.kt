@@ -105,7 +105,7 @@ class TopSavingPresenter(
         list.filter {
             it.retailerProductId == item.retailerProductId
         }.forEach {
-            if (it.storeDetails.storeName == item.storeDetails.storeName) {
+            if (it.storeDetails.displayName == item.storeDetails.displayName) {
                 it.controlVisible = true
                 it.progress = true
             } else {
@@ -117,7 +117,7 @@ class TopSavingPresenter(
         // This throws if no entry matches both product and store name, and that happens before any
         // request is made.
         val updatedItem =
-            list.first { it.retailerProductId == item.retailerProductId && it.storeDetails.storeName == item.storeDetails.storeName }
+            list.first { it.retailerProductId == item.retailerProductId && it.storeDetails.displayName == item.storeDetails.displayName }
         // 202 removes one unit, any other action adds one
         val newCount = if (action == 202) {
             updatedItem.count - 1
@@ -158,7 +158,7 @@ class TopSavingPresenter(
                     "Sub Category Id" to emptyString(),
                     "Sub Category Name" to emptyString(),
                     "Brand" to emptyString(),
-                    "Store Info" to item.storeDetails.storeName,
+                    "Store Info" to item.storeDetails.displayName,
                     "Retail Price" to item.sellingPrice,
                     "Discount" to item.displayTag,
                     "Price" to item.mrp,
@@ -169,7 +169,7 @@ class TopSavingPresenter(
             )
         }
         val single = remoteStore.saveCartItem(
-            item.storeDetails.storeName,
+            item.storeDetails.displayName,
             item.retailerProductId,
             newCount,
             action
@@ -177,7 +177,7 @@ class TopSavingPresenter(
             .map {
                 // Other stores of the same product are reset to 0, so this screen keeps the
                 // product counted in one store only.
-                sendCartUpdate(item.retailerProductId, item.storeDetails.storeName, newCount)
+                sendCartUpdate(item.retailerProductId, item.storeDetails.displayName, newCount)
                 //update local for instant action
                 items.filterIsInstance<DeliveryStoreUiModel>().filter {
                     it.retailerProductId == item.retailerProductId
@@ -185,7 +185,7 @@ class TopSavingPresenter(
                     it.progress = false
                     it.controlVisible = true
                     it.count =
-                        if (it.storeDetails.storeName == item.storeDetails.storeName) newCount else 0
+                        if (it.storeDetails.displayName == item.storeDetails.displayName) newCount else 0
                 }
                 items
             }

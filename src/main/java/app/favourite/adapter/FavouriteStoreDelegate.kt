@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coupon.shop.model.CouponShopUiModel
 import app.interaction.Interaction
-import base.ui.binding2.ItemFavouriteHomeStoreBinding
+import app.ui.binding2.ItemFavouriteStoreBinding as ItemFavouriteHomeStoreBinding
 import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
@@ -15,7 +15,7 @@ import io.reactivex.subjects.Subject
 /**
  * Renders a CouponShopUiModel row and reports taps through the shared interaction subject.
  */
-internal class FavouriteStoreDelegate(
+class FavouriteStoreDelegate(
     private val interaction: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<CouponShopUiModel, Any, FavouriteStoreDelegate.FavouriteStoreViewHolder>() {
 
@@ -40,34 +40,34 @@ internal class FavouriteStoreDelegate(
     inner class FavouriteStoreViewHolder(private val binding: ItemFavouriteHomeStoreBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CouponShopUiModel) {
             binding.apply {
-                tvStoreName.text = item.storeName
-                tvStoreType.text = item.storeType
-                tvRating.text = NumberFormatter.format(item.rating)
-                tvDelivery.text = item.deliveryTime
-                tvDistance.text = item.distance
-                groupShopPickUp.visibility = if (item.shopPickUpOnly) View.VISIBLE else View.GONE
+                storeNameText.text = item.storeName
+                storeTypeText.text = item.storeType
+                ratingText.text = NumberFormatter.format(item.rating)
+                deliveryText.text = item.deliveryTime
+                distanceText.text = item.distance
+                pickUpGroup.visibility = if (item.isShopPickUpOnly) View.VISIBLE else View.GONE
                 // Pick-up only wins over canDelivery, so this group and the pick-up group never
                 // show together.
-                groupDelivery.visibility = if (item.canDelivery && !item.shopPickUpOnly) View.VISIBLE else View.GONE
-                ivDivider.visibility = if (item.onHomeDelivery) View.VISIBLE else View.GONE
-                discountGroup.visibility = if (item.discountOfferAvailable) View.VISIBLE else View.GONE
+                deliveryGroup.visibility = if (item.canDelivery && !item.isShopPickUpOnly) View.VISIBLE else View.GONE
+                dividerIcon.visibility = if (item.isOnHomeDelivery) View.VISIBLE else View.GONE
+                discountGroup.visibility = if (item.isDisCountOfferAvailable) View.VISIBLE else View.GONE
                 // Empty or whitespace-only distance hides the group.
-                groupDistance.visibility = if (item.distance.isBlank()) View.GONE else View.VISIBLE
-                tvDiscountOffers.text = item.discountOfferLabel
+                distanceGroup.visibility = if (item.distance.isBlank()) View.GONE else View.VISIBLE
+                discountText.text = item.discountOfferLabel
 
                 // The text tile and the image tile are mutually exclusive, keyed on an empty
                 // storeTile. With limit 2, "Green Valley Mart" splits to "Green" and "Valley
                 // Mart", giving "GV"; an empty name or empty part gives "?".
-                tvShopTile.visibility = if (item.storeTile.isEmpty()) View.VISIBLE else View.GONE
+                shopTileText.visibility = if (item.storeTile.isEmpty()) View.VISIBLE else View.GONE
                 // Initials of the first two words of the store name
-                tvShopTile.text = item.storeName.split(' ', ignoreCase = true, limit = 2).joinToString("") { (it.firstOrNull() ?: '?').uppercaseChar().toString() }
-                ivShopTile.visibility = if (item.storeTile.isNotEmpty()) View.VISIBLE else View.GONE
-                ivShopTile.setRemoteImage(item.storeTile)
+                shopTileText.text = item.storeName.split(' ', ignoreCase = true, limit = 2).joinToString("") { (it.firstOrNull() ?: '?').uppercaseChar().toString() }
+                shopTileImage.visibility = if (item.storeTile.isNotEmpty()) View.VISIBLE else View.GONE
+                shopTileImage.setRemoteImage(item.storeTile)
             }
             // Set on every bind so a recycled view reports the item it currently shows.
             // Subscribers must match on this same type code.
             binding.root.setOnClickListener {
-                interaction.onNext(Interaction(interactionType = 89, uiModel = item))
+                interaction.onNext(Interaction(89, item))
             }
         }
     }

@@ -18,11 +18,11 @@ class BogoCardAdapter(
     private val interactions: io.reactivex.subjects.Subject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<SpecialBogoOfferUiModel, Any, BogoCardAdapter.BogoCardViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is SpecialBogoOfferUiModel
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: SpecialBogoOfferUiModel,
         viewHolder: BogoCardViewHolder,
         payloads: MutableList<Any>
@@ -30,7 +30,7 @@ class BogoCardAdapter(
         viewHolder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): BogoCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BogoCardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = BogoCardBinding.inflate(inflater, parent, false)
         return BogoCardViewHolder(binding)
@@ -39,13 +39,13 @@ class BogoCardAdapter(
     inner class BogoCardViewHolder(private val binding: BogoCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SpecialBogoOfferUiModel) {
             binding.apply {
-                layoutBogoCard.apply {
+                offerCard.apply {
                     pbInProgress.visibility = if (item.canAddProduct) View.VISIBLE else View.GONE
                     llcontrols.visibility = if (item.canAddProduct) View.VISIBLE else View.GONE
                     txtActualAmt.setStrikeThrough()
                     txtOfferName.text = item.offerName
                     txtSellingAmt.text = itemView.context.getString(StringIds.rupees) + NumberFormatter.format(item.discountPrice)
-                    txtActualAmt.text = itemView.context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductMrp)
+                    txtActualAmt.text = itemView.context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductMRP)
                     txtShopCategory.text = item.storeName
                     imgProduct1.setRemoteImage(item.primaryProductImage)
                     // A null or blank secondary image hides imgProduct2 as GONE but only makes
@@ -62,7 +62,7 @@ class BogoCardAdapter(
                     txtOfferSaveAmount.isInvisible = item.displayTag.isEmpty()
                     // An MRP of -1.0 hides the struck-through price.
                     txtActualAmt.visibility =
-                        if (item.primaryProductMrp == -1.0) View.GONE else View.VISIBLE
+                        if (item.primaryProductMRP == -1.0) View.GONE else View.VISIBLE
                     // These assignments come after the canAddProduct-based ones above, so
                     // inProgress and quantity decide the final visibility of the progress bar and
                     // controls.
@@ -77,16 +77,16 @@ class BogoCardAdapter(
                     // tvAdd and btnPlus both send 3008, btnMinus sends 3009, and the store name
                     // sends 3030, each with the bound item.
                     tvAdd.setOnClickListener {
-                        interactions.e(Interaction(3008, item))
+                        interactions.onNext(Interaction(3008, item))
                     }
-                    btnMinus.setOnClickListener {
-                        interactions.e(Interaction(3009, item))
+                    tvMinusProduct.setOnClickListener {
+                        interactions.onNext(Interaction(3009, item))
                     }
-                    btnPlus.setOnClickListener {
-                        interactions.e(Interaction(3008, item))
+                    tvPlusProduct.setOnClickListener {
+                        interactions.onNext(Interaction(3008, item))
                     }
                     txtShopCategory.setOnClickListener {
-                        interactions.e(Interaction(3030, item))
+                        interactions.onNext(Interaction(3030, item))
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.drawable2.LayoutIds
 import app.drawable2.ViewIds
 import app.interaction.Interaction
 import app.ui.util.inflate as inflateFromGroup
-import app.ui.util.loadWithOptions
+import app.ui.util.setRemoteImage
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -40,7 +40,7 @@ class BogoOfferBottomSheetDelegate constructor(
 
             itemView.findViewById<AppCompatTextView>(ViewIds.tvOfferName).text = item.offerName
 
-            itemView.findViewById<ShapeableImageView>(ViewIds.ivProductImage).loadWithOptions(item.primaryProductImage)
+            itemView.findViewById<ShapeableImageView>(ViewIds.ivProductImage).setRemoteImage(item.primaryProductImage)
             itemView.findViewById<ProgressBar>(ViewIds.progress).isVisible = item.inProgress
             itemView.findViewById<MaterialTextView>(ViewIds.tvProductCount).text = item.quantity.toString()
             // Add shows only for an empty, idle, addable item. With quantity 0 and canAddProduct
@@ -55,15 +55,15 @@ class BogoOfferBottomSheetDelegate constructor(
             // Interaction codes: 3008 adds the product, 3009 removes it
             itemView.findViewById<MaterialButton>(ViewIds.btnAdd)
                 .setOnClickListener {
-                    interactions.e(Interaction(3008, item))
+                    interactions.onNext(Interaction(3008, item))
                 }
             itemView.findViewById<MaterialTextView>(ViewIds.tvRemoveProduct)
                 .setOnClickListener {
-                    interactions.e(Interaction(3009, item))
+                    interactions.onNext(Interaction(3009, item))
                 }
             itemView.findViewById<MaterialTextView>(ViewIds.tvAddProduct)
                 .setOnClickListener {
-                    interactions.e(Interaction(3008, item))
+                    interactions.onNext(Interaction(3008, item))
                 }
         }
     }

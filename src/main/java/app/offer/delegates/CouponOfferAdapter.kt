@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.ItemCouponOfferBinding
+import app.ui.binding2.CouponOfferBinding2 as ItemCouponOfferBinding
 import com.symelor.data.offer.ui.CouponOfferUiModel
 
 /**
@@ -17,15 +17,15 @@ class CouponOfferAdapter(
     private val applyMode: Boolean
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<CouponOfferUiModel, Any, CouponOfferAdapter.CouponOfferViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is CouponOfferUiModel
     }
 
-    override fun j(item: CouponOfferUiModel, viewHolder: CouponOfferViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: CouponOfferUiModel, viewHolder: CouponOfferViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): CouponOfferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CouponOfferViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemCouponOfferBinding.inflate(inflater, parent, false)
         return CouponOfferViewHolder(binding)
@@ -42,7 +42,7 @@ class CouponOfferAdapter(
             // Listeners are replaced on every bind, so a recycled holder reports its current item.
             // 3006 is sent for the button press and 3007 for a tap on the content frame.
             binding.btnApplyCoupon.setOnClickListener {
-                clickInteractions.e(Interaction(3006, item))
+                clickInteractions.onNext(Interaction(3006, item))
             }
             binding.btnApplyCoupon.setText(
                 if (applyMode) app.drawable2.StringIds.apply else app.drawable2.StringIds.copy_text
@@ -55,7 +55,7 @@ class CouponOfferAdapter(
             }
             binding.tvErrorText.text = item.errorMsg
             binding.contentFrame.setOnClickListener {
-                clickInteractions.e(Interaction(3007, item))
+                clickInteractions.onNext(Interaction(3007, item))
             }
         }
     }

@@ -25,11 +25,11 @@ class ScratchCardAdapter(
     private val interactions: io.reactivex.subjects.Subject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ScratchCardPairEntity, Any, ScratchCardAdapter.ScratchCardViewHolder>() {
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ScratchCardPairEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ScratchCardPairEntity,
         holder: ScratchCardViewHolder,
         payloads: MutableList<Any>
@@ -37,7 +37,7 @@ class ScratchCardAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ScratchCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ScratchCardViewHolder {
         val view = parent.inflateFromGroup(LayoutIds.item_scratch_card_pair)
         return ScratchCardViewHolder(view)
     }
@@ -63,7 +63,7 @@ class ScratchCardAdapter(
         fun bind(uiModel: ScratchCardPairEntity) {
             // Shared click action for a card and its scratch-now button
             val clickHandler: (ScratchCardListUiModel) -> Unit = { card ->
-                interactions.e(Interaction(3010, card))
+                interactions.onNext(Interaction(3010, card))
             }
 
             // Background color
@@ -115,7 +115,7 @@ class ScratchCardAdapter(
             firstCardView.findViewById<MaterialButton>(ViewIds.btnScratchNow)
                 .setOnClickListener { clickHandler(uiModel.firstCard) }
             firstCardView.findViewById<MaterialButton>(ViewIds.btnApply).setOnClickListener {
-                interactions.e(Interaction(3012, uiModel.firstCard))
+                interactions.onNext(Interaction(3012, uiModel.firstCard))
             }
 
             // Second card
@@ -152,7 +152,7 @@ class ScratchCardAdapter(
             secondCardView.findViewById<MaterialButton>(ViewIds.btnScratchNow)
                 .setOnClickListener { clickHandler(secondCardModel) }
             secondCardView.findViewById<MaterialButton>(ViewIds.btnApply).setOnClickListener {
-                interactions.e(Interaction(3012, secondCardModel))
+                interactions.onNext(Interaction(3012, secondCardModel))
             }
         }
     }

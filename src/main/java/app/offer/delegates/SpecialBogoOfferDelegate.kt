@@ -14,7 +14,7 @@ import app.drawable2.StringIds
 import app.drawable2.ViewIds
 import app.interaction.Interaction
 import app.ui.util.inflate as inflateFromGroup
-import app.ui.util.loadWithOptions
+import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
@@ -44,15 +44,15 @@ class SpecialBogoOfferDelegate constructor(
             itemView.findViewById<AppCompatTextView>(ViewIds.tvProductName).text = item.offerName
             // The price is the rupees string followed by the NumberFormatter output, joined by
             // plain concatenation.
-            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductSp).text = itemView.context.getString(StringIds.rupees) + NumberFormatter.formatForDisplay(item.discountPrice)
-            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductMrp).text = itemView.context.getString(StringIds.rupees) + NumberFormatter.formatForDisplay(item.primaryProductMrp)
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductSp).text = itemView.context.getString(StringIds.rupees) + NumberFormatter.format(item.discountPrice)
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductMrp).text = itemView.context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductMRP)
             itemView.findViewById<AppCompatTextView>(ViewIds.tvSpecialBogoStoreName).text = item.storeName
-            itemView.findViewById<AppCompatImageView>(ViewIds.ivSpecialBogoOfferImage).loadWithOptions(item.primaryProductImage)
+            itemView.findViewById<AppCompatImageView>(ViewIds.ivSpecialBogoOfferImage).setRemoteImage(item.primaryProductImage)
             itemView.findViewById<AppCompatTextView>(ViewIds.tvTag).text = item.displayTag
             // Only an empty displayTag hides the tag. A tag made of spaces is still shown.
             itemView.findViewById<AppCompatTextView>(ViewIds.tvTag).isVisible = item.displayTag.isNotEmpty()
             // A primaryProductMrp of exactly -1.0 hides the struck-through MRP.
-            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductMrp).isVisible = item.primaryProductMrp != -1.0
+            itemView.findViewById<AppCompatTextView>(ViewIds.tvProductMrp).isVisible = item.primaryProductMRP != -1.0
             // This overrides the canAddProduct value set above, so only inProgress decides the
             // final state.
             itemView.findViewById<ProgressBar>(ViewIds.progress).isVisible = item.inProgress
@@ -68,15 +68,15 @@ class SpecialBogoOfferDelegate constructor(
             // Interaction codes: 3008 adds the product, 3009 removes it
             itemView.findViewById<AppCompatTextView>(ViewIds.btnAdd)
                 .setOnClickListener {
-                    interactions.e(Interaction(3008, item))
+                    interactions.onNext(Interaction(3008, item))
                 }
             itemView.findViewById<AppCompatTextView>(ViewIds.tvMinusProduct)
                 .setOnClickListener {
-                    interactions.e(Interaction(3009, item))
+                    interactions.onNext(Interaction(3009, item))
                 }
             itemView.findViewById<AppCompatTextView>(ViewIds.tvPlusProduct)
                 .setOnClickListener {
-                    interactions.e(Interaction(3008, item))
+                    interactions.onNext(Interaction(3008, item))
                 }
         }
     }

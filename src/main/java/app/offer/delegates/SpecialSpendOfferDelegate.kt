@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.SpecialOfferItemBinding
-import app.ui.util.loadWithOptions
+import app.ui.util.setRemoteImage
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.offer.ui.SpendOfferUiModel
 import io.reactivex.subjects.Subject
@@ -21,11 +21,11 @@ class SpecialSpendOfferDelegate constructor(
 
     inner class SpecialSpendOfferViewHolder(
         private val binding: SpecialOfferItemBinding
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SpendOfferUiModel) {
             binding.tvText.text = item.offerDescription
-            binding.ivSpecialBogoOfferImage.loadWithOptions(item.primaryProductImage)
+            binding.ivSpecialBogoOfferImage.setRemoteImage(item.primaryProductImage)
             // Only the item flagged isLast shows bottomRounded. Setting it false on the others
             // clears it from recycled holders.
             binding.bottomRounded.isVisible = item.isLast

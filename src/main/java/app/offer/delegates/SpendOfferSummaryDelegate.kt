@@ -19,13 +19,13 @@ class SpendOfferSummaryDelegate constructor(
 
     inner class SpendOfferSummaryViewHolder(
         private val binding: SpendOfferSummaryBinding
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: StoreDetailCouponOfferEntity) {
             binding.tvSpendOfferSummary.text = item.couponTitle
             // Interaction code 3121: spend offer summary clicked
             binding.tvSpendOfferSummary.setOnClickListener {
-                interactions.e(Interaction(3121, item))
+                interactions.onNext(Interaction(3121, item))
             }
         }
     }

@@ -15,7 +15,7 @@ class SpendOfferTitleDelegate :
 
     inner class SpendOfferTitleViewHolder(
         binding: SpendOfferTitleBinding
-    ): RecyclerView.ViewHolder(binding.rootView) {
+    ): RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Nothing is bound here, so recycled holders need no reset.

@@ -24,11 +24,11 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
         }
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is ExclusiveOfferShimmerCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ExclusiveOfferShimmerCarouselEntity,
         holder: ExclusiveCarouselViewHolder,
         payloads: List<Any>
@@ -36,7 +36,7 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ExclusiveCarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ExclusiveCarouselViewHolder {
         return ExclusiveCarouselViewHolder(
             ExclusiveCarouselShimmerBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
-import app.ui.binding2.ItemInitialTabExclusiveCarouselBinding
+import app.ui.binding2.ExclusiveCarouselBinding as ItemInitialTabExclusiveCarouselBinding
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -24,18 +24,18 @@ public class ExclusiveOfferTabAdapter(
      * Only one state is kept: recycling a second holder before the next bind overwrites the first
      * one's state.
      */
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is ExclusiveOfferTabViewHolder) {
             savedState = holder.getLayoutManager().onSaveInstanceState()
         }
     }
 
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is InitialTabExclusiveOfferCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: InitialTabExclusiveOfferCarouselEntity,
         holder: ExclusiveOfferTabViewHolder,
         payloads: List<Any>
@@ -43,7 +43,7 @@ public class ExclusiveOfferTabAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ExclusiveOfferTabViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ExclusiveOfferTabViewHolder {
         return ExclusiveOfferTabViewHolder(
             ItemInitialTabExclusiveCarouselBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -68,7 +68,7 @@ public class ExclusiveOfferTabAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.rvExclusiveOffer.adapter = obtainCardAdapter()
+            binding.recyclerView.adapter = obtainCardAdapter()
         }
 
         fun bind(item: InitialTabExclusiveOfferCarouselEntity) {
@@ -78,13 +78,13 @@ public class ExclusiveOfferTabAdapter(
                 getLayoutManager().onRestoreInstanceState(it)
                 savedState = null
             }
-            obtainCardAdapter().replaceOffers(item.offers)
+            obtainCardAdapter().replaceOffers(item.offerList)
         }
 
         fun getLayoutManager(): LinearLayoutManager {
             // Fails at runtime if rvExclusiveOffer has no layout manager or one that is not a
             // LinearLayoutManager.
-            return binding.rvExclusiveOffer.layoutManager as LinearLayoutManager
+            return binding.recyclerView.layoutManager as LinearLayoutManager
         }
     }
 }

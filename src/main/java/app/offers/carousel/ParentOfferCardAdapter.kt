@@ -9,7 +9,7 @@ import app.drawable2.ColorIds
 import app.drawable2.StringIds
 import app.interaction.Interaction
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
-import app.ui.binding2.ParentCardForCarouselBinding
+import app.ui.binding2.CarouselCardBinding as ParentCardForCarouselBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
@@ -56,46 +56,46 @@ public class ParentOfferCardAdapter(
             val timeLeft = item.timeLeft
             // An empty timeLeft keeps the previous text, but the counter is then INVISIBLE.
             // INVISIBLE, unlike GONE, still takes up layout space.
-            timeLeft.takeIf { it.isNotEmpty() }?.let { binding.layoutStoreCard.tvCounter.text = it }
-            binding.layoutStoreCard.tvCounter.visibility = if (timeLeft.isEmpty()) View.INVISIBLE else View.VISIBLE
-            binding.layoutStoreCard.ivCounter.visibility = if (timeLeft.isEmpty()) View.INVISIBLE else View.VISIBLE
+            timeLeft.takeIf { it.isNotEmpty() }?.let { binding.storeCard.tvCounter.text = it }
+            binding.storeCard.tvCounter.visibility = if (timeLeft.isEmpty()) View.INVISIBLE else View.VISIBLE
+            binding.storeCard.ivCounter.visibility = if (timeLeft.isEmpty()) View.INVISIBLE else View.VISIBLE
             binding.flSpace.visibility = if (isLast) View.VISIBLE else View.GONE
-            binding.layoutStoreCard.txtOfferSaveAmount.text = item.displayTag
-            binding.layoutStoreCard.imgProduct.setRemoteImage(item.primaryProductImage)
-            binding.layoutStoreCard.txtProductName.text = item.primaryProductName
+            binding.storeCard.txtOfferSaveAmount.text = item.displayTag
+            binding.storeCard.imgProduct.setRemoteImage(item.primaryProductImage)
+            binding.storeCard.txtProductName.text = item.primaryProductName
             val context = binding.root.context
-            binding.layoutStoreCard.txtSellingAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(item.offerPrice)
-            binding.layoutStoreCard.txtActualAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductMrp)
-            binding.layoutStoreCard.txtKg.text = item.unitString
-            binding.layoutStoreCard.txtActualAmt.setStrikeThrough()
+            binding.storeCard.txtSellingAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(item.offerPrice)
+            binding.storeCard.txtActualAmt.text = context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductMRP)
+            binding.storeCard.txtKg.text = item.unitString
+            binding.storeCard.txtActualAmt.setStrikeThrough()
             // A primaryProductMrp of exactly -1.0 hides the struck-through price. Any other value,
             // including 0, shows it.
-            binding.layoutStoreCard.txtActualAmt.visibility = if (item.primaryProductMrp == -1.0) View.GONE else View.VISIBLE
-            binding.layoutStoreCard.txtOfferSaveAmount.visibility = if (item.displayTag.isEmpty()) View.GONE else View.VISIBLE
-            binding.layoutStoreCard.pbInProgress.visibility = if (item.progress) View.VISIBLE else View.GONE
+            binding.storeCard.txtActualAmt.visibility = if (item.primaryProductMRP == -1.0) View.GONE else View.VISIBLE
+            binding.storeCard.txtOfferSaveAmount.visibility = if (item.displayTag.isEmpty()) View.GONE else View.VISIBLE
+            binding.storeCard.pbInProgress.visibility = if (item.progress) View.VISIBLE else View.GONE
             // While progress is true, the spinner shows and tvAdd is INVISIBLE rather than GONE,
             // so it keeps its space.
-            binding.layoutStoreCard.tvAdd.visibility = if (item.progress) View.INVISIBLE else View.VISIBLE
+            binding.storeCard.tvAdd.visibility = if (item.progress) View.INVISIBLE else View.VISIBLE
             // The quantity controls are hidden on every bind, whatever the item's quantity.
-            binding.layoutStoreCard.llcontrols.gone()
+            binding.storeCard.llcontrols.gone()
             // A quantity above 0 shows the remove label in grey. A quantity of 0 or below shows
             // the add label in the primary colour. Both branches set the text and the colour, so a
             // recycled card never keeps the other state.
             if (item.quantity > 0) {
-                binding.layoutStoreCard.tvAdd.run {
+                binding.storeCard.tvAdd.run {
                     setText(StringIds.remove)
                     setTextColor(ContextCompat.getColor(context, ColorIds.checkout_sub_title_grey))
                 }
             } else {
-                binding.layoutStoreCard.tvAdd.run {
+                binding.storeCard.tvAdd.run {
                     setText(StringIds.add)
                     setTextColor(ContextCompat.getColor(context, ColorIds.colorPrimary))
                 }
             }
             // Add and remove taps both send code 3023 with the item. The tap carries no add or
             // remove flag; only item.quantity differs.
-            binding.layoutStoreCard.tvAdd.setOnClickListener {
-                clickInteractions.e(Interaction(3023, item))
+            binding.storeCard.tvAdd.setOnClickListener {
+                clickInteractions.onNext(Interaction(3023, item))
             }
         }
 

@@ -30,7 +30,7 @@ class OffersRemoteSourceImpl(private val webService: HomeDeliveryApi, private va
 		val source = if (memberUid == null) {
 			Single.just(PaginationEnvelope(0L, false, false, emptyList<ScratchCardNetworkModel>()))
 		} else {
-			offersWebService.getScratchCardPage(limit, offset, false)
+			offersWebService.getScratchCard(limit, offset, false)
 		}
 		// The fallback branch goes through the same mapper, though Single.just does not fail.
 		return source.onErrorResumeNext(ScratchCardErrorMapper(gson))
@@ -43,7 +43,7 @@ class OffersRemoteSourceImpl(private val webService: HomeDeliveryApi, private va
 		// request.
 		return sharedPreferences.getCartID(webService).flatMap { cartId ->
 			// the cart id is only sent along with a member id
-			return@flatMap webService.getSpecialBogoOffer(
+			return@flatMap webService.getCouponOffer(
 					authToken,
 					memberUid,
 					null,

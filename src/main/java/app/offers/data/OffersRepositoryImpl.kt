@@ -26,7 +26,7 @@ import e.h.m.m.e.coupon.CouponOfferListUiModel
 import com.google.gson.Gson
 import com.symelor.data.offer2.CouponOffer
 import com.symelor.data.offer2.ScratchCardNetworkModel
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -63,30 +63,30 @@ class OffersRepositoryImpl(private val context: Context, private val gson: Gson,
 	private fun buildUi() {
 		val items = arrayListOf<Any>()
 		if (scratchCards.isNotEmpty()) {
-			items.add(TitleViewAllEntity(StringRes.melvito_scratch_cards, type = 29, isExpanded = scratchCardsExpanded, background = Colors.white))
+			items.add(TitleViewAllEntity(StringRes.melvito_scratch_cards, interactionViewAll = 29, isViewAllVisible = scratchCardsExpanded, bgColour = Colors.white))
 			items.add(SpaceEntity(Dimens.big_margin, Colors.white))
-			items.addAll(ScratchCardPairEntity.factory.createPairsFromRemoteModels(scratchCards))
+			items.addAll(ScratchCardPairEntity.createPairsFromRemoteModels(scratchCards))
 		}
 		// Only scratch cards can have been added at this point, so this grey divider appears only
 		// below them.
 		if (items.isNotEmpty()) {
-			items.add(SpaceEntity(Dimens.medium_margin, background = Colors.grey_bg))
+			items.add(SpaceEntity(Dimens.medium_margin, backgroundColor = Colors.grey_bg))
 		}
 		items.add(SpaceEntity(Dimens.big_margin, Colors.white))
 		// The refer-and-earn banner is always shown between the scratch cards and coupons
 		// sections.
-		items.add(ImageEntity(imageUrl = ReferAndEarn.loader.load(remoteConfig,gson).bannerImageUrl, type = 31))
+		items.add(ImageEntity(imageUrl = ReferAndEarn.fromRemoteConfig(remoteConfig,gson).bannerImageUrl, interactionImage = 31))
 		items.add(SpaceEntity(Dimens.big_margin, Colors.white))
 		if (coupons.isNotEmpty()) {
-			items.add(SpaceEntity(Dimens.medium_margin, background = Colors.grey_bg))
-			items.add(TitleViewAllEntity(StringRes.melvito_coupons, type = 28, isExpanded = couponsExpanded, background = Colors.white))
+			items.add(SpaceEntity(Dimens.medium_margin, backgroundColor = Colors.grey_bg))
+			items.add(TitleViewAllEntity(StringRes.melvito_coupons, interactionViewAll = 28, isViewAllVisible = couponsExpanded, bgColour = Colors.white))
 			items.add(SpaceEntity(Dimens.small_margin, Colors.white))
 			items.addAll(coupons.map(::CouponOfferListUiModel))
 			items.add(SpaceEntity(Dimens.medium_margin, Colors.white))
 		}
 		// The banner rows above are always added, so this bottom spacer is always present.
 		if (items.isNotEmpty()) {
-			items.add(SpaceEntity(Dimens.small_medium_padding, background = Colors.grey_bg))
+			items.add(SpaceEntity(Dimens.small_medium_padding, backgroundColor = Colors.grey_bg))
 		}
 		uiState.postSuccess(items)
 	}

@@ -78,5 +78,5 @@ internal class CartModule {
 
     @Provides
     fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi =
-        retrofit.d(HomeDeliveryApi::class.java)
+        retrofit.create(HomeDeliveryApi::class.java)
 }

@@ -3,7 +3,7 @@ package app.offers.di2;
 import app.core.deps.AppDependencies;
 import app.offers.data.OffersRemoteSource;
 import app.offers.data.OffersRepository;
-import app.offers.viewmodel.OffersViewModelFactory;
+import app.coupons.offers.viewmodel.OffersViewModelFactory;
 import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.offers.OffersApi;
 import dagger.internal.DoubleCheck;

@@ -8,7 +8,7 @@ import app.offers.data.OffersRemoteSource
 import app.offers.data.OffersRemoteSourceImpl
 import app.offers.data.OffersRepository
 import app.offers.data.OffersRepositoryImpl
-import app.offers.viewmodel.OffersViewModelFactory
+import app.coupons.offers.viewmodel.OffersViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.offers.OffersApi

@@ -48,7 +48,7 @@ class OfferRepositoryImpl(
         // Loading is posted before the request starts, so observers see it ahead of the result or
         // the failure.
         checkoutSubject.postLoading()
-        addToComposite(remote.getOffersForStore(storeId).retryAfterDelay(2)
+        (remote.getOffersForStore(storeId).retryAfterDelay(2)
             .map(ValuesMapper).map(OfferRowsMapper)
             .map {
                 // This runs before the switch to the main scheduler and swaps out the whole cache,
@@ -58,8 +58,8 @@ class OfferRepositoryImpl(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
                 // The map result is the Boolean from addAll, so the cached list is posted instead.
-                postSuccess(checkoutSubject, offers)
-            }, checkoutSubject::failed), compositeDisposable)
+                checkoutSubject.postSuccess(offers)
+            }, checkoutSubject::failed)).addToComposite(compositeDisposable)
     }
 
 
@@ -69,7 +69,7 @@ class OfferRepositoryImpl(
      */
     override fun saveOffer(valueOfferId: String, storeId: String, isApplied : Boolean) {
         offersSubject.postLoading()
-        addToComposite(remote.valueOffer(valueOfferId,isApplied).map {
+        (remote.valueOffer(valueOfferId,isApplied).map {
             // mark the matching value offer as applied
             offers.filterIsInstance(ValueOfferUiModel::class.java)
                 .map {
@@ -85,14 +85,14 @@ class OfferRepositoryImpl(
                 .map {
                     if (it.id.toString() == valueOfferId) {
 
-                        AnalyticsHolder.getInstance().logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "ValueOffer_AppliedAtCheckout", mapOf(
                                 "value offer id" to it.id, "value offer name" to it.offerName,
                                 "value offer amount" to it.discountAmount
                             )
                         )
 
-                        AnalyticsHolder.getInstance().logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "LL_Offers", mapOf(
                                 "Page" to "ApplyValueOffer_Checkout",
                                 "Offer Id" to it.id,
@@ -106,8 +106,8 @@ class OfferRepositoryImpl(
                 }
         }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
                 // On failure the map never ran, so no flag was changed before failed is posted.
-                postSuccess(offersSubject, offers)
-            }, { offersSubject.failed(it) }), compositeDisposable
+                offersSubject.postSuccess(offers)
+            }, { offersSubject.failed(it) })).addToComposite(compositeDisposable
         )
     }
 
@@ -117,7 +117,7 @@ class OfferRepositoryImpl(
      */
     override fun deleteOffer(spendOfferId: String,storeId: String,isApplied: Boolean) {
         offersSubject.postLoading()
-        addToComposite(remote.spendOffer(spendOfferId, isApplied).map {
+        (remote.spendOffer(spendOfferId, isApplied).map {
             // mark the matching spend offer as applied
             offers.filterIsInstance(SpendOfferUiModel::class.java)
                 .map {
@@ -129,11 +129,11 @@ class OfferRepositoryImpl(
             offers.filterIsInstance(SpendOfferUiModel::class.java)
                 .map {
                     if (it.id.toString() == spendOfferId) {
-                        AnalyticsHolder.getInstance().logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "ValueOffer_AppliedAtCheckout",
                             mapOf("value offer id" to it.id, "value offer name" to it.offerName)
                         )
-                        AnalyticsHolder.getInstance().logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "LL_Offers", mapOf(
                                 "Page" to "ApplyValueOffer_Checkout",
                                 "Offer Id" to it.id,
@@ -143,9 +143,10 @@ class OfferRepositoryImpl(
                     }
                 }
         }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
-                { postSuccess(offersSubject, offers) },
+                { offersSubject.postSuccess(offers) },
                 { offersSubject.failed(it) }
-            ), compositeDisposable
+            ))
+            .addToComposite(compositeDisposable
         )
     }
 }

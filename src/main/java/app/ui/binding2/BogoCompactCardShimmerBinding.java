@@ -16,7 +16,7 @@ import app.drawable2.ViewIds;
  * Holds the views of the compact card shimmer placeholder layout. All fields are non-null because
  * only bind creates instances.
  */
-public final class BogoCompactCardShimmerBinding implements d.w.a {
+public final class BogoCompactCardShimmerBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ConstraintLayout clSubParent;

@@ -13,7 +13,7 @@ import app.drawable2.ViewIds;
 /**
  * Wraps the carousel item: a FrameLayout root holding the rvOffer list.
  */
-public final class BogoCompactCarouselBinding implements d.w.a {
+public final class BogoCompactCarouselBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout rootView;
     public final RecyclerView rvOffer;

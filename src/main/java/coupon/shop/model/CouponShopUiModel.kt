@@ -19,18 +19,18 @@ data class CouponShopUiModel(
     val discountOfferLabel: String
 ) {
     constructor(remoteModel: HomeDeliveryStore) : this(
-        storeId = remoteModel.storeCode,
-        storeName = remoteModel.displayName,
-        storeTile = remoteModel.shopLogo,
-        storeType = remoteModel.storeType?.displayName?: emptyString,
+        storeId = remoteModel.storeCode.orEmpty(),
+        storeName = remoteModel.displayName.orEmpty(),
+        storeTile = remoteModel.shopLogo.orEmpty(),
+        storeType = remoteModel.storeType?.displayName?: emptyString(),
         rating = remoteModel.rating,
-        distance = remoteModel.distance,
-        deliveryTime = remoteModel.expectedDeliveryTime,
-        isShopPickUpOnly = remoteModel.isPickupOnlyAllowed,
-        isOfferAvailable = remoteModel.offerSummary.discountOffer != null,
-        canDelivery = remoteModel.isOnHomeDelivery || remoteModel.expectedDeliveryTime.isNotEmpty(),
-        isDisCountOfferAvailable = remoteModel.offerSummary.discountOffer != null,
-        isOnHomeDelivery = remoteModel.isOnHomeDelivery,
-        discountOfferLabel = remoteModel.offerSummary.discountOffer?.text ?: ""
+        distance = remoteModel.distance.orEmpty(),
+        deliveryTime = remoteModel.expectedDeliveryTime.orEmpty(),
+        isShopPickUpOnly = remoteModel.pickupOnlyAllowed,
+        isOfferAvailable = remoteModel.offerSummary?.discountOffer != null,
+        canDelivery = remoteModel.onHomeDelivery || remoteModel.expectedDeliveryTime.orEmpty().isNotEmpty(),
+        isDisCountOfferAvailable = remoteModel.offerSummary?.discountOffer != null,
+        isOnHomeDelivery = remoteModel.onHomeDelivery,
+        discountOfferLabel = remoteModel.offerSummary?.discountOffer?.text ?: ""
     )
 }

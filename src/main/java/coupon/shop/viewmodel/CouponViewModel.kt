@@ -15,13 +15,13 @@ class CouponViewModel(
      * Built on first access, so nothing is subscribed until couponData is first read.
      */
     val couponData by lazy {
-        repository.getOffersSubject().toLiveData(compositeDisposable)
+        repository.offersSubject.toLiveData(compositeDisposable)
     }
 
     override fun onCleared() {
         super.onCleared()
         repository.stop()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         OfferComponents.clearShopCouponOfferComponent()
     }
 

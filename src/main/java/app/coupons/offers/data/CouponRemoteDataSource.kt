@@ -25,7 +25,7 @@ class CouponRemoteDataSource(
 
     private val cartAddressCombiner =
         BiFunction<String, HomeAddressUiModel, Pair<String, String>> { cartId: String, currentAddress: HomeAddressUiModel ->
-            cartId to currentAddress.location.describe()
+            cartId to currentAddress.location.format()
         }
 
     /**
@@ -39,20 +39,20 @@ class CouponRemoteDataSource(
         // With no selected address the plain endpoint is used and its errors are not remapped.
         // Only the address path gets ClientErrorFallback.
         return if (deliveryLocationProvider.selectedAddressId.isEmpty())
-            webService.getCouponOffers(
+            webService.getCouponApplicableStoreList(
                 readAuthToken(),
-                page_size = 30,
-                page = page.toLong()
+                limit = 30,
+                offset = page.toLong()
             )
         else {
             // zip fails if either the cart id or the addresses fail. Only the address description
             // reaches the request.
             Single.zip(
                 preferences.getCartID(webService),
-                deliveryLocationProvider.addresses,
+                deliveryLocationProvider.getAddresses(),
                 cartAddressCombiner
             ).flatMap { (_, shipTo) ->
-                webService.getCouponSpecificStores(
+                webService.getCouponApplicableStoreList(
                     readAuthToken(),
                     shipTo,
                     PAGE_SIZE,

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.offers.R
 import app.interaction.Interaction
-import com.core.ui.databinding.ItemCouponOfferBinding
+import app.ui.binding2.CouponOfferBinding2 as ItemCouponOfferBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import app.ui.util.gone
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
-import com.core.ui.R as CoreR
 
 /**
  * Renders CouponOfferListUiModel rows. Taps are pushed into the shared subject and not handled
@@ -49,12 +48,12 @@ class OfferItemDelegate(private val clickInteractions: PublishSubject<Interactio
             // validity is formatted into the expiring_on resource, so that string's placeholder
             // must accept this value.
             binding.tvExpiryText.text =
-                binding.root.context.getString(CoreR.string.expiring_on, model.validity)
+                binding.root.context.getString(R.string.expiring_on, model.validity)
             binding.tvOfferDetail.text = model.description
-            binding.applyCouponButton.setText(R.string.copy_text)
+            binding.btnApplyCoupon.setText(R.string.copy_text)
             // Listeners are set again on every bind, so a recycled holder emits the model it now
             // shows.
-            binding.applyCouponButton.setOnClickListener {
+            binding.btnApplyCoupon.setOnClickListener {
                 clickInteractions.onNext(
                     Interaction(
                         30,

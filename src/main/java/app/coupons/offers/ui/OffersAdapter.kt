@@ -23,7 +23,7 @@ class OffersAdapter : ListDelegationAdapter<List<Any>>() {
     init {
         delegatesManager.addDelegate(ViewAllWithTitleAdapter(clickSubject))
         delegatesManager.addDelegate(SpaceAdapter())
-        delegatesManager.addDelegate(ScratchCardAdapter(clickInteractions = clickSubject))
+        delegatesManager.addDelegate(ScratchCardAdapter(interactions = clickSubject))
         delegatesManager.addDelegate(OfferItemDelegate(clickSubject))
         delegatesManager.addDelegate(ImageDelegate(clickSubject))
     }

@@ -3,7 +3,7 @@ package app.coupons.offers.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.offers.links.OfferComponents
-import com.app.offers.coupons.data.OffersRepository
+import app.offers.data.OffersRepository
 import app.extensions.toLiveData
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +17,7 @@ class OffersViewModel(
      * Lazy, so nothing subscribes into compositeDisposable until offers is first read.
      */
     val offers: LiveData<Result<List<Any>>> by lazy {
-        repo.offersSubject.toLiveData(compositeDisposable)
+        repo.uiState.toLiveData(compositeDisposable)
     }
 
     override fun onCleared() {

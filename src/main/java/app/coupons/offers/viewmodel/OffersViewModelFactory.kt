@@ -2,7 +2,7 @@ package app.coupons.offers.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.app.offers.coupons.data.OffersRepository
+import app.offers.data.OffersRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class OffersViewModelFactory(

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.modules.home.databinding.ItemLlCouponsCarouselBinding
+import app.ui.binding2.CouponsCarouselBinding as ItemLlCouponsCarouselBinding
 import app.scratchcard.model2.OfferListEntity
 import io.reactivex.subjects.PublishSubject
 
-internal class CouponCarouselAdapter(
+class CouponCarouselAdapter(
     private val clickInteractions: PublishSubject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OfferListEntity, Any, CouponCarouselAdapter.CarouselViewHolder>() {
     /**
@@ -27,18 +27,18 @@ internal class CouponCarouselAdapter(
      * Saves the carousel's layout state from the holder handed in. Other holder types leave it
      * untouched, and a missing layoutManager clears it to null.
      */
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is CarouselViewHolder) {
             layoutState = holder.layoutManager?.onSaveInstanceState()
         }
     }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is OfferListEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: OfferListEntity,
         holder: CarouselViewHolder,
         payloads: MutableList<Any>
@@ -46,7 +46,7 @@ internal class CouponCarouselAdapter(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): CarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
         val binding = ItemLlCouponsCarouselBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
         return CarouselViewHolder(binding)
@@ -58,10 +58,10 @@ internal class CouponCarouselAdapter(
         init {
             // Attached once per holder, not on each bind, so rebinding does not reset the inner
             // RecyclerView.
-            binding.rvCouponsCardCarousel.adapter = adapter
+            binding.carousel.adapter = adapter
         }
         val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvCouponsCardCarousel.layoutManager
+            get() = binding.carousel.layoutManager
 
         fun bind(item: OfferListEntity) {
             // Restored before the data swap, so the next layout pass applies the saved position to
@@ -70,7 +70,7 @@ internal class CouponCarouselAdapter(
                 layoutManager?.onRestoreInstanceState(it)
             }
             // isExclusive decides whether the last coupon card shows see-all.
-            adapter.updateCoupons(item.offers, item.isExclusive)
+            adapter.updateCoupons(item.offerList, item.isExclusive)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.drawable2.StringIds
-import app.modules.home.databinding.ItemCarouselLlCouponsBinding
+import app.ui.binding2.CouponCarouselItemBinding as ItemCarouselLlCouponsBinding
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import app.ui.util.gone
 import io.reactivex.subjects.PublishSubject
@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
  * A list passed in as productList is cleared and refilled by updateCoupons, so the caller's list
  * changes with it.
  */
-internal class CouponListAdapter(
+class CouponListAdapter(
     private val clickInteractions: PublishSubject<Interaction>,
     isPrime: Boolean = false,
     private val productList: MutableList<CouponOfferListUiModel> = mutableListOf(),
@@ -67,19 +67,19 @@ internal class CouponListAdapter(
             binding.tvOfferDetail.text = item.description
             binding.btnApplyCoupon.setText(StringIds.copy_text)
             binding.btnApplyCoupon.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(3031, item)
                 )
             }
             // Hidden on every bind, so a reused view never shows an error left over from earlier.
             binding.tvErrorText.gone()
             binding.flRoot.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(3007, item)
                 )
             }
             binding.ivSeeAll.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(3033, item)
                 )
             }

@@ -10,18 +10,19 @@ import app.extensions.putDouble
 import app.api.errors.AuthTokenException
 import app.api.errors.ClearCartException
 import com.google.gson.Gson
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.repository.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.downtime.HomeAddressUiModel
-import e.f.b.a.a.c_2
-import h.a.a0.b
-import h.a.s
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.BiFunction
 
-internal class CartRemoteDataSource(
+class CartRemoteDataSource(
     private val deliveryLocationProvider: AddressRepository,
     private val preferences: SharedPreferences,
     private val webService: HomeDeliveryWebService,
@@ -29,9 +30,9 @@ internal class CartRemoteDataSource(
 ) : RemoteDataSource {
 
     // Pairs the cart id with the id of the currently selected address
-    private object CartIdAddressCombiner : b<String, HomeAddressUiModel, Pair<String, String>> {
-        override fun a(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
-            return Pair(cartId, currentAddress.location.id)
+    private object CartIdAddressCombiner : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
+        override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
+            return Pair(cartId, currentAddress.location.format())
         }
     }
 
@@ -47,26 +48,26 @@ internal class CartRemoteDataSource(
      * Fails with AuthTokenException before any request when "authentication_token" is absent,
      * though the request itself sends accessToken.
      */
-    override fun fetchDeliveryEstimate(productId: String): s<ProductNetworkModel> = getAuthToken()?.let { accessToken ->
-        s.P(
-            getCartId(preferences = preferences, webService = webService).y(getEmptyString()),
-            deliveryLocationProvider.addresses,
+    override fun fetchDeliveryEstimate(productId: String): Single<ProductNetworkModel> = getAuthToken()?.let { accessToken ->
+        Single.zip(
+            preferences.getCartID(webService).onErrorReturnItem(getEmptyString()),
+            deliveryLocationProvider.getAddresses(),
             CartIdAddressCombiner
-        ).p { pair ->
+        ).flatMap { pair ->
             // blank ids are sent as null
-            webService.getProductDetails(
-                access = accessToken,
-                storeId = productId,
-                addressId = pair.second.takeUnless { it.isBlank() },
+            webService.getExclusiveOffer(
+                authorization = accessToken,
+                productId = productId,
+                latitude_longitude = pair.second,
                 cartId = pair.first.takeUnless { it.isBlank() }
-            ).w { productIssue ->
+            ).onErrorResumeNext { productIssue: Throwable ->
                 val errors = mutableListOf<Throwable>()
                 // Only c_2 failures whose a() code is in 400..499 are parsed; other failures pass
                 // through as they are.
-                if (productIssue is c_2) {
-                    when (productIssue.a()) {
+                if (productIssue is HttpException) {
+                    when (productIssue.code()) {
                         in 400..499 -> {
-                            NetworkErrorParser.parseClientErrors(productIssue, gson, errors)
+                            NetworkErrorParser.parseErrors(productIssue, gson, errors)
                             errors.addAll(emptyList())
                         }
                         else -> Unit
@@ -76,17 +77,17 @@ internal class CartRemoteDataSource(
                 if (errors.isEmpty()) {
                     errors.add(productIssue)
                 }
-                s.m(h.a.z.a(errors))
+                Single.error<ProductNetworkModel>(CompositeException(errors))
             }
         }
-    } ?: s.m(AuthTokenException())
+    } ?: Single.error(AuthTokenException())
 
     override fun addItemToCart(
         storedId: String,
         productId: String,
         quantity: Int,
         requestType: Int
-    ): s<CartItemsDataWrapper> {
+    ): Single<CartItemsDataWrapper> {
         return when (requestType) {
             // request type 101 goes through the legacy add-to-cart endpoint
             101 -> {
@@ -104,15 +105,15 @@ internal class CartRemoteDataSource(
         productId: String,
         quantity: Int,
         storeId: String
-    ): s<CartItemsDataWrapper> {
+    ): Single<CartItemsDataWrapper> {
         // Reading the token here resolves the lazy value before the cart id request runs.
         val token = accessToken
         // productId must be numeric, since toInt below throws NumberFormatException otherwise.
-        return getCartId(preferences, webService).p { cartId ->
+        return preferences.getCartID(webService).flatMap { cartId ->
             webService.addCartProduct(
-                accessToken = token, cartId = cartId,
-                addToCartRequest = AddToCartRequest(
-                    id = productId.toInt(),
+                authToken = token, cartId = cartId,
+                tag = AddToCartRequest(
+                    retailerProductId = productId.toInt(),
                     // the legacy endpoint always adds a single unit
                     quantity = 1
                 )
@@ -121,36 +122,36 @@ internal class CartRemoteDataSource(
                 // items, e.g. itemCount 3 plus extraItemCount 2 stores 5. A missing distance
                 // charge is stored as 0.0.
                 preferences.edit {
-                    putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.extraItemCount)
-                    putLong("cart-amount", it.cartData.cartAmount.toLong())
-                    putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                    putDouble("mov-amount", it.cartData.minimumOrderValue)
-                    putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                    putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                    putLong("cart-amount", it.cartData.totalBill.toLong())
+                    putDouble("total-saving-amount", it.cartData.totalSaving)
+                    putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                    putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                 }
-            }.w { cartIssue ->
+            }.onErrorResumeNext { cartIssue: Throwable ->
                 // errors with code 2001 are turned into ClearCartException
                 val errors = mutableListOf<Throwable>()
                 // Both status branches apply the same 2001 filter. Each parsed response must carry
                 // at least one entry, since errors[0] is read.
-                if (cartIssue is c_2) {
-                    when (cartIssue.a()) {
+                if (cartIssue is HttpException) {
+                    when (cartIssue.code()) {
                         in 400..401 -> errors.addAll(
-                            NetworkErrorParser.parseErrorResponses(
+                            NetworkErrorParser.parseValidationErrors(
                                 cartIssue,
                                 gson,
                                 errors
                             )
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, productId, storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) }
                         )
                         else -> errors.addAll(
-                            NetworkErrorParser.parseErrorResponses(
+                            NetworkErrorParser.parseValidationErrors(
                                 cartIssue,
                                 gson,
                                 errors
                             )
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, productId, storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) }
                         )
                     }
                 }
@@ -158,17 +159,17 @@ internal class CartRemoteDataSource(
                 if (errors.isEmpty()) {
                     errors.add(cartIssue)
                 }
-                s.m(h.a.z.a(errors))
-            }.w { cartIssue ->
+                Single.error<CartItemsDataWrapper>(CompositeException(errors))
+            }.onErrorResumeNext { cartIssue: Throwable ->
                 // client errors with code 435 are turned into ClearCartException
                 val errors = mutableListOf<Throwable>()
                 // Only 4xx codes are parsed here; anything else passes through unchanged.
-                if (cartIssue is c_2) {
-                    when (cartIssue.a()) {
+                if (cartIssue is HttpException) {
+                    when (cartIssue.code()) {
                         in 400..499 -> errors.addAll(
-                            NetworkErrorParser.parseClientErrors(cartIssue, gson, errors)
+                            NetworkErrorParser.parseErrors(cartIssue, gson, errors)
                                 .filter { it.code == 435 }
-                                .map { ClearCartException(it.clientMessage, productId, storeId) }
+                                .map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) }
                         )
                         else -> Unit
                     }
@@ -176,7 +177,7 @@ internal class CartRemoteDataSource(
                 if (errors.isEmpty()) {
                     errors.add(cartIssue)
                 }
-                s.m(h.a.z.a(errors))
+                Single.error<CartItemsDataWrapper>(CompositeException(errors))
             }
         }
     }
@@ -186,64 +187,64 @@ internal class CartRemoteDataSource(
      * follow addToCartLegacy.
      */
     private fun addToCart(productId: String, quantity: Int, storeId: String):
-        s<CartItemsDataWrapper> {
+        Single<CartItemsDataWrapper> {
         val token = accessToken
-        return getCartId(preferences, webService).p { cartId ->
+        return preferences.getCartID(webService).flatMap { cartId ->
             webService.updateCartProduct(
-                accessToken = token, cartId = cartId,
-                addToCartRequest = AddToCartRequest(
-                    id = productId.toInt(),
+                authToken = token, cartId = cartId,
+                tag = AddToCartRequest(
+                    retailerProductId = productId.toInt(),
                     quantity = quantity
                 )
             ).doOnEachSingle {
                 // Same keys and arithmetic as the legacy path; keep the two in step.
                 preferences.edit {
-                    putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.extraItemCount)
-                    putLong("cart-amount", it.cartData.cartAmount.toLong())
-                    putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                    putDouble("mov-amount", it.cartData.minimumOrderValue)
-                    putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                    putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                    putLong("cart-amount", it.cartData.totalBill.toLong())
+                    putDouble("total-saving-amount", it.cartData.totalSaving)
+                    putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                    putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                 }
-            }.w { cartIssue ->
+            }.onErrorResumeNext { cartIssue: Throwable ->
                 val errors = mutableListOf<Throwable>()
                 // As in the legacy path, 2001 responses become ClearCartException, and errors[0]
                 // must exist.
-                if (cartIssue is c_2) {
-                    when (cartIssue.a()) {
+                if (cartIssue is HttpException) {
+                    when (cartIssue.code()) {
                         in 400..401 -> errors.addAll(
-                            NetworkErrorParser.parseErrorResponses(
+                            NetworkErrorParser.parseValidationErrors(
                                 cartIssue,
                                 gson,
                                 errors
                             )
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, productId, storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) }
                         )
                         else -> errors.addAll(
-                            NetworkErrorParser.parseErrorResponses(
+                            NetworkErrorParser.parseValidationErrors(
                                 cartIssue,
                                 gson,
                                 errors
                             )
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, productId, storeId) }
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), productId, storeId) }
                         )
                     }
                 }
                 if (errors.isEmpty()) {
                     errors.add(cartIssue)
                 }
-                s.m(h.a.z.a(errors))
-            }.w { cartIssue ->
+                Single.error<CartItemsDataWrapper>(CompositeException(errors))
+            }.onErrorResumeNext { cartIssue: Throwable ->
                 val errors = mutableListOf<Throwable>()
                 // Client errors with code 435 become ClearCartException; other 4xx failures keep
                 // the original error.
-                if (cartIssue is c_2) {
-                    when (cartIssue.a()) {
+                if (cartIssue is HttpException) {
+                    when (cartIssue.code()) {
                         in 400..499 -> errors.addAll(
-                            NetworkErrorParser.parseClientErrors(cartIssue, gson, errors)
+                            NetworkErrorParser.parseErrors(cartIssue, gson, errors)
                                 .filter { it.code == 435 }
-                                .map { ClearCartException(it.clientMessage, productId, storeId) }
+                                .map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) }
                         )
                         else -> Unit
                     }
@@ -251,7 +252,7 @@ internal class CartRemoteDataSource(
                 if (errors.isEmpty()) {
                     errors.add(cartIssue)
                 }
-                s.m(h.a.z.a(errors))
+                Single.error<CartItemsDataWrapper>(CompositeException(errors))
             }
         }
     }

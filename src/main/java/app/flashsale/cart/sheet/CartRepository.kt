@@ -2,9 +2,9 @@ package app.flashsale.cart.sheet
 
 import app.network.Result
 import com.symelor.data.productlist.DeliveryStoreUiModel
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
-internal interface CartRepository {
+interface CartRepository {
 
     fun updateItemQuantity(item: DeliveryStoreUiModel, quantity: Int)
 
@@ -13,7 +13,7 @@ internal interface CartRepository {
     /**
      * Items arrive as List<Any>, so consumers must check element types.
      */
-    fun observeCartItems(): d_2<Result<List<Any>>>
+    fun observeCartItems(): Subject<Result<List<Any>>>
 
-    fun isCartEmpty(): Boolean
+    val isCartEmpty: Boolean
 }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-internal class FlashSaleCartPresenter(
+class FlashSaleCartPresenter(
         private val context: Context,
         private val local: LocalDataSource,
         private val remote: RemoteDataSource,
@@ -61,7 +61,7 @@ internal class FlashSaleCartPresenter(
         // longer lists get a trailing spacer
         if (items.size > 5) {
             // Six stores give seven items; five or fewer get no spacer.
-            items += SpaceEntity(height = R.dimen.medium_big_icon_size, color = R.color.white)
+            items += SpaceEntity(height = R.dimen.medium_big_icon_size, backgroundColor = R.color.white)
         }
     }
 
@@ -86,9 +86,9 @@ internal class FlashSaleCartPresenter(
 
             // Emitted before the request so the busy state shows at once.
             itemsSubject.success(items)
-            val disposable = remote.setItemQuantity(item.storeDetails.storeId, item.productID, newCount, quantity)
+            val disposable = remote.addItemToCart(item.storeDetails.id, item.productID, newCount, quantity)
                     .doOnEachSingle {
-                        val analyticsService = AnalyticsHolder.getPlatformAnalyticsService()
+                        val analyticsService = AnalyticsHolder.instance
                         val itemBundle = Bundle()
                         itemBundle.putString("item_id", item.productID)
                         itemBundle.putString("item_name", item.productName)
@@ -100,7 +100,7 @@ internal class FlashSaleCartPresenter(
                         itemBundle.putLong("quantity", newCount.toLong())
                         val params = Bundle()
                         params.putBundle("items", itemBundle)
-                        analyticsService.logEvent(if (quantity == 102) "remove_from_cart" else "add_to_cart", params)
+                        analyticsService.logFirebaseEvent(if (quantity == 102) "remove_from_cart" else "add_to_cart", params)
                         analyticsService.logCleverTapEvent(
                                 if (quantity == 102) "LL_Removed_From_Cart" else "LL_Added_To_Cart",
                                 mapOf(
@@ -112,7 +112,7 @@ internal class FlashSaleCartPresenter(
                                         "Sub Category Id" to emptyString(),
                                         "Sub Category Name" to emptyString(),
                                         "Brand" to emptyString(),
-                                        "Store Info" to item.storeDetails.storeId,
+                                        "Store Info" to item.storeDetails.id,
                                         "Retail Price" to item.sellingPrice,
                                         "Discount" to item.displayTag,
                                         "Price" to item.mrp,
@@ -125,8 +125,8 @@ internal class FlashSaleCartPresenter(
                                 if (quantity == 102) "Removed from cart" else "Added to cart",
                                 mapOf(
                                         "Page" to "Exclusive_Offer_BottomSheet",
-                                        "Store id" to item.storeDetails.storeId,
-                                        "Store Name" to item.storeDetails.storeName,
+                                        "Store id" to item.storeDetails.id,
+                                        "Store Name" to item.storeDetails.displayName,
                                         "Product_id" to item.productID,
                                         "Product_Name" to item.productName,
                                         "Product_Type" to "Flash Sale Product",
@@ -138,7 +138,7 @@ internal class FlashSaleCartPresenter(
                     .map {
                         // Runs only once the request succeeds, so listeners never hear of a count
                         // the server refused.
-                        broadcastCartUpdate(item.productID, item.storeDetails.storeId, newCount)
+                        broadcastCartUpdate(item.productID, item.storeDetails.id, newCount)
                         val products = items.filterIsInstance<DeliveryStoreUiModel>()
                         products.filter { it.productID == item.productID }
                                 .map {
@@ -146,7 +146,7 @@ internal class FlashSaleCartPresenter(
                                     // Only the tapped store's row takes newCount; every other
                                     // store row for this product is set to 0, so at most one store
                                     // shows a nonzero count for it.
-                                    if (it.storeDetails.storeId == item.storeDetails.storeId) {
+                                    if (it.storeDetails.id == item.storeDetails.id) {
                                         it.count = newCount
                                     } else {
                                         it.count = 0
@@ -179,15 +179,15 @@ internal class FlashSaleCartPresenter(
     override fun removeItem(productId: String) {
         // Observers see loading before the network call starts.
         itemsSubject.postLoading()
-        val disposable = remote.getProducts(productId)
+        val disposable = remote.fetchDeliveryEstimate(productId)
                 .map { DeliveryProductUiModel(it, context = context) }
                 .doOnEachSingle {
                     applyProducts(it)
-                    AnalyticsHolder.getPlatformAnalyticsService().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                             "LL_Offers",
                             mapOf(
                                     "Page" to "Exclusive_Offer_BottomSheet",
-                                    "Offer Id" to it.getId(),
+                                    "Offer Id" to it.id,
                                     "Category" to "Flash Sale Product"
                             )
                     )

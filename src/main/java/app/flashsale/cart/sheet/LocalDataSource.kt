@@ -1,6 +1,6 @@
 package app.flashsale.cart.sheet
 
-internal interface LocalDataSource {
+interface LocalDataSource {
     /**
      * True when a member and a selected address are both known locally.
      */

@@ -2,10 +2,10 @@ package app.flashsale.cart.sheet
 
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
-import h.a.s
+import io.reactivex.Single
 
-internal interface RemoteDataSource {
-    fun fetchDeliveryEstimate(productId: String): s<ProductNetworkModel>
+interface RemoteDataSource {
+    fun fetchDeliveryEstimate(productId: String): Single<ProductNetworkModel>
     /**
      * requestType chooses the endpoint; 101 selects the legacy path, which always adds one unit.
      */
@@ -14,5 +14,5 @@ internal interface RemoteDataSource {
         productId: String,
         quantity: Int,
         requestType: Int
-    ): s<CartItemsDataWrapper>
+    ): Single<CartItemsDataWrapper>
 }

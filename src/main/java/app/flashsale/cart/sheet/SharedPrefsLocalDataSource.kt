@@ -3,7 +3,7 @@ package app.flashsale.cart.sheet
 import android.content.SharedPreferences
 import app.extensions.getStringOrEmpty
 
-internal class SharedPrefsLocalDataSource(
+class SharedPrefsLocalDataSource(
     private val sharedPreferences: SharedPreferences
 ) : LocalDataSource {
 

@@ -22,24 +22,24 @@ class BoGoCarouselAdapter(private val interactions: Subject<Interaction>) :
 
     private var savedState: Parcelable? = null
 
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is CarouselViewHolder) {
             // Keeps the inner list's scroll state so the next bind can restore it.
             savedState = holder.layoutManager.onSaveInstanceState()
         }
     }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is BoGoCarouselEntity
 
-    override fun j(
+    override fun onBindViewHolder(
         item: BoGoCarouselEntity,
         holder: CarouselViewHolder,
         payloads: List<Any>
     ) = holder.bind(item)
 
-    override fun c(parent: ViewGroup): CarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
         return CarouselViewHolder(
             BoGoCarouselBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -53,7 +53,7 @@ class BoGoCarouselAdapter(private val interactions: Subject<Interaction>) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.rvOffer.adapter = offerAdapter
+            binding.offerList.adapter = offerAdapter
         }
 
         fun bind(item: BoGoCarouselEntity) {
@@ -67,6 +67,6 @@ class BoGoCarouselAdapter(private val interactions: Subject<Interaction>) :
         }
 
         val layoutManager: LinearLayoutManager
-            get() = binding.rvOffer.layoutManager as LinearLayoutManager
+            get() = binding.offerList.layoutManager as LinearLayoutManager
     }
 }

@@ -60,7 +60,7 @@ class ComboOfferAdapter(
         fun bind(model: SpecialBogoOfferUiModel, isLast: Boolean) {
             binding.run {
                 flSpace.isVisible = isLast
-                layoutOfferCard.run {
+                offerCard.run {
                     // While inProgress both the controls and the add button are invisible and only
                     // the progress bar shows. Otherwise a quantity of 0 shows the add button and
                     // any other quantity shows the controls.
@@ -92,7 +92,7 @@ class ComboOfferAdapter(
                             false
                         ) {
                             // Hide the second image and the plus sign from the loader's callback
-                            binding.layoutOfferCard.run {
+                            binding.offerCard.run {
                                 imgProduct2.invisible()
                                 imgPlus.gone()
                             }
@@ -108,10 +108,10 @@ class ComboOfferAdapter(
                     )
                     // An MRP of -1.0 hides the struck-through amount, though its text is still set
                     // below.
-                    txtActualAmt.isVisible = (model.primaryProductMrp != -1.0)
+                    txtActualAmt.isVisible = (model.primaryProductMRP != -1.0)
                     txtOfferSaveAmount.text = model.displayTag
                     txtActualAmt.text = ctx.getString(StringIds.rupees) + NumberFormatter.format(
-                        model.primaryProductMrp
+                        model.primaryProductMRP
                     )
                     txtOfferSaveAmount.isVisible = model.displayTag.isNotEmpty()
                     // This line overrides the one above: an empty tag leaves the view invisible,
@@ -120,21 +120,21 @@ class ComboOfferAdapter(
                     tvProductCount.text = model.quantity.toString()
 
                     tvAdd.setOnClickListener {
-                        interactions.e(Interaction(3008, model))
+                        interactions.onNext(Interaction(3008, model))
                     }
 
-                    btnRemove.setOnClickListener {
-                        interactions.e(Interaction(3009, model))
+                    tvMinusProduct.setOnClickListener {
+                        interactions.onNext(Interaction(3009, model))
                     }
 
-                    btnAddMore.setOnClickListener {
+                    tvPlusProduct.setOnClickListener {
                         // Sends the same interaction code as tvAdd, so the first add and adding
                         // more are handled alike.
-                        interactions.e(Interaction(3008, model))
+                        interactions.onNext(Interaction(3008, model))
                     }
 
-                    btnDetail.setOnClickListener {
-                        interactions.e(Interaction(3015, model))
+                    conCardClick.setOnClickListener {
+                        interactions.onNext(Interaction(3015, model))
                     }
                 }
             }

@@ -19,14 +19,14 @@ data class DeliveryProductUiModel(val id: String,
             displayName = remoteModel.displayName.orEmpty(),
             imageUrl = remoteModel.imageUrl.orEmpty(),
             description = remoteModel.description.orEmpty(),
-            categoryTail = remoteModel.categories,
+            categoryTail = remoteModel.categoryTail.orEmpty(),
             shortDescriptionEnabled = truncateDescription(remoteModel).contains("See More"),
             shortDescription = truncateDescription(remoteModel),
             storesSellingProduct = remoteModel.storesSellingProduct!!.map {
                 DeliveryStoreUiModel(context, it, remoteModel.id.orEmpty(),
                         remoteModel.retailerProductId.orEmpty(),
                         remoteModel.imageUrl.orEmpty(), remoteModel.displayName.orEmpty(),
-                        remoteModel.categories)
+                        remoteModel.categoryTail.orEmpty())
             })
 
 

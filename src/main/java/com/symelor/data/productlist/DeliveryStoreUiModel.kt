@@ -62,11 +62,11 @@ data class DeliveryStoreUiModel(
                 categoryTail: List<List<String>>) : this(
             productName = productName,
             productImage = productImage,
-            inStock = remoteModel.isInStock,
+            inStock = remoteModel.inStock,
             isFresh = remoteModel.isFresh,
             productID = productId,
             retailerProductId = retailerProductId,
-            storeDetails = DeliveryStoreMinimalUiModel(remoteModel.store),
+            storeDetails = DeliveryStoreMinimalUiModel(remoteModel.store!!),
             storeNameWIthFavoriteIcon = if (remoteModel.store!!.isFavorite) {
                 // Favourite stores get a tinted heart appended; other stores keep the plain
                 // display name with no trailing spaces.
@@ -77,10 +77,10 @@ data class DeliveryStoreUiModel(
             mrp = if(remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
             discount = floor((remoteModel.mrp -
                     remoteModel.sellingPrice) / remoteModel.mrp * 100),
-            isDiscountVisible = (remoteModel.discountAmount != -1.0),
+            isDiscountVisible = (remoteModel.getDiscountAmount() != -1.0),
             sellingPrice = remoteModel.sellingPrice,
             appPrice = if(remoteModel.appPrice >= remoteModel.sellingPrice) -1.0 else remoteModel.appPrice,
-            offPrice = remoteModel.discountAmount,
+            offPrice = remoteModel.getDiscountAmount(),
             displayTag = remoteModel.displayTag.orEmpty(),
             count = remoteModel.quantity,
             totalCount = remoteModel.totalQuantity,

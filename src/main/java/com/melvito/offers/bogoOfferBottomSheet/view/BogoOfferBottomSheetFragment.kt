@@ -15,7 +15,7 @@ import app.ui.base.BottomSheetFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.melvito.offers.bogoOfferBottomSheet.view.adapter.BogoOfferAdapter
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import offers.bogo.viewmodel.BogoOfferViewModel
@@ -70,7 +70,6 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
         arguments?.let {
             val id = it.getString(KEY_STORE_ID)
                 ?: throw RuntimeException("newInstance not used")
-            viewModel.setStoreId(storeId = id)
             id
         } ?: throw RuntimeException("newInstance not used")
     }
@@ -132,7 +131,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
               is Result.Progress -> {
                   result.isLoading
               }
-                is Result.Failure -> handleError(error = result.error)
+                is Result.Failure -> handleApiError(result.error)
                 is Result.Success -> adapter.updateItems(result.data)
             }
         }
@@ -145,7 +144,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
 
         adapter.attachTo(binding.rvBgList)
 
-        val interactionDisposable = adapter.clickInteractions.subscribe {
+        val interactionDisposable = adapter.getInteractions().subscribe {
             when (it.type) {
                 // quantity change events
                 3008, 3009 -> {
@@ -154,7 +153,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
                     val data = it.entity as SpecialBogoOfferUiModel
                     // This is tracked before the view model update, using the quantity the entity
                     // holds at the moment of the click.
-                    AnalyticsHolder.getInstance().track(
+                    AnalyticsHolder.instance.trackEvent(
                         "RetailerPage_BogoOfferAdded",
                         mapOf(
                             "Store_id" to data.storeId,
@@ -172,7 +171,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
         interactionDisposable.addToComposite(disposables)
 
         // This fires every time the view is created, including after recreation.
-        AnalyticsHolder.getInstance().track(
+        AnalyticsHolder.instance.trackEvent(
             "RetailerPage_BogoPopUpViewed", mapOf(
                 "Store_id" to storeId,
                 "Store_Name" to storeName

@@ -23,7 +23,7 @@ import app.offers.links.OfferComponents
 import app.offers.viewmodel.OffersViewModel
 import app.offers.viewmodel.OffersViewModelFactory
 import com.melvito.offers.exclusiveOfferBottomSheet.view.adapter.ExclusiveOfferAdapter
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
     }
 
     private lateinit var binding: ExclusiveOfferSheetBinding
-    private val screenName = "ExclusiveOfferBottomSheetFragment"
+    override val screenName = "ExclusiveOfferBottomSheetFragment"
     /**
      * Only newInstance sets this argument. Reading it without that argument throws.
      */
@@ -57,14 +57,10 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
      * The factory lambda reads the lateinit vmf, so injection must be done before viewModel is
      * first touched.
      */
-    private val viewModel by viewModels<OffersViewModel>({ this }, { vmf })
+    private val viewModel by viewModels<OffersViewModel>({ this }, factoryProducer = { vmf })
     private val disposables = CompositeDisposable()
 
     override val layoutResId: Int = R.layout.fragment_exclusive_offer_bottom_sheet
-
-    override val screenName: String get() {
-        return screenName
-    }
 
     private fun updateQuantity(product: DeliveryStoreUiModel, count: Int) {
         viewModel.redeem(product, count)
@@ -81,15 +77,15 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
                     // Content is hidden only when loading starts. A progress result with isLoading
                     // false leaves the view as it is.
                     if (it.isLoading){
-                        gone(binding.cvParentSuccess)
+                        binding.cvParentSuccess.gone()
                     }
                 }
 
                 is Result.Failure -> {
-                    gone(binding.cvParentSuccess)
+                    binding.cvParentSuccess.gone()
                     // The callback, with store id, product id and clear text, opens the clear-cart
                     // sheet. The sheet then closes whether or not that callback ran.
-                    handleError(it.error) { storeId, productId, clearString ->
+                    handleApiError(it.error) { storeId, productId, clearString ->
                         launchIntent(
                             ClearCartBottomSheet(
                                 storeId,
@@ -103,7 +99,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
                 }
 
                 is Result.Success -> {
-                    visible(binding.cvParentSuccess)
+                    binding.cvParentSuccess.visible()
                     offerAdapter.updateItems(it.data)
 
                     // The success data must hold at least one DeliveryStoreUiModel, since first()
@@ -122,11 +118,11 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
             setResultAndFinish()
         }
 
-        offerAdapter.attachTo(binding.rvProductStoreList)
+        offerAdapter.attachToRecyclerView(binding.rvProductStoreList)
 
         // 101 adds one to the quantity, 102 removes one
-        offerAdapter.clickInteractions.subscribe { interaction ->
-            when (interaction.id) {
+        offerAdapter.interactions.subscribe { interaction ->
+            when (interaction.type) {
                 101 -> {
                     // Signed-out taps only open login. They log no event and leave the quantity
                     // unchanged.
@@ -138,9 +134,9 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
                         AnalyticsHolder.instance.logEvent(
                             "HomePageFlashSale_Add",
                             mapOf(
-                                "Store_id" to product.store.id,
-                                "Store_Name" to product.store.name,
-                                "Quantity" to product.quantity,
+                                "Store_id" to product.storeDetails.id,
+                                "Store_Name" to product.storeDetails.displayName,
+                                "Quantity" to product.count,
                                 "Product_Name" to product.productName
                             )
                         )
@@ -156,9 +152,9 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
                         AnalyticsHolder.instance.logEvent(
                             "HomePageFlashSale_Remove",
                             mapOf(
-                                "Store_id" to product.store.id,
-                                "Store_Name" to product.store.name,
-                                "Quantity" to product.quantity,
+                                "Store_id" to product.storeDetails.id,
+                                "Store_Name" to product.storeDetails.displayName,
+                                "Quantity" to product.count,
                                 "Product_Name" to product.productName
                             )
                         )

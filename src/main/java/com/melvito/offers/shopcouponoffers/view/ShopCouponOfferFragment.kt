@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.navigation.launch.NavigationLauncher
-import app.navigation.stores.StoreDetails
+import app.navigation.launch.launchIntent
+import app.navigation.stores.Details as StoreDetails
 import app.network.Result
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -20,7 +20,7 @@ import app.coupons.offers.di.OffersComponent
 import com.melvito.offers.shopcouponoffers.view.adapter.ShopCouponAdapter
 import coupon.shop.viewmodel.CouponViewModel
 import coupon.shop.viewmodel.ShopViewModelFactory
-import com.melvito.offers.obvenex.uimodel.CouponShopUiModel
+import coupon.shop.model.CouponShopUiModel
 import javax.inject.Inject
 
 class ShopCouponOfferFragment : BaseFragment() {
@@ -48,8 +48,8 @@ class ShopCouponOfferFragment : BaseFragment() {
                             "Page" to "Shop_Coupon_Offer",
                             "Shop Name" to store.storeName
                     )
-                    AnalyticsHolder.getInstance().trackEvent("LL_Shop", args)
-                    NavigationLauncher.launchIntent(StoreDetails(store.storeId, store.storeName, store.onHomeDelivery, false), fragmentContext())
+                    AnalyticsHolder.instance.trackEvent("LL_Shop", args)
+                    launchIntent(StoreDetails(store.storeId, store.storeName, store.isOnHomeDelivery, false), fragmentContext())
                 }
             }
         }

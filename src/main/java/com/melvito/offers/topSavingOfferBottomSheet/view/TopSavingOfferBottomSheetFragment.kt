@@ -13,8 +13,8 @@ import app.extensions.addTo as addToComposite
 import app.network.Result
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.core.navigation.launch.util.launchDestination
-import app.navigation.stores.StoreDetails
+import app.navigation.launch.launchIntent as launchDestination
+import app.navigation.stores.Details as StoreDetails
 import app.ui.base.BottomSheetFragment
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
@@ -25,7 +25,7 @@ import app.shop.di.OfferSheetListener
 import offers.viewmodel.OffersViewModel
 import offers.viewmodel.OffersViewModelFactory
 import com.melvito.offers.topSavingOfferBottomSheet.view.adapter.TopSavingOfferAdapter
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
 import io.reactivex.disposables.CompositeDisposable
 
 class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
@@ -121,7 +121,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
 
         adapter.attachToRecyclerView(binding.rvProductStoreList)
 
-        adapter.clickInteractions.subscribe {
+        adapter.interactions.subscribe {
             when (it.type) {
                 // 201 and 202 share this flow. Without a delivery location the user goes to Auth
                 // and nothing is dispatched. Both log the same event name; only the code passed to
@@ -134,11 +134,11 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
                         // The cast throws if the row entity is not a DeliveryStoreUiModel.
                         val product = it.entity as DeliveryStoreUiModel
 
-                        AnalyticsHolder.instance().trackEvent(
+                        AnalyticsHolder.instance.trackEvent(
                             "TopSavingProductBottomSheet_AddToCart",
                             mapOf(
-                                "Store id" to product.storeDetails.storeId,
-                                "Store Name" to product.storeDetails.storeName,
+                                "Store id" to product.storeDetails.id,
+                                "Store Name" to product.storeDetails.displayName,
                                 "Product_Name" to product.productName,
                                 "Product_id" to product.productID,
                                 "Product Price" to product.sellingPrice,
@@ -155,11 +155,11 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
                     else {
                         val product = it.entity as DeliveryStoreUiModel
 
-                        AnalyticsHolder.instance().trackEvent(
+                        AnalyticsHolder.instance.trackEvent(
                             "TopSavingProductBottomSheet_AddToCart",
                             mapOf(
-                                "Store id" to product.storeDetails.storeId,
-                                "Store Name" to product.storeDetails.storeName,
+                                "Store id" to product.storeDetails.id,
+                                "Store Name" to product.storeDetails.displayName,
                                 "Product_Name" to product.productName,
                                 "Product_id" to product.productID,
                                 "Product Price" to product.sellingPrice,
@@ -172,7 +172,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
                 // Opens the store that offers the product
                 203 -> {
                     val product = it.entity as DeliveryStoreUiModel
-                    launchDestination(StoreDetails(product.storeDetails.storeId, product.storeDetails.storeName, true, false), hostContext)
+                    launchDestination(StoreDetails(product.storeDetails.id, product.storeDetails.displayName, true, false), hostContext)
                 }
             }
         }.addToComposite(disposables)
@@ -184,29 +184,29 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
             when (result) {
                 is Result.Progress -> {
                     // A Progress with isLoading false leaves the card as it is.
-                    if(result.isLoading) gone(binding.cvParentSuccess)
+                    if(result.isLoading) binding.cvParentSuccess.gone()
                 }
 
                 is Result.Success -> {
-                    visible(binding.cvParentSuccess)
-                    adapter.replaceItems(result.body)
+                    binding.cvParentSuccess.visible()
+                    adapter.replaceItems(result.data)
 
                     // The header uses the first DeliveryStoreUiModel in the body. first() throws
                     // NoSuchElementException when there is none.
-                    binding.tvProductName.text = result.body.filterIsInstance<DeliveryStoreUiModel>().first().productName
+                    binding.tvProductName.text = result.data.filterIsInstance<DeliveryStoreUiModel>().first().productName
                     binding.ivProductImage.setRemoteImage(
-                        url = result.body.filterIsInstance<DeliveryStoreUiModel>().first().productImage
+                        imageUrl = result.data.filterIsInstance<DeliveryStoreUiModel>().first().productImage
                     )
                 }
                 is Result.Failure -> {
-                    gone(binding.cvParentSuccess)
-                    showError(result.error)
+                    binding.cvParentSuccess.gone()
+                    handleApiError(result.error)
                     // The sheet is finished even when handleError goes on to open the clear-cart
                     // sheet.
                     setResultAndFinish()
                     // storeId and productId here are lambda parameters supplied by handleError.
                     // They shadow the fragment's own properties.
-                    handleError(result.error) { storeId, productId, clearString ->
+                    handleApiError(result.error) { storeId, productId, clearString ->
                         launchDestination(ClearCartBottomSheet(storeId, productId, clearString), hostContext)
                     }
                 }

@@ -15,9 +15,9 @@ import app.offers.viewmodel2.OfferViewModel
 import app.offers.viewmodel2.OfferViewModelFactory
 import app.ui.base.BaseFragment
 import app.ui.util.gone
-import com.melvito.offers.valueOffer.view.adapter.ValueOfferAdapter
-import com.symelor.data.offers.uiModels.SpendOfferUiModel
-import com.symelor.data.offers.uiModels.ValueOfferUiModel
+import com.melvito.offers.valueOffer.view.adapter.OffersAdapter as ValueOfferAdapter
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import offers.di.OfferClickListener
@@ -130,10 +130,10 @@ class ValueOfferFragment : BaseFragment() {
                         if (!it.data.isEmpty()) View.VISIBLE else View.GONE
                     // Report RESULT_OK once any spend or value offer is applied
                     if (!it.data.filterIsInstance<SpendOfferUiModel>()
-                            .none { it.isAppliedStatus } ||
-                        !it.data.filterIsInstance<ValueOfferUiModel>().none { it.isAppliedStatus }
+                            .none { it.appliedStatus } ||
+                        !it.data.filterIsInstance<ValueOfferUiModel>().none { it.appliedStatus }
                     )
-                        sendResult(Activity.RESULT_OK)
+                        activity?.setResult(Activity.RESULT_OK)
                 }
                 is Result.Failure -> {
                     handleError(it.error)
@@ -159,10 +159,10 @@ class ValueOfferFragment : BaseFragment() {
                         if (!it.data.isEmpty()) View.VISIBLE else View.GONE
                     // Report RESULT_OK once any spend or value offer is applied
                     if (!it.data.filterIsInstance<SpendOfferUiModel>()
-                            .none { it.isAppliedStatus } ||
-                        !it.data.filterIsInstance<ValueOfferUiModel>().none { it.isAppliedStatus }
+                            .none { it.appliedStatus } ||
+                        !it.data.filterIsInstance<ValueOfferUiModel>().none { it.appliedStatus }
                     )
-                        sendResult(Activity.RESULT_OK)
+                        activity?.setResult(Activity.RESULT_OK)
                 }
                 is Result.Failure -> {
                     binding.pbValueOffer.gone()

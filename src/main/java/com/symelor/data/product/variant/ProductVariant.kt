@@ -30,7 +30,7 @@ data class ProductVariant(
         isFresh = remoteModel.isFresh,
         sellingPrice = remoteModel.sellingPrice,
         mrp = if (remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
-        appPrice = if (remoteModel.appPrice >= remoteModel.sellingPrice) -1.0 else remoteModel.appPrice,
+        appPrice = if (remoteModel.app_price >= remoteModel.sellingPrice) -1.0 else remoteModel.app_price,
         isAvailable = remoteModel.isAvailable,
         quantity = remoteModel.quantity,
         unitString = remoteModel.unitString.orEmpty(),

@@ -10,12 +10,12 @@ class ExclusiveOfferAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     init {
-        a_4.b(ExclusiveOfferDelegate(interactions))
-        a_4.b(SpaceAdapter())
+        delegatesManager.addDelegate(ExclusiveOfferDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     fun updateItems(newList: List<Any>) {
-        e(newList)
+        items = newList
         notifyDataSetChanged()
     }
 

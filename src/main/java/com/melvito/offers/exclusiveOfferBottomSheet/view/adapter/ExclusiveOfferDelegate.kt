@@ -15,15 +15,15 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class ExclusiveOfferDelegate(private val clickInteractions: Subject<Interaction>) : AbsListItemAdapterDelegate<DeliveryStoreUiModel, Any, ExclusiveOfferDelegate.ViewHolder>() {
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is DeliveryStoreUiModel
     }
 
-    override fun j(item: DeliveryStoreUiModel, holder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: DeliveryStoreUiModel, holder: ViewHolder, payloads: List<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder(ExclusiveOfferItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -40,20 +40,20 @@ class ExclusiveOfferDelegate(private val clickInteractions: Subject<Interaction>
                 tvProductMrp.setStrikeThrough()
                 tvProductMrp.visibility = if (item.mrp == -1.0) View.GONE else View.VISIBLE
                 tvOfferPrice.visibility = if (item.appPrice == -1.0) View.GONE else View.VISIBLE
-                tvShopName.text = item.storeDetails.uri
-                pbInProgress.visibility = if (item.progress) View.VISIBLE else View.GONE
-                btnAdd.visibility = if (item.progress) View.INVISIBLE else View.VISIBLE
+                tvShopName.text = item.storeDetails.displayName
+                progressBar.visibility = if (item.progress) View.VISIBLE else View.GONE
+                addButton.visibility = if (item.progress) View.INVISIBLE else View.VISIBLE
                 if (item.count > 0) {
-                    btnAdd.setText(R.string.remove)
-                    btnAdd.setTextColor(ContextCompat.getColor(itemView.context, R.color.checkout_sub_title_grey))
-                    btnAdd.strokeColor = ContextCompat.getColorStateList(itemView.context, R.color.checkout_sub_title_grey)
+                    addButton.setText(R.string.remove)
+                    addButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.checkout_sub_title_grey))
+                    addButton.strokeColor = ContextCompat.getColorStateList(itemView.context, R.color.checkout_sub_title_grey)
                 } else {
-                    btnAdd.setText(R.string.add)
-                    btnAdd.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
-                    btnAdd.strokeColor = ContextCompat.getColorStateList(itemView.context, R.color.colorPrimary)
+                    addButton.setText(R.string.add)
+                    addButton.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
+                    addButton.strokeColor = ContextCompat.getColorStateList(itemView.context, R.color.colorPrimary)
                 }
                 // 102 removes the item from the cart, 101 adds it
-                btnAdd.setOnClickListener {
+                addButton.setOnClickListener {
                     if (item.count > 0) {
                         clickInteractions.onNext(Interaction(102, item))
                     } else {

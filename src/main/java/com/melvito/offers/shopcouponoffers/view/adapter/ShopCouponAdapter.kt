@@ -14,7 +14,7 @@ class ShopCouponAdapter : PaginatedAdapter<Any>() {
 
     init {
         delegatesManager
-            .b(FavouriteStoreDelegate(interactions) as AdapterDelegate<List<Any>>)
+            .addDelegate(FavouriteStoreDelegate(interactions) as AdapterDelegate<List<Any>>)
     }
 
     fun updateUiModels(uiModels: List<Any>) {

@@ -16,12 +16,12 @@ class TopSavingOfferAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(TopSavingOfferItemDelegate(interactions))
-        a_4.b(SpaceAdapter())
+        delegatesManager.addDelegate(TopSavingOfferItemDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     fun replaceItems(newList: List<Any>) {
-        e(newList)
+        items = newList
         // Every row is redrawn, as the old and new lists are not compared.
         notifyDataSetChanged()
     }

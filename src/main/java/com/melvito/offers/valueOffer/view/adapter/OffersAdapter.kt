@@ -10,10 +10,10 @@ import io.reactivex.subjects.PublishSubject
 class OffersAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions: PublishSubject<Interaction> = PublishSubject.create<Interaction>()
     init {
-        a_4.apply {
-            b(SpendOfferDelegate(interactions))
-            b(ValueOfferDelegate(interactions))
-            b(SpaceAdapter())
+        delegatesManager.apply {
+            addDelegate(SpendOfferDelegate(interactions))
+            addDelegate(ValueOfferDelegate(interactions))
+            addDelegate(SpaceAdapter())
         }
     }
     /**
@@ -21,7 +21,7 @@ class OffersAdapter : ListDelegationAdapter<List<Any>>() {
      * than only the rows that changed.
      */
     fun updateItems(newList: List<Any>) {
-        e(newList)
+        items = newList
         notifyDataSetChanged()
     }
 }

@@ -24,12 +24,12 @@ class TopSavingOfferItemDelegate(
     /**
      * Returns true only for DeliveryStoreUiModel items.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
             item is DeliveryStoreUiModel
 
-    override fun j(item: DeliveryStoreUiModel, holder: TopSavingOfferViewHolder, payloads: MutableList<Any>) = holder.bind(item)
+    override fun onBindViewHolder(item: DeliveryStoreUiModel, holder: TopSavingOfferViewHolder, payloads: MutableList<Any>) = holder.bind(item)
 
-    override fun c(parent: ViewGroup): TopSavingOfferViewHolder = TopSavingOfferViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup): TopSavingOfferViewHolder = TopSavingOfferViewHolder(
             TopSavingOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     inner class TopSavingOfferViewHolder(private val binding: TopSavingOfferBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -37,10 +37,10 @@ class TopSavingOfferItemDelegate(
         fun bind(item: DeliveryStoreUiModel) {
             binding.apply {
                 tagText.text = item.displayTag
-                productSpText.text = itemView.context.getString(StringRes.rupees) + NumberFormatter.formatPrice(item.sellingPrice)
-                productMrpText.text = itemView.context.getString(StringRes.rupees) + NumberFormatter.formatPrice(item.mrp)
+                productSpText.text = itemView.context.getString(StringRes.rupees) + NumberFormatter.format(item.sellingPrice)
+                productMrpText.text = itemView.context.getString(StringRes.rupees) + NumberFormatter.format(item.mrp)
                 productUnitText.text = item.unitString
-                shopNameText.text = item.storeDetails.storeName
+                shopNameText.text = item.storeDetails.displayName
                 productCountText.text = item.count.toString()
                 productMrpText.setStrikeThrough()
                 productUnitText.visibility = if (item.unitString.isEmpty()) View.GONE else View.VISIBLE

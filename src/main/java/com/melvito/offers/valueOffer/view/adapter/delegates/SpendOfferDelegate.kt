@@ -15,7 +15,7 @@ class SpendOfferDelegate(
     private val clickInteractions: Subject<Interaction>,
 ) : AbsListItemAdapterDelegate<SpendOfferUiModel, Any, SpendOfferDelegate.SpendOfferViewHolder>() {
 
-    override fun j(
+    override fun onBindViewHolder(
         item: SpendOfferUiModel,
         holder: SpendOfferViewHolder,
         payloads: List<Any>,
@@ -26,10 +26,10 @@ class SpendOfferDelegate(
     /**
      * Matching is by type alone, so the item's position and its neighbours play no part.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is SpendOfferUiModel
 
-    override fun c(parent: ViewGroup): SpendOfferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): SpendOfferViewHolder {
         val binding =
             SpendOfferSingleDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SpendOfferViewHolder(binding)

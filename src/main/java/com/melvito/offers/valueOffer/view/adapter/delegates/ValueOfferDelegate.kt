@@ -17,7 +17,7 @@ class ValueOfferDelegate(
     private val clickInteractions: Subject<Interaction>,
 ) : AbsListItemAdapterDelegate<ValueOfferUiModel, Any, ValueOfferDelegate.ValueOfferViewHolder>() {
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ValueOfferUiModel,
         holder: ValueOfferViewHolder,
         payloads: List<Any>,
@@ -28,10 +28,10 @@ class ValueOfferDelegate(
     /**
      * Matching is by type alone, so the item's position and its neighbours play no part.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
         item is ValueOfferUiModel
 
-    override fun c(parent: ViewGroup): ValueOfferViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ValueOfferViewHolder {
         val binding =
             ValueOfferDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ValueOfferViewHolder(binding)
