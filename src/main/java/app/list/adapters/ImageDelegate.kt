@@ -11,8 +11,6 @@ import app.core.ui.R
 import app.scratchcard.model2.ImageEntity
 import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setRemoteImage
-import e.e.a.b
-import h.a.g0.d_2
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
@@ -52,7 +50,7 @@ class ImageDelegate(
                 findViewById<AppCompatImageView>(R.id.ivImage)
                         .also {
                             it.setOnClickListener {
-                                interaction.e(Interaction(item.interactionImage))
+                                interaction.onNext(Interaction(item.interactionImage))
                             }
                         }
             }

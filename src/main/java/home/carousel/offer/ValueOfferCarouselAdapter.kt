@@ -76,14 +76,14 @@ class ValueOfferCarouselAdapter(
             // spend offer card click
             binding.cvValueOffer.setOnClickListener {
                 // Spend offer cards send 3018 with the offer; value offer cards send 3014.
-                interactions.e(Interaction(3018, offer))
+                interactions.onNext(Interaction(3018, offer))
             }
 
 
             // see all offers click
             binding.ivSeeAll.setOnClickListener {
                 // The see-all interaction carries no model.
-                interactions.e(Interaction(33321))
+                interactions.onNext(Interaction(33321))
             }
 
             binding.ivOfferImage.setRemoteImage(offer.primaryProductImage,centerType = CenterType.INSIDE)
@@ -101,12 +101,12 @@ class ValueOfferCarouselAdapter(
 
             // free coupon card click
             binding.cvValueOffer.setOnClickListener {
-                interactions.e(Interaction(3014, offer))
+                interactions.onNext(Interaction(3014, offer))
             }
 
             // see all offers click
             binding.ivSeeAll.setOnClickListener {
-                interactions.e(Interaction(33321))
+                interactions.onNext(Interaction(33321))
             }
 
             binding.ivOfferImage.setRemoteImage(offer.primaryProductImage,centerType = CenterType.INSIDE)

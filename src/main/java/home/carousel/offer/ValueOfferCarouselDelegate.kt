@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.binding2.ItemValueOfferCarouselBinding
+import app.ui.binding2.ValueOfferCarouselBinding as ItemValueOfferCarouselBinding
 import io.reactivex.subjects.Subject
 
 class ValueOfferCarouselDelegate(
@@ -26,11 +26,11 @@ class ValueOfferCarouselDelegate(
     inner class ValueOfferCarouselViewHolder(private val binding: ItemValueOfferCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.rvValueOffer.adapter = requireAdapter()
+            binding.recyclerView.adapter = requireAdapter()
         }
 
         val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvValueOffer.layoutManager
+            get() = binding.recyclerView.layoutManager
 
         fun bind(
             item: ValueOfferCarouselEntity
@@ -44,8 +44,8 @@ class ValueOfferCarouselDelegate(
         }
     }
 
-    override fun g(viewHolder: RecyclerView.ViewHolder) {
-        super.g(viewHolder)
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(viewHolder)
         if (viewHolder is ValueOfferCarouselViewHolder) {
             // Stays null if the inner list has no layout manager.
             layoutState = viewHolder.layoutManager?.onSaveInstanceState()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.StringIds
 import app.drawable2.DrawableIds
 import app.interaction.Interaction
-import app.ui.binding2.ParentProductCardCarouselBinding
+import app.ui.binding2.ProductCardCarouselBinding as ParentProductCardCarouselBinding
 import app.ui.util.gone
 import app.ui.util.invisible
 import app.ui.util.setRemoteImage
@@ -59,69 +59,69 @@ class ProductCarouselAdapter(
         fun bind(item: TopSavingProductUiModel, isLast: Boolean) {
             // Set on every bind because holders are recycled; a holder that was last before would
             // otherwise keep its spacer.
-            binding.flSpace.isVisible = isLast
-            binding.layoutProductCard.imgProduct.setRemoteImage(
+            binding.space.isVisible = isLast
+            binding.productCard.productImage.setRemoteImage(
                 item.primaryProductImage,
-                placeHolderResId = DrawableIds.placeholder_basket,
-                errorResId = DrawableIds.placeholder_basket
+                placeholderResId = DrawableIds.placeholder_basket,
+                resId = DrawableIds.placeholder_basket
             )
-            binding.layoutProductCard.txtProductName.text = item.primaryProductName
-            binding.layoutProductCard.tvOfferSaveAmount.text = item.displayTag
+            binding.productCard.productNameText.text = item.primaryProductName
+            binding.productCard.offerSaveText.text = item.displayTag
             // Shows the rupees string followed by the formatted selling price.
-            binding.layoutProductCard.txtSellingAmt.text =
+            binding.productCard.sellingAmtText.text =
                 binding.root.context.getString(StringIds.rupees) + NumberFormatter.format(item.primaryProductSP)
-            binding.layoutProductCard.txtActualAmt.text =
+            binding.productCard.actualAmtText.text =
                 binding.root.context.getString(StringIds.rs_amount) + NumberFormatter.format(item.primaryProductMRP)
-            binding.layoutProductCard.tvProductCount.text = item.quantity.toString()
+            binding.productCard.productCountText.text = item.quantity.toString()
 
-            binding.layoutProductCard.txtActualAmt.setStrikeThrough()
+            binding.productCard.actualAmtText.setStrikeThrough()
             // An MRP of exactly -1.0 hides the struck-through amount; any other value shows it.
-            binding.layoutProductCard.txtActualAmt.isVisible = item.primaryProductMRP != -1.0
-            binding.layoutProductCard.tvOfferSaveAmount.isInvisible = item.displayTag.isEmpty()
-            binding.layoutProductCard.tvOfferSaveAmount.isInvisible = !item.displayTag.isNotEmpty()
+            binding.productCard.actualAmtText.isVisible = item.primaryProductMRP != -1.0
+            binding.productCard.offerSaveText.isInvisible = item.displayTag.isEmpty()
+            binding.productCard.offerSaveText.isInvisible = !item.displayTag.isNotEmpty()
 
-            binding.layoutProductCard.txtKg.text = item.unitString
+            binding.productCard.kgText.text = item.unitString
 
-            binding.layoutProductCard.ivShareTag.isVisible = item.showShareIcon
-            binding.layoutProductCard.ivShareIcon.isVisible = item.showShareIcon
+            binding.productCard.shareTag.isVisible = item.showShareIcon
+            binding.productCard.shareIcon.isVisible = item.showShareIcon
 
             // While progress is set, the spinner replaces both the add button and the quantity
             // controls. Controls are made invisible rather than gone, so they keep their space.
             // Otherwise a quantity above zero shows the controls and zero or less shows the add
             // button.
             if (item.progress) {
-                binding.layoutProductCard.pbInProgress.visible()
-                binding.layoutProductCard.tvAdd.gone()
-                binding.layoutProductCard.llcontrols.invisible()
+                binding.productCard.progressBar.visible()
+                binding.productCard.addText.gone()
+                binding.productCard.controlsLayout.invisible()
             } else {
-                binding.layoutProductCard.pbInProgress.gone()
+                binding.productCard.progressBar.gone()
                 if (item.quantity > 0) {
-                    binding.layoutProductCard.tvAdd.gone()
-                    binding.layoutProductCard.llcontrols.visible()
+                    binding.productCard.addText.gone()
+                    binding.productCard.controlsLayout.visible()
                 } else {
-                    binding.layoutProductCard.tvAdd.visible()
-                    binding.layoutProductCard.llcontrols.invisible()
+                    binding.productCard.addText.visible()
+                    binding.productCard.controlsLayout.invisible()
                 }
             }
 
             // Add goes through the plus button, so both send the same Interaction 3026.
-            binding.layoutProductCard.tvAdd.setOnClickListener {
-                binding.layoutProductCard.ivPlus.performClick()
+            binding.productCard.addText.setOnClickListener {
+                binding.productCard.plusButton.performClick()
             }
 
             // plus click
-            binding.layoutProductCard.ivPlus.setOnClickListener {
-                clickInteractions.e(Interaction(3026, item))
+            binding.productCard.plusButton.setOnClickListener {
+                clickInteractions.onNext(Interaction(3026, item))
             }
 
             // minus click
-            binding.layoutProductCard.ivMinus.setOnClickListener {
-                clickInteractions.e(Interaction(3027, item))
+            binding.productCard.minusButton.setOnClickListener {
+                clickInteractions.onNext(Interaction(3027, item))
             }
 
             // product card click
-            binding.layoutProductCard.imgProduct.setOnClickListener {
-                clickInteractions.e(Interaction(3034, item))
+            binding.productCard.productImage.setOnClickListener {
+                clickInteractions.onNext(Interaction(3034, item))
             }
 
 

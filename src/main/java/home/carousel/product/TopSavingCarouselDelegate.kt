@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ItemTopSavingProductCarouselBinding
+import app.ui.binding2.TopSavingProductCarouselBinding as ItemTopSavingProductCarouselBinding
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import io.reactivex.subjects.PublishSubject
 import app.interaction.Interaction
@@ -27,11 +27,11 @@ class TopSavingCarouselDelegate(
     inner class TopSavingViewHolder(private val binding: ItemTopSavingProductCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.rvTopSavingProductCarousel.adapter = requireAdapter()
+            binding.recyclerView.adapter = requireAdapter()
         }
 
         val layoutManager: RecyclerView.LayoutManager?
-            get() = binding.rvTopSavingProductCarousel.layoutManager
+            get() = binding.recyclerView.layoutManager
 
         fun bind(
             item: TopSavingProductCarouselEntity
@@ -45,8 +45,8 @@ class TopSavingCarouselDelegate(
         }
     }
 
-    override fun g(viewHolder: RecyclerView.ViewHolder) {
-        super.g(viewHolder)
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(viewHolder)
         if (viewHolder is TopSavingViewHolder) {
             // Stays null if the inner list has no layout manager.
             layoutState = viewHolder.layoutManager?.onSaveInstanceState()

@@ -8,18 +8,18 @@ import app.drawable2.DrawableIds
 import app.drawable2.StringIds
 import app.interaction.Interaction
 import app.midenex.carousel.TopPickStoreUiModel
-import app.ui.binding2.ItemTopPickSingleShopBinding
+import app.ui.binding2.TopPickSingleShopBinding as ItemTopPickSingleShopBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Adapter for the top-pick store cards. It keeps its own copy of the list, and submitList replaces
  * that copy as a whole.
  */
 internal class TopPickStoreAdapter constructor(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
     private val storeList: MutableList<TopPickStoreUiModel> = mutableListOf(),
 ) : RecyclerView.Adapter<TopPickStoreAdapter.TopPickStoreViewHolder>() {
 
@@ -43,7 +43,7 @@ internal class TopPickStoreAdapter constructor(
         fun bind(storeItem: TopPickStoreUiModel, isLast: Boolean) {
             // The placeholder and the error image are the same drawable, so a failed load looks
             // the same as one still in progress.
-            binding.ivStoreType.setRemoteImage(imageUrl = storeItem.storeImage, placeHolderResId = DrawableIds.transparent_box, errorResId = DrawableIds.transparent_box)
+            binding.ivStoreType.setRemoteImage(imageUrl = storeItem.storeImage, placeholderResId = DrawableIds.transparent_box, resId = DrawableIds.transparent_box)
             binding.tvShopName.text = storeItem.storeName
             binding.tvOfferText.text = storeItem.offerTag
             binding.flSpace.visibility = if (isLast) View.VISIBLE else View.GONE
@@ -58,7 +58,7 @@ internal class TopPickStoreAdapter constructor(
             }
 
             binding.cvParent.setOnClickListener {
-                clickInteractions.e(Interaction(6002, storeItem))
+                clickInteractions.onNext(Interaction(6002, storeItem))
             }
         }
     }

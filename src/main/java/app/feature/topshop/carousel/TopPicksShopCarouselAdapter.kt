@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.midenex.carousel.TopPickShopCarouselEntity
-import app.ui.binding2.ItemTopPicksShopCarouselBinding
+import app.ui.binding2.TopPicksShopCarouselBinding as ItemTopPicksShopCarouselBinding
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Delegate for TopPickShopCarouselEntity rows. It shares one TopPickStoreAdapter across all
  * holders it creates.
  */
 class TopPicksShopCarouselAdapter constructor(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
 ) : AbsListItemAdapterDelegate<TopPickShopCarouselEntity, Any, TopPicksShopCarouselAdapter.TopPicksShopCarouselViewHolder>() {
 
     private val storeAdapter by lazy { TopPickStoreAdapter(clickInteractions = clickInteractions) }
@@ -62,18 +62,18 @@ class TopPicksShopCarouselAdapter constructor(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.rvStoreCarousel.adapter = storeAdapter
+            binding.recyclerView.adapter = storeAdapter
         }
 
         fun bind(item: TopPickShopCarouselEntity) {
             // The restore runs before the new list is submitted. The state is not cleared
             // afterwards, so each later bind reapplies it.
             savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
-            storeAdapter.submitList(item.storeList)
+            storeAdapter.submitList(item.storeList.orEmpty())
         }
 
         fun getCarouselLayoutManager(): RecyclerView.LayoutManager? {
-            return binding.rvStoreCarousel.layoutManager
+            return binding.recyclerView.layoutManager
         }
     }
 }

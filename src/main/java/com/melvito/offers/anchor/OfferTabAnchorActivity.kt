@@ -21,7 +21,7 @@ class OfferTabAnchorActivity : SingleFragmentActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setTitleRes(StringRes.shop_coupons)
+        setToolbarTitleRes(StringRes.shop_coupons)
     }
 
 }

@@ -44,7 +44,7 @@ class OfferTabAnchorFragment : BaseFragment() {
         } else {
             badgeDrawable.setVisible(true, true)
             badgeDrawable.backgroundColor =
-                ContextCompat.getColor(getFragmentContext(), ColorRes.error_color)
+                ContextCompat.getColor(fragmentContext, ColorRes.error_color)
             badgeDrawable.number = offerCount
         }
     }

@@ -3,7 +3,7 @@ package com.melvito.offers.bogoOfferBottomSheet.view
 import android.os.Bundle
 import app.deeplink.order.BogoOfferBottomSheet
 import app.ui.base.BottomSheetActivity
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 
 class BogoOfferBottomSheetActivity : BottomSheetActivity<BogoOfferBottomSheetFragment>() {
 

@@ -41,7 +41,7 @@ class SpendOfferDelegate(
         fun bind(item: SpendOfferUiModel) {
             binding.ivSpecialOfferProductImage.setRemoteImage(item.primaryProductImage)
             binding.tvSpecialOffer.text = item.offerName
-            binding.btnApply.isEnabled = item.isEnabled
+            binding.btnApply.isEnabled = item.enabled
             binding.tvError.text = item.errorString
             // Error text and info icon follow one rule: both show only when errorString is
             // non-empty.
