@@ -36,10 +36,10 @@ class SearchViewModel(private val repo: HomeDeliveryRepository, private val comp
     val searchResult: LiveData<CartUpdateModel>
         get() = searchResultLiveData
 
-    val history: LiveData<Result<MutableList<Any?>?>>
+    val history: LiveData<Result<MutableList<Any>>>
         get() = historyLiveData
 
-    val suggestions: LiveData<Result<MutableList<SearchUiModel?>?>>
+    val suggestions: LiveData<Result<MutableList<SearchUiModel>>>
         get() = suggestionsLiveData
 
     fun loadIfEmpty() {
@@ -51,16 +51,16 @@ class SearchViewModel(private val repo: HomeDeliveryRepository, private val comp
     }
 
     fun startSearch(searchTerm: String, memberUid: String?) {
-        // startSearch and clearSearch differ only in this flag: true here, false in clearSearch.
-        repo.setDeliveryOption(true, searchTerm, memberUid)
+        // startSearch and loadNextPage differ only in this flag: true here, false in loadNextPage.
+        repo.setDeliveryOption(true, searchTerm, memberUid.orEmpty())
     }
 
-    fun clearSearch(searchTerm: String, memberUid: String?) {
-        repo.setDeliveryOption(false, searchTerm, memberUid)
+    fun loadNextPage(searchTerm: String, memberUid: String?) {
+        repo.setDeliveryOption(false, searchTerm, memberUid.orEmpty())
     }
 
     fun removeSearchTerm(searchTerm: String?) {
-        repo.removeCoupon(searchTerm)
+        repo.removeCoupon(searchTerm.orEmpty())
     }
 
     fun addItem(storedId: String, productId: String, qty: Int) {

@@ -109,7 +109,7 @@ class ProductCategoryFragment : BaseFragment() {
     private fun bindCart(actionView: View?) {
         if (actionView == null) return
         actionView.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logEvent("Explore_cart")
+            AnalyticsHolder.instance.logEvent("Explore_cart")
             launchIntent(CartMenuBottomSheet(), requireContext())
         }
         viewModel.cartSummary.observe(this, Observer {
@@ -207,7 +207,7 @@ class ProductCategoryFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
                 actionView.findViewById<View>(ViewIds.tvNotification)?.gone()
-                AnalyticsHolder.instance.wrapper.logException(e)
+                AnalyticsHolder.instance.logException(e)
             }
         })
         viewModel.clearSelection()
@@ -219,7 +219,7 @@ class ProductCategoryFragment : BaseFragment() {
         viewModel.refreshCart()
 
         binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.trackEvent(
+            AnalyticsHolder.instance.trackEvent(
                 "BottomCartButton_Clicked",
                 mapOf("Page" to "Category_Listing")
             )
@@ -240,7 +240,7 @@ class ProductCategoryFragment : BaseFragment() {
                     } else {
                         val category = it.entity as DeliveryStoreCategoryUiModel
 
-                        AnalyticsHolder.instance.wrapper.logFacebookEvent(
+                        AnalyticsHolder.instance.logFacebookEvent(
                             params = mapOf(
                                 "Page" to "Category_Listing",
                                 "Category_Id" to category.id,
@@ -248,7 +248,7 @@ class ProductCategoryFragment : BaseFragment() {
                             ),
                             event = FacebookEvent.VIEW_CONTENT
                         )
-                        AnalyticsHolder.instance.wrapper.trackEvent(
+                        AnalyticsHolder.instance.trackEvent(
                             "Category Clicked",
                             mapOf(
                                 "Page" to "Category_Listing",
@@ -256,7 +256,7 @@ class ProductCategoryFragment : BaseFragment() {
                                 "Category-id" to category.id
                             )
                         )
-                        AnalyticsHolder.instance.wrapper.trackEvent(
+                        AnalyticsHolder.instance.trackEvent(
                             "LL_Category_Viewed",
                             mapOf(
                                 "Page" to "Category_Listing",

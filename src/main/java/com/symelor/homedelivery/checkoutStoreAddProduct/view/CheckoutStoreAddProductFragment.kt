@@ -84,7 +84,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9006 ->
           (it.entity as CartHomeListProduct).let { product ->
-            AnalyticsHolder.instance.wrapper.track("CheckoutAddStoreItem_ProductRemoved",
+            AnalyticsHolder.instance.track("CheckoutAddStoreItem_ProductRemoved",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Product_id" to product.id,
                 "Store id" to storeId,
@@ -93,7 +93,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9007 ->
           (it.entity as CartHomeListProduct).let { product ->
-            AnalyticsHolder.instance.wrapper.track(
+            AnalyticsHolder.instance.track(
               "CheckoutAddStoreItem_ProductAdded",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Product_id" to product.id,
@@ -107,7 +107,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9005 ->
           (it.entity as CartCustomProductEntity).let { product ->
-            AnalyticsHolder.instance.wrapper.track("Launch_CustomProductEdit_BottomSheet",
+            AnalyticsHolder.instance.track("Launch_CustomProductEdit_BottomSheet",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Store id" to product.storeId,
                 "Product_id" to product.productId))
@@ -118,14 +118,14 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         11113 ->
           (it.entity as CartHomeListStore).let { store ->
-            AnalyticsHolder.instance.wrapper.track("LL_Shop",
+            AnalyticsHolder.instance.track("LL_Shop",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Shop Name" to store.storeName))
               StoreDetails(store.id, store.storeName, store.isOnHomeDelivery, isNewStore = false).launchIntent(fragmentContext)
         }
         9001 ->
           (it.entity as CartStoreCreateCustomProductEntity).let { store ->
-            AnalyticsHolder.instance.wrapper.track("Launch_CustomProductCreation_BottomSheet", mapOf("Page" to "Checkout_Store_Add_Product", "Store id" to store.storeId, "Store Name" to store.storeName))
+            AnalyticsHolder.instance.track("Launch_CustomProductCreation_BottomSheet", mapOf("Page" to "Checkout_Store_Add_Product", "Store id" to store.storeId, "Store Name" to store.storeName))
             CreateCustomProduct(store.storeId).launchForResultFragment(this, 9006)
         }
         else -> {
@@ -183,16 +183,16 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
     return when (item.itemId) {
       // A single tap sends three analytics events before opening the store page.
       ViewIds.visit_store -> {
-        AnalyticsHolder.instance.wrapper.track("StoreVisit_AtCheckOut",
+        AnalyticsHolder.instance.track("StoreVisit_AtCheckOut",
           mapOf(
           "Store id" to storeId,
           "Store Name" to storeName))
-        AnalyticsHolder.instance.wrapper.track("Launch_ShopFront", mapOf(
+        AnalyticsHolder.instance.track("Launch_ShopFront", mapOf(
           "Page" to "Checkout_Store_Add_Product",
           "Store id" to storeId,
           "Store Name" to storeName,
           "Store type" to storeType))
-        AnalyticsHolder.instance.wrapper.track("LL_Shop",
+        AnalyticsHolder.instance.track("LL_Shop",
           mapOf("Page" to "Checkout_Store_Add_Product",
             "Shop Name" to storeName))
         // isNewStore is always false from this screen.

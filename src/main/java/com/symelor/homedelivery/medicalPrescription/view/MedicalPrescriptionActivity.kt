@@ -21,9 +21,9 @@ import com.squareup.picasso.Picasso
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -46,7 +46,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
         MedicalPrescription(intent.extras)
     }
 
-    private var uploadSubscription: h.a.y.c_2? = null
+    private var uploadSubscription: io.reactivex.disposables.Disposable? = null
 
     private var prescriptionImages: MutableList<MedicalPrescriptionImgs> = mutableListOf()
 
@@ -69,7 +69,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
             // With openImageDialog the picker opens at once, and the same flag turns on selection
             // in the adapter.
             if (it.openImageDialog) {
-                selectImage(circleCrop = false, tag = "picker")
+                selectImage(mode = "picker")
             }
             val child = it.child
             // Only MedicalPrescriptionImgs entries of a List child are kept. Any other child gives
@@ -83,7 +83,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
     }
 
     private fun subscribeImageUpdates() {
-        uploadSubscription = adapter.interactionSubject.t { event ->
+        uploadSubscription = adapter.interactionSubject.subscribe { event ->
             when (event.type) {
                 4006 -> {
                     val imzgs = event.entity as MedicalPrescriptionImgs
@@ -116,7 +116,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
                 }
 
                 is Result.Success<*> -> {
-                    finishWithResult(RESULT_OK)
+                    setResultAndFinish(RESULT_OK)
                 }
 
                 is Result.Failure -> {
@@ -144,7 +144,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
             viewModel.uploadPrescription()
         }
         binding.relCaptureImg.setOnClickListener {
-            selectImage(circleCrop = false, tag = "picker")
+            selectImage(mode = "picker")
         }
         binding.imgPrescription.setOnClickListener {
             // No action on tapping the preview
@@ -161,7 +161,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
         viewModel.selectedImages.add(
             MultipartBody.Part.createFormData(
                 "images", uri.toFile().name,
-                RequestBody.create(MediaType.parse("image/*"), uri.toFile())
+                uri.toFile().asRequestBody("image/*".toMediaTypeOrNull())
             )
         )
         adapter.updateItems(prescriptionImages, false)
@@ -193,7 +193,7 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
         super.onDestroy()
         // This releases the subscription taken in subscribeImageUpdates. It stays null if that
         // never ran.
-        uploadSubscription?.n()
+        uploadSubscription?.dispose()
     }
 
     override val screenName: String get() {

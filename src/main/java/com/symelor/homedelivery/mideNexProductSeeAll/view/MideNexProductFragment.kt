@@ -98,9 +98,9 @@ class MideNexProductFragment : BaseFragment() {
      */
     private fun hideLottieRays() {
         binding.lottieFreeDelivery.cancelAnimation()
-        ViewExtensions.gone(binding.lottieFreeDelivery)
-        ViewExtensions.invisible(binding.valueStripLayout.lottieBgRaysOne)
-        ViewExtensions.invisible(binding.valueStripLayout.lottieBgRaysTwo)
+        ViewExtensions.binding.lottieFreeDelivery.gone()
+        ViewExtensions.binding.valueStripLayout.lottieBgRaysOne.invisible()
+        ViewExtensions.binding.valueStripLayout.lottieBgRaysTwo.invisible()
     }
 
     /**
@@ -109,10 +109,10 @@ class MideNexProductFragment : BaseFragment() {
      */
     private fun animateRays(idx: Int) {
         if (idx == 1) {
-            ViewExtensions.visible(binding.valueStripLayout.lottieBgRaysOne)
+            ViewExtensions.binding.valueStripLayout.lottieBgRaysOne.visible()
             binding.valueStripLayout.lottieBgRaysOne.playAnimation()
         } else if (idx == 2) {
-            ViewExtensions.visible(binding.valueStripLayout.lottieBgRaysTwo)
+            ViewExtensions.binding.valueStripLayout.lottieBgRaysTwo.visible()
             binding.valueStripLayout.lottieBgRaysTwo.playAnimation()
         }
         if (binding.lottieFreeDelivery.isAnimating) {
@@ -121,7 +121,7 @@ class MideNexProductFragment : BaseFragment() {
         // Rewinding to 0 makes every call replay from the start, even when an earlier run was
         // interrupted.
         binding.lottieFreeDelivery.progress = 0F
-        ViewExtensions.visible(binding.lottieFreeDelivery)
+        ViewExtensions.binding.lottieFreeDelivery.visible()
         binding.lottieFreeDelivery.playAnimation()
     }
 
@@ -181,9 +181,9 @@ class MideNexProductFragment : BaseFragment() {
         // Second observer of cartSummary; this one only drives the count badge on the cart button.
         viewModel.cartSummary.observe(this) { summary ->
             if (summary.itemCount == 0L) {
-                ViewExtensions.gone(binding.tvCartCount)
+                ViewExtensions.binding.tvCartCount.gone()
             } else {
-                ViewExtensions.visible(binding.tvCartCount)
+                ViewExtensions.binding.tvCartCount.visible()
                 // Pads to at least two digits: 3 shows as "03", 12 as "12", and 120 stays "120". A
                 // zero count hides the badge instead.
                 val formatter = DecimalFormat("00")
@@ -202,31 +202,31 @@ class MideNexProductFragment : BaseFragment() {
                     // spinner. A first load hides the list and the error content behind the
                     // full-screen spinner.
                     if (viewModel.isLoadingMore()) {
-                        ViewExtensions.visible(binding.progressBottom)
+                        ViewExtensions.binding.progressBottom.visible()
                     } else {
-                        ViewExtensions.visible(binding.pbServerProduct)
-                        ViewExtensions.gone(binding.rvServerProduct)
-                        ViewExtensions.gone(binding.content.root)
+                        ViewExtensions.binding.pbServerProduct.visible()
+                        ViewExtensions.binding.rvServerProduct.gone()
+                        ViewExtensions.binding.content.root.gone()
                     }
                 }
 
                 is Resource.Success -> {
-                    ViewExtensions.gone(binding.progressBottom)
+                    ViewExtensions.binding.progressBottom.gone()
                     // Clearing the flag on both success and error lets the next reload event from
                     // the adapter start another page.
                     viewModel.setLoadingMore(false)
-                    ViewExtensions.gone(binding.pbServerProduct)
-                    ViewExtensions.gone(binding.content.root)
-                    ViewExtensions.visible(binding.rvServerProduct)
+                    ViewExtensions.binding.pbServerProduct.gone()
+                    ViewExtensions.binding.content.root.gone()
+                    ViewExtensions.binding.rvServerProduct.visible()
                     productAdapter.updateItems(resource.data)
                 }
 
                 is Resource.Error -> {
-                    ViewExtensions.gone(binding.progressBottom)
+                    ViewExtensions.binding.progressBottom.gone()
                     viewModel.setLoadingMore(false)
-                    ViewExtensions.gone(binding.pbServerProduct)
-                    ViewExtensions.gone(binding.rvServerProduct)
-                    ViewExtensions.visible(binding.content.root)
+                    ViewExtensions.binding.pbServerProduct.gone()
+                    ViewExtensions.binding.rvServerProduct.gone()
+                    ViewExtensions.binding.content.root.visible()
                     handleError(
                         resource.error, onAddAll = { storeId, cartId, _, clearString ->
                             if (cartId != null) {
@@ -263,7 +263,7 @@ class MideNexProductFragment : BaseFragment() {
             // value is exactly 0.0.
             viewModel.setFreeDeliveryEligible(summary.deliveryCharge == 0.0 && summary.itemCount > 0L && summary.cartValue == 0.0)
 
-            ViewExtensions.gone(binding.lottieFreeDelivery)
+            ViewExtensions.binding.lottieFreeDelivery.gone()
 
             // A summary counts as consistent when it has both a positive value and items, or is
             // empty with zero value. That resets the retry state. Anything else, such as 2 items
@@ -488,7 +488,7 @@ class MideNexProductFragment : BaseFragment() {
      */
     private fun bindValueStrip(offerBundle: OfferBundle, priceValue: Long) {
         if (offerBundle.offerCount == 0) {
-            ViewExtensions.gone(binding.valueStripLayout.cvValueUnlockingStrip)
+            ViewExtensions.binding.valueStripLayout.cvValueUnlockingStrip.gone()
         } else if (offerBundle.offerCount == 1 && offerBundle.offers[0].isUnlocked
         ) {
             val offerBinding = binding.valueStripLayout
@@ -809,10 +809,10 @@ class MideNexProductFragment : BaseFragment() {
                     ResourceCompat.getDrawable(requireBaseContext(), R.drawable.shape_gradient_level_pending)
             }
 
-            ViewExtensions.gone(binding.valueStripLayout.valueStrip)
-            ViewExtensions.gone(binding.valueStripLayout.addItems)
-            ViewExtensions.visible(binding.valueStripLayout.frameLayoutRecyclerView)
-            ViewExtensions.visible(binding.valueStripLayout.cvValueUnlockingStrip)
+            ViewExtensions.binding.valueStripLayout.valueStrip.gone()
+            ViewExtensions.binding.valueStripLayout.addItems.gone()
+            ViewExtensions.binding.valueStripLayout.frameLayoutRecyclerView.visible()
+            ViewExtensions.binding.valueStripLayout.cvValueUnlockingStrip.visible()
 
             // Index 0 plays only the free-delivery animation; no rays view is shown for the list
             // layout.

@@ -60,14 +60,14 @@ class SupportLocalShopSMActivity : BaseActivity() {
     }
 
     private fun trackOrderEvents() {
-        AnalyticsHolder.instance.wrapper.trackEvent(
+        AnalyticsHolder.instance.trackEvent(
             "Order Social Share Tapped", mapOf(
                 "Page" to "Order Confirmation",
                 "Store id" to args.storeId,
                 "Store Name" to args.storeName,
             )
         )
-        AnalyticsHolder.instance.wrapper.trackEvent(
+        AnalyticsHolder.instance.trackEvent(
             "LL_Banner_Clicked", mapOf(
                 "Page" to "Order Confirmation",
                 "Store id" to args.storeId,
@@ -111,8 +111,8 @@ class SupportLocalShopSMActivity : BaseActivity() {
                     ).launchIntent(context)
                     // The share controls are restored after the chooser launches, ready for
                     // another share.
-                    gone(binding.pbShare)
-                    visible(binding.btnShare)
+                    binding.pbShare.gone()
+                    binding.btnShare.visible()
                 }
                 is Result.Failure -> {
                     // Share the message without a link when none could be created
@@ -125,8 +125,8 @@ class SupportLocalShopSMActivity : BaseActivity() {
                         viewModel.address.city
                     )
                     SocialMediaChooser(fallbackText).launchIntent(context)
-                    gone(binding.pbShare)
-                    visible(binding.btnShare)
+                    binding.pbShare.gone()
+                    binding.btnShare.visible()
 
                 }
             }
@@ -143,8 +143,8 @@ class SupportLocalShopSMActivity : BaseActivity() {
                 is Result.Success -> {
                     val list = it.data
                     if (list.isNotEmpty()) {
-                        visible(binding.ivBrandBanner)
-                        gone(binding.groupReferralSubmit)
+                        binding.ivBrandBanner.visible()
+                        binding.groupReferralSubmit.gone()
 
                         brandList = list
                         binding.ivBrandBanner.setRemoteImage(
@@ -153,7 +153,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
                         )
                         // Only the first banner is reported, matching the click handler, which
                         // also acts on the first item alone.
-                        AnalyticsHolder.instance.wrapper.trackEvent(
+                        AnalyticsHolder.instance.trackEvent(
                             "Banner_Impression", mapOf(
                                 "Location" to "Order Confirmation",
                                 "banner_id" to list.first().bannerId,
@@ -166,13 +166,13 @@ class SupportLocalShopSMActivity : BaseActivity() {
                     } else {
                         // An empty banner list falls back to the referral section instead of
                         // showing a banner.
-                        visible(binding.groupReferralSubmit)
+                        binding.groupReferralSubmit.visible()
                     }
                 }
                 is Result.Failure -> {
                     // The Success branch does not touch the share controls, so a failure resets
                     // them here in case a Progress state left the spinner showing.
-                    visible(binding.groupReferralSubmit)
+                    binding.groupReferralSubmit.visible()
                     binding.pbShare.visibility = View.GONE
                     binding.btnShare.visibility = View.VISIBLE
                 }
@@ -191,7 +191,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
         // is the same branch that makes this banner visible, so the handler depends on the banner
         // staying hidden until then.
         binding.ivBrandBanner.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.trackEvent(
+            AnalyticsHolder.instance.trackEvent(
                 "LL_Banner_Clicked", mapOf(
                     "Page" to "Order Confirmation",
                     "Location" to "Top Banner",
@@ -216,7 +216,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     "not a release build".toastDebug(context)
-                    AnalyticsHolder.instance.wrapper.logException(e)
+                    AnalyticsHolder.instance.logException(e)
                 }
             }
         }

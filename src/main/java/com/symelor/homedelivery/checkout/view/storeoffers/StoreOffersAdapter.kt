@@ -68,8 +68,8 @@ class StoreOffersAdapter(
             // The expanded state comes only from the model. The tap handlers below just emit 1001,
             // so the list opens or closes when a new model is bound.
             if (item.isShowProducts) {
-                visible(binding.rvProducts)
-                visible(binding.ivDottedLineRv)
+                binding.rvProducts.visible()
+                binding.ivDottedLineRv.visible()
                 binding.storeItemsIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,
@@ -77,8 +77,8 @@ class StoreOffersAdapter(
                     )
                 )
             } else {
-                gone(binding.rvProducts)
-                gone(binding.ivDottedLineRv)
+                binding.rvProducts.gone()
+                binding.ivDottedLineRv.gone()
                 binding.storeItemsIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,
@@ -230,13 +230,13 @@ class StoreOffersAdapter(
             ) {
                 binding.layoutMedicalPrescription.txtTitle.text =
                     binding.root.context.getString(R.string.prescription_is_required_declaimer)
-                gone(binding.layoutMedicalPrescription.lnrImagesTop)
+                binding.layoutMedicalPrescription.lnrImagesTop.gone()
             } else if (item.medicalPrescriptionRequired &&
                 item.deliveryMode.name == DeliveryMode.HOME_DELIVERY.name
             ) {
                 binding.layoutMedicalPrescription.txtTitle.text =
                     binding.root.context.getString(R.string.prescription_is_required_title)
-                visible(binding.layoutMedicalPrescription.lnrImagesTop)
+                binding.layoutMedicalPrescription.lnrImagesTop.visible()
             }
             if (item.medicalPrescriptionRequired) {
                 binding.layoutMedicalPrescription.rcPrescriptionImages.adapter =
@@ -282,9 +282,9 @@ class StoreOffersAdapter(
             // The card is hidden only when cartOffersList is non-null and empty and offersList is
             // also empty. A null cartOffersList always renders.
             if (item.cartOffersList?.isEmpty() == true) {
-                gone(binding.conValueOffer)
+                binding.conValueOffer.gone()
                 if (item.offersList.isEmpty()) {
-                    gone(binding.conValueOffer)
+                    binding.conValueOffer.gone()
                 } else {
                     renderValueOffer(binding, item)
                 }
@@ -299,10 +299,10 @@ class StoreOffersAdapter(
             binding: ItemCheckoutSingleStoreBinding,
             item: CheckoutSingleStoreUiModel
         ) {
-            visible(binding.conValueOffer)
+            binding.conValueOffer.visible()
             if (item.isValueOfferApplied) {
-                gone(binding.btnApplyValue)
-                visible(binding.ivDiscardValueOffer)
+                binding.btnApplyValue.gone()
+                binding.ivDiscardValueOffer.visible()
                 // Looks up the applied offer by its offerType string. If no cart offer has that
                 // type, the image, name and discard listener are left untouched.
                 item.cartOffersList?.filterIsInstance<CartOffer>()
@@ -322,8 +322,8 @@ class StoreOffersAdapter(
                         }
                     }
             } else if (item.isSpendOfferApplied) {
-                gone(binding.btnApplyValue)
-                visible(binding.ivDiscardValueOffer)
+                binding.btnApplyValue.gone()
+                binding.ivDiscardValueOffer.visible()
                 item.cartOffersList?.filterIsInstance<CartOffer>()
                     ?.let { cartOffers ->
                         cartOffers.find {
@@ -341,8 +341,8 @@ class StoreOffersAdapter(
                         }
                     }
             } else {
-                visible(binding.btnApplyValue)
-                gone(binding.ivDiscardValueOffer)
+                binding.btnApplyValue.visible()
+                binding.ivDiscardValueOffer.gone()
                 // In the unapplied state, shows the first OffersRemoteResponse and its first
                 // image.
                 item.offersList.filterIsInstance<OffersRemoteResponse>()

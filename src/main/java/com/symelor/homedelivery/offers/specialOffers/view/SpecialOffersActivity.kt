@@ -244,7 +244,7 @@ class SpecialOffersActivity: BaseFragment() {
                         // This cast throws unless the adapter emits a SpecialBogoOfferUiModel for
                         // this type. The same holds for each cast below and its type.
                         val data = it.entity as SpecialBogoOfferUiModel
-                        AnalyticsHolder.instance.wrapper.logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "BogoOffer_AddToCart",
                             mapOf(
                                 "Page" to "Special_Offer_Listing",
@@ -263,7 +263,7 @@ class SpecialOffersActivity: BaseFragment() {
                 3009 -> {
                     if (viewModel.isAddressSelected()){
                         val data = it.entity as SpecialBogoOfferUiModel
-                        AnalyticsHolder.instance.wrapper.logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "BogoOffer_AddToCart",
                             mapOf(
                                 "Page" to "Special_Offer_Listing",
@@ -283,14 +283,14 @@ class SpecialOffersActivity: BaseFragment() {
                 // the "Value Offer" section name, before opening the store.
                 3014->{
                     val data = it.entity as ValueOfferUiModel
-                    AnalyticsHolder.instance.wrapper.logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "Launch_ShopFront",
                         mapOf("Page" to "Special_Offer_Listing",
                             "Store id" to data.storeId,
                             "Store Name" to data.storeName,
                             "Store type" to data.storeTypeName)
                     )
-                    AnalyticsHolder.instance.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Special_Offer_Listing")
@@ -299,7 +299,7 @@ class SpecialOffersActivity: BaseFragment() {
                             put("Store Name", data.storeName)
                         }
                     )
-                    AnalyticsHolder.instance.wrapper.logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "LL_Shop", mapOf(
                             "Page" to "Special_Offer_Listing",
                             "Shop Name" to data.storeName
@@ -311,14 +311,14 @@ class SpecialOffersActivity: BaseFragment() {
                 }
                 3018->{
                     val data = it.entity as SpendOfferUiModel
-                    AnalyticsHolder.instance.wrapper.logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "Launch_ShopFront",
                         mapOf("Page" to "Special_Offer_Listing",
                             "Store id" to data.storeId,
                             "Store Name" to data.storeName,
                             "Store type" to data.storeTypeName)
                     )
-                    AnalyticsHolder.instance.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Special_Offer_Listing")
@@ -327,7 +327,7 @@ class SpecialOffersActivity: BaseFragment() {
                             put("Store Name", data.storeName)
                         }
                     )
-                    AnalyticsHolder.instance.wrapper.logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "LL_Shop", mapOf(
                             "Page" to "Special_Offer_Listing",
                             "Shop Name" to data.storeName
