@@ -10,6 +10,8 @@ import app.cart2.SharedPrefsDeliveryLocalStore
 import app.cart2.SpecialOffersStore
 import app.homedelivery.offers.viewmodel.OffersViewModelFactory
 import app.network.SchedulerProvider
+import retrofit2.Retrofit
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.api.HomeDeliveryApi
@@ -21,7 +23,7 @@ class HomeDeliveryModule {
      * Returns a new container on every call; the store, repository and factory share one only if
      * handed the same instance.
      */
-    fun provideCompositeDisposable(): h.a.y.b = h.a.y.b()
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     /**
      * AddressRepository is an object, so every caller receives that one instance.
@@ -33,7 +35,7 @@ class HomeDeliveryModule {
     fun provideLocalStore(
         sharedPreferencesListenerImpl: PreferenceChangeNotifier,
         preferences: SharedPreferences,
-        compositeDisposable : h.a.y.b,
+        compositeDisposable : CompositeDisposable,
     ): DeliveryLocalStore {
         return SharedPrefsDeliveryLocalStore(preferences, sharedPreferencesListenerImpl, compositeDisposable)
 
@@ -56,7 +58,7 @@ class HomeDeliveryModule {
         remote: DeliveryRemoteService,
         schedulerProvider: SchedulerProvider,
         preferences: SharedPreferences,
-        compositeDisposable : h.a.y.b,
+        compositeDisposable : CompositeDisposable,
     ): DeliveryRepository {
         return SpecialOffersStore(
             context,
@@ -68,14 +70,14 @@ class HomeDeliveryModule {
         )
     }
 
-    fun provideWebService(retrofit: o.l_2): HomeDeliveryApi {
-        return retrofit.d(HomeDeliveryApi::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
     /**
      * The factory gets the container directly as well as through the repository, so pass the same
      * instance to both.
      */
-    fun provideViewModelFactory(repo: DeliveryRepository, compositeDisposable: h.a.y.b): OffersViewModelFactory = OffersViewModelFactory(repo, compositeDisposable)
+    fun provideViewModelFactory(repo: DeliveryRepository, compositeDisposable: CompositeDisposable): OffersViewModelFactory = OffersViewModelFactory(repo, compositeDisposable)
 
 }

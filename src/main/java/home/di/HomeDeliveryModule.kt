@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 class HomeDeliveryModule {
 
     @Provides
-    fun provideCompositeDisposable(): b {
+    fun provideCompositeDisposable(): CompositeDisposable {
         return CompositeDisposable()
     }
 
@@ -34,7 +34,7 @@ class HomeDeliveryModule {
     @Provides
     fun provideLocalDataSource(
         sharedPreferences: SharedPreferences,
-        compositeDisposable: b,
+        compositeDisposable: CompositeDisposable,
         sharedPreferencesListenerImpl: PreferenceChangeNotifier
     ): LocalDataSource {
         return LocalDataSourceImpl(
@@ -60,7 +60,7 @@ class HomeDeliveryModule {
         remote: RemoteDataSource,
         local: LocalDataSource,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: b,
+        compositeDisposable: CompositeDisposable,
     ): HomeDeliveryRepository {
         return HomeViewModel(
             context,
@@ -74,7 +74,7 @@ class HomeDeliveryModule {
     @Provides
     fun provideViewModelFactory(
         repo: HomeDeliveryRepository,
-        compositeDisposable: b,
+        compositeDisposable: CompositeDisposable,
     ): CheckoutViewModelFactory {
         return CheckoutViewModelFactory(
             repo,
@@ -83,7 +83,7 @@ class HomeDeliveryModule {
     }
 
     @Provides
-    fun provideWebService(retrofit: l_2): HomeDeliveryApi {
-        return retrofit.d(HomeDeliveryApi::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 }

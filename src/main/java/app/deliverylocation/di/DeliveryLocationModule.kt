@@ -10,7 +10,7 @@ import app.cart.repository2.DeliveryLocationRepository
 import app.cart.repository2.StoreSelectionPresenter
 import com.google.gson.Gson
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

@@ -14,7 +14,7 @@ import app.cart.viewmodel4.ViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 

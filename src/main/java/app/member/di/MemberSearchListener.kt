@@ -2,7 +2,7 @@ package app.member.di
 
 import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment
 
-internal interface MemberSearchListener {
+interface MemberSearchListener {
     /**
      * Called with the search fragment once a result is picked.
      */

@@ -9,7 +9,7 @@ import app.cart3.RemoteDataSource
 import app.cart3.RemoteDataSourceImpl
 import homedelivery.viewmodel.PreviouslyOrderedViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.delivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import com.symelor.data.cart.AddressRepository
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit

@@ -3,7 +3,7 @@ package app.prescription.di
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.symelor.data.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import com.symelor.data.cart.AddressRepository
 import app.network.SchedulerProvider
 import app.prescription.data.PrescriptionRemoteSource

@@ -13,7 +13,7 @@ import app.cart.presenter2.SharedPreferencesLocalDataSource
 import homedelivery.productlist.viewmodel.ProductListViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -49,14 +49,14 @@ class ProductModule {
         pref: SharedPreferences,
         remoteConfig: RemoteConfig,
         gson: Gson,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): ProductRepository =
         CartPresenter(context, local, remote, pref, remoteConfig, gson, schedulerProvider, compositeDisposable)
 
     @Provides
     fun provideViewModelFactory(
         repo: ProductRepository,
-        compositeDisposable: h.a.y.b
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable
     ): ProductListViewModelFactory =
         ProductListViewModelFactory(repo, compositeDisposable)
 
@@ -65,5 +65,5 @@ class ProductModule {
      * factory never share one.
      */
     @Provides
-    fun provideCompositeDisposable(): h.a.y.b = io.reactivex.disposables.CompositeDisposable()
+    fun provideCompositeDisposable(): io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 }

@@ -5,7 +5,7 @@ import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import homedelivery.cart.data.ApiCartDataSource
 import homedelivery.cart.data.CartLocalDataSource
 import homedelivery.cart.data.CartRemoteDataSource

@@ -13,7 +13,7 @@ import app.cart4.SharedPrefsCartLocalDataSource
 import app.homedelivery.badges.viewmodel.BadgesViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.homedelivery.remote.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
 import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable

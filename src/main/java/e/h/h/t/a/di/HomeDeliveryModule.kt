@@ -11,7 +11,7 @@ import app.cart.offers2.SharedPreferencesLocalDataSource
 import app.cart.offers2.WebCartRemoteDataSource
 import app.viewmodel3.HomeDeliveryViewModelFactory
 import com.google.gson.Gson
-import com.symelor.core.utils.SharedPreferencesListener
+import com.symelor.core.utils.PreferenceChangeNotifier as SharedPreferencesListener
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
@@ -24,7 +24,7 @@ import retrofit2.Retrofit
  * instance.
  */
 @Module
-internal class HomeDeliveryModule {
+class HomeDeliveryModule {
 
     @Provides
     fun provideDeliveryLocationProvider(): AddressRepository {

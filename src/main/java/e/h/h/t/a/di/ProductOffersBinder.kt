@@ -5,6 +5,6 @@ import com.symelor.homedelivery.offers.productoffers.view.OfferHomeFragment
 /**
  * Binding entry point that takes an OfferHomeFragment instance.
  */
-internal interface ProductOffersBinder {
+interface ProductOffersBinder {
     fun bind(fragment: OfferHomeFragment)
 }
