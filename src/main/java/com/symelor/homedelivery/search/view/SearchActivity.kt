@@ -14,12 +14,12 @@ import app.extensions.getEmptyString as emptyString
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
-import com.symelor.data.search.uiModels.SearchCategoryNameUiModel
-import com.symelor.data.search.uiModels.SearchCategoryUiModel
-import com.symelor.data.search.uiModels.SearchStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
+import com.symelor.data.search.model.SearchCategoryNameUiModel
+import com.symelor.data.search.model.SearchCategoryUiModel
+import com.symelor.data.search.model.SearchStoreUiModel
 import com.symelor.homedelivery.R
-import com.symelor.homedelivery.databinding.ActivitySearchBinding
+import app.ui.bindings.SearchActivityBinding
 import app.deeplink.ComponentRegistry
 import com.symelor.homedelivery.search.view.results.SearchAdapter
 import app.search.viewmodel.SearchViewModel
@@ -27,15 +27,16 @@ import app.search.viewmodel.SearchViewModelFactory
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.navigation.launch.launch
+import app.ui.util.hideKeyboard as hideKeyboardOf
 import app.deeplink.order.PopularProductList
 import app.deeplink.order.ProductCategory
 import app.deeplink.order.ProductList
 import app.deeplink.order.ProductVariant
 import app.deeplink.order.RepeatOrder
 import app.deeplink.order.Search
-import app.navigation.stores.StoreDetails
-import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
-import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
+import app.navigation.stores.Details as StoreDetails
+import app.initialtab.popular.InitialTabPopularProductUiModel
+import home.section.previousorder.PreviousOrderProductUiModel
 import app.ui.base.BaseActivity
 import app.ui.util.gone
 import app.ui.util.hideKeyboard
@@ -47,7 +48,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseActivity() {
     companion object {
@@ -71,10 +71,10 @@ class SearchActivity : BaseActivity() {
     private var searchQuery: String = emptyString()
 
     private val binding by lazy {
-        ActivitySearchBinding.inflate(layoutInflater)
+        SearchActivityBinding.inflate(layoutInflater)
     }
 
-    override val logTag: String = "SearchActivity"
+    override val screenName: String = "SearchActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so vmf and scheduler are set before the base class
@@ -101,12 +101,12 @@ class SearchActivity : BaseActivity() {
         super.onPause()
         // Hidden on pause and shown again on resume, so returning to this screen reopens the
         // keyboard on the search field.
-        hideKeyboard(edtSearch)
+        binding.searchEditText.hideKeyboardOf()
     }
 
     override fun onResume() {
         super.onResume()
-        edtSearch.showKeyboard()
+        binding.searchEditText.showKeyboard()
     }
 
     private fun loadInitialState() {
@@ -118,37 +118,37 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun openCartScreen() {
-        launch(CartMenuBottomSheet(), context)
+        CartMenuBottomSheet().launch(context)
     }
 
     private fun observeViewModel() {
         viewModel.suggestions.observe(this, {
             when (it) {
                 is Result.Progress -> {
-                    initialProgress.gone()
+                    binding.initialProgressBar.gone()
                     // isInvisible keeps the progress bar's space in the layout, so the list does
                     // not jump when loading toggles.
-                    progress.isInvisible = !it.isLoading
+                    binding.progressBar.isInvisible = !it.isLoading
                 }
                 is Result.Failure -> {
-                    progress.gone()
+                    binding.progressBar.gone()
                     handleError(it.error) { storeId, productId, clearString ->
-                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                        ClearCartBottomSheet(storeId, productId, clearString).launch(context)
                     }
                 }
                 is Result.Success -> {
-                    progress.gone()
+                    binding.progressBar.gone()
                     // An empty result shows the empty view in place of the list rather than
                     // leaving stale items visible.
                     when (it.data.isEmpty()) {
                         true -> {
-                            emptyView.visible()
-                            rvSearchResults.gone()
+                            binding.emptyView.visible()
+                            binding.searchResultsList.gone()
                         }
                         else -> {
                             searchAdp.updateItems(it.data)
-                            rvSearchResults.visible()
-                            emptyView.gone()
+                            binding.searchResultsList.visible()
+                            binding.emptyView.gone()
                         }
                     }
                 }
@@ -158,54 +158,54 @@ class SearchActivity : BaseActivity() {
         viewModel.history.observe(this, {
             when (it) {
                 is Result.Progress -> {
-                    initialProgress.visible()
-                    rvSearchResults.gone()
+                    binding.initialProgressBar.visible()
+                    binding.searchResultsList.gone()
                 }
                 is Result.Failure -> {
-                    initialProgress.gone()
-                    rvSearchResults.visible()
+                    binding.initialProgressBar.gone()
+                    binding.searchResultsList.visible()
                     handleError(it.error) { storeId, productId, clearString ->
-                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                        ClearCartBottomSheet(storeId, productId, clearString).launch(context)
                     }
                 }
                 is Result.Success -> {
-                    initialProgress.gone()
+                    binding.initialProgressBar.gone()
                     // An empty history leaves the list hidden, because the Progress branch has
                     // already set it to gone.
                     if (it.data.isNotEmpty()) {
                         searchAdp.updateItems(it.data)
-                        rvSearchResults.visible()
+                        binding.searchResultsList.visible()
                     }
                 }
             }
         })
 
-        searchAdp.dataRequests.subscribe {
+        searchAdp.itemCounts.subscribe {
             // Paging reuses the last debounced query, not the raw text in the field.
             viewModel.loadNextPage(searchQuery, dataSet.storeId)
         }.addToComposite(disposables)
 
         viewModel.searchResult.observe(this, { cart ->
-            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
+            binding.savedAmountLabel.tvBottomCartAmount.text =
                     "${getString(R.string.rupees)}${
                         NumberFormatter.format(cart.cartAmount)
                     }"
-            binding.lableTotalAmtSaved.tvBottomCartCount.text =
+            binding.savedAmountLabel.tvBottomCartCount.text =
                     getString(R.string.num_of_items, cart.cartCount.toInt())
 
-            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
+            binding.savedAmountLabel.tvBottomCartTotalSavingAmt.text =
                     getString(
                         R.string.total_amt_saved,
                         NumberFormatter.format(cart.totalSavingAmount)
                     )
 
-            binding.lableTotalAmtSaved.relTotalAmtSaved.visibility =
+            binding.savedAmountLabel.relTotalAmtSaved.visibility =
                 if (cart.totalSavingAmount == 0.0)
                     View.GONE
                 else
                     View.VISIBLE
 
-            binding.lableTotalAmtSaved.clBottomCartLabel.visibility =
+            binding.savedAmountLabel.clBottomCartLabel.visibility =
                 if (cart.cartCount == 0L)
                     View.GONE
                 else
@@ -215,23 +215,23 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        edtSearch.requestFocus()
-        ivBack.setOnClickListener { finish() }
+        binding.searchEditText.requestFocus()
+        binding.backButton.setOnClickListener { finish() }
 
-        rvSearchResults.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.searchResultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any drag or fling hides the keyboard and drops focus so it does not cover the
                 // results.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    hideKeyboard(edtSearch)
-                    edtSearch.clearFocus()
+                    binding.searchEditText.hideKeyboardOf()
+                    binding.searchEditText.clearFocus()
                 }
             }
         })
 
-        edtSearch.watchText {
-            ivClear.isVisible = it.isNotBlank()
+        binding.searchEditText.watchText {
+            binding.clearButton.isVisible = it.isNotBlank()
             // Blank text is never pushed, so clearing the field keeps the last results on screen
             // instead of starting an empty search.
             if (it.isNotBlank()) {
@@ -239,7 +239,7 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+        binding.savedAmountLabel.clBottomCartLabel.setOnClickListener {
             AnalyticsHolder.instance.run {
                 logCleverTapEvent(
                     "BottomCartButton_Clicked",
@@ -252,15 +252,15 @@ class SearchActivity : BaseActivity() {
             openCartScreen()
         }
 
-        ivClear.setOnClickListener {
-            edtSearch.setText(emptyString())
+        binding.clearButton.setOnClickListener {
+            binding.searchEditText.setText(emptyString())
         }
 
-        edtSearch.onSearchSubmit {
-            hideKeyboard(edtSearch)
+        binding.searchEditText.onSearchSubmit {
+            binding.searchEditText.hideKeyboardOf()
         }
 
-        searchAdp.attachToRecyclerView(rvSearchResults)
+        searchAdp.attachToRecyclerView(binding.searchResultsList)
 
         // Only the last text after 500 ms without typing reaches the search. For example, typing
         // "milk" quickly starts one search, not four.
@@ -278,25 +278,22 @@ class SearchActivity : BaseActivity() {
             }).addToComposite(disposables)
 
         // Ids are the interaction codes emitted by the search adapter
-        searchAdp.clickInteractions.subscribe { (id, entity) ->
+        searchAdp.interactions.subscribe { (id, entity) ->
             when (id) {
                 316 -> {
                     entity as SearchCategoryNameUiModel
                     AnalyticsHolder.instance.run {
                         logFBEvent(
-                            params = mapOf(
+                            details = mapOf(
                                 "Page" to "Elastic_search",
                                 "Category_Id" to entity.categoryId,
                                 "Store_Id" to "${dataSet.storeId ?: emptyString()}",
                             ),
-                            event = FacebookEvent.VIEW_CONTENT
+                            facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
                     }
 
-                    launch(
-                        ProductList(categoryId = entity.categoryId),
-                        context
-                    )
+                    ProductList(categoryId = entity.categoryId).launch(context)
                 }
 
                 317 -> {
@@ -312,48 +309,43 @@ class SearchActivity : BaseActivity() {
                         )
                     }
 
-                    launch(
-                        StoreDetails(
-                            storeId = entity.storeCode,
-                            storeName = entity.storeName,
-                            true
-                        ),
-                        context
-                    )
+                    StoreDetails(
+                        storeId = entity.storeCode,
+                        storeName = entity.storeName,
+                        true
+                    ).launch(context)
                 }
 
                 319 -> {
                     entity as SearchCategoryUiModel
                     AnalyticsHolder.instance.run {
                         logFBEvent(
-                            params = mapOf(
+                            details = mapOf(
                                 "Page" to "Elastic_search",
                                 "Category_Id" to entity.categoryId,
                                 "Store_Id" to "${dataSet.storeId ?: emptyString()}",
                             ),
-                            event = FacebookEvent.VIEW_CONTENT
+                            facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
                     }
                     // With a store id the list is limited to that store. Without one the plain
                     // category list opens. Both carry the tapped title as the search term.
-                    launch(
-                        dataSet.storeId?.let { storeId ->
-                            ProductList.forStore(
-                                storeId,
-                                entity.categoryId,
-                                isFromSearch = true,
-                                searchTerm = entity.title
-                            )
-                        } ?: ProductList(
+                    (dataSet.storeId?.let { storeId ->
+                        ProductList(
                             categoryId = entity.categoryId,
-                            isFromSearch = true,
+                            storeId = storeId,
+                            isSearchTermExist = true,
                             searchTerm = entity.title
-                        ), context
-                    )
+                        )
+                    } ?: ProductList(
+                        categoryId = entity.categoryId,
+                        isSearchTermExist = true,
+                        searchTerm = entity.title
+                    )).launch(context)
                 }
 
                 3329 -> {
-                    launch(RepeatOrder(dataSet.storeId), context)
+                    RepeatOrder(dataSet.storeId).launch(context)
                 }
 
                 97 -> {
@@ -371,7 +363,7 @@ class SearchActivity : BaseActivity() {
                             )
                         )
                     }
-                    launch(ProductCategory.byStoreId(dataSet.storeId ?: emptyString()), context)
+                    ProductCategory.byStoreId(dataSet.storeId ?: emptyString()).launch(context)
                 }
 
                 514, 515 -> {
@@ -382,7 +374,7 @@ class SearchActivity : BaseActivity() {
                     // The interaction id is passed through so the view model can tell the two add
                     // actions apart.
                     viewModel.addItem(
-                        entity.storeDetails.storeName,
+                        entity.storeDetails.id,
                         entity.productID,
                         id
                     )
@@ -395,7 +387,7 @@ class SearchActivity : BaseActivity() {
                     viewModel.removeItem(entity.storeId, entity.productId, id)
                 }
                 464 -> {
-                    launch(PopularProductList(), context)
+                    PopularProductList().launch(context)
                 }
                 462 -> {
 
@@ -419,7 +411,7 @@ class SearchActivity : BaseActivity() {
                 }
                 465 -> {
                     entity as InitialTabPopularProductUiModel
-                    launch(ProductVariant(entity.storeId, entity.primaryProductId), context)
+                    ProductVariant(entity.storeId, entity.primaryProductId).launch(context)
                 }
             }
         }.addToComposite(disposables)
