@@ -30,7 +30,7 @@ import javax.inject.Provider;
 public final class DaggerHomeComponent implements AppComponent {
   private final AppDependencies appDependencies;
 
-  private Provider<o.l_2> settingsProvider;
+  private Provider<Retrofit> settingsProvider;
 
   private Provider<StoreApi> profileRepositoryProvider;
 
@@ -54,7 +54,7 @@ public final class DaggerHomeComponent implements AppComponent {
 
   private Provider<SchedulerProvider> clientProvider;
 
-  private Provider<h.a.y.b> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<StoreRepository> homeViewModelProvider;
 
@@ -97,7 +97,7 @@ public final class DaggerHomeComponent implements AppComponent {
     // fields and throw NullPointerException on the first get().
     this.settingsStoreProvider = DoubleCheck.provider(SettingsStoreProvider.create(appModuleParam, profileRepositoryProvider, sessionStoreProvider, prefsProvider, storeProvider, gsonProvider));
     this.clientProvider = new ClientProvider(appDependenciesParam);
-    // Cached once per component, so the same h.a.y.b instance reaches both homeViewModelProvider
+    // Cached once per component, so the same io.reactivex.disposables.CompositeDisposable instance reaches both homeViewModelProvider
     // and presenterProvider.
     this.schedulerProvider = DoubleCheck.provider(ThreadSchedulerProvider.create(appModuleParam));
     this.homeViewModelProvider = DoubleCheck.provider(HomeViewModelProvider.create(appModuleParam, contextProvider, prefsStoreProvider, settingsStoreProvider, clientProvider, prefsProvider, schedulerProvider));
@@ -131,7 +131,7 @@ public final class DaggerHomeComponent implements AppComponent {
   }
 
   @Override
-  public o.l_2 getRetrofit() {
+  public Retrofit getRetrofit() {
     return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -186,7 +186,7 @@ public final class DaggerHomeComponent implements AppComponent {
     }
   }
 
-  private static final class SettingsProvider implements Provider<o.l_2> {
+  private static final class SettingsProvider implements Provider<Retrofit> {
     private final AppDependencies appDependencies;
 
     SettingsProvider(AppDependencies appDependencies) {
@@ -194,7 +194,7 @@ public final class DaggerHomeComponent implements AppComponent {
     }
 
     @Override
-    public o.l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

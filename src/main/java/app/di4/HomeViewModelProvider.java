@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds StoreRepository from six inputs through AppModule.provideStoreRepository. clientProvider
- * yields the SchedulerProvider passed as event, and schedulerProvider yields the h.a.y.b value
+ * yields the SchedulerProvider passed as event, and schedulerProvider yields the io.reactivex.disposables.CompositeDisposable value
  * passed as backgroundThread.
  */
 public final class HomeViewModelProvider implements Provider<StoreRepository> {
@@ -27,13 +27,13 @@ public final class HomeViewModelProvider implements Provider<StoreRepository> {
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<h.a.y.b> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public HomeViewModelProvider(AppModule module, Provider<Context> contextProvider,
       Provider<StoreLocalSource> prefsStoreProvider,
       Provider<StoreRemoteSource> settingsStoreProvider,
       Provider<SchedulerProvider> clientProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<h.a.y.b> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefsStoreProvider = prefsStoreProvider;
@@ -47,20 +47,20 @@ public final class HomeViewModelProvider implements Provider<StoreRepository> {
       Provider<StoreLocalSource> prefsStoreProvider,
       Provider<StoreRemoteSource> settingsStoreProvider,
       Provider<SchedulerProvider> clientProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<h.a.y.b> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new HomeViewModelProvider(module, contextProvider, prefsStoreProvider, settingsStoreProvider, clientProvider, prefsProvider, schedulerProvider);
   }
 
   public static StoreRepository provideStoreRepository(AppModule instance, Context context,
       StoreLocalSource prefsStore, StoreRemoteSource settingsStore, SchedulerProvider event,
-      SharedPreferences prefs, h.a.y.b backgroundThread) {
+      SharedPreferences prefs, io.reactivex.disposables.CompositeDisposable backgroundThread) {
     return Preconditions.checkNotNull(instance.provideStoreRepository(context, prefsStore, settingsStore, event, prefs, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public StoreRepository get() {
     // Every input is fetched on each call. In this component the local source, remote source and
-    // h.a.y.b value are cached, so repeated calls reuse them. Context, preferences and
+    // io.reactivex.disposables.CompositeDisposable value are cached, so repeated calls reuse them. Context, preferences and
     // SchedulerProvider are read again from AppDependencies.
     return provideStoreRepository(module, contextProvider.get(), prefsStoreProvider.get(), settingsStoreProvider.get(), clientProvider.get(), prefsProvider.get(), schedulerProvider.get());
   }

@@ -5,26 +5,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds HomeDeliveryApi from the o.l_2 value in settingsProvider, the same source StoreProvider
+ * Builds HomeDeliveryApi from the Retrofit value in settingsProvider, the same source StoreProvider
  * and RepositoryProvider use. Each get() fetches that value again and calls the module.
  */
 public final class RemoteDataSourceProvider implements Provider<HomeDeliveryApi> {
   private final AppModule module;
 
-  private final Provider<o.l_2> settingsProvider;
+  private final Provider<Retrofit> settingsProvider;
 
-  public RemoteDataSourceProvider(AppModule module, Provider<o.l_2> settingsProvider) {
+  public RemoteDataSourceProvider(AppModule module, Provider<Retrofit> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   public static RemoteDataSourceProvider create(AppModule module,
-      Provider<o.l_2> settingsProvider) {
+      Provider<Retrofit> settingsProvider) {
     return new RemoteDataSourceProvider(module, settingsProvider);
   }
 
   public static HomeDeliveryApi provideHomeDeliveryWebService(AppModule instance,
-      o.l_2 retrofit) {
+      Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideHomeDeliveryWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -5,24 +5,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AuthService from the o.l_2 value supplied by settingsProvider. That value is fetched and
+ * Builds AuthService from the Retrofit value supplied by settingsProvider. That value is fetched and
  * the module is called on every get(), and a null result throws NullPointerException.
  */
 public final class StoreProvider implements Provider<AuthService> {
   private final AppModule module;
 
-  private final Provider<o.l_2> settingsProvider;
+  private final Provider<Retrofit> settingsProvider;
 
-  public StoreProvider(AppModule module, Provider<o.l_2> settingsProvider) {
+  public StoreProvider(AppModule module, Provider<Retrofit> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
-  public static StoreProvider create(AppModule module, Provider<o.l_2> settingsProvider) {
+  public static StoreProvider create(AppModule module, Provider<Retrofit> settingsProvider) {
     return new StoreProvider(module, settingsProvider);
   }
 
-  public static AuthService provideAuthWebService(AppModule instance, o.l_2 retrofit) {
+  public static AuthService provideAuthWebService(AppModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideAuthWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 

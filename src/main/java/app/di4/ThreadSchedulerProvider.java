@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Calls AppModule.provideCompositeDisposable on every get(). The component's DoubleCheck wrapper
  * limits it to one instance per component.
  */
-public final class ThreadSchedulerProvider implements Provider<h.a.y.b> {
+public final class ThreadSchedulerProvider implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final AppModule module;
 
   public ThreadSchedulerProvider(AppModule module) {
     this.module = module;
   }
 
-  public static h.a.y.b provideCompositeDisposable(AppModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideCompositeDisposable(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -23,7 +23,7 @@ public final class ThreadSchedulerProvider implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideCompositeDisposable(module);
   }
 }

@@ -11,7 +11,7 @@ import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
-import e.f.b.a.a.c_2
+import retrofit2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 

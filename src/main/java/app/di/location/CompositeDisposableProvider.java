@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Not cached itself: each get() asks the module again. Single-instance behavior comes from the
  * DoubleCheck wrapper in the component.
  */
-public final class CompositeDisposableProvider implements Provider<h.a.y.b> {
+public final class CompositeDisposableProvider implements Provider<io.reactivex.disposables.CompositeDisposable> {
   private final StoreDetailsModule module;
 
   public CompositeDisposableProvider(StoreDetailsModule module) {
@@ -15,7 +15,7 @@ public final class CompositeDisposableProvider implements Provider<h.a.y.b> {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideScheduler(module);
   }
 
@@ -26,7 +26,7 @@ public final class CompositeDisposableProvider implements Provider<h.a.y.b> {
   /**
    * A null from the module throws NullPointerException.
    */
-  public static h.a.y.b provideScheduler(StoreDetailsModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideScheduler(StoreDetailsModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
 
   private Provider<Geocoder> geocoderProvider;
 
-  private Provider<o.l_2> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<LocationApi> localDataProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
 
   private Provider<AddressRepository> remoteSourceProvider;
 
-  private Provider<h.a.y.b> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<MemberRepository> storeRemoteSourceProvider;
 
@@ -219,7 +219,7 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class RetrofitProvider implements Provider<o.l_2> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppComponent dependencies;
 
     RetrofitProvider(AppComponent dependencies) {
@@ -227,8 +227,8 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
 
     @Override
-    public o.l_2 get() {
-      o.l_2 retrofitParam = dependencies.getRetrofit();
+    public Retrofit get() {
+      Retrofit retrofitParam = dependencies.getRetrofit();
       return Preconditions.checkNotNull(retrofitParam, "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class LocalDataSourceProvider implements Provider<LocationApi> {
   private final StoreDetailsModule module;
 
-  private final Provider<o.l_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LocalDataSourceProvider(StoreDetailsModule module,
-      Provider<o.l_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,12 +26,12 @@ public final class LocalDataSourceProvider implements Provider<LocationApi> {
   }
 
   public static LocalDataSourceProvider create(StoreDetailsModule module,
-      Provider<o.l_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LocalDataSourceProvider(module, retrofitProvider);
   }
 
   public static LocationApi provideLocalDataSource(StoreDetailsModule instance,
-      o.l_2 retrofit) {
+      Retrofit retrofit) {
     // A null from provideAddressWebService throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideAddressWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

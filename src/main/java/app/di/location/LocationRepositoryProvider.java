@@ -40,7 +40,7 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<h.a.y.b> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private final Provider<DataHelper> cacheProvider;
 
@@ -49,7 +49,7 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
       Provider<Geocoder> geocoderProvider, Provider<DetailsLocalSource> localSourceProvider,
       Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> apiProvider,
       Provider<RemoteConfig> configProvider, Provider<SharedPreferences> appPrefsProvider,
-      Provider<Gson> gsonProvider, Provider<h.a.y.b> schedulerProvider,
+      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<DataHelper> cacheProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -70,7 +70,7 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
       Provider<Geocoder> geocoderProvider, Provider<DetailsLocalSource> localSourceProvider,
       Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> apiProvider,
       Provider<RemoteConfig> configProvider, Provider<SharedPreferences> appPrefsProvider,
-      Provider<Gson> gsonProvider, Provider<h.a.y.b> schedulerProvider,
+      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<DataHelper> cacheProvider) {
     return new LocationRepositoryProvider(module, contextProvider, prefsProvider, geocoderProvider, localSourceProvider, remoteSourceProvider, apiProvider, configProvider, appPrefsProvider, gsonProvider, schedulerProvider, cacheProvider);
   }
@@ -82,7 +82,7 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
   public static DetailsViewModel provideRepository(StoreDetailsModule instance, Context context,
       SharedPreferences prefs, Geocoder geocoder, DetailsLocalSource localSource,
       DetailsRemoteSource remoteSource, SchedulerProvider apiService, RemoteConfig firebase,
-      SharedPreferences appPrefs, Gson gson, h.a.y.b backgroundThread, DataHelper cache) {
+      SharedPreferences appPrefs, Gson gson, io.reactivex.disposables.CompositeDisposable backgroundThread, DataHelper cache) {
     return Preconditions.checkNotNull(instance.provideRepository(context, prefs, geocoder, localSource, remoteSource, apiService, firebase, appPrefs, gson, backgroundThread, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class ReminderProvider implements Provider<OffersApi> {
   private final StoreDetailsModule module;
 
-  private final Provider<o.l_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ReminderProvider(StoreDetailsModule module, Provider<o.l_2> retrofitProvider) {
+  public ReminderProvider(StoreDetailsModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,11 +24,11 @@ public final class ReminderProvider implements Provider<OffersApi> {
   }
 
   public static ReminderProvider create(StoreDetailsModule module,
-      Provider<o.l_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ReminderProvider(module, retrofitProvider);
   }
 
-  public static OffersApi provideReminder(StoreDetailsModule instance, o.l_2 retrofit) {
+  public static OffersApi provideReminder(StoreDetailsModule instance, Retrofit retrofit) {
     // A null from provideOffersWebService throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideOffersWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

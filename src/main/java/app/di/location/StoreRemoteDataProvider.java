@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class StoreRemoteDataProvider implements Provider<RemoteApi> {
   private final StoreDetailsModule module;
 
-  private final Provider<o.l_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public StoreRemoteDataProvider(StoreDetailsModule module,
-      Provider<o.l_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,11 +26,11 @@ public final class StoreRemoteDataProvider implements Provider<RemoteApi> {
   }
 
   public static StoreRemoteDataProvider create(StoreDetailsModule module,
-      Provider<o.l_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new StoreRemoteDataProvider(module, retrofitProvider);
   }
 
-  public static RemoteApi provideStoreRemoteData(StoreDetailsModule instance, o.l_2 retrofit) {
+  public static RemoteApi provideStoreRemoteData(StoreDetailsModule instance, Retrofit retrofit) {
     // A null from provideMemberWebService throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideMemberWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -26,7 +26,7 @@ public final class StoreRepositoryProvider implements Provider<DetailsLocalSourc
 
   private final Provider<PreferenceChangeNotifier> utilsProvider;
 
-  private final Provider<h.a.y.b> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private final Provider<MemberRepository> memberRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class StoreRepositoryProvider implements Provider<DetailsLocalSourc
       Provider<ShortAddressLocalSource> storeLocalSourceProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> addressRepositoryProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> schedulerProvider,
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
@@ -61,7 +61,7 @@ public final class StoreRepositoryProvider implements Provider<DetailsLocalSourc
       Provider<ShortAddressLocalSource> storeLocalSourceProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> addressRepositoryProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> schedulerProvider,
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
       Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider) {
     return new StoreRepositoryProvider(module, storeLocalSourceProvider, sharedPreferencesProvider, addressRepositoryProvider, utilsProvider, schedulerProvider, memberRepositoryProvider, preferencesProvider);
@@ -69,7 +69,7 @@ public final class StoreRepositoryProvider implements Provider<DetailsLocalSourc
 
   public static DetailsLocalSource provideStoreRepository(StoreDetailsModule instance,
       ShortAddressLocalSource storeLocalSource, SharedPreferences sharedPreferences,
-      AddressRepository remoteSource, PreferenceChangeNotifier utils, h.a.y.b schedulerProvider,
+      AddressRepository remoteSource, PreferenceChangeNotifier utils, io.reactivex.disposables.CompositeDisposable schedulerProvider,
       MemberRepository storeRemoteSource, SharedPreferences preferences) {
     // A null from provideLocalSource throws NullPointerException. The module receives the
     // arguments in the same order as this method.

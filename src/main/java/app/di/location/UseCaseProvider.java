@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CartViewModelFactory from a DetailsViewModel and an h.a.y.b value through
+ * Supplies CartViewModelFactory from a DetailsViewModel and an io.reactivex.disposables.CompositeDisposable value through
  * StoreDetailsModule.provideInteractor.
  */
 public final class UseCaseProvider implements Provider<CartViewModelFactory> {
@@ -15,25 +15,25 @@ public final class UseCaseProvider implements Provider<CartViewModelFactory> {
   private final Provider<DetailsViewModel> repositoryProvider;
 
   /**
-   * Despite its name, this provider yields h.a.y.b, not Gson. It fills the backgroundThread
+   * Despite its name, this provider yields io.reactivex.disposables.CompositeDisposable, not Gson. It fills the backgroundThread
    * argument.
    */
-  private final Provider<h.a.y.b> gsonProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider;
 
   public UseCaseProvider(StoreDetailsModule module,
-      Provider<DetailsViewModel> repositoryProvider, Provider<h.a.y.b> gsonProvider) {
+      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static UseCaseProvider create(StoreDetailsModule module,
-      Provider<DetailsViewModel> repositoryProvider, Provider<h.a.y.b> gsonProvider) {
+      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider) {
     return new UseCaseProvider(module, repositoryProvider, gsonProvider);
   }
 
   public static CartViewModelFactory provideInteractor(StoreDetailsModule instance,
-      DetailsViewModel repository, h.a.y.b backgroundThread) {
+      DetailsViewModel repository, io.reactivex.disposables.CompositeDisposable backgroundThread) {
     return Preconditions.checkNotNull(instance.provideInteractor(repository, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
   }
 

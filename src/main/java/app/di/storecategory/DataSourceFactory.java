@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.network.SchedulerProvider;
 import com.symelor.data.helper.DataHelper;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the DataHelper from the context, the preferences editor and the SchedulerProvider. How

@@ -1,7 +1,7 @@
 package app.di.storecategory;
 
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Takes no providers. Every get() calls provideCompositeDisposable on the module again and returns
@@ -14,7 +14,7 @@ public final class DisposableFactory implements Provider {
     this.component = component;
   }
 
-  public static h.a.y.b provideDisposable(StoreModule instance) {
+  public static io.reactivex.disposables.CompositeDisposable provideDisposable(StoreModule instance) {
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -23,7 +23,7 @@ public final class DisposableFactory implements Provider {
   }
 
   @Override
-  public h.a.y.b get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposable(component);
   }
 }

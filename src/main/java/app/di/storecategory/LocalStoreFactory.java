@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import app.shop.stores.category.data.MemberRepository;
 import com.symelor.core.utils.PreferenceChangeNotifier;
 import com.symelor.data.member.db.MemberDbProvider;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Builds the MemberRepository from storage, preferences, the change notifier and the h.a.y.b value
+ * Builds the MemberRepository from storage, preferences, the change notifier and the io.reactivex.disposables.CompositeDisposable value
  * that is also handed to the other factories.
  */
 public final class LocalStoreFactory implements Provider {
@@ -21,12 +21,12 @@ public final class LocalStoreFactory implements Provider {
 
   private final Provider<PreferenceChangeNotifier> utilsProvider;
 
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public LocalStoreFactory(StoreModule component,
       Provider<MemberDbProvider> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
     this.storageProvider = storageProvider;
     this.preferencesProvider = preferencesProvider;
@@ -37,7 +37,7 @@ public final class LocalStoreFactory implements Provider {
   public static LocalStoreFactory create(StoreModule component,
       Provider<MemberDbProvider> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new LocalStoreFactory(component, storageProvider, preferencesProvider, utilsProvider, disposableProvider);
   }
 
@@ -47,7 +47,7 @@ public final class LocalStoreFactory implements Provider {
    */
   public static MemberRepository provideLocalStore(StoreModule instance,
       MemberDbProvider storage, SharedPreferences preferences,
-      PreferenceChangeNotifier prefsStore, h.a.y.b disposable) {
+      PreferenceChangeNotifier prefsStore, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.provideMemberRepository(storage, preferences, prefsStore, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 

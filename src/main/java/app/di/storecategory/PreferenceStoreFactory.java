@@ -7,8 +7,8 @@ import com.symelor.data.cart.AddressRepository;
 import com.symelor.data.remote.api.RemoteApi;
 import com.symelor.data.store.api.StoreApi;
 import app.shop.home.StoreRepository;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Combines preferences, both web services, the address repository and Gson into the

@@ -2,39 +2,39 @@ package app.di.storecategory;
 
 import app.shop.home.StoreViewRepository;
 import app.store.viewmodel2.StoreListViewModelFactory;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the StoreListViewModelFactory the fragment receives, from the view repository and the
- * same h.a.y.b provider given to the repositories.
+ * same io.reactivex.disposables.CompositeDisposable provider given to the repositories.
  */
 public final class PresenterFactory implements Provider {
   private final StoreModule component;
 
   private final Provider<StoreViewRepository> viewModelProvider;
 
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public PresenterFactory(StoreModule component,
-      Provider<StoreViewRepository> viewModelProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<StoreViewRepository> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
     this.viewModelProvider = viewModelProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static PresenterFactory create(StoreModule component,
-      Provider<StoreViewRepository> viewModelProvider, Provider<h.a.y.b> disposableProvider) {
+      Provider<StoreViewRepository> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new PresenterFactory(component, viewModelProvider, disposableProvider);
   }
 
   public static StoreListViewModelFactory providePresenter(StoreModule instance,
-      StoreViewRepository viewModel, h.a.y.b disposable) {
+      StoreViewRepository viewModel, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.provideStoreViewModelFactory(viewModel, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Resolves the view repository first, then the h.a.y.b value. A null from the module fails in
+   * Resolves the view repository first, then the io.reactivex.disposables.CompositeDisposable value. A null from the module fails in
    * providePresenter.
    */
   @Override

@@ -1,8 +1,8 @@
 package app.di.storecategory;
 
 import com.symelor.data.cart.AddressRepository;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs no providers. The AddressRepository depends only on the module's provideLocationProvider,

@@ -3,8 +3,8 @@ package app.di.storecategory;
 import android.content.Context;
 
 import com.symelor.data.member.db.MemberDbProvider;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Depends only on the context. The MemberDbProvider it returns feeds LocalStoreFactory.

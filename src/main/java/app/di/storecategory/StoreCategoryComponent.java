@@ -20,9 +20,9 @@ import app.shop.stores.category.data.MemberRepository;
 import app.shop.home.StoreRepository;
 import app.shop.home.StoreViewRepository;
 import app.store.viewmodel2.StoreListViewModelFactory;
-import f.a.DoubleCheck;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the store category screen. Values built by StoreModule come through the factories below;
@@ -37,11 +37,11 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
 
   private Provider<PreferenceChangeNotifier> utilsProvider;
 
-  private Provider<h.a.y.b> disposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private Provider<MemberRepository> localStoreProvider;
 
-  private Provider<o.l_2> httpClientProvider;
+  private Provider<Retrofit> httpClientProvider;
 
   private Provider<StoreApi> apiProvider;
 
@@ -172,7 +172,7 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
     }
   }
 
-  private static class HttpClientProvider implements Provider<o.l_2> {
+  private static class HttpClientProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
     HttpClientProvider(AppDependencies component) {
@@ -180,7 +180,7 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
     }
 
     @Override
-    public o.l_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

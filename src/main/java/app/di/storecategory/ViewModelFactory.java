@@ -10,8 +10,8 @@ import app.network.SchedulerProvider;
 import app.shop.stores.category.data.MemberRepository;
 import app.shop.home.StoreRepository;
 import app.shop.home.StoreViewRepository;
-import f.a.Preconditions;
-import i.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Sits near the top of the graph. It takes nine providers, including the outputs of
@@ -37,7 +37,7 @@ public final class ViewModelFactory implements Provider {
 
   private final Provider<SchedulerProvider> routerProvider;
 
-  private final Provider<h.a.y.b> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ViewModelFactory(StoreModule component, Provider<Context> contextProvider,
       Provider<MemberRepository> localStoreProvider,
@@ -45,7 +45,7 @@ public final class ViewModelFactory implements Provider {
       Provider<StoreRepository> preferenceStoreProvider,
       Provider<RemoteConfig> loggerProvider, Provider<Gson> gsonProvider,
       Provider<DataHelper> dataSourceProvider, Provider<SchedulerProvider> routerProvider,
-      Provider<h.a.y.b> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.localStoreProvider = localStoreProvider;
@@ -65,23 +65,23 @@ public final class ViewModelFactory implements Provider {
       Provider<StoreRepository> preferenceStoreProvider,
       Provider<RemoteConfig> loggerProvider, Provider<Gson> gsonProvider,
       Provider<DataHelper> dataSourceProvider, Provider<SchedulerProvider> routerProvider,
-      Provider<h.a.y.b> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ViewModelFactory(component, contextProvider, localStoreProvider, preferencesProvider, preferenceStoreProvider, loggerProvider, gsonProvider, dataSourceProvider, routerProvider, disposableProvider);
   }
 
   /**
    * storeRepository is the MemberRepository and repository is the StoreRepository. The parameter
-   * named scheduler is the h.a.y.b value, not the SchedulerProvider.
+   * named scheduler is the io.reactivex.disposables.CompositeDisposable value, not the SchedulerProvider.
    */
   public static StoreViewRepository provideViewModel(StoreModule instance, Context context,
       MemberRepository storeRepository, SharedPreferences sharedPreferences,
       StoreRepository repository, RemoteConfig deviceInfo, Gson gson, DataHelper dataHelper,
-      SchedulerProvider schedulerProvider, h.a.y.b scheduler) {
+      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable scheduler) {
     return Preconditions.checkNotNull(instance.provideStoreViewRepository(context, storeRepository, sharedPreferences, repository, deviceInfo, gson, dataHelper, schedulerProvider, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * One call makes nine get() calls, left to right from context to the h.a.y.b value. A null from
+   * One call makes nine get() calls, left to right from context to the io.reactivex.disposables.CompositeDisposable value. A null from
    * the module fails in provideViewModel.
    */
   @Override

@@ -11,32 +11,32 @@ import com.google.gson.Gson;
 import com.symelor.data.store.api.StoreApi;
 import com.symelor.stores.review.list.view.AllReviewsActivity;
 import com.symelor.stores.review.list.view.AllReviewsActivityMembersInjector;
-import f.a.a;
-import f.a.b;
-import o.l_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Wires the review screen. App-wide objects come from AppDependencies, and everything else comes
  * from StoreReviewModule through the factories.
  */
 public final class DaggerReviewComponent implements AllReviewsInjector {
-  private i.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private i.a.a<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private i.a.a<l_2> apiServiceProvider;
+  private javax.inject.Provider<Retrofit> apiServiceProvider;
 
-  private i.a.a<StoreApi> cacheProvider;
+  private javax.inject.Provider<StoreApi> cacheProvider;
 
-  private i.a.a<StoreReviewsRemoteDataSource> remoteDataSourceProvider;
+  private javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider;
 
-  private i.a.a<SchedulerProvider> schedulerSourceProvider;
+  private javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-  private i.a.a<h.a.y.b> schedulerProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  private i.a.a<StoreReviewsRepository> repositoryProvider;
+  private javax.inject.Provider<StoreReviewsRepository> repositoryProvider;
 
-  private i.a.a<RetailerViewModelFactory> viewModelFactory;
+  private javax.inject.Provider<RetailerViewModelFactory> viewModelFactory;
 
   private DaggerReviewComponent(StoreReviewModule storeReviewModuleParam, AppDependencies appDependenciesParam) {
 
@@ -56,14 +56,14 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
     this.gsonProvider = new GsonProvider(appDependenciesParam);
     this.preferencesProvider = new PreferencesProvider(appDependenciesParam);
     this.apiServiceProvider = new ApiServiceProvider(appDependenciesParam);
-    this.cacheProvider = a.a(ReviewApiFactory.create(storeReviewModuleParam, apiServiceProvider));
-    this.remoteDataSourceProvider = a.a(ReviewRepositoryFactory.create(storeReviewModuleParam, gsonProvider, preferencesProvider, cacheProvider));
+    this.cacheProvider = DoubleCheck.provider(ReviewApiFactory.create(storeReviewModuleParam, apiServiceProvider));
+    this.remoteDataSourceProvider = DoubleCheck.provider(ReviewRepositoryFactory.create(storeReviewModuleParam, gsonProvider, preferencesProvider, cacheProvider));
     this.schedulerSourceProvider = new SessionProvider(appDependenciesParam);
     // This one provider object is passed to both the repository and the view-model factories
     // below.
-    this.schedulerProvider = a.a(ReviewSchedulerFactory.create(storeReviewModuleParam));
-    this.repositoryProvider = a.a(ReviewUseCaseFactory.create(storeReviewModuleParam, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
-    this.viewModelFactory = a.a(ReviewPresenterFactory.create(storeReviewModuleParam, repositoryProvider, schedulerProvider));
+    this.schedulerProvider = DoubleCheck.provider(ReviewSchedulerFactory.create(storeReviewModuleParam));
+    this.repositoryProvider = DoubleCheck.provider(ReviewUseCaseFactory.create(storeReviewModuleParam, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
+    this.viewModelFactory = DoubleCheck.provider(ReviewPresenterFactory.create(storeReviewModuleParam, repositoryProvider, schedulerProvider));
   }
 
   /**
@@ -79,7 +79,7 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
     injectActivity(activity);
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppDependencies appDependencies;
 
     GsonProvider(AppDependencies appDependenciesParam) {
@@ -87,11 +87,11 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
   }
     @Override
   public Gson get() {
-    return b.c(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
-  private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+  private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
     private final AppDependencies appDependencies;
 
     PreferencesProvider(AppDependencies appDependenciesParam) {
@@ -99,29 +99,29 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
   }
     @Override
   public SharedPreferences get() {
-    return b.c(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
   /**
-   * Despite its name, this returns getRetrofit() as an l_2.
+   * Despite its name, this returns getRetrofit() as an Retrofit.
    */
-  private static class ApiServiceProvider implements i.a.a<l_2> {
+  private static class ApiServiceProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies appDependencies;
 
     ApiServiceProvider(AppDependencies appDependenciesParam) {
       this.appDependencies = appDependenciesParam;
   }
     @Override
-  public l_2 get() {
-    return b.c(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+  public Retrofit get() {
+    return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
   /**
    * Despite its name, this returns getApiService(), typed as SchedulerProvider.
    */
-  private static class SessionProvider implements i.a.a<SchedulerProvider> {
+  private static class SessionProvider implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies appDependencies;
 
     SessionProvider(AppDependencies appDependenciesParam) {
@@ -129,7 +129,7 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
   }
     @Override
   public SchedulerProvider get() {
-    return b.c(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
@@ -147,13 +147,13 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
                 this.storeReviewModule = new StoreReviewModule();
             }
 
-            b.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
 
             return new DaggerReviewComponent(storeReviewModule, appDependencies);
         }
 
         public Builder appDependencies(AppDependencies appDependenciesParam) {
-            this.appDependencies = b.b(appDependenciesParam);
+            this.appDependencies = Preconditions.checkNotNull(appDependenciesParam);
             return this;
         }
 

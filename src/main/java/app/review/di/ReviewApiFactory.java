@@ -1,19 +1,19 @@
 package app.review.di;
 
 import com.symelor.data.store.api.StoreApi;
-import f.a.b;
-import o.l_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
- * Turns the l_2 from AppDependencies.getRetrofit() into the StoreApi that DaggerReviewComponent
+ * Turns the Retrofit from AppDependencies.getRetrofit() into the StoreApi that DaggerReviewComponent
  * keeps in cacheProvider and feeds to the remote data source.
  */
-public final class ReviewApiFactory implements i.a.a<StoreApi> {
+public final class ReviewApiFactory implements javax.inject.Provider<StoreApi> {
     private final StoreReviewModule module;
 
-    private final i.a.a<l_2> apiServiceProvider;
+    private final javax.inject.Provider<Retrofit> apiServiceProvider;
 
-    public ReviewApiFactory(StoreReviewModule module, i.a.a<l_2> apiServiceProvider) {
+    public ReviewApiFactory(StoreReviewModule module, javax.inject.Provider<Retrofit> apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -24,13 +24,13 @@ public final class ReviewApiFactory implements i.a.a<StoreApi> {
         return provideWebService(this.module, this.apiServiceProvider.get());
     }
 
-    public static ReviewApiFactory create(StoreReviewModule module, i.a.a<l_2> apiServiceProvider) {
+    public static ReviewApiFactory create(StoreReviewModule module, javax.inject.Provider<Retrofit> apiServiceProvider) {
         return new ReviewApiFactory(module, apiServiceProvider);
     }
 
-    public static StoreApi provideWebService(StoreReviewModule module, l_2 apiService) {
+    public static StoreApi provideWebService(StoreReviewModule module, Retrofit apiService) {
         StoreApi storeApi = module.provideWebService(apiService);
-        b.c(storeApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storeApi, "Cannot return null from a non-@Nullable @Provides method");
         return storeApi;
     }
 }

@@ -2,20 +2,20 @@ package app.review.di;
 
 import store.review.data.StoreReviewsRepository;
 import retailer.ui.viewmodel.RetailerViewModelFactory;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the RetailerViewModelFactory injected into AllReviewsActivity. In DaggerReviewComponent
- * it gets the same h.a.y.b provider object as the repository.
+ * it gets the same io.reactivex.disposables.CompositeDisposable provider object as the repository.
  */
-public final class ReviewPresenterFactory implements i.a.a<RetailerViewModelFactory> {
+public final class ReviewPresenterFactory implements javax.inject.Provider<RetailerViewModelFactory> {
     private final StoreReviewModule module;
 
-    private final i.a.a<StoreReviewsRepository> repositoryProvider;
+    private final javax.inject.Provider<StoreReviewsRepository> repositoryProvider;
 
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ReviewPresenterFactory(StoreReviewModule module, i.a.a<StoreReviewsRepository> repositoryProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public ReviewPresenterFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
@@ -27,17 +27,17 @@ public final class ReviewPresenterFactory implements i.a.a<RetailerViewModelFact
         return provideViewModelFactory(this.module, this.repositoryProvider.get(), this.schedulerProvider.get());
     }
 
-    public static ReviewPresenterFactory create(StoreReviewModule module, i.a.a<StoreReviewsRepository> repositoryProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public static ReviewPresenterFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ReviewPresenterFactory(module, repositoryProvider, schedulerProvider);
     }
 
     /**
-     * The module gets the repository and then h.a.y.b. Neither is created here, so their lifetimes
+     * The module gets the repository and then io.reactivex.disposables.CompositeDisposable. Neither is created here, so their lifetimes
      * follow the providers given to create().
      */
-    public static RetailerViewModelFactory provideViewModelFactory(StoreReviewModule module, StoreReviewsRepository repository, h.a.y.b scheduler) {
+    public static RetailerViewModelFactory provideViewModelFactory(StoreReviewModule module, StoreReviewsRepository repository, io.reactivex.disposables.CompositeDisposable scheduler) {
         RetailerViewModelFactory viewModelFactory = module.provideViewModelFactory(repository, scheduler);
-        b.c(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return viewModelFactory;
     }
 }

@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 import store.review.data.StoreReviewsRemoteDataSource;
 import com.google.gson.Gson;
 import com.symelor.data.store.api.StoreApi;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds StoreReviewsRemoteDataSource from Gson, SharedPreferences and the StoreApi held in the
  * component's cacheProvider. Each get() pulls all three providers again before calling the module.
  */
-public final class ReviewRepositoryFactory implements i.a.a<StoreReviewsRemoteDataSource> {
+public final class ReviewRepositoryFactory implements javax.inject.Provider<StoreReviewsRemoteDataSource> {
     private final StoreReviewModule module;
 
-    private final i.a.a<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final i.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    private final i.a.a<StoreApi> cacheProvider;
+    private final javax.inject.Provider<StoreApi> cacheProvider;
 
-    public ReviewRepositoryFactory(StoreReviewModule module, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<StoreApi> cacheProvider) {
+    public ReviewRepositoryFactory(StoreReviewModule module, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<StoreApi> cacheProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.preferencesProvider = preferencesProvider;
@@ -33,7 +33,7 @@ public final class ReviewRepositoryFactory implements i.a.a<StoreReviewsRemoteDa
         return provideRepository(this.module, this.gsonProvider.get(), this.preferencesProvider.get(), this.cacheProvider.get());
     }
 
-    public static ReviewRepositoryFactory create(StoreReviewModule module, i.a.a<Gson> gsonProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<StoreApi> cacheProvider) {
+    public static ReviewRepositoryFactory create(StoreReviewModule module, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<StoreApi> cacheProvider) {
         return new ReviewRepositoryFactory(module, gsonProvider, preferencesProvider, cacheProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ReviewRepositoryFactory implements i.a.a<StoreReviewsRemoteDa
      */
     public static StoreReviewsRemoteDataSource provideRepository(StoreReviewModule module, Gson gson, SharedPreferences preferences, StoreApi cache) {
         StoreReviewsRemoteDataSource remoteDataSource = module.provideRemoteDataSource(gson, preferences, cache);
-        b.c(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return remoteDataSource;
     }
 }

@@ -1,12 +1,12 @@
 package app.review.di;
 
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the h.a.y.b that DaggerReviewComponent passes to both the repository and the view-model
+ * Supplies the io.reactivex.disposables.CompositeDisposable that DaggerReviewComponent passes to both the repository and the view-model
  * factory.
  */
-public final class ReviewSchedulerFactory implements i.a.a<h.a.y.b> {
+public final class ReviewSchedulerFactory implements javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> {
     private final StoreReviewModule module;
 
     public ReviewSchedulerFactory(StoreReviewModule module) {
@@ -15,13 +15,13 @@ public final class ReviewSchedulerFactory implements i.a.a<h.a.y.b> {
 
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideScheduler(this.module);
     }
 
-    public static h.a.y.b provideScheduler(StoreReviewModule module) {
-        h.a.y.b scheduler = module.provideCompositeDisposable();
-        b.c(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.disposables.CompositeDisposable provideScheduler(StoreReviewModule module) {
+        io.reactivex.disposables.CompositeDisposable scheduler = module.provideCompositeDisposable();
+        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 

@@ -3,26 +3,26 @@ package app.review.di;
 import app.network.SchedulerProvider;
 import store.review.data.StoreReviewsRemoteDataSource;
 import store.review.data.StoreReviewsRepository;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this yields StoreReviewsRepository, built from the remote data source, a
- * SchedulerProvider and an h.a.y.b.
+ * SchedulerProvider and an io.reactivex.disposables.CompositeDisposable.
  */
-public final class ReviewUseCaseFactory implements i.a.a<StoreReviewsRepository> {
+public final class ReviewUseCaseFactory implements javax.inject.Provider<StoreReviewsRepository> {
     private final StoreReviewModule module;
 
-    private final i.a.a<StoreReviewsRemoteDataSource> remoteDataSourceProvider;
+    private final javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider;
 
     /**
      * Two similar names: schedulerSourceProvider yields SchedulerProvider, and schedulerProvider
-     * yields h.a.y.b. Their differing type arguments are what stop them from being swapped.
+     * yields io.reactivex.disposables.CompositeDisposable. Their differing type arguments are what stop them from being swapped.
      */
-    private final i.a.a<SchedulerProvider> schedulerSourceProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ReviewUseCaseFactory(StoreReviewModule module, i.a.a<StoreReviewsRemoteDataSource> remoteDataSourceProvider, i.a.a<SchedulerProvider> schedulerSourceProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public ReviewUseCaseFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.schedulerSourceProvider = schedulerSourceProvider;
@@ -37,13 +37,13 @@ public final class ReviewUseCaseFactory implements i.a.a<StoreReviewsRepository>
         return provideRepository(this.module, this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.schedulerProvider.get());
     }
 
-    public static ReviewUseCaseFactory create(StoreReviewModule module, i.a.a<StoreReviewsRemoteDataSource> remoteDataSourceProvider, i.a.a<SchedulerProvider> schedulerSourceProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public static ReviewUseCaseFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ReviewUseCaseFactory(module, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider);
     }
 
-    public static StoreReviewsRepository provideRepository(StoreReviewModule module, StoreReviewsRemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, h.a.y.b scheduler) {
+    public static StoreReviewsRepository provideRepository(StoreReviewModule module, StoreReviewsRemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable scheduler) {
         StoreReviewsRepository repository = module.provideRepository(remoteDataSource, schedulerSource, scheduler);
-        b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -3,7 +3,7 @@ package app.reviews.di;
 import com.symelor.data.store.api.StoreApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * Every get() asks apiProvider again and builds a new StoreApi through provideWebService. The
@@ -12,18 +12,18 @@ import o.l_2;
  */
 public final class ReviewApiFactory implements Provider<StoreApi> {
     private final ReviewModule module;
-    private final Provider<l_2> apiProvider;
+    private final Provider<Retrofit> apiProvider;
 
-    public ReviewApiFactory(ReviewModule module, Provider<l_2> apiProvider) {
+    public ReviewApiFactory(ReviewModule module, Provider<Retrofit> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static ReviewApiFactory create(ReviewModule module, Provider<l_2> apiProvider) {
+    public static ReviewApiFactory create(ReviewModule module, Provider<Retrofit> apiProvider) {
         return new ReviewApiFactory(module, apiProvider);
     }
 
-    public static StoreApi provideApi(ReviewModule instance, l_2 apiService) {
+    public static StoreApi provideApi(ReviewModule instance, Retrofit apiService) {
         return Preconditions.checkNotNull(instance.provideWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -16,7 +16,7 @@ import com.symelor.stores.review.create.view.CreateReviewFragment_MembersInjecto
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.l_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds the review-creation object graph from an AppDependencies and a ReviewModule and injects
@@ -26,11 +26,11 @@ public final class ReviewCreateComponent implements ReviewCreateCallback {
     private Provider<SharedPreferences> sharedPrefsProvider;
     private Provider<SchedulerProvider> networkInfoProvider;
     private Provider<ReviewLocalDataSource> localStoreProvider;
-    private Provider<l_2> apiProvider;
+    private Provider<Retrofit> apiProvider;
     private Provider<StoreApi> dataSourceProvider;
     private Provider<Gson> gsonProvider;
     private Provider<ReviewRemoteDataSource> cacheProvider;
-    private Provider<h.a.y.b> schedulerProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
     private Provider<ReviewRepository> useCaseProvider;
     private Provider<ReviewStickerViewModelFactory> presenterProvider;
 
@@ -70,7 +70,7 @@ public final class ReviewCreateComponent implements ReviewCreateCallback {
         return new Builder();
     }
 
-    private static class ApiProvider implements Provider<l_2> {
+    private static class ApiProvider implements Provider<Retrofit> {
         private final AppDependencies appDependencies;
 
         ApiProvider(final AppDependencies appDependencies) {
@@ -82,8 +82,8 @@ public final class ReviewCreateComponent implements ReviewCreateCallback {
          * rather than later inside the module.
          */
         @Override
-        public l_2 get() {
-            l_2 provided = this.appDependencies.getRetrofit();
+        public Retrofit get() {
+            Retrofit provided = this.appDependencies.getRetrofit();
             Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
             return provided;
         }

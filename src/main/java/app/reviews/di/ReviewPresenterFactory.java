@@ -6,29 +6,29 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves the repository and h.a.y.b again and calls the module. Through the
- * component, the DoubleCheck wrapper yields one presenter, which receives the same h.a.y.b
+ * Each get() resolves the repository and io.reactivex.disposables.CompositeDisposable again and calls the module. Through the
+ * component, the DoubleCheck wrapper yields one presenter, which receives the same io.reactivex.disposables.CompositeDisposable
  * instance as the repository.
  */
 public final class ReviewPresenterFactory implements Provider<ReviewStickerViewModelFactory> {
     private final ReviewModule module;
     private final Provider<ReviewRepository> useCaseProvider;
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ReviewPresenterFactory(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+    public ReviewPresenterFactory(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ReviewPresenterFactory create(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<h.a.y.b> schedulerProvider) {
+    public static ReviewPresenterFactory create(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ReviewPresenterFactory(module, useCaseProvider, schedulerProvider);
     }
 
     /**
      * Throws NullPointerException if providePresenter returns null.
      */
-    public static ReviewStickerViewModelFactory providePresenter(ReviewModule instance, ReviewRepository dataRepository, h.a.y.b compositeSubscription) {
+    public static ReviewStickerViewModelFactory providePresenter(ReviewModule instance, ReviewRepository dataRepository, io.reactivex.disposables.CompositeDisposable compositeSubscription) {
         return Preconditions.checkNotNull(instance.providePresenter(dataRepository, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
     }
 

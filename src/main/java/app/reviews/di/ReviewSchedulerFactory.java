@@ -7,14 +7,14 @@ import javax.inject.Provider;
  * Creates a new value on every get(). The component's DoubleCheck wrapper makes the use case and
  * the presenter share one. A null module result throws NullPointerException.
  */
-public final class ReviewSchedulerFactory implements Provider<h.a.y.b> {
+public final class ReviewSchedulerFactory implements Provider<io.reactivex.disposables.CompositeDisposable> {
     private final ReviewModule module;
 
     public ReviewSchedulerFactory(ReviewModule module) {
         this.module = module;
     }
 
-    public static h.a.y.b provideScheduler(ReviewModule instance) {
+    public static io.reactivex.disposables.CompositeDisposable provideScheduler(ReviewModule instance) {
         return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -23,7 +23,7 @@ public final class ReviewSchedulerFactory implements Provider<h.a.y.b> {
     }
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideScheduler(module);
     }
 }

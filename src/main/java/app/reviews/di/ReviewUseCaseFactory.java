@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Combines the local and remote data sources with the SchedulerProvider and the shared h.a.y.b
+ * Combines the local and remote data sources with the SchedulerProvider and the shared io.reactivex.disposables.CompositeDisposable
  * value. Each get() resolves all four and calls the module again, and the component's DoubleCheck
  * wrapper keeps one repository.
  */
@@ -17,9 +17,9 @@ public final class ReviewUseCaseFactory implements Provider<ReviewRepository> {
     private final Provider<ReviewLocalDataSource> localStoreProvider;
     private final Provider<ReviewRemoteDataSource> cacheProvider;
     private final Provider<SchedulerProvider> networkInfoProvider;
-    private final Provider<h.a.y.b> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ReviewUseCaseFactory(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<h.a.y.b> schedulerProvider) {
+    public ReviewUseCaseFactory(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.localStoreProvider = localStoreProvider;
         this.cacheProvider = cacheProvider;
@@ -27,7 +27,7 @@ public final class ReviewUseCaseFactory implements Provider<ReviewRepository> {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ReviewUseCaseFactory create(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<h.a.y.b> schedulerProvider) {
+    public static ReviewUseCaseFactory create(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ReviewUseCaseFactory(module, localStoreProvider, cacheProvider, networkInfoProvider, schedulerProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ReviewUseCaseFactory implements Provider<ReviewRepository> {
      * The local source comes before the remote one, matching provideRepository's parameter order.
      * A null result throws NullPointerException.
      */
-    public static ReviewRepository provideUseCase(ReviewModule instance, ReviewLocalDataSource localList, ReviewRemoteDataSource remoteList, SchedulerProvider networkInfo, h.a.y.b compositeSubscription) {
+    public static ReviewRepository provideUseCase(ReviewModule instance, ReviewLocalDataSource localList, ReviewRemoteDataSource remoteList, SchedulerProvider networkInfo, io.reactivex.disposables.CompositeDisposable compositeSubscription) {
         return Preconditions.checkNotNull(instance.provideRepository(localList, remoteList, networkInfo, compositeSubscription), "Cannot return null from a non-@Nullable @Provides method");
     }
 

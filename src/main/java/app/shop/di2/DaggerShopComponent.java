@@ -15,40 +15,40 @@ import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.cart.AddressRepository;
 import com.symelor.stores.shopElasticSearch.view.ShopSearchFragment;
 import com.symelor.stores.shopElasticSearch.view.ShopSearchFragmentMembersInjector;
-import f.a.a;
-import f.a.b;
-import o.l_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Wires ShopSearchFragment. App-wide objects come from AppDependencies, and the cart, address and
  * search pieces come from HomeDeliveryModule.
  */
 public final class DaggerShopComponent implements ShopSearchBinder {
-  private i.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private i.a.a<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private i.a.a<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+  private javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-  private i.a.a<h.a.y.b> schedulerProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  private i.a.a<CartLocalDataSource> cartLocalDataSourceProvider;
+  private javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
-  private i.a.a<l_2> apiServiceProvider;
+  private javax.inject.Provider<Retrofit> apiServiceProvider;
 
-  private i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
+  private javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private i.a.a<AddressRepository> addressRepositoryProvider;
+  private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
-  private i.a.a<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private i.a.a<RemoteDataSource> remoteDataSourceProvider;
+  private javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
-  private i.a.a<SchedulerProvider> schedulerSourceProvider;
+  private javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-  private i.a.a<CartRepository> repositoryProvider;
+  private javax.inject.Provider<CartRepository> repositoryProvider;
 
-  private i.a.a<SearchViewModelFactory> viewModelFactoryProvider;
+  private javax.inject.Provider<SearchViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Kept as a field only because injectView calls getApiService() directly at injection time.
@@ -78,20 +78,20 @@ public final class DaggerShopComponent implements ShopSearchBinder {
     // Despite the class name NetworkUtilsProvider, this wraps getPrefsStore(), typed as
     // PreferenceChangeNotifier.
     this.preferenceChangeNotifierProvider = new NetworkUtilsProvider(appDependenciesParam);
-    // This single h.a.y.b provider reaches the cart local source, the repository and the
+    // This single io.reactivex.disposables.CompositeDisposable provider reaches the cart local source, the repository and the
     // view-model factory.
-    this.schedulerProvider = a.a(ShopSchedulerFactory.create(homeDeliveryModuleParam));
-    this.cartLocalDataSourceProvider = a.a(ShopPreferencesStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, preferenceChangeNotifierProvider, schedulerProvider));
+    this.schedulerProvider = DoubleCheck.provider(ShopSchedulerFactory.create(homeDeliveryModuleParam));
+    this.cartLocalDataSourceProvider = DoubleCheck.provider(ShopPreferencesStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, preferenceChangeNotifierProvider, schedulerProvider));
     this.apiServiceProvider = new ApiServiceProvider(appDependenciesParam);
-    this.homeDeliveryApiProvider = a.a(ShopCacheFactory.create(homeDeliveryModuleParam, apiServiceProvider));
-    this.addressRepositoryProvider = a.a(ShopLocalStoreFactory.create(homeDeliveryModuleParam));
+    this.homeDeliveryApiProvider = DoubleCheck.provider(ShopCacheFactory.create(homeDeliveryModuleParam, apiServiceProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(ShopLocalStoreFactory.create(homeDeliveryModuleParam));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
     // preferencesProvider is also given to the local source and the repository. Each get() on it
     // calls getPreferences() again.
-    this.remoteDataSourceProvider = a.a(ShopRemoteStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, homeDeliveryApiProvider, addressRepositoryProvider, gsonProvider));
+    this.remoteDataSourceProvider = DoubleCheck.provider(ShopRemoteStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, homeDeliveryApiProvider, addressRepositoryProvider, gsonProvider));
     this.schedulerSourceProvider = new SessionProvider(appDependenciesParam);
-    this.repositoryProvider = a.a(ShopRepositoryFactory.create(homeDeliveryModuleParam, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
-    this.viewModelFactoryProvider = a.a(ShopSearchFactory.create(homeDeliveryModuleParam, repositoryProvider, schedulerProvider));
+    this.repositoryProvider = DoubleCheck.provider(ShopRepositoryFactory.create(homeDeliveryModuleParam, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ShopSearchFactory.create(homeDeliveryModuleParam, repositoryProvider, schedulerProvider));
   }
 
   /**
@@ -101,7 +101,7 @@ public final class DaggerShopComponent implements ShopSearchBinder {
    */
   private ShopSearchFragment injectView(ShopSearchFragment shopSearchFragment) {
     ShopSearchFragmentMembersInjector.injectViewModelFactory(shopSearchFragment, viewModelFactoryProvider.get());
-    ShopSearchFragmentMembersInjector.injectSchedulerProvider(shopSearchFragment, b.c(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    ShopSearchFragmentMembersInjector.injectSchedulerProvider(shopSearchFragment, Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return shopSearchFragment;
   }
 
@@ -110,7 +110,7 @@ public final class DaggerShopComponent implements ShopSearchBinder {
     injectView(view);
   }
 
-  private static class ContextProvider implements i.a.a<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final AppDependencies appDependencies;
 
     ContextProvider(AppDependencies appDependenciesParam) {
@@ -118,11 +118,11 @@ public final class DaggerShopComponent implements ShopSearchBinder {
   }
     @Override
   public Context get() {
-    return b.c(appDependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getContext(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
-  private static class PreferencesProvider implements i.a.a<SharedPreferences> {
+  private static class PreferencesProvider implements javax.inject.Provider<SharedPreferences> {
     private final AppDependencies appDependencies;
 
     PreferencesProvider(AppDependencies appDependenciesParam) {
@@ -130,14 +130,14 @@ public final class DaggerShopComponent implements ShopSearchBinder {
   }
     @Override
   public SharedPreferences get() {
-    return b.c(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
   /**
    * Despite its name, this supplies the PreferenceChangeNotifier from getPrefsStore().
    */
-  private static class NetworkUtilsProvider implements i.a.a<PreferenceChangeNotifier> {
+  private static class NetworkUtilsProvider implements javax.inject.Provider<PreferenceChangeNotifier> {
     private final AppDependencies appDependencies;
 
     NetworkUtilsProvider(AppDependencies appDependenciesParam) {
@@ -145,23 +145,23 @@ public final class DaggerShopComponent implements ShopSearchBinder {
   }
     @Override
   public PreferenceChangeNotifier get() {
-    return b.c(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
-  private static class ApiServiceProvider implements i.a.a<l_2> {
+  private static class ApiServiceProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies appDependencies;
 
     ApiServiceProvider(AppDependencies appDependenciesParam) {
       this.appDependencies = appDependenciesParam;
   }
     @Override
-  public l_2 get() {
-    return b.c(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+  public Retrofit get() {
+    return Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
-  private static class GsonProvider implements i.a.a<Gson> {
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
     private final AppDependencies appDependencies;
 
     GsonProvider(AppDependencies appDependenciesParam) {
@@ -169,14 +169,14 @@ public final class DaggerShopComponent implements ShopSearchBinder {
   }
     @Override
   public Gson get() {
-    return b.c(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
   /**
    * Supplies the SchedulerProvider from getApiService(), the same call injectView makes directly.
    */
-  private static class SessionProvider implements i.a.a<SchedulerProvider> {
+  private static class SessionProvider implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies appDependencies;
 
     SessionProvider(AppDependencies appDependenciesParam) {
@@ -184,7 +184,7 @@ public final class DaggerShopComponent implements ShopSearchBinder {
   }
     @Override
   public SchedulerProvider get() {
-    return b.c(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
   }
   }
 
@@ -202,13 +202,13 @@ public final class DaggerShopComponent implements ShopSearchBinder {
                 this.homeDeliveryModule = new HomeDeliveryModule();
             }
 
-            b.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
 
             return new DaggerShopComponent(homeDeliveryModule, appDependencies);
         }
 
         public Builder appDependencies(AppDependencies appDependenciesParam) {
-            this.appDependencies = b.b(appDependenciesParam);
+            this.appDependencies = Preconditions.checkNotNull(appDependenciesParam);
             return this;
         }
 

@@ -1,20 +1,20 @@
 package app.shop.di2;
 
 import com.symelor.data.api.HomeDeliveryApi;
-import f.a.b;
-import o.l_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
- * Despite the name, this class caches nothing itself. It turns the l_2 from
+ * Despite the name, this class caches nothing itself. It turns the Retrofit from
  * AppDependencies.getRetrofit() into a HomeDeliveryApi via module.provideWebService.
  */
-public final class ShopCacheFactory implements i.a.a<HomeDeliveryApi> {
+public final class ShopCacheFactory implements javax.inject.Provider<HomeDeliveryApi> {
   private final HomeDeliveryModule module;
 
-  private final i.a.a<l_2> apiServiceProvider;
+  private final javax.inject.Provider<Retrofit> apiServiceProvider;
 
 
-  public ShopCacheFactory(HomeDeliveryModule module, i.a.a<l_2> apiServiceProvider) {
+  public ShopCacheFactory(HomeDeliveryModule module, javax.inject.Provider<Retrofit> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }
@@ -25,13 +25,13 @@ public final class ShopCacheFactory implements i.a.a<HomeDeliveryApi> {
     return provideWebService(this.module, this.apiServiceProvider.get());
   }
 
-  public static ShopCacheFactory create(HomeDeliveryModule module, i.a.a<l_2> apiServiceProvider) {
+  public static ShopCacheFactory create(HomeDeliveryModule module, javax.inject.Provider<Retrofit> apiServiceProvider) {
     return new ShopCacheFactory(module, apiServiceProvider);
   }
 
-  public static HomeDeliveryApi provideWebService(HomeDeliveryModule module, l_2 apiService) {
+  public static HomeDeliveryApi provideWebService(HomeDeliveryModule module, Retrofit apiService) {
     HomeDeliveryApi homeDeliveryApi = module.provideWebService(apiService);
-    b.c(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
     return homeDeliveryApi;
   }
 }

@@ -1,13 +1,13 @@
 package app.shop.di2;
 
 import com.symelor.data.cart.AddressRepository;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no dependencies beyond the module. Despite the method name provideCache, the
  * AddressRepository comes solely from module.provideLocationProvider().
  */
-public final class ShopLocalStoreFactory implements i.a.a<AddressRepository> {
+public final class ShopLocalStoreFactory implements javax.inject.Provider<AddressRepository> {
     private final HomeDeliveryModule module;
 
     public ShopLocalStoreFactory(HomeDeliveryModule module) {
@@ -22,7 +22,7 @@ public final class ShopLocalStoreFactory implements i.a.a<AddressRepository> {
 
     public static AddressRepository provideCache(HomeDeliveryModule module) {
         AddressRepository addressRepository = module.provideLocationProvider();
-        b.c(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(addressRepository, "Cannot return null from a non-@Nullable @Provides method");
         return addressRepository;
     }
 

@@ -4,22 +4,22 @@ import android.content.SharedPreferences;
 
 import app.cart.data8.CartLocalDataSource;
 import com.symelor.core.utils.PreferenceChangeNotifier;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CartLocalDataSource from SharedPreferences, the PreferenceChangeNotifier and the shared
- * h.a.y.b. In DaggerShopComponent the notifier comes from AppDependencies.getPrefsStore().
+ * io.reactivex.disposables.CompositeDisposable. In DaggerShopComponent the notifier comes from AppDependencies.getPrefsStore().
  */
-public final class ShopPreferencesStoreFactory implements i.a.a<CartLocalDataSource> {
+public final class ShopPreferencesStoreFactory implements javax.inject.Provider<CartLocalDataSource> {
     private final HomeDeliveryModule module;
 
-    private final i.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    private final i.a.a<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+    private final javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ShopPreferencesStoreFactory(HomeDeliveryModule module, i.a.a<SharedPreferences> preferencesProvider, i.a.a<PreferenceChangeNotifier> preferenceChangeNotifierProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public ShopPreferencesStoreFactory(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.preferenceChangeNotifierProvider = preferenceChangeNotifierProvider;
@@ -34,13 +34,13 @@ public final class ShopPreferencesStoreFactory implements i.a.a<CartLocalDataSou
         return provideStore(this.module, this.preferencesProvider.get(), this.preferenceChangeNotifierProvider.get(), this.schedulerProvider.get());
     }
 
-    public static ShopPreferencesStoreFactory create(HomeDeliveryModule module, i.a.a<SharedPreferences> preferencesProvider, i.a.a<PreferenceChangeNotifier> preferenceChangeNotifierProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public static ShopPreferencesStoreFactory create(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ShopPreferencesStoreFactory(module, preferencesProvider, preferenceChangeNotifierProvider, schedulerProvider);
     }
 
-    public static CartLocalDataSource provideStore(HomeDeliveryModule module, SharedPreferences preferences, PreferenceChangeNotifier preferenceChangeNotifier, h.a.y.b scheduler) {
+    public static CartLocalDataSource provideStore(HomeDeliveryModule module, SharedPreferences preferences, PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable scheduler) {
         CartLocalDataSource cartLocalDataSource = module.provideLocalDataSource(preferences, preferenceChangeNotifier, scheduler);
-        b.c(cartLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cartLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return cartLocalDataSource;
     }
 }

@@ -7,32 +7,32 @@ import app.network.SchedulerProvider;
 import app.cart.data8.CartLocalDataSource;
 import app.cart.data8.CartRepository;
 import app.cart.data8.RemoteDataSource;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CartRepository, the widest node in the shop graph. It takes Context, preferences, both
- * cart data sources, a SchedulerProvider and the shared h.a.y.b.
+ * cart data sources, a SchedulerProvider and the shared io.reactivex.disposables.CompositeDisposable.
  */
-public final class ShopRepositoryFactory implements i.a.a<CartRepository> {
+public final class ShopRepositoryFactory implements javax.inject.Provider<CartRepository> {
   private final HomeDeliveryModule module;
 
-  private final i.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final i.a.a<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final i.a.a<CartLocalDataSource> cartLocalDataSourceProvider;
+  private final javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
-  private final i.a.a<RemoteDataSource> remoteDataSourceProvider;
+  private final javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
   /**
    * Distinct from schedulerProvider below: this yields SchedulerProvider, while that one yields
-   * h.a.y.b.
+   * io.reactivex.disposables.CompositeDisposable.
    */
-  private final i.a.a<SchedulerProvider> schedulerSourceProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-  private final i.a.a<h.a.y.b> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public ShopRepositoryFactory(HomeDeliveryModule module, i.a.a<Context> contextProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<CartLocalDataSource> cartLocalDataSourceProvider, i.a.a<RemoteDataSource> remoteDataSourceProvider, i.a.a<SchedulerProvider> schedulerSourceProvider, i.a.a<h.a.y.b> schedulerProvider) {
+  public ShopRepositoryFactory(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -50,16 +50,16 @@ public final class ShopRepositoryFactory implements i.a.a<CartRepository> {
     return provideRepository(this.module, this.contextProvider.get(), this.preferencesProvider.get(), this.cartLocalDataSourceProvider.get(), this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.schedulerProvider.get());
   }
 
-  public static ShopRepositoryFactory create(HomeDeliveryModule module, i.a.a<Context> contextProvider, i.a.a<SharedPreferences> preferencesProvider, i.a.a<CartLocalDataSource> cartLocalDataSourceProvider, i.a.a<RemoteDataSource> remoteDataSourceProvider, i.a.a<SchedulerProvider> schedulerSourceProvider, i.a.a<h.a.y.b> schedulerProvider) {
+  public static ShopRepositoryFactory create(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new ShopRepositoryFactory(module, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider);
   }
 
   /**
    * The Context parameter is named application here and is passed first to the module.
    */
-  public static CartRepository provideRepository(HomeDeliveryModule module, Context application, SharedPreferences preferences, CartLocalDataSource cartLocalDataSource, RemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, h.a.y.b scheduler) {
+  public static CartRepository provideRepository(HomeDeliveryModule module, Context application, SharedPreferences preferences, CartLocalDataSource cartLocalDataSource, RemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable scheduler) {
     CartRepository cartRepository = module.provideRepository(application, preferences, cartLocalDataSource, remoteDataSource, schedulerSource, scheduler);
-    b.c(cartRepository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cartRepository, "Cannot return null from a non-@Nullable @Provides method");
     return cartRepository;
   }
 }

@@ -1,12 +1,12 @@
 package app.shop.di2;
 
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the h.a.y.b that DaggerShopComponent passes to the cart local source, the repository
+ * Supplies the io.reactivex.disposables.CompositeDisposable that DaggerShopComponent passes to the cart local source, the repository
  * and the search view-model factory.
  */
-public final class ShopSchedulerFactory implements i.a.a<h.a.y.b> {
+public final class ShopSchedulerFactory implements javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> {
     private final HomeDeliveryModule module;
 
     public ShopSchedulerFactory(HomeDeliveryModule module) {
@@ -15,13 +15,13 @@ public final class ShopSchedulerFactory implements i.a.a<h.a.y.b> {
 
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideScheduler(this.module);
     }
 
-    public static h.a.y.b provideScheduler(HomeDeliveryModule module) {
-        h.a.y.b scheduler = module.provideCompositeDisposable();
-        b.c(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    public static io.reactivex.disposables.CompositeDisposable provideScheduler(HomeDeliveryModule module) {
+        io.reactivex.disposables.CompositeDisposable scheduler = module.provideCompositeDisposable();
+        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 

@@ -2,21 +2,21 @@ package app.shop.di2;
 
 import app.cart.data8.CartRepository;
 import shop.search.viewmodel.SearchViewModelFactory;
-import f.a.b;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the SearchViewModelFactory injected into ShopSearchFragment, built from the cart
- * repository and the shared h.a.y.b.
+ * repository and the shared io.reactivex.disposables.CompositeDisposable.
  */
-public final class ShopSearchFactory implements i.a.a<SearchViewModelFactory> {
+public final class ShopSearchFactory implements javax.inject.Provider<SearchViewModelFactory> {
   private final HomeDeliveryModule module;
 
-  private final i.a.a<CartRepository> repositoryProvider;
+  private final javax.inject.Provider<CartRepository> repositoryProvider;
 
-  private final i.a.a<h.a.y.b> scheduleProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> scheduleProvider;
 
 
-  public ShopSearchFactory(HomeDeliveryModule module, i.a.a<CartRepository> repositoryProvider, i.a.a<h.a.y.b> scheduleProvider) {
+  public ShopSearchFactory(HomeDeliveryModule module, javax.inject.Provider<CartRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> scheduleProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.scheduleProvider = scheduleProvider;
@@ -28,17 +28,17 @@ public final class ShopSearchFactory implements i.a.a<SearchViewModelFactory> {
     return provideViewModelFactory(this.module, this.repositoryProvider.get(), this.scheduleProvider.get());
   }
 
-  public static ShopSearchFactory create(HomeDeliveryModule module, i.a.a<CartRepository> repositoryProvider, i.a.a<h.a.y.b> scheduleProvider) {
+  public static ShopSearchFactory create(HomeDeliveryModule module, javax.inject.Provider<CartRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> scheduleProvider) {
     return new ShopSearchFactory(module, repositoryProvider, scheduleProvider);
   }
 
   /**
-   * The module receives the repository and then h.a.y.b. Neither is created here, so their
+   * The module receives the repository and then io.reactivex.disposables.CompositeDisposable. Neither is created here, so their
    * lifetimes follow the providers given to create().
    */
-  public static SearchViewModelFactory provideViewModelFactory(HomeDeliveryModule module, CartRepository repository, h.a.y.b scheduler) {
+  public static SearchViewModelFactory provideViewModelFactory(HomeDeliveryModule module, CartRepository repository, io.reactivex.disposables.CompositeDisposable scheduler) {
     SearchViewModelFactory searchViewModelFactory = module.provideViewModelFactory(repository, scheduler);
-    b.c(searchViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(searchViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return searchViewModelFactory;
   }
 }

@@ -2,7 +2,7 @@ package app.shop.store
 
 import com.symelor.data.store.model.StoreDetails
 import com.symelor.data.store.model.StoreReviewSummary
-import h.a.s
+import io.reactivex.Single
 
 interface RemoteStoreDataSource {
     /**

@@ -5,11 +5,11 @@ import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
-import h.a.o_2
+import io.reactivex.Observable
 
 class SharedPreferencesLocalStore(private val prefs: SharedPreferences,
                                   private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
-                                  private val compositeDisposable: h.a.y.b) : LocalStoreDataSource {
+                                  private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : LocalStoreDataSource {
 
     /**
      * Missing keys read as zero, so an unset cart looks the same as an empty one.
@@ -38,7 +38,7 @@ class SharedPreferencesLocalStore(private val prefs: SharedPreferences,
                     readCartSummary()
                 }
                 .t {
-                    subject.e(it)
+                    subject.onNext(it)
                 }
         // The subscription belongs to the shared compositeDisposable, not to the returned subject.
         subscription.addToComposite(compositeDisposable)

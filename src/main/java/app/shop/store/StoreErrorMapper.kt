@@ -2,10 +2,10 @@ package app.shop.store
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
+import retrofit2.HttpException
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.ArrayList
 
 // Turns a failure into a CompositeException of the errors parsed from a 4xx response, or of the failure itself.
@@ -28,6 +28,6 @@ class StoreErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> 
         if (errors.isEmpty()) {
             errors.add(t)
         }
-        return s.m(h.a.z.a(errors))
+        return s.m(io.reactivex.exceptions.CompositeException(errors))
     }
 }

@@ -6,7 +6,7 @@ import com.symelor.data.cart.AddressRepository
 import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.model.StoreDetails
 import com.symelor.data.store.model.StoreReviewSummary
-import h.a.s
+import io.reactivex.Single
 
 class StoreRemoteDataSource(
         private val storesWebService: StoreApi,

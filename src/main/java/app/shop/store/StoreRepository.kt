@@ -9,8 +9,8 @@ import com.symelor.data.x.ReferAndEarnNew
  */
 interface StoreRepository {
     fun selectStore(storeId: String)
-    fun observeStores(): h.a.g0.b<Result<List<Any>>>
-    fun cartSummaryStream(): h.a.g0.d_2<CartUpdateModel>
+    fun observeStores(): io.reactivex.subjects.PublishSubject<Result<List<Any>>>
+    fun cartSummaryStream(): io.reactivex.subjects.Subject<CartUpdateModel>
     fun refreshCart()
     fun getDeliveryAddress(): ReferAndEarnNew
 }

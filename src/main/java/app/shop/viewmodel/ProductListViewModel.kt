@@ -15,7 +15,7 @@ import com.symelor.data.search.model.SoaSearchProductUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.search.filter.ElasticSearchFullUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Perform operation on category
@@ -120,7 +120,7 @@ class ProductListViewModel(private val repo: ShopRepository, private val composi
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // ComponentRegistry is process-wide, so clearing it here affects every other
         // holder of it.
         ComponentRegistry.clearElasticSearchComponent()

@@ -3,7 +3,7 @@ package app.shop.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.member.data.ShopRepository
-import h.a.y.b
+import io.reactivex.disposables.CompositeDisposable
 
 class ProductListViewModelFactory(private val repo: ShopRepository, private val compositeDisposable: b) : ViewModelProvider.Factory {
 

@@ -7,12 +7,12 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 interface StoreRepository {
 
-    fun observeCartSummary(): d_2<CartUpdateModel>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 
     fun getLastQuery(): String
 
@@ -23,7 +23,7 @@ interface StoreRepository {
      */
     fun clearSearch()
 
-    fun observeStores(): d_2<Result<StoreSearchPageUiModel>>
+    fun observeStores(): Subject<Result<StoreSearchPageUiModel>>
 
     /**
      * requestAction and selection_action are both positional Booleans, so swapping them still
@@ -56,7 +56,7 @@ interface StoreRepository {
     fun setStoreName(query: String)
 
     fun setSelected(status: Boolean)
-    fun observeMarkets(): d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeMarkets(): Subject<Result<List<HighlightedOfferUiModel>>>
 
     fun isLoggedIn(): Boolean
     fun observeLocation(): b<Result<Uri>>

@@ -8,8 +8,8 @@ import app.ui.binding2.BannerCarouselBinding
 import shop.initialTab.InitialTabBannerCarouselEntity
 
 class BannerCarouselDelegate(
-		private val clickInteractions: h.a.g0.b<Interaction>
-) : e.e.a.b<InitialTabBannerCarouselEntity, Any, BannerCarouselDelegate.CarouselViewHolder>() {
+		private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<InitialTabBannerCarouselEntity, Any, BannerCarouselDelegate.CarouselViewHolder>() {
 
 	/**
 	 * The delegate creates one adapter, and each holder attaches it to its own pager.
@@ -18,11 +18,11 @@ class BannerCarouselDelegate(
 		BannerPagerAdapter(clickInteractions = clickInteractions)
 	}
 
-	override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
 		return item is InitialTabBannerCarouselEntity
 	}
 
-	override fun j(
+	override fun onBindViewHolder(
 			item: InitialTabBannerCarouselEntity,
 			holder: CarouselViewHolder,
 			payloads: MutableList<Any>
@@ -30,7 +30,7 @@ class BannerCarouselDelegate(
 		holder.bind(item)
 	}
 
-	override fun c(parent: ViewGroup): CarouselViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
 		return CarouselViewHolder(
 				BannerCarouselBinding.inflate(LayoutInflater.from(
 						parent.context), parent,

@@ -16,7 +16,7 @@ import app.ui.util.setRemoteImage
 import com.symelor.sharedui.views.viewpager.AutoScrollViewPager
 
 class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
-		private val clickInteractions: h.a.g0.b<Interaction>): PagerAdapter() {
+		private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>): PagerAdapter() {
 
 	private val banners = initialElements.copyList().toMutableList()
 
@@ -49,7 +49,7 @@ class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
 			binding.imBanner.setOnClickListener {
 				// Plain banners with an empty deeplink ignore taps.
 				if (banner.deeplink.isNotEmpty()){
-					clickInteractions.e(Interaction(7002, banner))
+					clickInteractions.onNext(Interaction(7002, banner))
 				}
 			}
 		}
@@ -61,9 +61,9 @@ class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
 			binding.imBanner.setOnClickListener {
 				// Coupon banners always send 7001, whether or not they have a deeplink.
 				if (banner.isShopCouponType)
-					clickInteractions.e(Interaction(7001,banner))
+					clickInteractions.onNext(Interaction(7001,banner))
 				else if(banner.deeplink.isNotEmpty())
-					clickInteractions.e(Interaction(7002,banner))
+					clickInteractions.onNext(Interaction(7002,banner))
 			}
 		}
 	}

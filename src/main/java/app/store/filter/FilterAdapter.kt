@@ -6,12 +6,12 @@ import app.list.adapters.DividerDelegate
 import app.store.filter.item.FilterAndSortDelegate
 import app.store.filter.item.FilterItemDelegate
 import app.store.filter.item.SortingItemDelegate
-import e.e.a.f_2
-import h.a.g0.b
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import io.reactivex.subjects.PublishSubject
 
-class FilterAdapter : f_2<List<Any>>() {
+class FilterAdapter : ListDelegationAdapter<List<Any>>() {
 
-    val interactions: b<Interaction> = b.E()
+    val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     /**
      * Every delegate receives this same interactions instance, so clicks from all row types are

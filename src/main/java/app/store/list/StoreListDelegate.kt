@@ -15,35 +15,35 @@ import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 
-class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>
-) : e.e.a.b<StoreListUiModel, Any, StoreListDelegate.StoreCardViewHolder>() {
+class StoreListDelegate(private val interaction: io.reactivex.subjects.Subject<Interaction>
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreListUiModel, Any, StoreListDelegate.StoreCardViewHolder>() {
 
 	/**
 	 * This yields false for anything that is not a StoreListUiModel. If the fallback check throws,
 	 * the exception is recorded and the item logged before returning false.
 	 */
-	override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
 		return try {
 			item is StoreListUiModel
 		} catch (iae: IllegalArgumentException) {
 			try {
 				items[position] is StoreListUiModel
 			} catch (iae2: IllegalArgumentException) {
-				AnalyticsHolder.instance.getWrapper().recordException(iae2)
+				AnalyticsHolder.instance.logException(iae2)
 				Log.e("StoreListDelegate", "item ${items.getOrNull(position) ?: ""}")
 				false
 			}
 		}
 	}
 
-	override fun j(
+	override fun onBindViewHolder(
 			item: StoreListUiModel,
 			viewHolder: StoreCardViewHolder,
 			payloads: MutableList<Any>) {
 		viewHolder.bind(item)
 	}
 
-	override fun c(parent: ViewGroup): StoreCardViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): StoreCardViewHolder {
 		return StoreCardViewHolder(
 				StoreCardVerticalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 	}
@@ -51,10 +51,10 @@ class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>
 	inner class StoreCardViewHolder(private val binding: StoreCardVerticalBinding):
 			RecyclerView.ViewHolder(binding.root) {
 		fun bind(item: StoreListUiModel) {
-			binding.layoutStoreCard.apply {
+			binding.storeCard.apply {
 				imgProduct.setRemoteImage(imageUrl = item.storeImage,
-						placeHolderRes = DrawableIds.transparent_box,
-						errorRes = DrawableIds.transparent_box)
+						resId = DrawableIds.transparent_box,
+						placeholderResId = DrawableIds.transparent_box)
 				txtStoreName.text = item.storeName
 				txtShopCategory.text = item.storeType
 				// An empty rating is shown as 0.0. Any other value must parse as a float, or
@@ -64,7 +64,7 @@ class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>
 						else item.rating.toFloat())
 				// Empty or <= 0 gives a grey star, above 3.5 gives green, and anything else gives
 				// orange. For example, "3.5" is orange and "3.6" is green.
-				ratingStar.setImageResource(if (item.rating.isNullOrEmpty() || item.rating.toFloat() <= 0) {
+				imgRating.setImageResource(if (item.rating.isNullOrEmpty() || item.rating.toFloat() <= 0) {
 					DrawableIds.ic_rating_star_grey
 				} else if (item.rating.toFloat() > 3.5) {
 					DrawableIds.ic_rating_star_green
@@ -98,7 +98,7 @@ class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>
 						if (item.showShareTag) View.VISIBLE else View.GONE
 			}
 			binding.root.setOnClickListener {
-				interaction.e(
+				interaction.onNext(
 						Interaction(
 								6004,
 								item
@@ -107,8 +107,8 @@ class StoreListDelegate(private val interaction: h.a.g0.d_2<Interaction>
 			}
 			// The share tag sends 6018, while the rest of the card sends 6004. Both listeners are
 			// reset on every bind, so they always hold the current item.
-			binding.layoutStoreCard.ivShareTag.setOnClickListener {
-				interaction.e(Interaction(
+			binding.storeCard.ivShareTag.setOnClickListener {
+				interaction.onNext(Interaction(
 						6018, item
 				))
 			}

@@ -5,7 +5,7 @@ import app.extensions.getEmptyString
 import app.extensions.toLiveData
 import app.routing2.clearShopStoryComponent
 import app.shop.store.StoreRepository
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class StoreViewModel(
     private val repo: StoreRepository,
@@ -34,7 +34,7 @@ class StoreViewModel(
     override fun onCleared() {
         super.onCleared()
         clearShopStoryComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun refreshStores() {

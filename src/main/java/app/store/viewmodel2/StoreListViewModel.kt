@@ -118,7 +118,12 @@ class StoreListViewModel(private val repo: StoreViewRepository, private val comp
         }
     }
 
-    fun refreshStoreList(force: Boolean) {
+    /** Loads the stores of the selected category again from the first page. */
+    fun refreshStoreList() {
+        repo.getStoreResults(true, filterAndSorting = filterAndSorting)
+    }
+
+    fun refreshCategories(force: Boolean) {
         // force skips the has-data check.
         if (storeGroupsLiveData.value == null || force) {
             repo.setSortOrder(selectedCategoryId)

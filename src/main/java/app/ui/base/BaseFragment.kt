@@ -97,6 +97,11 @@ abstract class BaseFragment : DialogFragment() {
         ErrorHandler.handleApiError(context = context?.applicationContext, error = error)
     }
 
+    /** Goes back as the system back button would; does nothing once detached. */
+    fun navigateBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
     /**
      * Does nothing when the fragment is not attached to an activity.
      */

@@ -21,10 +21,10 @@ public final class StoreTabCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProductCardBinding2 layoutStoreCard;
+  public final ShopCategoryCardBinding layoutStoreCard;
 
   private StoreTabCardBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ProductCardBinding2 layoutStoreCard) {
+      @NonNull final ShopCategoryCardBinding layoutStoreCard) {
     this.rootView = rootView;
     this.layoutStoreCard = layoutStoreCard;
   }
@@ -62,7 +62,7 @@ public final class StoreTabCardBinding implements ViewBinding {
       }
       // A view missing inside the included card makes this nested bind throw, and that exception
       // propagates unchanged.
-      ProductCardBinding2 binding_layoutStoreCard = ProductCardBinding2.bind(layoutStoreCard);
+      ShopCategoryCardBinding binding_layoutStoreCard = ShopCategoryCardBinding.bind(layoutStoreCard);
 
       return new StoreTabCardBinding((ConstraintLayout) rootView, binding_layoutStoreCard);
     }

@@ -8,14 +8,14 @@ import app.drawable2.DrawableIds
 import app.ui.binding2.CategoryItemBinding
 import e.h.m.m.e.category.SingleProductCategoryUiModel
 import app.ui.util.setRemoteImage
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 /**
  * Adapter over its own mutable list. A list passed at construction is used as is until submitList
  * replaces its contents.
  */
 class CategoryAdapter(
-    private val clickInteractions: d_2<Interaction>,
+    private val clickInteractions: Subject<Interaction>,
     private val categoryList: MutableList<SingleProductCategoryUiModel> = mutableListOf(),
     ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
@@ -50,7 +50,7 @@ class CategoryAdapter(
             binding.tvCategory.text = categoryItem.categoryDescription
             // Each tap sends code 4001 with the tapped category.
             binding.categoryLayout.setOnClickListener {
-                clickInteractions.e(Interaction(4001, categoryItem)) }
+                clickInteractions.onNext(Interaction(4001, categoryItem)) }
         }
     }
 

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.ShopCategoryGridBinding
 import e.h.m.m.e.category.ProductCategoryGridEntity
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class CategoryCarouselDelegate (
-    private val clickInteraction: d_2<Interaction>
+    private val clickInteraction: Subject<Interaction>
 ) :
-    b<ProductCategoryGridEntity, Any, CategoryCarouselDelegate.CarouselViewHolder>() {
+    AbsListItemAdapterDelegate<ProductCategoryGridEntity, Any, CategoryCarouselDelegate.CarouselViewHolder>() {
     /**
      * Created on first use and shared by every CarouselViewHolder this delegate makes, so all
      * carousel rows show the list from the latest bind.
@@ -21,15 +21,15 @@ class CategoryCarouselDelegate (
         CategoryAdapter(clickInteraction)
     }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ProductCategoryGridEntity
     }
 
-    override fun c(parent: ViewGroup): CarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
         return CarouselViewHolder(ShopCategoryGridBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ProductCategoryGridEntity,
         vh: CarouselViewHolder,
         payloads: List<Any>

@@ -12,19 +12,19 @@ import com.symelor.data.x.ReferAndEarnNew
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import home.section.previousorder.PreviousOrderProductUiModel
-import h.a.g0.d_2
-import h.a.g0.b
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * StoreDetailsModule binds this to StoreDetailsPresenter and also hands the same instance to
  * CartViewModelFactory.
  */
 interface DetailsViewModel {
-    fun observeErrorState(): d_2<Result<Boolean>>
+    fun observeErrorState(): Subject<Result<Boolean>>
     fun observeMessages(): b<Result<List<Any>>>
     fun observeErrors(): b<Result<String>>
-    fun observeCartState(): d_2<CartUpdateModel>
-    fun observeDeliveryInfo(): d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeCartState(): Subject<CartUpdateModel>
+    fun observeDeliveryInfo(): Subject<Result<List<HighlightedOfferUiModel>>>
     fun observeLocation(): b<Result<Uri>>
     fun observeDialog(): b<Result<BoGoCarouselEntity>>
     fun observeNavigation(): b<Result<Unit>>

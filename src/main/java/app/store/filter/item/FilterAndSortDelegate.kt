@@ -5,35 +5,35 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.uimodel.StoreSearchApplyFilterUiModel
-import app.client.main.databinding.ItemStoreFilterAndSortingBinding
-import e.e.a.b
-import h.a.g0.d_2
+import app.ui.binding2.StoreFilterSortApplyBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class FilterAndSortDelegate(
-    private val interactions: d_2<Interaction>
+    private val interactions: Subject<Interaction>
 
-) : b<StoreSearchApplyFilterUiModel, Any, FilterAndSortDelegate.FilterAndSortViewHolder>() {
+) : AbsListItemAdapterDelegate<StoreSearchApplyFilterUiModel, Any, FilterAndSortDelegate.FilterAndSortViewHolder>() {
 
 
     /**
      * Returns true only for StoreSearchApplyFilterUiModel; the other delegates test different
      * types.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is StoreSearchApplyFilterUiModel
     }
 
-    override fun j(item: StoreSearchApplyFilterUiModel, holder: FilterAndSortViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: StoreSearchApplyFilterUiModel, holder: FilterAndSortViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): FilterAndSortViewHolder {
-        val view = ItemStoreFilterAndSortingBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+    override fun onCreateViewHolder(parent: ViewGroup): FilterAndSortViewHolder {
+        val view = StoreFilterSortApplyBinding.inflate(LayoutInflater.from(parent.context), parent,false)
         return FilterAndSortViewHolder(view)
     }
 
     inner class FilterAndSortViewHolder(
-        private val binding: ItemStoreFilterAndSortingBinding
+        private val binding: StoreFilterSortApplyBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * No field of item is read; only the two buttons are wired, and their interactions carry
@@ -43,11 +43,11 @@ class FilterAndSortDelegate(
             binding.apply {
                 // interaction codes: 11001 for the clear button, 11002 for the view result button
                 clearButton.setOnClickListener {
-                    interactions.e(Interaction(11001))
+                    interactions.onNext(Interaction(11001))
                 }
 
                 viewResultButton.setOnClickListener {
-                    interactions.e(Interaction(11002))
+                    interactions.onNext(Interaction(11002))
                 }
             }
         }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.client.main.R
 import app.store.uimodel.StoreFilterChildUiModel
-import app.client.main.databinding.ItemStoreFilterChildItemBinding
-import h.a.g0.d_2
+import app.ui.binding2.StoreFilterChildItemBinding
+import io.reactivex.subjects.Subject
 
 /**
  * Items are fixed at construction, so showing changed filters needs a new adapter rather than a
  * data swap.
  */
 class FilterChildAdapter(
-    private val interactions: d_2<Interaction>,
+    private val interactions: Subject<Interaction>,
     private val dataSet: List<StoreFilterChildUiModel>
     ): RecyclerView.Adapter<FilterChildAdapter.FilterChildViewHolder>(){
 
@@ -26,7 +26,7 @@ class FilterChildAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterChildViewHolder {
-        val view = ItemStoreFilterChildItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+        val view = StoreFilterChildItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
         return FilterChildViewHolder(view)
     }
 
@@ -35,7 +35,7 @@ class FilterChildAdapter(
     }
 
     inner class FilterChildViewHolder(
-        private val binding : ItemStoreFilterChildItemBinding
+        private val binding : StoreFilterChildItemBinding
     ): RecyclerView.ViewHolder(binding.root){
         fun bind(item: StoreFilterChildUiModel) {
             binding.apply {
@@ -53,9 +53,9 @@ class FilterChildAdapter(
                 // 11005 for an applied filter, 11004 for one not applied yet
                 tvFilterText.setOnClickListener {
                     if (item.isApplied){
-                        interactions.e(Interaction(11005,item))
+                        interactions.onNext(Interaction(11005,item))
                     }else{
-                        interactions.e(Interaction(11004, item))
+                        interactions.onNext(Interaction(11004, item))
                     }
 
                 }

@@ -8,32 +8,32 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.client.main.R
 import app.store.uimodel.StoreFilterParentUiModel
-import app.client.main.databinding.ItemStoreFilterItemBinding
-import e.e.a.b
-import h.a.g0.d_2
+import app.ui.binding2.StoreFilterItemBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class FilterItemDelegate (
-    private val interactions: d_2<Interaction>
-) : b<StoreFilterParentUiModel, Any, FilterItemDelegate.FilterItemViewHolder>() {
+    private val interactions: Subject<Interaction>
+) : AbsListItemAdapterDelegate<StoreFilterParentUiModel, Any, FilterItemDelegate.FilterItemViewHolder>() {
 
     /**
      * Returns true only for StoreFilterParentUiModel.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is StoreFilterParentUiModel
     }
 
-    override fun j(item: StoreFilterParentUiModel, holder: FilterItemViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: StoreFilterParentUiModel, holder: FilterItemViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): FilterItemViewHolder {
-        val view = ItemStoreFilterItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+    override fun onCreateViewHolder(parent: ViewGroup): FilterItemViewHolder {
+        val view = StoreFilterItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
         return FilterItemViewHolder(view)
     }
 
    inner class FilterItemViewHolder(
-         val binding: ItemStoreFilterItemBinding
+         val binding: StoreFilterItemBinding
     ): RecyclerView.ViewHolder(binding.root){
          fun bind(item: StoreFilterParentUiModel) {
              binding.apply {
@@ -54,7 +54,7 @@ class FilterItemDelegate (
                      expandIcon.performClick()
                  }
                  expandIcon.setOnClickListener {
-                     interactions.e(Interaction(11003,item))
+                     interactions.onNext(Interaction(11003,item))
                  }
              }
          }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.client.main.R
 import app.store.uimodel.StoreSortingUiModel
-import app.client.main.databinding.ItemStoreSortingChildItemBinding
-import h.a.g0.d_2
+import app.ui.binding2.StoreSortingChildItemBinding
+import io.reactivex.subjects.Subject
 
 /**
  * Items are fixed at construction, so showing changed sortings needs a new adapter rather than a
  * data swap.
  */
 class SortingChildAdapter (
-    private val interactions: d_2<Interaction>,
+    private val interactions: Subject<Interaction>,
     private val dataSet: List<StoreSortingUiModel>
 ) : RecyclerView.Adapter<SortingChildAdapter.SortingChildViewHolder>() {
 
@@ -26,7 +26,7 @@ class SortingChildAdapter (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortingChildViewHolder {
-        val view = ItemStoreSortingChildItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = StoreSortingChildItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SortingChildViewHolder(view)
     }
 
@@ -34,7 +34,7 @@ class SortingChildAdapter (
         return dataSet.size
     }
 
-    inner class SortingChildViewHolder(private val binding: ItemStoreSortingChildItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SortingChildViewHolder(private val binding: StoreSortingChildItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreSortingUiModel) {
             binding.apply {
                 tvSortingText.text = item.sortingName
@@ -52,9 +52,9 @@ class SortingChildAdapter (
                 // 11008 for an applied sorting, 11007 for one not applied yet
                 tvSortingText.setOnClickListener {
                     if (item.applied) {
-                        interactions.e(Interaction(11008, item))
+                        interactions.onNext(Interaction(11008, item))
                     } else {
-                        interactions.e(Interaction(11007, item))
+                        interactions.onNext(Interaction(11007, item))
                     }
                 }
             }

@@ -8,32 +8,32 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.client.main.R
 import app.store.uimodel.SortingParentUiModel
-import app.client.main.databinding.ItemStoreSortingItemBinding
-import e.e.a.b
-import h.a.g0.d_2
+import app.ui.binding2.StoreSortingItemBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class SortingItemDelegate (
-    private val interactions: d_2<Interaction>
-) : b<SortingParentUiModel, Any, SortingItemDelegate.SortingItemViewHolder>() {
+    private val interactions: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SortingParentUiModel, Any, SortingItemDelegate.SortingItemViewHolder>() {
 
     /**
      * Returns true only for SortingParentUiModel.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is SortingParentUiModel
     }
 
-    override fun j(item: SortingParentUiModel, holder: SortingItemViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: SortingParentUiModel, holder: SortingItemViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): SortingItemViewHolder {
-        val view = ItemStoreSortingItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+    override fun onCreateViewHolder(parent: ViewGroup): SortingItemViewHolder {
+        val view = StoreSortingItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
         return SortingItemViewHolder(view)
     }
 
     inner class SortingItemViewHolder(
-        val binding: ItemStoreSortingItemBinding
+        val binding: StoreSortingItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SortingParentUiModel) {
             binding.apply {
@@ -53,7 +53,7 @@ class SortingItemDelegate (
                     expandIcon.performClick()
                 }
                 expandIcon.setOnClickListener {
-                    interactions.e(Interaction(11006, item))
+                    interactions.onNext(Interaction(11006, item))
                 }
             }
         }

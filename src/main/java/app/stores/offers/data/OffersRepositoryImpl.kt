@@ -16,7 +16,7 @@ import com.symelor.data.store.model2.OfferUiModelMapper
 class OffersRepositoryImpl(
     private val remote: OffersRemoteSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : OffersRepository {
 
     /**

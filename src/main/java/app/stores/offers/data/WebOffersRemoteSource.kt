@@ -9,10 +9,10 @@ import com.google.gson.Gson
 import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.network.offer.RetailerRequestParams
 import com.symelor.data.store.network.offer.StoreOffer
-import e.f.b.a.a.c_2
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
+import retrofit2.HttpException
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class WebOffersRemoteSource(
     private val webService: StoreApi,
@@ -64,7 +64,7 @@ class WebOffersRemoteSource(
             if (errors.isEmpty()) {
                 errors.add(e)
             }
-            return s.m(h.a.z.a(errors))
+            return s.m(io.reactivex.exceptions.CompositeException(errors))
         }
     }
 }

@@ -35,7 +35,7 @@ class StoreOffersViewModel(private val repository: BestRatedRepository,
     override fun onCleared() {
         super.onCleared()
         // Releases the subscriptions held for this view model
-        disposables.d()
+        disposables.dispose()
         // Nulls the cached component so the next getBestRatedSeeAllComponent call builds a fresh
         // one.
         StoresComponents.clearBestRatedSeeAllComponent()

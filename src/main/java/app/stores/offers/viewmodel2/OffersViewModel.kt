@@ -14,7 +14,7 @@ import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 
 class OffersViewModel(
     private val repo: NewlyOpenedShopRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModel() {
 
     var offers = listOf<StoreFilterParentObjectNetworkModel>()
@@ -33,9 +33,9 @@ class OffersViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // The h.a.y.b instance comes from the factory, so d() here reaches everything else holding
+        // The io.reactivex.disposables.CompositeDisposable instance comes from the factory, so d() here reaches everything else holding
         // that same instance.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         StoresComponents.clearNewlyOpenedSeeAllComponent()
     }
 

@@ -52,7 +52,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         StoresComponents.getBestDealsSeeAllComponent()
     }
 
-    private val disposables by lazy { h.a.y.b() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     private var listener: FilterSheetListener? = null
 
@@ -89,7 +89,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
     override fun onDestroyView() {
         // onViewCreated adds fresh subscriptions to disposables for every new view, so this runs
         // on every view teardown, before super.
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

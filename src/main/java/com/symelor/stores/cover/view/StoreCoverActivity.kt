@@ -10,8 +10,8 @@ import app.ui.base.BaseActivity
 import com.symelor.data.media.StoreCoverUiModel
 import com.symelor.stores.cover.view.pager.CoverPagerAdapter
 import com.symelor.stores.details.view.adapters.StoreBottomGalleryAdapter
-import h.a.a0.d_2
-import h.a.y.c_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_store_cover.*
 
 class StoreCoverActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class StoreCoverActivity : BaseActivity() {
         super.onDestroy()
         // Safe call, because disposable stays null when initPager closes the screen early on an
         // empty cover list.
-        disposable?.n()
+        disposable?.dispose()
     }
 
     private fun initPager() {

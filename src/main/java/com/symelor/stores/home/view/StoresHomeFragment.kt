@@ -184,7 +184,7 @@ class StoresHomeFragment : BaseFragment() {
                     // The cast throws ClassCastException if the adapter sends any other entity
                     // type with this code.
                     val store = it.entity as StoreListUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -196,7 +196,7 @@ class StoresHomeFragment : BaseFragment() {
                     )
                     // Section Name is logged as written for each code and differs from Store Card
                     // Type for 6007 and 6008.
-                    AnalyticsHolder.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Tab")
@@ -205,7 +205,7 @@ class StoresHomeFragment : BaseFragment() {
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -224,7 +224,7 @@ class StoresHomeFragment : BaseFragment() {
                 }
                 6006 -> {
                     val store = it.entity as StoreListUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -234,7 +234,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Category Type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Tab")
@@ -243,7 +243,7 @@ class StoresHomeFragment : BaseFragment() {
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -259,7 +259,7 @@ class StoresHomeFragment : BaseFragment() {
                 }
                 6007 -> {
                     val store = it.entity as StoreListUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -269,7 +269,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Category Type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Tab")
@@ -278,7 +278,7 @@ class StoresHomeFragment : BaseFragment() {
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -294,7 +294,7 @@ class StoresHomeFragment : BaseFragment() {
                 }
                 6008 -> {
                     val store = it.entity as StoreListUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -304,7 +304,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Category Type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Tab")
@@ -313,7 +313,7 @@ class StoresHomeFragment : BaseFragment() {
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -328,7 +328,7 @@ class StoresHomeFragment : BaseFragment() {
                         ).launch(requireContext())
                 }
                 6012 -> {
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "See All Clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -340,7 +340,7 @@ class StoresHomeFragment : BaseFragment() {
                     SeeAllBestDealsShop().launch(requireContext())
                 }
                 6011 -> {
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "See All Clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -350,7 +350,7 @@ class StoresHomeFragment : BaseFragment() {
                     SeeAllBestRatedShop().launch(requireContext())
                 }
                 6013 -> {
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "See All Clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -361,7 +361,7 @@ class StoresHomeFragment : BaseFragment() {
                 }
                 6014 -> {
                     val store = it.entity as StoreListUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -371,7 +371,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Shop Category Type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "Shop_Tab")
@@ -380,7 +380,7 @@ class StoresHomeFragment : BaseFragment() {
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -398,7 +398,7 @@ class StoresHomeFragment : BaseFragment() {
                     // Only categoryId is passed to the destination; categoryTitle is used only for
                     // analytics.
                     val category = it.entity as TopStoreCategoryUiModel
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "See All Clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -413,7 +413,7 @@ class StoresHomeFragment : BaseFragment() {
 
                     // The banner tap logs two CleverTap events and two default events before
                     // opening the form.
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Refer clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -421,7 +421,7 @@ class StoresHomeFragment : BaseFragment() {
                             "Refer Type" to "Shop Refer In Platfrom"
                         )
                     )
-                    AnalyticsHolder.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Shop_Tab",
@@ -430,8 +430,8 @@ class StoresHomeFragment : BaseFragment() {
                             "Offer" to emptyString()
                         )
                     )
-                    AnalyticsHolder.wrapper.logEvent("store_tab_refer_click")
-                    AnalyticsHolder.wrapper.logFBEvent("store_tab_refer_click")
+                    AnalyticsHolder.instance.logEvent("store_tab_refer_click")
+                    AnalyticsHolder.instance.logFBEvent("store_tab_refer_click")
 
                     // Opens the external form in the in-app web view, titled with
                     // refer_shop_title.
@@ -463,7 +463,7 @@ class StoresHomeFragment : BaseFragment() {
 
         binding.clSearch.setOnClickListener {
 
-            AnalyticsHolder.wrapper.logCleverTapEvent(
+            AnalyticsHolder.instance.logCleverTapEvent(
                 "ShopSearchPage_launched",
                 mapOf("Page" to "Shop_Tab")
             )

@@ -50,7 +50,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
     lateinit var viewModelFactory: OffersViewModelFactory
     private val viewModel: OffersViewModel by viewModels { viewModelFactory }
     fun applyFilterAndSorting(filterAndSorting: StoreSearchRequestBody, sortingList: List<String>, filterList: List<String>) {
-        AnalyticsHolder.getInstance().logEvent(
+        AnalyticsHolder.instance.logEvent(
             "ShopFilterAndSorting_Applied", mapOf(
                 "Page" to "NewlyOpened_SeeAll",
                 "StoresSearch_SortingList" to sortingList.joinToString(),
@@ -120,7 +120,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                 // Type 6004 assumes the entity is a StoreListUiModel. Any other entity throws
                 // ClassCastException here.
                 val storeModel = it.entity as StoreListUiModel
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "Shop card clicked", mapOf(
                         "Page" to "NewlyOpened_SeeAll",
                         "Store Card Type" to "Newly Opened Shop",
@@ -129,7 +129,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                         "Shop Category Type" to storeModel.storeType
                     )
                 )
-                AnalyticsHolder.getInstance().logJsonEvent(
+                AnalyticsHolder.instance.logJsonEvent(
                     "Shop Launch", JSONObject().apply {
                         put("Page Name", "NewlyOpened_SeeAll")
                         put("Section Name", "Shop Card")
@@ -137,7 +137,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                         put("Store Name", storeModel.storeName)
                     }
                 )
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "LL_Shop", mapOf(
                         "Page" to "NewlyOpened_SeeAll",
                         "Shop Name" to storeModel.storeName
@@ -221,7 +221,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
         binding.btnRetry.setOnClickListener { loadInitialData() }
         binding.clCart.setOnClickListener { navigateHome() }
         binding.cvSearch.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent(
+            AnalyticsHolder.instance.logEvent(
                 "ShopSearchPage_launched", mapOf(
                     "Page" to "NewlyOpened_SeeAll"
                 )
@@ -229,7 +229,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
             launch(GlobalSearch(), requireContext())
         }
         binding.clFilterAndSorting.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent(
+            AnalyticsHolder.instance.logEvent(
                 "ShopFilterAndSortingBottomSheet_Launched", mapOf(
                     "Page" to "NewlyOpened_SeeAll"
                 )

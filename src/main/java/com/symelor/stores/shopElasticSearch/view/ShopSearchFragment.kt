@@ -38,7 +38,7 @@ import app.ui.util.showKeyboard
 import app.ui.util.visible
 import app.ui.util.addTextChangedListener as watchText
 import app.lib.stores.R
-import app.lib.stores.databinding.FragmentShopElasticSearchBinding
+import app.store.binding.ShopElasticSearchBinding
 import app.routing2.StoresComponents
 import app.lib.stores.shopElasticSearch.uiModel.ShopSearchCreateCustomProductUiModel
 import shop.search.viewmodel.SearchViewModel
@@ -83,7 +83,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     override val layoutResId: Int get() =  R.menu.only_cart_menu
     @Inject
     lateinit var vmf: SearchViewModelFactory
-    private lateinit var binding: FragmentShopElasticSearchBinding
+    private lateinit var binding: ShopElasticSearchBinding
     private var filterListener: FilterDataListener? = null
     @Inject
     lateinit var scheduler: SchedulerProvider
@@ -160,8 +160,8 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         putString("item_list_name", "Product_List")
 
                     }
-                    AnalyticsHolder.getInstance().trackBundle("select_content", totalBundle)
-                    AnalyticsHolder.getInstance().track("LL_Product_Viewed", mapOf(
+                    AnalyticsHolder.instance.trackBundle("select_content", totalBundle)
+                    AnalyticsHolder.instance.track("LL_Product_Viewed", mapOf(
                         "Page" to "Product_List",
                         "Product Id" to itemId,
                         "Product Name" to productDetails.productName,
@@ -184,7 +184,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // custom product creation
                 402 -> {
                     val data = (it.entity as ShopSearchCreateCustomProductUiModel)
-                    AnalyticsHolder.getInstance().track("Launch_CustomProductCreation_BottomSheet", mapOf(
+                    AnalyticsHolder.instance.track("Launch_CustomProductCreation_BottomSheet", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to viewModel.zoneId,
                         "Store Name" to viewModel.areaId,
@@ -199,7 +199,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // exclusive offer
                 3023 -> {
                     val offer = it.entity as ExclusiveOfferSingleUiModel
-                    AnalyticsHolder.getInstance().track("HomePageFlashSale_Buy", mapOf(
+                    AnalyticsHolder.instance.track("HomePageFlashSale_Buy", mapOf(
                         "Page" to "Shop_Search",
                         "Product_Name" to offer.productName,
                         "Product_id" to offer.productId,
@@ -214,7 +214,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // filter
                 3002 -> {
                     val data = it.entity as ElasticSearchFilterUiModel
-                    AnalyticsHolder.getInstance().track("FilterBottomSheet_Launched", mapOf(
+                    AnalyticsHolder.instance.track("FilterBottomSheet_Launched", mapOf(
                         "Page" to "Shop_Search",
                     ))
                     filterListener?.onFilterDataChanged(data)
@@ -230,7 +230,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         binding.etShopElasticSearch.append(suggestion.searchText)
                         viewModel.storeId = suggestion.searchText
                         viewModel.isSearchEnabled = true
-                        AnalyticsHolder.getInstance().track("ShopSearch_SuggestionClicked", mapOf(
+                        AnalyticsHolder.instance.track("ShopSearch_SuggestionClicked", mapOf(
                             "Page" to "Shop_Search",
                             "Search_Term" to viewModel.storeId,
                         ))
@@ -240,7 +240,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // suggestion arrow
                 3008 -> {
                     (it.entity as ElasticSearchSuggestionUiModel).let { suggestion ->
-                        AnalyticsHolder.getInstance().track("ShopSearch_SuggestionArrowClicked", mapOf(
+                        AnalyticsHolder.instance.track("ShopSearch_SuggestionArrowClicked", mapOf(
                             "Page" to "Shop_Search",
                             "Search_Term" to suggestion.searchText,
                         ))
@@ -254,7 +254,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // product variant change
                 3009 -> {
                     (it.entity as Pair<*, *>).let { pair ->
-                        AnalyticsHolder.getInstance().track("ShopSearch_ProductVariantChange", mapOf(
+                        AnalyticsHolder.instance.track("ShopSearch_ProductVariantChange", mapOf(
                             "Page" to "Shop_Search",
                         ))
                         // Both halves are turned into strings with toString, so a null half
@@ -265,7 +265,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // bogo add to cart
                 10001 -> {
                     val data = (it.entity as BogoOfferCompactUiModel)
-                    AnalyticsHolder.getInstance().track("BogoOffer_AddToCart", mapOf(
+                    AnalyticsHolder.instance.track("BogoOffer_AddToCart", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to data.storeId,
                         "Store Name" to data.storeName,
@@ -277,7 +277,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // bogo remove from cart
                 10002 -> {
                     val data = (it.entity as BogoOfferCompactUiModel)
-                    AnalyticsHolder.getInstance().track("BogoOffer_AddToCart", mapOf(
+                    AnalyticsHolder.instance.track("BogoOffer_AddToCart", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to data.storeId,
                         "Store Name" to data.storeName,
@@ -473,7 +473,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
             }
         }
         binding.ivClear.setOnClickListener {
-            AnalyticsHolder.getInstance().track("ShopSearch_ClearClicked", mapOf(
+            AnalyticsHolder.instance.track("ShopSearch_ClearClicked", mapOf(
                 "Page" to "Shop_Search",
             ))
             binding.etShopElasticSearch.setText(getEmptyString())
@@ -481,7 +481,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
         }
         binding.etShopElasticSearch.onSearchSubmit {
             viewModel.storeId = binding.etShopElasticSearch.text.toString()
-            AnalyticsHolder.getInstance().track("ShopSearch_KeyboardSubmit", mapOf(
+            AnalyticsHolder.instance.track("ShopSearch_KeyboardSubmit", mapOf(
                 "Page" to "Shop_Search",
                 "Search_Term" to viewModel.storeId,
             ))
@@ -489,7 +489,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
             binding.etShopElasticSearch.hideKeyboard()
         }
         binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
-            AnalyticsHolder.getInstance().track("BottomCartButton_Clicked", mapOf(
+            AnalyticsHolder.instance.track("BottomCartButton_Clicked", mapOf(
                 "Page" to "Shop_Search",
             ))
             CartMenuBottomSheet().launch(fragmentContext)
@@ -610,7 +610,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     ): View{
         super.onCreateView(inflater, container, savedInstanceState)
         // inflate this fragment
-        binding = FragmentShopElasticSearchBinding.inflate(layoutInflater, container, false)
+        binding = ShopElasticSearchBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -36,8 +36,7 @@ import app.store.viewmodel.StoreViewModel
 import app.store.viewmodel.StoreViewModelFactory
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.stores.shopStory.view.adapter.StoryAdapter
-import h.a.y.b
-import j.m_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
 import javax.inject.Inject
 
@@ -126,7 +125,7 @@ class ShopStoryFragment : BaseFragment() {
         super.onDestroyView()
         // observeClicks adds a new subscription to disposables on each view creation, so this call
         // is tied to the view's lifetime rather than the fragment's.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,7 +193,7 @@ class ShopStoryFragment : BaseFragment() {
                         false
                     )
                 }
-                else -> throw m_2("un-known click interaction")
+                else -> throw NotImplementedError("un-known click interaction")
             }
         }.addToComposite(disposables)
     }

@@ -22,7 +22,8 @@ import app.network.SchedulerProvider
 import app.api.errors.NoDataException
 import com.symelor.core.utils.CenterLayoutManager
 import com.symelor.core.utils.dismissKeyboard
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import io.reactivex.exceptions.CompositeException
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.navigation.launch.launch
 import app.nav.homedelivery.CartMenuBottomSheet
@@ -31,11 +32,10 @@ import app.navigation.stores.GlobalSearch
 import app.navigation.stores.StoreDetails
 import app.navigation.stores.StoreReferForm
 import app.webview.WebViewContainer
-import com.symelor.resources.R as ResourcesR
 import app.store.uimodel.SortingParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreCategoryUiModel
+import app.store.uimodel.StoreCategoryUiModel
 import app.store.uimodel.StoreFilterParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
+import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.util.gone
 import app.ui.util.invisible
@@ -45,7 +45,7 @@ import com.symelor.stores.R
 import app.di.storecategory.StoreCategoryListener
 import app.store.viewmodel2.StoreListViewModel
 import app.store.viewmodel2.StoreListViewModelFactory
-import com.symelor.stores.databinding.FragmentStoreCategoryBinding
+import app.store.binding.StoreCategoryBinding
 import app.routing2.StoresComponents
 import com.symelor.stores.storeCategory.view.adapter.ShopTabAdapter
 import com.symelor.stores.storeCategory.view.adapter.StoreCategoryAdapter
@@ -56,9 +56,9 @@ import java.text.DecimalFormat
 class StoreCategoryFragment : BaseFragment() {
   override val screenName: String = "StoreCategoryFragment"
   private var listener: FilterSheetListener? = null
-  private lateinit var binding: FragmentStoreCategoryBinding
+  private lateinit var binding: StoreCategoryBinding
   private val coordinator: StoreCategoryListener by lazy { StoresComponents.storeCategoryComponent }
-  private val disposables by lazy { h.a.y.b() }
+  private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
   private val categoryAdapter by lazy { StoreCategoryAdapter() }
   private val storesAdapter by lazy { ShopTabAdapter() }
   lateinit var vmf: StoreListViewModelFactory
@@ -86,7 +86,7 @@ class StoreCategoryFragment : BaseFragment() {
       savedInstanceState: Bundle?
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
-    binding = FragmentStoreCategoryBinding.inflate(layoutInflater, container, false)
+    binding = StoreCategoryBinding.inflate(layoutInflater, container, false)
     return binding.root
   }
 
@@ -95,7 +95,7 @@ class StoreCategoryFragment : BaseFragment() {
     // one is detached here before the view is destroyed.
     binding.rvCategories.layoutManager = null
     super.onDestroyView()
-    disposables.d()
+    disposables.dispose()
   }
 
   override fun onDetach() {
@@ -105,7 +105,7 @@ class StoreCategoryFragment : BaseFragment() {
 
   override fun onPause() {
     super.onPause()
-    viewModel.pause()
+    viewModel.clearStoreName()
   }
 
   companion object {
@@ -138,12 +138,12 @@ class StoreCategoryFragment : BaseFragment() {
 
   private fun setupViews() {
     // Align the selected category with categoryId
-    if (viewModel.categoryId.isNotEmpty()) {
+    if (viewModel.getCategoryId().isNotEmpty()) {
       // Net effect: a non-empty categoryId always becomes the selected category. An empty one
       // leaves the previous selection in place.
       viewModel.selectedCategoryId =
-        if ((viewModel.selectedCategoryId.isEmpty()) or (viewModel.selectedCategoryId != viewModel.categoryId)) {
-          viewModel.categoryId
+        if ((viewModel.selectedCategoryId.isEmpty()) or (viewModel.selectedCategoryId != viewModel.getCategoryId())) {
+          viewModel.getCategoryId()
         } else viewModel.selectedCategoryId
     }
     binding.ivBack.setOnClickListener {
@@ -159,13 +159,13 @@ class StoreCategoryFragment : BaseFragment() {
       viewModel.refreshStoreList()
     }
     binding.cvSearch.setOnClickListener {
-      AnalyticsHolder.instance().logCleverTapEvent(
+      AnalyticsHolder.instance.logCleverTapEvent(
           "ShopSearchPage_launched",
           mapOf(
               Pair("Page", "ShopCategory_Page")
           )
       )
-      GlobalSearch(searchMode = 1).launch(requireContext())
+      GlobalSearch(searchType = 1).launch(requireContext())
     }
     binding.ivSearch.setOnClickListener {
       // This delegates to cvSearch so the search analytics event and launch are defined in one
@@ -173,7 +173,7 @@ class StoreCategoryFragment : BaseFragment() {
       binding.cvSearch.callOnClick()
     }
     binding.clFilterAndSorting.setOnClickListener {
-      AnalyticsHolder.instance().logCleverTapEvent(
+      AnalyticsHolder.instance.logCleverTapEvent(
           "ShopFilterAndSortingBottomSheet_Launched",
           mapOf(
               Pair("Page", "ShopCategory_Page")
@@ -199,8 +199,8 @@ class StoreCategoryFragment : BaseFragment() {
       viewModel.isSortDescending = false
       viewModel.loadNextPage()
     }
-    binding.lottieAnim.setAnimationFromUrl(viewModel.filterCategoryId)
-    binding.lottieAnimParent.setAnimationFromUrl(viewModel.filterCategoryId)
+    binding.lottieAnim.setAnimationFromUrl(viewModel.getFilterCategoryId())
+    binding.lottieAnimParent.setAnimationFromUrl(viewModel.getFilterCategoryId())
   }
 
   private fun refreshStores(forceRefresh: Boolean = false) {
@@ -208,13 +208,13 @@ class StoreCategoryFragment : BaseFragment() {
   }
 
   private fun bindClickListeners() {
-    storesAdapter.clickInteractions
+    storesAdapter.interactions
         .subscribe {
           // Every type the adapter emits needs a branch here, because any other type throws.
           when (it.type) {
             602 -> {
               val item = it.entity as StoreListUiModel
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "Shop card clicked",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
@@ -224,7 +224,7 @@ class StoreCategoryFragment : BaseFragment() {
                       Pair("Shop Category Type", item.storeType)
                   )
               )
-              AnalyticsHolder.instance().logSingularEvent(
+              AnalyticsHolder.instance.logSingularEvent(
                   "Shop Launch",
                   JSONObject().apply {
                     put("Page Name", "ShopCategory_Page")
@@ -233,7 +233,7 @@ class StoreCategoryFragment : BaseFragment() {
                     put("Store Name", item.storeName)
                   }
               )
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "LL_Shop",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
@@ -251,7 +251,7 @@ class StoreCategoryFragment : BaseFragment() {
               viewModel.selectedFilterId = item.storeName
               viewModel.isLoading = true
               viewModel.cancelRequests()
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "Share clicked",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
@@ -262,7 +262,7 @@ class StoreCategoryFragment : BaseFragment() {
             }
             7004 -> {
               val item = it.entity as BannerSpacesUiModel
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "LL_Banner_Clicked",
                   mapOf(
                       Pair("Page", "Shop_Tab"),
@@ -287,28 +287,28 @@ class StoreCategoryFragment : BaseFragment() {
                   requireContext().startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                   "not a release build".toastDebug(requireContext())
-                  AnalyticsHolder.instance().logException(e)
+                  AnalyticsHolder.instance.logException(e)
                 }
               }
             }
-            else -> throw j.m_2("un-known click interaction")
+            else -> throw NotImplementedError("un-known click interaction")
           }
         }
         .addToComposite(disposables)
 
-    categoryAdapter.clickInteractions
+    categoryAdapter.interactions
         .subscribe {
           when (it.type) {
             601 -> {
               val category = it.entity as StoreCategoryUiModel
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "LL_Shops_Category",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
                       Pair("Category", category.categoryId)
                   )
               )
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "LL_Category_Viewed",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
@@ -317,7 +317,7 @@ class StoreCategoryFragment : BaseFragment() {
                       Pair("Item Count", emptyString()),
                   )
               )
-              AnalyticsHolder.instance().logCleverTapEvent(
+              AnalyticsHolder.instance.logCleverTapEvent(
                   "ShopCategory_Category_Clicked",
                   mapOf(
                       Pair("Page", "ShopCategory_Page"),
@@ -334,7 +334,7 @@ class StoreCategoryFragment : BaseFragment() {
               viewModel.isSortDescending = true
               viewModel.loadNextPage()
             }
-            else -> throw j.m_2("un-known click interaction")
+            else -> throw NotImplementedError("un-known click interaction")
           }
         }
         .addToComposite(disposables)
@@ -342,7 +342,7 @@ class StoreCategoryFragment : BaseFragment() {
 
   @SuppressLint("StringFormatMatches")
   private fun observeData() {
-    storesAdapter.dataRequests
+    storesAdapter.countEvents
         .subscribe {
           // This guard allows only one reload per adapter request until a Success or Failure
           // resets isFilterApplied.
@@ -352,7 +352,7 @@ class StoreCategoryFragment : BaseFragment() {
           }
         }
         .addToComposite(disposables)
-    categoryAdapter.dataRequests
+    categoryAdapter.countEvents
         .subscribe {
         }
         .addToComposite(disposables)
@@ -407,7 +407,7 @@ class StoreCategoryFragment : BaseFragment() {
           )
 
           binding.emptyView.visibility = if (it.data.dataList.isEmpty()) View.VISIBLE else View.GONE
-          activity?.let { it1 -> dismissKeyboard(it1) }
+          activity?.dismissKeyboard()
           // An empty result keeps the adapter's previous items, storeGroups and storeItems, which
           // the filter sheet still reads.
           if (it.data.dataList.isNotEmpty()) {
@@ -549,12 +549,12 @@ class StoreCategoryFragment : BaseFragment() {
             viewModel.isLoading = false
             SocialMediaChooser(
                 getString(
-                    ResourcesR.string.shop_share_message,
+                    R.string.shop_share_message,
                     viewModel.selectedFilterId,
-                    viewModel.categoryHeader.subtitle,
+                    viewModel.getCategoryHeader()?.subtitle,
                     viewModel.searchQuery,
                     viewModel.selectedStoreGroupId,
-                    viewModel.categoryHeader.title
+                    viewModel.getCategoryHeader()?.title
                 ), it.data.toString()
             ).launch(
                 requireContext()
@@ -566,12 +566,12 @@ class StoreCategoryFragment : BaseFragment() {
             viewModel.isLoading = false
             SocialMediaChooser(
                 getString(
-                    ResourcesR.string.shop_share_message,
+                    R.string.shop_share_message,
                     viewModel.selectedFilterId,
-                    viewModel.categoryHeader.subtitle,
+                    viewModel.getCategoryHeader()?.subtitle,
                     viewModel.searchQuery,
                     viewModel.selectedStoreGroupId,
-                    viewModel.categoryHeader.title
+                    viewModel.getCategoryHeader()?.title
                 )
             ).launch(
                 requireContext()
@@ -590,7 +590,12 @@ class StoreCategoryFragment : BaseFragment() {
       category.isSelectedCategory
     }
     if (position != -1)
-      binding.rvCategories.t1(position)
+      binding.rvCategories.smoothScrollToPosition(position)
+  }
+
+  /** Shows the error only when it is a CompositeException that passes show. */
+  private fun showErrorIf(error: Throwable, show: (CompositeException) -> Boolean) {
+    if (error is CompositeException && show(error)) showError(error)
   }
 
   private fun openSearchScreen() {
@@ -603,10 +608,10 @@ class StoreCategoryFragment : BaseFragment() {
    */
   fun onFilterAndSortingApplied(
       filterAndSorting: StoreSearchRequestBody,
-      sortingList: MutableList<String>,
-      filterList: MutableList<String>
+      sortingList: List<String>,
+      filterList: List<String>
   ) {
-    AnalyticsHolder.instance().logCleverTapEvent(
+    AnalyticsHolder.instance.logCleverTapEvent(
         "ShopFilterAndSorting_Applied",
         mapOf(
             Pair("Page", "ShopCategory_Page"),

@@ -50,7 +50,7 @@ import app.navigation.stores.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
 import shared.app.storefront.R
-import shared.app.storefront.databinding.ActivityGlobalSearchBinding
+import app.store.binding.GlobalSearchBinding
 import app.routing2.StoresComponents
 import e.h.n.di.StoreSearchComponent
 import store.search.viewmodel.StoreSearchViewModel
@@ -70,7 +70,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     private val screenName = "GlobalSearchActivity"
 
     private val binding by lazy {
-        ActivityGlobalSearchBinding.inflate(layoutInflater)
+        GlobalSearchBinding.inflate(layoutInflater)
     }
     private val injector: StoreSearchComponent by lazy {
         StoresComponents.storeSearchComponent
@@ -80,7 +80,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     }
 
     private val disposables by lazy {
-        h.a.y.b()
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     private val viewModel: StoreSearchViewModel by viewModels { vmf }
@@ -391,7 +391,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     override fun onDestroy() {
         super.onDestroy()
         // This disposes the subscriptions held in disposables when the activity is destroyed.
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

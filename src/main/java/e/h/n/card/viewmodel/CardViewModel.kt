@@ -27,7 +27,7 @@ class CardViewModel(private val repo: StoreReferRepository, private val composit
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         StoresComponents.clearStoreReferComponent()
     }
 

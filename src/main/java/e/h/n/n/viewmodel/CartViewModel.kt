@@ -161,7 +161,7 @@ class CartViewModel(
         super.onCleared()
         repo.dismiss()
         StoresComponents.reset()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun selectStore(storeId: String) {

@@ -6,7 +6,7 @@ import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.list.adapters.SpaceAdapter
 import app.store.list.StoreListDelegate
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 class BestRatedAdapter : PaginatedAdapter<Any>() {
     val interactions = b.E<Interaction>()
@@ -20,7 +20,7 @@ class BestRatedAdapter : PaginatedAdapter<Any>() {
 
     override fun loadMore() {
         // The request carries the number of items already loaded, e.g. 40 after two pages of 20.
-        countEvents.e(PaginationRequest(loadedItems.size))
+        countEvents.onNext(PaginationRequest(loadedItems.size))
     }
 
     fun replaceItems(data: List<Any>) {

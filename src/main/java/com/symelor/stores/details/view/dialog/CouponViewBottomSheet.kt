@@ -9,7 +9,7 @@ import analytics.AnalyticsHolder
 import app.resource.StringResources
 import app.ui.base.BottomSheetFragment
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import app.common.ui.databinding.CouponOfferBinding
+import app.ui.binding2.CouponOfferBinding
 import app.ui.util.gone
 import com.symelor.core.utils.copyToClipboard
 
@@ -59,7 +59,7 @@ internal class CouponViewBottomSheet : BottomSheetFragment() {
         // The same event name and properties go through all three AnalyticsHolder calls before the
         // code is copied and the sheet closes.
         binding.applyCouponButton.setOnClickListener {
-            AnalyticsHolder.getInstance().apply {
+            AnalyticsHolder.instance.apply {
                 val eventProperties = mapOf(
                     "Store_id" to storeId,
                     "Store_Name" to storeName,

@@ -216,7 +216,7 @@ class CreateReviewFragment : BaseFragment() {
         val reviewText = binding.etReviewComment.getTrimmedText()
 
         // Logged on every tap, before the submit result is known.
-        AnalyticsHolder.getInstance()
+        AnalyticsHolder.instance
             .logEvent(
                 "user_rating_submitted",
                 mapOf(

@@ -20,7 +20,7 @@ import app.search.adapter.SearchTermAdapter
 import app.search.adapter.ShopAdapter
 import app.interaction.Interaction
 import com.symelor.stores.shopElasticSearch.view.adapter.notfound.CannotFindItemAdapter
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 class ShopSearchAdapter : PaginatedAdapter<Any>() {
 
@@ -29,7 +29,7 @@ class ShopSearchAdapter : PaginatedAdapter<Any>() {
     override fun loadMore() {
         // The offset sent is the number of items already loaded, so the next page starts right
         // after them. With 20 items shown, the request carries 20.
-        updates.e(PaginationRequest(loadedItems().size))
+        updates.onNext(PaginationRequest(loadedItems().size))
     }
 
     /**

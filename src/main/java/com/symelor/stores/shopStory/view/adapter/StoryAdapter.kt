@@ -8,14 +8,14 @@ import com.symelor.stores.shopStory.view.adapter.delegate.CoverCarouselDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.DescriptionDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.StoreInfoDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.TopImageDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
 /**
  * Both StoreInfoDelegate and CoverCarouselDelegate receive this same subject, so one subscriber to
  * interactions sees share clicks and cover clicks alike.
  */
-internal class StoryAdapter : f_2<List<Any>>() {
+internal class StoryAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Click interactions emitted by the story items.

@@ -19,13 +19,13 @@ class ShopTabAdapter : PaginatedAdapter<Any>() {
     val countEvents: PublishSubject<PaginationRequest> = PublishSubject.create()
 
     init {
-        delegates.apply {
+        delegatesManager.apply {
             // All delegates share interactions, so one subscriber receives store taps (602, 604),
             // refer taps (603) and banner events.
-            b(StoreCardDelegate(interactions))
-            b(ReferDelegate(interactions))
-            b(SpaceAdapter())
-            b(BrandBannerAdapter(interactions, requestSource = "Shop_Tab"))
+            addDelegate(StoreCardDelegate(interactions))
+            addDelegate(ReferDelegate(interactions))
+            addDelegate(SpaceAdapter())
+            addDelegate(BrandBannerAdapter(interactions, "Shop_Tab"))
         }
     }
 
@@ -33,7 +33,7 @@ class ShopTabAdapter : PaginatedAdapter<Any>() {
         // pageCount is the count of loaded items, not a page index.
         countEvents.onNext(
                 PaginationRequest(
-                        pageCount = loadedItems.size
+                        items.size.toLong()
                 )
         )
     }

@@ -17,9 +17,9 @@ class StoreCategoryAdapter : PaginatedAdapter<Any>() {
     val countEvents: PublishSubject<PaginationRequest> = PublishSubject.create()
 
     init {
-        delegates.apply {
-            b(CategoryDelegate(interactions))
-            b(SpaceAdapter())
+        delegatesManager.apply {
+            addDelegate(CategoryDelegate(interactions))
+            addDelegate(SpaceAdapter())
         }
     }
 
@@ -28,7 +28,7 @@ class StoreCategoryAdapter : PaginatedAdapter<Any>() {
         // loaded it sends 20.
         countEvents.onNext(
             PaginationRequest(
-                pageCount = loadedItems.size
+                items.size.toLong()
             )
         )
     }

@@ -14,7 +14,7 @@ import com.symelor.data.store.model2.RatingStatEntity
 /**
  * Shows the store rating bar and pushes the user's new rating into clickInteractions.
  */
-class ReviewStatDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
+class ReviewStatDelegate(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>)
   : AbsListItemAdapterDelegate<RatingStatEntity, Any, ReviewStatDelegate.ReviewStatViewHolder>() {
   override fun isForViewType(item: Any, items: List<Any>, position: Int) = item is RatingStatEntity
 
@@ -31,7 +31,7 @@ class ReviewStatDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
 
   class ReviewStatViewHolder(
     containerView: View,
-    private val clickInteractions: h.a.g0.b<Interaction>
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
   ) : RecyclerView.ViewHolder(containerView) {
     fun bindRating(item: RatingStatEntity) {
       itemView.findViewById<RatingBar>(ViewIds.rbStore).apply {
@@ -43,7 +43,7 @@ class ReviewStatDelegate(private val clickInteractions: h.a.g0.b<Interaction>)
         onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
           when (fromUser) {
             // The rating is truncated to a whole number, so 3.5 stars is sent as 3.
-            true -> clickInteractions.e(Interaction(304, rating.toInt()))
+            true -> clickInteractions.onNext(Interaction(304, rating.toInt()))
             false -> { }
           }
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import com.common.store.databinding.ItemSingleCategoryStoreBinding
+import app.store.binding.SingleCategoryStoreBinding
 import com.common.ui.R
 import com.common.ui.image.loadImage
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
@@ -19,7 +19,7 @@ class SingleCategoryAdapter(
     private val categoryList: MutableList<DeliveryStoreCategoryUiModel> = ArrayList()
 ): RecyclerView.Adapter<SingleCategoryAdapter.CategoryViewHolder>() {
     inner class CategoryViewHolder(
-        private val binding: ItemSingleCategoryStoreBinding
+        private val binding: SingleCategoryStoreBinding
     ): RecyclerView.ViewHolder(binding.root) {
         fun bind(categoryItem: DeliveryStoreCategoryUiModel) {
             // The same basket placeholder is shown while loading and when the image fails.
@@ -48,7 +48,7 @@ class SingleCategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         return CategoryViewHolder(
-            ItemSingleCategoryStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SingleCategoryStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

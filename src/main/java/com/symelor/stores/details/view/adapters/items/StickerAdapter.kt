@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.store.binding.ItemStoreStickerBinding
+import app.store.binding.StoreStickerBinding
 import app.store.detail.StickerView
 
 /**
@@ -26,11 +26,11 @@ class StickerAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = StickerViewHolder(
-      ItemStoreStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+      StoreStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
   override fun getItemCount() = stickerList.size
 
-  inner class StickerViewHolder(private val binding: ItemStoreStickerBinding) :
+  inner class StickerViewHolder(private val binding: StoreStickerBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(sticker: StickerView, isFirst: Boolean) {
       binding.ivRatingImage.setImageResource(sticker.stickerDrawable)

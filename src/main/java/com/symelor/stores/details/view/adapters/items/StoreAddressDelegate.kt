@@ -3,26 +3,26 @@ package com.symelor.stores.details.view.adapters.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.store.binding.ItemStoreDetailsBinding
+import app.store.binding.StoreDetailsItemBinding
 import com.symelor.data.store.model2.DetailsEntity
 
 /**
  * Binds address and pay modes only; these rows have no click handling.
  */
-class StoreAddressDelegate : e.e.a.b<DetailsEntity, StoreAddressDelegate.StoreAddressViewHolder>() {
+class StoreAddressDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<DetailsEntity, StoreAddressDelegate.StoreAddressViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int,
     ) = item is DetailsEntity
 
-    override fun c(parent: ViewGroup): StoreAddressViewHolder {
-        val binding = ItemStoreDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup): StoreAddressViewHolder {
+        val binding = StoreDetailsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StoreAddressViewHolder(binding)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: DetailsEntity,
         vh: StoreAddressViewHolder,
         payloads: List<Any>,
@@ -31,7 +31,7 @@ class StoreAddressDelegate : e.e.a.b<DetailsEntity, StoreAddressDelegate.StoreAd
     /**
      * Nested rather than inner because binding needs nothing from the delegate.
      */
-    class StoreAddressViewHolder(private val binding: ItemStoreDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
+    class StoreAddressViewHolder(private val binding: StoreDetailsItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DetailsEntity) {
             binding.tvStoreAddress.text = item.address

@@ -13,15 +13,15 @@ import app.navigation.openMap
 import app.resource.ColorIds
 import app.resource.DrawableIds
 import app.resource.StringResources
-import app.store.binding.ItemStoreHeaderBinding
+import app.store.binding.StoreHeaderBinding
 import app.store.detail.HeaderEntity
 import app.ui.util.tintImageView
 import com.symelor.core.utils.NumberFormatter
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 
 class StoreHeaderDelegate(
-    private val interactions: d_2<Interaction>,
-) : e.e.a.b<HeaderEntity, StoreHeaderDelegate.StoreHeaderViewHolder>() {
+    private val interactions: Subject<Interaction>,
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<HeaderEntity, StoreHeaderDelegate.StoreHeaderViewHolder>() {
 
     /**
      * One instance per delegate, shared by every header view holder, so each bind replaces the
@@ -29,10 +29,10 @@ class StoreHeaderDelegate(
      */
     private val carouselAdapter: StickerAdapter by lazy { StickerAdapter() }
 
-    override fun h(item: Any, items: MutableList<Any>, position: Int) = item is HeaderEntity
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is HeaderEntity
 
-    override fun c(parent: ViewGroup): StoreHeaderViewHolder {
-        val binding = ItemStoreHeaderBinding.inflate(
+    override fun onCreateViewHolder(parent: ViewGroup): StoreHeaderViewHolder {
+        val binding = StoreHeaderBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -40,13 +40,13 @@ class StoreHeaderDelegate(
         return StoreHeaderViewHolder(binding)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: HeaderEntity,
         vh: StoreHeaderViewHolder,
         payloads: List<Any>,
     ) = vh.bind(item)
 
-    inner class StoreHeaderViewHolder(private val binding: ItemStoreHeaderBinding) :
+    inner class StoreHeaderViewHolder(private val binding: StoreHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -131,15 +131,15 @@ class StoreHeaderDelegate(
                 }
 
                 // Each click emits an interaction whose numeric type tells the subscriber which action was taken.
-                clRating.setOnClickListener { interactions.e(Interaction(309, item)) }
-                ivShare.setOnClickListener { interactions.e(Interaction(315, item)) }
+                clRating.setOnClickListener { interactions.onNext(Interaction(309, item)) }
+                ivShare.setOnClickListener { interactions.onNext(Interaction(315, item)) }
                 clDeliveryTime.setOnClickListener {
                     // Taps are ignored unless the store is pickup-only.
                     if (item.pickupOnlyAllowed)
-                        interactions.e(Interaction(302, item))
+                        interactions.onNext(Interaction(302, item))
                 }
-                btnCallStore.setOnClickListener { interactions.e(Interaction(314, item)) }
-                tvViewShopStory.setOnClickListener { interactions.e(Interaction(316, item)) }
+                btnCallStore.setOnClickListener { interactions.onNext(Interaction(314, item)) }
+                tvViewShopStory.setOnClickListener { interactions.onNext(Interaction(316, item)) }
                 brnNavStore.setOnClickListener {
                     AnalyticsHolder.instance.trackEvent("StoreProfile_Location_Clicked", mapOf("store_id" to item.storeId))
                     AnalyticsHolder.instance.trackCategoryEvent(

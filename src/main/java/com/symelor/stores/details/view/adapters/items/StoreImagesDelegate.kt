@@ -11,18 +11,18 @@ import app.ui.util.setRemoteImage
 import com.symelor.data.store.model2.StoreDetailsImageUiModel
 import kotlinx.android.synthetic.main.item_store_details_images.view.*
 
-class StoreImagesDelegate : e.e.a.b<StoreDetailsImageUiModel, StoreImagesDelegate.StoreImagesViewHolder>() {
+class StoreImagesDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailsImageUiModel, StoreImagesDelegate.StoreImagesViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
         item: Any,
         items: MutableList<Any>,
         position: Int,
     ) = item is StoreDetailsImageUiModel
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         StoreImagesViewHolder(parent.inflate(LayoutIds.item_store_details_images, attachToRoot = false))
 
-    override fun j(
+    override fun onBindViewHolder(
         item: StoreDetailsImageUiModel,
         vh: StoreImagesViewHolder,
         payloads: List<Any>,

@@ -8,18 +8,18 @@ import app.resource.LayoutIds
 import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setUnderline
 import com.symelor.data.store.model2.StoreDetailTitleAction
-import h.a.g0.d_2
+import io.reactivex.subjects.Subject
 import kotlinx.android.synthetic.main.item_store_title_action.view.*
 
 class StoreTitleDelegate(
-    private val clickInteractions: d_2<Interaction>,
-) : e.e.a.b<StoreDetailTitleAction, StoreTitleDelegate.StoreTitleViewHolder>() {
+    private val clickInteractions: Subject<Interaction>,
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailTitleAction, StoreTitleDelegate.StoreTitleViewHolder>() {
 
     // Matches only StoreDetailTitleAction items.
-    override fun h(item: Any, items: MutableList<Any>, position: Int) =
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
         item is StoreDetailTitleAction
 
-    override fun c(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         StoreTitleViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_store_title_action,
@@ -27,7 +27,7 @@ class StoreTitleDelegate(
             )
         )
 
-    override fun j(
+    override fun onBindViewHolder(
         item: StoreDetailTitleAction,
         vh: StoreTitleViewHolder,
         payloads: List<Any>,
@@ -51,7 +51,7 @@ class StoreTitleDelegate(
                 // The interaction type comes from the item, and missing data is replaced by Unit
                 // so the payload is never null.
                 tvViewAll.setOnClickListener {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
                             item.interactionType,
                             item.data ?: Unit

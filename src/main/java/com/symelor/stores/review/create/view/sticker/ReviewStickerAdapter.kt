@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.stores.databinding.ItemReviewStickerBinding
+import app.store.binding.ReviewStickerBinding
 import store.review.sticker.ReviewSticker
 import io.reactivex.subjects.PublishSubject
 
@@ -23,7 +23,7 @@ class ReviewStickerAdapter(private val interaction: PublishSubject<ReviewSticker
 
     }
 
-    class StickerViewHolder(private val binding: ItemReviewStickerBinding) :
+    class StickerViewHolder(private val binding: ReviewStickerBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ReviewSticker, interaction: PublishSubject<ReviewSticker>) {
             binding.ivSticker.setImageResource(item.currentImage)
@@ -46,7 +46,7 @@ class ReviewStickerAdapter(private val interaction: PublishSubject<ReviewSticker
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         val binding =
-            ItemReviewStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ReviewStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StickerViewHolder(binding)
     }
 }

@@ -13,20 +13,20 @@ import app.lib.stores.FontResources
 import app.resource.StringResources
 import app.store.binding.ShopSearchCreateCustomProductBinding
 import shop.search.model.SearchQuery
-import e.e.a.b
-import h.a.g0.d_2
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
-class CannotFindItemAdapter(private val clickInteractions: d_2<Interaction>) :
-    b<SearchQuery, Any, CannotFindItemAdapter.ViewHolder>() {
+class CannotFindItemAdapter(private val clickInteractions: Subject<Interaction>) :
+    AbsListItemAdapterDelegate<SearchQuery, Any, CannotFindItemAdapter.ViewHolder>() {
 
     /**
      * Only SearchQuery items are handled here. Any other item type is left to the other delegates.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is SearchQuery
     }
 
-    override fun c(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder(
             ShopSearchCreateCustomProductBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -37,7 +37,7 @@ class CannotFindItemAdapter(private val clickInteractions: d_2<Interaction>) :
     }
 
 
-    override fun j(item: SearchQuery, holder: ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: SearchQuery, holder: ViewHolder, payloads: List<Any>) {
         holder.bind(item)
     }
 
@@ -74,7 +74,7 @@ class CannotFindItemAdapter(private val clickInteractions: d_2<Interaction>) :
             }
             // Tapping anywhere on the row emits interaction 402 carrying the whole query.
             binding.clParent.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(
                         402,
                         item

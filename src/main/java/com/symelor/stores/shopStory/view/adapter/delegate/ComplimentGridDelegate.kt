@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.binding.ShopComplimentGridBinding
 import app.shop.entity.ShopComplimentsGridEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Delegate for displaying a grid of complements.
  */
-internal class ComplimentGridDelegate : b<ShopComplimentsGridEntity, Any, ComplimentGridDelegate.GridViewHolder>() {
+internal class ComplimentGridDelegate : AbsListItemAdapterDelegate<ShopComplimentsGridEntity, Any, ComplimentGridDelegate.GridViewHolder>() {
 
     /**
      * The internal adapter for displaying each of the items.
@@ -21,11 +21,11 @@ internal class ComplimentGridDelegate : b<ShopComplimentsGridEntity, Any, Compli
         ComplimentAdapter()
     }
 
-    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ShopComplimentsGridEntity
     }
 
-    protected override fun j(
+    protected override fun onBindViewHolder(
         item: ShopComplimentsGridEntity,
         vh: GridViewHolder,
         payloads: List<Any>
@@ -33,7 +33,7 @@ internal class ComplimentGridDelegate : b<ShopComplimentsGridEntity, Any, Compli
         vh.bind(item)
     }
 
-    public override fun c(parent: ViewGroup): GridViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): GridViewHolder {
         val binding = ShopComplimentGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GridViewHolder(binding)
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.binding.ShopStoryCarouselBinding
 import app.shop.entity.ShopStoryImageAndVideoCarouselEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  */
 internal class CoverCarouselDelegate(
     private val clickInteractions: PublishSubject<Interaction>
-) : b<ShopStoryImageAndVideoCarouselEntity, Any, CoverCarouselDelegate.CarouselViewHolder>() {
+) : AbsListItemAdapterDelegate<ShopStoryImageAndVideoCarouselEntity, Any, CoverCarouselDelegate.CarouselViewHolder>() {
 
     /**
      * The actual pager adapter used internally for pagination.
@@ -30,11 +30,11 @@ internal class CoverCarouselDelegate(
     /**
      * Only ShopStoryImageAndVideoCarouselEntity items return true here.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ShopStoryImageAndVideoCarouselEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ShopStoryImageAndVideoCarouselEntity,
         holder: CarouselViewHolder,
         payloads: MutableList<Any>
@@ -42,7 +42,7 @@ internal class CoverCarouselDelegate(
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): CarouselViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CarouselViewHolder {
         val viewBinding = ShopStoryCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CarouselViewHolder(viewBinding)
     }

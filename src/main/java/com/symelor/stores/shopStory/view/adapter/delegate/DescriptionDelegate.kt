@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.binding.ShopStoryDescriptionBinding
 import app.shop.entity.ShopStoryDescriptionEntity
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Delegate object for displaying the shop description.
  */
-internal class DescriptionDelegate : b<ShopStoryDescriptionEntity, Any, DescriptionDelegate.DescriptionViewHolder>() {
+internal class DescriptionDelegate : AbsListItemAdapterDelegate<ShopStoryDescriptionEntity, Any, DescriptionDelegate.DescriptionViewHolder>() {
 
     /**
      * Only ShopStoryDescriptionEntity items return true here; other types return false.
      */
-    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ShopStoryDescriptionEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ShopStoryDescriptionEntity,
         vh: DescriptionViewHolder,
         payloads: List<Any>
@@ -27,7 +27,7 @@ internal class DescriptionDelegate : b<ShopStoryDescriptionEntity, Any, Descript
         vh.bind(item)
     }
 
-    public override fun c(parent: ViewGroup): DescriptionViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): DescriptionViewHolder {
         val viewBinding = ShopStoryDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DescriptionViewHolder(viewBinding)
     }

@@ -9,7 +9,7 @@ import app.resource.StringResources
 import app.store.binding.ShopNameAndComplimentsBinding
 import app.shop.entity.ShopNameAndRatingEntity
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 /**
@@ -19,19 +19,19 @@ import io.reactivex.subjects.Subject
  */
 internal class StoreInfoDelegate(
     private val interactions: Subject<Interaction>
-) : b<ShopNameAndRatingEntity, Any, StoreInfoDelegate.StoreInfoViewHolder>() {
+) : AbsListItemAdapterDelegate<ShopNameAndRatingEntity, Any, StoreInfoDelegate.StoreInfoViewHolder>() {
 
     /**
      * Only ShopNameAndRatingEntity items return true here; any other type returns false.
      */
-    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ShopNameAndRatingEntity
     }
 
     /**
      * Bind data with the UI component.
      */
-    override fun j(
+    override fun onBindViewHolder(
         item: ShopNameAndRatingEntity,
         vh: StoreInfoViewHolder,
         payloads: List<Any>
@@ -42,7 +42,7 @@ internal class StoreInfoDelegate(
     /**
      * Create the holder for the store info view.
      */
-    public override fun c(parent: ViewGroup): StoreInfoViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): StoreInfoViewHolder {
         val binding = ShopNameAndComplimentsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StoreInfoViewHolder(binding)
     }

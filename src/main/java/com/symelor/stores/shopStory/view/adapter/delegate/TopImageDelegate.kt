@@ -9,21 +9,21 @@ import app.store.binding.ShopStoryTopImageBinding
 import app.shop.entity.ShopStoryTopImageEntity
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Delegate to display the top image of the store.
  */
-internal class TopImageDelegate : b<ShopStoryTopImageEntity, Any, TopImageDelegate.TopImageViewHolder>() {
+internal class TopImageDelegate : AbsListItemAdapterDelegate<ShopStoryTopImageEntity, Any, TopImageDelegate.TopImageViewHolder>() {
 
     /**
      * Only ShopStoryTopImageEntity items return true here.
      */
-    public override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean {
+    public override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ShopStoryTopImageEntity
     }
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ShopStoryTopImageEntity,
         holder: TopImageViewHolder,
         payloads: MutableList<Any>
@@ -31,7 +31,7 @@ internal class TopImageDelegate : b<ShopStoryTopImageEntity, Any, TopImageDelega
         holder.bindImage(item)
     }
 
-    public override fun c(parent: ViewGroup): TopImageViewHolder {
+    public override fun onCreateViewHolder(parent: ViewGroup): TopImageViewHolder {
         val binding = ShopStoryTopImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TopImageViewHolder(binding)
     }

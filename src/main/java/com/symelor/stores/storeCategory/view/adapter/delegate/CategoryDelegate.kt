@@ -7,36 +7,36 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.shop.store.binding.ItemStoreCategoryBinding
+import app.store.binding.StoreCategoryItemBinding
 import app.shop.ui.ColorIds
 import app.drawable2.DrawableIds
 import app.store.uimodel.StoreCategoryUiModel
 import com.squareup.picasso.Picasso
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class CategoryDelegate(private val interaction: Subject<Interaction>) :
 
-        b<StoreCategoryUiModel, Any, CategoryDelegate.CategoryViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int) = item is StoreCategoryUiModel
+        AbsListItemAdapterDelegate<StoreCategoryUiModel, Any, CategoryDelegate.CategoryViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is StoreCategoryUiModel
 
-    override fun c(parent: ViewGroup): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): CategoryViewHolder {
         val itemView =
-                ItemStoreCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                StoreCategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 
         return CategoryViewHolder(itemView)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
             item: StoreCategoryUiModel,
             viewHolder: CategoryViewHolder,
-            payloads: MutableList<Any?>
+            payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }
 
-    inner class CategoryViewHolder(private val binding: ItemStoreCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CategoryViewHolder(private val binding: StoreCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Selected rows show vSelected with black bold text; others hide it and use black_48 with
          * normal weight.

@@ -3,16 +3,16 @@ package com.symelor.stores.storeCategory.view.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.ui.binding.ItemNoResultsFoundTitleBinding
+import app.ui.binding2.NoResultsFoundTitleBinding
 import app.store.uimodel.NoResultsFoundUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Shows one title line for NoResultsFoundUiModel rows and sets no click handling.
  */
-class NoResultsDelegate : b<NoResultsFoundUiModel, Any, NoResultsDelegate.TitleViewHolder>() {
+class NoResultsDelegate : AbsListItemAdapterDelegate<NoResultsFoundUiModel, Any, NoResultsDelegate.TitleViewHolder>() {
 
-    override fun h(
+    override fun isForViewType(
             item: Any,
             items: MutableList<Any>,
             position: Int
@@ -20,13 +20,13 @@ class NoResultsDelegate : b<NoResultsFoundUiModel, Any, NoResultsDelegate.TitleV
         return item is NoResultsFoundUiModel
     }
 
-    override fun c(parent: ViewGroup): TitleViewHolder {
-        val itemView = ItemNoResultsFoundTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup): TitleViewHolder {
+        val itemView = NoResultsFoundTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return TitleViewHolder(itemView)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
             item: NoResultsFoundUiModel,
             holder: TitleViewHolder,
             payloads: MutableList<Any>
@@ -38,5 +38,5 @@ class NoResultsDelegate : b<NoResultsFoundUiModel, Any, NoResultsDelegate.TitleV
      * Nested rather than inner, since it needs nothing from the delegate. binding is public so the
      * title can be set from outside the holder.
      */
-    class TitleViewHolder(val binding: ItemNoResultsFoundTitleBinding) : RecyclerView.ViewHolder(binding.root)
+    class TitleViewHolder(val binding: NoResultsFoundTitleBinding) : RecyclerView.ViewHolder(binding.root)
 }

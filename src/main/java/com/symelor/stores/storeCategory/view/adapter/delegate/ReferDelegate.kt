@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.binding.StoreReferDelegateBinding
 import app.store.uimodel.StoreReferUiModel
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
-class ReferDelegate(private val interaction: Subject<Interaction>) : b<StoreReferUiModel, Any, ReferDelegate.ReferViewHolder>() {
-    override fun h(item: Any, items: MutableList<Any>, position: Int) = item is StoreReferUiModel
-    override fun j(item: StoreReferUiModel, holder: ReferViewHolder, payloads: MutableList<Any?>) = holder.bind(item)
-    override fun c(parent: ViewGroup) = ReferViewHolder(StoreReferDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+class ReferDelegate(private val interaction: Subject<Interaction>) : AbsListItemAdapterDelegate<StoreReferUiModel, Any, ReferDelegate.ReferViewHolder>() {
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is StoreReferUiModel
+    override fun onBindViewHolder(item: StoreReferUiModel, holder: ReferViewHolder, payloads: MutableList<Any>) = holder.bind(item)
+    override fun onCreateViewHolder(parent: ViewGroup) = ReferViewHolder(StoreReferDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     inner class ReferViewHolder(private val binding: StoreReferDelegateBinding) : RecyclerView.ViewHolder(binding.root) {
         // The item is not read; the row only wires its button. 603 carries no model, so

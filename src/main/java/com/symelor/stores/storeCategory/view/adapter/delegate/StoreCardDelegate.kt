@@ -7,40 +7,40 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.drawable2.DrawableIds
-import app.shop.ui.binding.ParentCardForStoreTabVerticalBinding
+import app.ui.binding2.StoreTabCardBinding
 import app.store.uimodel.StoreListUiModel
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import e.e.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
 class StoreCardDelegate(private val interaction: Subject<Interaction>) :
 
-        b<StoreListUiModel, Any, StoreCardDelegate.StoreCardViewHolder>() {
+        AbsListItemAdapterDelegate<StoreListUiModel, Any, StoreCardDelegate.StoreCardViewHolder>() {
     /**
      * Returns true only for StoreListUiModel items.
      */
-    override fun h(item: Any, items: MutableList<Any>, position: Int) = item is StoreListUiModel
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) = item is StoreListUiModel
 
-    override fun c(parent: ViewGroup): StoreCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): StoreCardViewHolder {
         val itemView =
-                ParentCardForStoreTabVerticalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                StoreTabCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 
         return StoreCardViewHolder(itemView)
     }
 
-    override fun j(
+    override fun onBindViewHolder(
             item: StoreListUiModel,
             viewHolder: StoreCardViewHolder,
-            payloads: MutableList<Any?>
+            payloads: MutableList<Any>
     ) {
         viewHolder.bind(item)
     }
 
-    inner class StoreCardViewHolder(private val binding: ParentCardForStoreTabVerticalBinding) :
+    inner class StoreCardViewHolder(private val binding: StoreTabCardBinding) :
             RecyclerView.ViewHolder(binding.root) {
         /**
          * Every field and listener is set on each bind, so a recycled holder never shows the
@@ -49,8 +49,8 @@ class StoreCardDelegate(private val interaction: Subject<Interaction>) :
         fun bind(storeListUiModel: StoreListUiModel) {
             binding.layoutStoreCard.imgProduct.setRemoteImage(
                     storeListUiModel.storeImage,
-                    errorDrawable = DrawableIds.transparent_box,
-                    placeholderDrawable = DrawableIds.transparent_box
+                    resId = DrawableIds.transparent_box,
+                    placeholderResId = DrawableIds.transparent_box
             )
 
             binding.layoutStoreCard.txtStoreName.text = storeListUiModel.storeName
@@ -106,7 +106,7 @@ class StoreCardDelegate(private val interaction: Subject<Interaction>) :
             }
 
             // 604: share tapped
-            binding.layoutStoreCard.imgShare.setOnClickListener {
+            binding.layoutStoreCard.ivShareIcon.setOnClickListener {
                 interaction.onNext(Interaction(604, storeListUiModel))
             }
         }
