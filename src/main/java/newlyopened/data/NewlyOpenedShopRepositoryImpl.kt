@@ -16,7 +16,6 @@ import store.search.model.StoreSearchPageUiModel
 import app.scratchcard.model2.SpaceEntity
 import app.store.uimodel.StoreListUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -80,7 +79,7 @@ internal class NewlyOpenedShopRepositoryImpl(
         resultSubject.postLoading(refresh)
         // Only ElasticSearchProductUiModel entries count, so SpaceEntity spacers never advance the
         // offset.
-        val offset = resultCache.dataList.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+        val offset = resultCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
 
         val networkSource = remote
             .getNewlyOpenedStores(filter, offset = offset)
@@ -88,16 +87,16 @@ internal class NewlyOpenedShopRepositoryImpl(
             .doOnEachSingle {
                 // Flags update before results are appended, so hasNextPage reflects the newest
                 // page.
-                paginationFlags.updateFlags(it)
+                paginationFlags.copyFrom(it)
             }
             .doOnEachSingle {
 
                 // Filters and sortings are cleared only on refresh, so adding them on later pages
                 // would duplicate them.
                 if(refresh) {
-                    resultCache.filterList.addAll(it.filters)
-                    resultCache.sortingList.addAll(it.sortings)
-                    if(it.results.isNotEmpty()) {
+                    resultCache.filterList.addAll(it.filters.orEmpty())
+                    resultCache.sortingList.addAll(it.sortings.orEmpty())
+                    if(it.results.orEmpty().isNotEmpty()) {
                         /**
                          * Adding some margin between any possible element laid above "results"
                          */
@@ -109,7 +108,7 @@ internal class NewlyOpenedShopRepositoryImpl(
 
                 // Each store adds two entries: with 3 results on a refresh, dataList gains 7 (one
                 // leading spacer plus 3 pairs).
-                it.results.forEach { indiv ->
+                it.results.orEmpty().forEach { indiv ->
                     resultCache.dataList.add(StoreListUiModel(indiv))
                     /**
                      * Adding some space between two search result list items

@@ -41,11 +41,11 @@ internal class RemoteDataSourceImpl
             .flatMap {
                 storesWebService
                     .postNewlyOpenedStores(
-                        authToken = readAuthToken(),
-                        latLon = it.location.latLon,
+                        token = readAuthToken(),
+                        location = it.location.format(),
                         offset = offset,
                         limit = limit,
-                        body = filter
+                        requestBody = filter
                     )
             }
             .onErrorResumeNext { temp ->

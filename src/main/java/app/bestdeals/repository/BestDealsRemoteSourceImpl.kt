@@ -11,7 +11,7 @@ import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
@@ -42,11 +42,11 @@ class BestDealsRemoteSourceImpl(
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>> {
         // The search needs the selected address's coordinates, so it waits for the address and
         // fails if that lookup fails.
-        return locationProvider.getSelectedAddress()
+        return locationProvider.getAddresses()
             .flatMap {
                 storesWebService.postTopPicksStores(
                     token = authToken,
-                    location = it.location.coordinates,
+                    location = it.location.format(),
                     limit = limit,
                     offset = offset,
                     requestBody = filter
@@ -55,12 +55,12 @@ class BestDealsRemoteSourceImpl(
             .onErrorResumeNext { e: Throwable ->
                 val errors: MutableList<Throwable> = mutableListOf()
                 // Client errors (4xx) carry an error body that is parsed into separate errors
-                if (e is c_2 && e.a() in 400..499) {
-                    e.parseErrors(gson, errors)
+                if (e is HttpException && e.code() in 400..499) {
+                    parseErrors(e, gson, errors)
                     errors.addAll(emptyList())
                 }
                 // Falls back to the original throwable when parsing produced nothing or the error
-                // is not a c_2 with a() in 400..499.
+                // is not an HttpException with a code in 400..499.
                 if (errors.isEmpty()) {
                     errors += e
                 }

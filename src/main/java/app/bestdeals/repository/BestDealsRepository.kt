@@ -1,6 +1,6 @@
 package app.bestdeals.repository
 
-import com.symelor.core.networking.Outcome
+import app.network.Result as Outcome
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import store.search.model.StoreSearchFullPageUiModel

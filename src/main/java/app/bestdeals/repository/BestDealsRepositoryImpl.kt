@@ -11,11 +11,10 @@ import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.tryAgain as retryAfterDelay
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import com.symelor.core.networking.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import store.search.model.StoreSearchFullPageUiModel
 import io.reactivex.disposables.CompositeDisposable
@@ -44,9 +43,9 @@ class BestDealsRepositoryImpl(
      * twice.
      */
     private fun getResultCache() {
-        resultCache.sorting.clear()
-        resultCache.filter.clear()
-        resultCache.data.clear()
+        resultCache.sortingList.clear()
+        resultCache.filterList.clear()
+        resultCache.dataList.clear()
         flags.reset()
     }
 
@@ -67,30 +66,30 @@ class BestDealsRepositoryImpl(
 
         // Skips the request when rows exist and the last envelope reported no next page. An empty
         // cache always fetches.
-        if (resultCache.data.isEmpty() || flags.hasNextPage) {
+        if (resultCache.dataList.isEmpty() || flags.hasNextPage) {
             bestDealsSubject.postLoading(refresh)
             remote.getBestDealsStores(
                 filter = filter,
-                offset = this.resultCache.data.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+                offset = this.resultCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
             )
                 .retryAfterDelay(2L)
-                .doOnEachSingle(flags::updateFlags)
+                .doOnEachSingle { flags.copyFrom(it) }
                 .doOnEachSingle { envelope ->
                     if (refresh) {
                         // Filters and sortings are taken only from a refresh load; later pages
                         // just append rows.
-                        resultCache.filter += envelope.filters
-                        resultCache.sorting += envelope.sortings
-                        if (envelope.results.isNotEmpty()) {
+                        resultCache.filterList += envelope.filters.orEmpty()
+                        resultCache.sortingList += envelope.sortings.orEmpty()
+                        if (envelope.results.orEmpty().isNotEmpty()) {
                             // A single top spacer is added before the first store, and only when
                             // the page has results.
-                            resultCache.data += SpaceEntity(R.dimen.medium_big_margin)
+                            resultCache.dataList += SpaceEntity(R.dimen.medium_big_margin)
                         }
                     }
                     // Each store is followed by a small spacer, e.g. 3 stores add 6 rows.
-                    envelope.results.forEach {
-                        resultCache.data += StoreListUiModel(it)
-                        resultCache.data += SpaceEntity(R.dimen.small_margin)
+                    envelope.results.orEmpty().forEach {
+                        resultCache.dataList += StoreListUiModel(it)
+                        resultCache.dataList += SpaceEntity(R.dimen.small_margin)
                     }
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
@@ -100,7 +99,7 @@ class BestDealsRepositoryImpl(
                     bestDealsSubject.postFailure(e)
                     // After the failure, rows loaded so far are posted again so subscribers still
                     // receive them.
-                    if (resultCache.data.isNotEmpty()) {
+                    if (resultCache.dataList.isNotEmpty()) {
                         bestDealsSubject.postSuccess(resultCache)
                     }
                 })

@@ -24,7 +24,7 @@ class CartCountLocalSource(
 
         // Only a change of "cart-count" triggers a re-read. Changes to the amount keys alone are
         // not emitted.
-        sharedPreferencesListenerImpl.getChangeSubject()
+        sharedPreferencesListenerImpl.changeSubject
             .filter { it == "cart-count" }
             .map { getCartSummary() }
             .subscribe(source::onNext)

@@ -46,5 +46,5 @@ class OffersModule {
     ) = CreateReviewViewModelFactory(repo, compositeDisposable)
 
     fun provideStoresWebService(retrofit: retrofit2.Retrofit): StoreApi =
-        retrofit.d(StoreApi::class.java)
+        retrofit.create(StoreApi::class.java)
 }

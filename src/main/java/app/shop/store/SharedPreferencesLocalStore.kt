@@ -37,7 +37,7 @@ class SharedPreferencesLocalStore(private val prefs: SharedPreferences,
                 .l {
                     readCartSummary()
                 }
-                .t {
+                .subscribe {
                     subject.onNext(it)
                 }
         // The subscription belongs to the shared compositeDisposable, not to the returned subject.

@@ -2,7 +2,7 @@ package app.shop.store
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -18,14 +18,14 @@ class FilterAdapter : ListDelegationAdapter<List<Any>>() {
      * reported to one place.
      */
     init {
-        a_4.b(FilterItemDelegate(interactions))
-        a_4.b(SortingItemDelegate(interactions))
-        a_4.b(FilterAndSortDelegate(interactions))
-        a_4.b(DividerDelegate())
+        delegatesManager.addDelegate(FilterItemDelegate(interactions))
+        delegatesManager.addDelegate(SortingItemDelegate(interactions))
+        delegatesManager.addDelegate(FilterAndSortDelegate(interactions))
+        delegatesManager.addDelegate(DividerDelegate())
     }
 
     fun updateItems(data: List<Any>){
-        e(data)
+        setItems(data)
         // Every row is redrawn on each update, with no diff.
         notifyDataSetChanged()
     }

@@ -13,7 +13,7 @@ import com.symelor.data.offer.ui.HighlightedOfferUiModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 
-class SearchViewModel(private val repo: CartRepository, private val compositeDisposable: h.a.y.b) : ViewModel() {
+class SearchViewModel(private val repo: CartRepository, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModel() {
 
     /**
      * Created on first read only, so the repository stream is requested only when this property is
@@ -72,7 +72,7 @@ class SearchViewModel(private val repo: CartRepository, private val compositeDis
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         StoresComponents.clearShopElasticSearchComponent()
     }
 

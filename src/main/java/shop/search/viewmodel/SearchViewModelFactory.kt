@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cart.data8.CartRepository
 
-class SearchViewModelFactory(private val repo: CartRepository, private val compositeDisposable: h.a.y.b) : ViewModelProvider.Factory {
+class SearchViewModelFactory(private val repo: CartRepository, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModelProvider.Factory {
 
     /**
      * Builds a SearchViewModel for every requested modelClass, sharing this factory's repository

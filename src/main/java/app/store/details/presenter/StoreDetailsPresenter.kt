@@ -23,7 +23,7 @@ import app.extensions.success as postSuccess
 import app.extensions.tryAgain as retryAfterDelay
 import app.shop.common.extensions.subscribeOnBackObserveOnMainCompletable
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import app.shop.common.network.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.shop.common.network.cache.RateLimiter
 import app.api.envelope.PaginationEnvelope

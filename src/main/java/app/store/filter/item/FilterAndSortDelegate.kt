@@ -42,11 +42,11 @@ class FilterAndSortDelegate(
         fun bind(item: StoreSearchApplyFilterUiModel) {
             binding.apply {
                 // interaction codes: 11001 for the clear button, 11002 for the view result button
-                clearButton.setOnClickListener {
+                btnClear.setOnClickListener {
                     interactions.onNext(Interaction(11001))
                 }
 
-                viewResultButton.setOnClickListener {
+                btnViewResult.setOnClickListener {
                     interactions.onNext(Interaction(11002))
                 }
             }

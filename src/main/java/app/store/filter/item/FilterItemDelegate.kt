@@ -37,23 +37,23 @@ class FilterItemDelegate (
     ): RecyclerView.ViewHolder(binding.root){
          fun bind(item: StoreFilterParentUiModel) {
              binding.apply {
-                 tvFilterTitle.text = item.categoryName
+                 tvFilterTitle.text = item.filterCategoryName
                  // Visibility and icon follow expanded. The click below only reports 11003 with
                  // the item, so the row changes only after a rebind with updated data.
                  rvFilterItem.isVisible = item.expanded
                  if (item.expanded){
-                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_arrow_up_24))
+                     ivExpand.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_arrow_up_24))
                  }else{
-                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_arrow_down))
+                     ivExpand.setImageDrawable(ContextCompat.getDrawable(binding.root.context,R.drawable.ic_arrow_down))
                  }
                  // A new child adapter is built on every bind because FilterChildAdapter's list
                  // cannot be swapped.
                  rvFilterItem.adapter = FilterChildAdapter(interactions,item.filterObjects)
                  // the title forwards its clicks to the expand icon
                  tvFilterTitle.setOnClickListener {
-                     expandIcon.performClick()
+                     ivExpand.performClick()
                  }
-                 expandIcon.setOnClickListener {
+                 ivExpand.setOnClickListener {
                      interactions.onNext(Interaction(11003,item))
                  }
              }

@@ -37,21 +37,21 @@ class SortingChildAdapter (
     inner class SortingChildViewHolder(private val binding: StoreSortingChildItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreSortingUiModel) {
             binding.apply {
-                tvSortingText.text = item.sortingName
+                sortingText.text = item.sortingName
                 // Both branches set the colour and the background, so a recycled view never keeps
                 // the previous item's look.
-                if (item.applied) {
-                    tvSortingText.setTextColor(getColor(binding.root.context, R.color.colorPrimary))
-                    tvSortingText.background = ContextCompat.getDrawable(binding.root.context,R.drawable.rounded_border_color_primary_10_filled_medium_radius)
+                if (item.isApplied) {
+                    sortingText.setTextColor(getColor(binding.root.context, R.color.colorPrimary))
+                    sortingText.background = ContextCompat.getDrawable(binding.root.context,R.drawable.rounded_border_color_primary_10_filled_medium_radius)
 
                 } else {
-                    tvSortingText.setTextColor(getColor(binding.root.context, R.color.black))
-                    tvSortingText.background = ContextCompat.getDrawable(binding.root.context, R.drawable.rounded_border_grey_filled_medium_radius)
+                    sortingText.setTextColor(getColor(binding.root.context, R.color.black))
+                    sortingText.background = ContextCompat.getDrawable(binding.root.context, R.drawable.rounded_border_grey_filled_medium_radius)
                 }
 
                 // 11008 for an applied sorting, 11007 for one not applied yet
-                tvSortingText.setOnClickListener {
-                    if (item.applied) {
+                sortingText.setOnClickListener {
+                    if (item.isApplied) {
                         interactions.onNext(Interaction(11008, item))
                     } else {
                         interactions.onNext(Interaction(11007, item))

@@ -39,15 +39,15 @@ class SortingItemDelegate (
             binding.apply {
                 // Visibility and icon follow isExpanded. The click below only reports 11006 with
                 // the item, so the row changes only after a rebind with updated data.
-                rvSortingItem.isVisible = item.isExpanded
-                if (item.isExpanded) {
+                sortingList.isVisible = item.expanded
+                if (item.expanded) {
                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_arrow_up_24))
                 } else {
                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_arrow_down))
                 }
                 // A new child adapter is built on every bind because SortingChildAdapter's list
                 // cannot be swapped.
-                rvSortingItem.adapter = SortingChildAdapter(interactions, item.sortingItem)
+                sortingList.adapter = SortingChildAdapter(interactions, item.sortingItem)
                 // the title forwards its clicks to the expand icon
                 sortingTitle.setOnClickListener {
                     expandIcon.performClick()

@@ -167,7 +167,7 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
     }
 
     private fun subscribeToActions() {
-        adp.attachTo(binding.rvFilter)
+        adp.attachTo(binding.filterList)
         populateList()
         // Each handler below mutates the shared item objects and then redraws the whole list.
         subscription = adp.interactions.subscribe {
@@ -175,13 +175,13 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 // clear every sorting and filter selection
                 11001 -> {
                     // Clearing only resets flags. Nothing is sent to the listener until apply.
-                    val sortings = adp.items.filterIsInstance<SortingParentUiModel>()
+                    val sortings = adp.items.orEmpty().filterIsInstance<SortingParentUiModel>()
                     sortings.forEach { sorting ->
                         sorting.sortingItem.forEach { sort ->
-                            sort.applied = false
+                            sort.isApplied = false
                         }
                     }
-                    val filters = adp.items.filterIsInstance<StoreFilterParentUiModel>()
+                    val filters = adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>()
                     filters.forEach { filter ->
                         filter.filterObjects.forEach { filterChild ->
                             filterChild.isApplied = false
@@ -193,17 +193,17 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 11002 -> {
                     // Only categories with at least one applied option are kept.
                     val activeFilter =
-                        adp.items.filterIsInstance<StoreFilterParentUiModel>()
+                        adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>()
                      .filter {parent->
                              parent.filterObjects.any {
                                  it.isApplied
                              }
                          }
                     val activeSorting =
-                        adp.items.filterIsInstance<SortingParentUiModel>()
+                        adp.items.orEmpty().filterIsInstance<SortingParentUiModel>()
                         .filter {sort->
                             sort.sortingItem.any {
-                                it.applied
+                                it.isApplied
                             }
                         }
 
@@ -213,10 +213,10 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 // filter category header clicked
                 11003 -> {
                     val parent = it.entity as StoreFilterParentUiModel
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>().forEach {
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>().forEach {
                             // Matching is by categoryId, so every category with that id toggles
                             // together.
-                            if (it.categoryId == parent.categoryId)
+                            if (it.filterCategoryId == parent.filterCategoryId)
                                 it.expanded = !it.expanded
 
                         }
@@ -225,8 +225,8 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 // filter option selected
                 11004 -> {
                     val child = it.entity as StoreFilterChildUiModel
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>().forEach {
-                        if (it.categoryId == child.parentId) {
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>().forEach {
+                        if (it.filterCategoryId == child.parentId) {
                             it.filterObjects.forEach { filterChild ->
                                 if (filterChild.filterId == child.filterId) {
                                     filterChild.isApplied = true
@@ -245,8 +245,8 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 // filter option unselected
                 11005 -> {
                     val child = it.entity as StoreFilterChildUiModel
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>().forEach {
-                        if (it.categoryId == child.parentId) {
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>().forEach {
+                        if (it.filterCategoryId == child.parentId) {
                             it.filterObjects.forEach { filterChild ->
                                 if (filterChild.filterId == child.filterId) {
                                     filterChild.isApplied = false
@@ -259,9 +259,9 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 }
                 // sorting header clicked
                 11006 -> {
-                    adp.items.filterIsInstance<SortingParentUiModel>().forEach {
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>().forEach {
                         // Every sorting block toggles. The list holds at most one.
-                        it.isExpanded = !it.isExpanded
+                        it.expanded = !it.expanded
 
                     }
                     adp.notifyDataSetChanged()
@@ -270,11 +270,11 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 // sorting option selected
                 11007 -> {
                     val child = it.entity as StoreSortingUiModel
-                    adp.items.filterIsInstance<SortingParentUiModel>().forEach {
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>().forEach {
                         // Sorting is single choice: only the option with the clicked id stays
                         // applied.
                         it.sortingItem.forEach { sort ->
-                            sort.applied = sort.sortingId == child.sortingId
+                            sort.isApplied = sort.sortingId == child.sortingId
                         }
                     }
                     adp.notifyDataSetChanged()
@@ -283,10 +283,10 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
                 11008 -> {
 
                     val child = it.entity as StoreSortingUiModel
-                    adp.items.filterIsInstance<SortingParentUiModel>().forEach {
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>().forEach {
                         it.sortingItem.forEach { sort ->
                             if (sort.sortingId == child.sortingId)
-                                sort.applied = false
+                                sort.isApplied = false
                         }
                     }
                     adp.notifyDataSetChanged()
@@ -299,12 +299,12 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
         activeFilter: List<StoreFilterParentUiModel>,
         activeSorting: List<SortingParentUiModel>
     ) {
-        // Each filter is sent as its parentId (filterType) and filterId (selectedValue). The
+        // Each filter is sent as its parentId (filterCategoryId) and filterId. The
         // display names are listed in the same order as the request entries.
         val flat =   activeSorting.flatMap {
             it.sortingItem
         }.filter {
-            it.applied
+            it.isApplied
         }
         val sortingId = flat.map {
             it.sortingId
@@ -314,11 +314,11 @@ class StoreSearchFilterBottomSheet : BottomSheetFragment() {
         }.filter {
             it.isApplied
         }.map {
-            StoreSearchFilterRequestBody(filterType = it.parentId,selectedValue = it.filterId)
+            StoreSearchFilterRequestBody(filterCategoryId = it.parentId, filterId = it.filterId)
         }
-        val requestBody = StoreSearchRequestBody(sort = sortingId, filters = requestFilterSelection)
+        val requestBody = StoreSearchRequestBody(sortBy = sortingId, filter = requestFilterSelection)
         listener?.onFilterApplied(requestBody,
-            activeSorting.flatMap { it.sortingItem}.filter { it.applied }.map { it.sortingName },
+            activeSorting.flatMap { it.sortingItem}.filter { it.isApplied }.map { it.sortingName },
             activeFilter.flatMap { it.filterObjects }.filter { it.isApplied }.map { it.filterName })
         // Dismisses even when there is no listener.
         dismiss()

@@ -1,6 +1,6 @@
 package app.stores.bestrated.data
 
-import app.core.networking.Outcome
+import app.network.Result as Outcome
 import store.search.model.StoreSearchFullPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody

@@ -10,13 +10,12 @@ import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.tryAgain as retryAfterDelay
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import app.core.networking.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import app.stores.R
 import store.search.model.StoreSearchFullPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -81,24 +80,24 @@ class BestRatedRepositoryImpl(
 
             remote.getBestRatedStores(
                 filter,
-                offset = dataList.filterIsInstance<ElasticSearchProductUiModel>().size.toLong()
+                offset = dataList.filterIsInstance<StoreListUiModel>().size.toLong()
             )
                 .retryAfterDelay(2)
-                .doOnEachSingle(flags::updateFlags)
+                .doOnEachSingle { flags.copyFrom(it) }
                 .doOnEachSingle {
                     // Filters, sortings and the top spacer are added only on refresh, so later
                     // pages don't duplicate them.
                     if (refresh) {
-                        filterList.addAll(it.filters)
-                        sortingList.addAll(it.sortings)
+                        filterList.addAll(it.filters.orEmpty())
+                        sortingList.addAll(it.sortings.orEmpty())
 
-                        if (it.results.isNotEmpty()) {
+                        if (it.results.orEmpty().isNotEmpty()) {
                             resultCache.dataList.add(SpaceEntity(R.dimen.medium_big_margin))
                         }
                     }
 
                     // Each store is followed by a small spacer.
-                    it.results.forEach { r ->
+                    it.results.orEmpty().forEach { r ->
                         resultCache.dataList.add(StoreListUiModel(r))
                         resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
                     }

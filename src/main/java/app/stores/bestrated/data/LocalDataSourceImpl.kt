@@ -30,7 +30,7 @@ class LocalDataSourceImpl(
 
         // Each call adds another preference subscription, which lives until the disposable is
         // cleared.
-        sharedPreferencesListenerImpl.observer
+        sharedPreferencesListenerImpl.changeSubject
             .filter { return@filter it == "cart-count" }
             .map { return@map read() }
             .subscribe(o::onNext)

@@ -37,10 +37,10 @@ class RemoteDataSourceImpl(
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>> {
         // The request waits for the selected address and sends its location. A failure there also
         // goes through the mapper below.
-        return locationProvider.getSelectedAddress().flatMap {
+        return locationProvider.getAddresses().flatMap {
             return@flatMap storesWebService.postBestRatedStores(
                 authToken,
-                it.address.location,
+                it.location.format(),
                 limit,
                 offset,
                 filter

@@ -30,18 +30,18 @@ class BestRatedViewModel(
      * Continues paging with the last applied filter instead of clearing results.
      */
     fun reload() {
-        repo.loadBestRated(false, filterAndSorting)
+        repo.loadBestDeals(false, filterAndSorting)
     }
 
     fun loadCartIfMissing() {
         // Fetches only while the cart stream has delivered nothing, so coming back to the screen
         // does not read again.
         if (cartCountLive.value == null) {
-            repo.refreshCartCount()
+            repo.observeCartCount()
         }
     }
 
-    val cartCountLive by lazy { repo.cartCountStream().toLiveData(compositeDisposable) }
+    val cartCountLive by lazy { repo.cartCountSubject.toLiveData(compositeDisposable) }
 
     var stores = listOf<StoreFilterParentObjectNetworkModel>()
     var filters = listOf<StoreSortingObjectNetworkModel>()
@@ -54,7 +54,7 @@ class BestRatedViewModel(
      */
     fun applyFilterAndSorting(filterAndSorting: StoreSearchRequestBody = StoreSearchRequestBody(listOf(), listOf())) {
         this.filterAndSorting = filterAndSorting
-        repo.loadBestRated(true, filterAndSorting)
+        repo.loadBestDeals(true, filterAndSorting)
     }
 
 

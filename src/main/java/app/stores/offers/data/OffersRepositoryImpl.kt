@@ -11,7 +11,7 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.store.model2.OfferUiModel
-import com.symelor.data.store.model2.OfferUiModelMapper
+import com.symelor.data.store.model2.toUiModel
 
 class OffersRepositoryImpl(
     private val remote: OffersRemoteSource,
@@ -47,10 +47,10 @@ class OffersRepositoryImpl(
                     rateLimiter.copyFrom(it)
                 }
                 .doOnEachSingle {
-                    offers += it.results.map { OfferUiModelMapper.toUiModel(it) }
+                    offers += it.results.map { offer -> offer.toUiModel() }
                 }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
-                .D({
+                .subscribe({
                     offersSubject.postSuccess(offers)
                 }, {
                     // Offers appended earlier stay in the list after a failure.

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.symelor.data.store.api.StoreApi
 import com.symelor.data.store.network.offer.RetailerRequestParams
 import com.symelor.data.store.network.offer.StoreOffer
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -36,35 +36,35 @@ class WebOffersRemoteSource(
         showFavorites: Boolean,
         maxResults: Long,
         offset: Long
-    ): s<PaginationEnvelope<StoreOffer>> =
+    ): Single<PaginationEnvelope<StoreOffer>> =
         if (authToken.isEmpty()) {
             // With no stored token, no web call is made and AuthTokenException is used instead.
-            s.m(AuthTokenException())
+            Single.error(AuthTokenException())
         } else {
             webService.getMemberOffers(
                 authToken,
                 memberUid,
-                RetailerRequestParams(retailerUid, showFavorites, newOffset = offset)
-            ).w(OffersErrorMapper<PaginationEnvelope<StoreOffer>, Any>(gson))
+                RetailerRequestParams(retailerUid, showFavorites, offset = offset)
+            ).onErrorResumeNext(OffersErrorMapper<PaginationEnvelope<StoreOffer>, Any>(gson))
         }
 
     class OffersErrorMapper<T, R>(private val gson: Gson)
-        : i_2<Throwable, w<out T>> {
+        : Function<Throwable, SingleSource<out T>> {
 
         /**
-         * When e is c_2 and a() falls in 400..499, errors parsed from the response are collected.
+         * When e is an HttpException whose code falls in 400..499, errors parsed from the response are collected.
          * Otherwise, or if parsing finds none, the list holds only e, so it is never empty.
          */
-        override fun apply(e: Throwable): w<out T> {
+        override fun apply(e: Throwable): SingleSource<out T> {
             val errors = ArrayList<Throwable>()
-            if (e is c_2 && e.a() in 400..499) {
+            if (e is HttpException && e.code() in 400..499) {
                 NetworkErrorParser.parseErrors(e, gson, errors)
                 errors.addAll(emptyList())
             }
             if (errors.isEmpty()) {
                 errors.add(e)
             }
-            return s.m(io.reactivex.exceptions.CompositeException(errors))
+            return Single.error(io.reactivex.exceptions.CompositeException(errors))
         }
     }
 }

@@ -24,16 +24,16 @@ class OffersViewModel(
 
     val offersResult: LiveData<Result<StoreSearchPageUiModel>> by lazy {
         // Lazy, so the stores stream is only wired up on first access to offersResult.
-        toLiveData(repo.storesStream(), compositeDisposable)
+        repo.storesStream().toLiveData(compositeDisposable)
     }
 
     val session: LiveData<CartUpdateModel> by lazy {
-        toLiveData(repo.cartCountStream(), compositeDisposable)
+        repo.cartCountStream().toLiveData(compositeDisposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The io.reactivex.disposables.CompositeDisposable instance comes from the factory, so d() here reaches everything else holding
+        // The CompositeDisposable instance comes from the factory, so dispose() here reaches everything else holding
         // that same instance.
         compositeDisposable.dispose()
         StoresComponents.clearNewlyOpenedSeeAllComponent()

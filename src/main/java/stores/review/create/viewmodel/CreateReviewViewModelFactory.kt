@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.stores.offers.data.OffersRepository
 import io.reactivex.disposables.CompositeDisposable
 
-internal class CreateReviewViewModelFactory(
+class CreateReviewViewModelFactory(
     private val repo: OffersRepository,
     private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory {

@@ -44,7 +44,7 @@ class StoreReferRemoteImpl(
             val area = RequestBody.create(MultipartBody.FORM, request.area)
 
 
-            storesWebService.submitStoreReferral(
+            storesWebService.submitStoreReferralForm(
 
                 authToken,
                 storeName,
@@ -91,7 +91,7 @@ class StoreReferRemoteImpl(
             val area = RequestBody.create(MultipartBody.FORM, request.area)
             val referImage = cardImage
 
-            storesWebService.submitStoreReferralWithCard(
+            storesWebService.submitStoreReferral(
 
                     authToken,
                     storeName,

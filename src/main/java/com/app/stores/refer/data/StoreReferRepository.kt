@@ -1,6 +1,6 @@
 package com.app.stores.refer.data
 
-import com.app.core.network.Outcome
+import app.network.Result as Outcome
 import com.symelor.data.store.model4.CustomReferralStoreRequest
 import com.symelor.data.store.model4.ReferStoreNetworkModel
 import io.reactivex.subjects.Subject

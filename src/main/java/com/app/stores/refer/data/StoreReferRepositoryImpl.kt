@@ -8,7 +8,7 @@ import app.extensions.getEmptyString
 import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import com.app.core.network.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import com.symelor.data.store.model4.CustomReferralStoreRequest
 import com.symelor.data.store.model4.ReferStoreNetworkModel
@@ -39,7 +39,7 @@ class StoreReferRepositoryImpl(
 
     override fun submitReferral(request: CustomReferralStoreRequest) {
         // Loading is posted before the request starts, so observers see it ahead of the result.
-        postLoading(outcome, true)
+        outcome.postLoading(true)
         val disposable = remote.addCustomReferral(request = request)
             .doOnEachSingle {
                 // Stores the response before the thread switch, so the success branch reads the
@@ -54,7 +54,7 @@ class StoreReferRepositoryImpl(
                 ReferStoreNetworkModel("failed")
             }.subscribe(
                 {
-                    postSuccess(outcome, referralResult)
+                    outcome.postSuccess(referralResult)
                 },
                 outcome::failed
             )
@@ -66,7 +66,7 @@ class StoreReferRepositoryImpl(
     override fun submitReferralWithCard(request: CustomReferralStoreRequest, cardImage: MultipartBody.Part) {
 
         // Loading is posted first, as in submitReferral.
-        postLoading(outcome, true)
+        outcome.postLoading(true)
         val disposable = remote.addCustomReferralWithCard(request, cardImage)
             .doOnEachSingle {
                 referralResult = it
@@ -77,7 +77,7 @@ class StoreReferRepositoryImpl(
                 ReferStoreNetworkModel("failed")
             }.subscribe(
                 {
-                    postSuccess(outcome, referralResult)
+                    outcome.postSuccess(referralResult)
                 },
                 outcome::failed
             )

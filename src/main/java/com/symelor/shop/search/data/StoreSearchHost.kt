@@ -18,7 +18,7 @@ import app.extensions.tryAgain as retryAfterDelay
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.extensions.success
-import com.symelor.core.networking.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
@@ -225,7 +225,7 @@ class StoreSearchHost : CartRepository {
         val observable = remote.getSearchResultBogoOffers(query, storeId)
             .filter { !suggestionActive }
             .doOnEachObservable { items ->
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "ShopSearched_BogoOffer",
                     mapOf(
                         (if (items.results.isEmpty()) "SearchResult_NotFound" else "SearchResult_Found") to query,
@@ -262,7 +262,7 @@ class StoreSearchHost : CartRepository {
         val observable = remote.getSearchResultExclusiveOffers(query, storeId)
             .filter { !suggestionActive }
             .doOnEachObservable { items ->
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "ShopSearched_FlashOffer",
                     mapOf(
                         (if (items.results.isEmpty()) "SearchResult_NotFound" else "SearchResult_Found") to query,
@@ -304,7 +304,7 @@ class StoreSearchHost : CartRepository {
             remote.getSearchResultProducts(query, storeId, filterNetworkModel, offset = items.size)
                 .filter { !suggestionActive }
         val observable1 = observable.doOnEachObservable { envelope ->
-            AnalyticsHolder.getInstance().apply {
+            AnalyticsHolder.instance.apply {
                 logEvent(
                     "ShopSearched_Product",
                     mapOf(
@@ -404,7 +404,7 @@ class StoreSearchHost : CartRepository {
             .filter { searchTerm == currentQuery }
             .filter { suggestionActive }
             .doOnEachObservable { envelope ->
-                AnalyticsHolder.getInstance().apply {
+                AnalyticsHolder.instance.apply {
                     logEvent(
                         "ShopSearched_Suggestion",
                         mapOf(
@@ -473,7 +473,7 @@ class StoreSearchHost : CartRepository {
         val updateCart = remote.setItemQuantity(storedId, item.selectedVariant.productId, selectedVariantQuantity, remove)
             .filter { !suggestionActive }
             .doOnEachObservable {
-                AnalyticsHolder.getInstance().apply {
+                AnalyticsHolder.instance.apply {
                     val items1 = Bundle().apply {
                         putString(FirebaseAnalytics.Param.ITEM_ID, item.selectedVariant.productId)
                         putString(FirebaseAnalytics.Param.ITEM_NAME, item.productName)
@@ -577,7 +577,7 @@ class StoreSearchHost : CartRepository {
         val updateCart = remote.setItemQuantity(item.storeId, item.productId, quantity, quantityToUpdate)
             .filter { !suggestionActive }
             .doOnEachObservable {
-                AnalyticsHolder.getInstance().apply {
+                AnalyticsHolder.instance.apply {
                     // Previous Quantity is the value before this change, because the map below
                     // updates the rows later.
                     this.logEvent(

@@ -11,11 +11,7 @@ import com.symelor.stores.storeSearch.view.FilterSheetListener
 
 class BestDealsSeeAllActivity : SingleFragmentActivity(), FilterSelectionListener, FilterSheetListener {
 
-    private val screenName: String = "BestDealsSeeAllActivity"
-
-    override val screenName: String get() {
-        return screenName
-    }
+    override val screenName: String = "BestDealsSeeAllActivity"
 
     override fun createFragment(intent: Bundle?): BestDealsSeeAllFragment {
         return BestDealsSeeAllFragment.newInstance()

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsHolder
 import androidx.fragment.app.viewModels
-import app.deeplink.order.GlobalSearchDestination
 import app.extensions.addTo as addToComposite
 import app.deeplink.order.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
@@ -42,11 +41,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         }
     }
 
-    private val screenName: String = "BestDealsSeeAllFragment"
-
-    override val screenName: String get() {
-        return screenName
-    }
+    override val screenName: String = "BestDealsSeeAllFragment"
 
     private val analytics: ShopSeeAllListener by lazy {
         StoresComponents.getBestDealsSeeAllComponent()
@@ -125,7 +120,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
     }
 
     private fun observeShopClicks() {
-        storesAdapter.interactionSubject.t {
+        storesAdapter.interactionSubject.subscribe {
             when (it.type) {
                 // click on a best deals shop card
                 6004 -> {
@@ -169,8 +164,8 @@ class BestDealsSeeAllFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        storesAdapter.dataRequests.t {
-            viewModelLazy.loadMore()
+        storesAdapter.dataRequestSubject.subscribe {
+            viewModelLazy.reload()
         }.addToComposite(disposables)
         viewModelLazy.cartCountLive.observe(this) {
             if (it.cartCount == 0L) {
@@ -205,8 +200,8 @@ class BestDealsSeeAllFragment : BaseFragment() {
                     // These are read back when the filter sheet opens: stores feed
                     // StoreFilterParentUiModel and filters feed SortingParentUiModel. Each success
                     // replaces them, so the sheet reflects the latest response.
-                    viewModelLazy.setStores(it.data.filterList)
-                    viewModelLazy.setFilters(it.data.sortingList)
+                    viewModelLazy.stores = it.data.filterList
+                    viewModelLazy.filters = it.data.sortingList
                     // The filter bar stays visible even for an empty result, so the user can
                     // loosen the filters.
                     binding.clFilterAndSorting.visible()
@@ -246,7 +241,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
     private fun setupClickListeners() {
         storesAdapter.attachToRecyclerView(binding.rvStore)
         binding.ivBack.setOnClickListener {
-            finishWithResult()
+            setResultAndFinish()
         }
 
         binding.clCart.setOnClickListener {
@@ -292,7 +287,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
     }
 
     private fun reloadStores() {
-        viewModelLazy.refreshStores()
+        viewModelLazy.applyFilterAndSorting()
         // The cart is requested alongside the store refresh, but only when the view model has none
         // loaded.
         viewModelLazy.loadCartIfMissing()

@@ -46,7 +46,7 @@ class BestRatedSeeAllActivity : SingleFragmentActivity(),
         supportFragmentManager.fragments.forEach {
             if (it is StoreSearchFilterBottomSheet) it.dismiss()
         }
-        StoreSearchFilterBottomSheet.factory.create(
+        StoreSearchFilterBottomSheet.newInstance(
             filterData,
             sortingData
         ).show(supportFragmentManager, "StoreSearchFilterBottomSheet")

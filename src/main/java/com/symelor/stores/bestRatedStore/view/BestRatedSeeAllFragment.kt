@@ -14,13 +14,12 @@ import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
-import app.deeplink.order.GlobalSearchDestination
 import app.deeplink.order.GlobalSearch
 import app.navigation.stores.StoreDetails
 import app.pagination.PaginationRequest
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
+import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
@@ -118,7 +117,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
         sortingList: List<String>,
         filterList: List<String>
     ) {
-        AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+        AnalyticsHolder.instance.logCleverTapEvent(
             "ShopFilterAndSorting_Applied",
             mapOf(
                 "Page" to "BestRated_SeeAll",
@@ -133,7 +132,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
      * Used for both the first load and the retry button.
      */
     private fun reloadStores() {
-        storeViewModel.reset()
+        storeViewModel.applyFilterAndSorting()
         storeViewModel.loadIfEmpty()
     }
 
@@ -145,14 +144,14 @@ class BestRatedSeeAllFragment : BaseFragment() {
     private fun observeClicks() {
         // Any interaction type without a branch here throws, so each new type the adapter emits
         // needs its own case.
-        storesAdapter.clickInteractions.subscribe(Consumer<Interaction> { action ->
+        storesAdapter.interactions.subscribe(Consumer<Interaction> { action ->
             when (action.type) {
                 // store card click
                 6004 -> {
                     // Type 6004 is expected to carry a StoreListUiModel; any other entity fails
                     // this cast.
                     val storeData = action.entity as StoreListUiModel
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "BestRated_SeeAll",
@@ -162,7 +161,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
                             "Shop Category Type" to storeData.storeType
                         )
                     )
-                    AnalyticsHolder.instance.wrapper.logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch",
                         JSONObject().apply {
                             put("Page Name", "BestRated_SeeAll")
@@ -170,7 +169,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
                             put("Store Id", storeData.storeId)
                             put("Store Name", storeData.storeName)
                         })
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf(
                             "Page" to "BestRated_SeeAll",
@@ -180,8 +179,8 @@ class BestRatedSeeAllFragment : BaseFragment() {
                     StoreDetails(
                         storeId = storeData.storeId,
                         storeName = storeData.storeName,
-                        haveOffers = true,
-                        haveCoupons = false
+                        isOnHomeDelivery = true,
+                        fromNotification = false
                     ).launch(context = requireContext())
                 }
                 else -> throw NotImplementedError("un-known click interaction")
@@ -193,8 +192,8 @@ class BestRatedSeeAllFragment : BaseFragment() {
     private fun observeStoreState() {
 
         // The request's offset is not passed on; the view model decides which page to load.
-        storesAdapter.dataRequests.subscribe(Consumer<PaginationRequest> {
-            storeViewModel.loadMore()
+        storesAdapter.countEvents.subscribe(Consumer<PaginationRequest> {
+            storeViewModel.reload()
         }).addToComposite(disposables)
 
         storeViewModel.summaryLiveData.observe(this, {
@@ -228,8 +227,8 @@ class BestRatedSeeAllFragment : BaseFragment() {
                     val data = state.data
                     // offers holds the filter data and filters holds the sorting data. The filter
                     // sheet in setupListeners reads them the same way.
-                    storeViewModel.setOffers(data.filterList)
-                    storeViewModel.setFilters(data.sortingList)
+                    storeViewModel.filters = data.filterList
+                    storeViewModel.sortings = data.sortingList
                     binding.clFilterAndSorting.visible()
                     if (data.dataList.isNotEmpty()) {
                         binding.rvStore.visible()
@@ -268,7 +267,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
         binding.clCart.setOnClickListener { navigateToCart() }
         binding.btnRetry.setOnClickListener { reloadStores() }
         binding.cvSearch.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+            AnalyticsHolder.instance.logCleverTapEvent(
                 "ShopSearchPage_launched",
                 mapOf(
                     "Page" to "BestRated_SeeAll"
@@ -277,7 +276,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
             GlobalSearch().launch(requireContext())
         }
         binding.clFilterAndSorting.setOnClickListener {
-            AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+            AnalyticsHolder.instance.logCleverTapEvent(
                 "ShopFilterAndSortingBottomSheet_Launched",
                 mapOf(
                     "Page" to "BestRated_SeeAll"
@@ -285,8 +284,8 @@ class BestRatedSeeAllFragment : BaseFragment() {
             )
             // Built from the lists stored on the last successful load.
             listener?.showFilterSheet(
-                storeViewModel.offers.map { StoreFilterParentUiModel(networkModel = it) },
-                SortingParentUiModel(storeViewModel.filters.map { StoreSortingUiModel(it) })
+                storeViewModel.filters.map { StoreFilterParentUiModel(it) },
+                SortingParentUiModel(storeViewModel.sortings.map { StoreSortingUiModel(it) })
             )
         }
     }

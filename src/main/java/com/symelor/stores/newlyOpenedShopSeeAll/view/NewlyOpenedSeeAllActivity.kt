@@ -7,15 +7,15 @@ import app.ui.base.SingleFragmentActivity
 import app.store.search.filter.FilterSelectionListener
 import app.store.search.filter.StoreSearchFilterBottomSheet
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import com.symelor.stores.storeSearch.view.StoreSearchHost
+import com.symelor.stores.storeSearch.view.FilterSheetListener
 
 /**
  * Hosts the newly-opened see-all fragment and passes filter-sheet results to it.
  */
-class NewlyOpenedSeeAllActivity : SingleFragmentActivity(), FilterSelectionListener, StoreSearchHost {
+class NewlyOpenedSeeAllActivity : SingleFragmentActivity(), FilterSelectionListener, FilterSheetListener {
     override val screenName = "NewlyOpenedSeeAllActivity"
     override fun createFragment(args: Bundle?): NewlyOpenedShopSeeAllFragment {
-        return NewlyOpenedShopSeeAllFragment.newInstance()
+        return NewlyOpenedShopSeeAllFragment.create()
     }
     /**
      * The cast assumes the hosted fragment is the one from createFragment. Any other fragment

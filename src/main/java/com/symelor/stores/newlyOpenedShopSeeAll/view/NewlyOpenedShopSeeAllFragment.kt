@@ -13,16 +13,15 @@ import app.network.Result
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
-import app.deeplink.order.GlobalSearchDestination
 import app.deeplink.order.GlobalSearch
 import app.navigation.stores.StoreDetails
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
+import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
-import com.symelor.sharedui.utils.show
+import app.ui.util.visible
 import com.symelor.stores.R
 import app.store.binding.ShopSeeAllBinding
 import app.routing2.StoresComponents
@@ -105,15 +104,15 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
 
     private fun loadInitialData() {
         // Runs on view creation and again from the retry button.
-        viewModel.clearOffers()
+        viewModel.applyFilterAndSorting()
         viewModel.refreshIfEmpty()
     }
 
     private fun navigateHome() {
-        launch(CartMenuBottomSheet(), requireContext())
+        CartMenuBottomSheet().launch(requireContext())
     }
 
-    private fun observeStoreClicks() = storesAdapter.clickInteractions.subscribe {
+    private fun observeStoreClicks() = storesAdapter.interactions.subscribe {
         // Only store card clicks (type 6004) are handled on this screen
         when (it.type) {
             6004 -> {
@@ -129,7 +128,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                         "Shop Category Type" to storeModel.storeType
                     )
                 )
-                AnalyticsHolder.instance.logJsonEvent(
+                AnalyticsHolder.instance.logSingularEvent(
                     "Shop Launch", JSONObject().apply {
                         put("Page Name", "NewlyOpened_SeeAll")
                         put("Section Name", "Shop Card")
@@ -144,7 +143,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
 
                     )
                 )
-                launch(StoreDetails(storeModel.storeId, storeModel.storeName, true, false), requireContext())
+                StoreDetails(storeModel.storeId, storeModel.storeName, true, false).launch(requireContext())
             }
             else -> throw NotImplementedError("un-known click interaction")
         }
@@ -153,13 +152,13 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
     private fun observeViewModel() {
         storesAdapter.dataRequests.subscribe {
             // Each data request from the adapter asks the view model for the next page.
-            viewModel.loadMore()
+            viewModel.reload()
         }.addTo(disposables)
         viewModel.session.observe(this) {
             // A zero count hides the badge. Other counts are padded to at least two digits, so 5
             // shows "05" and 123 shows "123".
             if (it.cartCount == 0L) binding.tvCartCount.gone() else {
-                binding.tvCartCount.show()
+                binding.tvCartCount.visible()
                 binding.tvCartCount.text = DecimalFormat("00").format(it.cartCount)
             }
         }
@@ -180,12 +179,12 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                     // sheet in setupListeners relies on this pairing.
                     viewModel.offers = it.data.filterList
                     viewModel.filters = it.data.sortingList
-                    binding.clFilterAndSorting.show()
+                    binding.clFilterAndSorting.visible()
 
                     // For an empty list the adapter keeps its previous items; only the
                     // RecyclerView is hidden.
                     if (it.data.dataList.isNotEmpty()) {
-                        binding.rvStore.show()
+                        binding.rvStore.visible()
                         binding.tvResultCount.text =
                             requireContext().getString(
                                 R.string.showing_n_shops,  it.data.dataList.filterIsInstance<StoreListUiModel>().size
@@ -196,7 +195,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                         binding.tvResultCount.text =
                             requireContext().getString(R.string.no_results_found)
                         binding.rvStore.gone()
-                        binding.emptyView.show()
+                        binding.emptyView.visible()
                     }
                     binding.btnRetry.gone()
 
@@ -209,7 +208,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                     // retry succeeds.
                     binding.clFilterAndSorting.gone()
                     showError(it.error)
-                    binding.btnRetry.show()
+                    binding.btnRetry.visible()
                 }
             }
         }
@@ -226,7 +225,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                     "Page" to "NewlyOpened_SeeAll"
                 )
             )
-            launch(GlobalSearch(), requireContext())
+            GlobalSearch().launch(requireContext())
         }
         binding.clFilterAndSorting.setOnClickListener {
             AnalyticsHolder.instance.logEvent(

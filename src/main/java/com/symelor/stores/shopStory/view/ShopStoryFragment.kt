@@ -152,7 +152,7 @@ class ShopStoryFragment : BaseFragment() {
     private fun observeClicks() {
         // Only 503 (share) and 502 (media) are handled. Any other interaction type throws, so
         // every new type the story adapter emits needs a branch here.
-        shopStoryAdapter.interactions.t { click ->
+        shopStoryAdapter.interactions.subscribe { click ->
             when (click.type) {
                 503 -> {
                     val nameAndRating = click.entity as ShopNameAndRatingEntity

@@ -23,7 +23,7 @@ import app.navigation.stores.StoreDetails
 import app.navigation.launch.launchIntent
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreListUiModel
+import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreSortingUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone

@@ -31,7 +31,7 @@ class BestDealsShopsAdapter :
 
     override fun loadMore() {
         // Sends the current list size as the offset of the next page.
-        dataRequestSubject.onNext(PaginationRequest(itemList.size))
+        dataRequestSubject.onNext(PaginationRequest(items.size.toLong()))
     }
 
 

@@ -9,18 +9,18 @@ import app.store.list.StoreListDelegate
 import io.reactivex.subjects.PublishSubject
 
 class BestRatedAdapter : PaginatedAdapter<Any>() {
-    val interactions = b.E<Interaction>()
-    val countEvents = b.E<PaginationRequest>()
+    val interactions = PublishSubject.create<Interaction>()
+    val countEvents = PublishSubject.create<PaginationRequest>()
 
     init {
-        delegates.add(StoreListDelegate(interactions))
-        delegates.add(SpaceAdapter())
+        delegatesManager.addDelegate(StoreListDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
 
     override fun loadMore() {
         // The request carries the number of items already loaded, e.g. 40 after two pages of 20.
-        countEvents.onNext(PaginationRequest(loadedItems.size))
+        countEvents.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun replaceItems(data: List<Any>) {

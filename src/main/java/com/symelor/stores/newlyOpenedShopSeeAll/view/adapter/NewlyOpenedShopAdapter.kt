@@ -18,12 +18,12 @@ class NewlyOpenedShopAdapter : PaginatedAdapter<Any>() {
      * items shown gives offset 20.
      */
     override fun loadMore() {
-        dataRequests.onNext(PaginationRequest(loadedItems().size))
+        dataRequests.onNext(PaginationRequest(items.size.toLong()))
     }
 
     init {
-        delegates.addDelegate(StoreListDelegate(interactions))
-        delegates.addDelegate(SpaceAdapter())
+        delegatesManager.addDelegate(StoreListDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     /**

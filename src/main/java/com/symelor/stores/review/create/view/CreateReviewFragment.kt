@@ -115,7 +115,7 @@ class CreateReviewFragment : BaseFragment() {
                 binding.rbReviewStars.isEnabled = !result.isLoading
                 binding.etReviewComment.isEnabled = !result.isLoading
             } else if (result is Result.Success) {
-                finishWithResult(data = Intent())
+                setResultAndFinish(data = Intent())
             } else if (result is Result.Failure) {
                 showError(result.error)
             }
