@@ -6,6 +6,9 @@ import com.symelor.homedelivery.R;
 public final class LayoutIds {
   public static final int activity_global_search = R.layout.activity_global_search;
   public static final int activity_store_refer = R.layout.activity_store_refer;
+  public static final int activity_store_offers = R.layout.activity_store_offers;
+  public static final int activity_review_all = R.layout.activity_review_all;
+  public static final int activity_store_cover = R.layout.activity_store_cover;
   public static final int fragment_best_deals_shop_see_all = R.layout.fragment_best_deals_shop_see_all;
   public static final int fragment_best_rated_shop_see_all = R.layout.fragment_best_rated_shop_see_all;
   public static final int fragment_create_review = R.layout.fragment_create_review;

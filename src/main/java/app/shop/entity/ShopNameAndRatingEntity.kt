@@ -17,12 +17,12 @@ data class ShopNameAndRatingEntity(
 ) {
 
     constructor(storeDetails: StoreDetails) : this(
-        storeId = storeDetails.uid,
-        storeName = storeDetails.storeName,
-        storeType = storeDetails.storeType,
-        averageRating = storeDetails.rating.averageRating,
-        totalRating = storeDetails.rating.totalRating,
-        shopOpeningYear = if (storeDetails.establishment.isNotEmpty()) storeDetails.establishment else  "----",
-        shopJoiningPeriod = storeDetails.inPlatformFrom
+        storeId = storeDetails.uid.orEmpty(),
+        storeName = storeDetails.storeName.orEmpty(),
+        storeType = storeDetails.storeType.orEmpty(),
+        averageRating = storeDetails.rating?.averageRating ?: 0f,
+        totalRating = storeDetails.rating?.totalReviews ?: 0L,
+        shopOpeningYear = if (!storeDetails.establishment.isNullOrEmpty()) storeDetails.establishment.orEmpty() else  "----",
+        shopJoiningPeriod = storeDetails.inPlatformFrom.orEmpty()
     )
 }

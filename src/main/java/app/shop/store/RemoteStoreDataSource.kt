@@ -8,6 +8,6 @@ interface RemoteStoreDataSource {
     /**
      * Both calls look up one store by its id through the network service.
      */
-    fun getStoreDetails(storeId: String): s<StoreDetails>
-    fun getStoreAvailability(storeId: String): s<StoreReviewSummary>
+    fun getStoreDetails(storeId: String): Single<StoreDetails>
+    fun getStoreAvailability(storeId: String): Single<StoreReviewSummary>
 }

@@ -16,25 +16,25 @@ class SharedPreferencesLocalStore(private val prefs: SharedPreferences,
      */
     private fun readCartSummary(): CartUpdateModel {
         return CartUpdateModel(
-                totalNoOfItem = prefs.getLong("cart-count", 0),
-                totalAmount = prefs.getLong("cart-amount", 0),
-                totalSaving = prefs.getDouble("total-saving-amount", 0.0.toDouble()),
-                minimumOrderValue = prefs.getDouble("mov-amount", 0.0.toDouble()),
-                minimumOrderChargableAmt = prefs.getDouble("distance-charge", 0.0.toDouble())
+                cartCount = prefs.getLong("cart-count", 0),
+                cartAmount = prefs.getLong("cart-amount", 0),
+                totalSavingAmount = prefs.getDouble("total-saving-amount", 0.0.toDouble()),
+                movAmount = prefs.getDouble("mov-amount", 0.0.toDouble()),
+                distanceCharge = prefs.getDouble("distance-charge", 0.0.toDouble())
 
         )
     }
 
     // Starts with the stored summary and re-reads it whenever the cart count preference changes.
-    override fun observeCartSummary(): o_2<CartUpdateModel> {
-        val subject = h.a.g0.a.F(readCartSummary())
-        val subscription = sharedPreferencesListenerImpl.getChangeSubject()
-                .i {
+    override fun observeCartSummary(): Observable<CartUpdateModel> {
+        val subject = io.reactivex.subjects.BehaviorSubject.createDefault(readCartSummary())
+        val subscription = sharedPreferencesListenerImpl.changeSubject
+                .filter {
                     // Only the cart count key triggers a re-read, so amount or saving values
                     // written after the count show up only on the next count change.
                     it == "cart-count"
                 }
-                .l {
+                .map {
                     readCartSummary()
                 }
                 .subscribe {

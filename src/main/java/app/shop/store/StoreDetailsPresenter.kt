@@ -21,7 +21,7 @@ import app.store.detail.StickerView
 import com.google.gson.Gson
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.media.StoreCoverUiModel
-import com.symelor.data.store.remote.model.StoreAvailability
+import com.symelor.data.store.model.StoreReviewSummary
 import com.symelor.data.store.model.StoreDetails
 import com.symelor.data.x.ReferAndEarnNew
 import io.reactivex.Single
@@ -50,7 +50,7 @@ class StoreDetailsPresenter(
     /**
      * Built on the first getDeliveryAddress call, then the same instance is reused.
      */
-    private val storeInfo by lazy { ReferAndEarnNew[remoteConfig, gson] }
+    private val storeInfo by lazy { ReferAndEarnNew.create(remoteConfig, gson) }
 
     override fun cartSummaryStream(): Subject<CartUpdateModel> {
         return cartCountSubject
@@ -67,8 +67,8 @@ class StoreDetailsPresenter(
                 if (details.atLeastOnePositiveStickerReviewsCount > 5) {
                     remote
                         .getStoreAvailability(storeId)
-                        .map { model: StoreAvailability ->
-                            createItems(details, StickerView[model.positiveStickerDetail])
+                        .map { model: StoreReviewSummary ->
+                            createItems(details, StickerView.toStickerViews(model.positiveStickerDetail.orEmpty()))
                         }
                         .onErrorReturn {
                             createItems(details)
@@ -95,7 +95,7 @@ class StoreDetailsPresenter(
      */
     override fun refreshCart() {
         local
-            .cartCountUpdates()
+            .observeCartSummary()
             .subscribe(cartSummaryStream()::onNext)
             .addToComposite(compositeDisposable)
     }
@@ -112,10 +112,10 @@ class StoreDetailsPresenter(
     private fun createItems(storeDetails: StoreDetails, list: List<StickerView> = emptyList()): List<Any> {
         return arrayListOf<Any>().apply {
 
-            if (storeDetails.shopStoryProfileImage.isNotEmpty()) {
+            if (storeDetails.shopStoryProfileImage.orEmpty().isNotEmpty()) {
                 add(
                     ShopStoryTopImageEntity(
-                        image = storeDetails.shopStoryProfileImage
+                        image = storeDetails.shopStoryProfileImage.orEmpty()
                     )
                 )
             }
@@ -128,7 +128,7 @@ class StoreDetailsPresenter(
             )
 
             //  add story description
-            if (storeDetails.story.isNotEmpty()) {
+            if (storeDetails.story.orEmpty().isNotEmpty()) {
                 add(
                     SpaceEntity(
                         R.dimen.big_massive_margin
@@ -149,10 +149,10 @@ class StoreDetailsPresenter(
 
             //  add store image list or carousel
 
-            if (storeDetails.shopStoryImages.isNotEmpty()) {
+            if (storeDetails.shopStoryImages.orEmpty().isNotEmpty()) {
 
                 val storeImageList: List<StoreCoverUiModel> =
-                    storeDetails.shopStoryImages.map {
+                    storeDetails.shopStoryImages.orEmpty().map {
                         StoreCoverUiModel(
                             it
                         )

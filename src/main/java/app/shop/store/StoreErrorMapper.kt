@@ -9,13 +9,13 @@ import io.reactivex.SingleSource
 import java.util.ArrayList
 
 // Turns a failure into a CompositeException of the errors parsed from a 4xx response, or of the failure itself.
-class StoreErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> {
+class StoreErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
 
-    override fun apply(t: Throwable): w<out T> {
+    override fun apply(t: Throwable): SingleSource<out T> {
         var errors = ArrayList<Throwable>()
         when (t) {
-            is c_2 -> {
-                val statusCode = t.a()
+            is HttpException -> {
+                val statusCode = t.code()
                 if (400 <= statusCode && 499 >= statusCode) {
                     NetworkErrorParser.parseErrors(t, gson, errors)
                     errors.addAll(emptyList())
@@ -28,6 +28,6 @@ class StoreErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> 
         if (errors.isEmpty()) {
             errors.add(t)
         }
-        return s.m(io.reactivex.exceptions.CompositeException(errors))
+        return Single.error(io.reactivex.exceptions.CompositeException(errors))
     }
 }

@@ -32,22 +32,22 @@ class StoreRemoteDataSource(
         return memberUid
     }
 
-    override fun getStoreDetails(storeId: String): s<StoreDetails> = deliveryLocationProvider.getAddresses()
-            .p {
-                // zoneId and deliveryZoneId both come from the current delivery address; storeId
-                // is sent as spLocation.
+    override fun getStoreDetails(storeId: String): Single<StoreDetails> = deliveryLocationProvider.getAddresses()
+            .flatMap {
+                // The coordinates and location both come from the current delivery address; storeId
+                // is sent as the code.
                 storesWebService.getStoreAuxiliaryForCustomer(
-                        authToken = readAuthenticationToken(),
-                        zoneId = it.location.zoneId,
-                        customerId = readMemberUid(),
-                        spLocation = storeId, deliveryZoneId = it.location.zoneId,
-                        currentDeliveryAddressId = false
+                        token = readAuthenticationToken().orEmpty(),
+                        geoCoordinates = it.location.format(),
+                        customerId = readMemberUid().orEmpty(),
+                        code = storeId, location = it.location.format(),
+                        storeServiceableRequest = false
                 )
             }
-            .w(ShopErrorMapper<StoreDetails, Any>(gson))
+            .onErrorResumeNext(ShopErrorMapper<StoreDetails, Any>(gson))
 
     /**
      * Needs no address, only the token and store id.
      */
-    override fun getStoreAvailability(storeId: String): s<StoreReviewSummary> = storesWebService.getStoreReviewSummary(readAuthenticationToken(), storeId).w(StoreErrorMapper<StoreReviewSummary, Any>(gson))
+    override fun getStoreAvailability(storeId: String): Single<StoreReviewSummary> = storesWebService.getStoreReviewSummary(readAuthenticationToken().orEmpty(), storeId).onErrorResumeNext(StoreErrorMapper<StoreReviewSummary, Any>(gson))
 }

@@ -3,7 +3,7 @@ package app.store.viewmodel
 import androidx.lifecycle.ViewModel
 import app.extensions.getEmptyString
 import app.extensions.toLiveData
-import app.routing2.clearShopStoryComponent
+import app.routing2.StoresComponents
 import app.shop.store.StoreRepository
 import io.reactivex.disposables.CompositeDisposable
 
@@ -33,7 +33,7 @@ class StoreViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        clearShopStoryComponent()
+        StoresComponents.clearShopStoryComponent()
         compositeDisposable.dispose()
     }
 

@@ -47,6 +47,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
 
+    /** Shows a short message from a string resource; -1 stands for no text and shows nothing. */
+    fun showMessage(@StringRes message: Int) {
+        if (message != -1) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
     fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
         setResult(resultCode, data)
         finish()

@@ -1,25 +1,35 @@
 package com.symelor.stores.cover.view
 
 import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.interaction.Interaction
-import app.common.navigation.stores.StoreCoverScreen
+import app.navigation.stores.VideoImageScreen as StoreCoverScreen
 import app.resource.LayoutIds
 import app.resource.StringResources
+import app.resource.ViewIds
 import app.ui.base.BaseActivity
 import com.symelor.data.media.StoreCoverUiModel
 import com.symelor.stores.cover.view.pager.CoverPagerAdapter
 import com.symelor.stores.details.view.adapters.StoreBottomGalleryAdapter
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.activity_store_cover.*
+import me.relex.circleindicator.CircleIndicator3
 
 class StoreCoverActivity : BaseActivity() {
 
     override val screenName: String = "StoreCoverActivity"
     override val layoutResId: Int = LayoutIds.activity_store_cover
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
+
+    private val relImages by lazy { findViewById<RecyclerView>(ViewIds.relImages) }
+    private val vpStoreCover by lazy { findViewById<ViewPager2>(ViewIds.vpStoreCover) }
+    private val indicator by lazy { findViewById<CircleIndicator3>(ViewIds.indicator) }
+    private val txtPageSize by lazy { findViewById<TextView>(ViewIds.txtPageSize) }
+    private val imgClose by lazy { findViewById<AppCompatImageView>(ViewIds.imgClose) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,9 +70,9 @@ class StoreCoverActivity : BaseActivity() {
         )
         // The pager, thumbnail selection, thumbnail scroll and counter all start from the same
         // position so they agree on first display.
-        vpStoreCover.j(args.position, true)
-        galleryAdapter.setSelectedPosition(args.position)
-        relImages.l1(args.position)
+        vpStoreCover.setCurrentItem(args.position, true)
+        galleryAdapter.selectPosition(args.position)
+        relImages.scrollToPosition(args.position)
         // The counter is 1-based: position 2 in a list of 5 shows 3 and 5.
         txtPageSize.text = getString(StringResources.page_size, args.position + 1, args.coverList.size)
 
@@ -70,12 +80,12 @@ class StoreCoverActivity : BaseActivity() {
             onBackPressed()
         }
 
-        vpStoreCover.g(object : ViewPager2.OnPageChangeCallback() {
+        vpStoreCover.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Keeps the thumbnail strip, its highlighted item and the counter in step whenever the
             // pager reports a new position.
-            override fun c(position: Int) {
-                relImages.l1(position)
-                galleryAdapter.setSelectedPosition(position)
+            override fun onPageSelected(position: Int) {
+                relImages.scrollToPosition(position)
+                galleryAdapter.selectPosition(position)
                 galleryAdapter.notifyDataSetChanged()
                 txtPageSize.text = getString(
                     StringResources.page_size,
@@ -85,19 +95,19 @@ class StoreCoverActivity : BaseActivity() {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun a(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         // Kept so onDestroy can dispose the subscription to thumbnail clicks.
-        disposable = galleryAdapter.clickSubject.t(object : d_2<Interaction> {
-            override fun b(event: Interaction) {
+        disposable = galleryAdapter.clickSubject.subscribe(object : Consumer<Interaction> {
+            override fun accept(event: Interaction) {
                 when (event.type) {
                     // click on a gallery thumbnail, the entity is its position
                     101 -> {
                         // The entity must be an Int here; any other type throws
                         // ClassCastException.
                         val pos = event.entity as Int
-                        vpStoreCover.j(pos, true)
+                        vpStoreCover.setCurrentItem(pos, true)
                         galleryAdapter.notifyDataSetChanged()
                         txtPageSize.text = getString(
                             StringResources.page_size, pos + 1, args.coverList.size

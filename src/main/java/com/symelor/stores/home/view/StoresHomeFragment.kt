@@ -161,9 +161,9 @@ class StoresHomeFragment : BaseFragment() {
                     // Swipe stays enabled on failure so pull-to-refresh can also retry.
                     binding.srlStores.isEnabled = true
 
-                    // When showError invokes this lambda, it swaps in the no-internet image and
+                    // When handleError invokes this lambda, it swaps in the no-internet image and
                     // text.
-                    showError(it.error, {
+                    handleError(it.error, {
                         binding.incErrorHolder.ivErrorPlaceHolder.setImageResource(R.drawable.no_internet_placeholder)
                         binding.incErrorHolder.tvErrorText.setText(R.string.no_internet)
                     })

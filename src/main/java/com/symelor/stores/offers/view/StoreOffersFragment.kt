@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class StoreOffersFragment : BaseFragment() {
 
-    private val screenName = "StoreOffersActivity"
+    override val screenName = "StoreOffersActivity"
     private val sessionStore: OffersListener by lazy { StoresComponents.getStoreOffersComponent() }
     private val disposables by lazy { CompositeDisposable() }
 
@@ -55,9 +55,6 @@ class StoreOffersFragment : BaseFragment() {
         return layoutId
     }
 
-    override val screenName: String get() {
-        return screenName
-    }
 
     companion object {
 

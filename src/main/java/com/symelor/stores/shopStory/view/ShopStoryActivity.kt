@@ -7,7 +7,7 @@ import app.navigation.stores.ShopStory
 
 class ShopStoryActivity : SingleFragmentActivity() {
 
-    private val tag = "ShopStoryActivity"
+    private val screenTag = "ShopStoryActivity"
     /**
      * Lazy, so the extras are read once, on first use inside createFragment, after the intent is
      * available.
@@ -21,12 +21,12 @@ class ShopStoryActivity : SingleFragmentActivity() {
      */
     override fun createFragment(extras: Bundle?): BaseFragment {
         return ShopStoryFragment.newInstance(
-            args.storyId,
-            args.storyName
+            args.storeId,
+            args.storeName
         )
     }
 
-    override val screenName: String get() = tag
+    override val screenName: String get() = screenTag
 
     override fun onCreate(extras: Bundle?) {
         super.onCreate(extras)

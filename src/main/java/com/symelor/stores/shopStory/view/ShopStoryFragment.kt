@@ -24,7 +24,7 @@ import app.navigation.launch.launchIntent
 import app.deeplink.order.SocialMediaChooser
 import app.navigation.stores.StoreSearch
 import app.navigation.stores.VideoImageScreen
-import app.lib.stores.MenuResources
+import app.menu.MenuIds
 import app.resource.StringResources
 import app.resource.ViewIds
 import app.store.binding.ShopStoryBinding
@@ -61,9 +61,8 @@ class ShopStoryFragment : BaseFragment() {
         StoresComponents.getShopStoryComponent()
     }
     override val menuId: Int get() = menuRes
-    private val menuRes = MenuResources.only_cart_menu
-    override val screenName: String get() = tag
-    private val tag : String = "ShopStoryFragment"
+    private val menuRes = MenuIds.only_cart_menu
+    override val screenName: String = "ShopStoryFragment"
     override fun onAttach(context: Context) {
         // The binding runs before super.onAttach. vmf is lateinit and only read when viewModel is
         // first accessed, so it must be set before any view model use.
@@ -74,8 +73,8 @@ class ShopStoryFragment : BaseFragment() {
         StoryAdapter()
     }
 
-    private val disposables: b by lazy {
-        b()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     @Inject
     lateinit var vmf: StoreViewModelFactory
@@ -92,7 +91,7 @@ class ShopStoryFragment : BaseFragment() {
         menuItem.setOnClickListener {
             openCart()
         }
-        viewModel.cartSummary.i(this, Observer<CartUpdateModel> { update ->
+        viewModel.cartSummary.observe(this, Observer<CartUpdateModel> { update ->
             if (update.cartCount == 0.toLong()) {
                 menuItem.findViewById<View>(ViewIds.tvCartCount)?.apply {
                     gone()
@@ -144,7 +143,7 @@ class ShopStoryFragment : BaseFragment() {
 
     private fun openCart() {
         launchIntent(
-            CartMenuBottomSheet(), screenContext(), extras = null, newTask = false
+            CartMenuBottomSheet(), requireContext(), extras = null, newTask = false
         )
     }
 
@@ -168,14 +167,14 @@ class ShopStoryFragment : BaseFragment() {
                     val shopMessage = getString(
                         StringResources.shop_share_message,
                         nameAndRating.storeName,
-                        viewModel.currentStore.shopJoiningPeriod,
+                        viewModel.getCurrentStore().subtitle,
                         getEmptyString(),
                         nameAndRating.storeId,
-                        viewModel.currentStore.averageRating
+                        viewModel.getCurrentStore().title
                     )
                     launchIntent(
                         SocialMediaChooser(shopMessage),
-                        screenContext(),
+                        requireContext(),
                         null,
                         false
                     )
@@ -188,7 +187,7 @@ class ShopStoryFragment : BaseFragment() {
                             0,
                             pos
                         ),
-                        screenContext(),
+                        requireContext(),
                         null,
                         false
                     )
@@ -199,7 +198,7 @@ class ShopStoryFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.storeResults.i(
+        viewModel.storeResults.observe(
             this,
             Observer { res ->
                 when (res) {
@@ -224,7 +223,7 @@ class ShopStoryFragment : BaseFragment() {
                         binding.pbShopStory.gone()
                         binding.rvShopStory.gone()
                         binding.btnRetry.visible()
-                        handleFailure(res.error)
+                        handleError(res.error)
                     }
                 }
             }
@@ -250,7 +249,7 @@ class ShopStoryFragment : BaseFragment() {
                     viewModel.selectedId,
                     viewModel.searchQuery
                 ),
-                screenContext(),
+                requireContext(),
                 null,
                 false
             )

@@ -39,10 +39,7 @@ class StoreReferActivity : ImagePickerFragment() {
      */
     private lateinit var cardImageFile: MultipartBody.Part
 
-    private val logTag = "StoreReferActivity"
-    override val screenName: String get() {
-        return logTag
-    }
+    override val screenName: String = "StoreReferActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so viewModelFactory is set before the lazily
@@ -80,7 +77,7 @@ class StoreReferActivity : ImagePickerFragment() {
             onBackPressed()
         }
         binding.lnrImage.setOnClickListener {
-            selectImage(isCircleCrop = false, tag = "picker")
+            selectImage(mode = "picker")
         }
         // Closing only hides the preview. The old part stays assigned but is no longer sent,
         // because submit checks relImg visibility.
@@ -152,7 +149,7 @@ class StoreReferActivity : ImagePickerFragment() {
                     binding.btnLetUsKnow.visible()
                 }
                 is Result.Failure -> {
-                    showError(it.error)
+                    handleError(it.error)
                     binding.progress.gone()
                     binding.btnLetUsKnow.visible()
                 }

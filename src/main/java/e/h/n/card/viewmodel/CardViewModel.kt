@@ -18,7 +18,7 @@ class CardViewModel(private val repo: StoreReferRepository, private val composit
      * cards, and only once per model.
      */
     val cards: LiveData<Result<ReferStoreNetworkModel>> by lazy {
-        repo.getResultStream().toLiveData(compositeDisposable)
+        repo.outcome.toLiveData(compositeDisposable)
     }
 
     /**

@@ -23,7 +23,7 @@ class CoverPagerAdapter(
         return items[position].id.toLongOrNull() ?: super.getItemId(position)
     }
 
-    override fun h(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // YouTube entries get a YoutubeFragment; every other type gets a MediaFragment with the
         // content passed as both arguments.
         return if (items[position].type == MediaType.YOUTUBE) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import com.common.store.R
 import app.store.binding.StoreBottomGalleryAdapterBinding
-import com.common.ui.image.ImageScaleType
-import com.common.ui.image.loadImage
+import app.ui.util.CenterType
+import app.ui.util.setRemoteImage
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
@@ -56,10 +56,10 @@ class StoreBottomGalleryAdapter(
 
             if (model.type == MediaType.IMAGE) {
 
-                binding.imgImage.loadImage(
-                    url = model.content,
-                    scaleType = ImageScaleType.INSIDE,
-                    placeholder = R.drawable.banner_placeholder,
+                binding.imgImage.setRemoteImage(
+                    model.content,
+                    centerType = CenterType.INSIDE,
+                    placeholderResId = R.drawable.banner_placeholder,
                 )
             } else if (model.type == MediaType.YOUTUBE) {
                 // For YOUTUBE items, imgImage is initialised with the API key on every bind. On

@@ -18,19 +18,19 @@ class OffersAdapter : PaginatedAdapter<Any>() {
      * The next page's offset is the count already loaded, so pages are fetched in order.
      */
     override fun loadMore() {
-        dataRequests.onNext(PaginationRequest(loadedItems().size))
+        dataRequests.onNext(PaginationRequest(items.size.toLong()))
     }
 
     init {
-        delegates.addDelegate(OfferDelegate())
-        delegates.addDelegate(SpecialOfferDelegate())
+        delegatesManager.addDelegate(OfferDelegate())
+        delegatesManager.addDelegate(SpecialOfferDelegate())
     }
 
     /**
      * Appends each page after the current items rather than replacing them.
      */
     fun setOffers(offers: List<OfferUiModel>) {
-        addItems(offers)
+        submitItems(offers)
     }
 
     /**

@@ -14,13 +14,13 @@ class CreateReviewActivity : SingleFragmentActivity() {
      * its full argument bundle.
      */
     override fun createFragment(b: Bundle?): BaseFragment = CreateReview(intent.extras).run {
-        CreateReviewFragment.newInstance(retailerId, orderId, rating, shopName, isTakeAway)
+        CreateReviewFragment.newInstance(retailerId, orderId, rating.toFloat(), shopName, isTakeAway)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Title is set after super.onCreate.
-        setTitleRes(R.string.submit_feedback)
+        setToolbarTitle(R.string.submit_feedback)
     }
 
 }

@@ -154,7 +154,7 @@ class CreateReviewFragment : BaseFragment() {
         binding.tvRatingText.text = rateText(viewModel.rating.toInt())
         // Truncates the rating: 3.0–3.9 shows the "unhappy" title, 4 and above the "impressed"
         // title, and anything lower "what went wrong".
-        binding.stickerTitle.setText(
+        binding.tvStickerTitle.setText(
             when {
                 viewModel.rating.toInt() in 3 until 4 -> {
                     R.string.why_you_unhappy
@@ -173,7 +173,7 @@ class CreateReviewFragment : BaseFragment() {
             viewModel.rating = rating
             viewModel.submitRating(isTakeAway())
             binding.tvRatingText.text = rateText(rating.toInt())
-            binding.stickerTitle.setText(
+            binding.tvStickerTitle.setText(
                 when {
                     rating >= 4 -> {
                         R.string.what_were_you_impressed_with
@@ -187,7 +187,7 @@ class CreateReviewFragment : BaseFragment() {
                     }
                 }
             )
-            binding.writeReviewTitle.setText(
+            binding.tvWriteReview.setText(
                 if (rating >= 4)
                     R.string.tell_us_what_you_liked
                 else

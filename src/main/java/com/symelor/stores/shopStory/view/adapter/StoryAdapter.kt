@@ -23,18 +23,18 @@ internal class StoryAdapter : ListDelegationAdapter<List<Any>>() {
     internal val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.apply {
-            b(StoreInfoDelegate(interactions))
-            b(TopImageDelegate())
-            b(CoverCarouselDelegate(interactions))
-            b(ComplimentGridDelegate())
-            b(DescriptionDelegate())
-            b(SpaceAdapter())
+        delegatesManager.apply {
+            addDelegate(StoreInfoDelegate(interactions))
+            addDelegate(TopImageDelegate())
+            addDelegate(CoverCarouselDelegate(interactions))
+            addDelegate(ComplimentGridDelegate())
+            addDelegate(DescriptionDelegate())
+            addDelegate(SpaceAdapter())
         }
     }
 
-    fun setItems(data: List<Any>) {
-        e(data)
+    override fun setItems(data: List<Any>) {
+        super.setItems(data)
         // Every row is refreshed on each call, with no per-item diff, so a full list swap is
         // always redrawn in one pass.
         notifyDataSetChanged()

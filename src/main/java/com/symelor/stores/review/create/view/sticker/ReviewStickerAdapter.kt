@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class ReviewStickerAdapter(private val interaction: PublishSubject<ReviewSticker>) :
     ListAdapter<ReviewSticker, ReviewStickerAdapter.StickerViewHolder>(
-        ReviewSticker.DIFF_CALLBACK
+        ReviewSticker.diffCallback
     ) {
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
         val item = getItem(position)
@@ -27,7 +27,7 @@ class ReviewStickerAdapter(private val interaction: PublishSubject<ReviewSticker
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ReviewSticker, interaction: PublishSubject<ReviewSticker>) {
             binding.ivSticker.setImageResource(item.currentImage)
-            binding.tvSticker.text = item.text
+            binding.tvSticker.setText(item.text)
             // A fresh listener is set on every bind, so a recycled row emits the sticker it now
             // shows, not the one it was first bound to.
             binding.container.setOnClickListener(StickerClickListener(interaction, item))

@@ -1,7 +1,7 @@
 package com.symelor.stores.review.list.view.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.stores.DimenResources
+import app.resource.Dimens as DimenResources
 import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.pagination.SpacingItemDecoration

@@ -44,7 +44,7 @@ internal class ComplimentAdapter(
             binding.apply {
                 // stickerDrawable is passed as a drawable resource id, not a URL.
                 ivRatingImage.setImageResource(sticker.stickerDrawable)
-                tvRatingName.text = sticker.stickerTitle
+                tvRatingName.setText(sticker.stickerTitle)
                 tvRatingValue.apply {
                     text = sticker.stickerAverage
                 }

@@ -44,7 +44,7 @@ internal class CoverPagerAdapter(
                     view.ivStoreCover.setRemoteImage(
                         cover.content,
                         centerType = CenterType.INSIDE,
-                        placeHolder = DrawableIds.banner_placeholder
+                        placeholderResId = DrawableIds.banner_placeholder
                     )
                 }
 

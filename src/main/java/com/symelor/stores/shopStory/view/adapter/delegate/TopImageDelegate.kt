@@ -50,7 +50,7 @@ internal class TopImageDelegate : AbsListItemAdapterDelegate<ShopStoryTopImageEn
             binding.ivStoreCover.setRemoteImage(
                 item.image,
                 centerType = CenterType.INSIDE,
-                placeHolder = DrawableIds.banner_placeholder
+                placeholderResId = DrawableIds.banner_placeholder
             )
             // The bound ImageView is returned to the caller after loading starts.
             return binding.ivStoreCover
