@@ -4,7 +4,7 @@ import android.net.Uri
 import app.network.Result
 import store.search.model.StoreSearchPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +16,7 @@ interface StoreRepository {
 
     fun getLastQuery(): String
 
-    fun clearCache()
+    fun listenToCartCount()
 
     /**
      * clear store-search containers
@@ -50,7 +50,7 @@ interface StoreRepository {
     /**
      * Store name and location use the b stream type, while the other observe methods return d_2.
      */
-    fun observeStoreName(): b<Result<String>>
+    fun observeStoreName(): PublishSubject<Result<String>>
 
 
     fun setStoreName(query: String)
@@ -59,7 +59,7 @@ interface StoreRepository {
     fun observeMarkets(): Subject<Result<List<HighlightedOfferUiModel>>>
 
     fun isLoggedIn(): Boolean
-    fun observeLocation(): b<Result<Uri>>
+    fun observeLocation(): PublishSubject<Result<Uri>>
 
     fun refresh()
 

@@ -9,7 +9,7 @@ import app.routing2.StoresComponents
 import app.cart.data8.CartRepository
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 

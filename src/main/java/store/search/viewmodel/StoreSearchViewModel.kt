@@ -8,7 +8,7 @@ import app.extensions.toLiveData
 import app.network.Result
 import app.routing2.StoresComponents
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.store.model3.StoreFilterParentObjectNetworkModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
@@ -105,7 +105,7 @@ class StoreSearchViewModel(private val repo: StoreRepository, private val compos
         // Reading value also creates the lazy LiveData, so this runs only while nothing has been
         // emitted yet.
         if (storeDetailLiveData.value == null)
-            repo.clearCache()
+            repo.listenToCartCount()
     }
 
     fun loadMore() {

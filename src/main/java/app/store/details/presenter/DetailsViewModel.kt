@@ -5,7 +5,7 @@ import app.network.Result
 import app.store.detail.StoreToolbarData
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import com.symelor.data.store.model4.Review
 import com.symelor.data.x.ReferAndEarnNew

@@ -35,7 +35,7 @@ import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
