@@ -19,7 +19,7 @@ APP_PACKAGE = 'com.symelor.homedelivery'
 TYPES = {0x03: 'array', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id', 0x0e: 'menu', 0x11: 'raw', 0x12: 'string'}
 FIELD = re.compile(r'public static final int (\w+) = (0x7f[0-9a-fA-F]{6}|2131\d{6});')
 # blank finals: `public static final int x;` given its number in a static block (`x = 2131...;`)
-BLANK = re.compile(r'^\s*(\w+) = (0x7f[0-9a-fA-F]{6}|2131\d{6});', re.M)
+BLANK = re.compile(r'^\s*(\w+)\s*=\s*(0x7f[0-9a-fA-F]{6}|2131\d{6});', re.M)
 
 
 def pinned_ids():
