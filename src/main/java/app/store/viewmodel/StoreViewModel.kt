@@ -3,9 +3,9 @@ package app.store.viewmodel
 import androidx.lifecycle.ViewModel
 import app.extensions.getEmptyString
 import app.extensions.toLiveData
-import app.routing2.clearShopStoryComponent
+import app.routing2.StoresComponents
 import app.shop.store.StoreRepository
-import h.a.y.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class StoreViewModel(
     private val repo: StoreRepository,
@@ -33,8 +33,8 @@ class StoreViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        clearShopStoryComponent()
-        compositeDisposable.d()
+        StoresComponents.clearShopStoryComponent()
+        compositeDisposable.dispose()
     }
 
     fun refreshStores() {
