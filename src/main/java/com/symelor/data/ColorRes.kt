@@ -12,5 +12,4 @@ object ColorRes {
     val light_green = R.color.light_green
     val card_orange = R.color.card_orange
     val card_blue = R.color.card_blue
-    val favourite_color = R.color.favourite_color
 }

@@ -77,10 +77,10 @@ data class DeliveryStoreUiModel(
             mrp = if(remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
             discount = floor((remoteModel.mrp -
                     remoteModel.sellingPrice) / remoteModel.mrp * 100),
-            isDiscountVisible = (remoteModel.getDiscountAmount() != -1.0),
+            isDiscountVisible = (remoteModel.discountAmount != -1.0),
             sellingPrice = remoteModel.sellingPrice,
             appPrice = if(remoteModel.appPrice >= remoteModel.sellingPrice) -1.0 else remoteModel.appPrice,
-            offPrice = remoteModel.getDiscountAmount(),
+            offPrice = remoteModel.discountAmount,
             displayTag = remoteModel.displayTag.orEmpty(),
             count = remoteModel.quantity,
             totalCount = remoteModel.totalQuantity,
