@@ -36,7 +36,7 @@ class ProductRepositoryImpl(
     quantity: Int
   ) {
     // Loading is posted before the chain starts, so observers see it ahead of success or failure.
-    cartUpdates.postLoading()
+    resultSubject.postLoading()
     // Upload the picked image first; without one an empty image url is sent
     (if (productImage == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
         productImage)
@@ -46,7 +46,7 @@ class ProductRepositoryImpl(
           remoteSource.addCustomProductToCart(storeId, productName, it, productUnit, quantity)
         }
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .subscribe(SuccessHandler(cartUpdates), FailureHandler(cartUpdates))
+        .subscribe(SuccessHandler(resultSubject), FailureHandler(resultSubject))
         .addToComposite(compositeDisposable)
   }
 
@@ -59,7 +59,7 @@ class ProductRepositoryImpl(
     productUnit: String,
     quantity: Int
   ) {
-    cartUpdates.postLoading()
+    resultSubject.postLoading()
 
     // The existing image url is kept when no new image was uploaded
     (if (productImageUri == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
@@ -69,7 +69,7 @@ class ProductRepositoryImpl(
               storeId, productId, productName, if (it.isNotEmpty()) it else productImage, productUnit, quantity)
         }
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .subscribe(SuccessHandlerAlt(cartUpdates), FailureHandlerAlt(cartUpdates))
+        .subscribe(SuccessHandlerAlt(resultSubject), FailureHandlerAlt(resultSubject))
         .addToComposite(compositeDisposable)
   }
 
@@ -77,6 +77,4 @@ class ProductRepositoryImpl(
    * Always the same lazily created subject, whichever operation last ran.
    */
   override fun getCartUpdates(): Subject<Result<Unit>> = resultSubject
-  private val cartUpdates: Subject<Result<Unit>>
-    get() = resultSubject
 }

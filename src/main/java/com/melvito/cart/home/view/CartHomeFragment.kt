@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -117,7 +116,7 @@ class CartHomeFragment : BaseFragment() {
                 is Result.Success -> showCart(it.data)
                 is Result.Failure -> {
                     binding.pbCartHome.visibility = View.GONE
-                    Toast.makeText(requireContext(), it.e.message ?: it.e.toString(), Toast.LENGTH_SHORT).show()
+                    showError(it.e)
                     if (!::shownCart.isInitialized) binding.btnRetry.visibility = View.VISIBLE
                 }
             }
