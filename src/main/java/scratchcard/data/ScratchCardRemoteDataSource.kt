@@ -8,7 +8,7 @@ import app.extensions.NetworkErrorParser.parseValidationErrors
 import com.google.gson.Gson
 import com.symelor.data.offer.remote.ScratchCardRemoteResponse
 import com.symelor.data.offers.OffersApi
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -36,7 +36,7 @@ class ScratchCardRemoteDataSource(
         // A blank token fails at once with AuthTokenException and makes no network call.
         return if (accessToken.isBlank()) {
             Single.error(AuthTokenException())
-        } else webService.getScratchCards(
+        } else webService.getSeeAllSOAGlobalScratchCard(
             accessToken,
             memberUid,
             page
@@ -64,10 +64,10 @@ class ScratchCardRemoteDataSource(
             // Only HttpException errors are parsed for validation errors; any other error goes into the
             // composite unchanged.
             if (error is HttpException) {
-                val status = error.a()
+                val status = error.code()
                 when {
-                    status != 400 && status != 401 -> error.parseValidationErrors(gson, errors)
-                    else -> error.parseValidationErrors(gson, errors)
+                    status != 400 && status != 401 -> parseValidationErrors(error, gson, errors)
+                    else -> parseValidationErrors(error, gson, errors)
                 }
                 errors.addAll(emptyList())
             }
@@ -92,10 +92,10 @@ class ScratchCardRemoteDataSource(
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
             if (error is HttpException) {
-                val status = error.a()
+                val status = error.code()
                 when {
-                    status != 400 && status != 401 -> error.parseValidationErrors(gson, errors)
-                    else -> error.parseValidationErrors(gson, errors)
+                    status != 400 && status != 401 -> parseValidationErrors(error, gson, errors)
+                    else -> parseValidationErrors(error, gson, errors)
                 }
                 errors.addAll(emptyList())
             }

@@ -42,12 +42,12 @@ class ScratchCardRepositoryImpl(
 
     override fun loadMore() {
         // An empty next cursor means there is no further page, so nothing is posted or requested.
-        if (search.next.isEmpty()) {
+        if (search.hasNextPage.isEmpty()) {
             return
         }
 
         results.postLoading()
-        remote.getMoreScratchCards("https://api.example${search.next}")
+        remote.getMoreScratchCards("https://api.example${search.hasNextPage}")
             .doOnEachSingle { search.copyFrom(it) }
             .map { scratchCardListEnvelope ->
                 if (scratchCardListEnvelope.results.isNotEmpty()) {
@@ -55,7 +55,7 @@ class ScratchCardRepositoryImpl(
                     // success is still posted with the current list.
                     items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
                     items.addAll(
-                        ScratchCardPairEntity.factory.createPairs(
+                        ScratchCardPairEntity.createPairsFromOfferModels(
                             scratchCardListEnvelope.results,
                             R.color.white
                         )
@@ -63,7 +63,7 @@ class ScratchCardRepositoryImpl(
                 }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .subscribe(Consumer { postSuccess(results, items) },
+            .subscribe(Consumer { results.postSuccess(items) },
                 Consumer(results::failed))
             .addToComposite(compositeDisposable)
     }
@@ -84,7 +84,7 @@ class ScratchCardRepositoryImpl(
                 if (scratchCardListEnvelope.results.isNotEmpty()) {
                     items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
                     items.addAll(
-                        ScratchCardPairEntity.factory.createPairs(
+                        ScratchCardPairEntity.createPairsFromOfferModels(
                             scratchCardListEnvelope.results,
                             R.color.white
                         )
@@ -92,7 +92,7 @@ class ScratchCardRepositoryImpl(
                 }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .subscribe(Consumer { postSuccess(results, items) },
+            .subscribe(Consumer { results.postSuccess(items) },
                 Consumer(results::failed))
             .addToComposite(compositeDisposable)
     }

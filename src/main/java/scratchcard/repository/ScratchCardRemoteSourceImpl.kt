@@ -40,9 +40,9 @@ class ScratchCardRemoteSourceImpl(
      */
     override fun markScratchCardRead(scratchCardId: String): Single<ScratchCardNetworkModel> {
         return webService.revealScratchCard(
-            token = accessToken,
-            memberUid = getMemberUid(),
-            body = MarkScratchCardRevealRequest(
+            accessToken = accessToken,
+            customerId = memberUid,
+            scratchcardId = MarkScratchCardRevealRequest(
                 scratchCardId = scratchCardId
             )
         )
@@ -51,13 +51,9 @@ class ScratchCardRemoteSourceImpl(
 
     override fun getScratchCard(scratchCardId: String): Single<ScratchCardNetworkModel> {
         return webService.getScratchCardById(
-            memberUid = getMemberUid(),
+            customerId = memberUid,
             scratchCardId = scratchCardId
         ).onErrorResumeNext(GetScratchCardErrorMapper(gson))
-    }
-
-    private fun getMemberUid(): String {
-        return memberUid
     }
 
     // 4xx responses are parsed into API errors; anything else is passed on as is.
@@ -68,7 +64,7 @@ class ScratchCardRemoteSourceImpl(
             when (error) {
                 is HttpException -> {
                     if (error.code() in 400..499) {
-                        error.parseErrors(gson, errors)
+                        parseErrors(error, gson, errors)
                         errors.addAll(emptyList())
                     }
                 }
@@ -97,7 +93,7 @@ class ScratchCardRemoteSourceImpl(
             when (error) {
                 is HttpException -> {
                     if (error.code() in 400..499) {
-                        error.parseErrors(gson, errors)
+                        parseErrors(error, gson, errors)
                         errors.addAll(emptyList())
                     }
                 }

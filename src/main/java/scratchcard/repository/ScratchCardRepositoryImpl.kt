@@ -76,18 +76,18 @@ class ScratchCardRepositoryImpl(
     private object RevealAnalytics : (ScratchCardNetworkModel) -> Unit {
         override fun invoke(param: ScratchCardNetworkModel) {
             with(AnalyticsHolder.instance) {
-                track(
-                        event = "scratch card reveled",
-                        properties = mapOf(
-                                "scratch Card Id" to param.cardId,
+                trackEvent(
+                        eventName = "scratch card reveled",
+                        details = mapOf(
+                                "scratch Card Id" to param.id.orEmpty(),
                                 "scratch Card isScratched" to param.isScratched,
-                                "scratch Card created date" to param.createdOn,
-                                "scratch Card expiry date" to param.validTill,
-                                "scratch Card valid from date" to param.validFrom,
-                                "scratch Card description" to param.shortDescription,
-                                "scratch Card is bad luck" to param.badLuckScratchCard,
+                                "scratch Card created date" to param.createdOn.toString(),
+                                "scratch Card expiry date" to param.offerValidTill.toString(),
+                                "scratch Card valid from date" to param.offerValidFrom.toString(),
+                                "scratch Card description" to param.offerShortDescription.orEmpty(),
+                                "scratch Card is bad luck" to param.isBadLuckScratchCard,
                                 "scratch Card check out min value" to param.minSpendAmount,
-                                "scratch Card allow from date" to param.scratchedAllowFrom
+                                "scratch Card allow from date" to param.scratchedAllowFrom.toString()
                         ))
             }
         }

@@ -33,7 +33,7 @@ class ScratchCardViewModel(private val repo: CouponRepository,
     override fun onCleared() {
         super.onCleared()
         CouponComponents.clearHomeComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun applyCoupon(couponCode: String) {

@@ -43,7 +43,7 @@ class CartRepository(
                 .onErrorResumeNext(CartItemsErrorMapper(gson))
                 .onErrorResumeNext(ClientErrorFallbackMapper(gson))
 
-            else -> webService.getAllCustomerOrders(storeId)
+            else -> webService.getSOACouponOffer(storeId)
                 .onErrorResumeNext(AuthErrorMapper(gson))
                 .onErrorResumeNext(ClientErrorMapper(gson))
         }
@@ -291,7 +291,7 @@ class CartRepository(
                             // For example, the client message "Expired|Try another" becomes two
                             // lines.
                             if (it.code == 420 || it.code == 422) {
-                                NotFoundException(it.clientMessage.replace("|", "\n"))
+                                NotFoundException(it.clientMessage.orEmpty().replace("|", "\n"))
                             } else {
                                 it
                             }

@@ -1,7 +1,7 @@
 package app.cart.data
 
-import app.cart.ApplicableOfferUiModel
 import app.network.Result
+import app.scratchcard.model2.ScratchCardListUiModel
 import io.reactivex.subjects.Subject
 
 interface CouponRepository {
@@ -11,15 +11,15 @@ interface CouponRepository {
      */
     fun observeOffers(): Subject<Result<List<Any>>>
 
-    fun applyOffer(offer: ApplicableOfferUiModel)
+    fun saveOffer(coupon: ScratchCardListUiModel)
 
-    fun applyCouponCode(couponCode: String)
+    fun removeOffer(couponCode: String)
 
-    fun observeDataChanged(): Subject<Unit>
+    fun observeCoupons(): Subject<Unit>
 
-    fun observeMessage(): Subject<Result<String>>
+    fun observeCity(): Subject<Result<String>>
 
-    fun loadData(isRefresh: Boolean, showLoader: Boolean, forceUpdate: Boolean)
+    fun updateFilters(reset: Boolean, isCheckout: Boolean, shouldShowScratchCard: Boolean)
 
-    fun refreshCart()
+    fun refreshAll()
 }

@@ -6,7 +6,7 @@ import app.extensions.toLiveData
 import app.network.Result
 import io.reactivex.disposables.CompositeDisposable
 import scratchcard.data.ScratchCardRepository
-import scratchcard.home.di.clearScratchCardHomeComponent
+import app.coupons.di.CouponComponents
 
 class FeedbackViewModel(
     private val repository: ScratchCardRepository,
@@ -33,7 +33,7 @@ class FeedbackViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.dispose()
-        clearScratchCardHomeComponent()
+        CouponComponents.clearScratchCardHomeComponent()
     }
 
     fun refresh(force: Boolean = false) {

@@ -30,11 +30,11 @@ data class ScratchCardDetailsUiModel(
      * Footer fields take the long description texts. The header and body take the short ones.
      */
     constructor(remoteModel: ScratchCardNetworkModel) : this(
-            remoteModel.cardId,
-            remoteModel.shortDescription,
-            remoteModel.shortDescriptionHeader,
-            remoteModel.longDescriptionHeader,
-            remoteModel.longDescription,
+            remoteModel.id.orEmpty(),
+            remoteModel.offerShortDescription.orEmpty(),
+            remoteModel.offerShortDescriptionHeader.orEmpty(),
+            remoteModel.offerLongDescriptionHeader.orEmpty(),
+            remoteModel.offerLongDescription.orEmpty(),
             remoteModel.isValid,
             formatLocalDate(LocalDate.fromDateFields(remoteModel.offerValidFrom), "dd MMM"),
             formatLocalDate(LocalDate.fromDateFields(remoteModel.offerValidTill), "dd MMM"),
@@ -42,7 +42,7 @@ data class ScratchCardDetailsUiModel(
             remoteModel.isScratched,
             remoteModel.isUtilized,
             remoteModel.isCancelled,
-            !remoteModel.badLuckScratchCard ,
+            !remoteModel.isBadLuckScratchCard ,
             remoteModel.isValid,
             remoteModel.minSpendAmount.toInt().toString()
     )

@@ -30,7 +30,7 @@ class ScratchCardViewModel(
         super.onCleared()
         // Drops the cached scratch card component, so the next screen builds a fresh one.
         CouponComponents.clearScratchCardComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun scratch(scratchCardId: String) {

@@ -1,7 +1,7 @@
 package app.coupons.home.di
 
 import android.content.SharedPreferences
-import app.coupons.home.data.CartRepository
+import app.cart.data.CartRepository
 import app.cart.data.CheckoutOffersPresenter
 import app.cart.data.CouponRemoteDataSource
 import app.cart.data.CouponRepository

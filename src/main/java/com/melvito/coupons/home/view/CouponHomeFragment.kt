@@ -39,7 +39,7 @@ import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-internal class CouponHomeFragment : BaseFragment() {
+class CouponHomeFragment : BaseFragment() {
 
   private lateinit var binding: FragmentCouponHomeBinding
 
