@@ -29,11 +29,14 @@ public final class Backend {
   /** The system property that points the app's HTTP client at a running backend. */
   public static final String URL_PROPERTY = "backend.url";
 
-  /** Each part's route table: a class with {@code static void register(Backend)}; absent ones are skipped. */
+  /**
+   * Each part's route table: a class with {@code static void register(Backend)}; absent ones are skipped.
+   * The first route that matches a request answers it, so OffersRoutes' special offers come before CartRoutes.
+   */
   private static final String[] ROUTE_TABLES = {
     "stubs.backend.StartRoutes", "stubs.backend.DataRoutes", "stubs.backend.NavigationRoutes",
     "stubs.backend.HomeDeliveryRoutes", "stubs.backend.StoresRoutes", "stubs.backend.AccountRoutes",
-    "stubs.backend.CartRoutes", "stubs.backend.SharedRoutes",
+    "stubs.backend.OffersRoutes", "stubs.backend.CartRoutes", "stubs.backend.SharedRoutes",
   };
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();

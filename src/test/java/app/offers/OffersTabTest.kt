@@ -1,0 +1,109 @@
+package app.offers
+
+import analytics.AnalyticsHolder
+import analytics.AnalyticsWrapper
+import android.app.Application
+import android.content.Context
+import app.cart.offers.CartOffersPresenter
+import app.cart.offers.CartRepository
+import app.common.res.config.RemoteConfig
+import app.core.deps.NetworkModule
+import app.core.inject.MainApplication
+import app.network.Result
+import app.network.SchedulerProvider
+import app.offers.bogo.carousel.BoGoCarouselEntity
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.store.api.StoreApi
+import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
+import home.carousel.offer.ValueOfferCarouselEntity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import java.lang.reflect.Proxy
+
+/** The shop offers tab's repository (CartOffersPresenter, which StoreOfferFragment's view model reads) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OffersTabTest {
+    private lateinit var backend: Backend
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
+    // One background thread: the brand banners load before the offers are combined, as on a device.
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.single()
+        override fun ioScheduler() = Schedulers.single()
+    }
+    private val remoteConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RemoteConfig::class.java)) { _, _, _ -> "" } as RemoteConfig
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        AnalyticsHolder.init(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> null } as AnalyticsWrapper)
+        preferences.edit().putString("cart-iD", "cart-1").putString("member_uid", "m-1").commit()
+        AddressRepository.init(preferences, context)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun presenter(): CartOffersPresenter {
+        val network = NetworkModule(MainApplication().getGsonTypeAdapters())
+        val gson = network.createGson()
+        val retrofit = network.createRetrofit(network.createGsonConverterFactory(gson), network.createRxJavaCallAdapterFactory(),
+            network.createOkHttpClientNoAuth(network.createConnectionPool(), network.createCache(context)))
+        val remote = CartRepository(retrofit.create(HomeDeliveryApi::class.java), preferences, retrofit.create(StoreApi::class.java),
+            AddressRepository.instance, gson, retrofit.create(OffersApi::class.java))
+        return CartOffersPresenter(context, remote, remoteConfig, gson, scheduler, preferences, CompositeDisposable())
+    }
+
+    private fun load(presenter: CartOffersPresenter): Result<List<Any>> {
+        val states = presenter.couponState.test()
+        presenter.setLoading(false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (states.values().all { it is Result.Progress } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return states.values().last()
+    }
+
+    @Test
+    fun theTabListsTheStandInsOffers() {
+        val result = load(presenter())
+
+        assertTrue(result.toString(), result is Result.Success)
+        val rows = (result as Result.Success).data
+        val bogo = rows.filterIsInstance<BoGoCarouselEntity>().single().boGoOfferList.single()
+        assertEquals("Buy 1 Get 1: Green Tea", bogo.offerName)
+        assertEquals("st-101", bogo.storeId)
+        val specials = rows.filterIsInstance<ValueOfferCarouselEntity>().single().valueOfferList
+        assertEquals(listOf("Spend 200, get a loaf free", "Spend 300, save 30"), specials.map { it.offerName })
+        assertTrue(specials[0] is SpendOfferUiModel && specials[1] is ValueOfferUiModel)
+        assertEquals(2, rows.filterIsInstance<TopSavingProductCarouselEntity>().single().topProductList.size)
+    }
+
+    @Test
+    fun aFailedOffersCallReportsAFailure() {
+        val presenter = presenter()
+        backend.stop()
+
+        val result = load(presenter)
+
+        assertTrue(result.toString(), result is Result.Failure)
+    }
+}
