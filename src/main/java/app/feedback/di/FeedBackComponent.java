@@ -8,7 +8,7 @@ import app.network.SchedulerProvider;
 import feedback.home.data.FeedbackLocalDataSource;
 import feedback.home.data.FeedbackRemoteDataSource;
 import feedback.home.data.FeedbackRepository;
-import app.bogo.viewmodel.BogoViewModelFactory;
+import app.features.feedback.home.viewmodel.FeedbackViewModelFactory;
 
 import com.google.gson.Gson;
 
@@ -33,7 +33,7 @@ public final class FeedBackComponent implements FeedbackComponent {
   private javax.inject.Provider<SchedulerProvider> apiServiceProvider;
   private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
   private javax.inject.Provider<FeedbackRepository> useCaseProvider;
-  private javax.inject.Provider<BogoViewModelFactory> presenterProvider;
+  private javax.inject.Provider<FeedbackViewModelFactory> presenterProvider;
   public static Builder builder() {
     return new Builder();
   }

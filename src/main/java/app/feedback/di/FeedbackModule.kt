@@ -13,7 +13,7 @@ import feedback.home.data.FeedbackRemoteDataSource
 import feedback.home.data.FeedbackRemoteDataSourceImpl
 import feedback.home.data.FeedbackRepository
 import feedback.home.data.FeedbackRepositoryImpl
-import app.bogo.viewmodel.BogoViewModelFactory
+import app.features.feedback.home.viewmodel.FeedbackViewModelFactory as BogoViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 

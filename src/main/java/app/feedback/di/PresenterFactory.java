@@ -1,10 +1,10 @@
 package app.feedback.di;
 
 import feedback.home.data.FeedbackRepository;
-import app.bogo.viewmodel.BogoViewModelFactory;
+import app.features.feedback.home.viewmodel.FeedbackViewModelFactory;
 
 /**
- * Builds BogoViewModelFactory from FeedbackRepository and io.reactivex.disposables.CompositeDisposable, with both read through
+ * Builds FeedbackViewModelFactory from FeedbackRepository and io.reactivex.disposables.CompositeDisposable, with both read through
  * providers held by this class.
  */
 public final class PresenterFactory implements javax.inject.Provider {
@@ -27,15 +27,15 @@ public final class PresenterFactory implements javax.inject.Provider {
     return new PresenterFactory(module,useCaseProvider,disposableProvider);
   }
 
-  public static BogoViewModelFactory providePresenter(FeedbackModule instance,
+  public static FeedbackViewModelFactory providePresenter(FeedbackModule instance,
       FeedbackRepository usecase, io.reactivex.disposables.CompositeDisposable disposable) {
-    BogoViewModelFactory presenter = instance.provideViewModelFactory(usecase,disposable);
+    FeedbackViewModelFactory presenter = instance.provideViewModelFactory(usecase,disposable);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 
   @Override
-  public BogoViewModelFactory get() {
+  public FeedbackViewModelFactory get() {
     // useCaseProvider is read before disposableProvider on each call, and both results go
     // unchanged to provideViewModelFactory.
     return providePresenter(module, useCaseProvider.get(),disposableProvider.get());

@@ -2,7 +2,7 @@ package feedback.home.data
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.network.analytics.events.logEvent
+import analytics.AnalyticsHolder
 
 class FeedbackLocalDataSourceImpl(private val preferences: SharedPreferences) : FeedbackLocalDataSource {
     /**
@@ -10,21 +10,21 @@ class FeedbackLocalDataSourceImpl(private val preferences: SharedPreferences) : 
      * logs one shared event.
      */
     override fun recordPlayStore() {
-        logEvent("feedback-interaction")
+        AnalyticsHolder.instance.logEvent("feedback-interaction")
         preferences.edit {
             putString("feedback-action", "feedback-play-store")
         }
     }
 
     override fun recordDismissed() {
-        logEvent("feedback-interaction")
+        AnalyticsHolder.instance.logEvent("feedback-interaction")
         preferences.edit {
             putString("feedback-action", "feedback-dismissed")
         }
     }
 
     override fun logFeedbackGivenDate() {
-        logEvent("feedback-interaction")
+        AnalyticsHolder.instance.logEvent("feedback-interaction")
         preferences.edit {
             putString("feedback-action", "feedback-submitted")
         }

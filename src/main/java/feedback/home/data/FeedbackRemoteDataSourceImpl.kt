@@ -5,7 +5,7 @@ import app.extensions.getStringOrEmpty
 import app.extensions.NetworkErrorParser.parseErrors
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.data.feedback.api.FeedbackWebService
+import com.symelor.data.feedback.api.FeedbackApi as FeedbackWebService
 import com.symelor.data.feedback.model.FeedbackPostRequest
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -45,7 +45,7 @@ class FeedbackRemoteDataSourceImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        parseErrors<T>(t, gson, errors)
+                        parseErrors(t, gson, errors)
                         errors.addAll(emptyList())
                     }
                 }

@@ -25,7 +25,7 @@ class FeedbackViewModel(private val repo: FeedbackRepository, private val compos
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // Clearing the holder here ties that component's lifetime to this view model.
         FeedbackComponentHolder.clearComponent()
     }

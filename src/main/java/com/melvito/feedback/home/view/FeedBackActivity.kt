@@ -5,15 +5,11 @@ import app.ui.base.BottomSheetActivity
 
 class FeedBackActivity : BottomSheetActivity<FeedBackBottomSheetFragment>() {
 
-    private val screenName: String = "FeedBackActivity"
+    override val screenName: String = "FeedBackActivity"
     /**
      * The created sheet is non-cancelable, so it closes only through its own controls.
      */
     override fun createSheet(bundle: Bundle?): FeedBackBottomSheetFragment {
         return FeedBackBottomSheetFragment.newInstance()
-    }
-
-    override val screenName: String get() {
-        return screenName
     }
 }

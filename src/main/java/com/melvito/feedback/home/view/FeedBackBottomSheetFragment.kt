@@ -14,7 +14,7 @@ import analytics.AnalyticsHolder
 import app.extensions.orFalse
 import app.extensions.toastResource
 import app.network.Result
-import app.core.navigation.store.openStoreListing
+import app.navigation.openStoreListing
 import app.ui.base.BottomSheetFragment
 import app.ui.binding2.BottomSheetFeedbackBinding
 import app.ui.util.getString as getTrimmedText
@@ -25,8 +25,8 @@ import app.ui.util.visible
 import app.resources2.StringResources
 import app.feedback.deeplink.FeedbackComponentHolder
 import app.feedback.di.FeedbackComponent
-import app.bogo.viewmodel.BogoViewModel
-import app.bogo.viewmodel.BogoViewModelFactory
+import app.features.feedback.home.viewmodel.FeedbackViewModel as BogoViewModel
+import app.features.feedback.home.viewmodel.FeedbackViewModelFactory as BogoViewModelFactory
 import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
@@ -48,12 +48,11 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         }
     }
 
-    private val screenName = "FeedBackBottomSheetFragment"
+    override val screenName = "FeedBackBottomSheetFragment"
     private lateinit var binding: BottomSheetFeedbackBinding
 
     private val repository: FeedbackComponent by lazy {
         FeedbackComponentHolder
-            .instance
             .getComponent()
     }
 
@@ -71,12 +70,8 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         super.onAttach(context)
     }
 
-    override val screenName: String get() {
-        return screenName
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
-        hideKeyboard(binding.btnLaunchPlayStore)
+        binding.btnLaunchPlayStore.hideKeyboard()
         super.onDismiss(dialog)
     }
 
@@ -95,7 +90,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
     private fun setupClickListeners() {
         binding.ivClose.setOnClickListener {
             viewModel.reset()
-            AnalyticsHolder.instance.getWrapper().logEvent("feedback dismiss")
+            AnalyticsHolder.instance.logEvent("feedback dismiss")
             dismiss()
             setResultAndFinish()
         }
@@ -105,7 +100,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
                 // Non-blank text only hides the error. Clearing the field does not show it again;
                 // that happens on the next submit.
                 if (editable?.isNotBlank().orFalse()) {
-                    gone(binding.tvFeedBackError)
+                    binding.tvFeedBackError.gone()
                 }
             }
 
@@ -125,24 +120,24 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
 
         // This path calls refresh and opens the listing without sending the comment text.
         binding.btnLaunchPlayStore.setOnClickListener {
-            AnalyticsHolder.instance.getWrapper().logEvent("feedback play-store opened")
+            AnalyticsHolder.instance.logEvent("feedback play-store opened")
             viewModel.refresh()
-            openStoreListing(safeContext)
+            openStoreListing(fragmentContext)
             setResultAndFinish()
         }
 
         binding.btnSubmitFeedback.setOnClickListener {
             // The error is cleared first so that it reflects only this attempt. Trimming means
             // whitespace-only input counts as empty.
-            gone(binding.tvFeedBackError)
+            binding.tvFeedBackError.gone()
             val feedbackText = binding.etFeedBackComment.getTrimmedText()
             if (feedbackText.isBlank()) {
-                visible(binding.tvFeedBackError)
+                binding.tvFeedBackError.visible()
                 return@setOnClickListener
             }
             // The event is logged before the request is sent, so it is recorded even if the
             // submission later fails.
-            AnalyticsHolder.instance.getWrapper().logCleverTapEvent(
+            AnalyticsHolder.instance.logCleverTapEvent(
                 "feedback submit", mapOf(
                     "feedback rating" to binding.rbPlayStoreFeedBack.rating,
                     "feedback content" to feedbackText
@@ -174,7 +169,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
             // The keyboard is hidden only when the form goes away. Otherwise focus moves to the
             // comment field for typing.
             if (isVisible) {
-                hideKeyboard(binding.btnLaunchPlayStore)
+                binding.btnLaunchPlayStore.hideKeyboard()
                 TransitionManager.beginDelayedTransition(
                     binding.root,
                     transitionSet
@@ -185,7 +180,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
             // The store button and the comment group are always set to opposite visibility.
             binding.btnLaunchPlayStore.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.feedbackControlGroup.visibility = if (isVisible) View.GONE else View.VISIBLE
-            gone(binding.tvFeedBackError)
+            binding.tvFeedBackError.gone()
         }
     }
 
@@ -193,7 +188,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
         viewModel.offers.observe(
             this,
             object : Observer<Result<Unit>> {
-                override fun onChanged(response: Result<Unit>?) {
+                override fun onChanged(response: Result<Unit>) {
 
                     // A null response, or a result of any other type, leaves the view unchanged.
                     when (response) {
@@ -213,9 +208,9 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
                         }
 
                         is Result.Failure -> {
-                            gone(binding.pbFeedback)
-                            invisible(binding.btnSubmitFeedback)
-                            handleError(response.error)
+                            binding.pbFeedback.gone()
+                            binding.btnSubmitFeedback.invisible()
+                            handleApiError(response.error)
                         }
 
                         else -> {}
