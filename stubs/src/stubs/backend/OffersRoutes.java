@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Backend): the special offers the offers tab and the offer sheets
-// read (HomeDeliveryApi getSpecialBogoOffer / getSpecialSpendAndValueOffer, GET specialoffers/).
+// read (HomeDeliveryApi getSpecialBogoOffer / getSpecialSpendAndValueOffer, GET specialoffers/), and
+// the app feedback the rating sheet posts (FeedbackApi, POST customerfeedback/, kept in Store "feedback").
 // Offers come from stubs/data/offers; their store and product from the cart part's data set, the
 // quantity in cart and whether an offer is applied or applicable from the cart kept in Store.
 package stubs.backend;
@@ -16,6 +17,23 @@ public final class OffersRoutes {
 
   public static void register(Backend b) {
     b.route("GET", "/homedelivery/v1/specialoffers/?", r -> specialOffers(b, r));
+    b.route("POST", "/homedelivery/v1/customerfeedback/?", r -> feedback(b, r));
+  }
+
+  /** Keeps a rating of 1 to 5 with its comment under the customer; anything else is refused. */
+  static Object feedback(Backend b, Backend.Request r) {
+    JsonObject body = r.json().getAsJsonObject();
+    float rating = body.has("feedbackRating") ? body.get("feedbackRating").getAsFloat() : 0;
+    String comment = body.has("feedbackContent") ? body.get("feedbackContent").getAsString().trim() : "";
+    if (rating < 1 || rating > 5 || comment.isEmpty()) {
+      return CartRoutes.error(400, 2001, "Give a rating and tell us what we can do better");
+    }
+    JsonObject kept = new JsonObject();
+    kept.addProperty("customerId", r.headers.getOrDefault("customer-id", ""));
+    kept.addProperty("rating", rating);
+    kept.addProperty("comment", comment);
+    b.store.put("feedback", String.valueOf(b.store.nextId()), kept);
+    return new JsonObject();
   }
 
   /** Offers of the requested types (comma-separated offerType), of one store when storeId is given, paged by limit/offset. */
