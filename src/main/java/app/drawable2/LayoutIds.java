@@ -5,9 +5,11 @@ import com.symelor.homedelivery.R;
 /** Layout ids this code names, read from the generated R. */
 public final class LayoutIds {
   public static final int activity_fragment_container = R.layout.activity_fragment_container;
+  public static final int item_popular_product_single = R.layout.item_popular_product_single;
   public static final int bottom_sheet_feedback = R.layout.bottom_sheet_feedback;
   public static final int brand_banner_card = R.layout.brand_banner_card;
   public static final int brand_banner_carousel = R.layout.brand_banner_carousel;
+  public static final int item_empty_content = R.layout.item_empty_content;
   public static final int fragment_elastic_search_filter = R.layout.fragment_elastic_search_filter;
   public static final int fragment_order_rating_dialog = R.layout.fragment_order_rating_dialog;
   public static final int fragment_store_search_filter = R.layout.fragment_store_search_filter;
@@ -100,6 +102,9 @@ public final class LayoutIds {
   public static final int parent_custom_product_card_vertical = R.layout.parent_custom_product_card_vertical;
   public static final int parent_product_card_carousel = R.layout.parent_product_card_carousel;
   public static final int parent_product_card_vertical = R.layout.parent_product_card_vertical;
+  public static final int item_empty_content = R.layout.item_empty_content;
+  public static final int item_empty_content_search = R.layout.item_empty_content_search;
+  public static final int item_empty_content_button = R.layout.item_empty_content_button;
 
   private LayoutIds() {
   }
