@@ -26,7 +26,7 @@ public final class ProvidesLocalDataSourceFactory implements javax.inject.Provid
   @SuppressWarnings("unchecked")
   public static HomeDeliveryApi provideLocalDataSource(
       BogoModule module, Retrofit localDb) {
-    HomeDeliveryApi provider = module.provideLocalDataSource(localDb);
+    HomeDeliveryApi provider = module.provideWebService(localDb);
     dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }

@@ -43,12 +43,12 @@ class BannerCarouselDelegate(
 		init {
 			// The adapter is attached first so the indicator is bound to a pager that already has
 			// an adapter.
-			adapter.attachViewPager(binding.viewPager)
-			binding.indicator.setViewPager(binding.viewPager)
+			adapter.attachViewPager(binding.pager)
+			binding.indicator.setViewPager(binding.pager)
 		}
 
 		fun bind(item: InitialTabBannerCarouselEntity) {
-			binding.viewPager.let {
+			binding.pager.let {
 				// Pages auto-advance every 4000 ms.
 				it.setInterval(4000)
 				// Coupon carousels keep 70 px of right padding without clipping, so the next page
@@ -60,7 +60,7 @@ class BannerCarouselDelegate(
 				}
 				it.startAutoScroll()
 			}
-			adapter.setItems(item.bannerList)
+			adapter.setItems(item.bannerList.orEmpty())
 		}
 	}
 }

@@ -10,7 +10,7 @@ import app.interaction.Interaction
 import app.drawable2.DrawableIds
 import app.ui.binding2.BannerItemBinding
 import app.ui.binding2.ShopCouponBannerBinding
-import shop.initialTab.InitialTabBanner
+import shop.initialTab.InitialTabBanners as InitialTabBanner
 import app.ui.util.CenterType
 import app.ui.util.setRemoteImage
 import com.symelor.sharedui.views.viewpager.AutoScrollViewPager
@@ -44,11 +44,11 @@ class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
 	private fun bindBanner(banner: InitialTabBanner, binding: ViewBinding) {
 		if (binding is BannerItemBinding) {
 			binding.imBanner.setRemoteImage(banner.imageUrl,
-					placeHolderRes = DrawableIds.banner_placeholder,
-					errorRes = DrawableIds.banner_placeholder, cropping = CenterType.CROP)
+					placeholderResId = DrawableIds.banner_placeholder,
+					resId = DrawableIds.banner_placeholder, centerType = CenterType.CROP)
 			binding.imBanner.setOnClickListener {
 				// Plain banners with an empty deeplink ignore taps.
-				if (banner.deeplink.isNotEmpty()){
+				if (!banner.deeplink.isNullOrEmpty()){
 					clickInteractions.onNext(Interaction(7002, banner))
 				}
 			}
@@ -56,13 +56,13 @@ class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
 
 		if (binding is ShopCouponBannerBinding) {
 			binding.imBanner.setRemoteImage(banner.imageUrl,
-					placeHolderRes = DrawableIds.banner_placeholder,
-					errorRes = DrawableIds.banner_placeholder, cropping = CenterType.CROP)
+					placeholderResId = DrawableIds.banner_placeholder,
+					resId = DrawableIds.banner_placeholder, centerType = CenterType.CROP)
 			binding.imBanner.setOnClickListener {
 				// Coupon banners always send 7001, whether or not they have a deeplink.
 				if (banner.isShopCouponType)
 					clickInteractions.onNext(Interaction(7001,banner))
-				else if(banner.deeplink.isNotEmpty())
+				else if(!banner.deeplink.isNullOrEmpty())
 					clickInteractions.onNext(Interaction(7002,banner))
 			}
 		}
