@@ -18,6 +18,17 @@ public final class OffersRoutes {
   public static void register(Backend b) {
     b.route("GET", "/homedelivery/v1/specialoffers/?", r -> specialOffers(b, r));
     b.route("POST", "/homedelivery/v1/customerfeedback/?", r -> feedback(b, r));
+    // Remote Config (the Firebase stand-in fetches it): the offers tab's loading animation is served here too
+    b.route("GET", "/remote-config", r -> {
+      JsonObject values = Backend.data("offers/remote_config.json").getAsJsonObject();
+      String origin = "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/";
+      JsonObject out = new JsonObject();
+      for (java.util.Map.Entry<String, JsonElement> e : values.entrySet()) {
+        out.addProperty(e.getKey(), e.getValue().getAsString().replace("{backend}", origin));
+      }
+      return out;
+    });
+    b.route("GET", "/lottie/([a-z_]+)\\.json", r -> Backend.data("offers/lottie.json"));
   }
 
   /** Keeps a rating of 1 to 5 with its comment under the customer; anything else is refused. */

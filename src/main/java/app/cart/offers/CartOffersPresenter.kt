@@ -208,7 +208,7 @@ class CartOffersPresenter(
             couponResponseEnvelope: PaginationDataEnvelope<CouponRemoteResponse> ->
             val normalOffers = ArrayList<Any>()
             if (scratchCardDataEnvelope.results.isNotEmpty()) {
-                normalOffers.add(TitleViewAllEntity(R.string.melvito_scratch_cards, 0, 3011, scratchCardDataEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
+                normalOffers.add(TitleViewAllEntity(R.string.melvito_scratch_cards, -1, 3011, scratchCardDataEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
                 normalOffers.add(OfferListEntity2.create(scratchCardDataEnvelope.results.toMutableList(), scratchCardDataEnvelope.hasNextPage.isNotEmpty()))
                 normalOffers.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
                 normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_divider))
@@ -257,7 +257,7 @@ class CartOffersPresenter(
                     normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_divider))
                 }
                 if (couponResponseEnvelope.results.isNotEmpty()) {
-                    normalOffers.add(TitleViewAllEntity(R.string.melvito_coupons, 0, 3033, couponResponseEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
+                    normalOffers.add(TitleViewAllEntity(R.string.melvito_coupons, -1, 3033, couponResponseEnvelope.hasNextPage.isNotEmpty(), bgColour = R.color.white))
                     normalOffers.add(OfferListEntity.createFromExclusiveOffers(couponResponseEnvelope.results.toMutableList(), couponResponseEnvelope.hasNextPage.isNotEmpty()))
                     normalOffers.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
                 }

@@ -1,5 +1,7 @@
 // Stand-in for Firebase Remote Config (not served by Maven Central): values come from the defaults
-// the app sets (an XML defaults resource); with no remote service, a fetch activates nothing new.
+// the app sets (an XML defaults resource) and, when the system property backend.url points at the
+// backend stand-in, from its remote-config answer (a JSON object of keys and values), which a fetch
+// activates; with no backend, a fetch activates nothing new.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -24,9 +26,21 @@ public final class FirebaseRemoteConfig {
     return Tasks.forResult(null);
   }
 
-  /** Nothing is fetched, so nothing new is activated. */
+  /** Fetches the backend stand-in's values and activates them; without a backend nothing is fetched. */
   public Task<Boolean> fetchAndActivate() {
-    return Tasks.forResult(false);
+    String backend = System.getProperty("backend.url");
+    if (backend == null) return Tasks.forResult(false);
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend + "remote-config").openConnection();
+      try (java.io.InputStream in = c.getInputStream()) {
+        com.google.gson.JsonObject fetched = com.google.gson.JsonParser.parseString(
+            new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, com.google.gson.JsonElement> e : fetched.entrySet()) values.put(e.getKey(), e.getValue().getAsString());
+      }
+      return Tasks.forResult(true);
+    } catch (Exception ex) {
+      return Tasks.forException(ex);
+    }
   }
 
   /** Reads {@code <entry><key>k</key><value>v</value></entry>} pairs from an XML resource. */

@@ -68,7 +68,7 @@ class ComboOfferAdapter(
                     tvAdd.isInvisible = !(model.quantity == 0 && !model.inProgress)
                     pbInProgress.isVisible = model.inProgress
 
-                    imgProduct1.setRemoteImage(model.primaryProductImage, false)
+                    imgProduct1.setRemoteImage(model.primaryProductImage)
 
                     // Determine what images to show based on available secondary image
                     val hasSecondaryImage =
@@ -89,14 +89,13 @@ class ComboOfferAdapter(
                     if (!model.primaryProductImage1.isNullOrBlank()) {
                         imgProduct2.setRemoteImage(
                             model.primaryProductImage1,
-                            false
-                        ) {
+                            onErrorBlock = {
                             // Hide the second image and the plus sign from the loader's callback
                             binding.offerCard.run {
                                 imgProduct2.invisible()
                                 imgPlus.gone()
                             }
-                        }
+                        })
                     }
 
                     txtShopCategory.text = model.storeName

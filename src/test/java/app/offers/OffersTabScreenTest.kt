@@ -1,0 +1,74 @@
+package app.offers
+
+import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.offers.bogo.carousel.BoGoCarouselEntity
+import app.start.Screens
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.melvito.offers.anchor.OfferTabAnchorActivity
+import com.squareup.picasso.PicassoProvider
+import obvenex.ui.StoreOfferFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The offers tab (StoreOfferFragment, first tab of the offer tab anchor) shows the stand-in's offers and adds a BOGO offer to the cart. */
+@RunWith(RobolectricTestRunner::class)
+class OffersTabScreenTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("cart-iD", "cart-1").putString("member_uid", "m-1").putString("selected_address_id", "a-1")
+            .putString("Access_Aauthentication_token", "token").commit()
+        // The app fetched its remote config at start, before the backend was up; fetch it again.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        // Picasso's own provider gives Picasso.get() its context; Robolectric installs no library provider
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun theTabListsTheOffersAndAddsABogoOfferToTheCart() {
+        val screen = Robolectric.buildActivity(OfferTabAnchorActivity::class.java).setup().get()
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Sunflower Oil") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Sunflower Oil"))
+
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<StoreOfferFragment>().single()
+        val list = tab.requireView().findViewById<RecyclerView>(app.resources3.ViewIds.rv_store_offer)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!
+        list.scrollToPosition(rows.indexOfFirst { it is BoGoCarouselEntity })
+        Screens.idleUntil(2_000) { Screens.visibleText(screen).contains("Buy 1 Get 1: Green Tea") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Buy 1 Get 1: Green Tea"))
+
+        fun find(v: View, text: String): View? = when {
+            v is android.widget.TextView && v.text == text && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+            else -> null
+        }
+        find(list, "Add")!!.performClick()
+        Screens.idleUntil(5_000) { backend.store.get("cart", "cart-1")?.getAsJsonArray("lines")?.size() == 1 }
+
+        val line = backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject
+        assertEquals("5004", line.get("id").asString)
+        assertEquals(1, line.get("quantity").asInt)
+    }
+}
