@@ -50,6 +50,10 @@ class SplashStartTest {
     @Test
     fun newUserIsSentToLocationAndSignIn() {
         val app = RuntimeEnvironment.getApplication()
+        // The database lives for the whole test run: drop addresses other tests saved.
+        val addresses = ShortAddressLocalSource(app)
+        Single.fromCallable { addresses.getAllAddresses().blockingGet().forEach { addresses.deleteAddress(it.id) } }
+            .subscribeOn(Schedulers.io()).blockingGet()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java, Screens.resolve(launcher))
 
