@@ -161,7 +161,7 @@ class MelviToOfferFragment : BaseFragment() {
     }
 
     companion object {
-        fun create(): MelviToOfferFragment {
+        fun newInstance(): MelviToOfferFragment {
             return MelviToOfferFragment()
         }
     }

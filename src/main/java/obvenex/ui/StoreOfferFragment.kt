@@ -62,7 +62,7 @@ import org.json.JSONObject
 
 class StoreOfferFragment : BaseFragment(), HandlerTask {
     companion object {
-        fun createFragment() = StoreOfferFragment()
+        fun newInstance() = StoreOfferFragment()
     }
 
     private lateinit var binding: StoreOfferBinding

@@ -15,8 +15,8 @@ class OfferTabPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(ac
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> StoreOfferFragment.createFragment()
-            1 -> MelviToOfferFragment.create()
+            0 -> StoreOfferFragment.newInstance()
+            1 -> MelviToOfferFragment.newInstance()
             else -> throw IllegalArgumentException("invalid $position")
         }
     }
