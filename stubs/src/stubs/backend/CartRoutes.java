@@ -22,6 +22,7 @@ public final class CartRoutes {
     b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r));
     b.route("POST", "/cart/([^/]+)/custom-product/add", r -> addCustom(b, r));
     b.route("PATCH", "/cart/([^/]+)/custom-product/update", r -> updateCustom(b, r));
+    b.route("POST", "/auxiliaryservice/v1/imageupload/?", r -> uploadImage(b, r));
     b.route("POST", "/cart/([^/]+)/reset", r -> {
       b.store.remove("cart", CART_ID);
       return wrap(cartData(b));
@@ -278,6 +279,15 @@ public final class CartRoutes {
         "unitString", body.get("unitString").getAsString(), "quantity", body.get("quantity").getAsInt(),
         "imageUrl", body.get("imageUrl").getAsString()));
     return wrap(cartData(b));
+  }
+
+  /** A custom product's photo (multipart part "img"): kept in the Store, answered with the url it gets. */
+  static Object uploadImage(Backend b, Backend.Request r) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"img\"; filename=\"([^\"]+)\"").matcher(r.body == null ? "" : r.body);
+    if (!m.find()) return error(400, 2021, "Choose a photo to upload");
+    String url = "https://img.example/uploads/" + b.store.nextId() + "-" + m.group(1);
+    b.store.put("images", url, obj("url", url));
+    return obj("url", url);
   }
 
   static Object updateCustom(Backend b, Backend.Request r) {
