@@ -3,9 +3,9 @@ package common.utils.file
 import android.net.Uri
 import java.io.File
 
-/**
- * The file behind a file Uri, such as the cropper's result or the camera's temp file.
- */
+/** Files behind the image URIs the app hands around (the picker and cropper give file URIs). */
 object FileUtil {
-    fun from(uri: Uri): File = File(requireNotNull(uri.path) { "no file path in $uri" })
+
+    /** The file a file:// URI names. */
+    fun from(uri: Uri): File = File(uri.path ?: "")
 }

@@ -8,52 +8,52 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.client.main.R
 import app.store.uimodel.SortingParentUiModel
-import app.client.main.databinding.ItemStoreSortingItemBinding
-import e.e.a.b
-import h.a.g0.d_2
+import app.ui.binding2.StoreSortingItemBinding
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import io.reactivex.subjects.Subject
 
 class SortingItemDelegate (
-    private val interactions: d_2<Interaction>
-) : b<SortingParentUiModel, Any, SortingItemDelegate.SortingItemViewHolder>() {
+    private val interactions: Subject<Interaction>
+) : AbsListItemAdapterDelegate<SortingParentUiModel, Any, SortingItemDelegate.SortingItemViewHolder>() {
 
     /**
      * Returns true only for SortingParentUiModel.
      */
-    override fun h(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
         return item is SortingParentUiModel
     }
 
-    override fun j(item: SortingParentUiModel, holder: SortingItemViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: SortingParentUiModel, holder: SortingItemViewHolder, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
-    override fun c(parent: ViewGroup): SortingItemViewHolder {
-        val view = ItemStoreSortingItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
+    override fun onCreateViewHolder(parent: ViewGroup): SortingItemViewHolder {
+        val view = StoreSortingItemBinding.inflate(LayoutInflater.from(parent.context), parent,false)
         return SortingItemViewHolder(view)
     }
 
     inner class SortingItemViewHolder(
-        val binding: ItemStoreSortingItemBinding
+        val binding: StoreSortingItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SortingParentUiModel) {
             binding.apply {
                 // Visibility and icon follow isExpanded. The click below only reports 11006 with
                 // the item, so the row changes only after a rebind with updated data.
-                rvSortingItem.isVisible = item.isExpanded
-                if (item.isExpanded) {
+                sortingList.isVisible = item.expanded
+                if (item.expanded) {
                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_arrow_up_24))
                 } else {
                     expandIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_arrow_down))
                 }
                 // A new child adapter is built on every bind because SortingChildAdapter's list
                 // cannot be swapped.
-                rvSortingItem.adapter = SortingChildAdapter(interactions, item.sortingItem)
+                sortingList.adapter = SortingChildAdapter(interactions, item.sortingItem)
                 // the title forwards its clicks to the expand icon
                 sortingTitle.setOnClickListener {
                     expandIcon.performClick()
                 }
                 expandIcon.setOnClickListener {
-                    interactions.e(Interaction(11006, item))
+                    interactions.onNext(Interaction(11006, item))
                 }
             }
         }

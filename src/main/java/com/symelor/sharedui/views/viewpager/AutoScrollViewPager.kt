@@ -1,46 +1,50 @@
 package com.symelor.sharedui.views.viewpager
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /**
- * A ViewPager that moves to the next page every [setInterval] milliseconds once [startAutoScroll]
- * runs, wrapping round to the first page after the last, until [stopAutoScroll] or detach.
+ * A ViewPager that turns to the next page every interval milliseconds once startAutoScroll is
+ * called, and back to the first after the last.
  */
-class AutoScrollViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ViewPager(context, attrs) {
+class AutoScrollViewPager @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : ViewPager(context, attrs) {
 
-    private var interval = 1500L
-    private var scrolling = false
-
-    private val next = Runnable {
-        val count = adapter?.count ?: 0
-        if (count > 1) setCurrentItem((currentItem + 1) % count, true)
-        if (scrolling) scheduleNext()
+    private var interval = DEFAULT_INTERVAL
+    private val handler = Handler(Looper.getMainLooper())
+    private val scroll = object : Runnable {
+        override fun run() {
+            val count = adapter?.count ?: 0
+            if (count > 1) {
+                currentItem = (currentItem + 1) % count
+            }
+            handler.postDelayed(this, interval)
+        }
     }
 
-    fun setInterval(millis: Long) {
-        interval = millis
+    fun setInterval(interval: Long) {
+        this.interval = interval
     }
 
     fun startAutoScroll() {
-        scrolling = true
-        removeCallbacks(next)
-        scheduleNext()
+        handler.removeCallbacks(scroll)
+        handler.postDelayed(scroll, interval)
     }
 
     fun stopAutoScroll() {
-        scrolling = false
-        removeCallbacks(next)
-    }
-
-    private fun scheduleNext() {
-        postDelayed(next, interval)
+        handler.removeCallbacks(scroll)
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(next)
+        stopAutoScroll()
         super.onDetachedFromWindow()
+    }
+
+    private companion object {
+        const val DEFAULT_INTERVAL = 1500L
     }
 }
