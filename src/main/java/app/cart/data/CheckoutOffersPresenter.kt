@@ -87,18 +87,18 @@ class CheckoutOffersPresenter(
     override fun refreshAll() {
         // An empty cursor means there is no further coupon page, so nothing is posted, not even
         // loading.
-        if (offersPagination.next.isEmpty()) return
+        if (offersPagination.hasNextPage.isEmpty()) return
 
         // The success callback ignores its value and emits the whole accumulated items list, so
         // earlier sections stay in the emission along with the new page.
-        offersPagination.next.let { page ->
+        offersPagination.hasNextPage.let { page ->
             itemsSubject.postLoading()
             // The cursor is appended to the backend host to form the request URL. copyFrom runs
             // before mapping, so the next call already uses the new cursor.
-            remote.getMoreOffers("https://backend.example" + page)
+            remote.fetchUserCoupons("https://backend.example" + page)
                 .doOnEachSingle { results -> offersPagination.copyFrom(results) }
                 .map { it.results }
-                .map { items -> items.map { item -> CouponOfferUiModel(entity = item) } }
+                .map { items -> items.map { item -> CouponOfferUiModel(remoteModel = item) } }
                 .doOnEachSingle { items ->
                     this.items.apply {
                         if (items.isNotEmpty()) {
@@ -108,41 +108,41 @@ class CheckoutOffersPresenter(
                             if (isNotEmpty()) {
                                 add(
                                     SpaceEntity(
-                                        spacingDimen = R.dimen.medium_margin,
-                                        actualBackgroundColor = R.color.grey_divider
+                                        height = R.dimen.medium_margin,
+                                        backgroundColor = R.color.grey_divider
                                     )
                                 )
                                 add(
                                     SpaceEntity(
-                                        spacingDimen = R.dimen.big_margin,
-                                        actualBackgroundColor = R.color.white
+                                        height = R.dimen.big_margin,
+                                        backgroundColor = R.color.white
                                     )
                                 )
                             } else {
                                 add(
                                     SpaceEntity(
-                                        spacingDimen = R.dimen.big_margin,
-                                        actualBackgroundColor = R.color.white
+                                        height = R.dimen.big_margin,
+                                        backgroundColor = R.color.white
                                     )
                                 )
                             }
                             add(
                                 NewTitleViewAllEntity(
-                                    titleRes = R.string.coupons,
-                                    actualBackgroundColor = R.color.white
+                                    titleText = R.string.coupons,
+                                    bgColour = R.color.white
                                 )
                             )
                             add(
                                 SpaceEntity(
-                                    spacingDimen = R.dimen.medium_margin,
-                                    actualBackgroundColor = R.color.white
+                                    height = R.dimen.medium_margin,
+                                    backgroundColor = R.color.white
                                 )
                             )
                             addAll(items)
                             add(
                                 SpaceEntity(
-                                    spacingDimen = R.dimen.big_margin,
-                                    actualBackgroundColor = R.color.white
+                                    height = R.dimen.big_margin,
+                                    backgroundColor = R.color.white
                                 )
                             )
                         }
@@ -161,43 +161,40 @@ class CheckoutOffersPresenter(
 
     override fun saveOffer(coupon: ScratchCardListUiModel) {
         messageSubject.postLoading()
-        remote.applyCoupon(
-            coupon = coupon.couponCode,
-            type = "SCRATCH_CARD"
-        )
+        remote.fetchCouponDetail(coupon.couponCode, "SCRATCH_CARD")
             .doOnEachSingle {
-                val appliedCoupon = it.cartData.cartInfo
-                AnalyticsHolder.getInstance()
-                    .track(
+                val appliedCoupon = it.cartData.appliedCoupon
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Coupon_Code_Applied",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
                             "Coupon Code" to appliedCoupon.code,
-                            "Discount Amount" to it.cartData.discountAmount,
-                            "Cart Value Before Discount" to it.cartData.totalBeforeDiscount,
-                            "Cart Value After Discount" to it.cartData.totalAfterDiscount,
+                            "Discount Amount" to it.cartData.totalSaving,
+                            "Cart Value Before Discount" to it.cartData.billBeforeDiscount,
+                            "Cart Value After Discount" to it.cartData.totalBill,
                             "Category" to "Scratch Card Offer"
                         )
                     )
 
-                AnalyticsHolder.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Offers",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
-                            "Offer Id" to appliedCoupon.couponId,
+                            "Offer Id" to appliedCoupon.id,
                             "Category" to "Scratch Card Offer"
                         )
                     )
 
                 // Two LL_Offers events are sent: one with the coupon id from the cart response,
                 // one with the scratch card's own id.
-                AnalyticsHolder.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Offers",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
-                            "Offer Id" to coupon.scratchCardId,
+                            "Offer Id" to coupon.id,
                             "Category" to "Scratch Card Offer"
                         )
                     )
@@ -206,8 +203,8 @@ class CheckoutOffersPresenter(
             .doOnError {
                 // The failure event is tracked with the requested code and the error message
                 // before the failure reaches messageSubject.
-                AnalyticsHolder.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Coupon_Code_Failed",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
@@ -228,38 +225,35 @@ class CheckoutOffersPresenter(
      */
     override fun removeOffer(couponCode: String) {
         messageSubject.postLoading()
-        remote.applyCoupon(
-            coupon = couponCode,
-            type = "NORMAL"
-        )
+        remote.fetchCouponDetail(couponCode, "NORMAL")
             .doOnEachSingle {
-                val appliedCoupon = it.cartData.cartInfo
-                AnalyticsHolder.getInstance()
-                    .track(
+                val appliedCoupon = it.cartData.appliedCoupon
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Coupon_Code_Applied",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
                             "Coupon Code" to appliedCoupon.code,
-                            "Discount Amount" to it.cartData.discountAmount,
-                            "Cart Value Before Discount" to it.cartData.totalBeforeDiscount,
-                            "Cart Value After Discount" to it.cartData.totalAfterDiscount,
+                            "Discount Amount" to it.cartData.totalSaving,
+                            "Cart Value Before Discount" to it.cartData.billBeforeDiscount,
+                            "Cart Value After Discount" to it.cartData.totalBill,
                             "Category" to "Coupon Offer"
                         )
                     )
 
-                AnalyticsHolder.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Offers",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
-                            "Offer Id" to appliedCoupon.couponId,
+                            "Offer Id" to appliedCoupon.id,
                             "Category" to "Coupon Offer"
                         )
                     )
             }
             .doOnError {
-                AnalyticsHolder.getInstance()
-                    .track(
+                AnalyticsHolder.instance
+                    .trackEvent(
                         "LL_Coupon_Code_Failed",
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
@@ -282,7 +276,7 @@ class CheckoutOffersPresenter(
             shouldShowScratchCard -> remote.fetchStores(
                 30,
                 0,
-                isCheckout = isCheckout
+                isCheckout
             )
             else -> Single.just(DataEnvelope(emptyList<ScratchCardRemoteResponse>(), false))
         }
@@ -295,43 +289,43 @@ class CheckoutOffersPresenter(
                     if (!isCheckout) {
                         this.items.add(
                             SpaceEntity(
-                                spacingDimen = R.dimen.big_margin,
-                                actualBackgroundColor = R.color.white
+                                height = R.dimen.big_margin,
+                                backgroundColor = R.color.white
                             )
                         )
                     }
                     // The header carries the card count, and its view-all is hidden.
                     this.items.add(
                         NewTitleViewAllEntity(
-                            titleRes = R.string.sratch_cards_text,
-                            actualBackgroundColor = R.color.white,
-                            scratchCardListSize = items.data.size,
-                            viewAllRequestCode = 3011,
+                            titleText = R.string.sratch_cards_text,
+                            bgColour = R.color.white,
+                            itemCount = items.data.size,
+                            interactionViewAll = 3011,
                             isViewAllVisible = false
                         )
                     )
                     this.items.add(
                         SpaceEntity(
-                            spacingDimen = R.dimen.medium_margin,
-                            actualBackgroundColor = R.color.white
+                            height = R.dimen.medium_margin,
+                            backgroundColor = R.color.white
                         )
                     )
                     // Cards are added as the entities built by createPairs, not one row per card.
-                    ScratchCardPairEntity.factory
-                        .createPairs(items.data, actualBackgroundColor = R.color.white)
+                    ScratchCardPairEntity
+                        .createPairsFromOfferModels(items.data, bgColor = R.color.white)
                         .forEach { entity -> this.items.add(entity) }
                 }
             }.flatMap {
                 // The offset was fixed when loadScratchCards was called, before the scratch card
                 // rows above were added, so those rows never shift it.
                 remote.fetchCoupons(
-                    limit = 30,
-                    offset = offset,
-                    isCheckout = isCheckout
+                    30,
+                    offset,
+                    isCheckout
                 )
             }.doOnEachSingle { results -> offersPagination.copyFrom(results) }
             .map { it.results }
-            .map { items -> items.map { item -> CouponOfferUiModel(entity = item) } }
+            .map { items -> items.map { item -> CouponOfferUiModel(remoteModel = item) } }
             .doOnEachSingle { items ->
                 this.items.apply {
                     if (items.isNotEmpty()) {
@@ -341,43 +335,43 @@ class CheckoutOffersPresenter(
                         if (isNotEmpty()) {
                             add(
                                 SpaceEntity(
-                                    spacingDimen = R.dimen.medium_margin,
-                                    actualBackgroundColor = R.color.grey_divider
+                                    height = R.dimen.medium_margin,
+                                    backgroundColor = R.color.grey_divider
                                 )
                             )
                             add(
                                 SpaceEntity(
-                                    spacingDimen = R.dimen.big_margin,
-                                    actualBackgroundColor = R.color.white
+                                    height = R.dimen.big_margin,
+                                    backgroundColor = R.color.white
                                 )
                             )
                         } else {
                             if (!isCheckout) {
                                 add(
                                     SpaceEntity(
-                                        spacingDimen = R.dimen.big_margin,
-                                        actualBackgroundColor = R.color.white
+                                        height = R.dimen.big_margin,
+                                        backgroundColor = R.color.white
                                     )
                                 )
                             }
                         }
                         add(
                             NewTitleViewAllEntity(
-                                titleRes = R.string.coupons,
-                                actualBackgroundColor = R.color.white
+                                titleText = R.string.coupons,
+                                bgColour = R.color.white
                             )
                         )
                         add(
                             SpaceEntity(
-                                spacingDimen = R.dimen.medium_margin,
-                                actualBackgroundColor = R.color.white
+                                height = R.dimen.medium_margin,
+                                backgroundColor = R.color.white
                             )
                         )
                         addAll(items)
                         add(
                             SpaceEntity(
-                                spacingDimen = R.dimen.big_margin,
-                                actualBackgroundColor = R.color.white
+                                height = R.dimen.big_margin,
+                                backgroundColor = R.color.white
                             )
                         )
                     }
