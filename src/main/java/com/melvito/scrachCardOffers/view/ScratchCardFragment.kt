@@ -82,7 +82,7 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
      * Subscriptions end with the view so they never touch a binding that is gone.
      */
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -103,7 +103,7 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
         if (viewModelDelegate.requested) {
             navigateBack()
         } else {
-            navigateBack(0)
+            setResultAndFinish(0)
         }
     }
 
@@ -124,18 +124,18 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
             getString(R.string.available_on_date, card.scratchAllowFrom)
         binding.scratchCard.visible()
         // Exactly one of the coupon panel and the empty-card panel is visible.
-        binding.clScratchCard.visibility = if (card.couponAvailable) View.VISIBLE else View.GONE
-        binding.clEmptyScratchCard.visibility = if (card.couponAvailable) View.GONE else View.VISIBLE
+        binding.clScratchCard.visibility = if (card.isCouponAvailable) View.VISIBLE else View.GONE
+        binding.clEmptyScratchCard.visibility = if (card.isCouponAvailable) View.GONE else View.VISIBLE
         binding.cvUnableToScratchLabel.visibility = if (card.canScratch) View.GONE else View.VISIBLE
         // The "unable to scratch" label and scratching follow canScratch in opposite ways, so a
         // locked card shows the label instead.
         binding.scratchCard.setScratchEnabled(card.canScratch)
         // revealScratch() runs only for cards already scratched.
-        if (card.scratched) binding.scratchCard.revealScratch()
+        if (card.isScratched) binding.scratchCard.revealScratch()
     }
 
     private fun observeState() {
-        viewModelDelegate.scratchCardLiveData.observe(this) { result ->
+        viewModelDelegate.getScratchCardLiveData().observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.pbScratchCard.visible()
@@ -150,8 +150,8 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
                     result.data.apply {
                         // Flags are stored before rendering; resultShown is true when no coupon is
                         // available, which the scratch callback uses to show the refer button.
-                        viewModelDelegate.setLoaded(scratched)
-                        viewModelDelegate.setResultShown(!couponAvailable)
+                        viewModelDelegate.loaded = isScratched
+                        viewModelDelegate.resultShown = !isCouponAvailable
                         binding.pbScratchCard.gone()
                         binding.btnRetry.gone()
                         renderCard(this)
@@ -177,7 +177,7 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
         binding.scratchCard.setScratchListener(this)
         binding.btnRetry.setOnClickListener { loadScratchCard() }
         binding.parentLayout.setOnClickListener { openReferral() }
-        binding.btnRefer.setOnClickListener { ReferAndEarnHome().launchIntent(screenContext()) }
+        binding.btnRefer.setOnClickListener { ReferAndEarnHome().launchIntent(fragmentContext) }
     }
 
     companion object Factory {

@@ -18,7 +18,7 @@ class CouponHomeActivity : SingleFragmentActivity() {
     private val params by lazy { CouponOffer(intent.extras) }
 
     override fun createFragment(intent: Bundle?): BaseFragment =
-        CouponHomeFragment.newInstance(params.isFromCheckout(), params.isShowScratchCard())
+        CouponHomeFragment.newInstance(params.fromCheckout, params.showScratchCard)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class CouponHomeActivity : SingleFragmentActivity() {
 
         // From checkout, the collapsible group is hidden and the title is fixed, so no scroll
         // listener is added.
-        if (!params.isFromCheckout()) {
+        if (!params.fromCheckout) {
             viewBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.totalScrollRange
@@ -59,7 +59,7 @@ class CouponHomeActivity : SingleFragmentActivity() {
                     // Scrolled significantly
                     if (!isShow) {
                         isShow = true
-                        viewBinding.toolBar.title = "My Coupons"
+                        viewBinding.toolbar.title = "My Coupons"
                         applyStatusBarTint(true)
                         // Returning here stops the check below from undoing the title in the same
                         // callback.
@@ -70,7 +70,7 @@ class CouponHomeActivity : SingleFragmentActivity() {
                     // Scrolled back up
                     if (isShow) {
                         isShow = false
-                        viewBinding.toolBar.title = getEmptyString()
+                        viewBinding.toolbar.title = getEmptyString()
                         applyStatusBarTint(false)
                     }
                 }
@@ -79,19 +79,19 @@ class CouponHomeActivity : SingleFragmentActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(viewBinding.toolBar)
+        setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         
-        viewBinding.groupCollapsible.visibility = if (params.isFromCheckout()) View.GONE else View.VISIBLE
+        viewBinding.collapsibleGroup.visibility = if (params.fromCheckout) View.GONE else View.VISIBLE
         // Turning off the collapsing title lets the toolbar's own title show.
-        viewBinding.ctbCoupon.isTitleEnabled = false
+        viewBinding.collapsingToolbar.isTitleEnabled = false
         
-        if (params.isFromCheckout()) {
+        if (params.fromCheckout) {
             applyStatusBarTint(true)
-            viewBinding.toolBar.title = "Apply Coupon"
+            viewBinding.toolbar.title = "Apply Coupon"
         }
         
         // Content scrim uses the primary color
-        viewBinding.ctbCoupon.contentScrimColor = ContextCompat.getColor(context, R.color.colorPrimary)
+        viewBinding.collapsingToolbar.setContentScrimColor(ContextCompat.getColor(context, R.color.colorPrimary))
     }
 }

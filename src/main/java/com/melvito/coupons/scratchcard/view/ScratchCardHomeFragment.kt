@@ -14,7 +14,7 @@ import app.extensions.addTo as addToComposite
 import app.feedback.viewmodel.FeedbackViewModel
 import app.feedback.viewmodel.FeedbackViewModelFactory
 import app.network.Result
-import app.navigation.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.scratchcard.model2.ScratchCardListUiModel
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentScratchCardHomeBinding
@@ -89,7 +89,7 @@ class ScratchCardHomeFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.feedbackResults.observe(this) { result ->
+        viewModel.getFeedbackResults().observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.lottieAnimParent.isVisible = result.isLoading
@@ -120,7 +120,7 @@ class ScratchCardHomeFragment : BaseFragment() {
         adapter.attachToRecyclerView(binding.rvScratchCardHome)
 
         // Both subscriptions go into disposables, which are released in onDestroyView.
-        adapter.clickInteractions.subscribe { interaction ->
+        adapter.interactions.subscribe { interaction ->
 
             when (interaction.type) {
                 // click on a scratch card
@@ -129,14 +129,14 @@ class ScratchCardHomeFragment : BaseFragment() {
                     // ScratchCardListUiModel, or it throws ClassCastException.
                     val model =
                         interaction.entity as ScratchCardListUiModel
-                    AnalyticsHolder.instance.wrapper.trackEvent(
+                    AnalyticsHolder.wrapper.trackEvent(
                         "scratch_card_clicked",
                         mapOf(
                             "scratch card title" to model.scratchCardTitle,
-                            "scratch card offer id" to model.scratchCardId,
+                            "scratch card offer id" to model.id,
                         )
                     )
-                    ScratchCard(scratchCardId = model.scratchCardId).launchForResultFragment(
+                    ScratchCard(scratchCardId = model.id).launchForResult(
                         this,
                         284
                     )
@@ -147,8 +147,8 @@ class ScratchCardHomeFragment : BaseFragment() {
 
         // The request's position is ignored. Every pagination request simply asks the view model
         // for the next batch.
-        adapter.dataRequests.subscribe {
-            viewModel.loadMoreOffer()
+        adapter.sizeEvents.subscribe {
+            viewModel.reset()
         }.addToComposite(disposables)
     }
 
@@ -162,6 +162,6 @@ class ScratchCardHomeFragment : BaseFragment() {
             viewModel.refresh(true)
         }
         // The animation URL is read once here. Later changes to currentAction are not applied.
-        binding.lottieAnimParent.setAnimationFromUrl(viewModel.currentAction)
+        binding.lottieAnimParent.setAnimationFromUrl(viewModel.getCurrentAction())
     }
 }

@@ -29,7 +29,7 @@ class OfferListAdapter(showApplyButton: Boolean = false) : PaginatedAdapter<Any>
     override fun loadMore() {
         // The current item count is sent as the request position, so with 20 rows loaded this
         // emits PaginationRequest(20).
-        dataRequests.onNext(PaginationRequest(items.size))
+        dataRequests.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun clearItems() {
@@ -39,7 +39,8 @@ class OfferListAdapter(showApplyButton: Boolean = false) : PaginatedAdapter<Any>
 
     fun setItems(data: List<Any>) {
         // The list is swapped in whole and every row is rebound; nothing is diffed.
-        this.items = data
+        this.items.clear()
+        this.items.addAll(data)
         notifyDataSetChanged()
     }
 

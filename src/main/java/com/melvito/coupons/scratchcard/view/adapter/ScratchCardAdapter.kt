@@ -5,7 +5,7 @@ import app.interaction.Interaction
 import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.list.adapters.SpaceAdapter
-import app.core.ui.list.adapters.scratchcard.ScratchCardDelegate
+import app.offer.delegates.ScratchCardAdapter as ScratchCardDelegate
 import io.reactivex.subjects.PublishSubject
 
 public class ScratchCardAdapter(showApplyButton: Boolean = false) : PaginatedAdapter<Any>() {
@@ -14,12 +14,12 @@ public class ScratchCardAdapter(showApplyButton: Boolean = false) : PaginatedAda
     val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     init {
-        delegatesManager.b(
+        delegatesManager.addDelegate(
             ScratchCardDelegate(
                 interactions = interactions
             )
         )
-        delegatesManager.b(SpaceAdapter())
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     /**
@@ -27,7 +27,7 @@ public class ScratchCardAdapter(showApplyButton: Boolean = false) : PaginatedAda
      * carries 20.
      */
     override fun loadMore() {
-        sizeEvents.onNext(PaginationRequest(items.size))
+        sizeEvents.onNext(PaginationRequest(items.size.toLong()))
     }
 
     /**
@@ -37,7 +37,8 @@ public class ScratchCardAdapter(showApplyButton: Boolean = false) : PaginatedAda
     fun setItems(data: List<Any>) {
         val sublist = mutableListOf<Any>()
         sublist.addAll(data)
-        items = sublist
+        items.clear()
+        items.addAll(sublist)
         notifyDataSetChanged()
     }
 
