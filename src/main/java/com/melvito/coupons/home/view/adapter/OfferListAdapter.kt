@@ -33,7 +33,7 @@ class OfferListAdapter(showApplyButton: Boolean = false) : PaginatedAdapter<Any>
     }
 
     fun clearItems() {
-        replaceItems(arrayListOf())
+        items.clear()
         notifyDataSetChanged()
     }
 
