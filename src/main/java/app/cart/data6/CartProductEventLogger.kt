@@ -6,13 +6,13 @@ import app.extensions.getEmptyString as emptyString
 import com.google.firebase.analytics.FirebaseAnalytics
 import home.section.previousorder.PreviousOrderProductUiModel
 
-private class CartProductEventLogger(
+internal class CartProductEventLogger(
     private val item: PreviousOrderProductUiModel,
     private val quantity: Int,
     private val actionCode: Int
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        val analyticsWrapper = AnalyticsHolder.analyticsWrapper
+        val analyticsWrapper = AnalyticsHolder.wrapper
 
         // Category and brand are not known here, so fixed placeholder strings are sent; price is
         // the selling price.
@@ -41,11 +41,11 @@ private class CartProductEventLogger(
             "Page" to "Home_Tab",
             "Product Id" to item.productId,
             "Product Name" to item.productName,
-            "Category Id" to emptyString,
-            "Category Name" to emptyString,
-            "Sub Category Id" to emptyString,
-            "Sub Category Name" to emptyString,
-            "Brand" to emptyString,
+            "Category Id" to emptyString(),
+            "Category Name" to emptyString(),
+            "Sub Category Id" to emptyString(),
+            "Sub Category Name" to emptyString(),
+            "Brand" to emptyString(),
             "Store Info" to item.storeId,
             "Retail Price" to item.productSP,
             "Discount" to item.displayTag,

@@ -6,13 +6,13 @@ import app.extensions.getEmptyString as emptyString
 import com.google.firebase.analytics.FirebaseAnalytics
 import monthly.product.model.MonthlySamaanProductUiModel
 
-private class CartVariantEventLogger(
+internal class CartVariantEventLogger(
     private val item: MonthlySamaanProductUiModel,
     private val quantity: Int,
     private val actionCode: Int
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        val analyticsWrapper = AnalyticsHolder.analyticsWrapper
+        val analyticsWrapper = AnalyticsHolder.wrapper
 
         // Id, unit and price come from selectedVariant; name, store and image come from the parent
         // product. The Firebase price is the variant's MRP.
@@ -40,15 +40,15 @@ private class CartVariantEventLogger(
             "Page" to "Home_Tab",
             "Product Id" to item.selectedVariant.productId,
             "Product Name" to item.productName,
-            "Category Id" to emptyString,
-            "Category Name" to emptyString,
-            "Sub Category Id" to emptyString,
-            "Sub Category Name" to emptyString,
-            "Brand" to emptyString,
+            "Category Id" to emptyString(),
+            "Category Name" to emptyString(),
+            "Sub Category Id" to emptyString(),
+            "Sub Category Name" to emptyString(),
+            "Brand" to emptyString(),
             "Store Info" to item.storeId,
             "Retail Price" to item.selectedVariant.mrp,
-            "Discount" to item.selectedVariant.discount,
-            "Price" to item.selectedVariant.sp,
+            "Discount" to item.selectedVariant.displayTag,
+            "Price" to item.selectedVariant.sellingPrice,
             "Currency" to "INR",
             "Quantity" to item.selectedVariant.unitString,
             "Image" to item.productImage

@@ -34,10 +34,12 @@ import e.h.m.m.e.category.SingleProductCategoryUiModel
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
 import monthly.product.model.MonthlySaamanProductCarouselEntity
 import monthly.product.model.MonthlySamaanProductUiModel
-import app.initialtab.popular.PopularProductsCarouselEntity
+import app.initialtab.popular.InitialTabPopularProductsCarouselEntity as PopularProductsCarouselEntity
 import home.section.previousorder.PreviousOrderProductCarouselEntity
 import home.section.previousorder.PreviousOrderProductUiModel
 import app.midenex.model.ProductCarouselEntity
+import app.midenex.model.ProductUiModel
+import analytics.AnalyticsHolder
 import app.midenex.carousel.PreviouslyOrderCarouselEntity
 import app.midenex.carousel.StoreCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
@@ -65,7 +67,7 @@ import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offer2.AllOfferCountNetworkModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.topbanner.TopBannerNetworkModel
 import com.squareup.picasso.Picasso
@@ -151,8 +153,8 @@ class HomePresenter(
      */
     private fun formatEntry(memberResponse: MemberResponse): String {
         val member = Member(memberResponse)
-        dataHelper.saveMemberPrefs(member)
-        local.saveDataBonus(member, memberResponse.token)
+        dataHelper.saveMember(member)
+        local.saveDataBonus(member, memberResponse.profileCompletionStatus)
         return member.referralCode
     }
 
@@ -194,11 +196,11 @@ class HomePresenter(
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 // The cause is preferred over the wrapping exception. IllegalStateException is
                 // used when Picasso passes null.
-                postFailure(observeImage(), e?.cause ?: e ?: IllegalStateException())
+                observeImage().postFailure(e?.cause ?: e ?: IllegalStateException())
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-                postLoading(observeImage())
+                observeImage().postLoading()
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
@@ -214,8 +216,8 @@ class HomePresenter(
                 Single.just(shareImageUri)
                     .subscribeOnBackObserveOnMainSingle(scheduler)
                     .subscribe(
-                        { postSuccess(observeImage(), it) },
-                        { postFailure(observeImage(), it) }
+                        { observeImage().postSuccess(it) },
+                        { observeImage().postFailure(it) }
                     ).addTo(compositeDisposable)
 
             }
@@ -250,23 +252,23 @@ class HomePresenter(
             items.filterIsInstance<MonthlySaamanProductCarouselEntity>()
                 .flatMap { carousel -> carousel.productList }
                 .filter { product -> product.selectedVariant.productId == item.selectedVariant.productId }
-                .forEach { product -> product.selectedVariant.setProgress(true) }
-            postSuccess(observeResults(), items)
+                .forEach { product -> product.selectedVariant.progress = true }
+            observeResults().postSuccess(items)
 
             remote.requestVerification(
-                item.libraryProductId,
+                item.storeId,
                 newQuantity,
                 item.selectedVariant.productId,
                 storeId
             )
-                .doOnEachSingle { logCartChange(item, newQuantity, position) }
+                .doOnEachSingle(CartVariantEventLogger(item, newQuantity, position))
                 .map {
                     items.filterIsInstance<MonthlySaamanProductCarouselEntity>()
                         .flatMap { carousel -> carousel.productList }
                         .filter { product -> product.selectedVariant.productId == item.selectedVariant.productId }
                         .forEach { product ->
-                            product.selectedVariant.setProgress(false)
-                            product.selectedVariant.setQuantity(newQuantity)
+                            product.selectedVariant.progress = false
+                            product.selectedVariant.quantity = newQuantity
                         }
                     items
                 }
@@ -274,24 +276,24 @@ class HomePresenter(
                     items.filterIsInstance<MonthlySaamanProductCarouselEntity>()
                         .flatMap { carousel -> carousel.productList }
                         .filter { product -> product.selectedVariant.productId == item.selectedVariant.productId }
-                        .forEach { product -> product.selectedVariant.setProgress(false) }
+                        .forEach { product -> product.selectedVariant.progress = false }
                 }
                 .map { list -> list.toList() }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(
                     {
-                        CartUpdateReceiver.notifyCartUpdated(
+                        CartUpdateReceiver.sendUpdate(
                             context,
                             item.selectedVariant.productId,
-                            item.libraryProductId,
+                            item.storeId,
                             newQuantity
                         )
                     },
                     { error ->
-                        postFailure(observeResults(), error)
+                        observeResults().postFailure(error)
                         // The list is posted again after the failure so the cleared progress flags
                         // are redrawn along with the error.
-                        postSuccess(observeResults(), items)
+                        observeResults().postSuccess(items)
                     }
                 ).addTo(compositeDisposable)
         }
@@ -302,7 +304,7 @@ class HomePresenter(
 
         // singleOrNull: if the product matches in more than one place, or in none, nothing happens
         // and no request is sent.
-        val searchedItem = allItems.flatMap { it.products }
+        val searchedItem = allItems.flatMap { it.productList }
             .singleOrNull {
                 it.productId == item.productId && it.libraryProductId == item.libraryProductId
             }
@@ -317,13 +319,13 @@ class HomePresenter(
             }
 
             items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                .flatMap { carousel -> carousel.products }
+                .flatMap { carousel -> carousel.productList }
                 .filter { product ->
                     product.productId == item.productId && product.libraryProductId == item.libraryProductId
                 }.forEach { product ->
-                    product.setInProgress(true)
+                    product.inProgress = true
                 }
-            postSuccess(observeResults(), items)
+            observeResults().postSuccess(items)
 
             // index goes in the same argument position that the other flows fill with storeId.
             remote.requestVerification(
@@ -332,34 +334,34 @@ class HomePresenter(
                 item.productId,
                 index
             )
-                .doOnEachSingle { logCartChange(item, newQuantity, action) }
+                .doOnEachSingle(CartProductEventLogger(item, newQuantity, action))
                 .map {
                     items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                        .flatMap { carousel -> carousel.products }
+                        .flatMap { carousel -> carousel.productList }
                         .filter { product ->
                             product.productId == item.productId && product.libraryProductId == item.libraryProductId
                         }.forEach { product ->
-                            product.setInProgress(false)
-                            product.setQuantity(newQuantity)
+                            product.inProgress = false
+                            product.quantity = newQuantity
                         }
                     items
                 }
                 .doOnError {
                     items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                        .flatMap { carousel -> carousel.products }
+                        .flatMap { carousel -> carousel.productList }
                         .filter { product ->
                             product.productId == item.productId && product.libraryProductId == item.libraryProductId
                         }.forEach { product ->
-                            product.setInProgress(false)
+                            product.inProgress = false
                         }
                 }
                 .map { list -> list.toList() }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(
-                    { list -> postSuccess(observeResults(), list) },
+                    { list -> observeResults().postSuccess(list) },
                     { error ->
-                        postFailure(observeResults(), error)
-                        postSuccess(observeResults(), items)
+                        observeResults().postFailure(error)
+                        observeResults().postSuccess(items)
                     }
                 ).addTo(compositeDisposable)
         }
@@ -375,19 +377,19 @@ class HomePresenter(
         storeId: Int
     ) {
         val allItems =
-            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }
+            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
 
         // Progress is set on every matching offer before the single match is looked up.
         allItems.filter {
             it.id == item.id
-                    && it.libraryProductId == item.libraryProductId
+                    && it.storeId == item.storeId
                     && it.primaryProductId == item.primaryProductId
-        }.forEach { it.setInProgress(true) }
-        postSuccess(observeResults(), items)
+        }.forEach { it.inProgress = true }
+        observeResults().postSuccess(items)
 
         val searchedItem = allItems.singleOrNull {
             it.id == item.id
-                    && it.libraryProductId == item.libraryProductId
+                    && it.storeId == item.storeId
                     && it.primaryProductId == item.primaryProductId
         }
 
@@ -402,56 +404,73 @@ class HomePresenter(
             }
 
             remote.requestVerification(
-                item.libraryProductId,
+                item.storeId,
                 newQuantity,
                 item.primaryProductId,
                 storeId
             )
-                .doOnEachSingle { logCartChange(item, newQuantity, position) }
+                .doOnEachSingle(OfferCartEventLogger(item, newQuantity, position))
                 .map {
                     items.filterIsInstance<BoGoCarouselEntity>()
-                        .flatMap { carousel -> carousel.offers }
+                        .flatMap { carousel -> carousel.boGoOfferList }
                         .filter { offer ->
                             offer.id == item.id
-                                    && offer.libraryProductId == item.libraryProductId
+                                    && offer.storeId == item.storeId
                                     && offer.primaryProductId == item.primaryProductId
                         }.forEach { offer ->
-                            offer.setInProgress(false)
-                            offer.setQuantity(newQuantity)
+                            offer.inProgress = false
+                            offer.quantity = newQuantity
                         }
                     items.toList()
                 }
                 .doOnError {
                     items.filterIsInstance<BoGoCarouselEntity>()
-                        .flatMap { carousel -> carousel.offers }
+                        .flatMap { carousel -> carousel.boGoOfferList }
                         .filter { offer ->
                             offer.id == item.id
-                                    && offer.libraryProductId == item.libraryProductId
+                                    && offer.storeId == item.storeId
                                     && offer.primaryProductId == item.primaryProductId
                         }.forEach { offer ->
-                            offer.setInProgress(false)
+                            offer.inProgress = false
                         }
                 }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(
                     {
-                        CartUpdateReceiver.notifyCartUpdated(
+                        CartUpdateReceiver.sendUpdate(
                             context,
                             item.primaryProductId,
-                            item.libraryProductId,
+                            item.storeId,
                             newQuantity
                         )
                     },
                     { error ->
-                        postFailure(observeResults(), error)
-                        postSuccess(observeResults(), items)
+                        observeResults().postFailure(error)
+                        observeResults().postSuccess(items)
                     }
                 ).addTo(compositeDisposable)
         }
     }
 
+    /** Logs one product added by "add all" as the other cart changes of the home tab are logged. */
+    private fun logCartChange(product: ProductUiModel) {
+        AnalyticsHolder.wrapper.logCleverTapEvent(
+            "LL_Added_To_Cart",
+            mapOf(
+                "Page" to "Home_Tab",
+                "Product Id" to product.productId,
+                "Product Name" to product.productName,
+                "Store Info" to product.shopId,
+                "Price" to product.productSp,
+                "Currency" to "INR",
+                "Quantity" to product.unitString,
+                "Image" to product.productImage
+            )
+        )
+    }
+
     override fun clearSession() {
-        postLoading(observeResults())
+        observeResults().postLoading()
         items.clear()
         userStat = null
         recentOrders = null
@@ -476,14 +495,14 @@ class HomePresenter(
                 // all fields stay null from the reset above.
                 userStat = it.data
                 userStat?.apply {
-                    recentOrders = topBanners.toMutableList()
-                    cartItems = bannerSpaces.toMutableList()
-                    monthlyGroups = monthlySaaman.toMutableList()
-                    bestRatedShops = bestRatedStores.toMutableList()
-                    repeatItems = previouslyOrderedStores.toMutableList()
-                    topShops = topCategories.toMutableList()
-                    categories = storeCategories.toMutableList()
-                    allShops = allStores.toMutableList()
+                    recentOrders = topBanners?.toMutableList()
+                    cartItems = brandBanners?.toMutableList()
+                    monthlyGroups = monthlySaaman?.toMutableList()
+                    bestRatedShops = featureStores?.toMutableList()
+                    repeatItems = repeatOrderStores?.toMutableList()
+                    topShops = storeGroups?.toMutableList()
+                    categories = category?.toMutableList()
+                    allShops = allStores?.toMutableList()
 
                 }
                 return@map userStat
@@ -495,13 +514,13 @@ class HomePresenter(
                     // No home data ends in an empty list. Otherwise results are posted only by
                     // loadOffers, so the loading state lasts until offers arrive or fail.
                     if (userStat == null) {
-                        postSuccess(observeResults(), emptyList())
+                        observeResults().postSuccess(emptyList())
                         return@subscribe
                     }
                     loadOffers()
                 },
                 {
-                    postFailure(observeResults(), it)
+                    observeResults().postFailure(it)
                 }
             ).addTo(compositeDisposable)
 
@@ -551,7 +570,7 @@ class HomePresenter(
                 .subscribe(
                     {
                         if (it.data.isNotEmpty()) {
-                            observeReviews().o(
+                            observeReviews().setValue(
                                 Result.Companion.success(
                                     it.data.first()
                                 )
@@ -583,7 +602,7 @@ class HomePresenter(
     private fun loadOffers() {
         remote.getOffers()
             .map {
-                it.data
+                listOf(it)
             }
             .map {
                 offers = ArrayList(it)
@@ -592,7 +611,7 @@ class HomePresenter(
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
-                    postSuccess(observeResults(), items)
+                    observeResults().postSuccess(items)
                 },
                 {
                     // A failed offer request counts as no offers, so rebuildItems gets past the
@@ -604,7 +623,7 @@ class HomePresenter(
                     }
 
                     refreshItems()
-                    postSuccess(observeResults(), items)
+                    observeResults().postSuccess(items)
                 }
             ).addTo(compositeDisposable)
     }
@@ -640,7 +659,7 @@ class HomePresenter(
                 add(
                     AllOfferCountUiModel(
                         offerList.first(),
-                        primarySummary.code
+                        primarySummary.referralShareImageUrl.orEmpty()
                     )
                 )
                 add(SpaceEntity(R.dimen.small_margin, R.color.grey_divider))
@@ -658,7 +677,7 @@ class HomePresenter(
                 add(
                     PreviouslyOrderCarouselEntity.create(
                         context.getString(R.string.want_to_repeat),
-                        stores = listOfRepeat
+                        storeList = listOfRepeat
                     )
                 )
                 add(SpaceEntity(R.dimen.all_card_top_space, R.color.white))
@@ -695,7 +714,7 @@ class HomePresenter(
                 add(
                     MonthlySaamanProductCarouselEntity(
                         context.getString(R.string.monthly_saaman),
-                        monthlySamaan.first().first().category?.id ?: getEmptyString(),
+                        monthlySamaan.first().first().category?.categoryId ?: getEmptyString(),
                         true,
                         false,
                         productList = list
@@ -727,8 +746,8 @@ class HomePresenter(
         if (categoryList.isNotEmpty()) {
             items.add(
                 TitleEntity(
-                    titleRes = R.string.shop_by_category,
-                    bgColor = R.color.white
+                    titleText = R.string.shop_by_category,
+                    bgColour = R.color.white
                 )
             )
             val shopByCategoryList = categoryList.map { SingleProductCategoryUiModel(it) }
@@ -760,11 +779,11 @@ class HomePresenter(
             if (banners.isEmpty()) {
                 items.add(
                     ImageEntity(
-                        imageUrl = ReferAndEarn.create(
+                        imageUrl = ReferAndEarnUiModel.fromRemoteConfig(
                             remoteConfig,
                             gson
                         ).bodyText,
-                        action = 318
+                        interactionImage = 318
                     )
                 )
                 items.add(
@@ -800,9 +819,9 @@ class HomePresenter(
             )
             items.add(
                 CenterOptionEntity(
-                    titleRes = R.string.explore_faqs,
-                    actionRes = 3330,
-                    bgColor = R.color.colorPrimary
+                    titleText = R.string.explore_faqs,
+                    interaction = 3330,
+                    textColour = R.color.colorPrimary
                 )
             )
             items.add(
@@ -829,7 +848,7 @@ class HomePresenter(
             .filter { it.selectedVariant.productId == pastSelectedId }
             .forEach { it.selectVariant(newSelectedId) }
 
-        postSuccess(observeResults(), items)
+        observeResults().postSuccess(items)
     }
 
     override fun getToken(): String = remoteConfig.getString("lottie_home")
@@ -843,18 +862,18 @@ class HomePresenter(
     override fun setPage(item: Int) {
         // Remove add all marks of products
         items.toList().filterIsInstance<MonthlySaamanProductCarouselEntity>()
-            .onEach { it.setTemporaryAddAllMark(false) }
+            .onEach { it.temporaryAddAllMark = false }
             .flatMap { it.productList }
-            .onEach { it.selectedVariant.setProgress(it.selectedVariant.quantity < 1) }
-        postSuccess(observeResults(), items)
+            .onEach { it.selectedVariant.progress = it.selectedVariant.quantity < 1 }
+        observeResults().postSuccess(items)
 
         // Add one of every product that is not in the cart yet
         val request = items.filterIsInstance<ProductCarouselEntity>()
-            .flatMap { it.products }
+            .flatMap { it.productList.orEmpty() }
             .filter { it.quantity < 1 }
             .map { product ->
-                remote.requestVerification(product.libraryProductId, 1, product.productId, item)
-                    .doOnEachSingle { logCartChange(context, product, item) }
+                remote.requestVerification(product.shopId, 1, product.productId, item)
+                    .doOnEachSingle { logCartChange(product) }
             }
 
         // zip succeeds only when every request succeeds and fails on the first error. On failure
@@ -864,19 +883,19 @@ class HomePresenter(
             .doOnError {
                 items.filterIsInstance<ProductCarouselEntity>()
                     .onEach { carousel ->
-                        carousel.setTemporaryAddAllMark(carousel.products.any { product -> product.quantity < 1 })
+                        carousel.temporaryAddAllMark = carousel.productList.orEmpty().any { product -> product.quantity < 1 }
                     }
-                    .flatMap { carousel -> carousel.products }
-                    .forEach { product -> product.setInProgress(false) }
+                    .flatMap { carousel -> carousel.productList.orEmpty() }
+                    .forEach { product -> product.progress = false }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
-                    postSuccess(observeResults(), items)
+                    observeResults().postSuccess(items)
                 },
                 {
-                    postFailure(observeResults(), it)
-                    postSuccess(observeResults(), items)
+                    observeResults().postFailure(it)
+                    observeResults().postSuccess(items)
                 }
             ).addTo(compositeDisposable)
     }
@@ -889,7 +908,7 @@ class HomePresenter(
     }
 
     override fun refresh() {
-        postLoading(observeReferralCode())
+        observeReferralCode().postLoading()
 
         // The local code is tried first. Only NotFoundException falls back to the remote code,
         // which formatEntry stores before returning it. Other errors reach the failure branch.
@@ -904,10 +923,10 @@ class HomePresenter(
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
-                    postSuccess(observeReferralCode(), it)
+                    observeReferralCode().postSuccess(it)
                 },
                 {
-                    postFailure(observeReferralCode(), it)
+                    observeReferralCode().postFailure(it)
                 }
             ).addTo(compositeDisposable)
     }
@@ -964,62 +983,62 @@ class HomePresenter(
                 }.filter {
                     it.productId == productID
                 }.forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
-            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }.filter {
+            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }.filter {
                     it.primaryProductId == productID
                 }.forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
             items.filterIsInstance<PopularProductsCarouselEntity>().flatMap {
                     it.popularProductList
                 }.filter {
                     it.primaryProductId == productID
                 }.forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
             items.filterIsInstance<TopSavingProductCarouselEntity>().flatMap {
                     it.topProductList
                 }.filter {
                     it.primaryProductId == productID
                 }.forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
             items.filterIsInstance<ProductCarouselEntity>().flatMap {
-                    it.products
+                    it.productList.orEmpty()
                 }.filter {
                     it.productId == productID
                 }.forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
             items.filterIsInstance<MonthlySaamanProductCarouselEntity>().flatMap {
                     it.productList
                 }.filter {
                     it.selectedVariant.productId == productID
                 }.forEach {
-                    it.selectedVariant.setQuantity(quantity)
+                    it.selectedVariant.quantity = quantity
                 }
 
             // If any product is left with quantity less than 1 and is not in progress, mark it Add All
             items.filterIsInstance<ProductCarouselEntity>().forEach {
                 // Products still in progress are skipped here, so a pending add request does not
                 // bring the mark back.
-                it.setTemporaryAddAllMark(it.products.any { product -> product.quantity < 1 && !product.inProgress })
+                it.temporaryAddAllMark = it.productList.orEmpty().any { product -> product.quantity < 1 && !product.progress }
             }
 
-            items.filterIsInstance<InitialTabExclusiveOfferCarouselEntity>().flatMap { it.offers }
+            items.filterIsInstance<InitialTabExclusiveOfferCarouselEntity>().flatMap { it.offerList }
                 .filter { it.primaryProductId == productID }
                 .forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
 
-            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.products }
+            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                 .filter { it.productId == productID }
                 .forEach {
-                    it.setQuantity(quantity)
+                    it.quantity = quantity
                 }
 
-            postSuccess(observeResults(), items)
+            observeResults().postSuccess(items)
         }
     }
 

@@ -4,15 +4,15 @@ import analytics.AnalyticsHolder
 import android.os.Bundle
 import app.extensions.getEmptyString as emptyString
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.symelor.data.offer.ui.OfferModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 
-private class OfferCartEventLogger(
-    private val offer: OfferModel,
+internal class OfferCartEventLogger(
+    private val offer: SpecialBogoOfferUiModel,
     private val quantity: Int,
     private val actionCode: Int
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        val analyticsWrapper = AnalyticsHolder.analyticsWrapper
+        val analyticsWrapper = AnalyticsHolder.wrapper
 
         val productMap = Bundle().apply {
             // The item id is the primary product id. Offers have no variant, so ITEM_VARIANT is
@@ -20,7 +20,7 @@ private class OfferCartEventLogger(
             putString(FirebaseAnalytics.Param.ITEM_ID, offer.primaryProductId)
             putString(FirebaseAnalytics.Param.ITEM_NAME, offer.primaryProductName)
             putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
-            putString(FirebaseAnalytics.Param.ITEM_VARIANT, emptyString)
+            putString(FirebaseAnalytics.Param.ITEM_VARIANT, emptyString())
             putString(FirebaseAnalytics.Param.ITEM_BRAND, "unKnown Brand")
             putDouble(FirebaseAnalytics.Param.PRICE, offer.discountPrice)
             putString(FirebaseAnalytics.Param.CURRENCY, "INR")
@@ -47,17 +47,17 @@ private class OfferCartEventLogger(
             "Page" to "Home_Tab",
             "Product Id" to offer.id,
             "Product Name" to offer.primaryProductName,
-            "Category Id" to emptyString,
-            "Category Name" to emptyString,
-            "Sub Category Id" to emptyString,
-            "Sub Category Name" to emptyString,
-            "Brand" to emptyString,
+            "Category Id" to emptyString(),
+            "Category Name" to emptyString(),
+            "Sub Category Id" to emptyString(),
+            "Sub Category Name" to emptyString(),
+            "Brand" to emptyString(),
             "Store Info" to offer.storeId,
             "Retail Price" to offer.discountPrice,
             "Discount" to offer.displayTag,
-            "Price" to offer.primaryProductMrp,
+            "Price" to offer.primaryProductMRP,
             "Currency" to "INR",
-            "Quantity" to emptyString,
+            "Quantity" to emptyString(),
             "Image" to offer.primaryProductImage
         )
         analyticsWrapper.logCleverTapEvent(
