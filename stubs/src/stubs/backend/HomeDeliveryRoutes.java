@@ -28,7 +28,7 @@ public final class HomeDeliveryRoutes {
 
   public static void register(Backend b) {
     // home tab
-    b.route("GET", "/customer/home/?", r -> obj("success", true, "data", home()));
+    b.route("GET", "/customer/home/?", r -> obj("success", true, "data", home(r)));
     b.route("GET", "/customer/home/banners/brand", r -> obj("success", true, "data", home().get("brandBanners")));
     b.route("GET", "/homedelivery/v1/ordertatbreached/([^/]+)", r -> page(pendingPayments(b)));
     b.route("GET", "/order/rating", r -> pendingReview(b));
@@ -47,6 +47,25 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
   }
 
+  /** The home tab's sections, each store carrying its distance from the request's point. */
+  static JsonObject home(Backend.Request r) {
+    JsonObject home = home();
+    double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
+    for (String section : new String[] {"stores", "featuredStores"}) {
+      for (JsonElement e : home.getAsJsonArray(section)) {
+        JsonObject card = e.getAsJsonObject();
+        card.addProperty("calculatedDistance", metres(lat, lng, card.remove("lat").getAsDouble(), card.remove("lon").getAsDouble()));
+      }
+    }
+    return home;
+  }
+
+  static double metres(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+    double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+  }
+
   static JsonObject home() {
     JsonObject home = Backend.data("home/home.json").getAsJsonObject();
     JsonArray stores = new JsonArray();
@@ -59,10 +78,14 @@ public final class HomeDeliveryRoutes {
     return home;
   }
 
+  /** A store as the home response lists it (HomeStoreNetworkModel); lat/lon give way to the distance in home(r). */
   static JsonObject storeCard(JsonObject s) {
-    return obj("id", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
-        "type", s.get("type").getAsString(), "isServicing", s.get("isServicing").getAsBoolean(),
-        "minimumOrderValue", s.get("minimumOrderValue").getAsDouble());
+    JsonObject modes = s.getAsJsonObject("productTransferModes");
+    JsonObject location = s.getAsJsonObject("location");
+    return obj("storeId", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
+        "storeType", obj("code", s.get("type").getAsString(), "name", s.get("type").getAsString()),
+        "productTransferMode", obj("homeDelivery", modes.get("homeDelivery").getAsBoolean(), "storePickup", modes.get("storePickup").getAsBoolean()),
+        "lat", location.get("lat").getAsDouble(), "lon", location.get("lon").getAsDouble());
   }
 
   /** Orders awaiting payment (InitialTabPendingOrderData), newest first. */
@@ -79,14 +102,17 @@ public final class HomeDeliveryRoutes {
 
   /** The latest delivered order that has no rating yet (SOAPendingReviewOrderData), or no data. */
   static Object pendingReview(Backend b) {
+    JsonArray pending = new JsonArray();
     for (JsonObject o : orders(b, "DELIVERED")) {
       JsonObject stored = b.store.get("orders", o.get("orderId").getAsString());
       if (!stored.has("rating")) {
-        return obj("success", true, "data", obj("orderId", o.get("orderId").getAsString(), "transferMode", "HOME_DELIVERY",
+        pending.add(obj("orderId", o.get("orderId").getAsString(), "transferMode", "HOME_DELIVERY",
             "displayText", "Delivered", "store", obj("id", stored.get("storeId").getAsString(), "name", stored.get("storeName").getAsString())));
+        break;
       }
     }
-    return obj("success", true, "data", null);
+    // A list (DataEnvelope): the latest unrated delivered order, or none.
+    return obj("success", true, "data", pending);
   }
 
   /** The member's orders as DeliveryOrderNetworkModel, newest first; a status keeps only those in it. */
