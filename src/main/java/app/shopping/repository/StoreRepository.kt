@@ -4,26 +4,26 @@ import android.net.Uri
 import app.network.Result
 import store.search.model.StoreSearchPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
 import com.symelor.data.store.model3.StoreSearchRequestBody
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 interface StoreRepository {
 
-    fun observeCartSummary(): d_2<CartUpdateModel>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 
     fun getLastQuery(): String
 
-    fun clearCache()
+    fun listenToCartCount()
 
     /**
      * clear store-search containers
      */
     fun clearSearch()
 
-    fun observeStores(): d_2<Result<StoreSearchPageUiModel>>
+    fun observeStores(): Subject<Result<StoreSearchPageUiModel>>
 
     /**
      * requestAction and selection_action are both positional Booleans, so swapping them still
@@ -50,16 +50,16 @@ interface StoreRepository {
     /**
      * Store name and location use the b stream type, while the other observe methods return d_2.
      */
-    fun observeStoreName(): b<Result<String>>
+    fun observeStoreName(): PublishSubject<Result<String>>
 
 
     fun setStoreName(query: String)
 
     fun setSelected(status: Boolean)
-    fun observeMarkets(): d_2<Result<List<HighlightedOfferUiModel>>>
+    fun observeMarkets(): Subject<Result<List<HighlightedOfferUiModel>>>
 
     fun isLoggedIn(): Boolean
-    fun observeLocation(): b<Result<Uri>>
+    fun observeLocation(): PublishSubject<Result<Uri>>
 
     fun refresh()
 

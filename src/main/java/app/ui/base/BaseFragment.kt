@@ -24,10 +24,12 @@ import app.network.ErrorHandler
  */
 abstract class BaseFragment : DialogFragment() {
 
-    abstract val screenName: String
+    /** The screen's name for analytics; a subclass that names only its logTag is known by that. */
+    open val screenName: String
+        get() = logTag
 
     open val logTag: String
-        get() = screenName
+        get() = javaClass.simpleName
 
     @get:LayoutRes
     open val layoutResId: Int = NO_LAYOUT
@@ -92,9 +94,30 @@ abstract class BaseFragment : DialogFragment() {
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
 
+    fun setToolbarTitle(title: String?) = setScreenTitle(title)
+
+    fun setToolbarTitle(@StringRes title: Int) = setScreenTitle(title)
+
+    /**
+     * Shows a backend error the way ErrorHandler does: errorBlock runs when there is no
+     * connection, unloggableErrorBlock gets the clear-cart prompt (store id, product id, text).
+     */
+    fun handleError(
+        throwable: Throwable,
+        errorBlock: () -> Unit = {},
+        unloggableErrorBlock: (String, String, String) -> Unit = NoOpClearCartBlock
+    ) {
+        ErrorHandler.handleApiError(context?.applicationContext, throwable, errorBlock, unloggableErrorBlock)
+    }
+
     /** Shows a backend error the way ErrorHandler does; context is null once detached. */
     fun showError(error: Throwable) {
         ErrorHandler.handleApiError(context = context?.applicationContext, error = error)
+    }
+
+    /** Goes back as the system back button would; does nothing once detached. */
+    fun navigateBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     /**
