@@ -2,7 +2,7 @@ package app.analytics.order
 
 import android.content.SharedPreferences
 import app.extensions.addTo as addToComposite
-import com.symelor.core.utils.SharedPreferencesListenerImpl
+import com.symelor.core.utils.PreferenceChangeNotifier
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
@@ -10,7 +10,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class SharedPrefsLocalDataSource(
     private val prefs: SharedPreferences,
-    private val sharedPreferencesListenerImpl: SharedPreferencesListenerImpl,
+    private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
     private val compositeDisposable: CompositeDisposable
 ) : LocalCountSource {
 

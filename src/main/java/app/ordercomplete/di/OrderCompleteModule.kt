@@ -13,11 +13,11 @@ import app.analytics.order.SharedPrefsLocalDataSource
 import app.order.details.viewmodel.OrderDetailsViewModelFactory
 import app.payment.PaymentLauncher
 import com.google.gson.Gson
-import com.symelor.core.utils.SharedPreferencesListenerImpl
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
-import com.symelor.data.homedelivery.location.DeliveryLocationProvider
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.payment.api.PaymentsWebService
+import com.symelor.core.utils.PreferenceChangeNotifier
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.store.api.StoreApi
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
@@ -37,14 +37,14 @@ class OrderCompleteModule {
     }
 
     /**
-     * DeliveryLocationProvider is an object, so every caller gets the same instance.
+     * AddressRepository is an object, so every caller gets the same instance.
      */
-    fun provideDeliveryLocationProvider(): DeliveryLocationProvider {
-        return DeliveryLocationProvider
+    fun provideDeliveryLocationProvider(): AddressRepository {
+        return AddressRepository
     }
 
     fun provideLocalDataSource(compositeDisposable: CompositeDisposable,
-                               sharedPreferencesListenerImpl: SharedPreferencesListenerImpl,
+                               sharedPreferencesListenerImpl: PreferenceChangeNotifier,
                                prefs: SharedPreferences): LocalCountSource {
         return SharedPrefsLocalDataSource(prefs, sharedPreferencesListenerImpl, compositeDisposable)
     }
@@ -53,8 +53,8 @@ class OrderCompleteModule {
      * Each service is created from the Retrofit instance passed in, so it uses that instance's
      * base URL and converters.
      */
-    fun provideOffersWebService(retrofit: Retrofit): OffersWebService {
-        return retrofit.create(OffersWebService::class.java)
+    fun provideOffersWebService(retrofit: Retrofit): OffersApi {
+        return retrofit.create(OffersApi::class.java)
     }
 
     /**
@@ -64,17 +64,17 @@ class OrderCompleteModule {
         return PaymentLauncher
     }
 
-    fun providePaymentsWebService(retrofit: Retrofit): PaymentsWebService {
-        return retrofit.create(PaymentsWebService::class.java)
+    fun providePaymentsWebService(retrofit: Retrofit): RazorpayApi {
+        return retrofit.create(RazorpayApi::class.java)
     }
 
-    fun provideRemoteDataSource(service: HomeDeliveryWebService,
+    fun provideRemoteDataSource(service: HomeDeliveryApi,
                                 storesWebService: StoreApi,
-                                paymentsWebService: PaymentsWebService,
-                                offersWebService: OffersWebService,
+                                paymentsWebService: RazorpayApi,
+                                offersWebService: OffersApi,
                                 preferences: SharedPreferences,
                                 gson: Gson,
-                                deliveryLocationProvider: DeliveryLocationProvider): RemoteDataSource {
+                                deliveryLocationProvider: AddressRepository): RemoteDataSource {
         // OrderRepositoryImpl takes offersWebService before preferences and paymentsWebService
         // after them, with gson last. Keep that order if either signature changes.
         return OrderRepositoryImpl(service, storesWebService, offersWebService,
@@ -97,8 +97,8 @@ class OrderCompleteModule {
         return retrofit.create(StoreApi::class.java)
     }
 
-    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryWebService {
-        return retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideHomeDeliveryWebService(retrofit: Retrofit): HomeDeliveryApi {
+        return retrofit.create(HomeDeliveryApi::class.java)
     }
 
 }
