@@ -104,7 +104,7 @@ class DrateTecBottomSheet : BottomSheetFragment() {
                 is Failure -> {
                     requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.rvOrdersList).visibility = View.GONE
-                    handleError(result.error)
+                    handleApiError(result.error)
                 }
             }
         }

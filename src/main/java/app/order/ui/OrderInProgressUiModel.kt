@@ -19,11 +19,11 @@ data class OrderInProgressUiModel(
      */
     constructor(order: DeliveryOrderMinimal, selectedOrderId: String) : this(
         isSelected = selectedOrderId == order.orderId,
-        storeType = order.store.storeType?.displayName ?: getEmptyString(),
-        storeName = order.store.name,
-        billAmount = "\u20b9 ${NumberFormatter.format(order.payment.getAmountInInRupees())} | ",
-        orderId = order.orderId,
-        totalItems = order.productCount
+        storeType = order.store?.storeType?.displayName ?: getEmptyString(),
+        storeName = order.store?.displayName.orEmpty(),
+        billAmount = "\u20b9 ${NumberFormatter.format(order.payment?.billAmount ?: 0.0)} | ",
+        orderId = order.orderId.orEmpty(),
+        totalItems = order.totalItems
     )
 
 

@@ -29,7 +29,7 @@ class OrdersViewModel(
     override fun onCleared() {
         super.onCleared()
         ComponentRegistry.clearDrateTecComponent()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     fun selectOrder(selectedOrderId: String) {

@@ -14,8 +14,8 @@ import io.reactivex.exceptions.CompositeException
 class OnErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
     override fun apply(it: Throwable): SingleSource<out T> {
         val errorList = mutableListOf<Throwable>()
-        if (it is c_2) {
-            if (it.a() in 400..499) { //client error
+        if (it is HttpException) {
+            if (it.code() in 400..499) { //client error
                 // Any parsed errors replace the original throwable.
                 NetworkErrorParser.parseErrors(it, gson, errorList)
                 errorList.addAll(emptyList())

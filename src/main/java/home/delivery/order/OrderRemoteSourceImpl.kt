@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import app.api.errors.AuthTokenException
 import app.extensions.getStringOrEmpty
 import app.network.model.ResultEnvelope
-import com.symelor.data.delivery.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.delivery.order.DeliveryOrderMinimal
 import com.symelor.data.delivery.order.OrderStatusLists
 import io.reactivex.Single
 
 class OrderRemoteSourceImpl(
-        private val webService: HomeDeliveryWebService,
+        private val webService: HomeDeliveryApi,
         private val deliveryLocationProvider: AddressRepository,
         private val preferences: SharedPreferences,
         private val gson: Gson
@@ -41,10 +41,10 @@ class OrderRemoteSourceImpl(
                     // The status filter is always the fixed STATUS_LISTS. An empty token error
                     // never reaches OnErrorFallback.
                     webService.getAllOrder(
-                            accessToken = authToken,
-                            branch_id = it.location.id,
-                            member_id = memberUid,
-                            status = OrderStatusLists.STATUS_LISTS.toQueryString()
+                            authToken = authToken,
+                            geoLocation = it.location.format(),
+                            customerId = memberUid,
+                            deliveryStatus = OrderStatusLists.inProgressStatuses
                     )
                 }.map(ResultMapper)
                 .onErrorResumeNext(OnErrorFallback(gson))

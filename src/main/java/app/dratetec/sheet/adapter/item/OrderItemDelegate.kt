@@ -3,14 +3,15 @@ package app.dratetec.sheet.adapter.item
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import com.example.homedelivery.R
 import app.order.ui.OrderInProgressUiModel
 import app.ui.util.inflate as inflateFromGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.google.android.material.button.MaterialButton
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.item_order_in_progress.view.*
 
 class OrderItemDelegate(private val interaction: Subject<Interaction>) : AbsListItemAdapterDelegate<OrderInProgressUiModel, Any, OrderItemDelegate.OrderViewHolder>() {
 
@@ -18,18 +19,18 @@ class OrderItemDelegate(private val interaction: Subject<Interaction>) : AbsList
     inner class OrderViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
 
         fun bind(item: OrderInProgressUiModel) {
-            itemView.tvSToreType.text = item.storeType
-            itemView.tvStoreName.text = item.storeName
-            itemView.tvOrderAmount.text = item.billAmount
+            itemView.findViewById<AppCompatTextView>(R.id.tvSToreType).text = item.getStoreType()
+            itemView.findViewById<AppCompatTextView>(R.id.tvStoreName).text = item.getStoreName()
+            itemView.findViewById<AppCompatTextView>(R.id.tvOrderAmount).text = item.getBillAmount()
             // The count fills the placeholder of the store_items string.
-            itemView.tvItemCount.text = itemView.context.getString(R.string.store_items, item.totalItems)
+            itemView.findViewById<AppCompatTextView>(R.id.tvItemCount).text = itemView.context.getString(R.string.store_items, item.getTotalItems())
 
-            val button = itemView.btnSwitchOrder
+            val button = itemView.findViewById<MaterialButton>(R.id.btnSwitchOrder)
 
             // The current order's button is disabled and greyed, so it cannot emit a switch to
             // itself. The listener is set again on every bind, so a recycled row emits its current
             // item's id.
-            if (item.selected) {
+            if (item.isSelected()) {
                 button.setText(R.string.selected_label)
                 button.isEnabled = false
                 button.setTextColor(ContextCompat.getColor(button.context, R.color.grey_light))
@@ -41,7 +42,7 @@ class OrderItemDelegate(private val interaction: Subject<Interaction>) : AbsList
                 button.setStrokeColorResource(R.color.colorPrimary)
             }
             // 168: interaction type for switching to this order
-            button.btnSwitchOrder.setOnClickListener { interaction.onNext(Interaction(168, item.orderId)) }
+            button.setOnClickListener { interaction.onNext(Interaction(168, item.getOrderId())) }
         }
 
     }
