@@ -53,7 +53,7 @@ class CartRepository(
             // The token is read again here, when the cart id arrives, rather than reusing the
             // value checked above.
             preferences.getCartID(webService).flatMap { cartId ->
-                webService.getStoreProductVariants(readAuthToken(), productId, cartId, storeId)
+                webService.getStoreProductVariants(readAuthToken()!!, productId, cartId, storeId)
                     .onErrorResumeNext(CartRemoveClientErrorHandler(gson))
             }
         }
@@ -105,10 +105,10 @@ class CartRepository(
                     owner.preferences.edit {
                         // Offers count toward the badge total, for example 3 items plus 1 offer
                         // stores 4.
-                        putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.offerCount)
-                        putLong("cart-amount", it.cartData.amount.toLong())
+                        putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
                         putDouble("total-saving-amount", it.cartData.totalSaving)
-                        putDouble("mov-amount", it.cartData.minOrderAmount)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         // When the response has no delivery charges, 0.0 is stored so that an
                         // older value is replaced.
                         putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
@@ -137,8 +137,8 @@ class CartRepository(
                         if (e.code() in 400..401) {
                             NetworkErrorParser.parseValidationErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
-                                    if (it.errors[0].errorCode == 2001) {
-                                        ClearCartException(it.errors[0].displayText, parent.productId, parent.storedId)
+                                    if (it.errors!![0].errorCode == 2001) {
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }
@@ -147,8 +147,8 @@ class CartRepository(
                         } else {
                             NetworkErrorParser.parseValidationErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
-                                    if (it.errors[0].errorCode == 2001) {
-                                        ClearCartException(it.errors[0].displayText, parent.productId, parent.storedId)
+                                    if (it.errors!![0].errorCode == 2001) {
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }
@@ -184,7 +184,7 @@ class CartRepository(
                             NetworkErrorParser.parseErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
                                     if (it.code == 435) {
-                                        ClearCartException(it.clientMessage, parent.productId, parent.storedId)
+                                        ClearCartException(it.clientMessage.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }
@@ -217,10 +217,10 @@ class CartRepository(
                     owner.preferences.edit {
                         // The stored keys and formulas match the add path, so both write the same
                         // cart summary.
-                        putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.offerCount)
-                        putLong("cart-amount", it.cartData.amount.toLong())
+                        putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
                         putDouble("total-saving-amount", it.cartData.totalSaving)
-                        putDouble("mov-amount", it.cartData.minOrderAmount)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                     }
                 }.onErrorResumeNext(CartUpdateNonAuthErrorHandler(owner.gson, this))
@@ -243,8 +243,8 @@ class CartRepository(
                         if (e.code() in 400..401) {
                             NetworkErrorParser.parseValidationErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
-                                    if (it.errors[0].errorCode == 2001) {
-                                        ClearCartException(it.errors[0].displayText, parent.productId, parent.storedId)
+                                    if (it.errors!![0].errorCode == 2001) {
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }
@@ -253,8 +253,8 @@ class CartRepository(
                         } else {
                             NetworkErrorParser.parseValidationErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
-                                    if (it.errors[0].errorCode == 2001) {
-                                        ClearCartException(it.errors[0].displayText, parent.productId, parent.storedId)
+                                    if (it.errors!![0].errorCode == 2001) {
+                                        ClearCartException(it.errors!![0].displayText.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }
@@ -287,7 +287,7 @@ class CartRepository(
                             NetworkErrorParser.parseErrors(e, gson, composite)
                                 .mapNotNullTo(ArrayList()) {
                                     if (it.code == 435) {
-                                        ClearCartException(it.clientMessage, parent.productId, parent.storedId)
+                                        ClearCartException(it.clientMessage.orEmpty(), parent.productId, parent.storedId)
                                     } else {
                                         null
                                     }

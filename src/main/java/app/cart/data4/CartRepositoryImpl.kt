@@ -43,7 +43,7 @@ internal class CartRepositoryImpl(
 
     override fun saveSelection(storeId: String, productId: String) {
         observeItems().postLoading()
-        val single = remote.getProducts(storeId, productId)
+        val single = remote.fetchDetails(storeId, productId)
             .map { DeliveryProductUiModel(it, context) }
             .map { ui ->
                 cartItems.clear()
@@ -64,7 +64,7 @@ internal class CartRepositoryImpl(
     override fun updateQuantity(storedId: String, productId: String, quantity: Int) {
         // Needs a loaded product with a variant matching productId; otherwise first() throws.
         // Matching variants get progress set before the request.
-        val variant = cartItems.first().storesSellingProduct.first().variants
+        val variant = cartItems.first().storesSellingProduct.first().productVariants
             .filter { it.productId == productId }
             .map { it.apply { progress = true } }
             .first { it.productId == productId }
@@ -76,20 +76,20 @@ internal class CartRepositoryImpl(
             // returns.
             observeItems().postSuccess(cartItems.first())
 
-            remote.setItemQuantity(storedId, productId, target, direction = quantity)
+            remote.fetchPage(storedId, productId, target, quantity)
                 .map {
                     // Broadcasts only after the remote call succeeds, using the computed target.
                     sendCartUpdate(productId, storedId, target)
-                    cartItems.first().storesSellingProduct.first().variants
+                    cartItems.first().storesSellingProduct.first().productVariants
                         .filter { it.productId == productId }
-                        .map { it.apply { progress = false; setQuantity(target) } }
+                        .map { it.apply { progress = false; this.quantity = target } }
                     cartItems.first()
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .onErrorReturn {
                     // Clears progress and posts the failure, then returns the cached product,
                     // which the success consumer posts again.
-                    cartItems.first().storesSellingProduct.first().variants
+                    cartItems.first().storesSellingProduct.first().productVariants
                         .filter { it.productId == productId }
                         .map { it.progress = false }
                     observeItems().postFailure(it)
