@@ -234,6 +234,14 @@ public final class HomeDeliveryRoutes {
       b.route("GET", "/homedelivery/v1/fullproductsearch/?", r -> fullSearch(b, r));
       b.route("GET", "/homedelivery/v1/popularproducts/?", r -> pageOf(productsOf(b, r.query("storeId", ""), null), r));
       b.route("GET", "/homedelivery/v1/previousorderproduct/?", r -> obj("results", toArray(previouslyOrdered(b, r.query("storeId", "")))));
+      // ProductVariantFragment: one product of one store with its variants (each shipped product is its own single variant)
+      b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/([^/]+)", r -> {
+        JsonObject p = CartRoutes.product(r.param(1));
+        if (p == null || !p.get("storeId").getAsString().equals(r.query("storeId", ""))) return CartRoutes.error(404, 4004, "Product not found");
+        JsonObject answer = product(b, p);
+        answer.getAsJsonArray("sellingStores").get(0).getAsJsonObject().add("allVariants", variants(p, inCart(b, p.get("id").getAsString())));
+        return answer;
+      });
     }
 
     /** Quantity of a product in the cart (0 when it is not there). */
@@ -255,6 +263,15 @@ public final class HomeDeliveryRoutes {
       return obj("retailerProductId", p.get("id").getAsString(), "id", p.get("id").getAsString(), "displayName", p.get("name").getAsString(),
           "image", p.get("image").getAsString(), "description", "", "sellingStores", selling1,
           "categories", new JsonArray(), "ribbonTags", new JsonArray());
+    }
+
+    /** The product as its own single variant (ProductVariantNetworkModel). */
+    static JsonArray variants(JsonObject p, int quantity) {
+      JsonArray a = new JsonArray();
+      a.add(obj("id", p.get("id").getAsString(), "isFresh", false, "appPrice", p.get("price").getAsDouble(), "inStock", true,
+          "quantity", quantity, "uom", "", "unit", 1.0, "mrp", p.get("mrp").getAsDouble(), "available", true,
+          "sellingPrice", p.get("price").getAsDouble(), "unitString", p.get("unit").getAsString()));
+      return a;
     }
 
     /** Products of a store (all stores for an empty id) whose name holds every word of text (all for null). */
