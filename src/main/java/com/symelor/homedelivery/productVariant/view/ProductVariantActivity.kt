@@ -1,7 +1,7 @@
 package com.symelor.homedelivery.productVariant.view
 
 import android.os.Bundle
-import com.symelor.navigation.deeplink.ProductVariant
+import app.deeplink.order.ProductVariant
 import app.ui.base.BottomSheetActivity
 
 class ProductVariantActivity : BottomSheetActivity<ProductVariantFragment>() {

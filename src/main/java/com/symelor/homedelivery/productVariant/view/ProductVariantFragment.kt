@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.extensions.addTo as addToComposite
 import app.network.Result
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.homedelivery.remote.api.products.uiModel.ProductVariantUiModel
+import com.symelor.data.product.variant.ProductVariant as ProductVariantUiModel
 import com.symelor.homedelivery.R
 import e.h.h.selection.di.ProductVariantCallback
 import app.cart.viewmodel2.CartViewModel
@@ -24,7 +24,9 @@ import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_product_variant.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class ProductVariantFragment : BottomSheetFragment() {
     @Inject
@@ -46,6 +48,16 @@ class ProductVariantFragment : BottomSheetFragment() {
 
     override val screenName: String = "ProductVariantBottomSheetFragment"
     override val layoutResId = R.layout.fragment_product_variant
+
+    private val clBtn: View get() = requireView().findViewById(R.id.clBtn)
+    private val ivCancel: View get() = requireView().findViewById(R.id.ivCancel)
+    private val rvProductVariantList: RecyclerView get() = requireView().findViewById(R.id.rvProductVariantList)
+    private val progressShimmerProductVariant: View get() = requireView().findViewById(R.id.progressShimmerProductVariant)
+    private val cvParentSuccess: View get() = requireView().findViewById(R.id.cvParentSuccess)
+    private val tvTotalAmount: TextView get() = requireView().findViewById(R.id.tvTotalAmount)
+    private val tvProductName: TextView get() = requireView().findViewById(R.id.tvProductName)
+    private val tvShopName: TextView get() = requireView().findViewById(R.id.tvShopName)
+    private val ivProductImage: ImageView get() = requireView().findViewById(R.id.ivProductImage)
 
     override fun onAttach(context: Context) {
         analyticsTracker.onVariantSelected(this)
@@ -75,8 +87,8 @@ class ProductVariantFragment : BottomSheetFragment() {
         }
         ivCancel.setOnClickListener { setResultAndFinish() }
 
-        productVariantAdapter.bindRecyclerView(rvProductVariantList)
-        productVariantAdapter.clickInteractions
+        productVariantAdapter.attachTo(rvProductVariantList)
+        productVariantAdapter.interactions
             .subscribe {
                 // 514 and 515 are the quantity changes from the variant list
                 when (it.type) {
@@ -90,7 +102,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                         if (viewModel.isLocal()) {
                             viewModel.updateQuantity(storeId, variant.productId, it.type)
                         } else {
-                            launch(Auth(), safeContext)
+                            Auth().launch(requiredContext)
                         }
                     }
                 }
@@ -112,7 +124,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                 cvParentSuccess.visible()
 
                 // Only the first store is shown. first() throws if storesSellingProduct is empty.
-                val variantList = state.data.storesSellingProduct.first().variants
+                val variantList = state.data.storesSellingProduct.first().productVariants
                 // The adapter gets its own copy of the variant list.
                 val beneficiaries = ArrayList(variantList)
                 var amount = 0.0
@@ -134,11 +146,11 @@ class ProductVariantFragment : BottomSheetFragment() {
                     text = state.data.storesSellingProduct.first().productName
                 }
                 with(tvShopName) {
-                    text = state.data.storesSellingProduct.first().store.storeName
+                    text = state.data.storesSellingProduct.first().storeDetails.displayName
                 }
                 with(ivProductImage) {
                     val imageUrl = state.data.storesSellingProduct.first()
-                        .imageUrl
+                        .productImage
                     setRemoteImage(imageUrl)
                 }
             }
@@ -149,7 +161,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                 // clear-cart sheet gets the ids that handleError passes in.
                 handleError(state.error) {
                         storeId: String, productId: String, clearString: String ->
-                    launch(ClearCartBottomSheet(storeId, productId, clearString), safeContext)
+                    ClearCartBottomSheet(storeId, productId, clearString).launch(requiredContext)
                 }
                 // After any failure the sheet closes, once the error has been handled.
                 setResultAndFinish()

@@ -72,7 +72,7 @@ class ProductVariantDelegate(
                 itemView.findViewById<MaterialTextView>(tvUnavailable).gone()
                 // While a change is in progress, only the progress bar shows, so the add and
                 // plus/minus controls cannot be tapped again.
-                if (item.isProgress) {
+                if (item.progress) {
                     itemView.findViewById<LinearLayout>(llcontrols).gone()
                     itemView.findViewById<AppCompatTextView>(btnAdd).gone()
                     itemView.findViewById<ProgressBar>(pbInProgress).visible()
