@@ -8,17 +8,20 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import app.network.ErrorHandler
 
 /**
- * Base of the app's activities. A subclass names its screen (screenName) and may give the layout
+ * Base of the app's activities. A subclass names its screen (screenName or logTag) and may give the layout
  * that becomes its content view (layoutResId); without one it sets its content itself.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    abstract val screenName: String
+    /** The screen's name for analytics; a subclass that names only its logTag is known by that. */
+    open val screenName: String
+        get() = logTag
 
     open val logTag: String
-        get() = screenName
+        get() = javaClass.simpleName
 
     @get:LayoutRes
     open val layoutResId: Int = NO_LAYOUT
@@ -46,6 +49,32 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun setScreenTitle(@StringRes title: Int) = setScreenTitle(getString(title))
+
+    /** The title shown in the action bar; the name the screens call. */
+    fun setToolbarTitle(title: String?) = setScreenTitle(title)
+
+    fun setToolbarTitle(@StringRes title: Int) = setScreenTitle(title)
+
+    fun setToolbarTitleRes(@StringRes title: Int) = setScreenTitle(title)
+
+    /**
+     * Shows a backend error the way ErrorHandler does: errorBlock runs when there is no
+     * connection, unloggableErrorBlock gets the clear-cart prompt (store id, product id, text).
+     */
+    fun handleError(
+        throwable: Throwable,
+        errorBlock: () -> Unit = {},
+        unloggableErrorBlock: (String, String, String) -> Unit = NoOpStringTripleAction
+    ) {
+        ErrorHandler.handleApiError(applicationContext, throwable, errorBlock, unloggableErrorBlock)
+    }
+
+    /** Shows a short message from a string resource; -1 stands for no text and shows nothing. */
+    fun showMessage(@StringRes message: Int) {
+        if (message != -1) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 
     fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
         setResult(resultCode, data)

@@ -11,12 +11,12 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.store.model2.OfferUiModel
-import com.symelor.data.store.model2.OfferUiModelMapper
+import com.symelor.data.store.model2.toUiModel
 
 class OffersRepositoryImpl(
     private val remote: OffersRemoteSource,
     private val scheduler: SchedulerProvider,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : OffersRepository {
 
     /**
@@ -47,10 +47,10 @@ class OffersRepositoryImpl(
                     rateLimiter.copyFrom(it)
                 }
                 .doOnEachSingle {
-                    offers += it.results.map { OfferUiModelMapper.toUiModel(it) }
+                    offers += it.results.map { offer -> offer.toUiModel() }
                 }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
-                .D({
+                .subscribe({
                     offersSubject.postSuccess(offers)
                 }, {
                     // Offers appended earlier stay in the list after a failure.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsHolder
-import app.extensions.toUri as toFileUri
+import app.extensions.toUri
 import com.symelor.core.utils.isPackageInstalled
 import java.io.File
 
@@ -27,7 +27,7 @@ fun createShareIntent(
 ): Intent? {
     return try {
         val imageFile = File(imagePath.path ?: "")
-        val imageUri = imageFile.toFileUri(context)
+        val imageUri = imageFile.toUri(context)
         var shareIntent: Intent? = null
         if (mediaType == ShareTarget.OTHER) {
             shareIntent = Intent(Intent.ACTION_SEND).apply {

@@ -24,7 +24,7 @@ import app.navigation.launch.launchIntent
 import app.deeplink.order.SocialMediaChooser
 import app.navigation.stores.StoreSearch
 import app.navigation.stores.VideoImageScreen
-import app.lib.stores.MenuResources
+import app.menu.MenuIds
 import app.resource.StringResources
 import app.resource.ViewIds
 import app.store.binding.ShopStoryBinding
@@ -36,8 +36,7 @@ import app.store.viewmodel.StoreViewModel
 import app.store.viewmodel.StoreViewModelFactory
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.stores.shopStory.view.adapter.StoryAdapter
-import h.a.y.b
-import j.m_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
 import javax.inject.Inject
 
@@ -62,9 +61,8 @@ class ShopStoryFragment : BaseFragment() {
         StoresComponents.getShopStoryComponent()
     }
     override val menuId: Int get() = menuRes
-    private val menuRes = MenuResources.only_cart_menu
-    override val screenName: String get() = tag
-    private val tag : String = "ShopStoryFragment"
+    private val menuRes = MenuIds.only_cart_menu
+    override val screenName: String = "ShopStoryFragment"
     override fun onAttach(context: Context) {
         // The binding runs before super.onAttach. vmf is lateinit and only read when viewModel is
         // first accessed, so it must be set before any view model use.
@@ -75,8 +73,8 @@ class ShopStoryFragment : BaseFragment() {
         StoryAdapter()
     }
 
-    private val disposables: b by lazy {
-        b()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     @Inject
     lateinit var vmf: StoreViewModelFactory
@@ -93,7 +91,7 @@ class ShopStoryFragment : BaseFragment() {
         menuItem.setOnClickListener {
             openCart()
         }
-        viewModel.cartSummary.i(this, Observer<CartUpdateModel> { update ->
+        viewModel.cartSummary.observe(this, Observer<CartUpdateModel> { update ->
             if (update.cartCount == 0.toLong()) {
                 menuItem.findViewById<View>(ViewIds.tvCartCount)?.apply {
                     gone()
@@ -126,7 +124,7 @@ class ShopStoryFragment : BaseFragment() {
         super.onDestroyView()
         // observeClicks adds a new subscription to disposables on each view creation, so this call
         // is tied to the view's lifetime rather than the fragment's.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +143,7 @@ class ShopStoryFragment : BaseFragment() {
 
     private fun openCart() {
         launchIntent(
-            CartMenuBottomSheet(), screenContext(), extras = null, newTask = false
+            CartMenuBottomSheet(), requireContext(), extras = null, newTask = false
         )
     }
 
@@ -153,7 +151,7 @@ class ShopStoryFragment : BaseFragment() {
     private fun observeClicks() {
         // Only 503 (share) and 502 (media) are handled. Any other interaction type throws, so
         // every new type the story adapter emits needs a branch here.
-        shopStoryAdapter.interactions.t { click ->
+        shopStoryAdapter.interactions.subscribe { click ->
             when (click.type) {
                 503 -> {
                     val nameAndRating = click.entity as ShopNameAndRatingEntity
@@ -169,14 +167,14 @@ class ShopStoryFragment : BaseFragment() {
                     val shopMessage = getString(
                         StringResources.shop_share_message,
                         nameAndRating.storeName,
-                        viewModel.currentStore.shopJoiningPeriod,
+                        viewModel.getCurrentStore().subtitle,
                         getEmptyString(),
                         nameAndRating.storeId,
-                        viewModel.currentStore.averageRating
+                        viewModel.getCurrentStore().title
                     )
                     launchIntent(
                         SocialMediaChooser(shopMessage),
-                        screenContext(),
+                        requireContext(),
                         null,
                         false
                     )
@@ -189,18 +187,18 @@ class ShopStoryFragment : BaseFragment() {
                             0,
                             pos
                         ),
-                        screenContext(),
+                        requireContext(),
                         null,
                         false
                     )
                 }
-                else -> throw m_2("un-known click interaction")
+                else -> throw NotImplementedError("un-known click interaction")
             }
         }.addToComposite(disposables)
     }
 
     private fun observeState() {
-        viewModel.storeResults.i(
+        viewModel.storeResults.observe(
             this,
             Observer { res ->
                 when (res) {
@@ -225,7 +223,7 @@ class ShopStoryFragment : BaseFragment() {
                         binding.pbShopStory.gone()
                         binding.rvShopStory.gone()
                         binding.btnRetry.visible()
-                        handleFailure(res.error)
+                        handleError(res.error)
                     }
                 }
             }
@@ -251,7 +249,7 @@ class ShopStoryFragment : BaseFragment() {
                     viewModel.selectedId,
                     viewModel.searchQuery
                 ),
-                screenContext(),
+                requireContext(),
                 null,
                 false
             )

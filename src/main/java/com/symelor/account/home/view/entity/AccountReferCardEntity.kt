@@ -2,7 +2,7 @@ package com.symelor.account.home.view.entity
 
 import app.account.DrawableIds
 import app.account.StringResources
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 
 data class AccountReferCardEntity(
     val title: Int,
@@ -17,8 +17,8 @@ data class AccountReferCardEntity(
      */
     constructor(referAndEarnUiModel: ReferAndEarn): this(
         title = StringResources.refer_friend,
-        subTitle = referAndEarnUiModel.headerText,
-        imageUrl = referAndEarnUiModel.bannerImageUrl,
+        subTitle = referAndEarnUiModel.headerText.orEmpty(),
+        imageUrl = referAndEarnUiModel.bannerImageUrl.orEmpty(),
         icon = DrawableIds.ic_referral_active_new
     )
 }

@@ -11,7 +11,8 @@ import io.reactivex.subjects.PublishSubject
 
 class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
 
-    private val events: PublishSubject<PaginationRequest> = PublishSubject.create()
+    /** The next page to fetch, asked for when the list is scrolled near its end. */
+    val events: PublishSubject<PaginationRequest> = PublishSubject.create()
 
     val interactions = PublishSubject.create<Interaction>()
 
@@ -23,7 +24,7 @@ class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
     override fun loadMore() {
         // Passes the current item count as the next request's value, so with 20 items loaded the
         // request carries 20.
-        events.onNext(PaginationRequest(items.size))
+        events.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun replaceItems(newList: List<NotificationEntity>) {
