@@ -44,13 +44,15 @@ class CartPresenter(
         )
     }
 
-    override val cartItems: Subject<Result<List<Any>>> = PublishSubject.create()
+    private val cartItems: Subject<Result<List<Any>>> = PublishSubject.create()
+
+    override fun getCartItems(): Subject<Result<List<Any>>> = cartItems
 
     // Reloads the first page of products; the flag is not read.
     override fun setLoading(loading: Boolean) {
         cartItems.postLoading()
         remote.loadPage(30, 0)
-            .doOnEachSingle(envelope::updateFlags)
+            .doOnEachSingle { envelope.copyFrom(it) }
             .map { list ->
                 items.clear()
                 // Each product becomes three rows (product, space, divider), so a full page of 30
@@ -76,9 +78,9 @@ class CartPresenter(
             // A row matches on product id and the id of its first store. Rows of the same product
             // from another store are left alone. first() throws if a row or uiModel has no stores.
             if (it is DeliveryProductUiModel && it.id == uiModel.id &&
-                it.storesSellingProduct.first().store.id == uiModel.storesSellingProduct.first().store.id
+                it.storesSellingProduct.first().storeDetails.id == uiModel.storesSellingProduct.first().storeDetails.id
             ) {
-                it.storesSellingProduct.first().pending = true
+                it.storesSellingProduct.first().progress = true
             }
             it
         }
@@ -86,9 +88,9 @@ class CartPresenter(
         items.addAll(pendingItems)
         cartItems.postSuccess(items)
         remote.updateCart(
-            uiModel.storesSellingProduct.first().store.id,
-            uiModel.storesSellingProduct.first().quantity,
-            uiModel.storesSellingProduct.first().productId,
+            uiModel.storesSellingProduct.first().storeDetails.id,
+            uiModel.storesSellingProduct.first().count,
+            uiModel.storesSellingProduct.first().productID,
             position
         )
             .map {
@@ -96,10 +98,10 @@ class CartPresenter(
                 // so the list shows the requested count.
                 val updatedItems = items.map { item ->
                     if (item is DeliveryProductUiModel && item.id == uiModel.id &&
-                        item.storesSellingProduct.first().store.id == uiModel.storesSellingProduct.first().store.id
+                        item.storesSellingProduct.first().storeDetails.id == uiModel.storesSellingProduct.first().storeDetails.id
                     ) {
-                        item.storesSellingProduct.first().pending = false
-                        item.storesSellingProduct.first().quantity = uiModel.storesSellingProduct.first().quantity
+                        item.storesSellingProduct.first().progress = false
+                        item.storesSellingProduct.first().count = uiModel.storesSellingProduct.first().count
                     }
                     item
                 }
@@ -111,9 +113,9 @@ class CartPresenter(
                 // Announces the new count for this product and store once the list has been
                 // rebuilt.
                 broadcastCartUpdate(
-                    uiModel.storesSellingProduct.first().productId,
-                    uiModel.storesSellingProduct.first().store.id,
-                    uiModel.storesSellingProduct.first().quantity
+                    uiModel.storesSellingProduct.first().productID,
+                    uiModel.storesSellingProduct.first().storeDetails.id,
+                    uiModel.storesSellingProduct.first().count
                 )
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -125,9 +127,9 @@ class CartPresenter(
                 // list is posted again so the row stops showing as in flight.
                 val restoredItems = items.map { item ->
                     if (item is DeliveryProductUiModel && item.id == uiModel.id &&
-                        item.storesSellingProduct.first().store.id == uiModel.storesSellingProduct.first().store.id
+                        item.storesSellingProduct.first().storeDetails.id == uiModel.storesSellingProduct.first().storeDetails.id
                     ) {
-                        item.storesSellingProduct.first().pending = false
+                        item.storesSellingProduct.first().progress = false
                     }
                     item
                 }
@@ -147,7 +149,7 @@ class CartPresenter(
         // Appends to the current rows without clearing, with position as the offset and 30 as the
         // page size.
         remote.loadPage(30, position)
-            .doOnEachSingle(envelope::updateFlags)
+            .doOnEachSingle { envelope.copyFrom(it) }
             .map { list ->
                 for (cartItem in list.results) {
                     items.add(DeliveryProductUiModel(cartItem, context))

@@ -65,14 +65,14 @@ class RemoteDataSourceImpl(
         return Single
             .zip(
                 sharedPreferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 cartAddressZipper()
             )
             .flatMap {
                 val cartId = it.first
                 val addressId = it.second
                 // Page and size are widened to Long for the service call.
-                webService.getCartProducts(
+                webService.getPopularProducts(
                     authToken, addressId,
                     cartId, memberUid, null, page.toLong(), pageSize.toLong()
                 )
@@ -143,7 +143,7 @@ class RemoteDataSourceImpl(
 
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
             // Example: cart "c1" and an address whose location id is "a9" give ("c1", "a9").
-            return cartId to currentAddress.location.id
+            return cartId to currentAddress.location.format()
         }
     }
 
@@ -186,18 +186,18 @@ class RemoteDataSourceImpl(
             // productId must be numeric: toInt() throws inside flatMap, which fails the Single
             // before the error mappers below are attached.
             return source.webService
-                .addToCart(accessToken, cartId, AddToCartRequest(productId.toInt(), 1))
+                .addCartProduct(accessToken, cartId, AddToCartRequest(productId.toInt(), 1))
                 .map {
                     val editor = source.sharedPreferences.edit()
                     it.cartData.run {
                         // Stores distinct items plus total quantity, e.g. itemCount 3 with
                         // quantityCount 5 stores 8.
-                        editor.putLong("cart-count", itemCount.toLong() + quantityCount)
+                        editor.putLong("cart-count", (cartProductsCount + cartCustomProductsCount).toLong())
                         // If totalAmount has a fraction, toLong() drops it: 249.75 is stored as
                         // 249.
-                        editor.putLong("cart-amount", totalAmount.toLong())
-                        editor.putDouble("total-saving-amount", totalSavingAmount)
-                        editor.putDouble("mov-amount", minOrderAmount)
+                        editor.putLong("cart-amount", totalBill.toLong())
+                        editor.putDouble("total-saving-amount", totalSaving)
+                        editor.putDouble("mov-amount", homeDeliveryRemainingMOV)
                         // Missing delivery charges are stored as 0.0 rather than leaving the
                         // previous value in place.
                         val cartDistance = deliveryCharges?.total ?: 0.0
@@ -234,10 +234,10 @@ class RemoteDataSourceImpl(
                         ).filter {
                             // Only the first entry of each parsed error is checked; an error with
                             // an empty list throws here.
-                            2001 == it.errors[0].errorCode
+                            2001 == it.errors!![0].errorCode
                         }
                             .map {
-                                val reason = it.errors[0].displayText
+                                val reason = it.errors!![0].displayText.orEmpty()
                                 ClearCartException(reason, function.productId, function.storeId)
                             }
                             .run { exceptions.addAll(this) }
@@ -247,10 +247,10 @@ class RemoteDataSourceImpl(
                             gson,
                             exceptions
                         ).filter {
-                            2001 == it.errors[0].errorCode
+                            2001 == it.errors!![0].errorCode
                         }
                             .map {
-                                val reason = it.errors[0].displayText
+                                val reason = it.errors!![0].displayText.orEmpty()
                                 ClearCartException(reason, function.productId, function.storeId)
                             }
                             .run { exceptions.addAll(this) }
@@ -287,7 +287,7 @@ class RemoteDataSourceImpl(
                         }
                             .map {
                                 ClearCartException(
-                                    it.clientMessage,
+                                    it.clientMessage.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )
@@ -317,16 +317,16 @@ class RemoteDataSourceImpl(
         override fun apply(cartId: String): SingleSource<out Unit> {
             // productId must be numeric, as in AddToCartFunction.
             return source.webService
-                .removeFromCart(accessToken, cartId, AddToCartRequest(productId.toInt(), quantity))
+                .updateCartProduct(accessToken, cartId, AddToCartRequest(productId.toInt(), quantity))
                 .map {
                     val editor = source.sharedPreferences.edit()
                     it.cartData.run {
                         // Same totals as after an add, so preferences follow the server's cart
                         // after either action.
-                        editor.putLong("cart-count", itemCount.toLong() + quantityCount)
-                        editor.putLong("cart-amount", totalAmount.toLong())
-                        editor.putDouble("total-saving-amount", totalSavingAmount)
-                        editor.putDouble("mov-amount", minOrderAmount)
+                        editor.putLong("cart-count", (cartProductsCount + cartCustomProductsCount).toLong())
+                        editor.putLong("cart-amount", totalBill.toLong())
+                        editor.putDouble("total-saving-amount", totalSaving)
+                        editor.putDouble("mov-amount", homeDeliveryRemainingMOV)
                         val cartDistance = deliveryCharges?.total ?: 0.0
                         editor.putDouble("distance-charge", cartDistance)
                     }
@@ -356,10 +356,10 @@ class RemoteDataSourceImpl(
                             gson,
                             exceptions
                         ).filter {
-                            2001 == it.errors[0].errorCode
+                            2001 == it.errors!![0].errorCode
                         }
                             .map {
-                                val reason = it.errors[0].displayText
+                                val reason = it.errors!![0].displayText.orEmpty()
                                 ClearCartException(reason, function.productId, function.storeId)
                             }
                             .run { exceptions.addAll(this) }
@@ -369,10 +369,10 @@ class RemoteDataSourceImpl(
                             gson,
                             exceptions
                         ).filter {
-                            2001 == it.errors[0].errorCode
+                            2001 == it.errors!![0].errorCode
                         }
                             .map {
-                                val reason = it.errors[0].displayText
+                                val reason = it.errors!![0].displayText.orEmpty()
                                 ClearCartException(reason, function.productId, function.storeId)
                             }
                             .run { exceptions.addAll(this) }
@@ -408,7 +408,7 @@ class RemoteDataSourceImpl(
                         }
                             .map {
                                 ClearCartException(
-                                    it.clientMessage,
+                                    it.clientMessage.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )

@@ -182,7 +182,7 @@ interface HomeDeliveryApi {
         @Query("location") latitude_longitude: String,
         @Query("cartId") cartId: String,
         @Query("customerId") customerId: String,
-        @Query("storeId") storeId: String,
+        @Query("storeId") storeId: String?,
         @Query("limit") limit: Long,
         @Query("offset") offset: Long
     ): Single<PaginationEnvelope<ProductNetworkModel>>
