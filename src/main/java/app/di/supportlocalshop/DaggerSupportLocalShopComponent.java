@@ -21,18 +21,18 @@ import home.viewmodel.HomeDeliveryViewModelFactory;
  * SupportLocalShopSMActivity.
  */
 public final class DaggerSupportLocalShopComponent implements SupportLocalShopInjector {
-    private i.a.a<Context> contextProvider;
-    private i.a.a<SchedulerProvider> schedulerProvider;
-    private i.a.a<SharedPreferences> sharedPreferencesProvider;
-    private i.a.a<AddressRepository> addressRepositoryProvider;
-    private i.a.a<Gson> gsonProvider;
-    private i.a.a<o.l_2> apiServiceProvider;
-    private i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
-    private i.a.a<SupportRemoteSource> supportRemoteSourceProvider;
-    private i.a.a<RemoteConfig> remoteConfigProvider;
-    private i.a.a<h.a.y.b> scheduler;
-    private i.a.a<SupportRepository> supportRepositoryProvider;
-    private i.a.a<HomeDeliveryViewModelFactory> viewModelFactoryProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
+    private javax.inject.Provider<retrofit2.Retrofit> apiServiceProvider;
+    private javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider;
+    private javax.inject.Provider<RemoteConfig> remoteConfigProvider;
+    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
+    private javax.inject.Provider<SupportRepository> supportRepositoryProvider;
+    private javax.inject.Provider<HomeDeliveryViewModelFactory> viewModelFactoryProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -47,22 +47,22 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         this.schedulerProvider = new SchedulerProviderSource(appDependencies);
         this.sharedPreferencesProvider = new SharedPrefsProvider(appDependencies);
         // The AddressRepository comes from the module alone and takes no AppDependencies input.
-        this.addressRepositoryProvider = f.a.a.a(ProvideLocalCacheFactory.create(supportModule));
+        this.addressRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideLocalCacheFactory.create(supportModule));
         this.gsonProvider = new GsonProvider(appDependencies);
         this.apiServiceProvider = new ApiServiceProvider(appDependencies);
-        this.homeDeliveryApiProvider = f.a.a.a(ProvideServiceFactory.create(supportModule, apiServiceProvider));
+        this.homeDeliveryApiProvider = dagger.internal.DoubleCheck.provider(ProvideServiceFactory.create(supportModule, apiServiceProvider));
         // ProvideViewModelFactory yields the SupportRemoteSource, so its output lands in this
         // field. Arguments follow that factory's constructor: context, preferences, address
         // repository, Gson, API.
-        this.supportRemoteSourceProvider = f.a.a.a(ProvideViewModelFactory.create(supportModule, contextProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, homeDeliveryApiProvider));
+        this.supportRemoteSourceProvider = dagger.internal.DoubleCheck.provider(ProvideViewModelFactory.create(supportModule, contextProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, homeDeliveryApiProvider));
         this.remoteConfigProvider = new RemoteConfigProvider(appDependencies);
-        // ProvideRouterFactory's h.a.y.b is stored in the field named scheduler. The same field is
+        // ProvideRouterFactory's io.reactivex.disposables.CompositeDisposable is stored in the field named scheduler. The same field is
         // passed to both the repository and the view-model factory.
-        this.scheduler = f.a.a.a(ProvideRouterFactory.create(supportModule));
+        this.scheduler = dagger.internal.DoubleCheck.provider(ProvideRouterFactory.create(supportModule));
         // Seven inputs in constructor order. In this graph, RemoteConfig reaches only the
         // repository.
-        this.supportRepositoryProvider = f.a.a.a(ProvideControllerFactory.create(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, scheduler, gsonProvider));
-        this.viewModelFactoryProvider = f.a.a.a(ProvideUseCaseFactory.create(supportModule, supportRepositoryProvider, scheduler));
+        this.supportRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideControllerFactory.create(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, scheduler, gsonProvider));
+        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ProvideUseCaseFactory.create(supportModule, supportRepositoryProvider, scheduler));
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         private Builder() {
         }
 
-        public Builder appDependencies(AppDependencies appDependencies) {
-            f.a.b.b(appDependencies);
+        public Builder appComponent(AppDependencies appDependencies) {
+            dagger.internal.Preconditions.checkNotNull(appDependencies);
             this.appDependencies = appDependencies;
             return this;
         }
@@ -104,16 +104,16 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
             if (supportModule == null) {
                 this.supportModule = new SupportModule();
             }
-            f.a.b.a(appDependencies, AppDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
             return new DaggerSupportLocalShopComponent(supportModule, appDependencies);
         }
     }
 
     /**
      * Each adapter below forwards to one AppDependencies getter on every get() and passes the
-     * result to f.a.b.c with a null-return message.
+     * result to Preconditions.checkNotNull with a null-return message.
      */
-    private static class ApiServiceProvider implements i.a.a<o.l_2> {
+    private static class ApiServiceProvider implements javax.inject.Provider<retrofit2.Retrofit> {
         private final AppDependencies appDependencies;
 
         ApiServiceProvider(AppDependencies appDependencies) {
@@ -121,14 +121,14 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         }
 
         @Override
-        public o.l_2 get() {
-            o.l_2 apiService = appDependencies.getRetrofit();
-            f.a.b.c(apiService, "Cannot return null from a non-@Nullable component method");
+        public retrofit2.Retrofit get() {
+            retrofit2.Retrofit apiService = appDependencies.getRetrofit();
+            dagger.internal.Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
             return apiService;
         }
     }
 
-    private static class ContextProvider implements i.a.a<Context> {
+    private static class ContextProvider implements javax.inject.Provider<Context> {
         private final AppDependencies appDependencies;
 
         ContextProvider(AppDependencies appDependencies) {
@@ -138,12 +138,12 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         @Override
         public Context get() {
             Context context = appDependencies.getContext();
-            f.a.b.c(context, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
-    private static class GsonProvider implements i.a.a<Gson> {
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
         private final AppDependencies appDependencies;
 
         GsonProvider(AppDependencies appDependencies) {
@@ -153,12 +153,12 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         @Override
         public Gson get() {
             Gson gson = appDependencies.getGson();
-            f.a.b.c(gson, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
-    private static class RemoteConfigProvider implements i.a.a<RemoteConfig> {
+    private static class RemoteConfigProvider implements javax.inject.Provider<RemoteConfig> {
         private final AppDependencies appDependencies;
 
         RemoteConfigProvider(AppDependencies appDependencies) {
@@ -167,13 +167,13 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
 
         @Override
         public RemoteConfig get() {
-            RemoteConfig remoteConfig = appDependencies.getRemoteConfig();
-            f.a.b.c(remoteConfig, "Cannot return null from a non-@Nullable component method");
+            RemoteConfig remoteConfig = appDependencies.getDeviceInfo();
+            dagger.internal.Preconditions.checkNotNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
             return remoteConfig;
         }
     }
 
-    private static class SchedulerProviderSource implements i.a.a<SchedulerProvider> {
+    private static class SchedulerProviderSource implements javax.inject.Provider<SchedulerProvider> {
         private final AppDependencies appDependencies;
 
         SchedulerProviderSource(AppDependencies appDependencies) {
@@ -182,13 +182,13 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
 
         @Override
         public SchedulerProvider get() {
-            SchedulerProvider schedulerProvider = appDependencies.getSchedulerProvider();
-            f.a.b.c(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+            SchedulerProvider schedulerProvider = appDependencies.getApiService();
+            dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
             return schedulerProvider;
         }
     }
 
-    private static class SharedPrefsProvider implements i.a.a<SharedPreferences> {
+    private static class SharedPrefsProvider implements javax.inject.Provider<SharedPreferences> {
         private final AppDependencies appDependencies;
 
         SharedPrefsProvider(AppDependencies appDependencies) {
@@ -198,7 +198,7 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         @Override
         public SharedPreferences get() {
             SharedPreferences preferences = appDependencies.getPreferences();
-            f.a.b.c(preferences, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }
     }

@@ -13,16 +13,16 @@ import app.support.data.SupportRepository;
  * Produces the SupportRepository through supportModule.provideSupportRepository from six upstream
  * providers.
  */
-public final class ProvideControllerFactory implements i.a.a {
+public final class ProvideControllerFactory implements javax.inject.Provider<SupportRepository> {
     private final SupportModule supportModule;
-    private final i.a.a<Context> contextProvider;
-    private final i.a.a<SchedulerProvider> schedulerProvider;
-    private final i.a.a<SupportRemoteSource> supportRemoteSourceProvider;
-    private final i.a.a<RemoteConfig> remoteConfigProvider;
-    private final i.a.a<h.a.y.b> routerProvider;
-    private final i.a.a<Gson> gsonProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider;
+    private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public ProvideControllerFactory(SupportModule supportModule, i.a.a<Context> contextProvider, i.a.a<SchedulerProvider> schedulerProvider, i.a.a<SupportRemoteSource> supportRemoteSourceProvider, i.a.a<RemoteConfig> remoteConfigProvider, i.a.a<h.a.y.b> routerProvider, i.a.a<Gson> gsonProvider) {
+    public ProvideControllerFactory(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider, javax.inject.Provider<Gson> gsonProvider) {
         this.supportModule = supportModule;
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
@@ -32,17 +32,17 @@ public final class ProvideControllerFactory implements i.a.a {
         this.gsonProvider = gsonProvider;
     }
 
-    public static ProvideControllerFactory create(SupportModule supportModule, i.a.a<Context> contextProvider, i.a.a<SchedulerProvider> schedulerProvider, i.a.a<SupportRemoteSource> supportRemoteSourceProvider, i.a.a<RemoteConfig> remoteConfigProvider, i.a.a<h.a.y.b> routerProvider, i.a.a<Gson> gsonProvider) {
+    public static ProvideControllerFactory create(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider, javax.inject.Provider<Gson> gsonProvider) {
         return new ProvideControllerFactory(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, routerProvider, gsonProvider);
     }
 
     /**
-     * rxBus (routerProvider in the field) is the same h.a.y.b source the component gives the
+     * rxBus (routerProvider in the field) is the same io.reactivex.disposables.CompositeDisposable source the component gives the
      * view-model factory. Gson goes last here, unlike in the remote source.
      */
-    public static SupportRepository provideSupportRepository(SupportModule supportModule, Context context, SchedulerProvider schedulerProvider, SupportRemoteSource supportRemoteSource, RemoteConfig remoteConfig, h.a.y.b rxBus, Gson gson) {
+    public static SupportRepository provideSupportRepository(SupportModule supportModule, Context context, SchedulerProvider schedulerProvider, SupportRemoteSource supportRemoteSource, RemoteConfig remoteConfig, io.reactivex.disposables.CompositeDisposable rxBus, Gson gson) {
         SupportRepository setupControllerFactory = supportModule.provideSupportRepository(context, schedulerProvider, supportRemoteSource, remoteConfig, rxBus, gson);
-        f.a.b.c(setupControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(setupControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
         return (SupportRepository) setupControllerFactory;
     }
 

@@ -6,7 +6,7 @@ import com.symelor.data.cart.AddressRepository;
  * Supplies the AddressRepository from supportModule.provideDeliveryLocationProvider. It takes no
  * other inputs, so each get() only asks the module again.
  */
-public final class ProvideLocalCacheFactory implements i.a.a {
+public final class ProvideLocalCacheFactory implements javax.inject.Provider<AddressRepository> {
     private final SupportModule supportModule;
 
     public ProvideLocalCacheFactory(SupportModule supportModule) {
@@ -19,7 +19,7 @@ public final class ProvideLocalCacheFactory implements i.a.a {
 
     public static AddressRepository provideLocalCache(SupportModule supportModule) {
         AddressRepository addressRepositorySource = supportModule.provideDeliveryLocationProvider();
-        f.a.b.c(addressRepositorySource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(addressRepositorySource, "Cannot return null from a non-@Nullable @Provides method");
         return (AddressRepository) addressRepositorySource;
     }
 

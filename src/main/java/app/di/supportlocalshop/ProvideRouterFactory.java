@@ -1,20 +1,20 @@
 package app.di.supportlocalshop;
 
 /**
- * Supplies the h.a.y.b from supportModule.provideCompositeDisposable. Each get() asks the module
+ * Supplies the io.reactivex.disposables.CompositeDisposable from supportModule.provideCompositeDisposable. Each get() asks the module
  * again.
  */
-public final class ProvideRouterFactory implements i.a.a {
+public final class ProvideRouterFactory implements javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> {
     private final SupportModule supportModule;
 
     public ProvideRouterFactory(SupportModule supportModule) {
         this.supportModule = supportModule;
     }
 
-    public static h.a.y.b provideRouter(SupportModule supportModule) {
-        h.a.y.b scheduler = supportModule.provideCompositeDisposable();
-        f.a.b.c(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return (h.a.y.b) scheduler;
+    public static io.reactivex.disposables.CompositeDisposable provideRouter(SupportModule supportModule) {
+        io.reactivex.disposables.CompositeDisposable scheduler = supportModule.provideCompositeDisposable();
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+        return (io.reactivex.disposables.CompositeDisposable) scheduler;
     }
 
     public static ProvideRouterFactory create(SupportModule supportModule) {
@@ -22,7 +22,7 @@ public final class ProvideRouterFactory implements i.a.a {
     }
 
     @Override
-    public h.a.y.b get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideRouter(supportModule);
     }
 }

@@ -3,25 +3,25 @@ package app.di.supportlocalshop;
 import com.symelor.data.api.HomeDeliveryApi;
 
 /**
- * Turns the o.l_2 from AppDependencies.getRetrofit into a HomeDeliveryApi through
- * supportModule.provideHomeDeliveryWebService. get() reads the o.l_2 provider on every call.
+ * Turns the retrofit2.Retrofit from AppDependencies.getRetrofit into a HomeDeliveryApi through
+ * supportModule.provideHomeDeliveryWebService. get() reads the retrofit2.Retrofit provider on every call.
  */
-public final class ProvideServiceFactory implements i.a.a {
+public final class ProvideServiceFactory implements javax.inject.Provider<HomeDeliveryApi> {
     private final SupportModule supportModule;
-    private final i.a.a<o.l_2> apiServiceProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> apiServiceProvider;
 
-    public ProvideServiceFactory(SupportModule supportModule, i.a.a<o.l_2> apiServiceProvider) {
+    public ProvideServiceFactory(SupportModule supportModule, javax.inject.Provider<retrofit2.Retrofit> apiServiceProvider) {
         this.supportModule = supportModule;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static ProvideServiceFactory create(SupportModule supportModule, i.a.a<o.l_2> apiServiceProvider) {
+    public static ProvideServiceFactory create(SupportModule supportModule, javax.inject.Provider<retrofit2.Retrofit> apiServiceProvider) {
         return new ProvideServiceFactory(supportModule, apiServiceProvider);
     }
 
-    public static HomeDeliveryApi provideService(SupportModule supportModule, o.l_2 apiService) {
+    public static HomeDeliveryApi provideService(SupportModule supportModule, retrofit2.Retrofit apiService) {
         HomeDeliveryApi homeDeliveryApi = supportModule.provideHomeDeliveryWebService(apiService);
-        f.a.b.c(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
         return (HomeDeliveryApi) homeDeliveryApi;
     }
 

@@ -5,26 +5,26 @@ import home.viewmodel.HomeDeliveryViewModelFactory;
 
 /**
  * Produces the HomeDeliveryViewModelFactory through supportModule.provideViewModelFactory. The
- * field named schedulerProvider holds the h.a.y.b provider.
+ * field named schedulerProvider holds the io.reactivex.disposables.CompositeDisposable provider.
  */
-public final class ProvideUseCaseFactory implements i.a.a {
+public final class ProvideUseCaseFactory implements javax.inject.Provider<HomeDeliveryViewModelFactory> {
     private final SupportModule supportModule;
-    private final i.a.a<SupportRepository> supportRepositoryProvider;
-    private final i.a.a<h.a.y.b> schedulerProvider;
+    private final javax.inject.Provider<SupportRepository> supportRepositoryProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public ProvideUseCaseFactory(SupportModule supportModule, i.a.a<SupportRepository> supportRepositoryProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public ProvideUseCaseFactory(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.supportModule = supportModule;
         this.supportRepositoryProvider = supportRepositoryProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static ProvideUseCaseFactory create(SupportModule supportModule, i.a.a<SupportRepository> supportRepositoryProvider, i.a.a<h.a.y.b> schedulerProvider) {
+    public static ProvideUseCaseFactory create(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new ProvideUseCaseFactory(supportModule, supportRepositoryProvider, schedulerProvider);
     }
 
-    public static HomeDeliveryViewModelFactory provideUseCase(SupportModule supportModule, SupportRepository supportRepository, h.a.y.b rxBus) {
+    public static HomeDeliveryViewModelFactory provideUseCase(SupportModule supportModule, SupportRepository supportRepository, io.reactivex.disposables.CompositeDisposable rxBus) {
         HomeDeliveryViewModelFactory homeDeliveryViewModelFactory = supportModule.provideViewModelFactory(supportRepository, rxBus);
-        f.a.b.c(homeDeliveryViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(homeDeliveryViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return (HomeDeliveryViewModelFactory) homeDeliveryViewModelFactory;
     }
 

@@ -13,15 +13,15 @@ import app.support.data.SupportRemoteSource;
  * Produces the SupportRemoteSource through supportModule.provideSupportRemote from five upstream
  * providers.
  */
-public final class ProvideViewModelFactory implements i.a.a {
+public final class ProvideViewModelFactory implements javax.inject.Provider<SupportRemoteSource> {
     private final SupportModule supportModule;
-    private final i.a.a<Context> contextProvider;
-    private final i.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final i.a.a<AddressRepository> addressRepositoryProvider;
-    private final i.a.a<Gson> gsonProvider;
-    private final i.a.a<HomeDeliveryApi> homeDeliveryApiProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<AddressRepository> addressRepositoryProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-    public ProvideViewModelFactory(SupportModule supportModule, i.a.a<Context> contextProvider, i.a.a<SharedPreferences> sharedPreferencesProvider, i.a.a<AddressRepository> addressRepositoryProvider, i.a.a<Gson> gsonProvider, i.a.a<HomeDeliveryApi> homeDeliveryApiProvider) {
+    public ProvideViewModelFactory(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider) {
         this.supportModule = supportModule;
         this.contextProvider = contextProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -30,7 +30,7 @@ public final class ProvideViewModelFactory implements i.a.a {
         this.homeDeliveryApiProvider = homeDeliveryApiProvider;
     }
 
-    public static ProvideViewModelFactory create(SupportModule supportModule, i.a.a<Context> contextProvider, i.a.a<SharedPreferences> sharedPreferencesProvider, i.a.a<AddressRepository> addressRepositoryProvider, i.a.a<Gson> gsonProvider, i.a.a<HomeDeliveryApi> homeDeliveryApiProvider) {
+    public static ProvideViewModelFactory create(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<AddressRepository> addressRepositoryProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider) {
         return new ProvideViewModelFactory(supportModule, contextProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, homeDeliveryApiProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ProvideViewModelFactory implements i.a.a {
      */
     public static SupportRemoteSource provideSupportRemote(SupportModule supportModule, Context context, SharedPreferences sharedPreferences, AddressRepository deliveryLocationProvider, Gson gson, HomeDeliveryApi serviceApi) {
         SupportRemoteSource supportRemote = supportModule.provideSupportRemote(context, sharedPreferences, deliveryLocationProvider, gson, serviceApi);
-        f.a.b.c(supportRemote, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(supportRemote, "Cannot return null from a non-@Nullable @Provides method");
         return (SupportRemoteSource) supportRemote;
     }
 
