@@ -14,8 +14,8 @@ internal constructor(private val repo: CartView, private val compositeDisposable
     : ViewModel() {
 
     // Built on first access, which subscribes to repo.cartItems inside the shared composite.
-    val state: LiveData<Result<List<Any?>>> by lazy {
-        repo.cartItems.toLiveData(compositeDisposable)
+    val state: LiveData<Result<List<Any>>> by lazy {
+        repo.getCartItems().toLiveData(compositeDisposable)
     }
 
     // Disposing the composite also ends the subscription behind state, because both share that

@@ -15,14 +15,14 @@ import homedelivery.viewmodel.PreviouslyOrderedViewModelFactory
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
-import com.symelor.data.homedelivery.uiModels.products.DeliveryProductUiModel
+import com.symelor.data.productlist.DeliveryProductUiModel
 import com.symelor.homedelivery.popularproducts.view.adapter.PopularProductsAdapter
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class PopularProductFragment: BaseFragment() {
-    override val logTag = "PopularProductFragment"
+    override val screenName = "PopularProductFragment"
 
     companion object {
         fun newInstance(): PopularProductFragment = PopularProductFragment()
@@ -76,31 +76,31 @@ class PopularProductFragment: BaseFragment() {
             when (result) {
                 is Result.Progress -> {
                     binding.emptyView.gone()
-                    binding.incErrorHolder.root.gone()
-                    binding.progressShimmer.apply {
+                    binding.errorHolder.root.gone()
+                    binding.shimmerLayout.apply {
                         visibility = if (result.isLoading) View.VISIBLE else View.GONE
                     }
                 }
                 is Result.Success -> {
-                    binding.progressShimmer.gone()
+                    binding.shimmerLayout.gone()
                     binding.emptyView.apply {
                         // In this branch emptyView and rvProductList always take opposite
                         // visibility: an empty list shows only emptyView.
                         visibility = if (result.data.isEmpty()) View.VISIBLE else View.GONE
                     }
-                    binding.rvProductList.apply {
+                    binding.productList.apply {
                         visibility = if (result.data.isEmpty()) View.GONE else View.VISIBLE
                     }
 
-                    binding.incErrorHolder.root.gone()
+                    binding.errorHolder.root.gone()
                     adapter.setItems(result.data)
                     adapter.notifyDataSetChanged()
                 }
                 is Result.Failure -> {
-                    binding.progressShimmer.gone()
+                    binding.shimmerLayout.gone()
                     binding.emptyView.gone()
-                    binding.rvProductList.gone()
-                    binding.incErrorHolder.root.visible()
+                    binding.productList.gone()
+                    binding.errorHolder.root.visible()
                     handleError(result.error)
                 }
             }
@@ -108,9 +108,9 @@ class PopularProductFragment: BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.incErrorHolder.btnRetry.setOnClickListener {
+        binding.errorHolder.btnRetry.setOnClickListener {
             // Retry passes forceReload = true, unlike the first load in onViewCreated.
-            viewModel.loadStores(forceReload = true)
+            viewModel.loadStores(refresh = true)
         }
 
         disposable = adapter.interactions.subscribe(
@@ -122,13 +122,13 @@ class PopularProductFragment: BaseFragment() {
                     375 -> viewModel.addToCart(it.entity as DeliveryProductUiModel, 375)
                     376 -> viewModel.addToCart(it.entity as DeliveryProductUiModel, 376)
                     382 -> viewModel.selectStore(it.entity as Int)
-                    else -> toast("interaction.type", context)
+                    else -> "interaction.type".toast(context)
                 }
             },
             ThrowableIgnorer
         )
 
-        binding.rvProductList.adapter = adapter
+        binding.productList.adapter = adapter
     }
 
     // Errors from the interaction stream are ignored.

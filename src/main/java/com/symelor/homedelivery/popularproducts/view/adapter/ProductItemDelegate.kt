@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.getEmptyString as emptyString
+import app.extensions.getEmptyString as emptyString()
 import app.interaction.Interaction
-import app.menu.AppColors
+import com.symelor.homedelivery.R
 import app.menu.DrawableRes
 import app.menu.StringResources
 import app.ui.bindings.ItemProductBinding
@@ -40,8 +40,8 @@ class ProductItemDelegate(
         with(holder.binding) {
             ivProductImage.setRemoteImage(
                 item.imageUrl,
-                placeholder = DrawableRes.ic_placeholder,
-                errorPlaceholder = DrawableRes.ic_placeholder
+                placeholderResId = DrawableRes.ic_placeholder,
+                resId = DrawableRes.ic_placeholder
             )
 
             tvProductSaveValue.text = root.context.getString(StringResources.save_rupees) +
@@ -49,10 +49,10 @@ class ProductItemDelegate(
             tvProductSaveValue.visibility =
                 if (item.storesSellingProduct.first().isDiscountVisible) View.VISIBLE else View.GONE
             tvStoreName.text =
-                item.storesSellingProduct.first().storeNameWithFavoriteIcon
+                item.storesSellingProduct.first().storeNameWIthFavoriteIcon
             tvProductName.text = item.displayName
             tvCustomizableProduct.visibility =
-                if (item.storesSellingProduct.first().customizableProduct) View.VISIBLE else View.GONE
+                if (item.storesSellingProduct.first().isCustomizableProduct) View.VISIBLE else View.GONE
             tvProductCount.text = item.storesSellingProduct.first().count.toString()
 
             // While an update is pending, the add button and the quantity controls are both
@@ -78,17 +78,17 @@ class ProductItemDelegate(
             var price = sellingPriceText
             // The MRP is appended only when the discount is shown, and the unit string only for
             // customizable products. With neither, the grey span covers an empty range.
-            price += if (!item.storesSellingProduct.first().isDiscountVisible) emptyString
+            price += if (!item.storesSellingProduct.first().isDiscountVisible) emptyString()
             else root.context.getString(StringResources.rupees) +
                     NumberFormatter.format(item.storesSellingProduct.first().mrp) + " "
-            price += if (item.storesSellingProduct.first().customizableProduct)
+            price += if (item.storesSellingProduct.first().isCustomizableProduct)
                 item.storesSellingProduct.first().unitString
-            else emptyString
+            else emptyString()
             // Selling price in bold black, everything after it in grey
             val spannablePrice = SpannableString.valueOf(price)
             spannablePrice.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(root.context, AppColors.text_black)
+                    ContextCompat.getColor(root.context, R.color.text_black)
                 ),
                 0,
                 sellingPriceText.length,
@@ -102,7 +102,7 @@ class ProductItemDelegate(
             )
             spannablePrice.setSpan(
                 ForegroundColorSpan(
-                    ContextCompat.getColor(root.context, AppColors.grey_text)
+                    ContextCompat.getColor(root.context, R.color.grey_text)
                 ),
                 sellingPriceText.length,
                 spannablePrice.length,
@@ -126,7 +126,7 @@ class ProductItemDelegate(
                 )
             }
 
-            holder.binding.addProductText.setOnClickListener {
+            holder.binding.tvAddProduct.setOnClickListener {
                 interactions.onNext(
                     Interaction(
                         375,
@@ -143,7 +143,7 @@ class ProductItemDelegate(
 
             // These controls only show when count is not 0, so the decrement never goes below 0.
             // Reaching 0 brings the add button back on the next bind.
-            holder.binding.removeProductText.setOnClickListener {
+            holder.binding.tvRemoveProduct.setOnClickListener {
                 interactions.onNext(
                     Interaction(
                         376,
