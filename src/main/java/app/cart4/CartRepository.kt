@@ -29,5 +29,5 @@ interface CartRepository {
      * catch it.
      */
     @Throws(UnsupportedEncodingException::class)
-    fun search(term: String)
+    fun encodeQuery(tag: String)
 }

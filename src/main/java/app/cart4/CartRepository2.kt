@@ -15,7 +15,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 
@@ -45,19 +45,19 @@ class CartRepository2(
         return preferences.getCartID(webService)
             .flatMap { cartId ->
                 webService.addCartProduct(
-                    authorization = accessToken,
+                    authToken = accessToken,
                     cartId = cartId,
-                    body = AddToCartRequest(productId = productId.toInt(), quantity = 1)
+                    tag = AddToCartRequest(productId.toInt(), 1)
                 )
                     .doOnEachSingle {
                         // cart-count is itemCount plus bogoCount, so 3 items and 1 bogo store 4.
                         // If the response has no delivery charges, distance-charge is stored as
                         // 0.0.
                         preferences.edit {
-                            putLong("cart-count", it.cartData.itemCount.plus(it.cartData.bogoCount).toLong())
-                            putLong("cart-amount", it.cartData.amount.toLong())
+                            putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                            putLong("cart-amount", it.cartData.totalBill.toLong())
                             putDouble("total-saving-amount", it.cartData.totalSaving)
-                            putDouble("mov-amount", it.cartData.minOrderAmount)
+                            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                             putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                         }
                     }
@@ -68,16 +68,16 @@ class CartRepository2(
                         val errorList = ArrayList<Throwable>()
 
                         if (it is HttpException) {
-                            when (it.a()) {
+                            when (it.code()) {
                                 in 400..401 -> {
                                     NetworkErrorParser.parseValidationErrors(
                                         it,
                                         gson,
                                         errorList
-                                    ).filter { error -> error.errors[0].errorCode == 2001 }
+                                    ).filter { error -> error.errors!![0].errorCode == 2001 }
                                         .map { validationErrorData ->
                                             ClearCartException(
-                                                validationErrorData.errors[0].displayText,
+                                                validationErrorData.errors!![0].displayText.orEmpty(),
                                                 productId,
                                                 storedId
                                             )
@@ -89,10 +89,10 @@ class CartRepository2(
                                         it,
                                         gson,
                                         errorList
-                                    ).filter { error -> error.errors[0].errorCode == 2001 }
+                                    ).filter { error -> error.errors!![0].errorCode == 2001 }
                                         .map { validationErrorData ->
                                             ClearCartException(
-                                                validationErrorData.errors[0].displayText,
+                                                validationErrorData.errors!![0].displayText.orEmpty(),
                                                 productId,
                                                 storedId
                                             )
@@ -113,7 +113,7 @@ class CartRepository2(
                         // code 435 become a ClearCartException with the client message.
                         val errorList = ArrayList<Throwable>()
                         // Only an a() value in 400..499 is parsed here.
-                        if (it is HttpException && it.a() in 400..499) {
+                        if (it is HttpException && it.code() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
                                     it,
@@ -122,7 +122,7 @@ class CartRepository2(
                                 ).filter { error -> error.code == 435 }
                                     .map { error ->
                                         ClearCartException(
-                                            error.clientMessage,
+                                            error.clientMessage.orEmpty(),
                                             productId,
                                             storedId
                                         )
@@ -147,18 +147,18 @@ class CartRepository2(
         return preferences.getCartID(webService)
             .flatMap { cartId ->
                 webService.updateCartProduct(
-                    authorization = accessToken,
+                    authToken = accessToken,
                     cartId = cartId,
-                    body = AddToCartRequest(productId = productId.toInt(), quantity = quantity)
+                    tag = AddToCartRequest(productId.toInt(), quantity)
                 )
                     .doOnEachSingle {
                         // Same preference writes as addItem, so the stored cart summary follows
                         // whichever call returned last.
                         preferences.edit {
-                            putLong("cart-count", it.cartData.itemCount.plus(it.cartData.bogoCount).toLong())
-                            putLong("cart-amount", it.cartData.amount.toLong())
+                            putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                            putLong("cart-amount", it.cartData.totalBill.toLong())
                             putDouble("total-saving-amount", it.cartData.totalSaving)
-                            putDouble("mov-amount", it.cartData.minOrderAmount)
+                            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                             putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                         }
                     }
@@ -168,16 +168,16 @@ class CartRepository2(
                         val errorList = ArrayList<Throwable>()
 
                         if (it is HttpException) {
-                            when (it.a()) {
+                            when (it.code()) {
                                 in 400..401 -> {
                                     NetworkErrorParser.parseValidationErrors(
                                         it,
                                         gson,
                                         errorList
-                                    ).filter { error -> error.errors[0].errorCode == 2001 }
+                                    ).filter { error -> error.errors!![0].errorCode == 2001 }
                                         .map { validationErrorData ->
                                             ClearCartException(
-                                                validationErrorData.errors[0].displayText,
+                                                validationErrorData.errors!![0].displayText.orEmpty(),
                                                 productId,
                                                 storedId
                                             )
@@ -189,10 +189,10 @@ class CartRepository2(
                                         it,
                                         gson,
                                         errorList
-                                    ).filter { error -> error.errors[0].errorCode == 2001 }
+                                    ).filter { error -> error.errors!![0].errorCode == 2001 }
                                         .map { validationErrorData ->
                                             ClearCartException(
-                                                validationErrorData.errors[0].displayText,
+                                                validationErrorData.errors!![0].displayText.orEmpty(),
                                                 productId,
                                                 storedId
                                             )
@@ -210,7 +210,7 @@ class CartRepository2(
                         // Same 435 mapping as in addItem, applied to the error emitted by the
                         // handler above.
                         val errorList = ArrayList<Throwable>()
-                        if (it is HttpException && it.a() in 400..499) {
+                        if (it is HttpException && it.code() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
                                     it,
@@ -219,7 +219,7 @@ class CartRepository2(
                                 ).filter { error -> error.code == 435 }
                                     .map { error ->
                                         ClearCartException(
-                                            error.clientMessage,
+                                            error.clientMessage.orEmpty(),
                                             productId,
                                             storedId
                                         )
@@ -248,7 +248,7 @@ class CartRepository2(
                     // errorList is kept.
                     val errorList = ArrayList<Throwable>()
                     if (it is HttpException) {
-                        when (it.a()) {
+                        when (it.code()) {
                             in 400..499 -> {
                                 NetworkErrorParser.parseErrors(
                                     it,

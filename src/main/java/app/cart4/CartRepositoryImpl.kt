@@ -52,7 +52,7 @@ class CartRepositoryImpl(private val context: Context,
         // Updates the count of every matching product/store pair, then posts the whole list again.
         CartUpdateReceiver { productID, storeId, count ->
             cartItems.filter { it.id == productID }.forEach {
-                it.storesSellingProduct.filter { it.storeDetails.storeId == storeId }.forEach { it.count = count }
+                it.storesSellingProduct.filter { it.storeDetails.id == storeId }.forEach { it.count = count }
             }
             val updatedItems = cartItems.toList()
             cartItems.clear()
@@ -94,7 +94,7 @@ class CartRepositoryImpl(private val context: Context,
                     productEntity.storesSellingProduct
                 }
                 .map {
-                    if (it.storeDetails.storeId == storedId) {
+                    if (it.storeDetails.id == storedId) {
                         it.controlVisible = true
                         it.progress = true
                     } else {
@@ -104,7 +104,7 @@ class CartRepositoryImpl(private val context: Context,
                     it
                 }
                 .singleOrNull {
-                    it.storeDetails.storeId == storedId
+                    it.storeDetails.id == storedId
                 }
                 ?.let { storeEntity ->
                     productsSubject.postSuccess(cartItems)
@@ -147,7 +147,7 @@ class CartRepositoryImpl(private val context: Context,
                                         .forEach {
                                             it.controlVisible = true
                                             it.progress = false
-                                            it.count = if (it.storeDetails.storeId == storedId) count else 0
+                                            it.count = if (it.storeDetails.id == storedId) count else 0
                                         }
 
                                 cartItems
@@ -265,7 +265,7 @@ class CartRepositoryImpl(private val context: Context,
         with(AnalyticsHolder.instance) {
             //CleverTap
             val paramsForCleverTap = mapOf("Page" to "Product_List_By_Tag",
-                    "Store Name" to store.storeDetails.storeName,
+                    "Store Name" to store.storeDetails.displayName,
                     "Product_Name" to store.productName,
                     "Quantity" to count,
                     "categories" to store.categoryTail.toString(),
@@ -277,13 +277,13 @@ class CartRepositoryImpl(private val context: Context,
 
             //FaceBook
             val fbParams = mapOf("Page" to "Product_List_By_Tag",
-                    "Store_Name" to store.storeDetails.storeName,
+                    "Store_Name" to store.storeDetails.displayName,
                     "Product_Name" to store.productName,
                     "Quantity" to count)
-            logFBEvent(params = fbParams, event = FacebookEvent.ADD_TO_CART)
+            logFBEvent(details = fbParams, facebookEvent = FacebookEvent.ADD_TO_CART)
 
             //FIREBASE ANALYTICS
-            val params = mapOf( "Store_Name" to store.storeDetails.storeName,
+            val params = mapOf( "Store_Name" to store.storeDetails.displayName,
                     "Product_Name" to store.productName,
                     "Quantity" to count,
                     "categories" to store.categoryTail.toString())

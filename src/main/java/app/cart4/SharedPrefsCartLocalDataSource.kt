@@ -25,7 +25,7 @@ class SharedPrefsCartLocalDataSource(
 	    val subject = BehaviorSubject.createDefault(readUnreadCount())
 	    // Every call adds a new listener subscription that lives until compositeDisposable is
 	    // disposed, even after the caller unsubscribes.
-	    val disposable = sharedPreferencesListenerImpl.getChangeSubject()
+	    val disposable = sharedPreferencesListenerImpl.changeSubject
 	        .filter { it == "unread_notification_count" }
 	        .map({ readUnreadCount() })
 	        .subscribe(subject::onNext)
@@ -38,7 +38,7 @@ class SharedPrefsCartLocalDataSource(
 	    val subject = BehaviorSubject.createDefault(readCartCount())
 	    // The filter key must equal the key read in readCartCount, or changes never reach
 	    // subscribers.
-	    val disposable = sharedPreferencesListenerImpl.getChangeSubject()
+	    val disposable = sharedPreferencesListenerImpl.changeSubject
 	        .filter { it == "cart-count" }
 	        .map({ readCartCount() })
 	        .subscribe(subject::onNext)

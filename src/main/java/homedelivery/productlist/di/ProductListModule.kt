@@ -8,7 +8,7 @@ import app.cart4.CartLocalDataSource
 import app.cart4.CartRepository
 import app.cart4.CartRepositoryImpl
 import app.cart4.ProductWebDataSource
-import app.shop.feature.homedelivery.cart.data.ProductWebDataSourceImpl
+import app.cart4.CartRepository2 as ProductWebDataSourceImpl
 import app.cart4.SharedPrefsCartLocalDataSource
 import app.homedelivery.badges.viewmodel.BadgesViewModelFactory
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
-import app.main.feature.homedelivery.badges.data.BadgesRepository
+import app.cart4.CartRepository as BadgesRepository
 import com.symelor.data.productlist.DeliveryProductUiModel
 import io.reactivex.disposables.CompositeDisposable
 import java.io.UnsupportedEncodingException
@@ -33,13 +33,13 @@ class BadgesViewModel(
 
 
     /**
-     * repo.refresh() runs before compositeDisposable.d(), and the app-wide ComponentRegistry
+     * repo.refresh() runs before compositeDisposable.dispose(), and the app-wide ComponentRegistry
      * instance is cleared last.
      */
     override fun onCleared() {
         super.onCleared()
         repo.refresh()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentRegistry.clearProductListByTagComponent()
     }
 

@@ -2,7 +2,7 @@ package app.homedelivery.badges.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.main.feature.homedelivery.badges.data.BadgesRepository
+import app.cart4.CartRepository as BadgesRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class BadgesViewModelFactory(
