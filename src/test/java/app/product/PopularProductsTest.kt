@@ -1,0 +1,81 @@
+package app.product
+
+import app.cart3.CartPresenter
+import app.cart3.RemoteDataSourceImpl
+import app.core.inject.MainApplication
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.productlist.DeliveryProductUiModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.TestObserver
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The popular products screen's repository (what PopularProductFragment's view model drives) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PopularProductsTest {
+    private lateinit var backend: Backend
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.trampoline()
+        override fun ioScheduler() = Schedulers.io()
+    }
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        val app = RuntimeEnvironment.getApplication()
+        Single.fromCallable { ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun products(states: TestObserver<Result<List<Any>>>, done: (List<DeliveryProductUiModel>) -> Boolean): List<DeliveryProductUiModel> {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            val last = states.values().lastOrNull()
+            if (last is Result.Success) {
+                val rows = last.data.filterIsInstance<DeliveryProductUiModel>()
+                if (done(rows)) return rows
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError(states.values().toString())
+    }
+
+    @Test
+    fun popularProductsListAndAddingOneFillsTheCart() {
+        val deps = MainApplication.coreComponent
+        val remote = RemoteDataSourceImpl(deps.retrofit.create(HomeDeliveryApi::class.java), AddressRepository, deps.preferences, deps.gson)
+        val repository = CartPresenter(RuntimeEnvironment.getApplication(), remote, scheduler, CompositeDisposable())
+        val states = repository.getCartItems().test()
+
+        repository.setLoading(true)
+        val rows = products(states) { it.isNotEmpty() }
+        assertEquals(listOf("Basmati Rice", "Toor Dal", "Sunflower Oil", "Green Tea", "Whole Milk", "Brown Bread"), rows.map { it.displayName })
+
+        repository.addItem(rows.first { it.displayName == "Green Tea" }, 375)
+        products(states) { r -> r.first { it.displayName == "Green Tea" }.storesSellingProduct.single().let { !it.progress } && backend.log().any { it.startsWith("POST /cart/") } }
+        assertEquals(1L, deps.preferences.getLong("cart-count", 0))
+    }
+}
