@@ -159,7 +159,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                 progressShimmerProductVariant.gone()
                 // These lambda parameters hide the fragment's storeId and productId, so the
                 // clear-cart sheet gets the ids that handleError passes in.
-                handleError(state.error) {
+                handleApiError(state.error) {
                         storeId: String, productId: String, clearString: String ->
                     ClearCartBottomSheet(storeId, productId, clearString).launch(requiredContext)
                 }

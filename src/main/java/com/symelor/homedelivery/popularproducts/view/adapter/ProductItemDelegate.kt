@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.getEmptyString as emptyString()
+import app.extensions.getEmptyString as emptyString
 import app.interaction.Interaction
 import com.symelor.homedelivery.R
 import app.menu.DrawableRes
