@@ -46,6 +46,9 @@ class PopularProductsTest {
 
     @After
     fun stop() {
+        // The address database outlives the test application; leave it as a new user's.
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
