@@ -41,6 +41,7 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/order/customer/cancel-reasons", r ->
         obj("success", true, "data", obj("cancellationReasons", home().get("cancelReasons"))));
     b.route("POST", "/order/([^/]+)/customer/cancel", r -> cancel(b, r));
+    b.route("PATCH", "/homedelivery/v1/order/([^/]+)", r -> updateOrder(b, r));
     // search
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
@@ -175,6 +176,31 @@ public final class HomeDeliveryRoutes {
   }
 
   /** Cancels an order with one of the known reasons ("OTHER" needs a text); a finished order stays as it is. */
+  /** An order action (OrderActions): a delivery dispute on a delivered order, the delivered mark, a cancel reason. */
+  static Object updateOrder(Backend b, Backend.Request r) {
+    JsonObject order = b.store.get("orders", r.param(1));
+    if (order == null) return error(404, 4005, "Order not found");
+    JsonObject action = r.json().getAsJsonObject();
+    JsonObject body = action.getAsJsonObject("body");
+    switch (action.get("action").getAsString()) {
+      case "DISPUTE_ON_DELIVERY":
+        if (!"DELIVERED".equals(order.get("status").getAsString())) return error(400, 2043, "Only a delivered order can be disputed");
+        order.addProperty("dispute", body.get("dispute").getAsBoolean());
+        break;
+      case "PATCH_DELIVERY_STATUS":
+        order.addProperty("status", body.get("deliveryStatus").getAsString());
+        break;
+      case "UPDATE_CANCELLED_REASON":
+        order.addProperty("cancelReason", body.get("comment").getAsString());
+        break;
+      default:
+        return error(400, 2044, "Unknown order action");
+    }
+    b.log("order " + r.param(1) + " " + action.get("action").getAsString());
+    String s = order.get("status").getAsString();
+    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", wireStatus(s), "displayText", displayText(s)));
+  }
+
   static Object cancel(Backend b, Backend.Request r) {
     JsonObject order = b.store.get("orders", r.param(1));
     if (order == null) return error(404, 4005, "Order not found");

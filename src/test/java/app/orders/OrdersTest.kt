@@ -3,6 +3,8 @@ package app.orders
 import app.cancelorder.data.CancelOrderRemoteSource
 import app.cancelorder.data.CancelOrderRepositoryImpl
 import app.core.inject.MainApplication
+import app.delivery.dispute.data.DisputeRemoteSourceImpl
+import app.delivery.dispute.data.DisputeRepositoryImpl
 import app.home.data.HomeDeliveryRemoteImpl
 import app.home.data.MemberStateRepositoryImpl
 import app.home.data.OrdersPresenter
@@ -40,7 +42,8 @@ class OrdersTest {
     fun start() {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        deps.preferences.edit().putString("Access_Aauthentication_token", "token-M1001").putString("member_uid", "M1001").commit()
+        deps.preferences.edit().putString("Access_Aauthentication_token", "token-M1001").putString("authentication_token", "token-M1001")
+            .putString("member_uid", "M1001").commit()
     }
 
     @After
@@ -105,5 +108,19 @@ class OrdersTest {
         val result = cancel("1001", "CHANGED_MIND")
         assertTrue(result is Result.Failure && result.e is CompositeException)
         assertEquals("Delivered", listedOrders().single().getStatus())
+    }
+
+    @Test
+    fun notReceivingADeliveredOrderRaisesADispute() {
+        order("1001", "Green Basket", "DELIVERED")
+        val repo = DisputeRepositoryImpl(DisputeRemoteSourceImpl(api, deps.preferences, deps.gson), deps.apiService, disposables)
+        val seen = repo.getDisputeResults().test()
+
+        // The dispute screen passes isDelivery = false when the member did not receive the order.
+        repo.raiseDispute("1001", false)
+        Screens.idleUntil(5000) { seen.values().lastOrNull().let { it is Result.Success || it is Result.Failure } }
+
+        assertTrue(seen.values().last() is Result.Success)
+        assertTrue(backend.store.get("orders", "1001").get("dispute").asBoolean)
     }
 }
