@@ -1,6 +1,6 @@
 package app.address.data2
 
-import com.symelor.data.address.local.AddressRepository
+import com.symelor.data.address.AddressRepository
 import io.reactivex.Single
 
 /**

@@ -11,7 +11,7 @@ import app.address.data2.HomeDeliveryRemoteSource
 import app.address.data2.HomeDeliveryRemoteSourceImpl
 import app.reorder.viewmodel.ReOrderViewModelFactory
 import com.google.gson.Gson
-import com.symelor.data.address.local.AddressRepository
+import com.symelor.data.address.AddressRepository
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
