@@ -34,7 +34,7 @@ class OrdersListAdapter : PaginatedAdapter<Any>() {
      * An empty adapter takes the new list directly and skips finishLoading(). Otherwise the
      * contents are replaced and finishLoading() is called.
      */
-    override fun replaceItems(newList: List<Any>) {
+    fun replaceItems(newList: List<Any>) {
         val list = items.toMutableList()
         if (list.isEmpty()) {
             items.addAll(newList)
