@@ -3,7 +3,6 @@ package com.symelor.homedelivery.orderComplete.view
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.deeplink.order.OrdersCompleteDestination
 import app.extensions.getEmptyString
 import app.deeplink.order.OrdersComplete
 import app.menu.StringResources

@@ -2,7 +2,6 @@ package com.symelor.homedelivery.previouslyOrderedStore.view
 
 import android.os.Bundle
 import app.navigation.launch.launchIntent
-import app.home.HomeScreen
 import app.home.Home
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
