@@ -21,14 +21,14 @@ import app.deeplink.ComponentRegistry
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import app.navigation.home.HomeDestination
+import app.home.Home as HomeDestination
 import app.navigation.launch.launch
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
 import app.scratchcard.model2.SpaceEntity
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter
 import com.symelor.sharedui.views.EmptyContentView
 import io.reactivex.disposables.CompositeDisposable
@@ -72,7 +72,7 @@ class ProductListByTagFragment : BaseFragment() {
     private val viewModelLazy: BadgesViewModel by createViewModelLazy(
         BadgesViewModel::class,
         { viewModelStore },
-        { vmf })
+        factoryProducer = { vmf })
 
     companion object {
         private const val KEY_PRODUCT_LIST_TAG = "key_product_list_tag"
@@ -112,7 +112,7 @@ class ProductListByTagFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -132,9 +132,9 @@ class ProductListByTagFragment : BaseFragment() {
     private fun bindCartIcon(actionButton: View?) {
         if (actionButton == null) return
         actionButton.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent("Explore_cart")
+            AnalyticsHolder.instance.logEvent("Explore_cart")
             val cartMenuFragment = CartMenuBottomSheet()
-            cartMenuFragment.launch(getActivityContext())
+            cartMenuFragment.launch(hostContext)
         }
 
         // Zero hides the badge. Otherwise DecimalFormat("00") pads to at least two digits, e.g. 5
@@ -154,7 +154,7 @@ class ProductListByTagFragment : BaseFragment() {
     private fun bindNotificationIcon(actionButton: View?) {
         if (actionButton == null) return
         actionButton.setOnClickListener {
-            HomeDestination().launch(getActivityContext())
+            HomeDestination().launch(hostContext)
         }
         viewModelLazy.unreadCount.observe(this, Observer {
             val count = it.toInt()
@@ -165,7 +165,7 @@ class ProductListByTagFragment : BaseFragment() {
                     count == 0
             } catch (e: Exception) {
                 actionButton.findViewById<View>(R.id.tvNotification)?.gone()
-                AnalyticsHolder.getInstance().logException(e)
+                AnalyticsHolder.instance.logException(e)
             }
         })
 
@@ -196,10 +196,10 @@ class ProductListByTagFragment : BaseFragment() {
                         .gone()
                     // The callback opens ClearCartBottomSheet with the store, product and message
                     // passed back by showPopUpMessage.
-                    showPopUpMessage(it.error) { storeId, productId, clearString ->
+                    handleError(it.error) { storeId, productId, clearString ->
                         val clearCartBottomSheet =
                             ClearCartBottomSheet(storeId, productId, clearString)
-                        clearCartBottomSheet.launch(getActivityContext())
+                        clearCartBottomSheet.launch(hostContext)
                     }
                 }
                 is Result.Success -> {
@@ -220,10 +220,10 @@ class ProductListByTagFragment : BaseFragment() {
                             .visible()
                         // Copies into a new list so that appending the spacer never changes the
                         // list inside the Result.
-                        val items = ArrayList(it.data)
+                        val items = ArrayList<Any>(it.data)
                         // The trailing spacer row is added only when the host is
                         // ProductListByTagActivity; other hosts get the list unchanged.
-                        if (getActivityContext() is ProductListByTagActivity) {
+                        if (hostContext is ProductListByTagActivity) {
                             items.add(SpaceEntity(R.dimen.massive_space))
                         }
                         productListAdapter.refreshItems(items)
@@ -240,7 +240,7 @@ class ProductListByTagFragment : BaseFragment() {
         productListAdapter.attachToRecyclerView(rvProductList)
 
         // Interaction type 97 refreshes a single row; 514 and 515 change the cart
-        val clickDisposable = productListAdapter.clickInteractions
+        val clickDisposable = productListAdapter.interactions
             .subscribe {
                 when (it.type) {
                     97 -> {
@@ -255,11 +255,11 @@ class ProductListByTagFragment : BaseFragment() {
                             viewModelLazy.isDeliveryAvailable()
                         if (!isDeliveryAvailable) {
                             val authFragment = Auth()
-                            authFragment.launch(getActivityContext())
+                            authFragment.launch(hostContext)
                         } else {
                             val item = it.entity as DeliveryStoreUiModel
                             viewModelLazy.updateCartItem(
-                                item.storeDetails.storeId,
+                                item.storeDetails.id,
                                 item.productID,
                                 it.type
                             )
@@ -267,15 +267,15 @@ class ProductListByTagFragment : BaseFragment() {
                     }
                 }
             }
-        addToComposite(clickDisposable, disposables)
+        clickDisposable.addToComposite(disposables)
 
-        val requestDisposable = productListAdapter.dataRequests
+        val requestDisposable = productListAdapter.scrollEvents
             .subscribe {
                 // Every data request from the adapter calls deleteTag for this screen's tag; the
                 // emitted value is ignored.
                 viewModelLazy.deleteTag(productListTag)
             }
-        addToComposite(requestDisposable, disposables)
+        requestDisposable.addToComposite(disposables)
 
         val errorView = requireView().findViewById<View>(R.id.inc_error_holder)
         errorView.findViewById<View>(R.id.btnRetry)?.setOnClickListener {

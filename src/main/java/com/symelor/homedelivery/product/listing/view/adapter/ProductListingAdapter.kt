@@ -24,7 +24,7 @@ class ProductListingAdapter : PaginatedAdapter<Any>() {
      * page.
      */
     override fun loadMore() {
-        scrollEvents.onNext(PaginationRequest(itemCount))
+        scrollEvents.onNext(PaginationRequest(itemCount.toLong()))
     }
 
     /**

@@ -52,7 +52,7 @@ class StoreListAdapter(private val dataSet: List<DeliveryStoreUiModel>, private 
         } else {
             View.GONE
         }
-        binding.tvStoreName.text = storeUiModel.storeNameWithFavoriteIcon
+        binding.tvStoreName.text = storeUiModel.storeNameWIthFavoriteIcon
         binding.tvVariantValue.text = storeUiModel.unitString
         binding.tvTag.text = storeUiModel.displayTag
         binding.tvSellingPrice.text =

@@ -38,18 +38,18 @@ class ParentCardAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ProductListUiModel) {
-            with(binding.layoutStoreCard) {
+            with(binding.verticalCard) {
                 txtProductName.text = item.productName
                 txtSellingAmt.text =
-                    binding.root.resources.getString(R.string.rupees) + item.sellingPrice.toInt()
+                    binding.root.resources.getString(R.string.rupees) + item.productSP.toInt()
                 txtActualAmt.text =
-                    binding.root.resources.getString(R.string.rupees) + item.productMrp
+                    binding.root.resources.getString(R.string.rupees) + item.productMRP
                 txtKg.text = item.unitString
                 tvProductCount.text = item.quantity.toString()
                 txtActualAmt.setStrikeThrough()
                 // An MRP of -1 hides the struck-through amount.
                 txtActualAmt.visibility =
-                    if (item.productMrp == -1) View.GONE else View.VISIBLE
+                    if (item.productMRP == -1) View.GONE else View.VISIBLE
                 pbInProgress.visibility = if (item.progress) View.VISIBLE else View.GONE
                 txtOfferSaveAmount.visibility =
                     if (item.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
