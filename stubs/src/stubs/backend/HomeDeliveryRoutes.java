@@ -234,6 +234,11 @@ public final class HomeDeliveryRoutes {
       b.route("GET", "/homedelivery/v1/fullproductsearch/?", r -> fullSearch(b, r));
       b.route("GET", "/homedelivery/v1/popularproducts/?", r -> pageOf(productsOf(b, r.query("storeId", ""), null), r));
       b.route("GET", "/homedelivery/v1/previousorderproduct/?", r -> obj("results", toArray(previouslyOrdered(b, r.query("storeId", "")))));
+      // ProductListByTagFragment: the products a tag's query names (storeId, searchText), paged by offset/limit
+      b.route("GET", "/homedelivery/v1/onlineorderstoreproduct/?", r -> {
+        String text = r.query("searchText", "");
+        return pageOf(productsOf(b, r.query("storeId", ""), text.isBlank() ? null : text), r);
+      });
       // ProductVariantFragment: one product of one store with its variants (each shipped product is its own single variant)
       b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/([^/]+)", r -> {
         JsonObject p = CartRoutes.product(r.param(1));

@@ -1,0 +1,60 @@
+package app.product
+
+import app.cart4.CartRepository2
+import app.cart4.CartRepositoryImpl
+import app.cart4.SharedPrefsCartLocalDataSource
+import app.core.inject.MainApplication
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.productlist.DeliveryProductUiModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The products-by-tag screen's repository (what ProductListByTagFragment's view model drives) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProductsByTagTest {
+    private lateinit var backend: Backend
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.trampoline()
+        override fun ioScheduler() = Schedulers.io()
+    }
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").putString("authentication_token", "t-1").commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun aTagListsTheProductsItsQueryNames() {
+        val deps = MainApplication.coreComponent
+        val repository = CartRepositoryImpl(RuntimeEnvironment.getApplication(), deps.preferences, deps.deviceInfo, deps.gson,
+            SharedPrefsCartLocalDataSource(deps.preferences, deps.prefsStore, CompositeDisposable()),
+            CartRepository2(deps.preferences, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson), scheduler, CompositeDisposable())
+        val states = repository.getProducts().test()
+
+        repository.setFlag("storeId=st-102", true)
+
+        val until = System.currentTimeMillis() + 10_000
+        while (states.values().lastOrNull() !is Result.Success && System.currentTimeMillis() < until) Thread.sleep(20)
+        val products = (states.values().last() as Result.Success<List<DeliveryProductUiModel>>).data
+        assertEquals(listOf("Whole Milk", "Brown Bread"), products.map { it.displayName })
+    }
+}
