@@ -96,7 +96,7 @@ object ComponentRegistry {
      * Fully qualified because homedelivery.cart.di.ProductListComponent, imported above, has the
      * same simple name and is the type of productListActivityComponent.
      */
-    private var productListByTagComponent: app.homedelivery.productlist.di.ProductListComponent? =
+    private var productListByTagComponent: homedelivery.productlist.di.ProductListComponent? =
         null
 
     private var reOrderComponent: ReOrderViewListener? = null
@@ -303,7 +303,7 @@ object ComponentRegistry {
      * Cached. Its clear call, clearProductListByTagComponent, sits further down, after the search
      * components.
      */
-    fun getProductListByTagComponent(): app.homedelivery.productlist.di.ProductListComponent {
+    fun getProductListByTagComponent(): homedelivery.productlist.di.ProductListComponent {
         if (productListByTagComponent == null) {
             productListByTagComponent = DaggerProductListByTagComponent.builder()
                 .appComponent(MainApplication.coreComponent).build()
