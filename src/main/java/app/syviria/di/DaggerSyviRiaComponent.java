@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.deps.AppDependencies;
-import app.features.core.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import app.cart.data3.CartLocalDataSource;
 import app.cart.data3.CartRemoteDataSource;
 import app.cart.data3.CartRepository;
@@ -149,7 +149,7 @@ public final class DaggerSyviRiaComponent implements SyviRiaComponent {
         /**
          * Null is rejected here with NullPointerException.
          */
-        public DaggerSyviRiaComponentBuilder setAppComponent(AppDependencies appComponent) {
+        public DaggerSyviRiaComponentBuilder appComponent(AppDependencies appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

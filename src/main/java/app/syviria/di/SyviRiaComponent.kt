@@ -1,13 +1,12 @@
 package app.syviria.di
 
 import com.symelor.homedelivery.syviRia.view.SyviRiaFragment
+import app.core.deps.AppDependencies
 import dagger.Component
 
 @Component(
-    dependencies = [
-        CoreAppComponent::class,
-        UseCaseComponent::class],
-    modules = [SyviRiaModule::class,CartModule::class]
+    dependencies = [AppDependencies::class],
+    modules = [CartModule::class]
 )
 /**
  * CartModule shares this scope, so its scoped CartViewModelFactory lives as long as this
