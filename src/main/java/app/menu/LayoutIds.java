@@ -13,6 +13,8 @@ public final class LayoutIds {
   public static final int checkout_prescription_adapter = R.layout.checkout_prescription_adapter;
   public static final int dialog_cancellation_reason = R.layout.dialog_cancellation_reason;
   public static final int dialog_discount_breakup = R.layout.dialog_discount_breakup;
+  public static final int dialog_minimum_amount_not_met = R.layout.dialog_minimum_amount_not_met;
+  public static final int dialog_special_offer_applied = R.layout.dialog_special_offer_applied;
   public static final int dialog_shop_pick_up_distance_warning = R.layout.dialog_shop_pick_up_distance_warning;
   public static final int fragment_cancel_order_bottom_sheet = R.layout.fragment_cancel_order_bottom_sheet;
   public static final int fragment_chat_support = R.layout.fragment_chat_support;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.base.BaseFragment
-import app.shared.menu.bindings.DialogDiscountBreakupBinding
+import app.ui.bindings.DiscountBreakupBinding as DialogDiscountBreakupBinding
 import com.symelor.core.utils.getScreenWidth
 
 /**
@@ -36,8 +36,8 @@ class DiscountFeeBreakupDialog : BaseFragment() {
   }
 
   private fun setupViews() {
-    binding.tvCouponDiscountAmount.text = couponDiscountAmount
-    binding.tvValueDiscountAmount.text = valueDiscountAmount
+    binding.couponDiscountAmount.text = couponDiscountAmount
+    binding.valueDiscountAmount.text = valueDiscountAmount
     binding.okayButton.setOnClickListener {
       dismiss()
     }
