@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import app.shop.stores.category.data.MemberRepository;
 import com.symelor.core.utils.PreferenceChangeNotifier;
-import com.symelor.data.member.db.MemberDbProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -15,7 +14,7 @@ import javax.inject.Provider;
 public final class LocalStoreFactory implements Provider {
   private final StoreModule component;
 
-  private final Provider<MemberDbProvider> storageProvider;
+  private final Provider<com.symelor.data.repository.MemberRepository> storageProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
@@ -24,7 +23,7 @@ public final class LocalStoreFactory implements Provider {
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public LocalStoreFactory(StoreModule component,
-      Provider<MemberDbProvider> storageProvider,
+      Provider<com.symelor.data.repository.MemberRepository> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
@@ -35,7 +34,7 @@ public final class LocalStoreFactory implements Provider {
   }
 
   public static LocalStoreFactory create(StoreModule component,
-      Provider<MemberDbProvider> storageProvider,
+      Provider<com.symelor.data.repository.MemberRepository> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new LocalStoreFactory(component, storageProvider, preferencesProvider, utilsProvider, disposableProvider);
@@ -46,7 +45,7 @@ public final class LocalStoreFactory implements Provider {
    * provideMemberRepository fails here instead of reaching callers.
    */
   public static MemberRepository provideLocalStore(StoreModule instance,
-      MemberDbProvider storage, SharedPreferences preferences,
+      com.symelor.data.repository.MemberRepository storage, SharedPreferences preferences,
       PreferenceChangeNotifier prefsStore, io.reactivex.disposables.CompositeDisposable disposable) {
     return Preconditions.checkNotNull(instance.provideMemberRepository(storage, preferences, prefsStore, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,12 +2,11 @@ package app.di.storecategory;
 
 import android.content.Context;
 
-import com.symelor.data.member.db.MemberDbProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Depends only on the context. The MemberDbProvider it returns feeds LocalStoreFactory.
+ * Depends only on the context. The com.symelor.data.repository.MemberRepository it returns feeds LocalStoreFactory.
  */
 public final class StorageFactory implements Provider {
   private final StoreModule component;
@@ -23,16 +22,16 @@ public final class StorageFactory implements Provider {
     return new StorageFactory(component, contextProvider);
   }
 
-  public static MemberDbProvider provideStorage(StoreModule instance, Context context) {
+  public static com.symelor.data.repository.MemberRepository provideStorage(StoreModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideMemberDbProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Each call resolves the context again and asks the module for a MemberDbProvider. A null result
+   * Each call resolves the context again and asks the module for a com.symelor.data.repository.MemberRepository. A null result
    * fails in provideStorage.
    */
   @Override
-  public MemberDbProvider get() {
+  public com.symelor.data.repository.MemberRepository get() {
     return provideStorage(component, contextProvider.get());
   }
 }

@@ -8,7 +8,6 @@ import com.symelor.core.utils.PreferenceChangeNotifier;
 import com.symelor.data.cart.AddressRepository;
 import com.symelor.data.helper.DataHelper;
 import com.symelor.data.remote.api.RemoteApi;
-import com.symelor.data.member.db.MemberDbProvider;
 import com.symelor.data.store.api.StoreApi;
 import com.symelor.stores.storeCategory.view.CategoryViewInjector;
 import com.symelor.stores.storeCategory.view.StoreCategoryFragment;
@@ -31,7 +30,7 @@ import javax.inject.Provider;
 public final class StoreCategoryComponent implements StoreCategoryListener {
   private Provider<Context> contextProvider;
 
-  private Provider<MemberDbProvider> storageProvider;
+  private Provider<com.symelor.data.repository.MemberRepository> storageProvider;
 
   private Provider<SharedPreferences> preferencesProvider;
 

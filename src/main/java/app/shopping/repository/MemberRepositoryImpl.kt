@@ -6,7 +6,7 @@ import app.extensions.getDouble
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.member.local.MemberDatabase
+import com.symelor.data.repository.MemberRepository as MemberDatabase
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ internal class MemberRepositoryImpl(
             cartAmount = prefs.getLong("cart-amount", 0),
             totalSavingAmount = prefs.getDouble("total-saving-amount", 0.0),
             movAmount = prefs.getDouble("mov-amount", 0.0),
-            deliveryDistanceCharge = prefs.getDouble("distance-charge", 0.0)
+            distanceCharge = prefs.getDouble("distance-charge", 0.0)
         )
     }
 

@@ -20,11 +20,11 @@ interface SearchRepository {
      * Search stores with query string
      */
 
-    fun getSearchStores(
-        token: String,
-        memberUid: String, search_query: StoreSearchRequestBody,
-        distance: Long = 20,
-        page_size: Long = 0
+    fun searchStores(
+        searchTerm: String,
+        storeTypeId: String, filter: StoreSearchRequestBody,
+        paging: Long,
+        pageSize: Long = 10
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel,
             StoreFilterParentObjectNetworkModel,
             StoreSortingObjectNetworkModel>>

@@ -5,14 +5,14 @@ import app.api.envelope.PaginationEnvelopeWithFilterAndSorting
 import app.api.envelope.PaginationStoreSearchDataEnvelope
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
-import com.app.core.extensions.addNetworkError
+import app.extensions.NetworkErrorParser.parseErrors as addNetworkError
 import app.extensions.getEmptyString as emptyString
 import app.extensions.getStringOrEmpty
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.location.getCartID
+import com.symelor.data.cart.getCartID
 import com.symelor.data.offer2.HighLightedOfferNetworkModel
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
@@ -65,10 +65,10 @@ class ShoppingRepository(
     ): Single<PaginationEnvelopeWithFilterAndSorting<StoreSearchNetworkModel, StoreFilterParentObjectNetworkModel, StoreSortingObjectNetworkModel>> {
         // The selected address has to resolve first because the search needs its coordinates. A
         // failure of the address lookup also passes through SearchErrorMapper.
-        return locationProvider.getSelectedAddress().flatMap { addressData ->
+        return locationProvider.getAddresses().flatMap { addressData ->
             val searchStores = storesWebService.searchStores(
-                authToken = authToken(),
-                location = addressData.location.coordinates,
+                authToken = authToken().orEmpty(),
+                location = addressData.location.format(),
                 searchTerm = searchTerm,
                 storeTypeId = storeTypeId,
                 pageNumber = paging,
@@ -88,7 +88,7 @@ class ShoppingRepository(
         if(token.isNullOrBlank()) return Single.error(AuthTokenException())
         // The cart ID comes first because the offers request needs it.
         return preferences.getCartID(homedeliveryWebservice).flatMap {
-            homedeliveryWebservice.getHighlightValueOffers(authToken = token,cartId = it)
+            homedeliveryWebservice.getHighlightValueOffers(authorization = token,cartID = it)
         }.onErrorResumeNext(CartErrorMapper<ResultEnvelope<HighLightedOfferNetworkModel>, Any>(gson))
 
     }
@@ -96,7 +96,7 @@ class ShoppingRepository(
     override fun getStoreDetails(searchUrl: String): Single<PaginationStoreSearchDataEnvelope<StoreSearchNetworkModel,StoreSearchNetworkModel,StoreSearchNetworkModel>> {
         // There is no token check here, unlike getLocations and getMemberInfo. The token is sent
         // exactly as read and may be null.
-        return storesWebService.getStoreListByUrl(authToken(), searchUrl).onErrorResumeNext(
+        return storesWebService.getStoreListByUrl(authToken().orEmpty(), searchUrl).onErrorResumeNext(
             SearchUrlErrorMapper<PaginationStoreSearchDataEnvelope<StoreSearchNetworkModel,StoreSearchNetworkModel,StoreSearchNetworkModel>, Any>(gson)
         )
     }
@@ -104,15 +104,15 @@ class ShoppingRepository(
     override fun getMemberInfo(): Single<MemberResponse> {
         // Null counts as empty. Unlike getLocations, a whitespace-only token passes this check.
         if((authToken() ?: emptyString()).isEmpty()) return Single.error(AuthTokenException())
-        return memberWebService.fetchSynced(authToken = authToken() ?: emptyString(),memberId = memberUid()).onErrorResumeNext(MemberErrorMapper<MemberResponse, Any>(gson))
+        return memberWebService.fetchSynced(accessToken = authToken() ?: emptyString(),uid = memberUid().orEmpty()).onErrorResumeNext(MemberErrorMapper<MemberResponse, Any>(gson))
     }
 
     override fun getStoreById(searchTerm: String): Single<PaginationStoreSearchDataEnvelope<StoreSearchNetworkModel,StoreSearchNetworkModel,StoreSearchNetworkModel>> {
-        return locationProvider.getSelectedAddress().flatMap { locationData ->
+        return locationProvider.getAddresses().flatMap { locationData ->
             locationData.location.let {
                 // Coordinates are sent as strings, and paging is fixed to page 1 with 10 results.
                 storesWebService.searchStoreResults(
-                    authToken(),
+                    authToken().orEmpty(),
                     it.latitude.toString(),
                     it.longitude.toString(), searchTerm, pageSize, page
                 )

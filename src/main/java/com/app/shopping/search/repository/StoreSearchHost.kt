@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import com.app.core.analytics.events.EventTracker
+import analytics.AnalyticsHolder
 import app.common.res.config.RemoteConfig
 import app.extensions.addTo as addToComposite
-import com.app.core.extensions.doOnEachMaybe
+import app.extensions.doOp as doOnEachMaybe
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getEmptyString as emptyString
 import app.extensions.failed
@@ -29,7 +29,7 @@ import search.model.SearchNavigateStoreToProductEntity
 import app.store.uimodel.StoreListUiModel
 import app.store.uimodel.StoreReferLightUiModel
 import app.store.uimodel.StoreReferUiModel
-import com.app.ui.adapter.model.store.StoreTitleUiModel
+import app.store.uimodel.NoResultsFoundUiModel as StoreTitleUiModel
 import com.google.gson.Gson
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.helper.DataHelper
@@ -37,7 +37,9 @@ import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.x.ReferAndEarnNew
-import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import app.shopping.repository.MemberRepository
+import app.shopping.repository.SearchRepository
+import app.shopping.repository.StoreRepository
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -81,7 +83,7 @@ class StoreSearchHost(private val context: Context,
     override fun listenToCartCount() {
         // Each local cart count update is forwarded to cartCountSubject. The subscription lives as
         // long as the composite.
-        localStore.cartCountUpdates()
+        localStore.observeCartSummary()
                 .subscribe(observeCartSummary()::onNext)
                 .addToComposite(compositeDisposable)
     }
@@ -114,7 +116,7 @@ class StoreSearchHost(private val context: Context,
     }
 
     private val referAndEarn: ReferAndEarnNew by lazy {
-        ReferAndEarnNew.build(remoteConfig, gson)
+        ReferAndEarnNew.create(remoteConfig, gson)
     }
 
     override fun observeStores(): Subject<Result<StoreSearchPageUiModel>> = searchResultsSubject
@@ -137,28 +139,27 @@ class StoreSearchHost(private val context: Context,
 
         this.shopSearchTerm = searchTerm
 
-        // Only ElasticSearchProductUiModel entries are counted; spacers, tiles and
-        // StoreListUiModel rows add nothing to resultsCount.
-        val searchCount = this.searchUiModel.dataList.filterIsInstance<ElasticSearchProductUiModel>().size
+        // Only StoreListUiModel rows are counted; spacers and tiles add nothing to resultsCount.
+        val searchCount = this.searchUiModel.dataList.filterIsInstance<StoreListUiModel>().size
 
         // Responses for a term that has since been replaced in shopSearchTerm are filtered out, so
         // a slow older request cannot append stores under a newer search.
-        remoteStore.getSearchStores(searchTerm, storeTypeId, filter, resultsCount = searchCount)
+        remoteStore.searchStores(searchTerm, storeTypeId, filter, paging = searchCount.toLong())
             .retryAfterDelay(2)
             .filter { searchTerm == shopSearchTerm }
             .doOnEachMaybe { result ->
-                EventTracker.getInstance().logEvent("Searched", mapOf(
-                        (if (result.results.isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
+                AnalyticsHolder.instance.logEvent("Searched", mapOf(
+                        (if (result.results.orEmpty().isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
                         "Page" to "Search_Stores",
                         "Search Type" to "Shop"))
-                EventTracker.getInstance().logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
+                AnalyticsHolder.instance.logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
             }
-            .doOnEachMaybe(searchFlags::updateFlags)
+            .doOnEachMaybe { searchFlags.copyFrom(it) }
             .doOnEachMaybe { body ->
-                if (reset && body.results.isNotEmpty()) {
+                if (reset && body.results.orEmpty().isNotEmpty()) {
                     // add data
-                    searchUiModel.filterList.addAll(body.filters)
-                    searchUiModel.sortingList.addAll(body.sortings)
+                    searchUiModel.filterList.addAll(body.filters.orEmpty())
+                    searchUiModel.sortingList.addAll(body.sortings.orEmpty())
 
                     // Header rows are added only on a reset page that has results, so paging never
                     // repeats them.
@@ -169,7 +170,7 @@ class StoreSearchHost(private val context: Context,
                     searchUiModel.dataList.add(SpaceEntity(R.dimen.medium_big_margin))
                 }
 
-                for (storeNetworkModel in body.results) {
+                for (storeNetworkModel in body.results.orEmpty()) {
                     searchUiModel.dataList.add(StoreListUiModel(storeNetworkModel))
                     searchUiModel.dataList.add(SpaceEntity(R.dimen.small_margin))
                 }
@@ -239,7 +240,7 @@ class StoreSearchHost(private val context: Context,
             clearCache()
         }
         // An empty cursor means there is nothing more to fetch.
-        if (moreStoresFlags.next.isEmpty()) {
+        if (moreStoresFlags.hasNextPage.isEmpty()) {
             return
         }
 
@@ -247,27 +248,27 @@ class StoreSearchHost(private val context: Context,
 
         // The cursor holds a path, which is joined to the fixed host.
         remoteStore
-                .getMoreStores("https://backend.shop.example${moreStoresFlags.next}")
-                .doOnEachSingle(moreStoresFlags::updateDataFlags)
+                .getStoreDetails("https://backend.shop.example${moreStoresFlags.hasNextPage}")
+                .doOnEachSingle { moreStoresFlags.copyFrom(it) }
                 .doOnEachSingle { result ->
-                    EventTracker.getInstance().logEvent("Searched", mapOf(
-                            (if (result.results.isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
+                    AnalyticsHolder.instance.logEvent("Searched", mapOf(
+                            (if (result.data.orEmpty().isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
                             "Page" to "Search_Stores",
                             "Search Type" to "Shop"))
-                    EventTracker.getInstance().logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
+                    AnalyticsHolder.instance.logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
                 }
                 .doOnEachSingle { body ->
                     val list = searchUiModel.dataList
-                    for (storeNetworkModel in body.results) {
+                    for (storeNetworkModel in body.data.orEmpty()) {
                         list.add(StoreListUiModel(storeNetworkModel))
                         list.add(SpaceEntity(R.dimen.small_margin))
                     }
                     // Similar shops are appended only when the total is under 10, e.g. a total of
                     // 7 with similar results adds the "more shops like this" section.
-                    if (body.totalCount < 10 && body.similarResults.isNotEmpty()) {
+                    if (body.pageCount < 10 && body.similarShops.orEmpty().isNotEmpty()) {
                         list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
                         list.add(StoreTitleUiModel(context.getString(R.string.more_shops_like_this)))
-                        for (storeNetworkModel in body.similarResults) {
+                        for (storeNetworkModel in body.similarShops.orEmpty()) {
                             list.add(StoreListUiModel(storeNetworkModel))
                         }
                     }
@@ -309,20 +310,20 @@ class StoreSearchHost(private val context: Context,
         if (reset) clearCache()
 
         // Paging stops once a cursor is exhausted; an empty list always allows a load.
-        if (searchUiModel.dataList.isNotEmpty() && moreStoresFlags.next.isEmpty()) return
+        if (searchUiModel.dataList.isNotEmpty() && moreStoresFlags.hasNextPage.isEmpty()) return
 
         observeStores().loading(reset)
         shopSearchTerm = searchTerm
         remoteStore
-                .getSearchStores(searchTerm)
-                .doOnEachSingle(moreStoresFlags::updateDataFlags)
+                .getStoreById(searchTerm)
+                .doOnEachSingle { moreStoresFlags.copyFrom(it) }
                 .filter { searchTerm == shopSearchTerm }
                 .doOnEachMaybe { result ->
-                    EventTracker.getInstance().logEvent("Searched", mapOf(
-                            (if (result.results.isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
+                    AnalyticsHolder.instance.logEvent("Searched", mapOf(
+                            (if (result.data.orEmpty().isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
                             "Page" to "Search_Stores",
                             "Search Type" to "Shop"))
-                    EventTracker.getInstance().logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
+                    AnalyticsHolder.instance.logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
                 }
                 .doOnEachMaybe { body ->
                     val list = searchUiModel.dataList
@@ -332,26 +333,26 @@ class StoreSearchHost(private val context: Context,
                         // The list is cleared again when the response arrives, so it holds only
                         // this response's rows.
                         list.clear()
-                        if (body.results.isNotEmpty()) {
+                        if (body.data.orEmpty().isNotEmpty()) {
                             list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
-                            list.add(StoreTitleUiModel(context.getString(R.string.showing_n_result_service_in_area, body.results.size)))
-                            body.results.forEachIndexed { index, storeNetworkModel ->
+                            list.add(StoreTitleUiModel(context.getString(R.string.showing_n_result_service_in_area, body.data.orEmpty().size)))
+                            body.data.orEmpty().forEachIndexed { index, storeNetworkModel ->
                                 list.add(StoreListUiModel(storeNetworkModel))
                                 list.add(SpaceEntity(R.dimen.small_margin, R.color.white))
                                 // The refer tile follows the second-to-last store of a full page, or a lone store.
-                                if (body.results.size >= pageSize - 1 && index == pageSize - 2 || body.results.size == 1) {
+                                if (body.data.orEmpty().size >= pageSize - 1 && index == pageSize - 2 || body.data.orEmpty().size == 1) {
                                     list.add(StoreReferUiModel(emptyString()))
                                     list.add(SpaceEntity(R.dimen.small_margin, R.color.white))
                                 }
                             }
-                            if (body.totalCount < 10 && body.similarResults.isNotEmpty()) {
+                            if (body.pageCount < 10 && body.similarShops.orEmpty().isNotEmpty()) {
                                 list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
                                 list.add(StoreTitleUiModel(context.getString(R.string.more_shops_like_this)))
-                                for (storeNetworkModel in body.similarResults) {
+                                for (storeNetworkModel in body.similarShops.orEmpty()) {
                                     list.add(StoreListUiModel(storeNetworkModel))
                                 }
                             }
-                        } else if (body.farAwayResults.isEmpty()) {
+                        } else if (body.shopsAwayFromOrigin.orEmpty().isEmpty()) {
                             list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
                             list.add(StoreTitleUiModel(context.getString(R.string.no_results_found)))
                             list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
@@ -360,23 +361,23 @@ class StoreSearchHost(private val context: Context,
                         } else {
                             list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
                             list.add(StoreTitleUiModel(context.getString(R.string.shops_away_from_you)))
-                            body.farAwayResults.forEachIndexed { index, storeNetworkModel ->
+                            body.shopsAwayFromOrigin.orEmpty().forEachIndexed { index, storeNetworkModel ->
                                 list.add(StoreListUiModel(storeNetworkModel))
                                 list.add(SpaceEntity(R.dimen.small_margin, R.color.white))
                                 // With pageSize 3 the tile goes after index 1 when two or more
                                 // far-away stores come back (after the second of three, or after
                                 // the last of two), and after index 0 when only one comes back.
-                                if (body.farAwayResults.size >= pageSize - 1 && index == pageSize - 2 || body.farAwayResults.size == 1) {
+                                if (body.shopsAwayFromOrigin.orEmpty().size >= pageSize - 1 && index == pageSize - 2 || body.shopsAwayFromOrigin.orEmpty().size == 1) {
                                     list.add(StoreReferUiModel(emptyString()))
                                     list.add(SpaceEntity(R.dimen.small_margin, R.color.white))
                                 }
                             }
                             // Unlike the nearby branch, similar shops here are appended whatever
                             // the total count.
-                            if (body.similarResults.isNotEmpty()) {
+                            if (body.similarShops.orEmpty().isNotEmpty()) {
                                 list.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
                                 list.add(StoreTitleUiModel(context.getString(R.string.more_shops_like_this)))
-                                for (storeNetworkModel in body.similarResults) {
+                                for (storeNetworkModel in body.similarShops.orEmpty()) {
                                     list.add(StoreListUiModel(storeNetworkModel))
                                 }
                             }
@@ -408,8 +409,8 @@ class StoreSearchHost(private val context: Context,
     override fun observeStoreName(): PublishSubject<Result<String>> = referralCodeSubject
     override fun refresh() {
         observeMarkets().loading()
-        remoteStore.getValueOfferHighlights()
-            .map { it.data.map(::HighlightedOfferUiModel) }
+        remoteStore.getLocations()
+            .map { envelope -> envelope.results.map { HighlightedOfferUiModel(it) } }
             .run { subscribeOnBackObserveOnMainSingle(schedulerProvider) }
             .subscribe(observeMarkets()::success, observeMarkets()::failed)
             .addToComposite(compositeDisposable)

@@ -2,7 +2,7 @@ package com.symelor.stores.storeSearch.view.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.symelor.stores.storeCategory.view.adapter.delegate.AdapterPlacesDelegateBinding
+import com.symelor.stores.storeCategory.view.adapter.delegate.ReferLightDelegate
 import com.symelor.stores.storeCategory.view.adapter.delegate.NoResultsDelegate
 import com.symelor.stores.storeCategory.view.adapter.delegate.ReferDelegate
 
@@ -23,18 +23,18 @@ class SearchResultsAdapter : PaginatedAdapter<Any>() {
     val countChanges = PublishSubject.create<PaginationRequest>()
 
     init {
-        with(delegates) {
-            add(GlobalSearchStoreAdapter(itemClicks))
-            add(StoreListDelegate(itemClicks))
-            add(NoResultsDelegate())
-            add(ReferDelegate(itemClicks))
-            add(AdapterPlacesDelegateBinding(itemClicks))
-            add(SpaceAdapter())
+        with(delegatesManager) {
+            addDelegate(GlobalSearchStoreAdapter(itemClicks))
+            addDelegate(StoreListDelegate(itemClicks))
+            addDelegate(NoResultsDelegate())
+            addDelegate(ReferDelegate(itemClicks))
+            addDelegate(ReferLightDelegate(itemClicks))
+            addDelegate(SpaceAdapter())
         }
     }
 
     override fun loadMore() {
-        countChanges.onNext(PaginationRequest(loadedItems().size))
+        countChanges.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun replaceItems11(data: List<Any>) {
