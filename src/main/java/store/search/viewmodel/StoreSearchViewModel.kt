@@ -25,14 +25,14 @@ class StoreSearchViewModel(private val repo: StoreRepository, private val compos
      * construction.
      */
     private val categoryId = config.referralShareImageUrl
-    var query: String = emptyString
-    var sortField: String = emptyString
+    var query: String = emptyString()
+    var sortField: String = emptyString()
     var filterList: List<StoreFilterParentObjectNetworkModel> = emptyList()
     var sortingList: List<StoreSortingObjectNetworkModel> = emptyList()
-    var location: String = emptyString
-    var postalCode: String = emptyString
-    var city: String = emptyString
-    var selectedId: String = emptyString
+    var location: String = emptyString()
+    var postalCode: String = emptyString()
+    var city: String = emptyString()
+    var selectedId: String = emptyString()
     var loading = false
     var refreshing = false
     var progress = 0.0
@@ -45,20 +45,20 @@ class StoreSearchViewModel(private val repo: StoreRepository, private val compos
      * disposes.
      */
     val searchResultLiveData: LiveData<Result<StoreSearchFullPageUiModel>> by lazy {
-        toLiveData(repo.observeStores(), compositeDisposable)
+        repo.observeStores().toLiveData(compositeDisposable)
     }
     val storeDetailLiveData: LiveData<CartUpdateModel> by lazy {
-        toLiveData(repo.observeCartSummary(), compositeDisposable)
+        repo.observeCartSummary().toLiveData(compositeDisposable)
     }
     val messageLiveData: LiveData<Result<String>> by lazy {
-        toLiveData(repo.observeStoreName(), compositeDisposable)
+        repo.observeStoreName().toLiveData(compositeDisposable)
     }
     val imageUriLiveData: LiveData<Result<Uri>> by lazy {
-        toLiveData(repo.observeLocation(), compositeDisposable)
+        repo.observeLocation().toLiveData(compositeDisposable)
     }
 
     val productsLiveData: LiveData<Result<List<HighlightedOfferUiModel>>> by lazy {
-        toLiveData(repo.observeMarkets(), compositeDisposable)
+        repo.observeMarkets().toLiveData(compositeDisposable)
     }
 
     /**
@@ -98,7 +98,7 @@ class StoreSearchViewModel(private val repo: StoreRepository, private val compos
     }
 
     fun loadCategory() {
-        repo.setStoreName(categoryId)
+        repo.setStoreName(categoryId.orEmpty())
     }
 
     fun fetchIfNeeded() {

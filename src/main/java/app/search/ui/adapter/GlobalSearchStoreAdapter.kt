@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.modules.home.databinding.ItemGlobalSearchStoreToProductBinding
+import app.ui.binding2.GlobalSearchProductBinding
 import search.model.SearchNavigateStoreToProductEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
-class GlobalSearchStoreAdapter(
+internal class GlobalSearchStoreAdapter(
     private val interaction: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<SearchNavigateStoreToProductEntity, Any, GlobalSearchStoreAdapter.StoreViewHolder>() {
     /**
@@ -29,19 +29,19 @@ class GlobalSearchStoreAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): StoreViewHolder =
         StoreViewHolder(
-            ItemGlobalSearchStoreToProductBinding
+            GlobalSearchProductBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     inner class StoreViewHolder(
-        private val binding: ItemGlobalSearchStoreToProductBinding
+        private val binding: GlobalSearchProductBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SearchNavigateStoreToProductEntity) {
             with(binding) {
                 // Reattached on every bind so a recycled holder emits its current entity along
                 // with code 12001.
                 parentLayout.setOnClickListener {
-                    interaction.e(
+                    interaction.onNext(
                         Interaction(
                             12001,
                             item

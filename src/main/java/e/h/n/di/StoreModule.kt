@@ -9,14 +9,14 @@ import app.shopping.repository.MemberRepositoryImpl
 import app.shopping.repository.SearchRepository
 import app.shopping.repository.ShoppingRepository
 import app.shopping.repository.StoreRepository
-import app.shopping.repository.StoreSearchPresenter
+import com.app.shopping.search.repository.StoreSearchHost as StoreSearchPresenter
 import store.search.viewmodel.StoreSearchViewModelFactory
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.repository.MemberRepository
+import com.symelor.data.repository.MemberRepository as MemberDbProvider
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.store.api.StoreApi
 import dagger.Module
@@ -64,7 +64,7 @@ class StoreModule {
      * here. They stay active until that disposable is disposed.
      */
     @Provides
-    fun provideMemberLocalSource(memberDBP: MemberRepository,
+    fun provideMemberLocalSource(memberDBP: MemberDbProvider,
                                  preferences: SharedPreferences,
                                  sharedPreferencesListenerImpl: PreferenceChangeNotifier,
                                  compositeDisposable: CompositeDisposable): MemberRepository {
@@ -80,11 +80,11 @@ class StoreModule {
     }
 
     /**
-     * Unscoped, so every request for MemberRepository constructs a new one from the context.
+     * Unscoped, so every request for MemberDbProvider constructs a new one from the context.
      */
     @Provides
-    fun provideMemberDbHelper(context: Context): MemberRepository {
-        return MemberRepository(context)
+    fun provideMemberDbHelper(context: Context): MemberDbProvider {
+        return MemberDbProvider(context)
     }
 
     @Provides

@@ -18,11 +18,7 @@ class StoreSearchActivity : SingleFragmentActivity() , FilterSelectionListener, 
      * Lazy, so intent extras are read on first use, after the intent exists.
      */
     private val intentData by lazy { SearchOfStore(intent.extras) }
-    private val logTag = "StoreSearchActivity"
-
-    override val screenName: String get() {
-        return logTag
-    }
+    override val screenName: String = "StoreSearchActivity"
 
     override fun createFragment(savedInstanceState: Bundle?): BaseFragment {
         // The search fragment is built only from the launching intent's extras.

@@ -28,10 +28,10 @@ import app.deeplink.order.ElasticSearch
 import app.deeplink.order.SocialMediaChooser
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
-import app.modules.navigation.launcher.launch.launchForResultFragment
+import app.navigation.launch.launchForResult
+import io.reactivex.exceptions.CompositeException
 import app.navigation.stores.StoreDetails
 import app.navigation.stores.StoreReferForm
-import app.modules.resources.R as ResourcesR
 import app.store.uimodel.SortingParentUiModel
 import app.store.uimodel.StoreFilterParentUiModel
 import app.store.uimodel.StoreListUiModel
@@ -106,7 +106,7 @@ class StoreSearchFragment : BaseFragment() {
     // Only events whose second value is 1 reach the search, and they go through the same subject
     // as typed text, so the same debounce and two-character filter apply.
     SearchBroadcastReceiver { searchStr, i ->
-      Log.d(screenTag, "Search string updated: $searchStr $i")
+      Log.d(screenName, "Search string updated: $searchStr $i")
       if (i == 1) {
         searchSubject.onNext(searchStr)
       }
@@ -116,25 +116,25 @@ class StoreSearchFragment : BaseFragment() {
   private fun readArguments() {
     // Missing arguments throw. The category id goes to setSortField.
     val categoryId = arguments?.getString("arg-category-id") ?: throw RuntimeException("categoryId not invoked")
-    viewModel.setSortField(categoryId)
+    viewModel.sortField = categoryId
 
     val searchTerm = arguments?.getString("arg-search-text")
         ?: throw RuntimeException("searchTerm not invoked")
-    viewModel.setQuery(searchTerm)
+    viewModel.query = searchTerm
 
     val isFilterApplied =
         arguments?.getBoolean("arg_global_search_visible_term") ?: throw RuntimeException("searchTerm UI not invoked")
-    viewModel.setFilterApplied(isFilterApplied)
+    viewModel.isFilterApplied = isFilterApplied
   }
 
   @SuppressLint("StringFormatMatches")
   private fun observeViewModel() {
-    rvAdapter.dataRequests
+    rvAdapter.countChanges
         .subscribe {
           // A page request that arrives while a page is still loading is dropped, so scrolling
           // cannot start two fetches for the same page.
-          if (!viewModel.loadingMore) {
-            viewModel.setLoading(true)
+          if (!viewModel.loading) {
+            viewModel.loading = true
             viewModel.fetchSearchResults()
           }
         }
@@ -144,7 +144,7 @@ class StoreSearchFragment : BaseFragment() {
       if (it is Result.Progress<StoreSearchPageUiModel>) {
         // While a further page loads, only the bottom spinner changes, so the rows already shown
         // stay on screen.
-        if (viewModel.loadingMore) {
+        if (viewModel.loading) {
           binding.progressBottom.isVisible = it.isLoading
         } else {
           binding.rvStoreSearch.isVisible = !it.isLoading
@@ -152,26 +152,24 @@ class StoreSearchFragment : BaseFragment() {
           binding.relReferShop.gone()
         }
       } else if (it is Result.Success<StoreSearchPageUiModel>) {
-        activity?.let { activity ->
-          dismissKeyboard(activity)
-        }
-        viewModel.setLoading(false)
+        activity?.dismissKeyboard()
+        viewModel.loading = false
         binding.lottieSearch.gone()
 
         binding.progressBottom.gone()
         val items = it.data.dataList
         if (items.isNotEmpty()) {
-          viewModel.setFilterList(it.data.filterList)
-          viewModel.setSortingList(it.data.sortingList)
+          viewModel.filterList = it.data.filterList
+          viewModel.sortingList = it.data.sortingList
           binding.rvStoreSearch.visible()
           binding.clFilterAndSorting.gone()
           // Only StoreListUiModel rows are counted, so other item types in dataList do not raise
           // the shop count.
-          binding.tvResultCount.text = safeContext.getString(
+          binding.tvResultCount.text = requireContext().getString(
               R.string.showing_n_shops,
               items.filterIsInstance<StoreListUiModel>().size)
 
-          rvAdapter.replaceItems(items)
+          rvAdapter.replaceItems11(items)
           binding.relReferShop.gone()
         } else {
           binding.rvStoreSearch.gone()
@@ -184,7 +182,7 @@ class StoreSearchFragment : BaseFragment() {
             getString(R.string.shop_refer_text, binding.etStoreSearch.text.toString())
         }
       } else if (it is Result.Failure) {
-        viewModel.setLoading(false)
+        viewModel.loading = false
         binding.progressBottom.gone()
         binding.lottieSearch.gone()
         binding.rvStoreSearch.gone()
@@ -209,7 +207,7 @@ class StoreSearchFragment : BaseFragment() {
         is Result.Progress -> {
         }
         is Result.Success -> {
-          viewModel.setSelectedId(it.data)
+          viewModel.selectedId = it.data
           viewModel.loadCategory()
         }
         is Result.Failure -> {
@@ -226,33 +224,33 @@ class StoreSearchFragment : BaseFragment() {
         is Result.Success -> {
           // isRefreshing is set only by a share click, so a cached or repeated image result does
           // not open the chooser again. It is cleared before launching.
-          if (viewModel.isRefreshing) {
-            viewModel.setRefreshing(false)
+          if (viewModel.refreshing) {
+            viewModel.refreshing = false
             val message = getString(
-                ResourcesR.string.shop_share_message,
+                R.string.shop_share_message,
                 viewModel.city,
-                viewModel.config.shareText,
+                viewModel.config.subtitle,
                 viewModel.selectedId,
                 viewModel.postalCode,
-                viewModel.config.shareLink
+                viewModel.config.title
             )
             val uri = it.data.toString()
-            SocialMediaChooser(message, uri).launch(safeContext)
+            SocialMediaChooser(message, uri).launch(requireContext())
           }
         }
         is Result.Failure -> {
-          if (viewModel.isRefreshing) {
-            viewModel.setRefreshing(false)
+          if (viewModel.refreshing) {
+            viewModel.refreshing = false
             val message = getString(
-                ResourcesR.string.shop_share_message,
+                R.string.shop_share_message,
                 viewModel.city,
-                viewModel.config.shareText,
+                viewModel.config.subtitle,
                 viewModel.selectedId,
                 viewModel.postalCode,
-                viewModel.config.shareLink
+                viewModel.config.title
             )
             // If the image fails, the share still opens, with the message text only and no image.
-            SocialMediaChooser(message).launch(safeContext)
+            SocialMediaChooser(message).launch(requireContext())
           }
         }
       }
@@ -264,7 +262,7 @@ class StoreSearchFragment : BaseFragment() {
       binding.etStoreSearch.performClick()
       binding.etStoreSearch.requestFocus()
     }
-    binding.ivBack.setOnClickListener { goBack() }
+    binding.ivBack.setOnClickListener { navigateBack() }
     binding.etStoreSearch.watchText { string ->
       /**
        * Showing clear icon
@@ -278,8 +276,8 @@ class StoreSearchFragment : BaseFragment() {
 
 
     binding.ivClear.setOnClickListener {
-      binding.etStoreSearch.setText(emptyString)
-      showKeyboard(binding.etStoreSearch)
+      binding.etStoreSearch.setText(emptyString())
+      binding.etStoreSearch.showKeyboard()
     }
 
     /* Observer to search on every keystroke after a 500 millis cool off period. */
@@ -287,19 +285,19 @@ class StoreSearchFragment : BaseFragment() {
         // Cool off time
         .debounce(500L, TimeUnit.MILLISECONDS)
         // Observe on Main thread.
-        .observeOn(scheduler.mainScheduler)
+        .observeOn(scheduler.mainScheduler())
         // Subscribe on main thread.
-        .subscribeOn(scheduler.mainScheduler)
+        .subscribeOn(scheduler.mainScheduler())
         // Pass only query text of length >= 2
         .filter {
           it.length >= 2
         }
         // Subscribe to the incoming onNext() events.
         .subscribe({ string ->
-          viewModel.setQuery(string)
-          viewModel.refreshSearch()
+          viewModel.query = string
+          viewModel.searchWithFilters()
         }, {
-          Log.e(screenTag, "error", it)
+          Log.e(screenName, "error", it)
         })
         .addToComposite(disposables)
 
@@ -328,7 +326,7 @@ class StoreSearchFragment : BaseFragment() {
 
     binding.btnLetUsKnow.setOnClickListener {
       // Request code 1001 must match the check in onActivityResult.
-      StoreReferForm().launchForResultFragment(
+      StoreReferForm().launchForResult(
           this,
           1001
       )
@@ -338,9 +336,14 @@ class StoreSearchFragment : BaseFragment() {
       attachTo(binding.rvStoreSearch)
     }
 
-    activity?.let { dismissKeyboard(it) }
+    activity?.dismissKeyboard()
 
     binding.lottieSearch.setAnimationFromUrl(viewModel.sessionId)
+  }
+
+  /** Shows the error unless it is a CompositeException in which any holds. */
+  private fun showIfNotAny(error: Throwable, any: (CompositeException) -> Boolean) {
+    if (!(error is CompositeException && any(error))) showError(error)
   }
 
   private fun applySavedSearch() {
@@ -349,19 +352,19 @@ class StoreSearchFragment : BaseFragment() {
       // This puts the cursor at the end of the restored text.
       binding.etStoreSearch.setSelection(binding.etStoreSearch.length())
     }
-    viewModel.refreshSearch()
+    viewModel.searchWithFilters()
     viewModel.fetchIfNeeded()
   }
 
   private fun openSearchPage() {
-    CartMenuBottomSheet().launch(safeContext)
+    CartMenuBottomSheet().launch(requireContext())
   }
 
   /**
    * Registers frags to listen to changes in global search EditText
    */
   private fun registerSearchReceiver() {
-    val lm = LocalBroadcastManager.getInstance(safeContext)
+    val lm = LocalBroadcastManager.getInstance(requireContext())
     lm.registerReceiver(
         searchReceiver,
         IntentFilter(
@@ -371,7 +374,7 @@ class StoreSearchFragment : BaseFragment() {
   }
 
   private fun observeClickInteractions() {
-    rvAdapter.clickInteractions.subscribe {
+    rvAdapter.itemClicks.subscribe {
       when (it.type) {
         6004 -> {
           // Type 6004 is assumed to carry a StoreListUiModel, and the cast throws if it does not.
@@ -404,23 +407,23 @@ class StoreSearchFragment : BaseFragment() {
               "Shop Name" to data.storeName
             )
           )
-          StoreDetails(data.storeId, data.storeName, true, false).launch(safeContext)
+          StoreDetails(data.storeId, data.storeName, true, false).launch(requireContext())
         }
         603 -> {
-          StoreReferForm().launch(safeContext)
+          StoreReferForm().launch(requireContext())
         }
         12001 -> {
           val str = binding.etStoreSearch.text.toString()
-          ElasticSearch(str, false).launch(safeContext)
+          ElasticSearch(str, false).launch(requireContext())
         }
         // For a share, the store id and name are kept through setPostalCode and setCity. Together
         // with selectedId, they later fill the share message.
         6018 -> {
           val data = it.entity as StoreListUiModel
-          viewModel.setPostalCode(data.storeId)
-          viewModel.setCity(data.storeName)
+          viewModel.postalCode = data.storeId
+          viewModel.city = data.storeName
           // This marks that the next image result should open the share chooser.
-          viewModel.setRefreshing(true)
+          viewModel.refreshing = true
           viewModel.reset()
 
           AnalyticsHolder.instance.logCleverTapEvent(
@@ -473,7 +476,7 @@ class StoreSearchFragment : BaseFragment() {
     super.onDestroyView()
     // This releases the subscriptions and the receiver registered in onViewCreated.
     disposables.dispose()
-    LocalBroadcastManager.getInstance(safeContext).unregisterReceiver(searchReceiver)
+    LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(searchReceiver)
   }
 
   override fun onDetach() {
@@ -483,7 +486,7 @@ class StoreSearchFragment : BaseFragment() {
 
   override fun onPause() {
     super.onPause()
-    hideKeyboardFragment(binding.etStoreSearch)
+    binding.etStoreSearch.hideKeyboardFragment()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

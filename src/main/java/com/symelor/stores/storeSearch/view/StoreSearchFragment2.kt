@@ -48,7 +48,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class StoreSearchFragment2 : BaseFragment() {
-    override val logTag = "StoreSearchFragment"
+    override val screenName = "StoreSearchFragment"
     private val tracker by lazy { StoresComponents.searchComponentAlt }
 
     private var listener: FilterSheetListener? = null
@@ -115,7 +115,7 @@ class StoreSearchFragment2 : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden whenever the fragment leaves the foreground.
-        hideKeyboardFragment(binding.etStoreSearch)
+        binding.etStoreSearch.hideKeyboardFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class StoreSearchFragment2 : BaseFragment() {
             binding.etStoreSearch.performClick()
             binding.etStoreSearch.requestFocus()
         }
-        binding.ivBack.setOnClickListener { goBack() }
+        binding.ivBack.setOnClickListener { navigateBack() }
 
         binding.etStoreSearch.watchText { text ->
             binding.ivClear.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
@@ -147,7 +147,7 @@ class StoreSearchFragment2 : BaseFragment() {
         binding.ivClear.setOnClickListener {
             // Clearing produces blank text, which hides the clear button and sends nothing to
             // subject.
-            binding.etStoreSearch.setText(emptyString)
+            binding.etStoreSearch.setText(emptyString())
             binding.etStoreSearch.showKeyboard()
         }
 
@@ -156,15 +156,15 @@ class StoreSearchFragment2 : BaseFragment() {
         // searches. Blank text never reaches subject.
         subject
             .debounce(DEBOUNCE_PERIOD_MILLISECONDS, TimeUnit.MILLISECONDS)
-            .observeOn(scheduler.mainScheduler)
-            .subscribeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler())
+            .subscribeOn(scheduler.mainScheduler())
             .filter { it.length >= 2 }
             .subscribe(
                 { searchTerm ->
                     viewModel.query = searchTerm
-                    viewModel.search()
+                    viewModel.searchWithFilters()
                 },
-                { error -> Log.e(getLogTag(), "error", error) }
+                { error -> Log.e(logTag, "error", error) }
             ).addToComposite(disposables)
 
         binding.clFilterAndSorting.setOnClickListener {
@@ -183,7 +183,7 @@ class StoreSearchFragment2 : BaseFragment() {
                 )
             }
         }
-        binding.ivCart.setOnClickListener { openCart() }
+        binding.clCart.setOnClickListener { openCart() }
         rvAdapter.attachTo(binding.rvStoreSearch)
 
     }
@@ -195,7 +195,7 @@ class StoreSearchFragment2 : BaseFragment() {
             binding.etStoreSearch.setSelection(binding.etStoreSearch.length())
         }
         // This search runs even when the restored query is empty.
-        viewModel.search()
+        viewModel.searchWithFilters()
         viewModel.fetchIfNeeded()
     }
 
@@ -206,7 +206,7 @@ class StoreSearchFragment2 : BaseFragment() {
     private fun observeCardClicks() {
         // Only types 6004 (store card) and 12001 (item search) are handled. Any other type throws
         // NotImplementedError.
-        rvAdapter.clickInteractions.subscribe { interaction ->
+        rvAdapter.itemClicks.subscribe { interaction ->
             when (interaction.type) {
                 // store card clicked
                 6004 -> {
@@ -266,7 +266,7 @@ class StoreSearchFragment2 : BaseFragment() {
     @SuppressLint("StringFormatMatches")
     private fun observeViewModel() {
         // Each data request from the adapter loads the next page.
-        rvAdapter.dataRequests.subscribe {
+        rvAdapter.countChanges.subscribe {
             viewModel.loadMore()
         }
             .addToComposite(disposables)
@@ -300,7 +300,7 @@ class StoreSearchFragment2 : BaseFragment() {
                             R.string.showing_n_shops,
                             resourceResult.data.dataList.filterIsInstance<StoreListUiModel>().size
                         )
-                        rvAdapter.replaceItems(resourceResult.data.dataList)
+                        rvAdapter.replaceItems11(resourceResult.data.dataList)
                     } else {
                         binding.rvStoreSearch.gone()
                         binding.clFilterAndSorting.gone()

@@ -33,7 +33,7 @@ internal class StoryAdapter : ListDelegationAdapter<List<Any>>() {
         }
     }
 
-    override fun setItems(data: List<Any>) {
+    override fun setItems(data: List<Any>?) {
         super.setItems(data)
         // Every row is refreshed on each call, with no per-item diff, so a full list swap is
         // always redrawn in one pass.
