@@ -1,7 +1,6 @@
 package app.product.repository
 
 import android.net.Uri
-import androidx.lifecycle.t
 import app.extensions.addTo as addToComposite
 import app.extensions.loading as postLoading
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
@@ -37,9 +36,9 @@ class ProductRepositoryImpl(
     quantity: Int
   ) {
     // Loading is posted before the chain starts, so observers see it ahead of success or failure.
-    cartUpdates.postLoading()
+    resultSubject.postLoading()
     // Upload the picked image first; without one an empty image url is sent
-    (if (productImage == Uri.EMPTY) Single.just(emptyString) else remoteSource.uploadProductImage(
+    (if (productImage == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
         productImage)
         .map(ImageUrlMapper))
         .flatMap {
@@ -47,7 +46,7 @@ class ProductRepositoryImpl(
           remoteSource.addCustomProductToCart(storeId, productName, it, productUnit, quantity)
         }
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .subscribe(SuccessHandler(cartUpdates), FailureHandler(cartUpdates))
+        .subscribe(SuccessHandler(resultSubject), FailureHandler(resultSubject))
         .addToComposite(compositeDisposable)
   }
 
@@ -60,23 +59,22 @@ class ProductRepositoryImpl(
     productUnit: String,
     quantity: Int
   ) {
-    cartUpdates.postLoading()
+    resultSubject.postLoading()
 
     // The existing image url is kept when no new image was uploaded
-    (if (productImageUri == Uri.EMPTY) Single.just(emptyString) else remoteSource.uploadProductImage(
+    (if (productImageUri == Uri.EMPTY) Single.just(emptyString()) else remoteSource.uploadProductImage(
         productImageUri).map(ImageUrlMapperAlt))
         .flatMap {
           remoteSource.removeFromCart(
               storeId, productId, productName, if (it.isNotEmpty()) it else productImage, productUnit, quantity)
         }
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .subscribe(SuccessHandlerAlt(cartUpdates), FailureHandlerAlt(cartUpdates))
+        .subscribe(SuccessHandlerAlt(resultSubject), FailureHandlerAlt(resultSubject))
         .addToComposite(compositeDisposable)
   }
 
   /**
    * Always the same lazily created subject, whichever operation last ran.
    */
-  override val cartUpdates: Subject<Result<Unit>>
-    get() = resultSubject
+  override fun getCartUpdates(): Subject<Result<Unit>> = resultSubject
 }
