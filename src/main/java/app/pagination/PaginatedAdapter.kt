@@ -22,7 +22,7 @@ abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>
     }
 
     fun submitItems(data: List<DataItem>) {
-        if (loading) appendItems(data) else replaceItems(data)
+        if (loading) appendItems(data) else replaceAll(data)
     }
 
     /**
@@ -47,7 +47,10 @@ abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>
         notifyItemRangeInserted(position, this.items.size - position)
     }
 
-    fun replaceItems(list: List<DataItem>) {
+    /** Replaces every row; adapters that refill their list their own way override it. */
+    open fun replaceItems(list: List<DataItem>) = replaceAll(list)
+
+    private fun replaceAll(list: List<DataItem>) {
         this.items.clear()
         this.items.addAll(list)
         notifyDataSetChanged()

@@ -18,7 +18,7 @@ class MediaFragment : Fragment() {
         val args = requireArguments()
         return AppCompatImageView(requireContext()).apply {
             setRemoteImage(args.getString(ARG_URL), centerType = CenterType.INSIDE,
-                placeholderResId = DrawableIds.banner_placeholder)
+                resId = DrawableIds.banner_placeholder, placeholderResId = DrawableIds.banner_placeholder)
         }
     }
 

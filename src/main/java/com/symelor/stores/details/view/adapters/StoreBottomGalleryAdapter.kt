@@ -59,6 +59,7 @@ class StoreBottomGalleryAdapter(
                 binding.imgImage.setRemoteImage(
                     model.content,
                     centerType = CenterType.INSIDE,
+                    resId = R.drawable.banner_placeholder,
                     placeholderResId = R.drawable.banner_placeholder,
                 )
             } else if (model.type == MediaType.YOUTUBE) {

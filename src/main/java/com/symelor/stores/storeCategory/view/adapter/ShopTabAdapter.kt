@@ -38,7 +38,7 @@ class ShopTabAdapter : PaginatedAdapter<Any>() {
         )
     }
 
-    fun replaceItems(data: List<Any>) {
+    override fun replaceItems(data: List<Any>) {
         val finalList = items.toMutableList()
         if (finalList.isEmpty()) {
             submitItems(data.toMutableList())

@@ -1,0 +1,58 @@
+package com.symelor.stores
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.navigation.stores.VideoImageScreen
+import app.resource.ViewIds
+import com.symelor.data.media.MediaType
+import com.symelor.data.media.StoreCoverUiModel
+import com.symelor.stores.cover.view.StoreCoverActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The store cover gallery, opened with the extras its route destination (VideoImageScreen) gives. */
+@RunWith(RobolectricTestRunner::class)
+class StoreCoverTest {
+
+    private val covers = listOf(
+        StoreCoverUiModel("1", MediaType.IMAGE, "https://images.example/front.jpg"),
+        StoreCoverUiModel("2", MediaType.YOUTUBE, "video-42"),
+        StoreCoverUiModel("3", MediaType.IMAGE, "https://images.example/shelf.jpg"),
+    )
+
+    @Before
+    fun images() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
+
+    private fun open(position: Int, list: List<StoreCoverUiModel>) =
+        Robolectric.buildActivity(StoreCoverActivity::class.java, VideoImageScreen(position, list).intent).setup().get()
+
+    @Test
+    fun pagesCoversFromTheGivenOneAndCountsPages() {
+        val activity = open(1, covers)
+        val pager = activity.findViewById<ViewPager2>(ViewIds.vpStoreCover)
+        val counter = activity.findViewById<TextView>(ViewIds.txtPageSize)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals("2 / 3", counter.text.toString())
+
+        val thumbnails = activity.findViewById<RecyclerView>(ViewIds.relImages)
+        assertEquals(3, thumbnails.adapter!!.itemCount)
+        pager.currentItem = 2
+        ShadowLooper.idleMainLooper()
+        assertEquals("3 / 3", counter.text.toString())
+    }
+
+    @Test
+    fun closesWithoutCovers() {
+        assertTrue(open(0, emptyList()).isFinishing)
+    }
+}
