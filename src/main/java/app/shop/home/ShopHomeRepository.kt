@@ -258,7 +258,7 @@ class ShopHomeRepository(
         // arrives.
         shopCategoryIdCache = categoryId
 
-        // The limit is the number of store rows already cached, so spacers, banners and refer
+        // The offset is the number of store rows already cached, so spacers, banners and refer
         // cards are not counted; three stores with their spacers and a banner give 3.
         val disposable =
             remote
@@ -266,7 +266,7 @@ class ShopHomeRepository(
                     categoryId = categoryId,
                     storeGroupCategoryId = groupId,
                     filter = filter,
-                    limit = storeCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
+                    offset = storeCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
                 )
                 // drop responses that belong to a category that is no longer selected
                 .filter { categoryId == shopCategoryIdCache }
