@@ -22,7 +22,7 @@ abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>
     }
 
     fun submitItems(data: List<DataItem>) {
-        if (loading) appendItems(data) else replaceAll(data)
+        if (loading) appendItems(data) else replaceItems(data)
     }
 
     /**
@@ -47,10 +47,7 @@ abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>
         notifyItemRangeInserted(position, this.items.size - position)
     }
 
-    /** Replaces every row; adapters that refill their list their own way override it. */
-    open fun replaceItems(list: List<DataItem>) = replaceAll(list)
-
-    private fun replaceAll(list: List<DataItem>) {
+    private fun replaceItems(list: List<DataItem>) {
         this.items.clear()
         this.items.addAll(list)
         notifyDataSetChanged()
