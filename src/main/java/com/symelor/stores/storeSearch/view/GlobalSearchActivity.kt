@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.k0
-import androidx.core.view.l0
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -94,9 +94,9 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 searches products. Every other tab, and a null tab, gets the shops hint.
                 if (tab != null && tab.position == 0) {
-                    binding.viewHeaderSearch.etStoreSearch.hint = context.getString(R.string.hint_search_product)
+                    binding.searchHeader.etStoreSearch.hint = context.getString(R.string.hint_search_product)
                 } else {
-                    binding.viewHeaderSearch.etStoreSearch.hint = context.getString(R.string.hint_search_shops)
+                    binding.searchHeader.etStoreSearch.hint = context.getString(R.string.hint_search_shops)
                 }
                 if (tab != null) {
                     tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.setTextColor(
@@ -106,10 +106,10 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
                 // On a tab change, the current query is sent again for the new tab. This happens
                 // only when it differs from the view model's location, so the same query is not
                 // refetched.
-                val searchLoc = binding.viewHeaderSearch.etStoreSearch.text.toString().trim()
-                if (searchLoc.isNotEmpty() && searchLoc != viewModel.getLocation()) {
+                val searchLoc = binding.searchHeader.etStoreSearch.text.toString().trim()
+                if (searchLoc.isNotEmpty() && searchLoc != viewModel.location) {
                     persistSearchTerm(searchLoc)
-                    viewModel.setLocation(searchLoc)
+                    viewModel.location = searchLoc
                 }
             }
 
@@ -128,11 +128,11 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     }
 
     private fun loadInitialData() {
-        viewModel.loadCart()
+        viewModel.fetchIfNeeded()
     }
 
     private fun observeViewModel() {
-        viewModel.getStoreDetailLiveData().observe(this) {
+        viewModel.storeDetailLiveData.observe(this) {
             val model = it
             // Free delivery needs no distance charge, at least one item, and no minimum order
             // amount.
@@ -145,16 +145,16 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
             // advances it, so the first such update brings it to 1, the only value at which
             // updateFreeDeliveryAnimation plays.
             if ((model.movAmount > 0.0 && model.cartCount > 0) || (model.cartCount == 0L && model.movAmount == 0.0)) {
-                viewModel.setPageIndex(0)
+                viewModel.pageIndex = 0
                 viewModel.setSubscribed(false)
             } else {
-                viewModel.setPageIndex(viewModel.getPageIndex() + 1)
+                viewModel.pageIndex = viewModel.pageIndex + 1
             }
             binding.clBottomCartLabel.visible()
             binding.flParentValueHighLight.visible()
-            binding.viewHeaderSearch.tvCartCount.visible()
+            binding.searchHeader.tvCartCount.visible()
             // The count is padded to two digits: 5 shows as "05", 12 as "12" and 123 as "123".
-            binding.viewHeaderSearch.tvCartCount.text = DecimalFormat("00").format(model.cartCount)
+            binding.searchHeader.tvCartCount.text = DecimalFormat("00").format(model.cartCount)
             viewModel.setCartCount(model.cartCount)
             viewModel.setMovAmount(model.movAmount)
             binding.tvBottomCartCountAndAmount.text = context.getString(
@@ -172,58 +172,58 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
             // The cart views are shown above and hidden again here when the count is 0. An empty
             // cart therefore always ends with them hidden, whatever the earlier branches did.
             if (model.cartCount == 0L) {
-                binding.viewHeaderSearch.tvCartCount.gone()
+                binding.searchHeader.tvCartCount.gone()
                 binding.clBottomCartLabel.gone()
                 binding.flParentValueHighLight.gone()
             }
         }
 
-        viewModel.getProductsLiveData().observe(this) {
+        viewModel.productsLiveData.observe(this) {
             when (it) {
-                is Result.Loading -> {
+                is Result.Progress -> {
 
                 }
                 is Result.Success -> {
                     // Only the first offer drives the bar, and an empty list falls through to the
                     // delivery-charge fallbacks.
                     it.data.firstOrNull()?.let { offer ->
-                        binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
-                        binding.labelValueOffer.clMovNotMet.gone()
+                        binding.valueOffer.cardView.visible()
+                        binding.valueOffer.movNotMetLayout.gone()
                         if (offer.unlockStatus) {
-                            binding.labelValueOffer.clValueAppliedLabel.visible()
-                            binding.labelValueOffer.clAddMoreValueLabel.gone()
-                            binding.labelValueOffer.tvValueAppliedTitle.text = offer.offerText
+                            binding.valueOffer.valueAppliedLayout.visible()
+                            binding.valueOffer.addMoreValueLayout.gone()
+                            binding.valueOffer.valueAppliedTitleText.text = offer.offerText
                         } else {
-                            binding.labelValueOffer.clValueAppliedLabel.gone()
-                            binding.labelValueOffer.clAddMoreValueLabel.visible()
-                            binding.labelValueOffer.tvAddForValue.text = offer.offerText
-                            binding.labelValueOffer.pbValuePercentage.progress = offer.offerFulfillmentPercentage
+                            binding.valueOffer.valueAppliedLayout.gone()
+                            binding.valueOffer.addMoreValueLayout.visible()
+                            binding.valueOffer.addForValueText.text = offer.offerText
+                            binding.valueOffer.valuePercentageBar.progress = offer.offerFulfillmentPercentage
                         }
                     } ?: run {
                         // A distance charge takes priority over the free-delivery message. The bar
                         // is hidden when neither applies.
                         when {
-                            viewModel.getDistanceCharge() > 0 -> {
-                                binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
-                                binding.labelValueOffer.clValueAppliedLabel.gone()
-                                binding.labelValueOffer.clAddMoreValueLabel.gone()
-                                binding.labelValueOffer.clMovNotMet.visible()
-                                binding.labelValueOffer.tvMovTitle.text = context.getString(
+                            viewModel.progress > 0 -> {
+                                binding.valueOffer.cardView.visible()
+                                binding.valueOffer.valueAppliedLayout.gone()
+                                binding.valueOffer.addMoreValueLayout.gone()
+                                binding.valueOffer.movNotMetLayout.visible()
+                                binding.valueOffer.movTitleText.text = context.getString(
                                     R.string.add_more_for_home_delivery,
-                                    NumberFormatter.format(viewModel.getDistanceCharge())
+                                    NumberFormatter.format(viewModel.progress)
                                 )
                             }
                             viewModel.isExpanded() -> {
-                                binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
-                                binding.labelValueOffer.clValueAppliedLabel.gone()
-                                binding.labelValueOffer.clAddMoreValueLabel.gone()
-                                binding.labelValueOffer.clMovNotMet.visible()
-                                binding.labelValueOffer.tvMovTitle.text =
+                                binding.valueOffer.cardView.visible()
+                                binding.valueOffer.valueAppliedLayout.gone()
+                                binding.valueOffer.addMoreValueLayout.gone()
+                                binding.valueOffer.movNotMetLayout.visible()
+                                binding.valueOffer.movTitleText.text =
                                     context.getString(R.string.no_delivery_charge_for_home_delivery)
                                 updateFreeDeliveryAnimation()
                             }
                             else -> {
-                                binding.labelValueOffer.cvAnchoredValueOfferBar.gone()
+                                binding.valueOffer.cardView.gone()
                             }
                         }
                     }
@@ -232,27 +232,27 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
                 is Result.Failure -> {
                     // Failure uses the same fallback as a success with no offers.
                     when {
-                        viewModel.getDistanceCharge() > 0 -> {
-                            binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
-                            binding.labelValueOffer.clValueAppliedLabel.gone()
-                            binding.labelValueOffer.clAddMoreValueLabel.gone()
-                            binding.labelValueOffer.clMovNotMet.visible()
-                            binding.labelValueOffer.tvMovTitle.text = context.getString(
+                        viewModel.progress > 0 -> {
+                            binding.valueOffer.cardView.visible()
+                            binding.valueOffer.valueAppliedLayout.gone()
+                            binding.valueOffer.addMoreValueLayout.gone()
+                            binding.valueOffer.movNotMetLayout.visible()
+                            binding.valueOffer.movTitleText.text = context.getString(
                                 R.string.add_more_for_home_delivery,
-                                NumberFormatter.format(viewModel.getDistanceCharge())
+                                NumberFormatter.format(viewModel.progress)
                             )
                         }
                         viewModel.isExpanded() -> {
-                            binding.labelValueOffer.cvAnchoredValueOfferBar.visible()
-                            binding.labelValueOffer.clValueAppliedLabel.gone()
-                            binding.labelValueOffer.clAddMoreValueLabel.gone()
-                            binding.labelValueOffer.clMovNotMet.visible()
-                            binding.labelValueOffer.tvMovTitle.text =
+                            binding.valueOffer.cardView.visible()
+                            binding.valueOffer.valueAppliedLayout.gone()
+                            binding.valueOffer.addMoreValueLayout.gone()
+                            binding.valueOffer.movNotMetLayout.visible()
+                            binding.valueOffer.movTitleText.text =
                                 context.getString(R.string.no_delivery_charge_for_home_delivery)
                             updateFreeDeliveryAnimation()
                         }
                         else -> {
-                            binding.labelValueOffer.cvAnchoredValueOfferBar.gone()
+                            binding.valueOffer.cardView.gone()
                         }
                     }
                     hideKeyboard()
@@ -293,35 +293,35 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         // Swiping is off, so the page changes only through the tabs or selectTab.
         binding.vpSearchContainer.isUserInputEnabled = false
 
-        binding.viewHeaderSearch.etStoreSearch.requestFocus()
-        binding.viewHeaderSearch.etStoreSearch.showKeyboard()
+        binding.searchHeader.etStoreSearch.requestFocus()
+        binding.searchHeader.etStoreSearch.showKeyboard()
 
-        binding.viewHeaderSearch.etStoreSearch.append(intentArgs.searchText)
-        binding.viewHeaderSearch.ivSearch.setOnClickListener {
-            binding.viewHeaderSearch.etStoreSearch.performClick()
-            binding.viewHeaderSearch.etStoreSearch.requestFocus()
+        binding.searchHeader.etStoreSearch.append(intentArgs.searchText)
+        binding.searchHeader.ivSearch.setOnClickListener {
+            binding.searchHeader.etStoreSearch.performClick()
+            binding.searchHeader.etStoreSearch.requestFocus()
         }
-        binding.viewHeaderSearch.ivBack.setOnClickListener {
+        binding.searchHeader.ivBack.setOnClickListener {
             navigateBack()
         }
-        binding.viewHeaderSearch.etStoreSearch.watchText { it ->
-            binding.viewHeaderSearch.ivClear.visibility =
+        binding.searchHeader.etStoreSearch.watchText { it ->
+            binding.searchHeader.ivClear.visibility =
                 if (it.isBlank()) View.GONE else View.VISIBLE
             // Blank text leaves the last location unchanged, so clearing the field does not reset
             // the search.
             if (it.isNotBlank()) {
                 persistSearchTerm(it)
-                viewModel.setLocation(it)
+                viewModel.location = it
             }
         }
-        binding.viewHeaderSearch.ivClear.setOnClickListener {
-            binding.viewHeaderSearch.etStoreSearch.setText(EMPTY_STRING)
-            binding.viewHeaderSearch.etStoreSearch.focusWithKeyboard()
+        binding.searchHeader.ivClear.setOnClickListener {
+            binding.searchHeader.etStoreSearch.setText(EMPTY_STRING)
+            binding.searchHeader.etStoreSearch.focusWithKeyboard()
         }
-        binding.viewHeaderSearch.etStoreSearch.onSearchSubmit {
+        binding.searchHeader.etStoreSearch.onSearchSubmit {
             this.dismissKeyboard()
         }
-        binding.viewHeaderSearch.clCart.setOnClickListener {
+        binding.searchHeader.clCart.setOnClickListener {
             openCart()
         }
     }
@@ -329,14 +329,14 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     private fun updateFreeDeliveryAnimation() {
         // The animation plays only on page index 1 and only when the view model reports no more
         // pages. It then marks the user as subscribed.
-        if (viewModel.getPageIndex() == 1 && !viewModel.hasMorePages()) {
+        if (viewModel.pageIndex == 1 && !viewModel.hasMorePages()) {
             binding.lottieFreeDelivery.visibility =
-                if (viewModel.getPageIndex() == 1) View.VISIBLE else View.GONE
+                if (viewModel.pageIndex == 1) View.VISIBLE else View.GONE
             viewModel.setSubscribed(true)
             // After 3000 ms the index moves past 1, and only if it is still 1. Later calls then
             // skip the animation instead of replaying it.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (viewModel.getPageIndex() == 1) viewModel.setPageIndex(viewModel.getPageIndex() + 1)
+                if (viewModel.pageIndex == 1) viewModel.pageIndex = viewModel.pageIndex + 1
                 binding.lottieFreeDelivery.gone()
             }, 3000)
         } else
@@ -432,10 +432,10 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     override fun hideKeyboard() {
         // The soft keyboard is hidden through both the window insets controller and
         // InputMethodManager.
-        l0(window, binding.viewHeaderSearch.etStoreSearch).a(k0.m_2.a())
+        WindowInsetsControllerCompat(window, binding.searchHeader.etStoreSearch).show(WindowInsetsCompat.Type.ime())
         val imm =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.viewHeaderSearch.etStoreSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        imm.hideSoftInputFromWindow(binding.searchHeader.etStoreSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
     }
 
@@ -496,8 +496,8 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
      */
     private val searchTextReceiver by lazy {
         SearchBroadcastReceiver {
-            binding.viewHeaderSearch.etStoreSearch.showKeyboard()
-            binding.viewHeaderSearch.etStoreSearch.append(it)
+            binding.searchHeader.etStoreSearch.showKeyboard()
+            binding.searchHeader.etStoreSearch.append(it)
         }
     }
 }
