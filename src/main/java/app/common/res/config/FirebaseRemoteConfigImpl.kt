@@ -3,6 +3,7 @@ package app.common.res.config
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.symelor.homedelivery.R
 
 /**
  * [RemoteConfig] backed by Firebase Remote Config.
@@ -20,6 +21,7 @@ class FirebaseRemoteConfigImpl : RemoteConfig {
      */
     init {
         remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.fetchAndActivate()
     }
 

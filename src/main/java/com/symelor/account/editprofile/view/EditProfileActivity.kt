@@ -33,7 +33,6 @@ import com.symelor.data.profile.ProfileDetailsEntity
 import com.uxcam.UXCam
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
-import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 
 class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetListener {
@@ -130,7 +129,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                 }
                 is Result.Success -> showSuccess()
                 // The handler reports whether a field error from the server was shown
-                is Result.Failure -> CompositeException(result.e).let { fieldExceptions ->
+                is Result.Failure -> ErrorHandler.handleIfUnhandled(context, result.e) { fieldExceptions ->
                     var fieldVisible = false
                     fieldExceptions.exceptions.forEach { exception ->
                         when (exception) {
@@ -170,7 +169,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                         }
                     }
                     fieldVisible
-                }.let { shown -> if (!shown) ErrorHandler.handleApiError(context, result.e) }
+                }
             }
         }
     }

@@ -91,7 +91,9 @@ class AccountHomeFragment : BaseFragment() {
                     binding.shimmerLayout.gone()
                     // The predicate matches failures whose exception list contains an
                     // AuthTokenException.
-                    showError(state.e)
+                    ErrorHandler.handleIfUnhandled(context, state.e) { error ->
+                        error.exceptions.any { it is AuthTokenException }
+                    }
                 }
                 is Result.Progress -> {
                     // A Progress state with isLoading false leaves the views as they are. The

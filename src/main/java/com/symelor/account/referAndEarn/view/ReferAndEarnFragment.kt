@@ -23,7 +23,7 @@ import app.nav.auth.Auth
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
-import io.reactivex.exceptions.CompositeException
+import app.network.ErrorHandler
 import com.symelor.core.utils.copyToClipboard
 import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import com.symelor.sharedui.utils.ShareTarget
@@ -163,8 +163,7 @@ class ReferAndEarnFragment : BaseFragment() {
                     // The login prompt is shown when any reported exception is a NoDataException.
                     // Because `any` stops at the first match, the prompt is made visible at most
                     // once per failure.
-                    showError(cartReviewStream.e)
-                    CompositeException(cartReviewStream.e).let { errorList ->
+                    ErrorHandler.handleIfUnhandled(context, cartReviewStream.e) { errorList ->
                         errorList.exceptions.any { eachError ->
                             if (eachError is NoDataException) {
                                 binding.incPerformLogin.root.visible()
