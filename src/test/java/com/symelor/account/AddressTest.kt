@@ -1,0 +1,88 @@
+package com.symelor.account
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import address.navigation.CreateAddress
+import address.navigation.Home as HomeAddress
+import app.start.Screens
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** Addresses through their screens: the create sheet saves one, the list shows and removes them. */
+@RunWith(RobolectricTestRunner::class)
+class AddressTest {
+    private lateinit var backend: Backend
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedInMember() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        backend.signIn()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun <T : View> Activity.view(name: String): T = findViewById(app.resources.getIdentifier(name, "id", app.packageName))
+
+    /** Opens the create-address sheet for a pinned place (as the map does) and submits the flat and building given. */
+    private fun create(place: String, flat: String, building: String): FragmentActivity {
+        val sheet = Screens.follow(Intent(Intent.ACTION_VIEW, CreateAddress(place, false, 19.07, 72.87).uri), maxScreens = 2).last() as FragmentActivity
+        Screens.idleUntil(3000) { sheet.supportFragmentManager.fragments.isNotEmpty() }
+        val form = sheet.supportFragmentManager.fragments.last().requireView()
+        form.findViewById<TextInputEditText>(app.resources.getIdentifier("etFlatHouseNumber", "id", app.packageName)).setText(flat)
+        form.findViewById<TextInputEditText>(app.resources.getIdentifier("etBuildingSocietyName", "id", app.packageName)).setText(building)
+        form.findViewById<View>(app.resources.getIdentifier("btnConfirm", "id", app.packageName)).performClick()
+        Screens.idleUntil(5000) { sheet.isFinishing }
+        return sheet
+    }
+
+    @Test
+    fun aSavedAddressListsAndADeletedOneDoesNot() {
+        create("12 MG Road, Andheri", "4B", "Sea View")
+        create("7 Hill Road, Bandra", "2A", "Palm Court")
+        assertEquals(2, backend.store.all("addresses").size)
+        val list = Screens.follow(Intent(Intent.ACTION_VIEW, HomeAddress().uri), maxScreens = 2).last()
+        val rows = list.view<RecyclerView>("rvAddresses")
+        Screens.idleUntil(3000) { (rows.adapter?.itemCount ?: 0) == 2 }
+        assertTrue(Screens.visibleText(list).containsAll(listOf("12 MG Road, Andheri", "7 Hill Road, Bandra")))
+        // The one not selected for delivery can be removed; the dialog asks first.
+        val other = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "7 Hill Road, Bandra", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        other.findViewById<View>(app.resources.getIdentifier("llRemoveAddress", "id", app.packageName)).performClick()
+        Screens.idleUntil(2000) { (list as FragmentActivity).supportFragmentManager.fragments.isNotEmpty() }
+        val dialog = (list as FragmentActivity).supportFragmentManager.fragments.last().requireView()
+        dialog.findViewById<View>(app.resources.getIdentifier("btnDeleteLocation", "id", app.packageName)).performClick()
+        Screens.idleUntil(5000) { !Screens.visibleText(list).contains("7 Hill Road, Bandra") }
+        assertFalse(Screens.visibleText(list).contains("7 Hill Road, Bandra"))
+        assertEquals(listOf("12 MG Road, Andheri"), backend.store.all("addresses").map { it.get("addressText").asString })
+    }
+
+    @Test
+    fun anEmptyFlatNumberIsRefused() {
+        val sheet = create("12 MG Road, Andheri", "", "Sea View")
+        assertFalse(sheet.isFinishing)
+        assertEquals(0, backend.store.all("addresses").size)
+        val flat = sheet.supportFragmentManager.fragments.last().requireView()
+            .findViewById<EditText>(app.resources.getIdentifier("etFlatHouseNumber", "id", app.packageName))
+        assertEquals("This field cannot be empty", flat.error)
+    }
+}
