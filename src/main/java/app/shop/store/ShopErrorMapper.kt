@@ -2,20 +2,20 @@ package app.shop.store
 
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
-import e.f.b.a.a.c_2
-import h.a.a0.i_2
-import h.a.s
-import h.a.w
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.ArrayList
 
 // Turns a failure into a CompositeException of the errors parsed from a 4xx response, or of the failure itself.
-class ShopErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> {
+class ShopErrorMapper<T, R>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
 
-    override fun apply(t: Throwable): w<out T> {
+    override fun apply(t: Throwable): SingleSource<out T> {
         var errors = ArrayList<Throwable>()
         when (t) {
-            is c_2 -> {
-                val statusCode = t.a()
+            is HttpException -> {
+                val statusCode = t.code()
                 // Status codes 400 through 499 inclusive are parsed for errors; other failures
                 // keep the original throwable.
                 if (400 <= statusCode && 499 >= statusCode) {
@@ -28,6 +28,6 @@ class ShopErrorMapper<T, R>(private val gson: Gson) : i_2<Throwable, w<out T>> {
         if (errors.isEmpty()) {
             errors.add(t)
         }
-        return s.m(h.a.z.a(errors))
+        return Single.error(io.reactivex.exceptions.CompositeException(errors))
     }
 }

@@ -6,26 +6,26 @@ import app.list.adapters.DividerDelegate
 import app.store.filter.item.FilterAndSortDelegate
 import app.store.filter.item.FilterItemDelegate
 import app.store.filter.item.SortingItemDelegate
-import e.e.a.f_2
-import h.a.g0.b
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import io.reactivex.subjects.PublishSubject
 
-class FilterAdapter : f_2<List<Any>>() {
+class FilterAdapter : ListDelegationAdapter<List<Any>>() {
 
-    val interactions: b<Interaction> = b.E()
+    val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     /**
      * Every delegate receives this same interactions instance, so clicks from all row types are
      * reported to one place.
      */
     init {
-        a_4.b(FilterItemDelegate(interactions))
-        a_4.b(SortingItemDelegate(interactions))
-        a_4.b(FilterAndSortDelegate(interactions))
-        a_4.b(DividerDelegate())
+        delegatesManager.addDelegate(FilterItemDelegate(interactions))
+        delegatesManager.addDelegate(SortingItemDelegate(interactions))
+        delegatesManager.addDelegate(FilterAndSortDelegate(interactions))
+        delegatesManager.addDelegate(DividerDelegate())
     }
 
     fun updateItems(data: List<Any>){
-        e(data)
+        setItems(data)
         // Every row is redrawn on each update, with no diff.
         notifyDataSetChanged()
     }

@@ -17,9 +17,9 @@ class StoreCategoryAdapter : PaginatedAdapter<Any>() {
     val countEvents: PublishSubject<PaginationRequest> = PublishSubject.create()
 
     init {
-        delegates.apply {
-            b(CategoryDelegate(interactions))
-            b(SpaceAdapter())
+        delegatesManager.apply {
+            addDelegate(CategoryDelegate(interactions))
+            addDelegate(SpaceAdapter())
         }
     }
 
@@ -28,12 +28,12 @@ class StoreCategoryAdapter : PaginatedAdapter<Any>() {
         // loaded it sends 20.
         countEvents.onNext(
             PaginationRequest(
-                pageCount = loadedItems.size
+                items.size.toLong()
             )
         )
     }
 
-    fun replaceItems(data: List<Any>) {
+    override fun replaceItems(data: List<Any>) {
         // Data is copied in both paths, so later changes to the caller's list don't reach the
         // adapter. Only the non-empty path calls finishLoading.
         val finalList = items.toMutableList()
