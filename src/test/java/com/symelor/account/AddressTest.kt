@@ -85,4 +85,16 @@ class AddressTest {
             .findViewById<EditText>(app.resources.getIdentifier("etFlatHouseNumber", "id", app.packageName))
         assertEquals("This field cannot be empty", flat.error)
     }
+
+    @Test
+    fun aPlaceSearchReturnsThePickedPlace() {
+        val search = Screens.follow(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("symelor://santa/address/places_api")), maxScreens = 2).last()
+        search.view<EditText>("edtSearch").setText("bandra")
+        val rows = search.view<RecyclerView>("rcPlaces")
+        Screens.idleUntil(5000) { (rows.adapter?.itemCount ?: 0) > 0 && rows.childCount > 0 }
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.getChildAt(0).findViewById<View>(app.resources.getIdentifier("constrTop", "id", app.packageName)).performClick()
+        val result = org.robolectric.Shadows.shadowOf(search).resultIntent
+        assertEquals("Bandra West, Mumbai, Maharashtra, India", result.getStringExtra("key_address"))
+    }
 }

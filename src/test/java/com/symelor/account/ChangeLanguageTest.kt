@@ -36,8 +36,12 @@ class ChangeLanguageTest {
             .putString("authentication_token", "Token tok-u1").putString("member_uid", "u1").commit()
     }
 
+    private val locale = java.util.Locale.getDefault()
+
     @After
     fun stopBackend() {
+        // The language change sets the process-wide default locale; later tests start from the device's.
+        java.util.Locale.setDefault(locale)
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
