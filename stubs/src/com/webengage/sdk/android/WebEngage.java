@@ -11,6 +11,7 @@ public final class WebEngage {
     private static final WebEngage INSTANCE = new WebEngage();
     private final List<Map<String, String>> received = new ArrayList<>();
     private String registrationId;
+    private String xiaomiRegistrationId;
     private final Analytics analytics = new Analytics();
     private final User user = new User();
     public WebEngageConfig config;
@@ -41,5 +42,14 @@ public final class WebEngage {
 
     public void setRegistrationID(String registrationId) {
         this.registrationId = registrationId;
+    }
+
+    /** The Xiaomi push registration id, for campaigns sent through MiPush. */
+    public void setXiaomiRegistrationID(String registrationId) {
+        this.xiaomiRegistrationId = registrationId;
+    }
+
+    public String xiaomiRegistrationId() {
+        return xiaomiRegistrationId;
     }
 }

@@ -2,6 +2,7 @@ package ixretro.symelor.com.android.ixretro.firebase
 
 import android.app.Application
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import app.core.inject.MainApplication
 import app.di.module2.DataProvidersModule
@@ -12,6 +13,11 @@ import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
 import com.google.firebase.messaging.RemoteMessage
+import com.symelor.core.miPush.MIPushReceiver
+import com.webengage.sdk.android.WebEngage
+import com.xiaomi.mipush.sdk.MiPushCommandMessage
+import com.xiaomi.mipush.sdk.MiPushMessage
+import com.xiaomi.mipush.sdk.PushMessageReceiver
 import com.symelor.data.repository.model.Member
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import org.junit.After
@@ -112,5 +118,14 @@ class PushTest {
         val request = JobManager.instance().getAllJobRequestsForTag("NotificationUpdateC").single()
         assertEquals(Job.Result.SUCCESS, JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null))
         assertTrue(backend.store.all("notifications").any { it.get("title").asString == "Diwali sale" })
+    }
+
+    @Test
+    fun xiaomiPushRegistersAndHandsItsMessagesToWebEngage() {
+        val receiver = MIPushReceiver()
+        receiver.onReceive(app, Intent().putExtra(PushMessageReceiver.EXTRA_COMMAND, MiPushCommandMessage("register", 0, "mi-77")))
+        assertEquals("mi-77", WebEngage.get().xiaomiRegistrationId())
+        receiver.onReceive(app, Intent().putExtra(PushMessageReceiver.EXTRA_MESSAGE, MiPushMessage("""{"source":"webengage","id":"c-5"}""")))
+        assertEquals("c-5", WebEngage.get().received().last()["id"])
     }
 }
