@@ -18,7 +18,9 @@ import com.webengage.sdk.android.WebEngage
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
+import com.symelor.data.notification.NotificationRepository
 import com.symelor.data.repository.model.Member
+import io.reactivex.schedulers.Schedulers
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,6 +120,8 @@ class PushTest {
         val request = JobManager.instance().getAllJobRequestsForTag("NotificationUpdateC").single()
         assertEquals(Job.Result.SUCCESS, JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null))
         assertTrue(backend.store.all("notifications").any { it.get("title").asString == "Diwali sale" })
+        // and, handed over, it is no longer kept (no second upload)
+        assertTrue(NotificationRepository(app).getNotifications().subscribeOn(Schedulers.io()).blockingGet().isEmpty())
     }
 
     @Test
