@@ -5,9 +5,11 @@ import com.symelor.homedelivery.R;
 /** Layout ids this code names, read from the generated R. */
 public final class LayoutIds {
   public static final int activity_fragment_container = R.layout.activity_fragment_container;
+  public static final int item_popular_product_single = R.layout.item_popular_product_single;
   public static final int bottom_sheet_feedback = R.layout.bottom_sheet_feedback;
   public static final int brand_banner_card = R.layout.brand_banner_card;
   public static final int brand_banner_carousel = R.layout.brand_banner_carousel;
+  public static final int item_empty_content = R.layout.item_empty_content;
   public static final int fragment_elastic_search_filter = R.layout.fragment_elastic_search_filter;
   public static final int fragment_order_rating_dialog = R.layout.fragment_order_rating_dialog;
   public static final int fragment_store_search_filter = R.layout.fragment_store_search_filter;
@@ -15,6 +17,7 @@ public final class LayoutIds {
   public static final int item_best_deals_shop_shimmer_delegate = R.layout.item_best_deals_shop_shimmer_delegate;
   public static final int item_bogo_compact_card = R.layout.item_bogo_compact_card;
   public static final int item_space = R.layout.item_space;
+  public static final int item_empty_content_search = R.layout.item_empty_content_search;
   public static final int item_bogo_compact_card_shimmer = R.layout.item_bogo_compact_card_shimmer;
   public static final int item_bogo_compact_carousel = R.layout.item_bogo_compact_carousel;
   public static final int item_bogo_compact_carousel_shimmer = R.layout.item_bogo_compact_carousel_shimmer;
@@ -100,7 +103,12 @@ public final class LayoutIds {
   public static final int parent_custom_product_card_vertical = R.layout.parent_custom_product_card_vertical;
   public static final int parent_product_card_carousel = R.layout.parent_product_card_carousel;
   public static final int parent_product_card_vertical = R.layout.parent_product_card_vertical;
+  public static final int item_empty_content_button = R.layout.item_empty_content_button;
 
   private LayoutIds() {
   }
+  // offers part
+  public static final int item_special_bogo_offer_delegate = R.layout.item_special_bogo_offer_delegate;
+  public static final int itm_bogo_offer_bottom_sheet_delegate = R.layout.itm_bogo_offer_bottom_sheet_delegate;
+  public static final int item_scratch_card_pair = R.layout.item_scratch_card_pair;
 }

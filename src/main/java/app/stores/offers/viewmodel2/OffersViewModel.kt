@@ -14,7 +14,7 @@ import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 
 class OffersViewModel(
     private val repo: NewlyOpenedShopRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModel() {
 
     var offers = listOf<StoreFilterParentObjectNetworkModel>()
@@ -24,18 +24,18 @@ class OffersViewModel(
 
     val offersResult: LiveData<Result<StoreSearchPageUiModel>> by lazy {
         // Lazy, so the stores stream is only wired up on first access to offersResult.
-        toLiveData(repo.storesStream(), compositeDisposable)
+        repo.storesStream().toLiveData(compositeDisposable)
     }
 
     val session: LiveData<CartUpdateModel> by lazy {
-        toLiveData(repo.cartCountStream(), compositeDisposable)
+        repo.cartCountStream().toLiveData(compositeDisposable)
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The h.a.y.b instance comes from the factory, so d() here reaches everything else holding
+        // The CompositeDisposable instance comes from the factory, so dispose() here reaches everything else holding
         // that same instance.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         StoresComponents.clearNewlyOpenedSeeAllComponent()
     }
 

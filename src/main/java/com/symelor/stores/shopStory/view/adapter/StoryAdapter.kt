@@ -8,14 +8,14 @@ import com.symelor.stores.shopStory.view.adapter.delegate.CoverCarouselDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.DescriptionDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.StoreInfoDelegate
 import com.symelor.stores.shopStory.view.adapter.delegate.TopImageDelegate
-import e.e.a.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.subjects.PublishSubject
 
 /**
  * Both StoreInfoDelegate and CoverCarouselDelegate receive this same subject, so one subscriber to
  * interactions sees share clicks and cover clicks alike.
  */
-internal class StoryAdapter : f_2<List<Any>>() {
+internal class StoryAdapter : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Click interactions emitted by the story items.
@@ -23,18 +23,18 @@ internal class StoryAdapter : f_2<List<Any>>() {
     internal val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.apply {
-            b(StoreInfoDelegate(interactions))
-            b(TopImageDelegate())
-            b(CoverCarouselDelegate(interactions))
-            b(ComplimentGridDelegate())
-            b(DescriptionDelegate())
-            b(SpaceAdapter())
+        delegatesManager.apply {
+            addDelegate(StoreInfoDelegate(interactions))
+            addDelegate(TopImageDelegate())
+            addDelegate(CoverCarouselDelegate(interactions))
+            addDelegate(ComplimentGridDelegate())
+            addDelegate(DescriptionDelegate())
+            addDelegate(SpaceAdapter())
         }
     }
 
-    fun setItems(data: List<Any>) {
-        e(data)
+    override fun setItems(data: List<Any>) {
+        super.setItems(data)
         // Every row is refreshed on each call, with no per-item diff, so a full list swap is
         // always redrawn in one pass.
         notifyDataSetChanged()
