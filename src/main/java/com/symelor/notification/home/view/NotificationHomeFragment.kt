@@ -127,7 +127,7 @@ class NotificationHomeFragment : BaseFragment() {
                     // still replaced, so earlier rows are cleared.
                     rvItems.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     ecvNotifications.visibility = if (it.data.isEmpty()) View.VISIBLE else View.GONE
-                    notificationAdapter.replaceItems(it.data)
+                    notificationAdapter.submitItems(it.data)
                 }
                 is Result.Failure -> {
                     srlNotifications.isRefreshing = false

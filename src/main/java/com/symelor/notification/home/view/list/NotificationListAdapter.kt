@@ -27,10 +27,6 @@ class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
         events.onNext(PaginationRequest(items.size.toLong()))
     }
 
-    override fun replaceItems(newList: List<NotificationEntity>) {
-        submitItems(newList)
-    }
-
     fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.run {
             adapter = this@NotificationListAdapter
