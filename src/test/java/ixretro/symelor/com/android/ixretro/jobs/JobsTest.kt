@@ -77,8 +77,8 @@ class JobsTest {
     @Test
     fun geofenceRefreshSavesTheStoresNearTheMember() {
         MainApplication.coreComponent.locationProvider.setLocation(12.9720, 77.5950)
-        GeofenceRefreshJob.scheduleRefreshNow()
-        assertEquals(Job.Result.SUCCESS, runScheduled("GeofenceRefreshNow"))
+        GeofenceRefreshJob.schedulePeriodic()
+        assertEquals(Job.Result.SUCCESS, runScheduled("GeofenceRefreshPeriodic"))
         // the job saves them in the background
         val saved = { GeofenceRepository(app).getAllGeofences().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.sorted() }
         Screens.idleUntil(3000) { saved().isNotEmpty() }
