@@ -27,6 +27,10 @@ class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
         events.onNext(PaginationRequest(items.size.toLong()))
     }
 
+    fun replaceItems(newList: List<NotificationEntity>) {
+        submitItems(newList)
+    }
+
     fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.run {
             adapter = this@NotificationListAdapter
