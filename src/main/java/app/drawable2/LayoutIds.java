@@ -17,7 +17,6 @@ public final class LayoutIds {
   public static final int item_best_deals_shop_shimmer_delegate = R.layout.item_best_deals_shop_shimmer_delegate;
   public static final int item_bogo_compact_card = R.layout.item_bogo_compact_card;
   public static final int item_space = R.layout.item_space;
-  public static final int item_empty_content = R.layout.item_empty_content;
   public static final int item_empty_content_search = R.layout.item_empty_content_search;
   public static final int item_bogo_compact_card_shimmer = R.layout.item_bogo_compact_card_shimmer;
   public static final int item_bogo_compact_carousel = R.layout.item_bogo_compact_carousel;
@@ -104,8 +103,6 @@ public final class LayoutIds {
   public static final int parent_custom_product_card_vertical = R.layout.parent_custom_product_card_vertical;
   public static final int parent_product_card_carousel = R.layout.parent_product_card_carousel;
   public static final int parent_product_card_vertical = R.layout.parent_product_card_vertical;
-  public static final int item_empty_content = R.layout.item_empty_content;
-  public static final int item_empty_content_search = R.layout.item_empty_content_search;
   public static final int item_empty_content_button = R.layout.item_empty_content_button;
 
   private LayoutIds() {
