@@ -76,6 +76,11 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Goes back as the system back button would. */
+    fun navigateBack() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     fun setResultAndFinish(resultCode: Int = Activity.RESULT_OK, data: Intent? = null) {
         setResult(resultCode, data)
         finish()

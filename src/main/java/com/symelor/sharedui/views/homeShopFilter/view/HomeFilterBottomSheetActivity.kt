@@ -15,15 +15,15 @@ class HomeFilterBottomSheetActivity : BottomSheetActivity<HomeFilterBottomSheetF
         val filterBottomSheet = HomeFilterBottomSheet(bundle)
         // A null or non-list result becomes an empty list, and filterIsInstance drops elements of
         // any other type.
-        val list = filterBottomSheet.getFilterData() as? List<*>
+        val list = filterBottomSheet.filterData as? List<*>
         val filterData: List<StoreFilterParentUiModel> = list?.filterIsInstance<StoreFilterParentUiModel>() ?: listOf()
 
-        val sortingList = filterBottomSheet.getSortingData() as? List<*>
+        val sortingList = filterBottomSheet.sortingData as? List<*>
         val sortingData: List<SortingParentUiModel> = sortingList?.filterIsInstance<SortingParentUiModel>() ?: listOf()
 
         // Only one sorting model is passed on. When there is none, a model with an empty list is
         // used, so first() never throws.
-        return HomeFilterBottomSheetFragment.FACTORY.newInstance(
+        return HomeFilterBottomSheetFragment.newInstance(
             filterData,
             sortingData.ifEmpty {
                 val sortingParentUiModel = SortingParentUiModel(emptyList())

@@ -16,10 +16,10 @@ import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.sharedui.R
 import app.scratchcard.model2.DividerEntity
 import app.store.uimodel.SortingParentUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreFilterChildUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreFilterParentUiModel
+import app.store.uimodel.StoreFilterChildUiModel
+import app.store.uimodel.StoreFilterParentUiModel
 import app.store.uimodel.StoreSearchApplyFilterUiModel
-import com.symelor.sharedui.adapter.entities.store.StoreSortingUiModel
+import app.store.uimodel.StoreSortingUiModel
 import app.ui.binding2.FragmentStoreSearchFilterBinding
 import app.store.search.filter.FilterSelectionListener
 import app.store.filter.FilterAdapter
