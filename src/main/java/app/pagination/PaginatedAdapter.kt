@@ -47,7 +47,7 @@ abstract class PaginatedAdapter<DataItem> : ListDelegationAdapter<List<DataItem>
         notifyItemRangeInserted(position, this.items.size - position)
     }
 
-    open fun replaceItems(list: List<DataItem>) {
+    private fun replaceItems(list: List<DataItem>) {
         this.items.clear()
         this.items.addAll(list)
         notifyDataSetChanged()

@@ -27,7 +27,7 @@ class NotificationListAdapter : PaginatedAdapter<NotificationEntity>() {
         events.onNext(PaginationRequest(items.size.toLong()))
     }
 
-    override fun replaceItems(newList: List<NotificationEntity>) {
+    fun replaceItems(newList: List<NotificationEntity>) {
         submitItems(newList)
     }
 

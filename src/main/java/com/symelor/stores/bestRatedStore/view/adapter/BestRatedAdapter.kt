@@ -23,7 +23,7 @@ class BestRatedAdapter : PaginatedAdapter<Any>() {
         countEvents.onNext(PaginationRequest(items.size.toLong()))
     }
 
-    override fun replaceItems(data: List<Any>) {
+    fun replaceItems(data: List<Any>) {
         val copyList = this.items.toMutableList()
         // An empty adapter takes the new data directly and never calls finishLoading; a non-empty
         // one has its contents replaced wholesale and finishes loading.

@@ -33,7 +33,7 @@ class StoreCategoryAdapter : PaginatedAdapter<Any>() {
         )
     }
 
-    override fun replaceItems(data: List<Any>) {
+    fun replaceItems(data: List<Any>) {
         // Data is copied in both paths, so later changes to the caller's list don't reach the
         // adapter. Only the non-empty path calls finishLoading.
         val finalList = items.toMutableList()
