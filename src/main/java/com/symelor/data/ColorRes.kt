@@ -12,4 +12,5 @@ object ColorRes {
     val light_green = R.color.light_green
     val card_orange = R.color.card_orange
     val card_blue = R.color.card_blue
+    val home_scratch_card_info_bg_one = R.color.home_scratch_card_info_bg_one
 }

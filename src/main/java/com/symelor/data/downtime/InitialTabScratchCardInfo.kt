@@ -1,7 +1,7 @@
 package com.symelor.data.downtime
 
 import app.extensions.getEmptyString
-import app.extensions.toDateTime
+import app.extensions.toLocalDateTime
 import com.symelor.data.ColorRes
 import com.symelor.data.offer2.OfferCountWrapper
 import io.reactivex.Flowable
@@ -30,7 +30,7 @@ data class InitialTabScratchCardInfo (
     // Emits the time left until expiry as HH:mm:ss every second while it is less than a day away, else an empty string.
     val countdown: Flowable<String> =  Flowable.interval(1L,TimeUnit.SECONDS).map {
         val now = LocalDateTime.now()
-        val localDateTime = expiryTime.toDateTime()
+        val localDateTime = expiryTime.toLocalDateTime()
         // Text appears only when expiry is in the future and less than a day away. The period then
         // has no day part, so hours stay below 24, for example 5h 3m 9s prints "05:03:09".
         if(now.isBefore(localDateTime) && now.withFieldAdded(DurationFieldType.days(), 1).isAfter(localDateTime)) {
@@ -63,9 +63,9 @@ data class InitialTabScratchCardInfo (
     constructor(remoteModel: OfferCountWrapper,setTotalDiscountVisible:Boolean) : this(
         bgColor = if(remoteModel.unusedScratchCard == 0) ColorRes.white else ColorRes.home_scratch_card_info_bg_one,
         expiryTime = (remoteModel.oneDayStat!!.expiryTime) ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate(),
-        scratchCardDiscountValue = remoteModel.oneDayStat.scratchCardDiscountValue,
-        totalDiscountEarned = remoteModel.totalDiscountEarned,
-        isTotalDiscountEarnedVisible = setTotalDiscountVisible && (remoteModel.totalDiscountEarned) > 100
+        scratchCardDiscountValue = remoteModel.oneDayStat.discountValue,
+        totalDiscountEarned = remoteModel.totalSavedAmount,
+        isTotalDiscountEarnedVisible = setTotalDiscountVisible && (remoteModel.totalSavedAmount) > 100
     ){
         this.isFirstView = true
         this.discountCount = remoteModel.unusedScratchCard
