@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** The offers tab (StoreOfferFragment, first tab of the offer tab anchor) shows the stand-in's offers and adds a BOGO offer to the cart. */
+/** The offer tab anchor: the shop-offers tab (StoreOfferFragment) shows the stand-in's offers and adds a BOGO offer to the cart; the platform tab lists scratch cards and coupons. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTabScreenTest {
     private lateinit var backend: Backend
@@ -70,5 +70,14 @@ class OffersTabScreenTest {
         val line = backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject
         assertEquals("5004", line.get("id").asString)
         assertEquals(1, line.get("quantity").asInt)
+    }
+
+    @Test
+    fun thePlatformTabListsScratchCardsAndCoupons() {
+        val screen = Robolectric.buildActivity(OfferTabAnchorActivity::class.java).setup().get()
+        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(app.resources3.ViewIds.view_pager).currentItem = 1
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).any { it.startsWith("Valid ") } }
+        val text = Screens.visibleText(screen)
+        assertTrue(text.toString(), text.any { it.startsWith("Valid ") } && text.contains("SAVE50"))
     }
 }
