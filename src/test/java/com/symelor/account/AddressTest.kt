@@ -71,7 +71,7 @@ class AddressTest {
         Screens.idleUntil(2000) { (list as FragmentActivity).supportFragmentManager.fragments.isNotEmpty() }
         val dialog = (list as FragmentActivity).supportFragmentManager.fragments.last().requireView()
         dialog.findViewById<View>(app.resources.getIdentifier("btnDeleteLocation", "id", app.packageName)).performClick()
-        Screens.idleUntil(5000) { !Screens.visibleText(list).contains("7 Hill Road, Bandra") }
+        Screens.idleUntil(8000) { backend.store.all("addresses").size == 1 && rows.isShown && !Screens.visibleText(list).contains("7 Hill Road, Bandra") }
         assertFalse(Screens.visibleText(list).contains("7 Hill Road, Bandra"))
         assertEquals(listOf("12 MG Road, Andheri"), backend.store.all("addresses").map { it.get("addressText").asString })
     }
