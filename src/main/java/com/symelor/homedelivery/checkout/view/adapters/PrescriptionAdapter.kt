@@ -24,30 +24,30 @@ class PrescriptionAdapter(private val dataSet: List<MedicalPrescriptionImgs>,
 
     override fun getItemCount(): Int = dataSet.size
 
-    inner class PrescriptionViewHolder(private val binding: CheckoutPrescriptionItemBinding) : RecyclerView.ViewHolder(binding.rootView) {
+    inner class PrescriptionViewHolder(private val binding: CheckoutPrescriptionItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: MedicalPrescriptionImgs, isFirst: Boolean, position: Int) {
             // Cleared on every bind so a flag left by an earlier tap does not survive view
             // recycling. Only a tap sets it again.
             model.isSelected = false
             // Remote images are loaded from the URL, anything else is treated as a local file path
             if (model.prescriptionImage.startsWith("http")) {
-                binding.imgPrescription.setRemoteImage(model.prescriptionImage)
+                binding.prescriptionImage.setRemoteImage(model.prescriptionImage)
             } else {
                 // A path that does not start with "http" becomes a file Uri so Picasso reads it
                 // from disk.
-                Picasso.get().load(Uri.fromFile(File(model.prescriptionImage))).into(binding.imgPrescription)
+                Picasso.get().load(Uri.fromFile(File(model.prescriptionImage))).into(binding.prescriptionImage)
             }
-            binding.imgPrescription.setOnClickListener {
+            binding.prescriptionImage.setOnClickListener {
                 model.isSelected = true
 
                 // Emits the whole list rather than the model, so the receiver finds the tapped
                 // image by its isSelected flag.
-                clickInteractions.e(Interaction(4006, dataSet))
+                clickInteractions.onNext(Interaction(4006, dataSet))
             }
 
             binding.deleteImageLayout.setOnClickListener {
                 // Deletion emits just this model, unlike the image tap above.
-                clickInteractions.e(Interaction(4008, model))
+                clickInteractions.onNext(Interaction(4008, model))
             }
         }
     }

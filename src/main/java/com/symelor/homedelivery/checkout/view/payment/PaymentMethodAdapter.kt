@@ -3,7 +3,7 @@ package com.symelor.homedelivery.checkout.view.payment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.delivery.databinding.ItemRezorpayDowntimesBinding
+import app.ui.bindings.RazorpayDowntimesBinding as ItemRezorpayDowntimesBinding
 import com.symelor.data.downtime.MethodAndValuesUiModel
 
 /**
@@ -35,8 +35,8 @@ class PaymentMethodAdapter(private val dataSet: MutableList<MethodAndValuesUiMod
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: MethodAndValuesUiModel) {
-            binding.txtMethod.text = model.method
-            binding.txtValues.text = model.value
+            binding.methodText.text = model.method
+            binding.valuesText.text = model.value
         }
     }
 

@@ -8,7 +8,7 @@ import app.menu.LayoutIds
 import app.menu.ViewIds
 import app.checkout.model.OfferConverter
 import app.checkout.model.OfferUiModel
-import app.modules.core.extensions.inflate
+import app.ui.util.inflate
 
 internal class OfferAdapter : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<OfferUiModel, OfferConverter, OfferAdapter.OfferViewHolder>() {
     override fun isForViewType(
