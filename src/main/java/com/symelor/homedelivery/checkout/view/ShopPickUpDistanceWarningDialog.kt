@@ -7,18 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import analytics.AnalyticsHolder
-import app.shared.analytics.events.logging.logEvent
 import app.menu.StringResources
 import app.ui.base.BaseFragment
-import app.shared.menu.bindings.DialogShopPickUpDistanceWarningBinding
-import app.shared.ui.util.setHtml
+import app.ui.bindings.ShopPickUpWarningBinding as DialogShopPickUpDistanceWarningBinding
+import app.ui.util.setHtml
 
 class ShopPickUpDistanceWarningDialog : BaseFragment() {
 
   override val screenName: String = "ShopPickUpDistanceWarning"
   override val cancellable: Boolean = true
 
-  private var interaction: CheckoutDialogInteraction? = null
+  private var interaction: CheckoutCallbacks? = null
 
   private lateinit var binding: DialogShopPickUpDistanceWarningBinding
 
@@ -33,15 +32,15 @@ class ShopPickUpDistanceWarningDialog : BaseFragment() {
 
   /**
    * The viewed event fires on every attach, so it fires again each time the fragment is attached
-   * anew. The host must implement CheckoutDialogInteraction, otherwise attaching crashes.
+   * anew. The host must implement CheckoutCallbacks, otherwise attaching crashes.
    */
   override fun onAttach(context: Context) {
     super.onAttach(context)
     AnalyticsHolder.instance.logEvent(EVENT_DISTANCE_WARNING_VIEWED)
-    if (context is CheckoutDialogInteraction) {
+    if (context is CheckoutCallbacks) {
       interaction = context
     } else {
-      throw RuntimeException("$context not implemented CheckoutDialogInteraction")
+      throw RuntimeException("$context not implemented CheckoutCallbacks")
     }
   }
 
@@ -68,7 +67,7 @@ class ShopPickUpDistanceWarningDialog : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // The store name and distance fill the format string in that order. The result is rendered as
     // HTML, and the distance is used as an already formatted string.
-    binding.tvNoteMessage.setHtml(
+    binding.noteMessage.setHtml(
         getString(StringResources.you_are_placing_shop_pick_order_store_away_from_your_location,
             storeName, storeDistance))
 
