@@ -18,7 +18,7 @@ class ScratchCardViewModel(
      * Built on first access, so the repository stream is first observed when the screen asks for
      * it.
      */
-    private val scratchCardLiveData: LiveData<Result<ScratchCardDetailsUiModel>> by lazy {
+    val scratchCardLiveData: LiveData<Result<ScratchCardDetailsUiModel>> by lazy {
         repo.observeScratchCardState().toLiveData(compositeDisposable)
     }
 
@@ -47,5 +47,4 @@ class ScratchCardViewModel(
         }
     }
 
-    fun getScratchCardLiveData(): LiveData<Result<ScratchCardDetailsUiModel>> = scratchCardLiveData
 }

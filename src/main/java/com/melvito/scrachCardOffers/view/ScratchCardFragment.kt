@@ -135,7 +135,7 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
     }
 
     private fun observeState() {
-        viewModelDelegate.getScratchCardLiveData().observe(this) { result ->
+        viewModelDelegate.scratchCardLiveData.observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.pbScratchCard.visible()

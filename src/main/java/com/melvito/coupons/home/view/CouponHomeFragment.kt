@@ -25,18 +25,19 @@ import app.extensions.orFalse
 import app.network.Result
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.copyToClipboard
-import com.symelor.data.offers.uiModels.CouponOfferUiModel
+import com.symelor.data.offer.ui.CouponOfferUiModel
 import app.deeplink.order.ScratchCard
-import com.symelor.navigation.launch.ext.launchForResultFragment
+import app.navigation.launch.launchForResult
 import app.navigation.launch.launchIntent
 import app.scratchcard.ScratchCardHome
-import com.symelor.sharedui.adapter.entities.ScratchCardListUiModel
+import app.scratchcard.model2.ScratchCardListUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.getString as getTrimmedText
 import app.ui.util.gone
 import app.ui.util.hideKeyboard
 import app.ui.util.visible
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 
 class CouponHomeFragment : BaseFragment() {
@@ -86,7 +87,7 @@ class CouponHomeFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.d()
+    disposables.dispose()
     super.onDestroyView()
   }
 
@@ -104,7 +105,7 @@ class CouponHomeFragment : BaseFragment() {
   }
 
   private fun loadCoupons(refresh: Boolean = false) {
-    viewModel.loadScratchCards(forceRefresh = refresh, showScratchCard = showScratchCard)
+    viewModel.loadScratchCards(force = refresh, isInitial = showScratchCard)
   }
 
   private fun observeViewModel() {
@@ -113,7 +114,7 @@ class CouponHomeFragment : BaseFragment() {
     viewModel.completion.observe(
         this,
         Observer {
-          viewModel.loadScratchCards(forceRefresh = true)
+          viewModel.loadScratchCards(force = true)
         }
     )
 
@@ -123,49 +124,47 @@ class CouponHomeFragment : BaseFragment() {
         Observer { result ->
           when (result) {
             is Result.Progress -> {
-              visible(binding.pbCoupon)
-              gone(binding.progressShimmer)
-              gone(binding.incErrorHolder.root)
-              gone(binding.emptyContent)
-              gone(binding.rvOfferHome)
-              gone(binding.cvSearchCoupon)
+              binding.pbCoupon.visible()
+              binding.progressShimmer.gone()
+              binding.incErrorHolder.root.gone()
+              binding.emptyContent.gone()
+              binding.rvOfferHome.gone()
+              binding.cvSearchCoupon.gone()
             }
 
             is Result.Success -> {
               // A successful apply hands the returned code back to the caller.
-              deliverResult(
-                  intent = Intent().putExtra(KEY_COUPON_CODE, result.data)
+              setResultAndFinish(
+                  data = Intent().putExtra(KEY_COUPON_CODE, result.data)
               )
             }
 
             is Result.Failure -> {
               // Failing to apply a coupon keeps the current list: exactly one of emptyContent and
               // rvOfferHome is shown, chosen by whether the adapter holds any items.
-              gone(binding.pbCoupon)
+              binding.pbCoupon.gone()
               binding.emptyContent.visibility =
                 if (rvAdapter.itemCount == 0) View.VISIBLE else View.GONE
               binding.rvOfferHome.visibility =
                 if (rvAdapter.itemCount != 0) View.VISIBLE else View.GONE
-              visible(binding.cvSearchCoupon)
+              binding.cvSearchCoupon.visible()
 
               // The lambda returns true once any exception in the list is a NotFoundException,
               // each of which gets its own dialog; other errors are left to handleError.
-              handleError(result.error) { errorList ->
-                var allErrorsHandled = false
-                errorList.exceptions.forEach {
-                  if (it is NotFoundException) {
-                    MaterialAlertDialogBuilder(fragmentContext())
-                        .h(it.reason)
-                        .F(R.string.text_okay) { _, _ ->
-                          binding.edtCouponCode.requestFocus()
-                        }
-                        .t()
+              var allErrorsHandled = false
+              (result.error as? CompositeException)?.exceptions?.forEach {
+                if (it is NotFoundException) {
+                  MaterialAlertDialogBuilder(fragmentContext)
+                      .setMessage(it.reason)
+                      .setPositiveButton(R.string.text_okay) { _, _ ->
+                        binding.edtCouponCode.requestFocus()
+                      }
+                      .show()
 
-                    allErrorsHandled = true
-                  }
+                  allErrorsHandled = true
                 }
-                allErrorsHandled
               }
+              if (!allErrorsHandled) handleError(result.error)
             }
           }
         }
@@ -179,49 +178,49 @@ class CouponHomeFragment : BaseFragment() {
               // Only a loading Progress swaps the list for the shimmer. The pull-to-refresh
               // spinner is stopped so the two indicators never show together.
               if (result.isLoading) {
-                gone(binding.incErrorHolder.root)
-                gone(binding.emptyContent)
-                gone(binding.rvOfferHome)
+                binding.incErrorHolder.root.gone()
+                binding.emptyContent.gone()
+                binding.rvOfferHome.gone()
                 binding.srlOffer.isRefreshing = false
-                visible(binding.progressShimmer)
+                binding.progressShimmer.visible()
               }
             }
 
             is Result.Success -> {
               binding.srlOffer.isRefreshing = false
-              gone(binding.progressShimmer)
-              gone(binding.incErrorHolder.root)
+              binding.progressShimmer.gone()
+              binding.incErrorHolder.root.gone()
               // An empty page shows emptyContent and leaves the adapter's items untouched.
               if (result.data.isEmpty()) {
-                visible(binding.emptyContent)
-                gone(binding.rvOfferHome)
+                binding.emptyContent.visible()
+                binding.rvOfferHome.gone()
               } else {
-                visible(binding.rvOfferHome)
-                gone(binding.emptyContent)
+                binding.rvOfferHome.visible()
+                binding.emptyContent.gone()
                 rvAdapter.setItems(result.data)
               }
             }
 
             is Result.Failure -> {
-              gone(binding.progressShimmer)
+              binding.progressShimmer.gone()
               binding.srlOffer.isRefreshing = false
-              gone(binding.emptyContent)
-              gone(binding.rvOfferHome)
+              binding.emptyContent.gone()
+              binding.rvOfferHome.gone()
               // The default error image is set first; the errorResource block below may replace
               // the image and text with the no-internet ones.
               binding.incErrorHolder.errorImage.setImageResource(R.drawable.dog_error_holder)
               binding.incErrorHolder.errorImage.setOnClickListener {
                 loadCoupons(true)
               }
-              showError(
+              handleError(
                   result.error,
-                  errorResource = {
+                  errorBlock = {
                     binding.incErrorHolder.errorImage.setImageResource(R.drawable.no_internet_placeholder)
                     binding.incErrorHolder.errorText.setText(R.string.no_internet)
                   }
               )
               // The error holder is made visible only after showError has picked its content.
-              visible(binding.incErrorHolder.root)
+              binding.incErrorHolder.root.visible()
             }
           }
         }
@@ -229,11 +228,11 @@ class CouponHomeFragment : BaseFragment() {
 
     rvAdapter
         .dataRequests
-        .subscribe { viewModel.loadMoreOffer() }
+        .subscribe { viewModel.retry() }
         .addTo(disposables)
 
     rvAdapter
-        .clickInteractions
+        .interactions
         .subscribe { interaction ->
           // Interaction type codes emitted by the adapter
           when (interaction.type) {
@@ -255,12 +254,12 @@ class CouponHomeFragment : BaseFragment() {
                 viewModel.applyCoupon(offer.couponCode)
               } else {
                 copyToClipboard(
-                    context = fragmentContext(),
-                    content = offer.couponCode,
-                    label = "Copied"
+                    context = fragmentContext,
+                    contentText = offer.couponCode,
+                    labelText = "Copied"
                 )
-                deliverResult(
-                    intent = Intent().putExtra(KEY_COUPON_CODE, offer.couponCode)
+                setResultAndFinish(
+                    data = Intent().putExtra(KEY_COUPON_CODE, offer.couponCode)
                 )
                 dismiss()
               }
@@ -288,13 +287,13 @@ class CouponHomeFragment : BaseFragment() {
                       "scratch_card_clicked",
                       mapOf(
                           "scratch card title" to scratchCard.scratchCardTitle,
-                          "scratch card offer id" to scratchCard.scratchCardId
+                          "scratch card offer id" to scratchCard.id
                       )
                   )
 
               // Launched for a result so that onActivityResult can reload the cards when this
               // request code returns RESULT_OK.
-              ScratchCard(true, scratchCard.scratchCardId).launchForResultFragment(
+              ScratchCard(true, scratchCard.id).launchForResult(
                   this,
                   REQUEST_SCRATCH_CARD_CHECK_OUT
               )
@@ -303,7 +302,7 @@ class CouponHomeFragment : BaseFragment() {
             // All scratch cards
             3011 -> {
               ScratchCardHome().launchIntent(
-                  fragmentContext()
+                  fragmentContext
               )
             }
 
@@ -331,10 +330,10 @@ class CouponHomeFragment : BaseFragment() {
       val couponCode = binding.edtCouponCode.getTrimmedText()
       // A blank code after trimming never reaches the view model; a dialog is shown instead.
       if (couponCode.isBlank()) {
-        MaterialAlertDialogBuilder(fragmentContext())
-            .g(R.string.invalid_coupon_code)
-            .F(R.string.text_okay, null)
-            .t()
+        MaterialAlertDialogBuilder(fragmentContext)
+            .setMessage(R.string.invalid_coupon_code)
+            .setPositiveButton(R.string.text_okay, null)
+            .show()
       } else {
         viewModel.applyCoupon(couponCode)
       }
