@@ -90,4 +90,14 @@ class CouponAndScratchCardTest {
         assertTrue(card.isScratched)
         assertEquals("Flat 30 off", card.description)
     }
+
+    @Test
+    fun theScratchCardScreenShowsTheCardsReward() {
+        val reached = app.start.Screens.follow(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            app.deeplink.order.ScratchCard(scratchCardId = "sc-1").uri), maxScreens = 2)
+        val screen = reached.last()
+        assertEquals(com.melvito.scrachCardOffers.view.ScratchCardActivity::class.java, screen.javaClass)
+        app.start.Screens.idleUntil(5000) { "Flat 30 off" in app.start.Screens.visibleText(screen) }
+        assertTrue(app.start.Screens.visibleText(screen).toString(), "Flat 30 off" in app.start.Screens.visibleText(screen))
+    }
 }
