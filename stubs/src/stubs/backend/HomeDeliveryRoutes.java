@@ -28,7 +28,7 @@ public final class HomeDeliveryRoutes {
 
   public static void register(Backend b) {
     // home tab
-    b.route("GET", "/customer/home/?", r -> obj("success", true, "data", home()));
+    b.route("GET", "/customer/home/?", r -> obj("success", true, "data", home(r)));
     b.route("GET", "/customer/home/banners/brand", r -> obj("success", true, "data", home().get("brandBanners")));
     b.route("GET", "/homedelivery/v1/ordertatbreached/([^/]+)", r -> page(pendingPayments(b)));
     b.route("GET", "/order/rating", r -> pendingReview(b));
@@ -41,11 +41,31 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/order/customer/cancel-reasons", r ->
         obj("success", true, "data", obj("cancellationReasons", home().get("cancelReasons"))));
     b.route("POST", "/order/([^/]+)/customer/cancel", r -> cancel(b, r));
+    b.route("PATCH", "/homedelivery/v1/order/([^/]+)", r -> updateOrder(b, r));
     // search
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
     b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
     HomebRoutes.register(b);
+  }
+
+  /** The home tab's sections, each store carrying its distance from the request's point. */
+  static JsonObject home(Backend.Request r) {
+    JsonObject home = home();
+    double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
+    for (String section : new String[] {"stores", "featuredStores"}) {
+      for (JsonElement e : home.getAsJsonArray(section)) {
+        JsonObject card = e.getAsJsonObject();
+        card.addProperty("calculatedDistance", metres(lat, lng, card.remove("lat").getAsDouble(), card.remove("lon").getAsDouble()));
+      }
+    }
+    return home;
+  }
+
+  static double metres(double lat1, double lng1, double lat2, double lng2) {
+    double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+    double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+    return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
   }
 
   static JsonObject home() {
@@ -60,10 +80,14 @@ public final class HomeDeliveryRoutes {
     return home;
   }
 
+  /** A store as the home response lists it (HomeStoreNetworkModel); lat/lon give way to the distance in home(r). */
   static JsonObject storeCard(JsonObject s) {
-    return obj("id", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
-        "type", s.get("type").getAsString(), "isServicing", s.get("isServicing").getAsBoolean(),
-        "minimumOrderValue", s.get("minimumOrderValue").getAsDouble());
+    JsonObject modes = s.getAsJsonObject("productTransferModes");
+    JsonObject location = s.getAsJsonObject("location");
+    return obj("storeId", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
+        "storeType", obj("code", s.get("type").getAsString(), "name", s.get("type").getAsString()),
+        "productTransferMode", obj("homeDelivery", modes.get("homeDelivery").getAsBoolean(), "storePickup", modes.get("storePickup").getAsBoolean()),
+        "lat", location.get("lat").getAsDouble(), "lon", location.get("lon").getAsDouble());
   }
 
   /** Orders awaiting payment (InitialTabPendingOrderData), newest first. */
@@ -80,14 +104,17 @@ public final class HomeDeliveryRoutes {
 
   /** The latest delivered order that has no rating yet (SOAPendingReviewOrderData), or no data. */
   static Object pendingReview(Backend b) {
+    JsonArray pending = new JsonArray();
     for (JsonObject o : orders(b, "DELIVERED")) {
       JsonObject stored = b.store.get("orders", o.get("orderId").getAsString());
       if (!stored.has("rating")) {
-        return obj("success", true, "data", obj("orderId", o.get("orderId").getAsString(), "transferMode", "HOME_DELIVERY",
+        pending.add(obj("orderId", o.get("orderId").getAsString(), "transferMode", "HOME_DELIVERY",
             "displayText", "Delivered", "store", obj("id", stored.get("storeId").getAsString(), "name", stored.get("storeName").getAsString())));
+        break;
       }
     }
-    return obj("success", true, "data", null);
+    // A list (DataEnvelope): the latest unrated delivered order, or none.
+    return obj("success", true, "data", pending);
   }
 
   /** The member's orders as DeliveryOrderNetworkModel, newest first; a status keeps only those in it. */
@@ -149,6 +176,31 @@ public final class HomeDeliveryRoutes {
   }
 
   /** Cancels an order with one of the known reasons ("OTHER" needs a text); a finished order stays as it is. */
+  /** An order action (OrderActions): a delivery dispute on a delivered order, the delivered mark, a cancel reason. */
+  static Object updateOrder(Backend b, Backend.Request r) {
+    JsonObject order = b.store.get("orders", r.param(1));
+    if (order == null) return error(404, 4005, "Order not found");
+    JsonObject action = r.json().getAsJsonObject();
+    JsonObject body = action.getAsJsonObject("body");
+    switch (action.get("action").getAsString()) {
+      case "DISPUTE_ON_DELIVERY":
+        if (!"DELIVERED".equals(order.get("status").getAsString())) return error(400, 2043, "Only a delivered order can be disputed");
+        order.addProperty("dispute", body.get("dispute").getAsBoolean());
+        break;
+      case "PATCH_DELIVERY_STATUS":
+        order.addProperty("status", body.get("deliveryStatus").getAsString());
+        break;
+      case "UPDATE_CANCELLED_REASON":
+        order.addProperty("cancelReason", body.get("comment").getAsString());
+        break;
+      default:
+        return error(400, 2044, "Unknown order action");
+    }
+    b.log("order " + r.param(1) + " " + action.get("action").getAsString());
+    String s = order.get("status").getAsString();
+    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", wireStatus(s), "displayText", displayText(s)));
+  }
+
   static Object cancel(Backend b, Backend.Request r) {
     JsonObject order = b.store.get("orders", r.param(1));
     if (order == null) return error(404, 4005, "Order not found");
@@ -234,6 +286,19 @@ public final class HomeDeliveryRoutes {
       b.route("GET", "/homedelivery/v1/fullproductsearch/?", r -> fullSearch(b, r));
       b.route("GET", "/homedelivery/v1/popularproducts/?", r -> pageOf(productsOf(b, r.query("storeId", ""), null), r));
       b.route("GET", "/homedelivery/v1/previousorderproduct/?", r -> obj("results", toArray(previouslyOrdered(b, r.query("storeId", "")))));
+      // ProductListByTagFragment: the products a tag's query names (storeId, searchText), paged by offset/limit
+      b.route("GET", "/homedelivery/v1/onlineorderstoreproduct/?", r -> {
+        String text = r.query("searchText", "");
+        return pageOf(productsOf(b, r.query("storeId", ""), text.isBlank() ? null : text), r);
+      });
+      // ProductVariantFragment: one product of one store with its variants (each shipped product is its own single variant)
+      b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/([^/]+)", r -> {
+        JsonObject p = CartRoutes.product(r.param(1));
+        if (p == null || !p.get("storeId").getAsString().equals(r.query("storeId", ""))) return CartRoutes.error(404, 4004, "Product not found");
+        JsonObject answer = product(b, p);
+        answer.getAsJsonArray("sellingStores").get(0).getAsJsonObject().add("allVariants", variants(p, inCart(b, p.get("id").getAsString())));
+        return answer;
+      });
     }
 
     /** Quantity of a product in the cart (0 when it is not there). */
@@ -255,6 +320,15 @@ public final class HomeDeliveryRoutes {
       return obj("retailerProductId", p.get("id").getAsString(), "id", p.get("id").getAsString(), "displayName", p.get("name").getAsString(),
           "image", p.get("image").getAsString(), "description", "", "sellingStores", selling1,
           "categories", new JsonArray(), "ribbonTags", new JsonArray());
+    }
+
+    /** The product as its own single variant (ProductVariantNetworkModel). */
+    static JsonArray variants(JsonObject p, int quantity) {
+      JsonArray a = new JsonArray();
+      a.add(obj("id", p.get("id").getAsString(), "isFresh", false, "appPrice", p.get("price").getAsDouble(), "inStock", true,
+          "quantity", quantity, "uom", "", "unit", 1.0, "mrp", p.get("mrp").getAsDouble(), "available", true,
+          "sellingPrice", p.get("price").getAsDouble(), "unitString", p.get("unit").getAsString()));
+      return a;
     }
 
     /** Products of a store (all stores for an empty id) whose name holds every word of text (all for null). */
