@@ -6,6 +6,8 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -57,6 +59,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The provider the manifest declares (Picasso's context); Robolectric starts no providers itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val reached = Screens.follow(firstIntent(), waitMillis = 5000) { println("[start] $it") }
         reached.forEachIndexed { i, activity ->
             println("== screen ${i + 1}: ${activity.javaClass.name}" + if (activity.isFinishing) " (finished)" else "")
