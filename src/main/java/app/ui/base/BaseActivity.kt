@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import app.extensions.toastResource
 import app.network.ErrorHandler
 
 /**
@@ -71,9 +72,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Shows a short message from a string resource; -1 stands for no text and shows nothing. */
     fun showMessage(@StringRes message: Int) {
-        if (message != -1) {
-            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
-        }
+        if (message != -1) message.toastResource(this, android.widget.Toast.LENGTH_SHORT)
     }
 
     /** Goes back as the system back button would. */
