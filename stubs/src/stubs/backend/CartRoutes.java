@@ -61,7 +61,6 @@ public final class CartRoutes {
     b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeId", "")), "id")));
     b.route("GET", "/homedelivery/v1/appexoffers/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeCode", "")), "id")));
     b.route("GET", "/homedelivery/v1/topsavingofferproduct/?", r -> page(withCartQuantity(b, offers("topSaving"), "retailerProductId")));
-    b.route("GET", "/homedelivery/v1/specialoffers/?", r -> page(byStore(offers("valueOffers"), r.query("storeId", ""))));
     b.route("GET", "/homedelivery/v1/highlightvalueoffers/([^/]+)", r -> obj("results", highlighted(b)));
     b.route("GET", "/homedelivery/v1/cartavailableoffers/([^/]+)", r -> obj("results", combined(b)));
     b.route("GET", "/offers/store/([^/]+)", r -> obj("success", true, "data", storeOffers(r.param(1))));
