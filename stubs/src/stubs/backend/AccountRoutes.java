@@ -52,7 +52,6 @@ public final class AccountRoutes {
     b.route("POST", "/homedelivery/v1/resetpassword/", withHeaderOtp);
     b.route("GET", "/homedelivery/v1/synccustomer/([^/]+)", r -> "{}");
     b.route("POST", "/homedelivery/v1/entitydevicelog", r -> "{}");
-    b.route("PATCH", "/homedelivery/v1/utmleads/([^/]+)", r -> "{}");
 
     // Reverse geocoding (the maps host) over the places data set: the nearest known place.
     b.route("GET", "/maps/api/geocode/json", r -> {
