@@ -23,7 +23,7 @@ import com.symelor.data.network.search.DeliveryTypeFilterNetworkModel
 import com.symelor.data.network.search.DiscountFilterNetworkModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.search.filter.ElasticSearchFilterUiModel
-import com.symelor.data.elasticSearch.uiModels.FilterSelectionItemUiModel
+import com.symelor.data.search.filter.FilterSelectionItemUiModel
 import io.reactivex.disposables.Disposable
 
 /**
@@ -184,7 +184,7 @@ class ElasticSearchFilterFragment : BottomSheetFragment() {
                     val filterItem = interaction.entity as FilterSelectionItemUiModel
                     // Matches on both type and id, because ids are only unique within one filter
                     // type.
-                    adapter.items.filterIsInstance<FilterSelectionDelegateUiModel>().filter { it.type == filterItem.filterType }.forEach {
+                    adapter.items.orEmpty().filterIsInstance<FilterSelectionDelegateUiModel>().filter { it.type == filterItem.filterType }.forEach {
                         it.filterList.filter { filter -> filter.id == filterItem.id }.forEach { singleFilter ->
                             singleFilter.isSelected = !singleFilter.isSelected
                         }
@@ -194,7 +194,7 @@ class ElasticSearchFilterFragment : BottomSheetFragment() {
                 // a filter section header was tapped: expand or collapse it
                 3007 -> {
                     val filterItem = interaction.entity as FilterSelectionDelegateUiModel
-                    adapter.items.filterIsInstance<FilterSelectionDelegateUiModel>()
+                    adapter.items.orEmpty().filterIsInstance<FilterSelectionDelegateUiModel>()
                         .filter { it.type == filterItem.type }.forEach {
                             it.expanded = !it.expanded
                         }
@@ -207,7 +207,7 @@ class ElasticSearchFilterFragment : BottomSheetFragment() {
                     )
                     // Only section models are passed; dividers and the apply button are filtered
                     // out.
-                    applySelections(adapter.items.filterIsInstance<FilterSelectionDelegateUiModel>())
+                    applySelections(adapter.items.orEmpty().filterIsInstance<FilterSelectionDelegateUiModel>())
                 }
                 // close action from the list
                 3011 -> {

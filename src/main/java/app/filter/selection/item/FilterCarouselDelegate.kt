@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawable2.DrawableIds
 import app.filter.selection.FilterSelectionDelegateUiModel
 import app.interaction.Interaction
-import app.databinding.ItemFilterCarouselBinding
+import app.ui.binding2.FilterCarouselBinding as ItemFilterCarouselBinding
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
@@ -82,10 +82,7 @@ class FilterCarouselDelegate(
             // visible state changes only after the model is updated and the row rebound.
             binding.ivExpand.setOnClickListener {
                 interactions.onNext(
-                    Interaction(
-                        actionId = 3007,
-                        payload = item
-                    )
+                    Interaction(3007, item)
                 )
             }
 

@@ -49,27 +49,27 @@ class FilterItemAdapter(
 
         fun bind(filterItem: FilterSelectionItemUiModel) {
 
-            binding.tvFilterText.text = filterItem.displayText
+            binding.filterText.text = filterItem.displayText
             // Both branches set colour and background because holders are recycled; setting them
             // only for selected items would leave a reused view highlighted after it rebinds to an
             // unselected one.
             if (filterItem.isSelected) {
-                binding.tvFilterText.setTextColor(
+                binding.filterText.setTextColor(
                     ContextCompat.getColor(
                         context, ColorIds.colorPrimary
                     )
                 )
-                binding.tvFilterText.background = ContextCompat.getDrawable(
+                binding.filterText.background = ContextCompat.getDrawable(
                     context, DrawableIds.rounded_border_color_primary_10_filled_medium_radius
                 )
             } else {
 
-                binding.tvFilterText.setTextColor(
+                binding.filterText.setTextColor(
                     ContextCompat.getColor(
                         context, ColorIds.black
                     )
                 )
-                binding.tvFilterText.background = ContextCompat.getDrawable(
+                binding.filterText.background = ContextCompat.getDrawable(
                     context, DrawableIds.rounded_border_grey_filled_medium_radius
                 )
             }
@@ -77,12 +77,9 @@ class FilterItemAdapter(
             // The payload is the item captured at this bind, so a tap reports the state shown when
             // the row was last bound. The adapter does not toggle isSelected itself; the change
             // appears only after new data is submitted.
-            binding.tvFilterText.setOnClickListener {
+            binding.filterText.setOnClickListener {
                 interactions.onNext(
-                    Interaction(
-                        actionId = 3006,
-                        payload = filterItem
-                    )
+                    Interaction(3006, filterItem)
                 )
             }
 

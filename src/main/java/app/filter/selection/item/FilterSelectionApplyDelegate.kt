@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.filter.selection.FilterSelectionApplyDelegateUiModel
 import app.interaction.Interaction
-import app.databinding.ItemFilterSelectionApplyBinding
+import app.ui.binding2.FilterSelectionApplyBinding as ItemFilterSelectionApplyBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
@@ -52,11 +52,11 @@ class FilterSelectionApplyDelegate(
             // listener. Clear sends 3011 and view-result sends 3010, both without payload, so
             // subscribers tell them apart by actionId alone.
             binding.btnClear.setOnClickListener {
-                interactions.onNext(Interaction(actionId = 3011))
+                interactions.onNext(Interaction(3011))
             }
 
             binding.btnViewResult.setOnClickListener {
-                interactions.onNext(Interaction(actionId = 3010))
+                interactions.onNext(Interaction(3010))
             }
 
         }

@@ -41,11 +41,11 @@ data class ElasticSearchFilterUiModel(
         resultCount: Long
     ) :
             this(
-                categoryFilterList = remoteData.categories.options.map {
+                categoryFilterList = remoteData.category?.categoryOptions.orEmpty().map {
                     CategoryFilterUiModel(it)
-                }, discountFilterList = remoteData.offers.options.map {
+                }, discountFilterList = remoteData.discount?.offerOptions.orEmpty().map {
                     DiscountFilterUiModel(it)
-                }, deliveryTypeFilterList = remoteData.deliveryOptions.options.map {
+                }, deliveryTypeFilterList = remoteData.delivery?.deliveryOptions.orEmpty().map {
                     DeliveryTypeFilterUiModel(it)
                 },
                 searchText = searchText, resultCount = resultCount.toString()

@@ -21,13 +21,13 @@ data class SOASearchProductUiModel(
      * it holds more than one entry.
      */
     constructor(remoteModel: List<ProductCommonNetworkModel>, productIndex: Int = 0) : this(
-        remoteModel.first().name,
+        remoteModel.first().displayName.orEmpty(),
         remoteModel.first().imageUrl.orEmpty(),
         productIndex,
-        remoteModel.first().retailerProductId,
+        remoteModel.first().id.orEmpty(),
         remoteModel.size > 1,
-        remoteModel.first().store.id,
-        remoteModel.first().store.name,
+        remoteModel.first().store?.storeId.orEmpty(),
+        remoteModel.first().store?.storeName.orEmpty(),
         false,
         // Only the first variant starts out selected
         remoteModel.mapIndexed { index, model ->

@@ -50,7 +50,7 @@ class ElasticSearchActivity : SingleFragmentActivity(), FilterListener, FilterDa
         // The hosted fragment must be the ElasticSearchFragment built in createFragment, or this
         // cast throws. Only the category id is passed on.
         val fragment: ElasticSearchFragment = getFragment() as ElasticSearchFragment
-        fragment.updateCategory(categoryId = storeCategory.id)
+        fragment.updateCategoryWithDefault(categoryId = storeCategory.id)
     }
 
     override fun onFiltersApplied(filter: ElasticSearchFilterNetworkModel) {

@@ -16,70 +16,57 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.edit
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.symelor.homedelivery.product.listSwitcherBottomSheet.view.BottomSheetCategoryTree
+import analytics.AnalyticsHolder
+import app.category.sheet.CategoryTreeSheet
+import app.deeplink.ComponentRegistry
+import app.deeplink.order.ElasticSearch
+import app.deeplink.order.ExclusiveOfferBottomSheet
+import app.deeplink.order.ProductVariant
+import app.deeplink.order.SocialMediaChooser
+import app.extensions.addTo
+import app.extensions.getEmptyString
+import app.extensions.getStringOrEmpty
+import app.member.di.MemberSearchListener
+import app.midenex.model.ProductUiModel as ServerDrivenProductUiModel
+import app.nav.homedelivery.ClearCartBottomSheet
+import app.navigation.launch.launch
+import app.navigation.stores.Details as StoreDetails
+import app.navigation.stores.GlobalSearch
+import app.network.Result as Resource
+import app.network.SchedulerProvider
+import app.ui.bindings.FragmentElasticSearchBinding
+import app.ui.util.hide
+import app.ui.util.hideKeyboard
+import app.ui.util.show
+import app.ui.util.showKeyboard
+import com.symelor.core.utils.dismissKeyboard
+import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import com.symelor.data.network.search.CategoryFilterNetworkModel
+import com.symelor.data.network.search.DeliveryTypeFilterNetworkModel
+import com.symelor.data.network.search.DiscountFilterNetworkModel
+import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
+import com.symelor.data.search.broadcast.SearchBroadcastReceiver
+import com.symelor.data.search.filter.ElasticSearchFilterUiModel
+import com.symelor.data.search.filter.ElasticSearchShopUiModel
+import com.symelor.data.search.model.SOASearchProductUiModel
+import com.symelor.data.search.model.SearchStoreUiModel
+import com.symelor.homedelivery.R
+import com.symelor.homedelivery.search.view.results.SearchAdapter
 import com.symelor.sharedui.activities.base.BaseFragment
+import ui.elasticsearch.filter.FilterDataListener
+import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
-
-import unnamed.Analytics
-import unnamed.BogoOfferCompactUiModel
-import unnamed.BundleUtils
-import unnamed.CartConflictNavigation
-import unnamed.CategoryFilter
-import unnamed.CategoryTreeItem
-import unnamed.DisposableBag
-import unnamed.DisposableUtils
-import unnamed.ElasticSearchFilterUiModel
-import unnamed.ElasticSearchShopUiModel
-import unnamed.ElasticSearchViewModel
-import unnamed.ElasticSearchViewModelFactory
-import unnamed.EventSubject
-import unnamed.ExclusiveOfferSingleUiModel
-import unnamed.FilterHost
-import unnamed.FilterResult
-import unnamed.FlashSaleNavigation
-import unnamed.FragmentElasticSearchBinding
-import unnamed.InvalidClickException
-import unnamed.LaunchArgs
-import unnamed.ListDefaults
-import unnamed.ListItemMarker
-import unnamed.LocalBroadcastManagerCompat
-import unnamed.NetworkException
-import unnamed.OfferFilter
-import unnamed.PageHost
-import unnamed.PluralStringResIds
-import unnamed.PreferenceUtils
-import unnamed.ProductIdNavigation
-import unnamed.ProductNavigation
-import unnamed.ProductStoreTitleUiModel
-import unnamed.Resource
-import unnamed.SOASearchProductUiModel
-import unnamed.SchedulerProvider
-import unnamed.SearchAdapter
-import unnamed.SearchProductUiModel
-import unnamed.SearchStateHolder
-import unnamed.SearchStoresNavigation
-import unnamed.SearchStringResIds
-import unnamed.SearchTextReceiver
-import unnamed.ServerDrivenProductUiModel
-import unnamed.ServiceLocator
-import unnamed.ShareNavigation
-import unnamed.ShopDeliveryOption
-import unnamed.ShopfrontStripUtils
-import unnamed.StoreNavigation
-import unnamed.SubjectHolder
-import unnamed.TickerHost
-import unnamed.ViewUtils
-import unnamed.VisitStoreCardEntity
-import unnamed.hide
-import unnamed.hideSoftInput
-import unnamed.show
-import unnamed.showSoftInput
 
 /**
  * Search results screen. It sends filter requests to a FilterHost and result notices to a PageHost
@@ -99,11 +86,11 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
     private val TAG = "ElasticSearchFragment"
 
-    private val stateHolder: SearchStateHolder by lazy { ServiceLocator.searchStateHolder() }
-    private val searchSubject: EventSubject<String> by lazy { SubjectHolder.create<String>() }
+    private val stateHolder: MemberSearchListener by lazy { ComponentRegistry.getElasticSearchComponent() }
+    private val searchSubject: PublishSubject<String> by lazy { PublishSubject.create<String>() }
     private val searchAdapter by lazy { SearchAdapter() }
-    private val disposables by lazy { DisposableBag() }
-    private var listener: FilterHost? = null
+    private val disposables by lazy { CompositeDisposable() }
+    private var listener: FilterDataListener? = null
     private var pageListener: PageHost? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -118,14 +105,14 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     }
 
     private val launchArgs by lazy {
-        LaunchArgs(activity?.intent?.extras)
+        ElasticSearch(activity?.intent?.extras)
     }
 
     private val viewModel: ElasticSearchViewModel by viewModels { vmf }
 
     // Forwards text typed in the global search box into the debounced search stream
     private val receiver by lazy {
-        SearchTextReceiver { searchStr, action ->
+        SearchBroadcastReceiver { searchStr, action ->
             if (action == 0 && viewModel.isGlobalSearchVisible()) {
                 searchSubject.onNext(searchStr)
             }
@@ -137,7 +124,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     override fun getTickerHandler(): Handler = mainHandler
 
     private fun refreshVisibleItems() {
-        val items = searchAdapter.getItems()
+        val items = searchAdapter.items
         val markers = items.filterIsInstance<ListItemMarker>()
         markers.forEach { marker ->
             val position = items.indexOf(marker)
@@ -148,12 +135,12 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     private fun loadProducts() {
         // Replaces any current filter with just the view model's category. The store and offer
         // lists are empty.
-        val categoryFilter = CategoryFilter(viewModel.getCategoryName(), viewModel.getCategoryId(), true)
+        val categoryFilter = CategoryFilterNetworkModel(viewModel.getCategoryName(), viewModel.getCategoryId(), true)
 
         val list = listOf(categoryFilter)
-        val offers = emptyList<OfferFilter>()
-        val stores = emptyList<ShopDeliveryOption>()
-        val filterResult = FilterResult(list, stores, offers)
+        val offers = emptyList<DiscountFilterNetworkModel>()
+        val stores = emptyList<DeliveryTypeFilterNetworkModel>()
+        val filterResult = ElasticSearchFilterNetworkModel(list, stores, offers)
 
         viewModel.setFilter(filterResult)
     }
@@ -197,12 +184,12 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         }
     }
 
-    fun applyFilter(filter: FilterResult) {
+    fun applyFilter(filter: ElasticSearchFilterNetworkModel) {
         viewModel.setFilter(filter)
     }
 
-    private fun showCategoryTree(dataList: List<CategoryTreeItem>) {
-        val selectedId = viewModel.getCategoryId() ?: launchArgs.getDefaultCategoryId()
+    private fun showCategoryTree(dataList: List<DeliveryStoreCategoryUiModel>) {
+        val selectedId = viewModel.getCategoryId().ifEmpty { launchArgs.categoryId }
 
         // Marks in place the one node whose id matches. The map keeps the list order and returns
         // the same, now mutated, items. A child is selected only when its parent is not. A parent
@@ -210,56 +197,56 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         val sortedList =
             dataList.map { item ->
                 item.isSelected = item.id == selectedId
-                item.children.forEach { subItem ->
+                item.childCategories.forEach { subItem ->
                     subItem.isSelected = (subItem.id == selectedId && !item.isSelected)
-                    if (!item.isExpanded) {
-                        item.isExpanded = subItem.id == selectedId && !item.isSelected
+                    if (!item.isChildSelected) {
+                        item.isChildSelected = subItem.id == selectedId && !item.isSelected
                     }
                 }
                 item
             }
 
-        BottomSheetCategoryTree.newInstance(sortedList).show(parentFragmentManager, "BottomSheetCategoryTree")
+        CategoryTreeSheet.newInstance(sortedList).show(parentFragmentManager, "BottomSheetCategoryTree")
 
     }
 
     private fun registerReceiver() {
-        LocalBroadcastManagerCompat.getInstance(getSafeContext()).register(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             receiver,
             IntentFilter("global-search-edit-text")
         )
     }
 
     private fun subscribeToEvents() {
-        searchAdapter.interactionEvents()
+        searchAdapter.interactions
             .subscribe({ interactionEvent ->
-                activity?.let { ViewUtils.dismissKeyboard(it) }
+                activity?.dismissKeyboard()
                 when (interactionEvent.type) {
                     3009 -> {
-                        val pair = interactionEvent.data as Pair<*, *>
-                        Analytics.tracker().logEvent(
+                        val pair = interactionEvent.entity as Pair<*, *>
+                        AnalyticsHolder.instance.logEvent(
                             "Search_ProductVariantChange", mapOf(
                                 Pair("Page", "Search Results")
                             )
                         )
-                        viewModel.changeVariant(pair.c().toString(), pair.d().toString())
+                        viewModel.changeVariant(pair.first.toString(), pair.second.toString())
                     }
 
                     3023 -> {
-                        val offer = interactionEvent.data as ExclusiveOfferSingleUiModel
-                        Analytics.tracker().logEvent(
+                        val offer = interactionEvent.entity as ExclusiveOfferSingleUiModel
+                        AnalyticsHolder.instance.logEvent(
                             "HomePageFlashSale_Buy", mapOf(
                                 Pair("Page", "Search Results"),
-                                Pair("Product_Name", offer.productName),
-                                Pair("Product_id", offer.productId),
+                                Pair("Product_Name", offer.primaryProductName),
+                                Pair("Product_id", offer.primaryProductId),
                                 Pair("Quantity", offer.quantity)
                             )
                         )
-                        FlashSaleNavigation(offer.productId).navigate(getSafeContext())
+                        ExclusiveOfferBottomSheet(offer.primaryProductId).launch(requireContext())
                     }
 
                     3004, 3005 -> {
-                        val searchProduct = interactionEvent.data as SOASearchProductUiModel
+                        val searchProduct = interactionEvent.entity as SOASearchProductUiModel
                         viewModel.setStoreId(searchProduct.storeId)
                         // The product's store id is copied into the view model first. The action
                         // runs only if that id is non-empty, so products without a store do
@@ -271,62 +258,62 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                     }
 
                     3014 -> {
-                        val searchProduct = interactionEvent.data as SOASearchProductUiModel
+                        val searchProduct = interactionEvent.entity as SOASearchProductUiModel
                         viewModel.setStoreId(searchProduct.storeId)
-                        viewModel.setStoreCategoryType(searchProduct.storeCategoryType)
+                        viewModel.setStoreCategoryType(getEmptyString())
                         viewModel.setShareRequested(true)
                         viewModel.generateShareLink()
-                        Analytics.tracker().logEvent(
+                        AnalyticsHolder.instance.logEvent(
                             "Share clicked", mapOf(
                                 Pair("Page", "Search Results"),
                                 Pair("Store id", searchProduct.storeId),
-                                Pair("Shop Category Type", searchProduct.storeCategoryType)
+                                Pair("Shop Category Type", viewModel.getStoreCategoryType())
                             )
                         )
 
                     }
 
                     10001, 10002 -> {
-                        val bogoOfferCompactUiModel = interactionEvent.data as BogoOfferCompactUiModel
+                        val bogoOfferCompactUiModel = interactionEvent.entity as BogoOfferCompactUiModel
                         viewModel.onBogoOfferAction(bogoOfferCompactUiModel, interactionEvent.type)
                     }
 
                     3002 -> {
-                        val filterData = interactionEvent.data as ElasticSearchFilterUiModel
-                        Analytics.tracker().logEvent(
+                        val filterData = interactionEvent.entity as ElasticSearchFilterUiModel
+                        AnalyticsHolder.instance.logEvent(
                             "FilterBottomSheet_Launched", mapOf(
                                 Pair("Page", "Search Results")
                             )
                         )
-                        listener?.openFilterSheet(filterData)
+                        listener?.onFilterDataChanged(filterData)
                     }
 
                     3003 -> {
                         // The store id is cleared before re-searching so the results are no longer
                         // limited to the removed shop.
-                        viewModel.setStoreId(ListDefaults.empty())
-                        val filterData = interactionEvent.data as ElasticSearchShopUiModel
-                        Analytics.tracker().logEvent(
+                        viewModel.setStoreId(getEmptyString())
+                        val filterData = interactionEvent.entity as ElasticSearchShopUiModel
+                        AnalyticsHolder.instance.logEvent(
                             "Search_ShopFilterRemoved", mapOf(
                                 Pair("Page", "Search Results"),
-                                Pair("Search_Term", filterData.searchTerm),
-                                Pair("Store Name", filterData.storeName)
+                                Pair("Search_Term", filterData.searchText.orEmpty()),
+                                Pair("Store Name", filterData.shopName.orEmpty())
                             )
                         )
-                        viewModel.setSearchTerm(filterData.searchTerm)
+                        viewModel.setSearchTerm(filterData.searchText.orEmpty())
                         viewModel.search()
                     }
 
                     3015 -> {
-                        val searchProduct = interactionEvent.data as SOASearchProductUiModel
+                        val searchProduct = interactionEvent.entity as SOASearchProductUiModel
                         val msgBundle = Bundle()
                         msgBundle.apply {
                             putString("item_id", searchProduct.selectedVariant.productId)
                             putString("item_name", searchProduct.productName)
                             putString("item_category", "unKnown Category")
-                            putString("item_variant", searchProduct.selectedVariant.unit)
+                            putString("item_variant", searchProduct.selectedVariant.unitString)
                             putString("item_brand", "unKnown Brand")
-                            putDouble("price", searchProduct.selectedVariant.retailPrice)
+                            putDouble("price", searchProduct.selectedVariant.mrp)
                             putString("currency", "INR")
                             putLong("index", 1L)
                         }
@@ -337,122 +324,115 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                             putParcelableArrayList("items", list)
                             putString("item_list_name", "Search Results")
                         }
-                        Analytics.apply {
-                            tracker().logBundleEvent("select_content", eventBundle)
-                            tracker().logEvent(
+                        AnalyticsHolder.instance.apply {
+                            logFirebaseEvent("select_content", eventBundle)
+                            logEvent(
                                 "LL_Product_Viewed", mapOf(
                                     Pair("Page", "Search Results"),
                                     Pair("Product Id", this@ElasticSearchFragment.id),
                                     Pair("Product Name", searchProduct.productName),
-                                    Pair("Retail Price", searchProduct.selectedVariant.retailPrice),
-                                    Pair("Discount name", searchProduct.selectedVariant.discountName),
+                                    Pair("Retail Price", searchProduct.selectedVariant.mrp),
+                                    Pair("Discount name", searchProduct.selectedVariant.displayTag),
                                     Pair(
-                                        "Price", searchProduct.selectedVariant.price
+                                        "Price", searchProduct.selectedVariant.sellingPrice
                                     ),
                                     Pair("Currency", "INR"),
-                                    Pair("Unit", searchProduct.selectedVariant.unit),
-                                    Pair("Image", searchProduct.imageUrl),
-                                    Pair("ItemPosition", (searchProduct.position + 1).toString()),
-                                    Pair(
-                                        "Ad", ShopfrontStripUtils.getAdLabel(searchProduct.adsPromoType)
-                                    )
+                                    Pair("Unit", searchProduct.selectedVariant.unitString),
+                                    Pair("Image", searchProduct.productImage),
+                                    Pair("ItemPosition", (searchProduct.productIndex + 1).toString())
                                 )
                             )
 
 
                         }
 
-                        ProductNavigation(searchProduct.storeId, searchProduct.selectedVariant.productId)
-                            .navigate(getSafeContext())
+                        ProductVariant(searchProduct.storeId, searchProduct.selectedVariant.productId)
+                            .launch(requireContext())
                     }
 
                     3016 -> {
-                        val visitStoreCard = interactionEvent.data as VisitStoreCardEntity
-                        StoreNavigation(visitStoreCard.storeId).navigate(getSafeContext())
+                        val visitStoreCard = interactionEvent.entity as VisitStoreCardEntity
+                        StoreDetails(visitStoreCard.storeId, getEmptyString(), true).launch(requireContext())
                     }
 
                     3017 -> {
-                        val searchProduct = interactionEvent.data as SOASearchProductUiModel
-                        Analytics.tracker()
+                        val searchProduct = interactionEvent.entity as SOASearchProductUiModel
+                        AnalyticsHolder.instance
                             .logEvent(
                                 "Notify / Product Out Of Stock", mapOf(
                                     Pair("Page", "Search Results"),
                                     Pair(
                                         "Section",
-                                        if (searchProduct.isRelatedProduct) "Related Products" else if (searchProduct.isOfferProduct) "Offers" else "Results"
+                                        "Results"
                                     ),
-                                    Pair("Library Product Id", searchProduct.libraryProductId),
-                                    Pair("Retailer Product Id", searchProduct.retailerProductId),
+                                    Pair("Library Product Id", searchProduct.selectedVariant.libraryProductId),
+                                    Pair("Retailer Product Id", searchProduct.selectedVariantId),
                                     Pair("Product Name", searchProduct.productName),
                                     Pair("store_id", searchProduct.storeId),
-                                    Pair("Retail Price", searchProduct.selectedVariant.retailPrice),
+                                    Pair("Retail Price", searchProduct.selectedVariant.mrp),
                                     Pair(
                                         "Price", ShopfrontStripUtils.getFinalPrice(
-                                            searchProduct.selectedVariant.price.toInt(), searchProduct.selectedVariant.retailPrice.toInt()
+                                            searchProduct.selectedVariant.sellingPrice.toInt(), searchProduct.selectedVariant.mrp.toInt()
                                         )
                                     ),
                                     Pair(
                                         "Discount Percent", ShopfrontStripUtils.getDiscountPercent(
-                                            searchProduct.selectedVariant.price.toInt(), searchProduct.selectedVariant.retailPrice.toInt()
+                                            searchProduct.selectedVariant.sellingPrice.toInt(), searchProduct.selectedVariant.mrp.toInt()
                                         )
                                     ),
                                     Pair(
                                         "Discount Amount", ShopfrontStripUtils.getDiscountAmount(
-                                            searchProduct.selectedVariant.price.toInt(), searchProduct.selectedVariant.retailPrice.toInt()
+                                            searchProduct.selectedVariant.sellingPrice.toInt(), searchProduct.selectedVariant.mrp.toInt()
                                         )
                                     ),
                                     Pair("Currency", "INR"),
-                                    Pair("variant", searchProduct.selectedVariant.unit)
+                                    Pair("variant", searchProduct.selectedVariant.unitString)
 
                                 )
                             )
                         // on clicking on to notify
-                        ProductIdNavigation(searchProduct.storeId, searchProduct.libraryProductId)
-                            .navigate(getSafeContext())
+                        ProductVariant(searchProduct.storeId, searchProduct.selectedVariant.productId)
+                            .launch(requireContext())
                         sharedPreferences.edit {
                             // Builds a comma-separated list of library product ids. An empty value
                             // becomes "p1", and "p1" becomes "p1,p2". Nothing removes repeats, so
                             // notifying the same product twice stores it twice.
                             putString(
-                                "notified_products", when (PreferenceUtils.getStringOrEmpty(
-                                    sharedPreferences,
+                                "notified_products", when (sharedPreferences.getStringOrEmpty(
                                     "notified_products"
                                 ).isEmpty()) {
-                                    true -> searchProduct.libraryProductId
-                                    else -> PreferenceUtils.getStringOrEmpty(
-                                        sharedPreferences,
+                                    true -> searchProduct.selectedVariant.libraryProductId
+                                    else -> sharedPreferences.getStringOrEmpty(
                                         "notified_products"
-                                    ) + "," + searchProduct.libraryProductId
+                                    ) + "," + searchProduct.selectedVariant.libraryProductId
                                 }
                             )
                         }
                     }
 
                     12002 -> {
-                        SearchStoresNavigation(
+                        GlobalSearch(
                             viewModel.getSearchTerm(),
-                            replace = false,
-                            tabIndex = 1
-                        ).navigate(getSafeContext())
+                            searchType = 1
+                        ).launch(requireContext())
                     }
 
                     12003 -> {
-                        val searchStore = interactionEvent.data as SearchProductUiModel
-                        Analytics.tracker().logEvent(
+                        val searchStore = interactionEvent.entity as SearchStoreUiModel
+                        AnalyticsHolder.instance.logEvent(
                             "Shop card clicked", mapOf(
                                 Pair("Page", "Search Results"),
                                 Pair("Store Card Type", "Store Title"),
-                                Pair("Store id", searchStore.storeId),
-                                Pair("Store Name", searchStore.storeName),
-                                Pair("Store type", searchStore.storeType)
+                                Pair("Store id", searchStore.storeCode),
+                                Pair("Store Name", searchStore.storeName)
                             )
                         )
-                        StoreNavigation(searchStore.storeId).navigate(getSafeContext())
+                        StoreDetails(searchStore.storeCode, searchStore.storeName, true).launch(requireContext())
                     }
 
                     13001, 13002 -> {
-                        val product = interactionEvent.data as ServerDrivenProductUiModel
-                        viewModel.setStoreId(product.storeId)
+                        val product = interactionEvent.entity as ServerDrivenProductUiModel
+                        viewModel.setStoreId(product.shopId)
                         // Same rule as the product actions above: nothing happens unless the
                         // product carries a non-empty store id.
                         if (viewModel.getStoreId().isNotEmpty())
@@ -460,15 +440,15 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                     }
 
                     13007 -> {
-                        val product = interactionEvent.data as ServerDrivenProductUiModel
+                        val product = interactionEvent.entity as ServerDrivenProductUiModel
                         val msgBundle = Bundle()
                         msgBundle.apply {
                             putString("item_id", product.productId)
                             putString("item_name", product.productName)
                             putString("item_category", "unKnown Category")
-                            putString("item_variant", product.unit)
+                            putString("item_variant", product.unitString)
                             putString("item_brand", "unKnown Brand")
-                            putDouble("price", product.retailPrice)
+                            putDouble("price", product.productMrp.toDouble())
                             putString("currency", "INR")
                             putLong("index", 1L)
                         }
@@ -479,36 +459,32 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                             putParcelableArrayList("items", list)
                             putString("item_list_name", "Search Results")
                         }
-                        Analytics.apply {
-                            tracker().logBundleEvent("select_content", eventBundle)
-                            tracker().logEvent(
+                        AnalyticsHolder.instance.apply {
+                            logFirebaseEvent("select_content", eventBundle)
+                            logEvent(
                                 "LL_Product_Viewed", mapOf(
                                     Pair("Page", "Search Results"),
                                     Pair("Product Id", this@ElasticSearchFragment.id),
                                     Pair("Product Name", product.productName),
-                                    Pair("Retail Price", product.retailPrice),
-                                    Pair("Discount name", product.discountName),
+                                    Pair("Retail Price", product.productMrp),
+                                    Pair("Discount name", product.displayTag),
                                     Pair(
-                                        "Price", product.price
+                                        "Price", product.productSp
                                     ),
                                     Pair("Currency", "INR"),
-                                    Pair("Unit", product.unit),
-                                    Pair("Image", product.imageUrl),
-                                    Pair("ItemPosition", (product.position + 1).toString()),
-                                    Pair(
-                                        "Ad", ShopfrontStripUtils.getAdLabel(product.adsPromoType)
-                                    )
+                                    Pair("Unit", product.unitString),
+                                    Pair("Image", product.productImage)
                                 )
                             )
 
 
                         }
-                        ProductNavigation(product.storeId, product.productId).navigate(getSafeContext())
+                        ProductVariant(product.shopId, product.productId).launch(requireContext())
                     }
 
                     3030 -> {
-                        val storeTitle = interactionEvent.data as ProductStoreTitleUiModel
-                        Analytics.tracker().logEvent(
+                        val storeTitle = interactionEvent.entity as ProductStoreTitleUiModel
+                        AnalyticsHolder.instance.logEvent(
                             "Shop card clicked", mapOf(
                                 Pair("Page", "Search Results"),
                                 Pair("Store id", storeTitle.storeId),
@@ -516,10 +492,10 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                                 Pair("Store Name", storeTitle.storeName),
                                 Pair("Store type", storeTitle.storeType),
                                 Pair("Shop Category Type", storeTitle.storeType),
-                                Pair("Section", getString(PluralStringResIds.search_results))
+                                Pair("Section", getString(R.string.search_results))
                             )
                         )
-                        StoreNavigation(storeTitle.storeId).navigate(getSafeContext())
+                        StoreDetails(storeTitle.storeId, storeTitle.storeName, true).launch(requireContext())
                     }
 
                     else -> {
@@ -529,7 +505,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                     }
                 }
             }).also {
-                DisposableUtils.addTo(it, disposables)
+                it.addTo(disposables)
             }
     }
 
@@ -546,7 +522,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
     @SuppressLint("StringFormatMatches")
     private fun observeViewModel() {
-        searchAdapter.loadMoreEvents()
+        searchAdapter.itemCounts
             .subscribe({
                 // The flag blocks a second page request while one is in flight. It is cleared only
                 // when a product or suggestion result reaches Success or Error, so a result that
@@ -557,11 +533,11 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                 }
 
             }).also {
-                DisposableUtils.addTo(it, disposables)
+                it.addTo(disposables)
             }
 
         viewModel.getCartSummaryState().observe(this) {
-            if (it.itemCount == 0L) {
+            if (it.cartCount == 0L) {
                 binding.tvCartCount.hide()
 
             } else {
@@ -569,12 +545,12 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
                 // Pads to at least two digits: 5 shows as "05", 123 as "123". A count of 0 hides
                 // the badge instead.
-                binding.tvCartCount.text = DecimalFormat("00").format(it.itemCount)
+                binding.tvCartCount.text = DecimalFormat("00").format(it.cartCount)
             }
         }
 
         viewModel.getStoreIdState().observe(this) {
-            if (it is Resource.Loading) {
+            if (it is Resource.Progress) {
                 return@observe
             }
             // Loading states are skipped, and a Success carrying the store id already held does
@@ -589,7 +565,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         }
 
         viewModel.getProductResultState().observe(this) {
-            if (it is Resource.Loading) {
+            if (it is Resource.Progress) {
                 // While paginating, only the bottom progress bar reflects loading, so the current
                 // list stays visible. A first-page load swaps the list for the animation instead.
                 if (viewModel.isPaginating()) {
@@ -608,35 +584,32 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                 if (it.data.items.isNotEmpty()) {
                     binding.rvElasticSearch.show()
                     viewModel.setPageInfo(it.data.pageInfo)
-                    searchAdapter.submitItems(it.data.items)
+                    searchAdapter.updateItems(it.data.items)
                     binding.emptyView.hide()
                 } else {
                     binding.rvElasticSearch.hide()
                     binding.emptyView.show()
                     // The empty-result message embeds the search term, and the same term is then
                     // bolded inside it.
-                    val text = getString(SearchStringResIds.no_search_result, viewModel.getSearchTerm())
-                    binding.tvEmptyMessage.text = createBoldSpan(text, viewModel.getSearchTerm())
+                    val text = getString(R.string.no_search_result, viewModel.getSearchTerm())
+                    binding.emptyView.setTitleText(text)
                 }
-                activity?.let { activity -> ViewUtils.dismissKeyboard(activity) }
-            } else if (it is Resource.Error) {
-                activity?.let { activity -> ViewUtils.dismissKeyboard(activity) }
+                activity?.dismissKeyboard()
+            } else if (it is Resource.Failure) {
+                activity?.dismissKeyboard()
                 viewModel.setPaginating(false)
                 binding.lottieSearch.hide()
                 binding.rvElasticSearch.hide()
                 binding.emptyView.hide()
                 binding.progressBottom.hide()
-                handleCartError(it.error) { storeId, storeTypeId, _, clearString ->
-                    if (storeTypeId != null) {
-                        CartConflictNavigation(storeId, storeTypeId, clearString, "Search Results")
-                            .navigate(getSafeContext())
-                    }
+                handleError(it.error) { storeId, productId, clearString ->
+                    ClearCartBottomSheet(storeId, productId, clearString).launch(requireContext())
                 }
             }
         }
 
         viewModel.getSuggestionResultState().observe(this) {
-            if (it is Resource.Loading) {
+            if (it is Resource.Progress) {
                 if (viewModel.isPaginating()) {
                     binding.progressBottom.visibility = if (it.isLoading) View.VISIBLE else View.GONE
                 } else {
@@ -645,56 +618,53 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                     binding.emptyView.hide()
                 }
             } else if (it is Resource.Success) {
-                activity?.let { activity -> ViewUtils.dismissKeyboard(activity) }
+                activity?.dismissKeyboard()
                 viewModel.setPaginating(false)
                 binding.progressBottom.hide()
                 binding.lottieSearch.hide()
                 if (it.data.items.isNotEmpty()) {
                     binding.rvElasticSearch.show()
                     viewModel.setPageInfo(it.data.pageInfo)
-                    searchAdapter.submitItems(it.data.items)
+                    searchAdapter.updateItems(it.data.items)
                     binding.emptyView.hide()
-                    binding.rvElasticSearch.B1(0)
+                    binding.rvElasticSearch.scrollToPosition(0)
                 } else {
                     binding.rvElasticSearch.hide()
                     binding.emptyView.show()
-                    val text = getString(SearchStringResIds.no_search_result, viewModel.getSearchTerm())
-                    binding.tvEmptyMessage.text = createBoldSpan(text, viewModel.getSearchTerm())
+                    val text = getString(R.string.no_search_result, viewModel.getSearchTerm())
+                    binding.emptyView.setTitleText(text)
                 }
                 // The page host is told about loaded results only from the suggestion stream,
                 // including an empty result, and never on error.
                 pageListener?.onResultsLoaded()
-            } else if (it is Resource.Error) {
+            } else if (it is Resource.Failure) {
                 viewModel.setPaginating(false)
                 binding.lottieSearch.hide()
                 binding.rvElasticSearch.hide()
                 binding.emptyView.hide()
                 binding.progressBottom.hide()
-                handleCartError(it.error) { storeId, storeTypeId, _, clearString ->
-                    if (storeTypeId != null) {
-                        CartConflictNavigation(storeId, storeTypeId, clearString, "Search Results")
-                            .navigate(getSafeContext())
-                    }
+                handleError(it.error) { storeId, productId, clearString ->
+                    ClearCartBottomSheet(storeId, productId, clearString).launch(requireContext())
                 }
             }
         }
 
         viewModel.getTokenState().observe(this) {
-            if (it is Resource.Loading) {
+            if (it is Resource.Progress) {
                 return@observe
             }
             // A new token is stored before the refresh so the refresh uses it.
             if (it is Resource.Success) {
                 viewModel.setToken(it.data)
                 viewModel.refreshWithToken()
-            } else if (it is Resource.Error) {
+            } else if (it is Resource.Failure) {
                 // The predicate is true when any wrapped exception is a NetworkException.
-                handleError(it.error) { ex -> ex.exceptions.any { e -> e is NetworkException } }
+                handleError(it.error)
             }
         }
 
         viewModel.getShareLinkState().observe(this) {
-            if (it is Resource.Loading) {
+            if (it is Resource.Progress) {
                 return@observe
             }
             if (it is Resource.Success) {
@@ -705,28 +675,28 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                     viewModel.setShareRequested(false)
                     val shareText =
                         getString(
-                            PluralStringResIds.share_store_message,
+                            R.string.share_store_message,
                             viewModel.getShareSenderName(),
                             viewModel.getShareInfo().title,
                             viewModel.getStoreCategoryType(),
                             viewModel.getStoreId(),
                             viewModel.getShareInfo().url
                         )
-                    ShareNavigation(shareText, it.data.toString()).navigate(getSafeContext())
+                    SocialMediaChooser(shareText, it.data.toString()).launch(requireContext())
                 }
-            } else if (it is Resource.Error) {
+            } else if (it is Resource.Failure) {
                 if (viewModel.isShareRequested()) {
                     viewModel.setShareRequested(false)
                     val shareText =
                         getString(
-                            PluralStringResIds.share_store_message,
+                            R.string.share_store_message,
                             viewModel.getShareSenderName(),
                             viewModel.getShareInfo().title,
                             viewModel.getStoreCategoryType(),
                             viewModel.getStoreId(),
                             viewModel.getShareInfo().url
                         )
-                    ShareNavigation(shareText).navigate(getSafeContext())
+                    SocialMediaChooser(shareText).launch(requireContext())
                 }
             }
         }
@@ -735,20 +705,20 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     private fun setupViews() {
         searchSubject
             .debounce(800L, TimeUnit.MILLISECONDS)
-            .observeOn(scheduler.get())
-            .subscribeOn(scheduler.get())
+            .observeOn(scheduler.mainScheduler())
+            .subscribeOn(scheduler.mainScheduler())
             .filter { it.length >= 3 }
             .subscribe({
                 viewModel.setSearchTerm(it)
                 viewModel.search()
             }) {}.also {
-                DisposableUtils.addTo(it, disposables)
+                it.addTo(disposables)
             }
         // A category tree that is not a List yields an empty list, and the category chip is then
         // hidden.
         val filterItems =
-            when (val categoryTree = launchArgs.getCategoryTree()) {
-                is List<*> -> categoryTree.filterIsInstance<CategoryTreeItem>()
+            when (val categoryTree = launchArgs.child) {
+                is List<*> -> categoryTree.filterIsInstance<DeliveryStoreCategoryUiModel>()
                 else -> emptyList()
             }
         binding.apply {
@@ -758,24 +728,21 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             if (filterItems.isEmpty()) {
                 llChip.hide()
             }
-            searchAdapter.attachTo(rvElasticSearch)
-            activity?.let { ViewUtils.dismissKeyboard(it) }
-            lottieSearch.setFailureListener { Analytics.tracker().logException(it) }
+            searchAdapter.attachToRecyclerView(rvElasticSearch)
+            activity?.dismissKeyboard()
+            lottieSearch.setFailureListener { AnalyticsHolder.instance.logException(it) }
             lottieSearch.setAnimationFromUrl(viewModel.getLottieUrl())
-            flParentSavedAmt.hide()
-            clLabelValueOffer.hide()
-            glh.hide()
         }
     }
 
-    fun onCategoryChanged(
-        storeTypeId: String = ListDefaults.empty(), categoryId: String
+    fun updateCategoryWithDefault(
+        storeTypeId: String = getEmptyString(), categoryId: String
     ) {
         // Re-selecting the current category does nothing. A new category clears the typed text and
         // reloads with only that category as filter.
         if (viewModel.getCategoryId() != categoryId) {
             viewModel.setCategoryId(categoryId)
-            binding.edtSearch.setText(ListDefaults.empty())
+            binding.edtSearch.setText(getEmptyString())
             loadProducts()
         }
     }
@@ -785,11 +752,11 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before the fragment
         // goes further.
-        stateHolder.inject(this)
+        stateHolder.onResultSelected(this)
         super.onAttach(context)
         // The host is only kept if the attaching context implements each interface. Otherwise
         // filter and result callbacks are skipped.
-        if (context is FilterHost) {
+        if (context is FilterDataListener) {
             listener = context
         }
         if (context is PageHost) {
@@ -816,7 +783,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         // Subscriptions and the receiver made in onViewCreated end with the view, so a recreated
         // view registers them afresh.
         disposables.clear()
-        LocalBroadcastManagerCompat.getInstance(getSafeContext()).unregister(
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(
             receiver
         )
     }
@@ -831,14 +798,14 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     override fun onPause() {
         super.onPause()
         stopTicker()
-        binding.edtSearch.hideSoftInput()
+        binding.edtSearch.hideKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
         // Ticker and keyboard follow visibility. Both start in onResume and stop in onPause.
         startTicker()
-        binding.edtSearch.showSoftInput()
+        binding.edtSearch.showKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -860,13 +827,13 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             isGlobalSearchVisible: Boolean,
             categoryId: String,
             categoryName: String,
-            brandId: String = ListDefaults.empty(),
-            productId: String = ListDefaults.empty(),
+            brandId: String = getEmptyString(),
+            productId: String = getEmptyString(),
             priceRangeID: String = "0"
         ): BaseFragment = ElasticSearchFragment().apply {
             // The price range default "0" must stay a numeric string, since restoreSearchState
             // parses it as an Int.
-            arguments = BundleUtils.bundleOf(
+            arguments = bundleOf(
                 Pair("key_search_term", searchText),
                 Pair("key_global_search_visible_term", isGlobalSearchVisible),
                 Pair("key_cat_id", categoryId),

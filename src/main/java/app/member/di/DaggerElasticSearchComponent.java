@@ -1,0 +1,108 @@
+package app.member.di;
+
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.symelor.core.utils.PreferenceChangeNotifier;
+import com.symelor.data.api.HomeDeliveryApi;
+import com.symelor.data.cart.AddressRepository;
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment;
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchViewModelFactory;
+
+import app.cart.data5.CartRepository;
+import app.cart.data5.HomeDeliveryRepository;
+import app.cart.data5.LocalDataSource;
+import app.cart.data5.RemoteDataSource;
+import app.cart.data5.SearchCartRepository;
+import app.cart.data5.SharedPrefsLocalDataSource;
+import app.core.deps.AppDependencies;
+import app.network.SchedulerProvider;
+
+/**
+ * Wires the product search results graph from AppDependencies: the search repository (remote on
+ * HomeDeliveryApi, local on the shared preferences) behind an ElasticSearchViewModelFactory.
+ * Instances come only from builder(), because the constructor is private.
+ */
+public final class DaggerElasticSearchComponent implements MemberSearchListener {
+    private Provider<Context> contextProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
+    private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private Provider<RemoteDataSource> remoteDataSourceProvider;
+    private Provider<LocalDataSource> localDataSourceProvider;
+    private Provider<HomeDeliveryRepository> repositoryProvider;
+    private Provider<ElasticSearchViewModelFactory> viewModelFactoryProvider;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void onResultSelected(ElasticSearchFragment fragment) {
+        fragment.setVmf(viewModelFactoryProvider.get());
+        fragment.setScheduler(schedulerProvider.get());
+        fragment.setSharedPreferences(sharedPreferencesProvider.get());
+    }
+
+    public static final class Builder {
+        private AppDependencies appDependencies;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppDependencies appDependencies) {
+            Preconditions.checkNotNull(appDependencies);
+            this.appDependencies = appDependencies;
+            return this;
+        }
+
+        /**
+         * appDependencies has no default and has to be supplied through appComponent() before build.
+         */
+        public MemberSearchListener build() {
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
+            return new DaggerElasticSearchComponent(appDependencies);
+        }
+    }
+
+    private DaggerElasticSearchComponent(AppDependencies appDependencies) {
+        initialize(appDependencies);
+    }
+
+    /**
+     * Order matters: each provider captures the ones above it. The component's own pieces are
+     * scoped (one per component) through DoubleCheck; the AppDependencies getters are read on
+     * every get().
+     */
+    private void initialize(final AppDependencies appDependencies) {
+        this.contextProvider = () -> Preconditions.checkNotNull(appDependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+        this.retrofitProvider = () -> Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+        this.sharedPreferencesProvider = () -> Preconditions.checkNotNull(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        this.gsonProvider = () -> Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
+        this.schedulerProvider = () -> Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+        this.preferenceChangeNotifierProvider = () -> Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+        // The repository and the view-model factory share this one CompositeDisposable.
+        this.compositeDisposableProvider = DoubleCheck.provider(CompositeDisposable::new);
+        this.homeDeliveryApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
+        this.remoteDataSourceProvider = DoubleCheck.provider(() -> new CartRepository(
+                sharedPreferencesProvider.get(), AddressRepository.INSTANCE, homeDeliveryApiProvider.get(), gsonProvider.get()));
+        this.localDataSourceProvider = DoubleCheck.provider(() -> new SharedPrefsLocalDataSource(
+                sharedPreferencesProvider.get(), preferenceChangeNotifierProvider.get(), compositeDisposableProvider.get()));
+        this.repositoryProvider = DoubleCheck.provider(() -> new SearchCartRepository(
+                contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
+                schedulerProvider.get(), compositeDisposableProvider.get()));
+        this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ElasticSearchViewModelFactory(
+                repositoryProvider.get(), compositeDisposableProvider.get()));
+    }
+}

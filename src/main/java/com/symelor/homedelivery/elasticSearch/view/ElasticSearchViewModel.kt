@@ -1,0 +1,211 @@
+package com.symelor.homedelivery.elasticSearch.view
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.cart.data5.HomeDeliveryRepository
+import app.deeplink.ComponentRegistry
+import app.extensions.getEmptyString
+import app.extensions.toLiveData
+import app.midenex.model.ProductUiModel
+import app.navigation.stores.Details
+import app.network.Result
+import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
+import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
+import com.symelor.data.search.model.SOASearchProductUiModel
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * State of the product search results screen. Searches run through the search repository
+ * (HomeDeliveryRepository): a term is searched from the first page, later pages continue it, and an
+ * empty term loads the store's feed (previous orders, popular products, categories) instead.
+ */
+class ElasticSearchViewModel(
+    private val repo: HomeDeliveryRepository,
+    private val compositeDisposable: CompositeDisposable
+) : ViewModel() {
+
+    /** One page of results as the screen shows it; pageInfo is the number of rows loaded. */
+    data class SearchPage(val items: List<Any>, val pageInfo: Int)
+
+    private var searchTerm = getEmptyString()
+    private var globalSearchVisible = true
+    private var categoryName = getEmptyString()
+    private var categoryId = getEmptyString()
+    private var brandId = getEmptyString()
+    private var productId = getEmptyString()
+    private var priceRangeId = "0"
+    private var storeId = getEmptyString()
+    private var storeCategoryType = getEmptyString()
+    private var shareRequested = false
+    private var paginating = false
+    private var pageInfo = 0
+    private var token = getEmptyString()
+    private var filter = ElasticSearchFilterNetworkModel()
+    private var selectedVariantId = getEmptyString()
+
+    private val storeIdState = MutableLiveData<Result<String>>()
+    private val tokenState = MutableLiveData<Result<String>>()
+    private val shareLinkState = MutableLiveData<Result<Uri>>()
+
+    private val cartSummaryState: LiveData<CartUpdateModel> by lazy {
+        // clearCartItems starts forwarding the stored cart summary and its changes
+        repo.clearCartItems()
+        repo.observeCartSummary().toLiveData(compositeDisposable)
+    }
+
+    private val productResultState: LiveData<Result<SearchPage>> by lazy {
+        repo.observeCartProducts().toLiveData(compositeDisposable).map { toPage(it) }
+    }
+
+    private val suggestionResultState: LiveData<Result<SearchPage>> by lazy {
+        repo.observeCartItems().toLiveData(compositeDisposable).map { toPage(it) }
+    }
+
+    private fun toPage(result: Result<List<Any>>): Result<SearchPage> = when (result) {
+        is Result.Success -> Result.Success(SearchPage(result.data.toList(), result.data.size))
+        is Result.Failure -> Result.Failure(result.e)
+        is Result.Progress -> Result.Progress(result.loading)
+    }
+
+    fun getSearchTerm(): String = searchTerm
+    fun setSearchTerm(term: String) {
+        searchTerm = term
+    }
+
+    fun isGlobalSearchVisible(): Boolean = globalSearchVisible
+    fun setGlobalSearchVisible(visible: Boolean) {
+        globalSearchVisible = visible
+    }
+
+    fun getCategoryName(): String = categoryName
+    fun setCategoryName(name: String) {
+        categoryName = name
+    }
+
+    fun getCategoryId(): String = categoryId
+    fun setCategoryId(id: String) {
+        categoryId = id
+    }
+
+    fun setBrandId(id: String) {
+        brandId = id
+    }
+
+    fun setProductId(id: String) {
+        productId = id
+    }
+
+    fun getPriceRangeId(): String = priceRangeId
+    fun setPriceRangeId(id: String) {
+        priceRangeId = id
+    }
+
+    fun getStoreId(): String = storeId
+    fun setStoreId(id: String) {
+        storeId = id
+    }
+
+    fun getStoreCategoryType(): String = storeCategoryType
+    fun setStoreCategoryType(type: String) {
+        storeCategoryType = type
+    }
+
+    fun isShareRequested(): Boolean = shareRequested
+    fun setShareRequested(requested: Boolean) {
+        shareRequested = requested
+    }
+
+    fun isPaginating(): Boolean = paginating
+    fun setPaginating(value: Boolean) {
+        paginating = value
+    }
+
+    fun setPageInfo(info: Int) {
+        pageInfo = info
+    }
+
+    fun setToken(value: String) {
+        token = value
+    }
+
+    fun getLottieUrl(): String = getEmptyString()
+
+    fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummaryState
+    fun getStoreIdState(): LiveData<Result<String>> = storeIdState
+    fun getProductResultState(): LiveData<Result<SearchPage>> = productResultState
+    fun getSuggestionResultState(): LiveData<Result<SearchPage>> = suggestionResultState
+    fun getTokenState(): LiveData<Result<String>> = tokenState
+    fun getShareLinkState(): LiveData<Result<Uri>> = shareLinkState
+
+    /** Searches the term from its first page; with no term, loads the store's feed. */
+    fun search() {
+        if (searchTerm.isEmpty()) {
+            repo.removeCoupon(storeId)
+        } else {
+            repo.setDeliveryOption(true, searchTerm, storeId)
+        }
+    }
+
+    fun loadNextPage() {
+        repo.setDeliveryOption(false, searchTerm, storeId)
+    }
+
+    /** Keeps the filter for the searches that follow, and searches again. */
+    fun setFilter(filter: ElasticSearchFilterNetworkModel) {
+        this.filter = filter
+        search()
+    }
+
+    fun searchWithPriceRange(rangeId: Int) {
+        priceRangeId = rangeId.toString()
+        search()
+    }
+
+    /** Runs the search again once a fresh token has been stored. */
+    fun refreshWithToken() {
+        search()
+    }
+
+    /** The variant is chosen on the row itself; the repository keeps no selection. */
+    fun changeVariant(pastSelectedId: String, newSelectedId: String) {
+        selectedVariantId = newSelectedId
+    }
+
+    /** The first code of each pair adds one unit to the cart, the second removes one. */
+    fun onSearchProductAction(product: SOASearchProductUiModel, action: Int) {
+        repo.placeOrder(storeId, product.selectedVariant.productId, product.selectedVariant.quantity, cartAction(action == 3004))
+    }
+
+    fun onBogoOfferAction(offer: BogoOfferCompactUiModel, action: Int) {
+        repo.placeOrder(storeId, offer.productId, offer.quantity, cartAction(action == 10001))
+    }
+
+    fun onMideNexProductAction(product: ProductUiModel, action: Int) {
+        repo.placeOrder(storeId, product.productId, product.quantity, cartAction(action == 13001))
+    }
+
+    /** The repository's codes: 462 adds one unit, 463 removes one. */
+    private fun cartAction(add: Boolean): Int = if (add) 462 else 463
+
+    /** The store's own link, shared with the store's name. */
+    fun generateShareLink() {
+        shareLinkState.value = Result.Success(Details(storeId, getEmptyString(), true).uri)
+    }
+
+    fun getShareSenderName(): String = getEmptyString()
+
+    fun getShareInfo(): ShareInfo = ShareInfo(storeCategoryType, Details(storeId, getEmptyString(), true).uri.toString())
+
+    data class ShareInfo(val title: String, val url: String)
+
+    override fun onCleared() {
+        super.onCleared()
+        repo.resetCart()
+        compositeDisposable.dispose()
+        ComponentRegistry.clearElasticSearchComponent()
+    }
+}
