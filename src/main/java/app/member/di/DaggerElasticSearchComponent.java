@@ -1,105 +1,108 @@
 package app.member.di;
 
-import android.content.SharedPreferences;
-import app.core.deps.AppDependencies;
-import app.member.data.MemberBonusSync;
-import app.member.data.ShopApi;
-import app.member.data.ShopRepository;
-import app.shop.viewmodel.ProductListViewModelFactory;
-import com.symelor.data.cart.AddressRepository;
-import com.symelor.data.helper.DataHelper;
-import com.symelor.data.repository.MemberRepository;
-import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
-import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.symelor.core.utils.PreferenceChangeNotifier;
+import com.symelor.data.api.HomeDeliveryApi;
+import com.symelor.data.cart.AddressRepository;
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment;
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchViewModelFactory;
+
+import app.cart.data5.CartRepository;
+import app.cart.data5.HomeDeliveryRepository;
+import app.cart.data5.LocalDataSource;
+import app.cart.data5.RemoteDataSource;
+import app.cart.data5.SearchCartRepository;
+import app.cart.data5.SharedPrefsLocalDataSource;
+import app.core.deps.AppDependencies;
+import app.network.SchedulerProvider;
 
 /**
- * Wires the product search results screen from MemberModule: the member's local and remote
- * sources, the search repository and its view model factory. Module-built objects are cached once
- * per component; values from AppDependencies are fetched again on every request.
+ * Wires the product search results graph from AppDependencies: the search repository (remote on
+ * HomeDeliveryApi, local on the shared preferences) behind an ElasticSearchViewModelFactory.
+ * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerElasticSearchComponent implements MemberSearchListener {
-  private static final String NOT_NULL = "Cannot return null from a non-@Nullable @Provides method";
+    private Provider<Context> contextProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
+    private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+    private Provider<CompositeDisposable> compositeDisposableProvider;
+    private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private Provider<RemoteDataSource> remoteDataSourceProvider;
+    private Provider<LocalDataSource> localDataSourceProvider;
+    private Provider<HomeDeliveryRepository> repositoryProvider;
+    private Provider<ElasticSearchViewModelFactory> viewModelFactoryProvider;
 
-  private final MemberModule module;
-
-  private final AppDependencies component;
-
-  private Provider<CompositeDisposable> disposableProvider;
-
-  private Provider<AddressRepository> locationProvider;
-
-  private Provider<MemberRepository> memberDatabaseProvider;
-
-  private Provider<MemberBonusSync> localProvider;
-
-  private Provider<ShopApi> remoteProvider;
-
-  private Provider<DataHelper> dataHelperProvider;
-
-  private Provider<ShopRepository> repositoryProvider;
-
-  private Provider<ProductListViewModelFactory> viewModelFactoryProvider;
-
-  private DaggerElasticSearchComponent(MemberModule module, AppDependencies component) {
-    this.module = module;
-    this.component = component;
-    initialize();
-  }
-
-  /**
-   * Each provider is assigned before the providers that read it.
-   */
-  private void initialize() {
-    this.disposableProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideCompositeDisposable(), NOT_NULL));
-    this.locationProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideLocationProvider(), NOT_NULL));
-    this.memberDatabaseProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideMemberDatabase(component.getContext()), NOT_NULL));
-    this.localProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideMemberLocal(
-        memberDatabaseProvider.get(), component.getPreferences(), component.getPrefsStore(), disposableProvider.get()), NOT_NULL));
-    this.remoteProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideMemberRemote(
-        component.getPreferences(), module.provideHomeDeliveryWebService(component.getRetrofit()),
-        module.provideMemberWebService(component.getRetrofit()), locationProvider.get(), component.getGson()), NOT_NULL));
-    this.dataHelperProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideDataHelper(
-        component.getContext(), component.getEditor(), component.getApiService()), NOT_NULL));
-    this.repositoryProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.provideMemberRepository(
-        component.getContext(), localProvider.get(), remoteProvider.get(), component.getDeviceInfo(),
-        component.getGson(), dataHelperProvider.get(), component.getApiService(), disposableProvider.get()), NOT_NULL));
-    this.viewModelFactoryProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
-        module.provideMemberViewModelFactory(repositoryProvider.get(), disposableProvider.get()), NOT_NULL));
-  }
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  @Override
-  public void onResultSelected(ElasticSearchFragment fragment) {
-    fragment.vmf = viewModelFactoryProvider.get();
-    fragment.scheduler = component.getApiService();
-    fragment.sharedPreferences = component.getPreferences();
-  }
-
-  public static final class Builder {
-    private MemberModule module;
-
-    private AppDependencies appComponent;
-
-    private Builder() {
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public Builder appComponent(AppDependencies appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
-      return this;
+    @Override
+    public void onResultSelected(ElasticSearchFragment fragment) {
+        fragment.setVmf(viewModelFactoryProvider.get());
+        fragment.setScheduler(schedulerProvider.get());
+        fragment.setSharedPreferences(sharedPreferencesProvider.get());
     }
 
-    public MemberSearchListener build() {
-      if (module == null) {
-        this.module = new MemberModule();
-      }
-      Preconditions.checkBuilderRequirement(appComponent, AppDependencies.class);
-      return new DaggerElasticSearchComponent(module, appComponent);
+    public static final class Builder {
+        private AppDependencies appDependencies;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppDependencies appDependencies) {
+            Preconditions.checkNotNull(appDependencies);
+            this.appDependencies = appDependencies;
+            return this;
+        }
+
+        /**
+         * appDependencies has no default and has to be supplied through appComponent() before build.
+         */
+        public MemberSearchListener build() {
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
+            return new DaggerElasticSearchComponent(appDependencies);
+        }
     }
-  }
+
+    private DaggerElasticSearchComponent(AppDependencies appDependencies) {
+        initialize(appDependencies);
+    }
+
+    /**
+     * Order matters: each provider captures the ones above it. The component's own pieces are
+     * scoped (one per component) through DoubleCheck; the AppDependencies getters are read on
+     * every get().
+     */
+    private void initialize(final AppDependencies appDependencies) {
+        this.contextProvider = () -> Preconditions.checkNotNull(appDependencies.getContext(), "Cannot return null from a non-@Nullable component method");
+        this.retrofitProvider = () -> Preconditions.checkNotNull(appDependencies.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+        this.sharedPreferencesProvider = () -> Preconditions.checkNotNull(appDependencies.getPreferences(), "Cannot return null from a non-@Nullable component method");
+        this.gsonProvider = () -> Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
+        this.schedulerProvider = () -> Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
+        this.preferenceChangeNotifierProvider = () -> Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+        // The repository and the view-model factory share this one CompositeDisposable.
+        this.compositeDisposableProvider = DoubleCheck.provider(CompositeDisposable::new);
+        this.homeDeliveryApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
+        this.remoteDataSourceProvider = DoubleCheck.provider(() -> new CartRepository(
+                sharedPreferencesProvider.get(), AddressRepository.INSTANCE, homeDeliveryApiProvider.get(), gsonProvider.get()));
+        this.localDataSourceProvider = DoubleCheck.provider(() -> new SharedPrefsLocalDataSource(
+                sharedPreferencesProvider.get(), preferenceChangeNotifierProvider.get(), compositeDisposableProvider.get()));
+        this.repositoryProvider = DoubleCheck.provider(() -> new SearchCartRepository(
+                contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
+                schedulerProvider.get(), compositeDisposableProvider.get()));
+        this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ElasticSearchViewModelFactory(
+                repositoryProvider.get(), compositeDisposableProvider.get()));
+    }
 }
