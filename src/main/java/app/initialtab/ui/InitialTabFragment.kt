@@ -23,6 +23,8 @@ import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.navigation.launch.launch
 import app.navigation.stores.Details
 import app.network.Result
+import brand.banner.carousel.BrandBannerAdapter
+import brand.banner.carousel.BrandBannerPagerAdapter
 import app.ui.base.BaseFragment
 import app.ui.bindings.FragmentInitialTabBinding
 import app.ui.util.gone
@@ -63,7 +65,9 @@ class InitialTabFragment : BaseFragment() {
             SpaceAdapter(),
             ViewAllWithTitleBindingAdapter(),
             CenterOptionDelegate(clickInteractions),
-            ImageDelegate(clickInteractions)
+            ImageDelegate(clickInteractions),
+            BrandBannerAdapter(clickInteractions, "Home_Tab"),
+            BrandBannerPagerAdapter(clickInteractions, "Home_Tab")
         )
     }
 
