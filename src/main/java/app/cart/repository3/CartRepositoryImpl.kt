@@ -15,22 +15,20 @@ import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.homedelivery.cart.getCartID
-import com.symelor.data.homedelivery.cart.resetCart
+import com.symelor.data.cart.getCartID
+import com.symelor.data.cart.resetCart
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.homedelivery.remote.model.cart.CartIdRequest
-import com.symelor.data.homedelivery.remote.model.cart.UpdateCartResponse
+import com.symelor.data.cart.remote.AutoApplyValueOfferRequest
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
 import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.offer.ApplyCouponRequest
 import com.symelor.data.offer.ApplyOfferRequest
 import com.symelor.data.delivery.order.OrderRequest
-import com.symelor.data.homedelivery.remote.model.order.OrderStatusRequest
+import com.symelor.data.delivery.order.PrescriptionIdRequest
 import com.symelor.data.delivery.model.request.ChangeDeliveryPrefRequest
 import com.symelor.data.delivery.model.request.ChangePaymentPrefRequest
-import com.symelor.data.delivery.model.request.UpdateCartProduct
-import com.symelor.data.delivery.model.request.UpdateCartProductRequest
+import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.remote.model2.UpdateProfileAddByRetailerRequest
@@ -63,7 +61,7 @@ class CartRepositoryImpl(
     // Pairs the cart id with the tag name of the current delivery address
     private val cartIdAndAddressZipper =
         BiFunction<String, HomeAddressUiModel, Pair<String, String>> { cartId, currentAddress ->
-            (cartId to currentAddress.location.tagName)
+            (cartId to currentAddress.label)
         }
 
     /**
@@ -84,22 +82,22 @@ class CartRepositoryImpl(
         get() = preferences.getStringOrEmpty("member_uid")
 
     override fun fetchCartSummary()=
-        deliveryLocationProvider.getCurrentAddress()
+        deliveryLocationProvider.getAddresses()
             .flatMap {
                 // onErrorResumeNext sits after flatMap, so a failed address lookup also goes
                 // through ValidationErrorMapper. This call has no token check.
                 webService.getBrandBanners(
                     accessToken,
                     memberUid,
-                    it.location.lat.toString(),
-                    it.location.lng.toString()
+                    it.location.latitude.toString(),
+                    it.location.longitude.toString()
                 )
             }
             .onErrorResumeNext(ValidationErrorMapper(gson))
 
     override fun fetchOrderStatus(orderId: Int) = preferences.getCartID(webService).flatMap<Any> {
 
-        webService.getOrderDetails(authToken, memberUid, OrderStatusRequest(orderId))
+        webService.submitOrderPrescription(accessToken, memberUid, PrescriptionIdRequest(orderId))
     }.onErrorResumeNext(CartErrorMapper(gson))
 
 
@@ -118,7 +116,7 @@ class CartRepositoryImpl(
         if (accessToken.isBlank()) Single.error<CreateOrderResponse>(AuthTokenException())
         else preferences.getCartID(webService)
             .flatMap { webService.createOrder(preferences.getStringOrEmpty("Access_Aauthentication_token"), OrderRequest(it)) }
-            .doOnEachSingle { resetCart(preferences) }
+            .doOnEachSingle { preferences.resetCart() }
             .onErrorResumeNext(OrderErrorMapper(gson))
             .onErrorResumeNext(OrderFallbackErrorMapper(gson))
 
@@ -126,10 +124,10 @@ class CartRepositoryImpl(
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else preferences.getCartID(webService)
             .flatMap {
-                webService.updatePaymentPreference(
+                webService.updateCartPayment(
                     preferences.getStringOrEmpty(
                         "Access_Aauthentication_token"
-                    ), it, ChangePaymentPrefRequest(order_mode = paymentMode)
+                    ), it, ChangePaymentPrefRequest(paymentMode)
                 )
             }
             .onErrorResumeNext(PaymentErrorMapper(gson))
@@ -140,7 +138,7 @@ class CartRepositoryImpl(
             .confirmCustomer(preferences.getStringOrEmpty("Access_Aauthentication_token"), razorpayPaymentId)
             .doOnEachSingle { if (it.success) {
                 // Only a confirmation with success set resets the stored cart.
-                resetCart(preferences)
+                preferences.resetCart()
                 preferences.getCartID(webService)
             }
             }
@@ -150,7 +148,7 @@ class CartRepositoryImpl(
         (if (authToken.isBlank()) Single
             .error<Any>(AuthTokenException())
         else preferences.getCartID(webService)
-            .flatMap<Any> { webService.deleteCartCoupon(authToken, CartIdRequest(it)) })
+            .flatMap<Any> { webService.applyValueOffer(authToken, AutoApplyValueOfferRequest(it)) })
             .onErrorResumeNext(CartErrorMapper(gson))
 
     override fun fetchPaymentMethods() = paymentsWebService.getRazorpayDowntime(authToken).onErrorResumeNext(CartErrorMapper(gson))
@@ -159,10 +157,10 @@ class CartRepositoryImpl(
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else Single
             .zip(preferences.getCartID(webService),
-                deliveryLocationProvider.getCurrentAddress(),
+                deliveryLocationProvider.getAddresses(),
             cartIdAndAddressZipper)
             .flatMap {
-                webService.newSOAGetCart(
+                webService.getCart(
                     preferences.getStringOrEmpty(
                         "Access_Aauthentication_token"
                     )
@@ -170,14 +168,14 @@ class CartRepositoryImpl(
                     .doOnEachSingle { clearCartPrefs() }
                     .doOnEachSingle {
                         preferences.edit().apply {
-                            putString("cart-iD", it.data.id.toString())
+                            putString("cart-iD", it.cartData.cartId)
                             // Offer items count toward the stored count. For example, 3 items plus
                             // 1 offer item store 4.
-                            putLong("cart-count", it.data.itemCount.toLong() + it.data.offerItemCount)
-                            putLong("cart-amount", it.data.totalAmount.toLong())
-                            putDouble("total-saving-amount", it.data.totalSavings)
-                            putDouble("mov-amount", it.data.movAmount)
-                            putDouble("distance-charge", it.data.deliveryCharges?.distanceCharge ?: 0.0)
+                            putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                            putLong("cart-amount", it.cartData.totalBill.toLong())
+                            putDouble("total-saving-amount", it.cartData.totalSaving)
+                            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                            putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                         }.apply()
                     }
                     .map { wrapper ->
@@ -185,7 +183,7 @@ class CartRepositoryImpl(
                             // commit() writes synchronously, so the session id is persisted before
                             // the wrapper moves downstream. The cart values above go through
                             // apply().
-                            putString("order-session-id", wrapper.data.id.toString())
+                            putString("order-session-id", wrapper.cartData.cartId)
                         }.commit()
                         wrapper
                     }
@@ -197,11 +195,11 @@ class CartRepositoryImpl(
         if (authToken.isBlank()) Single.error<OfferCountWrapper>(AuthTokenException())
         else Single
             .zip(preferences.getCartID(webService),
-                deliveryLocationProvider.getCurrentAddress(),
+                deliveryLocationProvider.getAddresses(),
                 BiFunction<String, HomeAddressUiModel, OfferCountWrapper> { cartId, location ->
-                    offersWebService.getOfferCount(
+                    offersWebService.getOfferCountWrapper(
                         authToken, memberUid,
-                        location.location.tagName, cartId, true
+                        location.label, cartId, true
                     ).blockingGet()
                 })
             .onErrorResumeNext(CartErrorMapper(gson))
@@ -211,7 +209,7 @@ class CartRepositoryImpl(
      * the response's data is emitted.
      */
     override fun fetchCouponList() =
-        webService.getSOASpecialOffers(preferences.getStringOrEmpty("Access_Aauthentication_token"),
+        webService.getStoreOffers(preferences.getStringOrEmpty("Access_Aauthentication_token"),
             memberUid, storeId)
             .map { it.data }.onErrorResumeNext(CartErrorMapper(gson))
 
@@ -226,7 +224,7 @@ class CartRepositoryImpl(
     override fun fetchDeliverySlot(valueOfferId: String, offerType: String) =
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else preferences.getCartID(webService).flatMap {
-            webService.getCartItemsByOffer(
+            webService.addCartOffer(
                 preferences.getStringOrEmpty(
                     "Access_Aauthentication_token"
                 ),
@@ -254,18 +252,18 @@ class CartRepositoryImpl(
     override fun fetchPayAvailability() =
         if (authToken.isBlank()) Single.error<Boolean>(AuthTokenException())
         else
-            webService.canReferAndEarn(authToken, authToken)
+            webService.canReferAndEarn(authToken, memberUid)
                 .map {
                     // The result is inverted: a successful response yields false and an
                     // unsuccessful one true.
-                    !it.success
+                    !it.checkIsCustomerRegistered
                 }.onErrorReturn { true }
 
 
     override fun fetchStoreList() =
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else preferences.getCartID(webService)
-            .flatMap { webService.searchSuggestions(accessToken, it) }
+            .flatMap { webService.deleteCartCoupon(accessToken, it) }
             .onErrorResumeNext(CouponErrorMapper(gson))
 
     override fun fetchStoreCharges(referralCode: String) =
@@ -274,7 +272,7 @@ class CartRepositoryImpl(
 
             .flatMap {
                 // The entered referral code is applied as a coupon of type "REFERRAL".
-                webService.applyCoupon(accessToken, it, ApplyCouponRequest(referralCode,"REFERRAL"))
+                webService.addCartCoupon(accessToken, it, ApplyCouponRequest(referralCode,"REFERRAL"))
             }
             .onErrorResumeNext(ReferralErrorMapper(gson))
             .onErrorResumeNext(ReferralCodeErrorMapper(gson))
@@ -282,12 +280,12 @@ class CartRepositoryImpl(
     override fun fetchCheckoutSummary() =
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else preferences.getCartID(webService)
-            .flatMap { webService.searchSuggestions(accessToken, it)
+            .flatMap { webService.deleteCartCoupon(accessToken, it)
             }.onErrorResumeNext(OrderErrorMapper(gson))
 
     override fun fetchCustomerDetail(deliveryPreference: String, customerLocationId: String) =
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
-        else Single.zip(preferences.getCartID(webService), deliveryLocationProvider.getCurrentAddress(), cartIdAndAddressZipper)
+        else Single.zip(preferences.getCartID(webService), deliveryLocationProvider.getAddresses(), cartIdAndAddressZipper)
             .flatMap {
                 webService.updateCartDelivery(
                     preferences.getStringOrEmpty(
@@ -316,22 +314,22 @@ class CartRepositoryImpl(
      * Keeps productId and storeId so that StockErrorMapper can name the product in a
      * ClearCartException.
      */
-    private inner class CartSummaryFetcher(val productId: String, val storeId: String) : Function<String, SingleSource<UpdateCartResponse>> {
-        override fun apply(cartID: String): SingleSource<UpdateCartResponse> =
+    private inner class CartSummaryFetcher(val productId: String, val storeId: String) : Function<String, SingleSource<CartItemsDataWrapper>> {
+        override fun apply(cartID: String): SingleSource<CartItemsDataWrapper> =
             webService
-                .updateCartProduct(authToken,cartID, UpdateCartProductRequest(UpdateCartProduct(productId, 0, storeId),true))
+                .updateCartProduct(accessToken, cartID, AddToCartRequest(productId.toInt(), 0))
                 .doOnEachSingle(CartSummaryPrefsWriter())
                 .onErrorResumeNext(StockErrorMapper(gson, this))
 
         // mov-amount and distance-charge come from the first store item only. Each falls back to
         // 0.0 when the list is empty or that item has no charges.
-        private inner class CartSummaryPrefsWriter : (UpdateCartResponse) -> Unit {
-            override fun invoke(it: UpdateCartResponse) = preferences.edit().apply {
-                putLong("cart-count", it.cart.itemCount)
-                putLong("cart-amount", it.cartAmount)
-                putDouble("total-saving-amount", it.cart.totalSavings)
-                putDouble("mov-amount", it.storeItems.firstOrNull()?.charges?.movAmount ?: 0.0)
-                putDouble("distance-charge", it.storeItems.firstOrNull()?.charges?.distanceCharge ?: 0.0)
+        private inner class CartSummaryPrefsWriter : (CartItemsDataWrapper) -> Unit {
+            override fun invoke(it: CartItemsDataWrapper) = preferences.edit().apply {
+                putLong("cart-count", it.cartData.cartProductsCount.toLong())
+                putLong("cart-amount", it.cartData.totalBill.toLong())
+                putDouble("total-saving-amount", it.cartData.totalSaving)
+                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
 
             }.apply()
         }
@@ -345,7 +343,7 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException && e.code() in 400..499)
-                e.parseErrors(gson, errors)
+                parseErrors(e, gson, errors)
             // RxJava's CompositeException rejects an empty list, so the original error is added
             // whenever parsing gave nothing, for example on a 503 response or a non-HTTP failure
             // such as a timeout.
@@ -359,7 +357,7 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException && e.code() in 400..499)
-                e.parseErrors(gson, errors)
+                parseErrors(e, gson, errors)
             if (errors.isEmpty())
                 errors += e
             return Single.error(CompositeException(errors))
@@ -374,7 +372,7 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException)
-                e.parseValidationErrors(gson, errors)
+                parseValidationErrors(e, gson, errors)
             if (errors.isEmpty())
                 errors += e
             return Single.error(CompositeException(errors))
@@ -386,12 +384,11 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException && e.code() in 400..499)
-                errors += e
-                    .parseErrors(gson, errors)
+                errors += parseErrors(e, gson, errors)
                     .filter { it.code == 435 }
                     .map {
                         ClearCartException(
-                            it.clientMessage,
+                            it.clientMessage.orEmpty(),
                             fetcher.productId, fetcher.storeId)
                     }
 
@@ -407,12 +404,11 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException && e.code() in 400..499)
-                errors += e
-                    .parseErrors(gson, errors)
+                errors += parseErrors(e, gson, errors)
                     .map {
                         // For example, a message "Offer expired|Try another" is shown on two
                         // lines.
-                        if (it.code == 421) OfferApplyException(it.clientMessage.replace("|", "\n"))
+                        if (it.code == 421) OfferApplyException(it.clientMessage.orEmpty().replace("|", "\n"))
                         else it
                     }
             if (errors.isEmpty()) errors += e
@@ -423,7 +419,7 @@ class CartRepositoryImpl(
     private inner class DeliveryErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -432,7 +428,7 @@ class CartRepositoryImpl(
     private inner class WalletErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -441,7 +437,7 @@ class CartRepositoryImpl(
     private inner class ReferralErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -452,10 +448,9 @@ class CartRepositoryImpl(
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
             if (e is HttpException && e.code() in 400..499)
-                errors += e
-                    .parseErrors(gson, errors)
+                errors += parseErrors(e, gson, errors)
                     .map {
-                        if (it.code == 420) ReferralCodeException(it.clientMessage.replace("|", "\n"))
+                        if (it.code == 420) ReferralCodeException(it.clientMessage.orEmpty().replace("|", "\n"))
                         else it
                     }
             if (errors.isEmpty()) errors += e
@@ -466,7 +461,7 @@ class CartRepositoryImpl(
     private inner class CouponErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -476,7 +471,7 @@ class CartRepositoryImpl(
     private inner class ValidationErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -485,7 +480,7 @@ class CartRepositoryImpl(
     private inner class OrderErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -494,7 +489,7 @@ class CartRepositoryImpl(
     private inner class OrderFallbackErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException && e.code() in 400..499) e.parseErrors(gson, errors)
+            if (e is HttpException && e.code() in 400..499) parseErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -503,7 +498,7 @@ class CartRepositoryImpl(
     private inner class PaymentRefundErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -512,7 +507,7 @@ class CartRepositoryImpl(
     private inner class PaymentErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException) e.parseValidationErrors(gson, errors)
+            if (e is HttpException) parseValidationErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }
@@ -521,7 +516,7 @@ class CartRepositoryImpl(
     private inner class MemberErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            if (e is HttpException && e.code() in 400..499) e.parseErrors(gson, errors)
+            if (e is HttpException && e.code() in 400..499) parseErrors(e, gson, errors)
             if (errors.isEmpty()) errors += e
             return Single.error(CompositeException(errors))
         }

@@ -5,11 +5,11 @@ import app.extensions.addTo as addToComposite
 import app.extensions.getDouble
 import app.api.errors.NotFoundException
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.address.local.AllAddressRepository
+import com.symelor.data.address.AddressRepository as AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.member.local.AddressRepository
+import com.symelor.data.repository.AddressRepository
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.FullAddress
@@ -74,7 +74,7 @@ class CheckoutLocalDataSourceImpl(private val addressDBP: AddressRepository,
     }
 
     override fun observeAddressSummary(addressId: String): Single<ShortAddress> {
-        return shortDBP.fetchShortAddress(addressId)
+        return shortDBP.getShortAddress(addressId)
     }
 
     override fun observeAddress(addressId: String): Single<FullAddress> {
@@ -105,7 +105,7 @@ class CheckoutLocalDataSourceImpl(private val addressDBP: AddressRepository,
                     if (it.size < 3) {
                         // The result is then the defaults rather than the partial stored set. The
                         // insert repeats on every subscription that finds fewer than three.
-                        ShowCaseViewState.factory.createDefaults().let { it1 -> showCaseViewDBP.insertAll(it1); it1 }
+                        ShowCaseViewState.defaultStates().let { it1 -> showCaseViewDBP.insertAll(it1); it1 }
                     } else {
                         it
                     }

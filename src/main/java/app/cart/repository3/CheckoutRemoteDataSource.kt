@@ -2,7 +2,6 @@ package app.cart.repository3
 
 import app.network.model.DataEnvelope
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
-import com.symelor.data.cart.remote.StoreItemsWrapper
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.remote.model.CreateOrderDataWrapper as CreateOrderResponse
 import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
@@ -47,7 +46,7 @@ interface CheckoutRemoteDataSource {
 
     fun fetchCouponList(): Single<List<OffersRemoteResponse>>
 
-    fun fetchStoreDetail(categoryId: String, orderId: String): Single<StoreItemsWrapper>
+    fun fetchStoreDetail(categoryId: String, orderId: String): Single<CartItemsDataWrapper>
 
     fun fetchDeliverySlot(addresses: String, productUids: String): Single<CartItemsDataWrapper>
 
