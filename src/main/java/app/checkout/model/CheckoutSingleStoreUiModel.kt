@@ -7,7 +7,8 @@ import app.extensions.toTime
 import com.symelor.data.cart.remote.CheckoutStoreItem
 import com.symelor.data.cart.remote.PaymentMode
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.cart.remote.model.CartOffer
+import com.symelor.data.cart.remote.model.AppliedCoupon
+import com.symelor.data.cart.remote.model.CartOffers
 import com.symelor.data.downtime.RezorPayUiModel
 import com.symelor.data.offer.remote.OffersRemoteResponse
 import com.symelor.data.offer.ui.OfferModel
@@ -17,7 +18,7 @@ import org.joda.time.LocalTime
 import java.io.Serializable
 
 data class CheckoutSingleStoreUiModel(
-    val id: String,
+    val storeId: String,
     val storeName: String,
     val storeType: String,
     val storeAddress: String,
@@ -28,7 +29,7 @@ data class CheckoutSingleStoreUiModel(
     val hasCustomProducts: Boolean,
 
     var storeNotes: String = getEmptyString(),
-    var showProducts: Boolean = false,
+    var isShowProducts: Boolean = false,
 
     val items: List<ProductModel>,
     val customItems: List<ProductModel>,
@@ -65,7 +66,7 @@ data class CheckoutSingleStoreUiModel(
 
     val specialOffers: List<OfferModel>,
     val offersList: List<OffersRemoteResponse> = emptyList(),
-    val cartOffersList: List<CartOffer>? = emptyList(),
+    val cartOffersList: List<CartOffers>? = emptyList(),
     val deliveryAmountLeft: Double,
     val homeDeliveryMinAmount: Double,
     val isStoreDelivering: Boolean,
@@ -89,63 +90,64 @@ data class CheckoutSingleStoreUiModel(
         medicalPrescriptionRequired: Boolean,
         medicalPrescription : List<MedicalPrescriptionImgs>
     ) : this(
-        id = storeModel.store.id,
+        storeId = storeModel.store!!.storeCode ?: getEmptyString(),
         paymentModes = storeModel.resolvePaymentMode(),
-        storeName = storeModel.store.name,
-        storeAddress = storeModel.store.address,
-        storeType = storeModel.store.storeType?.displayName ?: getEmptyString(),
-        totalProductPrice = storeModel.bill.totalProductPrice,
-        totalPayableAmount = storeModel.bill.totalPayableAmount,
-        totalItems = storeModel.bill.totalItems,
-        itemCount = storeModel.products.count() + storeModel.customProducts.count(),
-        hasCustomProducts = storeModel.customProducts.isNotEmpty(),
+        storeName = storeModel.store!!.displayName ?: getEmptyString(),
+        storeAddress = storeModel.store!!.address ?: getEmptyString(),
+        storeType = storeModel.store!!.storeType?.displayName ?: getEmptyString(),
+        totalProductPrice = storeModel.bill!!.totalProductPrice,
+        totalPayableAmount = storeModel.bill!!.payableAmount,
+        totalItems = storeModel.bill!!.totalProducts,
+        itemCount = storeModel.products.orEmpty().count() + storeModel.customProducts.orEmpty().count(),
+        hasCustomProducts = storeModel.customProducts.orEmpty().isNotEmpty(),
 
-        isPickOnlyAllowed = storeModel.store.isPickOnlyAllowed,
-        items = storeModel.products.map(::ProductModel),
-        customItems = storeModel.customProducts.map(::ProductModel),
-        isRedeemed = storeModel.pointRedeemed.points != 0L,
-        isCouponApplied = storeModel.bill.couponDiscount > 0,
-        isValueOfferApplied = storeModel.valueOffersApplicable.find { it.isApplied }
+        isPickOnlyAllowed = storeModel.store!!.pickupOnlyAllowed,
+        items = storeModel.products.orEmpty().map { ProductModel(it) },
+        customItems = storeModel.customProducts.orEmpty().map { ProductModel(it) },
+        isRedeemed = (storeModel.pointsInCart?.point ?: 0L) != 0L,
+        isCouponApplied = storeModel.bill!!.couponDiscount > 0,
+        isValueOfferApplied = storeModel.valueOfferList.orEmpty().find { it.isApplied }
             ?.isApplied ?: false,
-        isSpendOfferApplied = storeModel.offersApplicable
+        isSpendOfferApplied = storeModel.applicableOffer.orEmpty()
             .filterIsInstance<ApplicableOffer>()
             .find { it.isApplied }?.isApplied ?: false,
         isDeliveryChargeEnable = deliveryMode  == DeliveryMode.HOME_DELIVERY,
-        deliveryChargeAmount = storeModel.bill.deliveryCharge,
-        thirdPartyDeliveryAmount = storeModel.bill.thirdPartyDeliveryCharge,
-        deliveryPenaltyAmount = storeModel.bill.deliveryPenalty,
-        distanceChargeAmount = storeModel.bill.distanceCharge,
-        isThirdPartyDeliveryChargeApplied = storeModel.store.isThirdPartyDeliveryEnabled && storeModel.bill.thirdPartyDeliveryCharge > 0,
-        couponDiscountAmount = storeModel.bill.couponDiscount,
-        valueOfferDiscountAmount = storeModel.bill.valueOfferDiscount,
-        totalSavingAmount = storeModel.bill.totalSaving,
-        totalDiscountAmount = storeModel.bill.totalDiscount,
-        loyaltyEarnEnable = storeModel.store.isLoyaltyEnabled,
-        loyaltyBurnEnable = storeModel.store.isLoyaltyEnabled && timeInSecs2 > 10 * 60,
-        pointEarned = (storeModel.bill.loyaltyAmount / storeModel.store.loyaltyConfig.earnRule.amount * storeModel.store.loyaltyConfig.earnRule.points).toLong(),
-        memberRedeemablePoints = calculateRedeemablePoints(
+        deliveryChargeAmount = storeModel.bill!!.deliveryAmount,
+        thirdPartyDeliveryAmount = storeModel.bill!!.thirdPartyDeliveryAmount,
+        deliveryPenaltyAmount = storeModel.bill!!.deliveryPenalty,
+        distanceChargeAmount = storeModel.bill!!.distanceCharge,
+        isThirdPartyDeliveryChargeApplied = storeModel.store!!.isDeliverySupportOpted && storeModel.bill!!.thirdPartyDeliveryAmount > 0,
+        couponDiscountAmount = storeModel.bill!!.couponDiscount,
+        valueOfferDiscountAmount = storeModel.bill!!.valueDiscount,
+        totalSavingAmount = storeModel.bill!!.totalSavingAmount,
+        totalDiscountAmount = storeModel.bill!!.totalDiscount,
+        loyaltyEarnEnable = storeModel.store!!.pointEnable,
+        loyaltyBurnEnable = storeModel.store!!.pointEnable && timeInSecs2 > 10 * 60,
+        pointEarned = storeModel.store!!.earnRatio?.homeDeliveryRatio?.let { rule ->
+            if (rule.amount == 0L) 0L else (storeModel.bill!!.totalAmount / rule.amount * rule.points).toLong()
+        } ?: 0L,
+        memberRedeemablePoints = OfferConverter.clampMinutes(
             timeInSecs2,
-            storeModel.bill.loyaltyAmount.toLong()
+            storeModel.bill!!.totalAmount.toLong()
         ),
-        memberRedeemablePointInRupee = (calculateRedeemablePoints(
+        memberRedeemablePointInRupee = (OfferConverter.clampMinutes(
             timeInSecs2,
-            storeModel.bill.loyaltyAmount.toLong()
+            storeModel.bill!!.totalAmount.toLong()
         ) / 60),
-        isTimingGone = isBetween(
-            currentTime = LocalTime.now(),
-            startTime = toTime(storeModel.store.timing.openTime),
-            endTime = toTime(storeModel.store.timing.closeTime)
-        ),
-        openTime = toReadableTime(storeModel.store.timing.openTime),
-        closeTime = toReadableTime(storeModel.store.timing.closeTime),
-        specialOffers = (storeModel.valueOffersApplicable zip storeModel.offersApplicable).mapToOfferList(),
+        isTimingGone = storeModel.store!!.deliveryTiming?.let { timing ->
+            if (timing.startTime.isNullOrEmpty() || timing.endTime.isNullOrEmpty()) false
+            else LocalTime.now().isBetween(timing.startTime!!.toTime(), timing.endTime!!.toTime())
+        } ?: false,
+        openTime = storeModel.store!!.deliveryTiming?.startTime?.toReadableTime() ?: getEmptyString(),
+        closeTime = storeModel.store!!.deliveryTiming?.endTime?.toReadableTime() ?: getEmptyString(),
+        specialOffers = OfferConverter.toCheckoutItems(storeModel.valueOfferList.orEmpty() + storeModel.applicableOffer.orEmpty()),
         cartOffersList = emptyList(),
         offersList = emptyList(),
-        deliveryAmountLeft = storeModel.store.homeDeliveryMinAmount - storeModel.bill.totalProductPrice,
-        homeDeliveryMinAmount = storeModel.store.homeDeliveryMinAmount.toDouble(),
-        isStoreDelivering = storeModel.store.isDelivering,
-        minAmountNotMet = storeModel.bill.deliveryPenalty > 0,
-        onHomeDelivery = storeModel.store.isHomeDeliveryEnabled,
+        deliveryAmountLeft = storeModel.store!!.homeDeliveryMinAmount - storeModel.bill!!.totalProductPrice,
+        homeDeliveryMinAmount = storeModel.store!!.homeDeliveryMinAmount.toDouble(),
+        isStoreDelivering = storeModel.store!!.isDelivering,
+        minAmountNotMet = storeModel.bill!!.deliveryPenalty > 0,
+        onHomeDelivery = storeModel.store!!.onHomeDelivery,
         thirdPartyCODAmount = thirdPartyCodAmount,
         onlineDiscountText = onlinePaymentDiscountText,
         deliveryMode = deliveryMode,
@@ -167,21 +169,21 @@ data class CheckoutSingleStoreUiModel(
         offersList : List<OffersRemoteResponse>,
 
         ) : this(
-        id = storeModel.cartData.store.id.toString(),
+        storeId = storeModel.cartData.store.id,
         paymentModes = storeModel.toCartSummary(storeModel.cartData.store.paymentModes),
         storeName = storeModel.cartData.store.name,
         storeAddress = storeModel.cartData.store.address,
-        storeType = storeModel.cartData.store.storeType,
-        totalProductPrice = storeModel.cartData.totalPrice,
-        totalPayableAmount = storeModel.cartData.finalPrice,
-        totalItems = (storeModel.cartData.customProductCount.toLong() + storeModel.cartData.productCount),
-        itemCount = (storeModel.cartData.productCount + storeModel.cartData.customProductCount),
-        hasCustomProducts = storeModel.cartData.customProducts.isNotEmpty(),
+        storeType = storeModel.cartData.store.type,
+        totalProductPrice = storeModel.cartData.billBeforeDiscount,
+        totalPayableAmount = storeModel.cartData.totalBill,
+        totalItems = (storeModel.cartData.cartCustomProductsCount.toLong() + storeModel.cartData.cartProductsCount),
+        itemCount = (storeModel.cartData.cartProductsCount + storeModel.cartData.cartCustomProductsCount),
+        hasCustomProducts = storeModel.cartData.cartCustomProducts.isNotEmpty(),
 
-        items = storeModel.cartData.products.map(::ProductModel),
-        customItems = storeModel.cartData.customProducts.map(::ProductModel),
+        items = storeModel.cartData.cartProducts.map { ProductModel(it) },
+        customItems = storeModel.cartData.cartCustomProducts.map { ProductModel(it) },
         isRedeemed = false,
-        isCouponApplied = if(storeModel.cartData.couponKey!= null) storeModel.cartData.couponKey?.isInvalid == false else false,
+        isCouponApplied = storeModel.cartData.appliedCoupon != null,
         isValueOfferApplied = storeModel.cartData.cartOffers?.any { it.offerType == "VALUE_OFFER" } == true,
         isSpendOfferApplied = storeModel.cartData.cartOffers?.any { it.offerType == "SPEND_OFFER" } == true,
         isDeliveryChargeEnable = deliveryMode  == DeliveryMode.HOME_DELIVERY,
@@ -189,55 +191,51 @@ data class CheckoutSingleStoreUiModel(
         thirdPartyDeliveryAmount = if (storeModel.cartData.deliveryCharges != null) storeModel.cartData.deliveryCharges?.deliveryAmount ?: 0.0 else 0.0,
         deliveryPenaltyAmount = if (storeModel.cartData.deliveryCharges != null) storeModel.cartData.deliveryCharges?.deliveryAmount ?: 0.0 else 0.0,
         distanceChargeAmount = if (storeModel.cartData.deliveryCharges != null) storeModel.cartData.deliveryCharges?.distanceFee ?: 0.0 else 0.0,
-        isThirdPartyDeliveryChargeApplied = storeModel.cartData.store.isThirdPartyDeliveryEnabled && if (storeModel.cartData.deliveryCharges != null) (storeModel.cartData.deliveryCharges?.thirdPartyDeliveryAmount ?: 0.0) > 0 else 0.0 > 0,
-        couponDiscountAmount = if (storeModel.cartData.couponKey!= null) storeModel.cartData.couponKey?.discount?.amount ?: 0.0 else 0.0,
-        valueOfferDiscountAmount = storeModel.cartData.cartOffers?.firstOrNull { it.offerType == "VALUE_OFFER" }?.discountValue ?: 0.0,
-        totalSavingAmount = storeModel.cartData.totalSavings,
-        totalDiscountAmount = storeModel.cartData.totalDiscount,
+        isThirdPartyDeliveryChargeApplied = storeModel.cartData.store.isDeliverySupportOpted && if (storeModel.cartData.deliveryCharges != null) (storeModel.cartData.deliveryCharges?.thirdPartyDeliveryAmount ?: 0.0) > 0 else 0.0 > 0,
+        couponDiscountAmount = (storeModel.cartData.appliedCoupon as AppliedCoupon?)?.campaign?.discountValue?.toDouble() ?: 0.0,
+        valueOfferDiscountAmount = storeModel.cartData.cartOffers?.firstOrNull { it.offerType == "VALUE_OFFER" }?.discountValue?.toDouble() ?: 0.0,
+        totalSavingAmount = storeModel.cartData.totalDiscount,
+        totalDiscountAmount = storeModel.cartData.totalSaving,
         loyaltyEarnEnable = false,
         loyaltyBurnEnable = false,
         pointEarned = 0,
-        memberRedeemablePoints = calculateRedeemablePoints(
+        memberRedeemablePoints = OfferConverter.clampMinutes(
             timeInSecs,
-            storeModel.cartData.finalPrice.toLong()
+            storeModel.cartData.totalBill.toLong()
         ),
-        memberRedeemablePointInRupee = (calculateRedeemablePoints(
+        memberRedeemablePointInRupee = (OfferConverter.clampMinutes(
             timeInSecs,
-            storeModel.cartData.finalPrice.toLong()
+            storeModel.cartData.totalBill.toLong()
         ) / 60),
         isTimingGone = when {
-            (storeModel.cartData.store.openTime.isNotEmpty() && storeModel.cartData.store.closeTime.isNotEmpty()) -> {
+            (storeModel.cartData.store.openingTime.isNotEmpty() && storeModel.cartData.store.closingTime.isNotEmpty()) -> {
                 // isBetween is only called when both times are non-empty; if either is missing the
                 // flag is false. LocalTime.now() is read once, in the device's default time zone,
                 // when the model is built. The flag does not change later, so a model kept across
                 // the open or close time keeps its old value.
-                isBetween(
-                    currentTime = LocalTime.now(),
-                    startTime = toTime(storeModel.cartData.store.openTime),
-                    endTime = toTime(storeModel.cartData.store.closeTime)
-                )
+                LocalTime.now().isBetween(storeModel.cartData.store.openingTime.toTime(), storeModel.cartData.store.closingTime.toTime())
             }
             else ->  false
         },
         openTime = when{
             // An empty open time is passed on as an empty string rather than being formatted.
-            storeModel.cartData.store.openTime.isNotEmpty() -> toReadableTime(storeModel.cartData.store.openTime)
+            storeModel.cartData.store.openingTime.isNotEmpty() -> storeModel.cartData.store.openingTime.toReadableTime()
             else -> getEmptyString()
         },
         closeTime = when{
             // An empty close time is passed on as an empty string, the same as for the open time.
-            storeModel.cartData.store.closeTime.isNotEmpty() -> toReadableTime(storeModel.cartData.store.closeTime)
+            storeModel.cartData.store.closingTime.isNotEmpty() -> storeModel.cartData.store.closingTime.toReadableTime()
             else -> getEmptyString()
         },
         specialOffers = emptyList(),
         cartOffersList = storeModel.cartData.cartOffers ?: emptyList(),
         offersList = offersList,
-        deliveryAmountLeft =  storeModel.cartData.deliveryAmountLeft,
+        deliveryAmountLeft =  storeModel.cartData.homeDeliveryRemainingMOV,
         homeDeliveryMinAmount = 0.0,
-        isStoreDelivering = storeModel.cartData.store.homeDelivery.isEnabled,
+        isStoreDelivering = storeModel.cartData.store.productTransferModes.homeDelivery,
         minAmountNotMet = (if (storeModel.cartData.deliveryCharges != null) storeModel.cartData.deliveryCharges?.deliveryAmount ?: 0.0 else 0.0) != 0.0,
-        onHomeDelivery = storeModel.cartData.store.homeDelivery.isEnabled,
-        isPickOnlyAllowed = !storeModel.cartData.store.homeDelivery.isEnabled,
+        onHomeDelivery = storeModel.cartData.store.productTransferModes.homeDelivery,
+        isPickOnlyAllowed = !storeModel.cartData.store.productTransferModes.homeDelivery,
         thirdPartyCODAmount = thirdPartyCodAmount,
         onlineDiscountText = onlinePaymentDiscountText,
         deliveryMode = deliveryMode,

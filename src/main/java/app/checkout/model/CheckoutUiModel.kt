@@ -158,13 +158,13 @@ data class CheckoutUiModel internal constructor(
         fun couponFromStores(dataSet: List<CouponInCart>): Result<Coupon> {
             // Result.progress(false) is the "no coupon" state and is also the default for
             // couponData.
-            return if (dataSet.none { it.isCouponAppliedStatus }) {
+            return if (dataSet.none { it.isCouponApplied }) {
                 Result.progress(false)
             } else {
                 // When more than one store reports an applied coupon, the first non-null coupon in
                 // list order wins. At least one applied entry must carry a non-null coupon, or
                 // first() throws NoSuchElementException.
-                dataSet.filter { it.isCouponAppliedStatus }.map { it.coupon }.filterNotNull().first().let {
+                dataSet.filter { it.isCouponApplied }.map { it.coupon }.filterNotNull().first().let {
                     Result.success(it)
                 }
             }
@@ -178,11 +178,11 @@ data class CheckoutUiModel internal constructor(
                     Result.success(
                             Coupon(
                                     it.code,
+                                    it.campaign.discountType,
+                                    it.campaign.discountValue.toDouble(),
+                                    it.id.toString(),
                                     it.campaign.name,
-                                    it.campaign.discountValue,
-                                    it.couponId.toString(),
-                                    it.campaign.description,
-                                    it.campaign.couponDiscount,
+                                    it.campaign.campaignType,
                                     it.campaign.description,
                                     listOf()
                             )
@@ -230,15 +230,15 @@ data class CheckoutUiModel internal constructor(
                 offersList: List<OffersRemoteResponse>): List<OfferConverter> {
             return listOf(
                     CheckoutSingleStoreUiModel(
-                            offer = storeItems,
-                            packingCharge = packingCharge,
-                            codDeliveryCharge = codDeliveryCharge,
-                            onlinePaymentDiscountText = onlinePaymentDiscountText,
-                            selectedDeliveryMode = deliveryMode,
-                            downtimeRezorpayData = downtimeRezorpayData,
-                            userNavigationLogic = userNavigationLogic,
-                            medicalPrescription = medicalPrescription,
-                            invoiceOffersList = offersList)
+                            storeItems,
+                            packingCharge,
+                            codDeliveryCharge,
+                            onlinePaymentDiscountText,
+                            deliveryMode,
+                            downtimeRezorpayData,
+                            userNavigationLogic,
+                            medicalPrescription,
+                            offersList)
             )
         }
 
@@ -274,51 +274,51 @@ data class CheckoutUiModel internal constructor(
                 deliveryMode: DeliveryMode,
                 isDummyMember: Boolean,
                 downtimeRezorpayData: RezorPayUiModel) : this(
-            billAmount = storeWrapper.cart.billAmount,
-            storeCount = storeWrapper.storeItems.size,
-            couponData = storeWrapper.storeItems.map { it.coupon }.run {
+            billAmount = storeWrapper.cart!!.billAmount,
+            storeCount = storeWrapper.storeItems.orEmpty().size,
+            couponData = storeWrapper.storeItems.orEmpty().mapNotNull { it.couponInCart }.run {
                 // Each store item contributes its coupon entry, so the cart-level coupon comes
                 // from whichever store has one applied.
                 couponFromStores(this)
             },
             address = address,
-            scratchCardApplied = storeWrapper.cart.isScratchCardApplied,
-            scratchCard = storeWrapper.cart.scratchCard?.let {
+            scratchCardApplied = storeWrapper.cart!!.scratchCardApplied,
+            scratchCard = storeWrapper.cart!!.scratchCard?.let {
                 // No scratch card on the cart leaves scratchCard null.
                 ScratchCardListUiModel(it)
             },
-            appExclusiveApplied = storeWrapper.cart.isAppExclusiveApplied,
-            appExclusiveOffer = storeWrapper.cart.appExclusiveOffer,
+            appExclusiveApplied = storeWrapper.cart!!.appExclusiveApplied,
+            appExclusiveOffer = storeWrapper.cart!!.appExclusiveOffer,
             checkoutStores = buildCheckoutStores(
-                    storeWrapper.storeItems,
+                    storeWrapper.storeItems.orEmpty(),
                     packingCharge,
-                    storeWrapper.cart.codDeliveryCharge,
-                    storeWrapper.onlinePaymentDiscountShort,
+                    storeWrapper.cart!!.codDeliveryCharge,
+                    storeWrapper.onlinePaymentDiscountShort.orEmpty(),
                     deliveryMode,
                     downtimeRezorpayData,
                     storeWrapper.medicalPrescriptionRequired,
-                    storeWrapper.medicalPrescription
+                    storeWrapper.medicalPrescription.orEmpty()
             ),
             showReferralDialog = serviceableByStore,
             referralCardAvailable = isAdCampaignUser && !member.isDummy,
-            isMemberDataAvailable = member.displayName.isNotBlank() || member.isDummy,
+            isMemberDataAvailable = member.firstName.isNotBlank() || member.isDummy,
             pickupOnlyAllowed = storeWrapper
-                    .storeItems
+                    .storeItems.orEmpty()
                     .map {
                         // The cart is pickup-only if any single store is pickup-only. With no
                         // stores, any() returns false.
-                        it.store.isPickupOnlyAllowed
+                        it.store!!.pickupOnlyAllowed
                     }.any { it },
-            movRemaining = storeWrapper.storeItems.firstOrNull { it.bill.homeDeliveryRemainingMov > 0 }?.bill?.homeDeliveryRemainingMov ?: 0.0,
-            movTotal = storeWrapper.storeItems.firstOrNull { it.bill.homeDeliveryRemainingMov > 0 }?.bill?.homeDeliveryMov ?: 0.0,
+            movRemaining = storeWrapper.storeItems.orEmpty().firstOrNull { it.bill!!.homeDeliveryRemainingMov > 0 }?.bill?.homeDeliveryRemainingMov ?: 0.0,
+            movTotal = storeWrapper.storeItems.orEmpty().firstOrNull { it.bill!!.homeDeliveryRemainingMov > 0 }?.bill?.homeDeliveryMov ?: 0.0,
             deliveryMode = deliveryMode,
-            maxDistanceStoreName = storeWrapper.storeItems.maxByOrNull { it.store.distanceInMeters }?.store?.displayName
+            maxDistanceStoreName = storeWrapper.storeItems.orEmpty().maxByOrNull { it.store!!.distanceInMeters }?.store?.displayName
                     ?: "",
-            maxStoreDistance = storeWrapper.storeItems.maxByOrNull { it.store.distanceInMeters }?.store?.distanceInMeters
+            maxStoreDistance = storeWrapper.storeItems.orEmpty().maxByOrNull { it.store!!.distanceInMeters }?.store?.distanceInMeters
                     ?: 0.0,
-            maxStoreDistanceInMeters = storeWrapper.storeItems.maxByOrNull { it.store.distanceInMeters }?.store?.distance
+            maxStoreDistanceInMeters = storeWrapper.storeItems.orEmpty().maxByOrNull { it.store!!.distanceInMeters }?.store?.distance
                     ?: "",
-            onlinePaymentDiscountLong = storeWrapper.onlinePaymentDiscountLong,
+            onlinePaymentDiscountLong = storeWrapper.onlinePaymentDiscountLong.orEmpty(),
             isDummyMember = isDummyMember,
             referCode = member.referralCode,
             distanceAlert = storeWrapper.distanceAlert ?: emptyString(),
@@ -326,7 +326,7 @@ data class CheckoutUiModel internal constructor(
             medicalPrescriptionCount = if(storeWrapper.medicalPrescriptionRequired){
                 // The count stays 0 when prescriptions are not required, even if the list has
                 // entries. This keeps it in line with medicalPrescriptionRequired.
-                storeWrapper.medicalPrescription.size
+                storeWrapper.medicalPrescription.orEmpty().size
             }else 0
     )
 
@@ -343,7 +343,7 @@ data class CheckoutUiModel internal constructor(
                 isDummyMember: Boolean,
                 downtimeRezorpayData: RezorPayUiModel,
                 offersList: List<OffersRemoteResponse>) : this(
-            billAmount = storeWrapper.cartData.billAmount,
+            billAmount = storeWrapper.cartData.totalBill,
             storeCount = 1,
             couponData = if (storeWrapper.cartData.appliedCoupon == null) couponFromStores(emptyList()) else couponFromStore(storeWrapper.cartData.appliedCoupon),
             address = address,
@@ -363,16 +363,16 @@ data class CheckoutUiModel internal constructor(
                     userNavigationLogic = storeWrapper.cartData.medicalPrescriptionRequired,
                     offersList = offersList,
                     medicalPrescription = if(storeWrapper.cartData.medicalPrescriptionRequired)
-                        storeWrapper.cartData.medicalPrescription
+                        storeWrapper.cartData.medicalPrescription.toList()
                     else
                         emptyList()
             ),
             showReferralDialog = serviceableByStore,
             referralCardAvailable = isAdCampaignUser && !member.isDummy,
-            isMemberDataAvailable = member.displayName.isNotBlank() || member.isDummy,
-            pickupOnlyAllowed = !(storeWrapper.cartData.store.homeDelivery.isEnabled),
-            movRemaining = storeWrapper.cartData.mov,
-            movTotal = storeWrapper.cartData.mov,
+            isMemberDataAvailable = member.firstName.isNotBlank() || member.isDummy,
+            pickupOnlyAllowed = !(storeWrapper.cartData.store.productTransferModes.homeDelivery),
+            movRemaining = storeWrapper.cartData.homeDeliveryRemainingMOV,
+            movTotal = storeWrapper.cartData.homeDeliveryRemainingMOV,
             deliveryMode = deliveryMode,
             maxDistanceStoreName = emptyString(),
             maxStoreDistance = 0.0,
@@ -381,7 +381,7 @@ data class CheckoutUiModel internal constructor(
             isDummyMember = isDummyMember,
             referCode = member.referralCode,
             distanceAlert = storeWrapper.cartData.distanceAlert ?: emptyString(),
-            deliveryPref = storeWrapper.cartData.deliveryPref,
+            deliveryPref = storeWrapper.cartData.deliveryPreference,
             medicalPrescriptionRequired = storeWrapper.cartData.medicalPrescriptionRequired,
             medicalPrescriptionCount = if(storeWrapper.cartData.medicalPrescriptionRequired){
                 // Same rule as the store-items constructor: the count is non-zero only when a

@@ -37,13 +37,13 @@ interface OfferConverter {
                 dataSet.map { item ->
                     when (item) {
                         is ProductOffer -> {
-                            SpecialBogoOfferUiModel(offer = item, isExpanded = false)
+                            SpecialBogoOfferUiModel(item, canAddProduct = false)
                         }
                         is SpendDiscountOffer -> {
-                            ValueOfferUiModel(offer = item)
+                            ValueOfferUiModel(item)
                         }
                         is ApplicableOffer -> {
-                            SpendOfferUiModel(offer = item)
+                            SpendOfferUiModel(item)
                         }
                         else -> {
                             // Any other Offer type fails the whole list conversion. A type
