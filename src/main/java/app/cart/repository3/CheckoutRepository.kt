@@ -19,11 +19,11 @@ import io.reactivex.subjects.Subject
  */
 interface CheckoutRepository {
 
-    fun observeCart(): Subject<CartUpdateModel>
+    fun observeCartSummary(): Subject<CartUpdateModel>
 
     fun observeDeliveryOptions(): Subject<Result<VerificationOrderWrapper>>
 
-    fun observeStores(): Subject<Result<List<BannerSpacesNetworkModel>>>
+    fun observeStoreList(): Subject<Result<List<BannerSpacesNetworkModel>>>
 
     fun observeCoupons(): Subject<Result<PaymentOrder>>
 
@@ -71,11 +71,11 @@ interface CheckoutRepository {
     /**
      * productUid is nullable, while isAvailable is always required.
      */
-    fun setScratchCardAvailable(isAvailable: Boolean, productUid: String?)
+    fun setScratchCardAvailable(isAvailable: Boolean, productUid: String)
 
     fun setPendingCount(id: Int)
 
-    fun getSelectedStoreId(): String
+    val selectedStoreId: String
 
     /**
      * storeUid, memberUid, productUid and source are all Strings, and a swapped call still

@@ -21,8 +21,8 @@ import app.extensions.isEmail
 import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import app.extensions.subscribeOnDatabase
 import app.extensions.toLocalDate
+import app.extensions.performDbOp as subscribeOnDatabase
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
@@ -34,6 +34,7 @@ import com.symelor.data.cart.remote.model.StoreData
 import com.symelor.data.cart.remote.model.VerificationOrderDataWrapper as VerificationOrderWrapper
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.downtime.MethodAndValuesUiModel
 import com.symelor.data.downtime.RezorPayUiModel
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
@@ -111,11 +112,11 @@ internal class CheckoutRepository2(
     }
 
     private fun loadBrandBanners() {
-        remote.getBrandBanners()
+        remote.fetchCartSummary()
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(
                 { response ->
-                    brandBannersSubject.postSuccess(response.items)
+                    brandBannersSubject.postSuccess(response.data)
                 }) { throwable: Throwable ->
                 brandBannersSubject.failed(throwable)
             }.addToComposite(compositeDisposable)
@@ -125,12 +126,12 @@ internal class CheckoutRepository2(
         cache.run {
             // Removes whichever discount is applied: the scratch card if the cached model says one
             // is applied, otherwise the coupon. It needs an initialized cache.
-            if (isScratchCardApplied) remote.removeScratchCard() else remote.removeCoupon()
+            if (scratchCardApplied) remote.fetchCheckoutSummary() else remote.fetchStoreList()
         }
             .doOnEachSingle {
                 addressIds.run {
                     clear()
-                    add(it.cartData.storeData)
+                    add(it.cartData.store)
                 }
             }
 
@@ -138,25 +139,25 @@ internal class CheckoutRepository2(
      * A failed offers call becomes an empty list, so it never fails the zip that uses it.
      */
     private fun fetchOffers(): Single<List<OffersRemoteResponse>> =
-        remote.getOffers()
+        remote.fetchCouponList()
             .onErrorReturn { listOf<OffersRemoteResponse>() }
 
     /**
      * A failed downtime call becomes an empty downtime list for the same reason.
      */
     private fun fetchRezorPayDowntime(): Single<RezorPayUiModel> =
-        remote.getRezorPayDowntime()
-            .map { RezorPayUiModel(it) }
-            .onErrorReturn { RezorPayUiModel(downtimes = listOf()) }
+        remote.fetchPaymentMethods()
+            .map { RezorPayUiModel(it.count, it.results.map { result -> MethodAndValuesUiModel(result) }) }
+            .onErrorReturn { RezorPayUiModel(0, listOf()) }
 
     /**
      * Tries the short address first and falls back to the full one. Only a failure of the full
      * lookup reaches the caller.
      */
-    private fun getShortAddressesFor(addressId: String): Single<AddressModel> = local.getShortAddresses(addressId)
+    private fun getShortAddressesFor(addressId: String): Single<AddressModel> = local.observeAddressSummary(addressId)
         .map { AddressModel(it) }
         .onErrorResumeNext { onError: Throwable ->
-            local.getFullAddress(addressId)
+            local.observeAddress(addressId)
                 .map { AddressModel(it) }
         }
 
@@ -166,35 +167,10 @@ internal class CheckoutRepository2(
      */
     private fun saveMemberAddress(response: MemberResponse): String {
         val member = Member(response)
-        dataHelper.setMember(member)
-        local.insertMember(member, response.addresses)
+        dataHelper.saveMember(member)
+        local.saveMember(member, response.profileCompletionStatus)
         return member.referralCode
     }
-
-    /**
-     * Each access builds a new combiner. Pick-up counts as available when any store in the cart
-     * has it enabled.
-     */
-    private val memberByProduct
-        get() = Function5<Member, StoreItemsWrapper, Boolean, AddressModel, RezorPayUiModel, CheckoutUiModel>
-        { member: Member, storeItems: StoreItemsWrapper, brandAvailable: Boolean, address: AddressModel, rezorPayUiModel: RezorPayUiModel ->
-            CheckoutUiModel(
-                storeItems,
-                member.points,
-                member,
-                address,
-                brandAvailable,
-                !::cache.isInitialized && brandAvailable,
-                CheckoutUiModel.resolveDeliveryMode(
-                    !::cache.isInitialized,
-                    address.isPrimary,
-                    storeItems.storeItems.map { it.store.isPickUpEnabled }.any { it },
-                    storeItems.cart.deliveryType
-                ),
-                member.isDummy,
-                rezorPayUiModel
-            )
-        }
 
     /**
      * Pick-up availability here comes from the cart's single StoreData pickUpConfig.
@@ -212,8 +188,8 @@ internal class CheckoutRepository2(
                 CheckoutUiModel.resolveDeliveryMode(
                     !::cache.isInitialized,
                     shortAddress.isPrimary,
-                    !storeItems.cartData.storeData.pickUpConfig.isDisabled,
-                    storeItems.cartData.deliveryType
+                    storeItems.cartData.store.productTransferModes.storePickup,
+                    storeItems.cartData.deliveryPreference
                 ),
                 member.isDummy,
                 rezorPayUiModel,
@@ -228,7 +204,7 @@ internal class CheckoutRepository2(
      */
     override fun selectStore(storeId: String) {
         if (!::cache.isInitialized) return
-        val iterator = cache.items.filterIsInstance<CheckoutSingleStoreUiModel>().iterator()
+        val iterator = cache.checkoutStores.filterIsInstance<CheckoutSingleStoreUiModel>().iterator()
 
         while (iterator.hasNext()) {
             val it = iterator.next()
@@ -248,15 +224,16 @@ internal class CheckoutRepository2(
 
         observeStoreDetails().postLoading()
 
-        val memberSource = local.getMember()
-        val cartSource = remote.removeProduct(storeId, productId)
+        val memberSource = local.observeMember()
+        val cartSource = remote.fetchStoreDetail(storeId, productId)
         val referralSource = cache.referralCardAvailableSingle
         val addressSource = if (addressId.isNotEmpty()) getShortAddressesFor(addressId) else loadAddressOptionsFor()
         val downtimeSource = fetchRezorPayDowntime()
+        val offersSource = fetchOffers()
 
         // The member, cart, referral or address source failing fails the whole zip. Downtime
-        // cannot fail.
-        Single.zip(memberSource, cartSource, referralSource, addressSource, downtimeSource, memberByProduct)
+        // and offers cannot fail.
+        Single.zip(memberSource, cartSource, referralSource, addressSource, downtimeSource, offersSource, _memberWithOffers())
             .doOnEachSingle { cache = it.apply { showReferralDialog = false } }
             .doOnEachSingle {
                 // Count 0 tells listeners the removed product is no longer in the cart. It is sent
@@ -280,12 +257,12 @@ internal class CheckoutRepository2(
 
         observeStoreDetails().postLoading()
 
-        val memberSource = local.getMember()
-        val cartSource = remote.removeValueOffer(valueOfferId, offerType)
+        val memberSource = local.observeMember()
+        val cartSource = remote.fetchDeliverySlot(valueOfferId, offerType)
             .doOnEachSingle {
                 addressIds.run {
                     clear()
-                    add(it.cartData.storeData)
+                    add(it.cartData.store)
                 }
             }
         val referralSource = cache.referralCardAvailableSingle
@@ -297,7 +274,7 @@ internal class CheckoutRepository2(
             .doOnEachSingle { cache = it.apply { showReferralDialog = false } }
             .doOnEachSingle {
                 // Logged only after the rebuilt model is stored.
-                AnalyticsHolder.get().logEvent("ValueOffer_RemovedAtCheckout", mapOf("Page" to "Checkout", "value offer id" to valueOfferId))
+                AnalyticsHolder.instance.logEvent("ValueOffer_RemovedAtCheckout", mapOf("Page" to "Checkout", "value offer id" to valueOfferId))
             }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(
@@ -307,26 +284,24 @@ internal class CheckoutRepository2(
     }
 
     /**
-     * This is a full reload with no cache guard. A failed cart call becomes an empty
-     * CartItemsDataWrapper so the screen still builds. Referral availability is fetched remotely
-     * here, not from the cache.
+     * This is a full reload with no cache guard. A failed cart call fails the load. Referral
+     * availability is fetched remotely here, not from the cache.
      */
     override fun removeStore(addressId: String) {
         observeStoreDetails().postLoading()
         loadBrandBanners()
 
-        val memberSource = local.getMember()
+        val memberSource = local.observeMember()
 
-        val cartSource = remote.getCart()
+        val cartSource = remote.fetchStoreConfig()
             .doOnEachSingle {
                 addressIds.run {
                     clear()
-                    add(it.cartData.storeData)
+                    add(it.cartData.store)
                 }
             }
-            .onErrorReturn { CartItemsDataWrapper() }
 
-        val referralSource = remote.getReferralCardAvailability()
+        val referralSource = remote.fetchPayAvailability()
         val addressSource = if (addressId.isNotEmpty()) getShortAddressesFor(addressId) else loadAddressOptionsFor()
         val downtimeSource = fetchRezorPayDowntime()
         val offersSource = fetchOffers()
@@ -345,8 +320,8 @@ internal class CheckoutRepository2(
     }
 
     override fun refreshStores() {
-        local.cartCountUpdates()
-            .subscribe { cartCountSubject.onNext(it) }
+        local.observeCartSummary()
+            .subscribe { observeCartSummary().onNext(it) }
             .addToComposite(compositeDisposable)
     }
 
@@ -360,7 +335,7 @@ internal class CheckoutRepository2(
         observeErrors().postLoading(true)
 
         // The outcome is posted on prescriptionSubject, which observeErrors exposes.
-        remote.deletePrescription(prescriptionId)
+        remote.fetchOrderStatus(prescriptionId)
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({
                 observeErrors().postSuccess(it)
@@ -372,26 +347,25 @@ internal class CheckoutRepository2(
     /**
      * Cart count updates share the same subject as downtimeSubject.
      */
-    override val cartCountSubject: Subject<CartUpdateModel>
-        get() = downtimeSubject
+    override fun observeCartSummary(): Subject<CartUpdateModel> = downtimeSubject
 
     /**
      * Uses the currently selected address id, read at call time for each lookup.
      */
     private fun loadAddressOptionsFor(): Single<AddressModel> =
-        local.getShortAddresses(deliveryLocationProvider.selectedAddressId).map { AddressModel(it) }
+        local.observeAddressSummary(deliveryLocationProvider.selectedAddressId).map { AddressModel(it) }
             .onErrorResumeNext { onError: Throwable ->
-                local.getFullAddress(deliveryLocationProvider.selectedAddressId)
+                local.observeAddress(deliveryLocationProvider.selectedAddressId)
                     .map { AddressModel(it) }
             }
 
     override fun clearCart() {
-        observeSelectedStore.postLoading()
+        observeSelectedStore().postLoading()
         // Without local data the referral code is fetched remotely and the member is stored locally.
-        val referralCodeSingle = local.getReferralCode()
+        val referralCodeSingle = local.observeReferralCode()
             .onErrorResumeNext { throwable: Throwable ->
                 when (throwable) {
-                    is NotFoundException -> remote.getMember()
+                    is NotFoundException -> remote.fetchDeliveryMember()
                         .map { saveMemberAddress(it) }
                     else -> Single.error<String>(throwable)
                 }
@@ -409,7 +383,7 @@ internal class CheckoutRepository2(
         observeMember().postLoading()
 
         // The confirmation result goes to orderConfirmSubject through observeMember.
-        remote.soaConfirmOrder()
+        remote.fetchStoreSummary()
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({ holder ->
                 observeMember().postSuccess(holder)
@@ -420,12 +394,12 @@ internal class CheckoutRepository2(
     }
 
     override fun applyCoupon(paymentMode: String) {
-        remote.changePaymentPreference(paymentMode).subscribeOnBackObserveOnMainSingle(schedulerProvider)
+        remote.fetchAddressDetail(paymentMode).subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe().addToComposite(compositeDisposable)
     }
 
     override fun reloadCart() {
-        remote.addAutoValueOffer().subscribeOnBackObserveOnMainSingle(schedulerProvider)
+        remote.fetchOffers().subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .doOnEachSingle {
                 // Reloads only if a cart was loaded before. Errors are printed and not passed on.
                 if (addressIds.isNotEmpty()) removeStore(emptyString())
@@ -436,15 +410,14 @@ internal class CheckoutRepository2(
 
     override fun observeStoreList(): Subject<Result<List<BannerSpacesNetworkModel>>> = brandBannersSubject
 
-    override val observeSelectedStore: PublishSubject<Result<String>>
-        get() = referralSubject
+    override fun observeSelectedStore(): PublishSubject<Result<String>> = referralSubject
 
-    override val _premiumOffers: PublishSubject<Result<PaymentOrder>> get() = paymentOrderSubject
+    override fun observeCoupons(): Subject<Result<PaymentOrder>> = paymentOrderSubject
 
     override fun selectStoreType(razorpayPaymentId: String) {
         observeDeliveryOptions().postLoading()
 
-        remote.verifyOrder(razorpayPaymentId)
+        remote.fetchMemberDetail(razorpayPaymentId)
             .retry(10)
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(
@@ -458,7 +431,7 @@ internal class CheckoutRepository2(
                 }).addToComposite(compositeDisposable)
     }
 
-    override fun observeCoupons(): Subject<Result<List<DeliveryOrderDetail>>> = cartItemsSubject
+    override fun observeOffers(): Subject<Result<List<DeliveryOrderDetail>>> = cartItemsSubject
 
     override fun observeDeliveryOptions(): Subject<Result<VerificationOrderWrapper>> = verifyOrderSubject
 
@@ -466,15 +439,15 @@ internal class CheckoutRepository2(
         cache.run {
             // The cached model is updated and posted before the request starts, giving immediate
             // feedback.
-            selectedProducts()
+            markCouponApplied()
             observeStoreDetails().postSuccess(cache)
 
-            val memberSource = local.getMember()
-            val cartSource = remote.applyReferralCode(referralCode)
+            val memberSource = local.observeMember()
+            val cartSource = remote.fetchStoreCharges(referralCode)
                 .doOnEachSingle {
                     addressIds.run {
                         clear()
-                        add(it.cartData.storeData)
+                        add(it.cartData.store)
                     }
                 }
             val referralSource = referralCardAvailableSingle
@@ -510,12 +483,12 @@ internal class CheckoutRepository2(
     override fun selectShowCase(showcaseView: ShowCaseKey) {
         // Records the interaction with the current date, which loadShowcaseTags compares against
         // today.
-        local.markShowCaseInteracted(ShowCaseViewState(showcaseView.tag, true, Date())).subscribeOnDatabase(schedulerProvider)
+        local.saveShowCaseState(ShowCaseViewState(showcaseView.key, true, Date())).subscribeOnDatabase(schedulerProvider)
             .subscribe()
             .addToComposite(compositeDisposable)
     }
 
-    override val observeShowCaseKeys: Subject<Result<ShowCaseKey>> get() = showcaseSubject
+    override fun observeShowCaseKeys(): Subject<Result<ShowCaseKey>> = showcaseSubject
 
     /**
      * Emits at most one key, by priority: non-touch pick-up, then coupon view, then scratch card.
@@ -523,19 +496,19 @@ internal class CheckoutRepository2(
      * treat that failure as "show nothing".
      */
     private fun loadShowcaseTags() {
-        local.getShowCaseViewTags()
+        local.observeShowCaseStates()
             .map { showcaseEvents ->
-                val showCaseAlreadyNotified = showcaseEvents.filter { e -> e.tag == "checkout-store-non-touch-pick-up" || e.tag == "checkout-store-coupon-view" }.any { it.isInteracted && (it.date ?: Date()).toLocalDate() == Date().toLocalDate() }
+                val showCaseAlreadyNotified = showcaseEvents.filter { e -> e.viewTag == "checkout-store-non-touch-pick-up" || e.viewTag == "checkout-store-coupon-view" }.any { it.isPopUpShown && (it.popUpShownDate ?: Date()).toLocalDate() == Date().toLocalDate() }
                 if (showCaseAlreadyNotified) throw Exception()
                 else {
                     var gotKey: ShowCaseKey? = null
                     // check if non touch pick up is needed to show
-                    gotKey = showcaseEvents.filter { it.tag == "checkout-store-non-touch-pick-up" }.filterNot { it.isInteracted }.singleOrNull()?.let {
+                    gotKey = showcaseEvents.filter { it.viewTag == "checkout-store-non-touch-pick-up" }.filterNot { it.isPopUpShown }.singleOrNull()?.let {
                         ShowCaseKey.NON_TOUCH_PICK_UP
                     }
                     // check if coupon view is needed to show
                     if (gotKey == null) {
-                        gotKey = showcaseEvents.filter { it.tag == "checkout-store-coupon-view" }.filterNot { it.isInteracted }.filter { (cache.deliveryMode != DeliveryMode.NONE) }.singleOrNull()?.let {
+                        gotKey = showcaseEvents.filter { it.viewTag == "checkout-store-coupon-view" }.filterNot { it.isPopUpShown }.filter { (cache.deliveryMode != DeliveryMode.NONE) }.singleOrNull()?.let {
                             ShowCaseKey.COUPON_VIEW
                         }
                     }
@@ -543,11 +516,10 @@ internal class CheckoutRepository2(
                     // check if scratch card available to show
                     if (gotKey == null) {
                         // A scratch-card event with no date passes the date check, because null
-                        // never equals today. The `!!` throws when the subject holds no value yet,
-                        // and that ends in the failed outcome.
-                        gotKey = showcaseEvents.filter { it.tag == "checkout-scratch-card-available" }
+                        // never equals today. A failed offer-count call ends in the failed outcome.
+                        gotKey = showcaseEvents.filter { it.viewTag == "checkout-scratch-card-available" }
                             .singleOrNull { event ->
-                                event.date?.toLocalDate() != Date().toLocalDate() && cache.deliveryMode != DeliveryMode.NONE && remote.scratchCardSubject().value!!.count != 0
+                                event.popUpShownDate?.toLocalDate() != Date().toLocalDate() && cache.deliveryMode != DeliveryMode.NONE && remote.fetchDeliveryInfo().blockingGet().unusedScratchCard != 0
                             }?.let {
                                 ShowCaseKey.SCRATCH_CARD_AVAILABLE
                             }
@@ -558,8 +530,8 @@ internal class CheckoutRepository2(
             }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(
-                { observeShowCaseKeys.postSuccess(it) },
-                { observeShowCaseKeys.failed(it) }
+                { observeShowCaseKeys().postSuccess(it) },
+                { observeShowCaseKeys().failed(it) }
             ).addToComposite(compositeDisposable)
     }
 
@@ -569,13 +541,13 @@ internal class CheckoutRepository2(
 
         // These exact strings are sent as the delivery mode.
         val mode = if (storeType) "STORE PICKUP" else "HOME DELIVERY"
-        val memberSource = local.getMember()
+        val memberSource = local.observeMember()
 
-        val cartSource = remote.changeDeliveryMode(mode, addressId)
+        val cartSource = remote.fetchCustomerDetail(mode, addressId)
             .doOnEachSingle {
                 addressIds.run {
                     clear()
-                    add(it.cartData.storeData)
+                    add(it.cartData.store)
                 }
             }
 
@@ -585,7 +557,6 @@ internal class CheckoutRepository2(
         val offersSource = this.fetchOffers()
 
         Single.zip(memberSource, cartSource, referralSource, addressSource, downtimeSource, offersSource, _memberWithOffers())
-            .doOnEachSingle { it.pickUp(storeType) }
             .onErrorReturn { cache }
             .map { processedChange ->
                 cache = processedChange
@@ -609,7 +580,7 @@ internal class CheckoutRepository2(
             storeTake: Boolean,
             addressId: String
     ) {
-        observeOffers().postLoading()
+        observeCouponScreen().postLoading()
 
         // Validation runs only while member data is missing. The first name is required, the last
         // name is not checked, and a blank email is allowed, but a non-blank one must be a valid
@@ -622,14 +593,14 @@ internal class CheckoutRepository2(
                 dataErrorList.add(InvalidDataException("memberMail", "invalid email"))
             if (dataErrorList.isNotEmpty()) {
                 // All field errors are reported together in one CompositeException.
-                observeOffers().failed(CompositeException(dataErrorList))
+                observeCouponScreen().failed(CompositeException(dataErrorList))
                 return
             }
         }
 
         val member = if (!cache.isMemberDataAvailable)
-            remote.updateMemberProfile(memberName, memberMail, memberLastName)
-                .flatMap { local.saveMember(it) }
+            remote.fetchMemberAddress(memberName, memberMail, memberLastName)
+                .flatMap { local.cacheRemoteModel(it) }
                 .doOnSuccess {
                     // Set only after the profile is saved locally, so a failed save leaves the
                     // form required on the next submit.
@@ -647,7 +618,7 @@ internal class CheckoutRepository2(
         // the profile update is never sent or saved.
         if (cache.deliveryMode == DeliveryMode.SHOP_PICK_UP && storeTake && cache.maxStoreDistance > 5000) {
 
-            observeOffers().postSuccess(
+            observeCouponScreen().postSuccess(
                 PaymentPreferenceHolder(
                     false,
                     null,
@@ -666,7 +637,7 @@ internal class CheckoutRepository2(
                     true,
                     shortAddress,
                     cache.billAmount,
-                    notes.map { it.apply { isStorePickUp = cache.deliveryMode == DeliveryMode.SHOP_PICK_UP } },
+                    notes.map { it.apply { isTakeAway = cache.deliveryMode == DeliveryMode.SHOP_PICK_UP } },
                     emptyString(),
                     emptyString()
                 )
@@ -677,21 +648,20 @@ internal class CheckoutRepository2(
                     observeStoreDetails().postSuccess(cache)
                     // The model is posted first so store-details observers see the updated member
                     // flags before the payment holder arrives.
-                    observeOffers().postSuccess(holder)
+                    observeCouponScreen().postSuccess(holder)
                 },
-                { observeOffers().failed(it) }
+                { observeCouponScreen().failed(it) }
             )
             .addToComposite(compositeDisposable)
     }
 
-    override fun observeOffers(): Subject<Result<PaymentPreferenceHolder>> = checkoutUiSubject
+    override fun observeCouponScreen(): Subject<Result<PaymentPreferenceHolder>> = checkoutUiSubject
 
     override fun clearCheckoutData() {
         cache.run {
             // Replaces the cached model with a copy that has its referral values cleared. It needs
             // an initialized cache.
             cache = copy(
-                referralAmount = 0.0,
                 showReferralDialog = false,
                 referralCardAvailable = false
             )
@@ -701,10 +671,10 @@ internal class CheckoutRepository2(
 
     override fun removeCoupon(addressId: String) {
         if (!::cache.isInitialized) return
-        cache.selectedProducts()
+        cache.markCouponApplied()
         observeStoreDetails().postSuccess(cache)
 
-        val memberSource = local.getMember()
+        val memberSource = local.observeMember()
         val cartSource = fetchCartAndAddress()
         val referralSource = cache.referralCardAvailableSingle
         val addressSource = if (addressId.isNotEmpty()) getShortAddressesFor(addressId) else loadAddressOptionsFor()
