@@ -150,10 +150,10 @@ class CheckoutViewModel(
         repo.clearSelection()
     }
 
-    fun confirmSchedule() = repo.updateDeliveryAddress(date = selectedDate, time = selectedTime, sessionToken = sessionToken)
+    fun confirmSchedule() = repo.updateDeliveryAddress(selectedDate, selectedTime, sessionToken)
 
     fun saveMemberInfo(notes: List<PaymentPreferenceData>, memberName: String, memberLastName: String, memberMail: String, isMember: Boolean) {
-        repo.submitCheckout(notes = notes, name = memberName, phone = memberLastName, email = memberMail, isMember = isMember, sessionToken = sessionToken)
+        repo.submitCheckout(notes, memberName, memberLastName, memberMail, isMember, sessionToken)
     }
 
     fun applyReferralCode(referralCode: String) = repo.saveAddress(referralCode, sessionToken)
@@ -162,7 +162,7 @@ class CheckoutViewModel(
 
     fun redeemWallet() = repo.removeCoupon(sessionToken)
 
-    fun refreshAddresses() = repo.fetchAddresses()
+    fun refreshAddresses() = repo.refreshStores()
 
     /**
      * The customerId parameter shadows the property of the same name.
@@ -201,7 +201,7 @@ class CheckoutViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
-        ComponentRegistry.getCheckoutStoresComponent().clearCheckoutStoresComponent()
+        compositeDisposable.dispose()
+        ComponentRegistry.clearCheckoutStoresComponent()
     }
 }
