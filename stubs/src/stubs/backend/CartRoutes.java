@@ -55,7 +55,8 @@ public final class CartRoutes {
     b.route("POST", "/order/create", r -> createOrder(b, r));
     b.route("POST", "/payment/razorpay/customer/create", r -> paymentOrder(b, r.json().getAsJsonObject().get("orderId").getAsString()));
     b.route("GET", "/payment/razorpay/customer/success", r -> confirmPayment(b, r));
-    b.route("GET", "/homedelivery/v1/razorpaydowntime/?", r -> obj("success", true, "data", new JsonArray()));
+    b.route("GET", "/homedelivery/v1/razorpaydowntime/?", r -> obj("success", true, "count", 0, "results", new JsonArray(), "data", new JsonArray()));
+    b.route("POST", "/homedelivery/v1/applyvalueoffer/?", r -> autoApplyValueOffer(b));
     // offers
     b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(byStore(offers("bogo"), r.query("storeId", ""))));
     b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeId", "")), "id")));
@@ -91,7 +92,7 @@ public final class CartRoutes {
     if (c == null) {
       c = obj("storeId", JsonNull.INSTANCE, "lines", new JsonArray(), "custom", new JsonArray(),
           "coupon", JsonNull.INSTANCE, "offers", new JsonArray(),
-          "deliveryPreference", "HOME_DELIVERY", "paymentPreference", "DIGITAL");
+          "deliveryPreference", "NOT DEFINED", "paymentPreference", "DIGITAL");
       b.store.put("cart", CART_ID, c);
     }
     return c;
@@ -339,14 +340,22 @@ public final class CartRoutes {
     if (data.get("homeDeliveryRemainingMOV").getAsDouble() > 0) {
       return error(400, 2031, "Add items worth " + (int) data.get("homeDeliveryRemainingMOV").getAsDouble() + " more to place the order");
     }
+    if ("NOT DEFINED".equals(data.get("deliveryPreference").getAsString())) {
+      return error(400, 2031, "Choose home delivery or store pickup");
+    }
+    // cash on delivery places the order at once; a digital payment waits for the gateway
+    boolean cash = "CASH".equals(data.get("paymentPreference").getAsString());
+    if (cash && !data.getAsJsonObject("store").getAsJsonObject("paymentModes").getAsJsonObject("cash").get("isEnabled").getAsBoolean()) {
+      return error(400, 2011, "This shop does not take cash on delivery");
+    }
     int orderId = b.store.nextId();
     JsonObject store = data.getAsJsonObject("store");
     JsonObject order = obj("orderId", orderId, "storeId", store.get("id").getAsString(), "storeName", store.get("name").getAsString(),
-        "total", data.get("totalBill").getAsDouble(), "status", "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
+        "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
         "cart", data);
     b.store.put("orders", String.valueOf(orderId), order);
     b.store.remove("cart", CART_ID);
-    b.log("order " + orderId + " created, awaiting payment");
+    b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));
     return paymentOrder(b, String.valueOf(orderId));
   }
 
@@ -355,11 +364,12 @@ public final class CartRoutes {
     JsonObject order = b.store.get("orders", orderId);
     if (order == null) return error(404, 4005, "Order not found");
     long paise = Math.round(order.get("total").getAsDouble() * 100);
-    return obj("success", true, "data", obj("orderId", order.get("orderId").getAsInt(), "status", order.get("status").getAsString(),
+    String status = order.get("status").getAsString().startsWith("PAYMENT_") ? "PAYMENT REQUIRED" : HomeDeliveryRoutes.wireStatus(order.get("status").getAsString());
+    return obj("success", true, "data", obj("orderId", order.get("orderId").getAsInt(), "status", status,
         "payment_details", obj("razorpayOrderId", order.get("razorpayOrderId").getAsString(), "storeId", order.get("storeId").getAsString(),
             "storeName", order.get("storeName").getAsString(), "companyName", order.get("storeName").getAsString(),
             "currency", "INR", "amountInPaise", paise, "storeLogo", null, "companyLogo", null,
-            "customer_details", obj("name", "Member", "email", "member@example.com", "contact", "9000000000"))));
+            "customer_details", obj("name", "Member", "email", "member@example.com", "phoneNumber", "9000000000"))));
   }
 
   /** The app confirms a payment by the gateway's order id; the order is paid only if the billing service took the payment. */
@@ -377,6 +387,21 @@ public final class CartRoutes {
       }
     }
     return error(404, 4005, "Order not found");
+  }
+
+  /** Applies the cart store's best value offer that the subtotal reaches, unless one is applied already. */
+  static Object autoApplyValueOffer(Backend b) {
+    JsonObject cart = cart(b);
+    if (!cart.get("storeId").isJsonNull() && cart.getAsJsonArray("offers").size() == 0) {
+      double subtotal = subtotal(cart);
+      JsonObject best = null;
+      for (JsonObject o : byStore(offers("valueOffers"), cart.get("storeId").getAsString())) {
+        if (subtotal >= o.get("spendAmount").getAsDouble()
+            && (best == null || o.get("discountAmount").getAsDouble() > best.get("discountAmount").getAsDouble())) best = o;
+      }
+      if (best != null) cart.getAsJsonArray("offers").add(best.get("offerId").getAsString());
+    }
+    return obj("success", true);
   }
 
   // ---- offers and coupons ----

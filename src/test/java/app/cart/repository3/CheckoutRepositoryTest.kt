@@ -1,0 +1,160 @@
+package app.cart.repository3
+
+import android.app.Activity
+import app.checkout.model.CheckoutUiModel
+import app.core.inject.MainApplication
+import app.network.Result
+import app.payment.PaymentLauncher
+import app.start.Screens
+import com.razorpay.PaymentResultListener
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.AddressRepository as AllAddressRepository
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository as DeliveryLocation
+import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.helper.DataHelper
+import com.symelor.data.offers.OffersApi
+import com.symelor.data.payment.api.RazorpayApi
+import com.symelor.data.remote.api.RemoteApi
+import com.symelor.data.repository.AddressRepository
+import com.symelor.data.repository.MemberRepository
+import com.symelor.data.repository.model.Member
+import com.symelor.data.showcase.ShowCaseRepository
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** The checkout back end (CheckoutRepository2 on its local and remote sources) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutRepositoryTest {
+    private lateinit var backend: Backend
+    private val deps get() = MainApplication.coreComponent
+    private val api get() = deps.retrofit.create(HomeDeliveryApi::class.java)
+
+    @Before
+    fun memberWithACartAtAnAddress() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        val ctx = deps.context
+        deps.preferences.edit().putString("authentication_token", "token-1").putString("Access_Aauthentication_token", "token-1")
+            .putString("member_uid", "m-1").putString("selected_address_id", "a-1").commit()
+        Completable.fromAction { // Room refuses the main thread
+            MemberRepository(ctx).saveMember(Member("m-1", "9000000000", "token-1", "token-1", "", "Asha", "K", "F", null, true,
+                "", null, "ASHA10", false, "", false, 0), emptyList())
+            ShortAddressLocalSource(ctx).insertShortAddress(ShortAddress("a-1", "12 Park Street", "Home", "ACTIVE", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 2)).blockingGet() // rice, 120 each
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun checkout(): CheckoutRepository {
+        val ctx = deps.context
+        val disposable = CompositeDisposable()
+        val retrofit = deps.retrofit
+        val local = CheckoutLocalDataSourceImpl(AddressRepository(ctx), ShortAddressLocalSource(ctx), MemberRepository(ctx),
+            AllAddressRepository(ctx), ShowCaseRepository(ctx), deps.preferences, deps.prefsStore, disposable)
+        val remote = CartRepositoryImpl(ctx, api, retrofit.create(RemoteApi::class.java), retrofit.create(OffersApi::class.java),
+            retrofit.create(RazorpayApi::class.java), DeliveryLocation, deps.preferences, deps.gson)
+        return CheckoutRepository2(ctx, local, remote, deps.preferences, deps.deviceInfo, DeliveryLocation, deps.apiService,
+            disposable, DataHelper(ctx, deps.editor, deps.apiService))
+    }
+
+    /** Runs [action] and waits for the first success or failure it posts that [done] accepts. */
+    private fun <T> Subject<Result<T>>.await(done: (Result<T>) -> Boolean = { true }, action: () -> Unit): Result<T> {
+        val seen = mutableListOf<Result<T>>()
+        val d = subscribe { if (it !is Result.Progress && done(it)) seen += it }
+        action()
+        Screens.idleUntil(10000) { seen.isNotEmpty() }
+        d.dispose()
+        assertTrue("nothing posted", seen.isNotEmpty())
+        return seen.first()
+    }
+
+    /** The model posted once a coupon or code request has answered (the first post only marks it in progress). */
+    private val answered = { it: Result<CheckoutUiModel> -> (it as? Result.Success)?.data?.couponData !is Result.Progress }
+
+    private fun CheckoutRepository.load(): CheckoutUiModel =
+        (observeStoreDetails().await { removeStore("") } as Result.Success).data
+
+    private fun messages(e: Throwable): String = if (e is CompositeException) e.exceptions.joinToString { messages(it) } else e.toString()
+
+    private fun CheckoutRepository.placeOrder(paymentMode: String): com.symelor.data.cart.remote.model.PaymentData {
+        setScratchCardAvailable(false, "a-1") // home delivery to the selected address
+        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("deliveryPreference").asString == "HOME DELIVERY" }
+        applyCoupon(paymentMode) // the payment preference
+        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("paymentPreference").asString == paymentMode }
+        val created = observeMember().await { clearSelection() }
+        return (created as Result.Success).data.paymentData!!
+    }
+
+    @Test
+    fun theBillIsSummedFromTheCartLines() {
+        val model = checkout().load()
+        // 2 x 120, plus 25 delivery below the shop's free-delivery amount
+        assertEquals(265.0, model.billAmount, 0.001)
+        assertEquals(1, model.storeCount)
+    }
+
+    @Test
+    fun aCouponCodeAppliesAndAnInvalidOneIsRefusedWithTheBackendsReason() {
+        val repo = checkout()
+        repo.load()
+        val applied = repo.observeStoreDetails().await(answered) { repo.saveAddress("SAVE50", "a-1") }
+        assertTrue((applied as Result.Success).data.couponData is Result.Success)
+        assertTrue(applied.data.billAmount < 265.0)
+
+        val refused = repo.observeStoreDetails().await(answered) { repo.saveAddress("NOSUCHCODE", "a-1") }
+        val coupon = (refused as Result.Success).data.couponData
+        assertTrue(coupon is Result.Failure)
+        assertTrue(messages((coupon as Result.Failure).e), messages(coupon.e).contains("This coupon code is not valid"))
+    }
+
+    @Test
+    fun cashOnDeliveryPlacesTheOrderThatTheOrdersListThenShows() {
+        val repo = checkout()
+        repo.load()
+        val order = repo.placeOrder("CASH")
+        assertTrue(order.status != "PAYMENT REQUIRED")
+        val orders = api.getAllCustomerOrders("token-1", 10, 1).blockingGet()
+        assertEquals(listOf(order.orderId.toString()), orders.results.map { it.orderId })
+    }
+
+    @Test
+    fun aCancelledPaymentLeavesTheOrderUnpaid() {
+        val repo = checkout()
+        repo.load()
+        val order = repo.placeOrder("DIGITAL")
+        assertEquals("PAYMENT REQUIRED", order.status)
+        // the gateway stand-in cancels unless a test sets the outcome
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        PaymentLauncher.openCheckoutForOrder(host, order)
+        Screens.idleUntil(5000) { host.results.isNotEmpty() }
+        assertTrue(host.results.single().startsWith("error"))
+        val verified = repo.observeDeliveryOptions().await { repo.selectStoreType(order.payment_details!!.razorpayOrderId!!) }
+        assertTrue(verified is Result.Failure)
+    }
+
+    class Host : Activity(), PaymentResultListener {
+        val results = mutableListOf<String>()
+        override fun onPaymentSuccess(paymentId: String?) { results += "paid $paymentId" }
+        override fun onPaymentError(code: Int, response: String?) { results += "error $code" }
+    }
+}
