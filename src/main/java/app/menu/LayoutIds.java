@@ -34,6 +34,7 @@ public final class LayoutIds {
   public static final int item_home_refer_card = R.layout.item_home_refer_card;
   public static final int item_initial_tab_store_carousel = R.layout.item_initial_tab_store_carousel;
   public static final int item_make_payment = R.layout.item_make_payment;
+  public static final int item_offer_single = R.layout.item_offer_single;
   public static final int item_order_alter_conformation = R.layout.item_order_alter_conformation;
   public static final int item_order_cancel_reasons = R.layout.item_order_cancel_reasons;
   public static final int item_order_canceled = R.layout.item_order_canceled;
@@ -49,6 +50,7 @@ public final class LayoutIds {
   public static final int item_order_complete_shop_support_card = R.layout.item_order_complete_shop_support_card;
   public static final int item_order_complete_time = R.layout.item_order_complete_time;
   public static final int item_order_delivered_card = R.layout.item_order_delivered_card;
+  public static final int item_payment_preference_store = R.layout.item_payment_preference_store;
   public static final int item_product_store_selection = R.layout.item_product_store_selection;
   public static final int item_rezorpay_downtimes = R.layout.item_rezorpay_downtimes;
   public static final int item_symelor_perks_carousel = R.layout.item_symelor_perks_carousel;

@@ -91,6 +91,8 @@ public final class CheckoutBinding implements ViewBinding {
     public final AppCompatEditText edtReferral;
     @androidx.annotation.NonNull
     public final ConstraintLayout emptyCartRoot;
+    @androidx.annotation.NonNull
+    public final ErrorStateBinding errorHolder;
     /**
      * A Guideline draws nothing, but bind still requires it. Removing it from the layout makes
      * bind throw.
@@ -308,6 +310,7 @@ public final class CheckoutBinding implements ViewBinding {
         this.edtName = edtName;
         this.edtReferral = edtReferral;
         this.emptyCartRoot = emptyCartRoot;
+        this.errorHolder = errorHolder;
         this.glv5NoDelivery = glv5NoDelivery;
         this.groupReferralSubmit = groupReferralSubmit;
         this.groupTotalBillAmount = groupTotalBillAmount;

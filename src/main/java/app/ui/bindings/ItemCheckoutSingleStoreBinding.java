@@ -114,7 +114,7 @@ public final class ItemCheckoutSingleStoreBinding implements ViewBinding {
   public final LinearLayout valueModifyLayout;
 
   @NonNull
-  public final MedicalPrescriptionBinding medicalPrescriptionBinding;
+  public final PrescriptionImagesBinding medicalPrescriptionBinding;
 
   @NonNull
   public final AppCompatTextView deliveryAmountLeftText;
@@ -191,7 +191,7 @@ public final class ItemCheckoutSingleStoreBinding implements ViewBinding {
       @NonNull ConstraintLayout valueOfferContainer, @NonNull AppCompatImageView valueOfferProductIcon,
       @NonNull AppCompatImageView valueOfferTitleIcon,
       @NonNull ConstraintLayout valueOfferTitleContainer, @NonNull LinearLayout valueModifyLayout,
-      @NonNull MedicalPrescriptionBinding medicalPrescriptionBinding,
+      @NonNull PrescriptionImagesBinding medicalPrescriptionBinding,
       @NonNull AppCompatTextView deliveryAmountLeftText,
       @NonNull AppCompatTextView deliveryChargeText,
       @NonNull AppCompatTextView deliveryChargeAmountText, @NonNull Group deliveryChargeGroup,
@@ -435,7 +435,7 @@ public final class ItemCheckoutSingleStoreBinding implements ViewBinding {
       if (medicalPrescriptionView == null) {
         break missingId;
       }
-      MedicalPrescriptionBinding medicalPrescriptionBinding = MedicalPrescriptionBinding.bind(medicalPrescriptionView);
+      PrescriptionImagesBinding medicalPrescriptionBinding = PrescriptionImagesBinding.bind(medicalPrescriptionView);
 
       id = ViewIds.llAddItems;
       LinearLayout addItemsLayout = rootView.findViewById(id);

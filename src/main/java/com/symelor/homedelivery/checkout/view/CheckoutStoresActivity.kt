@@ -18,45 +18,44 @@ import app.network.Result
 import app.api.errors.InvalidDataException
 import app.api.errors.MinimumAmountNotMetException
 import app.api.errors.NotFoundException
-import app.market.common.utils.debugToast
+import app.extensions.toastDebug
 import app.extensions.getEmptyString as emptyString
-import app.market.common.utils.isNullOrFalse
-import app.market.common.utils.showToast
+import app.extensions.toastResource
 import app.extensions.toast
-import app.market.homedelivery.R
+import com.symelor.homedelivery.R
 import app.checkout.di.CheckoutStoresInjector
 import app.checkout.model.CheckoutSingleStoreUiModel
+import app.checkout.model.CheckoutUiModel
 import app.checkout.model.DeliveryMode
 import checkout.viewmodel.CheckoutViewModel
 import checkout.viewmodel.CheckoutViewModelFactory
-import app.market.homedelivery.databinding.ActivityCheckoutBinding
+import app.ui.bindings.CheckoutBinding as ActivityCheckoutBinding
 import address.navigation.CheckoutAddressSelection
 import app.nav.auth.Auth
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.navigation.launch.launch
 import app.navigation.launch.launchForResult
-import app.market.navigation.destinations.ApplyCouponDestination
+import app.deeplink.order.CouponOffer
 import app.deeplink.order.MedicalPrescription
 import app.deeplink.order.OrderCompletionAnimation
 import app.deeplink.order.OrdersComplete
 import app.deeplink.order.SupportLocalShopSM
 import app.deeplink.order.ValueOfferActivity
 import app.home.Home
-import app.navigation.stores.StoreDetails
+import app.navigation.stores.Details as StoreDetails
 import app.webview.WebViewContainer
 import app.payment.PaymentLauncher
 import app.ui.base.BaseActivity
-import brand.banner.BrandBannerAdapter
-import app.market.ui.extensions.enable
+import brand.banner.carousel.pager.BannerPagerAdapter
 import app.ui.util.getString as getTrimmedText
 import app.ui.util.gone
 import app.ui.util.onDone
 import app.ui.util.visible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.cart.remote.Coupon
-import com.symelor.data.homedelivery.remote.api.checkout.soaCheckoutRemote.CartOffers
+import com.symelor.data.cart.remote.model.CartOffers
 import com.symelor.data.cart.remote.model.OrderData
 import com.symelor.data.cart.remote.model.PaymentData
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
@@ -68,7 +67,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_checkout.*
+import app.api.errors.ClearCartException
+import app.network.ErrorHandler
 import org.json.JSONObject
 
 /**
@@ -81,12 +81,15 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     var valueOfferHighlighted: Boolean? = null
 
     private var disposable: Disposable? = null
+
+    /** The last checkout the server returned; the delivery selection gets its order values from it. */
+    private var checkoutModel: CheckoutUiModel? = null
     private val injector: CheckoutStoresInjector by lazy { CheckoutStoresInjector.create() }
     private val viewModel: CheckoutViewModel by viewModels { vmFactory }
     val eventSubject: PublishSubject<Interaction> by lazy { PublishSubject.create<Interaction>() }
     private val storesAdapter: StoresAdapter by lazy { StoresAdapter(this) }
-    private val bannerPresenter: BrandBannerAdapter by lazy {
-        BrandBannerAdapter(subject = eventSubject, pageName = "Checkout")
+    private val bannerPresenter: BannerPagerAdapter by lazy {
+        BannerPagerAdapter(clickInteractions = eventSubject, pageName = "Checkout")
     }
 
     @Inject
@@ -211,16 +214,16 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         selectedId.isEmpty() -> refreshCheckout()
 
                         selectedId == "pickup" -> {
-                            AnalyticsHolder.instance().logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
-                            AnalyticsHolder.instance().logConversionEvent("Checkout PickUp Selected")
+                            AnalyticsHolder.instance.logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
+                            AnalyticsHolder.instance.logEvent("Checkout PickUp Selected")
                             viewModel.updateDeliveryMode(pickUp = true)
                         }
                         else -> {
                             // The address id is stored before updateDeliveryMode runs, so it is
                             // already in place when the mode change is made.
                             viewModel.sessionToken = selectedId
-                            AnalyticsHolder.instance().logCleverTapEvent("CheckoutDeliveryMode_Clicked", mapOf("Page" to "Checkout"))
-                            AnalyticsHolder.instance().logSingularEvent(
+                            AnalyticsHolder.instance.logCleverTapEvent("CheckoutDeliveryMode_Clicked", mapOf("Page" to "Checkout"))
+                            AnalyticsHolder.instance.logSingularEvent(
                                     "Checkout Home Delivery Selected",
                                     JSONObject().apply { put("Address Id", selectedId) }
                             )
@@ -257,28 +260,28 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
         // The placeholder image and the retry button both reload. The safe calls skip either view
         // if the layout lacks it.
-        errorHolder.findViewById<ImageView>(R.id.ivErrorPlaceHolder)?.setOnClickListener { refreshCheckout() }
+        binding.errorHolder.ivErrorPlaceHolder.setOnClickListener { refreshCheckout() }
 
-        binding.loginButton.setOnClickListener {
-            launchForResult(Auth(), this, 745)
+        binding.btnLogin.setOnClickListener {
+            Auth().launchForResult(this, 745)
         }
 
-        errorHolder.findViewById<View>(R.id.btnRetry)?.setOnClickListener { refreshCheckout() }
+        binding.errorHolder.btnRetry.setOnClickListener { refreshCheckout() }
 
         binding.clApplyCoupon.setOnClickListener {
-            AnalyticsHolder.instance().logEvent("ApplyCouponCheckout_Click")
-            launchForResult(ApplyCouponDestination(true), this, 9005)
+            AnalyticsHolder.instance.logEvent("ApplyCouponCheckout_Click")
+            CouponOffer(fromCheckout = true).launchForResult(this, 9005)
         }
 
-        binding.exploreCartButton.setOnClickListener {
-            launch(Home(), context)
+        binding.btnExploreCart.setOnClickListener {
+            launch(Home())
         }
 
         // The referral error is hidden as soon as non-blank text is typed. Clearing the field does
         // not bring the error back; only submitReferral does that.
         binding.edtReferral.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (!s.isNullOrBlank()) tvErrReferral.gone()
+                if (!s.isNullOrBlank()) binding.tvErrReferral.gone()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -288,7 +291,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         // The keyboard Done action goes through the submit button, so it gets the same blank
         // check.
         binding.edtReferral.onDone {
-            submitReferral.performClick()
+            binding.submitReferral.performClick()
         }
 
         binding.tvCheckoutTitle.setOnClickListener {
@@ -297,28 +300,28 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             // in the cartState success branch. Only home delivery is blocked; shop pick-up can
             // proceed.
             if(viewModel.isFlagged && viewModel.deliveryMode.name == DeliveryMode.HOME_DELIVERY.name){
-            showToast(R.string.prescription_error_msg, context)
+            R.string.prescription_error_msg.toastResource(context)
             return@setOnClickListener
             }
-             AnalyticsHolder.instance().logAppsFlyerEvent("Checkout_CheckoutAll_Click")
+             AnalyticsHolder.instance.trackEvent("Checkout_CheckoutAll_Click")
 
             // Only CheckoutSingleStoreUiModel rows become PaymentPreferenceData; any other adapter
             // item is dropped.
-            val list = storesAdapter.items.mapNotNull { data ->
+            val list = storesAdapter.items.orEmpty().mapNotNull { data ->
                 when (data) {
                     is CheckoutSingleStoreUiModel -> {
                         PaymentPreferenceData(
                             storeId = data.storeId,
-                            storeNotes = data.storeNotes,
+                            orderNote = data.storeNotes,
                             paymentModes = data.paymentModes,
                             storeName = data.storeName,
-                            totalPayableAmount = data.totalPayableAmount,
-                            totalItems = data.totalItems.toInt(),
+                            storeBillAmount = data.totalPayableAmount,
+                            itemCount = data.totalItems.toInt(),
                             onlineDiscountText = data.onlineDiscountText,
-                            thirdPartyCodAmount = data.thirdPartyCODAmount,
-                            isThirdPartyDelivery = data.isThirdPartyDeliveryChargeApplied,
+                            thirdPartyCODAmount = data.thirdPartyCODAmount,
+                            thirdPartyDeliveryOpted = data.isThirdPartyDeliveryChargeApplied,
                             hasCustomProducts = data.hasCustomProducts,
-                            downtimeRezorpayUiModel = data.downtimeRezorpayData
+                            downtimeRezorpayData = data.downtimeRezorpayData
                         )
                     }
                     else ->
@@ -331,18 +334,18 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             if (list.isNotEmpty())
                 viewModel.saveMemberInfo(
                     list,
-                    edtName.getTrimmedText(),
-                    edtLastName.getTrimmedText(),
-                    edtMail.getTrimmedText(),
+                    binding.edtName.getTrimmedText(),
+                    binding.edtLastName.getTrimmedText(),
+                    binding.edtMail.getTrimmedText(),
                     true
                 )
         }
         // The icon only opens a confirmation dialog. The offer is removed in onRemoveAppConfirmed.
-        binding.homeDeliverySelectedIcon.setOnClickListener {
+        binding.ivDiscardAppExclusive.setOnClickListener {
             val dialog = RemoveAppExclusiveDialog.newInstance()
-            dialog.show(supportFragmentManager, dialog.dialogTag)
+            dialog.show(supportFragmentManager, dialog.getFragmentTag())
         }
-        binding.discardCouponIcon.setOnClickListener {
+        binding.ivDiscardCoupon.setOnClickListener {
             viewModel.removeCoupon()
         }
         binding.ivReferralCancel.setOnClickListener {
@@ -351,75 +354,71 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         binding.submitReferral.setOnClickListener {
             // The code is trimmed first, so a code of only spaces counts as blank and shows the
             // error instead of reaching the view model.
-            val referralCode = edtReferral.getTrimmedText()
+            val referralCode = binding.edtReferral.getTrimmedText()
             if (referralCode.isBlank()) {
-                tvErrReferral.visible()
-                tvErrReferral.setText(R.string.cannot_be_empty)
+                binding.tvErrReferral.visible()
+                binding.tvErrReferral.setText(R.string.cannot_be_empty)
                 return@setOnClickListener
             }
             viewModel.applyReferralCode(referralCode)
         }
         // The indicator is bound after setupPager, so it follows the same pager.
-        bannerPresenter.setupPager(binding.brandBannerTop.viewPager, false)
-        binding.brandBannerTop.cpiBanner.setViewPager(binding.brandBannerTop.viewPager)
+        bannerPresenter.setupPager(binding.brandBanner.bannerPager, false)
+        binding.brandBanner.bannerIndicator.setViewPager(binding.brandBanner.bannerPager)
     }
 
     private fun trackPageLaunch() {
-        AnalyticsHolder.instance().logEvent(
+        AnalyticsHolder.instance.logEvent(
             "Checkout Page launched"
         )
-        AnalyticsHolder.instance().logFacebookEvent("Checkout_Page_launched")
-        AnalyticsHolder.instance().logAppsFlyerEvent("Checkout_Page_launched")
+        AnalyticsHolder.instance.logFBEvent("Checkout_Page_launched")
+        AnalyticsHolder.instance.trackEvent("Checkout_Page_launched")
     }
 
     private fun setupButtons() {
         // Delivery selection is refused with a toast while a payment is in progress.
-        btnSelectHomeDelivery.setOnClickListener {
+        binding.btnSelectHomeDelivery.setOnClickListener {
             if (viewModel.isPaymentInProgress)
-                toast(context.getString(R.string.cannot_select_address_text), context)
+                context.getString(R.string.cannot_select_address_text).toast(context)
             else
                 openDeliverySelection()
         }
 
-        btnSelectPickUpStore.setOnClickListener {
-            AnalyticsHolder.instance().logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
+        binding.btnSelectPickUpStore.setOnClickListener {
+            AnalyticsHolder.instance.logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
             viewModel.updateDeliveryMode(pickUp = true)
         }
 
-        binding.homeDeliveryChangeText.setOnClickListener {
+        binding.btnHomeDeliverySelectedChange.setOnClickListener {
             openDeliverySelection()
         }
 
-        binding.pickupChangeText.setOnClickListener {
+        binding.btnPickupSelectedChange.setOnClickListener {
             if (viewModel.isPaymentInProgress)
-                toast(context.getString(R.string.cannot_select_address_text), context)
+                context.getString(R.string.cannot_select_address_text).toast(context)
             else
                 openDeliverySelection()
         }
     }
 
     private fun openDeliverySelection() {
-        AnalyticsHolder.instance().logCleverTapEvent(
+        AnalyticsHolder.instance.logCleverTapEvent(
             "CheckoutDeliverySelectionBottomSheet_launched",
             mapOf("Page" to "Checkout")
         )
-        // The current store ids, address id and cart total go to the selection screen. The choice
+        // The order values of the current checkout go to the selection screen. The choice
         // comes back in onActivityResult under 9007.
-        launchForResult(
-            CheckoutAddressSelection(
-                viewModel.selectionStoreIds,
-                viewModel.selectionAddressId,
-                viewModel.selectionCartTotal
-            ),
-            this,
-            9007
-        )
+        CheckoutAddressSelection(
+            checkoutModel?.movRemaining ?: 0.0,
+            checkoutModel?.movTotal ?: 0.0,
+            checkoutModel?.distanceAlert ?: emptyString()
+        ).launchForResult(this, 9007)
     }
 
     private fun refreshSelectedStore() {
         // This proceeds only when the flag is true. It is reset to false at once, so the store row
         // is redrawn a single time per highlight.
-        if (valueOfferHighlighted.isNullOrFalse) return
+        if (valueOfferHighlighted != true) return
         valueOfferHighlighted = false
         // Only the first single-store row is redrawn. indexOfFirst returns -1 when there is none,
         // and that case is skipped.
@@ -450,32 +449,32 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         viewModel.cartState.observe(this) {
             // Both total groups are hidden first; each branch below shows again only the one it
             // needs.
-            groupTotalBillAmount.gone()
-            groupTotalBillAmountGuestControls.gone()
+            binding.groupTotalBillAmount.gone()
+            binding.groupTotalBillAmountGuestControls.gone()
             when (it) {
                 is Result.Progress -> {
                     // While loading, the scroll view is hidden and the progress view shown;
                     // isLoading false reverses this.
-                    nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
-                    progress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
-                    errorHolder.gone()
-                    emptyCartRoot.gone()
-                    dividerPayment.gone()
-                    clDeliveryOptions.gone()
-                    groupTotalBillAmount.gone()
-                    groupTotalBillAmountGuestControls.gone()
+                    binding.nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                    binding.progress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                    binding.errorHolder.root.gone()
+                    binding.emptyCartRoot.gone()
+                    binding.dividerPayment.gone()
+                    binding.clDeliveryOptions.gone()
+                    binding.groupTotalBillAmount.gone()
+                    binding.groupTotalBillAmountGuestControls.gone()
                 }
                 is Result.Failure -> {
                     // The lambda returns true only if at least one MinimumAmountNotMetException
                     // was found. Each one shows the total group and a dialog with its minAmount.
-                    handleError(it.error) { errorList ->
+                    ErrorHandler.handleIfUnhandled(context, it.error) { errorList ->
                         var handled = false
                         for (e in errorList.exceptions) {
                             if (e is MinimumAmountNotMetException) {
-                                groupTotalBillAmount.visible()
-                                groupTotalBillAmountGuestControls.gone()
-                                val dialog = MinimumAmountNotMetDialogFragment.newInstance(e.minAmount)
-                                dialog.show(supportFragmentManager, dialog.dialogTag)
+                                binding.groupTotalBillAmount.visible()
+                                binding.groupTotalBillAmountGuestControls.gone()
+                                val dialog = MinimumAmountNotMetDialogFragment.newInstance(e.reason)
+                                dialog.show(supportFragmentManager, dialog.getFragmentTag())
                                 handled = true
                             }
                         }
@@ -483,16 +482,16 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     }
                     // Clear-cart errors are checked separately from handleError and open
                     // ClearCartBottomSheet with the store, product and message.
-                    handleClearCartError(it.error) { storeId, productId, clearString ->
-                        launch(ClearCartBottomSheet(storeId, productId, clearString), context)
+                    (it.error as? ClearCartException)?.let { e ->
+                        launch(ClearCartBottomSheet(e.storeId, e.productId, e.reason))
                     }
                 }
                 is Result.Success -> {
-                    errorHolder.gone()
+                    binding.errorHolder.root.gone()
                     val data = it.data
                     // For example, prescription required with a count of 0 gives true. Required
                     // with a count of 2, or not required, gives false.
-                    viewModel.isFlagged = if (data.isMedicalPrescriptionRequired) {
+                    viewModel.isFlagged = if (data.medicalPrescriptionRequired) {
                         (data.medicalPrescriptionCount == 0)
                     } else false
 
@@ -509,34 +508,32 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         binding.groupTotalBillAmountGuestControls.gone()
 
                     } else {
-                        viewModel.cartStoreIds = data.cartStoreIds
-                        viewModel.cartStoreNames = data.cartStoreNames
-                        viewModel.cartTotal = data.cartTotal
+                        checkoutModel = data
                         // sessionToken is overwritten with the server's delivery address id on
                         // every non-empty load.
-                        viewModel.sessionToken = data.deliveryAddress.id
+                        viewModel.sessionToken = data.address.id
                         binding.nsvCheckout.visible()
                         binding.emptyCartRoot.gone()
                         binding.dividerPayment.visible()
                         // Guest checkout hides the delivery options and the regular total, and
                         // shows the guest controls instead.
                         binding.clDeliveryOptions.visibility =
-                            if (!data.isGuestCheckout) View.VISIBLE else View.GONE
+                            if (!data.isDummyMember) View.VISIBLE else View.GONE
                         binding.groupTotalBillAmount.visibility =
-                            if (data.isGuestCheckout) View.GONE else View.VISIBLE
+                            if (data.isDummyMember) View.GONE else View.VISIBLE
                         binding.groupTotalBillAmountGuestControls.visibility =
-                            if (data.isGuestCheckout) View.VISIBLE else View.GONE
+                            if (data.isDummyMember) View.VISIBLE else View.GONE
                         when (data.deliveryMode) {
                             DeliveryMode.HOME_DELIVERY -> {
                                 binding.clHomeDeliverySelected.visible()
-                                binding.tvTitleHomeDeliverySelected.text = data.deliveryAddress.title
-                                binding.tvSubTitleHomeDeliverySelected.text = data.deliveryAddress.subtitle
+                                binding.tvTitleHomeDeliverySelected.text = data.address.label
+                                binding.tvSubTitleHomeDeliverySelected.text = data.address.googleAddress
                                 binding.clPickupStoreSelected.gone()
                                 binding.clNoDeliveryOptionSelected.gone()
                                 // When the status is "NOT DEFINED", the displayed mode is sent
                                 // back through updateDeliveryMode; otherwise the mode is only
                                 // displayed.
-                                if (data.deliveryModeStatus == "NOT DEFINED") {
+                                if (data.deliveryPref == "NOT DEFINED") {
                                     viewModel.updateDeliveryMode(pickUp = false)
                                 }
                             }
@@ -549,7 +546,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                     data.checkoutStores.filterIsInstance<CheckoutSingleStoreUiModel>()
                                         .firstOrNull()?.storeAddress ?: emptyString()
                                 binding.clNoDeliveryOptionSelected.gone()
-                                if (data.deliveryModeStatus == "NOT DEFINED") {
+                                if (data.deliveryPref == "NOT DEFINED") {
                                     viewModel.updateDeliveryMode(pickUp = true)
                                 }
                             }
@@ -560,46 +557,46 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             }
                         }
                         binding.tvTotalAmount.text =
-                            getString(R.string.rupees) + NumberFormatter.format(data.totalAmount)
+                            getString(R.string.rupees) + NumberFormatter.format(data.billAmount)
                         // Checkout stays disabled until a delivery mode other than NONE is chosen.
                         // checkoutState progress also toggles this view.
                         binding.tvCheckoutTitle.isEnabled = data.deliveryMode != DeliveryMode.NONE
                         // An app-exclusive offer replaces the coupon card. Its ids fall back to
                         // empty strings when the offer or its store is null.
-                        if (data.hasAppExclusiveOffer) {
+                        if (data.appExclusiveApplied) {
                             binding.cardAppExclusiveOffer.visible()
                             binding.cardCoupons.gone()
                             viewModel.appExclusiveOfferId =
-                                data.appExclusiveOffer?.offerId ?: emptyString()
+                                data.appExclusiveOffer?.productId ?: emptyString()
                             viewModel.appExclusiveStoreId =
-                                data.appExclusiveOffer?.store?.storeId ?: emptyString()
-                            binding.tvAppExclusive.text = data.appExclusiveOffer?.title
-                            data.appExclusiveOffer?.store?.storeName?.let { shopName ->
-                                tvAppExclusiveLabel.text = getString(R.string.offer_at_shop_name, shopName)
+                                data.appExclusiveOffer?.store?.code ?: emptyString()
+                            binding.tvAppExclusive.text = data.appExclusiveOffer?.displayName
+                            data.appExclusiveOffer?.store?.name?.let { shopName ->
+                                binding.tvAppExclusiveLabel.text = getString(R.string.offer_at_shop_name, shopName)
                             }
                         } else {
                             binding.cardAppExclusiveOffer.gone()
                             binding.cardCoupons.visibility =
-                                if (data.isGuestCheckout) View.GONE else View.VISIBLE
+                                if (data.isDummyMember) View.GONE else View.VISIBLE
                         }
                         storesAdapter.items = data.checkoutStores
                         binding.clMemberData.visibility =
-                            if (data.hideMemberData) View.GONE else View.VISIBLE
-                        binding.tvOnlinePaymentCouponInfo.text = data.onlinePaymentCouponInfo
+                            if (data.isMemberDataAvailable) View.GONE else View.VISIBLE
+                        binding.tvOnlinePaymentCouponInfo.text = data.onlinePaymentDiscountLong
                         // The coupon views are reset to the apply state first; the branch below
                         // switches them to the applied state when a coupon is on the bill.
                         binding.clAppliedCoupon.gone()
                         binding.clApplyCoupon.visible()
                         binding.tvOnlinePaymentCouponInfo.visibility =
-                            if (data.onlinePaymentCouponInfo.isNotEmpty()) View.VISIBLE else View.GONE
+                            if (data.onlinePaymentDiscountLong.isNotEmpty()) View.VISIBLE else View.GONE
                         binding.cardReferral.visibility =
-                            if (data.showReferral) View.VISIBLE else View.GONE
+                            if (data.referralCardAvailable) View.VISIBLE else View.GONE
                         binding.submitReferral.visibility =
-                            if (data.showReferral) View.VISIBLE else View.GONE
-                        if (data.isCouponApplied) {
+                            if (data.referralCardAvailable) View.VISIBLE else View.GONE
+                        if (data.scratchCardApplied) {
                             binding.clAppliedCoupon.visible()
                             binding.clApplyCoupon.gone()
-                            binding.tvCouponCode.text = data.appliedCoupon?.couponCode
+                            binding.tvCouponCode.text = data.scratchCard?.couponCode
                             binding.tvCouponCodeTextLabel.text =
                                 context.getString(R.string.offer_applied_on_the_bill)
                         } else {
@@ -609,13 +606,13 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             binding.edtReferral.setText(emptyString())
                             binding.tvErrReferral.gone()
                             binding.groupReferralSubmit.gone()
-                            applyCartState(data.couponResult, data.isRefresh, data.isGuestCheckout)
+                            applyCartState(data.couponData, data.showReferralDialog, data.isDummyMember)
                             if (viewModel.showOfferAppliedDialog) {
                                 val dialog = SpecialOfferAppliedDialog.newInstance()
-                                dialog.show(supportFragmentManager, dialog.dialogTag)
+                                dialog.show(supportFragmentManager, dialog.getFragmentTag())
                                 viewModel.showOfferAppliedDialog = false
                             }
-                            binding.edtReferral.enable()
+                            binding.edtReferral.isEnabled = true
                         }
                     }
                 }
@@ -634,7 +631,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         // prePaymentAmount is divided by 100 before logging; for example 50000
                         // becomes 500.
                         val amount = (viewModel.prePaymentAmount / 100).toDouble()
-                        AnalyticsHolder.instance().logPurchaseEvent(
+                        AnalyticsHolder.instance.logPurchaseEvent(
                             "Create Pre Payment Order Successful", amount, JSONObject().apply {
                                 put("Order Id", it.data.orderData.orderId)
                                 put("Store Name", viewModel.analyticsStoreName)
@@ -644,21 +641,21 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         viewModel.isProcessingPayment = false
                     }
                     is Result.Failure -> {
-                        showError(it.error)
+                        ErrorHandler.handleApiError(context, it.error)
                         viewModel.refreshCart()
                         viewModel.isProcessingPayment = false
                     }
                     is Result.Progress -> {
                         // During pre-payment the lottie view replaces the scroll view, and
                         // isProcessingPayment stays true until a success or failure arrives.
-                        nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
-                        lottieHome.visibility = if (it.isLoading) View.VISIBLE else View.GONE
-                        errorHolder.gone()
-                        emptyCartRoot.gone()
-                        dividerPayment.gone()
-                        clDeliveryOptions.gone()
-                        groupTotalBillAmount.gone()
-                        groupTotalBillAmountGuestControls.gone()
+                        binding.nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
+                        binding.lottieHome.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                        binding.errorHolder.root.gone()
+                        binding.emptyCartRoot.gone()
+                        binding.dividerPayment.gone()
+                        binding.clDeliveryOptions.gone()
+                        binding.groupTotalBillAmount.gone()
+                        binding.groupTotalBillAmountGuestControls.gone()
                         viewModel.isProcessingPayment = true
                     }
                 }
@@ -669,14 +666,14 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             when (it) {
                 is Result.Progress -> {
                     // Checkout is disabled while the checkout request is loading.
-                    tvCheckoutTitle.isEnabled = !it.isLoading
+                    binding.tvCheckoutTitle.isEnabled = !it.isLoading
                 }
                 is Result.Success -> {
                     // Within range, the payment preference sheet opens. Otherwise the distance
                     // warning is shown under the tag "ShopPickUpDistanceWarning", which
                     // onCheckoutCancelled and onCheckoutRetry look up to dismiss it.
                     if (it.data.isWithinRange) {
-                        AnalyticsHolder.instance().logCleverTapEvent("CheckoutPlaceOrder_Clicked", mapOf("Page" to "Checkout"))
+                        AnalyticsHolder.instance.logCleverTapEvent("CheckoutPlaceOrder_Clicked", mapOf("Page" to "Checkout"))
                         OrderPaymentPreferenceFragment.newInstance(it.data)
                             .show(supportFragmentManager, "OrderPaymentPreference")
                     } else {
@@ -685,7 +682,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     }
                 }
                 is Result.Failure -> {
-                    handleError(it.error) { errors ->
+                    ErrorHandler.handleIfUnhandled(context, it.error) { errors ->
                         var handled = false
                         for (e in errors.exceptions) {
                             if (e is InvalidDataException) {
@@ -693,11 +690,11 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                 // fields and marked handled; other InvalidDataException fields are
                                 // not.
                                 if (e.fieldName == "memberName") {
-                                    edtName.error = e.reason
+                                    binding.edtName.error = e.reason
                                     handled = true
                                 }
                                 if (e.fieldName == "memberMail") {
-                                    edtMail.error = e.reason
+                                    binding.edtMail.error = e.reason
                                     handled = true
                                 }
                             }
@@ -718,7 +715,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 if (models.isNotEmpty()) {
                     bannerPresenter.setBanners(models)
                     // The page indicator is shown only when there is more than one banner.
-                    binding.brandBannerTop.cpiBanner.visibility =
+                    binding.brandBanner.bannerIndicator.visibility =
                         if (models.size <= 1) View.GONE else View.VISIBLE
                 }
             }
@@ -732,21 +729,21 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     viewModel.refreshCart()
                 }
                 is Result.Failure -> {
-                    handleError(it.error) { false }
+                    ErrorHandler.handleIfUnhandled(context, it.error) { false }
                 }
             }
         }
         viewModel.paymentState.observe(this) {
 
-            tvBottomCartTotalSavingAmt.text = getString(R.string.total_amt_saved, NumberFormatter.format(it.distanceCharge))
+            binding.tvBottomCartTotalSavingAmt.text = getString(R.string.total_amt_saved, NumberFormatter.format(it.distanceCharge))
             // The saved-amount row is shown only when distanceCharge is not exactly 0.0.
-            relTotalAmtSaved.visibility = if (it.distanceCharge != 0.0) View.VISIBLE else View.GONE
+            binding.relTotalAmtSaved.visibility = if (it.distanceCharge != 0.0) View.VISIBLE else View.GONE
         }
 
         viewModel.orderState.observe(this) {
             if (it is Result.Success) viewModel.checkoutInfo = it.data
             else if(it is Result.Failure)
-                handleError(it.error) { false }
+                ErrorHandler.handleIfUnhandled(context, it.error) { false }
         }
     }
 
@@ -782,7 +779,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     if (isGuestCheckout) View.VISIBLE else View.GONE
                 binding.groupTotalBillAmount.visible()
                 // Each NotFoundException reason is shown under the referral field.
-                handleError(status.error) { errorList ->
+                ErrorHandler.handleIfUnhandled(context, status.error) { errorList ->
                     var handled = false
                     for (e in errorList.exceptions) {
                         if (e is NotFoundException) {
@@ -798,7 +795,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             status is Result.Success -> {
                 val cType = status.data
 
-                when (cType.campaignType) {
+                when (cType.resolveCampaignType()) {
                     // An applied referral locks the field with its code and hides the coupon card.
                     // The success dialog appears only when isRefresh is true.
                     Coupon.CampaignType.REFERER_CAMPAIGN -> {
@@ -835,7 +832,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     private fun setupStoresList() {
-        storesAdapter.attachToRecyclerView(rvStores)
+        storesAdapter.attachToRecyclerView(binding.rvStores)
     }
 
     private fun subscribeToEvents() {
@@ -846,7 +843,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     val store = it.entity as CheckoutSingleStoreUiModel
                     // Is_Expanded logs the negation of isShowProducts, read before
                     // toggleStoreExpanded runs.
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Checkout_StoreItemToggled",
                         mapOf(
                             "Page" to "Checkout",
@@ -867,7 +864,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     val distanceChargeAmount = if (store.distanceChargeAmount > 0.0) getString(R.string.rupees) + NumberFormatter.format(store.distanceChargeAmount) else getString(R.string.free)
 
                     val dialog = DeliveryFeeBreakupDialog.newInstance(deliveryChargeAmount, distanceChargeAmount)
-                    dialog.show(supportFragmentManager, dialog.dialogTag)
+                    dialog.show(supportFragmentManager, dialog.getFragmentTag())
                 }
                 3003 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
@@ -876,7 +873,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     val couponAmountApplied = if (store.isCouponApplied) getString(R.string.rupees) + NumberFormatter.format(store.couponDiscountAmount) else getString(R.string.none)
                     val valueOfferAmountApplied = if (store.isValueOfferApplied) getString(R.string.rupees) + NumberFormatter.format(store.valueOfferDiscountAmount) else getString(R.string.none)
                     val dialog = DiscountFeeBreakupDialog.newInstance(couponAmountApplied, valueOfferAmountApplied)
-                    dialog.show(supportFragmentManager, dialog.dialogTag)
+                    dialog.show(supportFragmentManager, dialog.getFragmentTag())
                 }
                 // Both codes apply the value offer, passing its id as a string along with its
                 // minimum spend.
@@ -887,7 +884,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 }
                 4002 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Min. order not met",
                         mapOf(
                             "Store Name" to store.storeName,
@@ -896,7 +893,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             "No. of SKUs" to store.totalProductPrice
                         )
                     )
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Launch_ShopFront",
                         mapOf(
                             "Page" to "Checkout",
@@ -905,7 +902,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             "Store type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.instance().logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch", JSONObject().apply {
                             put("Page Name", "Checkout")
                             put("Section Name", "Add Shop Product")
@@ -913,33 +910,25 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf("Page" to "Checkout", "Shop Name" to store.storeName)
                     )
                     // Store details come back under 9004, which refreshes the checkout for any
                     // result. The 4005 branch below does the same.
-                    launchForResult(
-                        StoreDetails(store.storeId, store.storeName, true, false),
-                        this,
-                        9004
-                    )
+                    StoreDetails(store.storeId, store.storeName, true, false).launchForResult(this, 9004)
                 }
                 4004 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "ValueOffer_Clicked",
                         mapOf("Page" to "Checkout", "Store id" to store.storeId)
                     )
-                    launchForResult(
-                        ValueOfferActivity(store.storeId),
-                        this,
-                        9006
-                    )
+                    ValueOfferActivity(store.storeId).launchForResult(this, 9006)
                 }
                 4005 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Shop card clicked",
                         mapOf(
                             "Page" to "Checkout",
@@ -949,13 +938,13 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             "Store type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop", mapOf(
                             "Shop Name" to store.storeName,
                             "Page" to "Checkout"
                         )
                     )
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Launch_ShopFront",
                         mapOf(
                             "Page" to "Checkout",
@@ -964,7 +953,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             "Store type" to store.storeType
                         )
                     )
-                    AnalyticsHolder.instance().logSingularEvent(
+                    AnalyticsHolder.instance.logSingularEvent(
                         "Shop Launch", JSONObject().apply {
                             put("Page Name", "Checkout")
                             put("Section Name", "Shop Name")
@@ -972,34 +961,22 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             put("Store Name", store.storeName)
                         }
                     )
-                    AnalyticsHolder.instance().logCleverTapEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Shop",
                         mapOf("Page" to "Checkout", "Shop Name" to store.storeName)
                     )
-                    launchForResult(
-                        StoreDetails(store.storeId, store.storeName, true, false),
-                        this,
-                        9004
-                    )
+                    StoreDetails(store.storeId, store.storeName, true, false).launchForResult(this, 9004)
                 }
                 4006 -> {
                     // Both prescription branches return under 501, which reloads the cart only on
                     // RESULT_OK. 4006 passes false with the emitted list, and 4007 passes true
                     // with the store's prescriptions.
                     val prescription = it.entity as MutableList<MedicalPrescriptionImgs>
-                    launchForResult(
-                            MedicalPrescription(viewModel.cartId, false, prescription as Serializable),
-                            this,
-                            501
-                    )
+                    MedicalPrescription(viewModel.cartId, false, prescription as Serializable).launchForResult(this, 501)
                 }
                 4007 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
-                    launchForResult(
-                            MedicalPrescription(viewModel.cartId, true, store.medicalPrescription as Serializable),
-                            this,
-                            501
-                    )
+                    MedicalPrescription(viewModel.cartId, true, store.medicalPrescription as Serializable).launchForResult(this, 501)
                 }
                 4008 -> {
                     val prescription = it.entity as MedicalPrescriptionImgs
@@ -1010,32 +987,32 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 else -> Unit
             }
         }
-        disposable = bannerPresenter.subject.subscribe {
+        disposable = eventSubject.subscribe {
             // Only banner clicks of type 7004 are handled; other types are ignored.
             if (it.type == 7004) {
                 val banner = it.entity as BannerSpacesUiModel
-                AnalyticsHolder.instance().logCleverTapEvent(
+                AnalyticsHolder.instance.logCleverTapEvent(
                     "LL_Banner_Clicked",
                     mapOf(
                         "Page" to "Checkout",
                         "Location" to "Bottom Banner",
-                        "banner_id" to banner.id,
-                        "Banner Name" to banner.name,
+                        "banner_id" to banner.bannerId,
+                        "Banner Name" to banner.title,
                         "Banner Type" to banner.type
                     )
                 )
                 // URLs starting with "https" open in the in-app web view. Anything else goes to
                 // ACTION_VIEW, and an ActivityNotFoundException is logged rather than crashing.
-                if (banner.url.startsWith("https")) {
-                    launch(WebViewContainer(banner.url, emptyString()), context)
+                if (banner.deepLinkUrl.startsWith("https")) {
+                    launch(WebViewContainer(banner.deepLinkUrl, emptyString()))
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(banner.url)
+                    intent.data = Uri.parse(banner.deepLinkUrl)
                     try {
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        debugToast("not a release build", context)
-                        AnalyticsHolder.instance().logException(e)
+                        "not a release build".toastDebug(context)
+                        AnalyticsHolder.instance.logException(e)
                     }
                 }
             }
@@ -1050,21 +1027,21 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val fragment = supportFragmentManager.findFragmentByTag("ShopPickUpDistanceWarning")
         val buyDialog = (fragment as? ShopPickUpDistanceWarningDialog)
         buyDialog?.dismiss()
-        val list = storesAdapter.items.mapNotNull { data ->
+        val list = storesAdapter.items.orEmpty().mapNotNull { data ->
             when (data) {
                 is CheckoutSingleStoreUiModel -> {
                     PaymentPreferenceData(
                         storeId = data.storeId,
-                        storeNotes = data.storeNotes,
+                        orderNote = data.storeNotes,
                         paymentModes = data.paymentModes,
                         storeName = data.storeName,
-                        totalPayableAmount = data.totalPayableAmount,
-                        totalItems = data.totalItems.toInt(),
+                        storeBillAmount = data.totalPayableAmount,
+                        itemCount = data.totalItems.toInt(),
                         onlineDiscountText = data.onlineDiscountText,
-                        thirdPartyCodAmount = data.thirdPartyCODAmount,
-                        isThirdPartyDelivery = data.isThirdPartyDeliveryChargeApplied,
+                        thirdPartyCODAmount = data.thirdPartyCODAmount,
+                        thirdPartyDeliveryOpted = data.isThirdPartyDeliveryChargeApplied,
                         hasCustomProducts = data.hasCustomProducts,
-                        downtimeRezorpayUiModel = data.downtimeRezorpayData
+                        downtimeRezorpayData = data.downtimeRezorpayData
                     )
                 }
                 else -> null
@@ -1072,8 +1049,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         }
         if (list.isNotEmpty())
             viewModel.saveMemberInfo(list,
-                edtName.getTrimmedText(), edtLastName.getTrimmedText(),
-                edtMail.getTrimmedText(), false)
+                binding.edtName.getTrimmedText(), binding.edtLastName.getTrimmedText(),
+                binding.edtMail.getTrimmedText(), false)
     }
 
     /**
@@ -1101,7 +1078,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      * An empty orderId goes to the home screen instead of the order screens.
      */
     private fun routeAfterPayment(orderData: OrderData) {
-        if (orderData.orderId.isNotEmpty()) launchOrderScreens(orderData)
+        if (!orderData.orderId.isNullOrEmpty()) launchOrderScreens(orderData)
         else launchHomeScreen()
     }
 
@@ -1109,8 +1086,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
             OrdersComplete(paymentData.orderId.toString(), true, true).intent
-        val customerFragment = SupportLocalShopSM(paymentData.status.storeId, paymentData.status.storeName, viewModel.addressId).intent
-        val orderAnimation = OrderCompletionAnimation(paymentData.status.storeName).intent
+        val customerFragment = SupportLocalShopSM(paymentData.payment_details?.storeId.orEmpty(), paymentData.payment_details?.storeName.orEmpty(), viewModel.addressId).intent
+        val orderAnimation = OrderCompletionAnimation(paymentData.payment_details?.storeName.orEmpty()).intent
         // TaskStackBuilder shows the last added intent, so the completion animation is always on
         // top. Above API 29, going back leads to home, then order complete, then the shop screen.
         // On API 29 and below the back order is shop, order complete, home.
@@ -1135,9 +1112,9 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     private fun launchOrderScreens(orderData: OrderData) {
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
-            OrdersComplete(orderData.orderId, true, true).intent
-        val customerFragment = SupportLocalShopSM(orderData.storeId, orderData.storeName, viewModel.addressId).intent
-        val orderAnimation = OrderCompletionAnimation(orderData.storeName).intent
+            OrdersComplete(orderData.orderId.orEmpty(), true, true).intent
+        val customerFragment = SupportLocalShopSM(orderData.storeId.orEmpty(), orderData.storeName.orEmpty(), viewModel.addressId).intent
+        val orderAnimation = OrderCompletionAnimation(orderData.storeName.orEmpty()).intent
         // Same stack ordering as launchPostPaymentScreens, built from OrderData instead of
         // PaymentData.
         if (Build.VERSION.SDK_INT > 29) {
@@ -1164,7 +1141,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      * response is logged as an empty reason.
      */
     override fun onPaymentError(code: Int, response: String?) {
-        AnalyticsHolder.instance().logCleverTapEvent("LL_Payment_Failure", mapOf<String, Any?>(Pair("Page", "Checkout"),
+        AnalyticsHolder.instance.logCleverTapEvent("LL_Payment_Failure", mapOf<String, Any>(Pair("Page", "Checkout"),
             Pair(
                 "Reason",
                 response ?: ""

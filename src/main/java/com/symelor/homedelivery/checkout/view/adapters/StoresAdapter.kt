@@ -19,14 +19,14 @@ class StoresAdapter(activity: CheckoutStoresActivity) : ListDelegationAdapter<Li
     init {
         // StoreOffersAdapter receives clickSubject, so its clicks reach callers through
         // clickSubject.
-        a_4.apply {
-            b(OfferAdapter())
-            b(StoreOffersAdapter(clickSubject, activity))
+        delegatesManager.apply {
+            addDelegate(OfferAdapter())
+            addDelegate(StoreOffersAdapter(clickSubject, activity))
         }
     }
 
     fun setData(data: List<OfferConverter>) {
-        e(data)
+        items = data
         // Every setData rebinds the whole list.
         notifyDataSetChanged()
     }

@@ -10,12 +10,12 @@ class PaymentAdapter
     val interactions: PublishSubject<Interaction> = PublishSubject.create()
 
     init {
-        a_4.b(PaymentModeDelegate(interactions))
-        a_4.b(SpaceAdapter())
+        delegatesManager.addDelegate(PaymentModeDelegate(interactions))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     fun updateItems(data: List<Any>) {
-        e(data)
+        items = data
         // Rebinds every row, so each store's delegate emits its 939 interaction and analytics
         // event again.
         notifyDataSetChanged()

@@ -7,13 +7,13 @@ import analytics.AnalyticsHolder
 import app.interaction.Interaction
 import app.common.delivery.R
 import app.ui.util.gone
-import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.cart.remote.PaymentMode
 import com.symelor.homedelivery.checkout.view.paymentpreference.PaymentPreferenceData
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.item_payment_preference_store.view.*
+import android.view.LayoutInflater
+import app.ui.bindings.ItemPaymentPreferenceStoreBinding
 
 class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
     com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PaymentPreferenceData, Any, PaymentModeDelegate.PaymentModeViewHolder>() {
@@ -22,7 +22,7 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
     private val paymentListAdapter: PaymentMethodAdapter by lazy { PaymentMethodAdapter() }
 
     private fun logPaymentMode(paymentMode: String) {
-        AnalyticsHolder.wrapper.logEvent(
+        AnalyticsHolder.instance.logEvent(
             "Select Payment method",
             mapOf("Payment Mode" to paymentMode)
         )
@@ -34,20 +34,21 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
     override fun onBindViewHolder(item: PaymentPreferenceData, holder: PaymentModeViewHolder, payloads: MutableList<Any>) =
         holder.bind(item)
 
-    override fun onCreateViewHolder(parent: ViewGroup) = PaymentModeViewHolder(parent.inflateFromGroup(R.layout.item_payment_preference_store))
+    override fun onCreateViewHolder(parent: ViewGroup) = PaymentModeViewHolder(ItemPaymentPreferenceStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    inner class PaymentModeViewHolder(containerView: View) :
-        RecyclerView.ViewHolder(containerView) {
+    inner class PaymentModeViewHolder(private val binding: ItemPaymentPreferenceStoreBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
-            with(containerView){
+            with(binding){
                 // Every holder gets the same adapter, so all visible stores list the downtime rows
                 // of whichever item was bound last.
                 rcDowntimes.adapter = paymentListAdapter
             }
         }
 
-        fun bind(item: PaymentPreferenceData): Unit = with(itemView) {
+        fun bind(item: PaymentPreferenceData): Unit = with(binding) {
+            val context = root.context
             cbStoreName.isChecked = item.isSelected
             tvStoreName.text = item.storeName
             // Unchecking a store disables both payment radio buttons and writes the choice back
@@ -67,7 +68,7 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
             tvInfo.text =
             context.getString(R.string.rs_will_be_charged_extra_for_cash_on_delivery_orders, NumberFormatter.format(item.thirdPartyCODAmount))
             tvOnlineDiscount.text = item.onlineDiscountText
-            paymentListAdapter.setItems(item.downtimeRezorpayData.methodAndValues)
+            paymentListAdapter.setItems(item.downtimeRezorpayData.result)
             // 939: payment mode selected, sent with "CASH" or "DIGITAL"
             when (item.paymentModes) {
                 PaymentMode.Cash -> {
@@ -124,7 +125,7 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
                     }
                     // This branch never sets selectedPaymentMode, so the panel appears only if an
                     // earlier radio choice stored DIGITAL.
-                    clDowntimesRezorpayUI.visibility = if(item.downtimeRezorpayData.downtimeCount > 0 &&
+                    clDowntimesRezorpayUI.visibility = if(item.downtimeRezorpayData.count > 0 &&
                     item.selectedPaymentMode == "DIGITAL") View.VISIBLE else View.GONE
                 }
                 // Both modes are offered, but DIGITAL is what gets emitted and logged on bind.
@@ -148,7 +149,7 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
                             View.GONE
                         }
                     }
-                    clDowntimesRezorpayUI.visibility = if(item.downtimeRezorpayData.downtimeCount > 0 &&
+                    clDowntimesRezorpayUI.visibility = if(item.downtimeRezorpayData.count > 0 &&
                         item.selectedPaymentMode == "DIGITAL") View.VISIBLE else View.GONE
                 }
             }
@@ -169,7 +170,7 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
                     )
                     logPaymentMode("DIGITAL")
                     // Only shows the panel; the cash branch is what hides it again.
-                    if(item.downtimeRezorpayData.downtimeCount > 0){
+                    if(item.downtimeRezorpayData.count > 0){
                         clDowntimesRezorpayUI.visible()
                     }
                     tvOnlineDiscount.apply {

@@ -41,14 +41,14 @@ internal class SingleStoreProductAdapter(private val dataSet: List<ProductModel>
                 // Set on every bind in both directions, so a recycled row that was last doesn't
                 // keep its divider hidden.
                 divider.isGone = isLastItem
-                ivProductImage.setRemoteImage(item.productImage)
-                tvProductName.text = item.productName
+                productImage.setRemoteImage(item.productImage)
+                productNameText.text = item.productName
                 // The price shows as the rupees string followed by the formatted price, with
                 // nothing between them.
-                tvProductPrice.text = context.getString(StringIds.rupees) + NumberFormatter.formatter(item.price)
-                tvProductPrice.isVisible = item.isFeatured
-                relIsPrescriptionRequired.isVisible = item.isInStock
-                tvProductUnit.text = item.productUnit
+                productPriceText.text = context.getString(StringIds.rupees) + NumberFormatter.format(item.price)
+                productPriceText.isVisible = item.isFeatured
+                prescriptionRequiredLayout.isVisible = item.isInStock
+                productUnitText.text = item.productUnit
             }
         }
     }

@@ -19,7 +19,7 @@ import app.ui.util.visible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
-import com.symelor.data.cart.remote.model.CartOffer
+import com.symelor.data.cart.remote.model.CartOffers
 import com.symelor.data.offer.remote.OffersRemoteResponse
 import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
 import com.symelor.homedelivery.checkout.view.adapters.PrescriptionAdapter
@@ -61,15 +61,15 @@ class StoreOffersAdapter(
         fun bindItem(item: CheckoutSingleStoreUiModel) {
 
             // A new adapter is built on each bind. Regular items come first, then custom items.
-            binding.rvProducts.adapter = SingleStoreProductAdapter(
+            binding.productsRecyclerView.adapter = SingleStoreProductAdapter(
                 item.items + item.customItems
             )
 
             // The expanded state comes only from the model. The tap handlers below just emit 1001,
             // so the list opens or closes when a new model is bound.
             if (item.isShowProducts) {
-                binding.rvProducts.visible()
-                binding.ivDottedLineRv.visible()
+                binding.productsRecyclerView.visible()
+                binding.dottedLineRvIcon.visible()
                 binding.storeItemsIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,
@@ -77,8 +77,8 @@ class StoreOffersAdapter(
                     )
                 )
             } else {
-                binding.rvProducts.gone()
-                binding.ivDottedLineRv.gone()
+                binding.productsRecyclerView.gone()
+                binding.dottedLineRvIcon.gone()
                 binding.storeItemsIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,
@@ -88,41 +88,38 @@ class StoreOffersAdapter(
             }
             // One row covers both a coupon and a value offer, and it always shows
             // totalDiscountAmount.
-            binding.groupCouponDiscount.isVisible =
+            binding.couponDiscountGroup.isVisible =
                 item.isCouponApplied || item.isValueOfferApplied
-            binding.groupDeliveryCharge.isVisible = item.isDeliveryChargeEnable
+            binding.deliveryChargeGroup.isVisible = item.isDeliveryChargeEnable
             // With a third-party charge the info icon is hidden, so 3001 can only come from the
             // store's own charge.
-            binding.ivDeliveryAmountInfo.isVisible =
+            binding.deliveryAmountInfoIcon.isVisible =
                 item.isDeliveryChargeEnable && !item.isThirdPartyDeliveryChargeApplied
             // The add-items hint needs delivery charges enabled as well as an unmet minimum.
-            binding.groupAddItems.isVisible = item.isMinAmountNotMet && item.isDeliveryChargeEnable
+            binding.addItemsGroup.isVisible = item.minAmountNotMet && item.isDeliveryChargeEnable
             // Savings below 1, such as 0.5, hide the row instead of showing a near-zero amount.
-            binding.clTotalSaving.isVisible = item.totalSavingAmount >= 1
+            binding.totalSavingContainer.isVisible = item.totalSavingAmount >= 1
             // A zero or negative charge shows the free label. A charge of 30 shows the plus-rupee
             // prefix followed by the formatted 30.
-            binding.tvDeliveryChargeAmount.text =
+            binding.deliveryChargeAmountText.text =
                 if (item.deliveryChargeAmount > 0) binding.root.context.getString(R.string.plus_sign_rupees) +
                         NumberFormatter.format(item.deliveryChargeAmount) else binding.root.context.getString(R.string.free)
-            binding.tvDiscountAppliedAmount.text = binding.root.context.getString(R.string.minus_sign_rupees) +
+            binding.discountAppliedAmountText.text = binding.root.context.getString(R.string.minus_sign_rupees) +
                     NumberFormatter.format(item.totalDiscountAmount)
-            binding.tvTotalSavedValue.text = NumberFormatter.format(item.totalSavingAmount)
-            binding.tvTotalPayable.text = binding.root.context.getString(R.string.rupees) +
+            binding.totalSavedValueText.text = NumberFormatter.format(item.totalSavingAmount)
+            binding.totalPayableText.text = binding.root.context.getString(R.string.rupees) +
                     NumberFormatter.format(item.totalPayableAmount)
 
-            binding.incStoreOffline.root.isVisible = !item.isStoreDelivering
+            binding.storeOfflineBinding.root.isVisible = !item.isStoreDelivering
 
-            // The timing text is looked up by id inside the included layout and may be absent,
-            // hence the nullable calls.
-            val tvStoreTiming: TextView? = binding.incStoreOffline.root.findViewById(
-                R.id.tvStoreTiming
-            )
+            // The timing text of the included store-closed layout.
+            val tvStoreTiming: TextView? = binding.storeOfflineBinding.timingText
             tvStoreTiming?.isVisible = !item.isTimingGone
             tvStoreTiming?.text =
                 binding.root.context.getString(R.string.store_delivery_timing, item.openTime, item.closeTime)
 
-            binding.ivDeliveryAmountInfo.setOnClickListener {
-                interactions.e(
+            binding.deliveryAmountInfoIcon.setOnClickListener {
+                interactions.onNext(
                     Interaction(
                         3001,
                         item
@@ -131,7 +128,7 @@ class StoreOffersAdapter(
             }
 
             binding.couponDiscountInfoIcon.setOnClickListener {
-                interactions.e(
+                interactions.onNext(
                     Interaction(
                         3003,
                         item
@@ -141,8 +138,8 @@ class StoreOffersAdapter(
 
             // The label and the icon below send the same 1001 code, so either one toggles the
             // product list.
-            binding.tvStoreItems.setOnClickListener {
-                interactions.e(
+            binding.storeItemsText.setOnClickListener {
+                interactions.onNext(
                     Interaction(
                         1001,
                         item
@@ -150,7 +147,7 @@ class StoreOffersAdapter(
                 )
             }
             binding.storeItemsIcon.setOnClickListener {
-                interactions.e(
+                interactions.onNext(
                     Interaction(
                         1001,
                         item
@@ -158,38 +155,38 @@ class StoreOffersAdapter(
                 )
             }
 
-            binding.tvStoreName.text = item.storeName
-            binding.tvStorePrice.text = binding.root.context.getString(R.string.rupees) +
+            binding.storeNameText.text = item.storeName
+            binding.storePriceText.text = binding.root.context.getString(R.string.rupees) +
                     NumberFormatter.format(item.totalProductPrice)
-            binding.tvStoreItems.text =
+            binding.storeItemsText.text =
                 item.itemCount.toString() + " items"
-            binding.tvStoreDeliveryPreference.text = if (item.isPickOnlyAllowed) binding.root.context.getString(
+            binding.storeDeliveryPreferenceText.text = if (item.isPickOnlyAllowed) binding.root.context.getString(
                 R.string.no_touch_shop_pick_only
             ) else binding.root.context.getString(R.string.home_delivery)
 
-            binding.tvStoreName.setOnClickListener {
-                interactions.e(Interaction(4005, item))
+            binding.storeNameText.setOnClickListener {
+                interactions.onNext(Interaction(4005, item))
             }
 
-            binding.layoutMedicalPrescription.relImages.setOnClickListener {
-                interactions.e(Interaction(4007, item))
+            binding.medicalPrescriptionBinding.relImages.setOnClickListener {
+                interactions.onNext(Interaction(4007, item))
             }
 
             // The icon forwards to the name, so both share the single 4005 handler.
             binding.storeNameIcon.setOnClickListener {
-                binding.tvStoreName.performClick()
+                binding.storeNameText.performClick()
             }
 
             // Charge 40 with penalty 10 picks the penalty wording. Charge 10 with penalty 10 picks
             // the free-delivery wording. Both show deliveryAmountLeft.
             if (item.deliveryChargeAmount - item.deliveryPenaltyAmount > 0) {
-                binding.tvDeliveryAmountLeft.text = binding.root.context.getString(
+                binding.deliveryAmountLeftText.text = binding.root.context.getString(
                     R.string.add_for_free_penalty,
                     binding.root.context.getString(R.string.rupees) +
                             NumberFormatter.format(item.deliveryAmountLeft)
                 )
             } else {
-                binding.tvDeliveryAmountLeft.text = binding.root.context.getString(
+                binding.deliveryAmountLeftText.text = binding.root.context.getString(
                     R.string.add_for_free_delivery,
                     binding.root.context.getString(R.string.rupees) +
                             NumberFormatter.format(item.deliveryAmountLeft)
@@ -197,7 +194,7 @@ class StoreOffersAdapter(
             }
 
             binding.moveContainer.setOnClickListener {
-                interactions.e(
+                interactions.onNext(
                     Interaction(
                         4002,
                         item
@@ -221,43 +218,43 @@ class StoreOffersAdapter(
                     .setDuration(TimeUnit.SECONDS.toMillis(2))
                     .start()
             }
-            binding.layoutMedicalPrescription.root.isVisible = item.medicalPrescriptionRequired
+            binding.medicalPrescriptionBinding.root.isVisible = item.medicalPrescriptionRequired
 
             // Delivery modes are compared by enum name. Pick-up shows the disclaimer and hides the
             // upload row. Home delivery shows the title and the row.
             if (item.medicalPrescriptionRequired &&
                 item.deliveryMode.name == DeliveryMode.SHOP_PICK_UP.name
             ) {
-                binding.layoutMedicalPrescription.txtTitle.text =
+                binding.medicalPrescriptionBinding.txtTitle.text =
                     binding.root.context.getString(R.string.prescription_is_required_declaimer)
-                binding.layoutMedicalPrescription.lnrImagesTop.gone()
+                binding.medicalPrescriptionBinding.lnrImagesTop.gone()
             } else if (item.medicalPrescriptionRequired &&
                 item.deliveryMode.name == DeliveryMode.HOME_DELIVERY.name
             ) {
-                binding.layoutMedicalPrescription.txtTitle.text =
+                binding.medicalPrescriptionBinding.txtTitle.text =
                     binding.root.context.getString(R.string.prescription_is_required_title)
-                binding.layoutMedicalPrescription.lnrImagesTop.visible()
+                binding.medicalPrescriptionBinding.lnrImagesTop.visible()
             }
             if (item.medicalPrescriptionRequired) {
-                binding.layoutMedicalPrescription.rcPrescriptionImages.adapter =
+                binding.medicalPrescriptionBinding.rcPrescriptionImages.adapter =
                     PrescriptionAdapter(item.medicalPrescription as MutableList<MedicalPrescriptionImgs>, interactions)
                 // The heading prompt appears only while no image is attached.
-                binding.layoutMedicalPrescription.txtHeading.isVisible =
+                binding.medicalPrescriptionBinding.txtHeading.isVisible =
                     item.medicalPrescription.isEmpty()
                 // Adding more images is offered only while fewer than four are attached
-                binding.layoutMedicalPrescription.relImages.isVisible =
+                binding.medicalPrescriptionBinding.relImages.isVisible =
                     item.medicalPrescription.size < 4
             }
         }
 
         // Binds the offer count and both entry points to the offer list, each sending 4004.
         private fun bindOfferHeader(item: CheckoutSingleStoreUiModel) {
-            binding.tvValueOfferCount.text = binding.root.context.getString(
+            binding.valueOfferCountText.text = binding.root.context.getString(
                 R.string._shop_offers_for_you,
                 item.offersList.size.toString()
             )
-            binding.btnApplyValue.setOnClickListener {
-                interactions.e(
+            binding.applyValueButton.setOnClickListener {
+                interactions.onNext(
                     Interaction(
                         4004,
                         item
@@ -265,13 +262,13 @@ class StoreOffersAdapter(
                 )
             }
 
-            binding.tvSeeAllValueOffer.isVisible =
+            binding.seeAllValueOfferText.isVisible =
                 !item.isValueOfferApplied && !item.isSpendOfferApplied
             binding.valueOfferTitleContainer.setOnClickListener {
                 // The title tap is ignored while a value or spend offer is applied, matching the
                 // see-all visibility above.
                 if (!(item.isValueOfferApplied || item.isSpendOfferApplied)) {
-                    interactions.e(
+                    interactions.onNext(
                         Interaction(
                             4004,
                             item
@@ -282,9 +279,9 @@ class StoreOffersAdapter(
             // The card is hidden only when cartOffersList is non-null and empty and offersList is
             // also empty. A null cartOffersList always renders.
             if (item.cartOffersList?.isEmpty() == true) {
-                binding.conValueOffer.gone()
+                binding.valueOfferCardContainer.gone()
                 if (item.offersList.isEmpty()) {
-                    binding.conValueOffer.gone()
+                    binding.valueOfferCardContainer.gone()
                 } else {
                     renderValueOffer(binding, item)
                 }
@@ -299,20 +296,20 @@ class StoreOffersAdapter(
             binding: ItemCheckoutSingleStoreBinding,
             item: CheckoutSingleStoreUiModel
         ) {
-            binding.conValueOffer.visible()
+            binding.valueOfferCardContainer.visible()
             if (item.isValueOfferApplied) {
-                binding.btnApplyValue.gone()
-                binding.ivDiscardValueOffer.visible()
+                binding.applyValueButton.gone()
+                binding.discardValueOfferIcon.visible()
                 // Looks up the applied offer by its offerType string. If no cart offer has that
                 // type, the image, name and discard listener are left untouched.
-                item.cartOffersList?.filterIsInstance<CartOffer>()
+                item.cartOffersList?.filterIsInstance<CartOffers>()
                     ?.let { cartOffers ->
                         cartOffers.find {
                             "VALUE_OFFER" == it.offerType
                         }?.run {
-                            binding.ivValueOfferProduct.setRemoteImage(image)
-                            binding.tvValueOfferName.text = name
-                            binding.ivDiscardValueOffer.setOnClickListener(
+                            binding.valueOfferProductIcon.setRemoteImage(image)
+                            binding.valueOfferNameText.text = name
+                            binding.discardValueOfferIcon.setOnClickListener(
                                 ValueOfferClickListener(
                                     this,
                                     this@StoreOffersAdapter,
@@ -322,16 +319,16 @@ class StoreOffersAdapter(
                         }
                     }
             } else if (item.isSpendOfferApplied) {
-                binding.btnApplyValue.gone()
-                binding.ivDiscardValueOffer.visible()
-                item.cartOffersList?.filterIsInstance<CartOffer>()
+                binding.applyValueButton.gone()
+                binding.discardValueOfferIcon.visible()
+                item.cartOffersList?.filterIsInstance<CartOffers>()
                     ?.let { cartOffers ->
                         cartOffers.find {
                             "SPEND_OFFER" == it.offerType
                         }?.run {
-                            binding.ivValueOfferProduct.setRemoteImage(image)
-                            binding.tvValueOfferName.text = name
-                            binding.ivDiscardValueOffer.setOnClickListener(
+                            binding.valueOfferProductIcon.setRemoteImage(image)
+                            binding.valueOfferNameText.text = name
+                            binding.discardValueOfferIcon.setOnClickListener(
                                 SpendOfferClickListener(
                                     this,
                                     this@StoreOffersAdapter,
@@ -341,18 +338,18 @@ class StoreOffersAdapter(
                         }
                     }
             } else {
-                binding.btnApplyValue.visible()
-                binding.ivDiscardValueOffer.gone()
+                binding.applyValueButton.visible()
+                binding.discardValueOfferIcon.gone()
                 // In the unapplied state, shows the first OffersRemoteResponse and its first
                 // image.
                 item.offersList.filterIsInstance<OffersRemoteResponse>()
                     .firstOrNull()?.run {
-                        binding.ivValueOfferProduct.setRemoteImage(images[0])
-                        binding.tvValueOfferName.text = name
+                        binding.valueOfferProductIcon.setRemoteImage(images?.firstOrNull())
+                        binding.valueOfferNameText.text = name
                     } ?: item.offersList.filterIsInstance<OffersRemoteResponse>()
                     .firstOrNull()?.run {
-                        binding.ivValueOfferProduct.setRemoteImage(images[0])
-                        binding.tvValueOfferName.text = name
+                        binding.valueOfferProductIcon.setRemoteImage(images?.firstOrNull())
+                        binding.valueOfferNameText.text = name
                     }
             }
         }
