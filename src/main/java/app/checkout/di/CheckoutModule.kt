@@ -14,12 +14,12 @@ import checkout.viewmodel.CheckoutViewModelFactory
 import app.payment.PaymentLauncher
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.address.local.AllAddressRepository
+import com.symelor.data.address.AddressRepository as AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import com.symelor.data.api.HomeDeliveryApi
-import com.symelor.data.member.local.AddressRepository
+import com.symelor.data.repository.AddressRepository
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.offers.OffersApi

@@ -24,6 +24,7 @@ import app.extensions.toastResource
 import app.extensions.toast
 import com.symelor.homedelivery.R
 import app.checkout.di.CheckoutStoresInjector
+import app.deeplink.ComponentRegistry
 import app.checkout.model.CheckoutSingleStoreUiModel
 import app.checkout.model.CheckoutUiModel
 import app.checkout.model.DeliveryMode
@@ -57,6 +58,7 @@ import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.cart.remote.Coupon
 import com.symelor.data.cart.remote.model.CartOffers
 import com.symelor.data.cart.remote.model.OrderData
+import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.cart.remote.model.PaymentData
 import com.symelor.data.offers.networkEntities.gsonConverters.MedicalPrescriptionImgs
 import com.symelor.homedelivery.checkout.view.adapters.StoresAdapter
@@ -82,9 +84,15 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
     private var disposable: Disposable? = null
 
+    /** Shows the special-offer dialog on the next cart load without a coupon (set by a value offer's result). */
+    private var showOfferAppliedDialog = false
+
+    /** The order details of the last checkout. */
+    private var checkoutInfo: List<DeliveryOrderDetail>? = null
+
     /** The last checkout the server returned; the delivery selection gets its order values from it. */
     private var checkoutModel: CheckoutUiModel? = null
-    private val injector: CheckoutStoresInjector by lazy { CheckoutStoresInjector.create() }
+    private val injector: CheckoutStoresInjector by lazy { ComponentRegistry.getCheckoutStoresComponent() }
     private val viewModel: CheckoutViewModel by viewModels { vmFactory }
     val eventSubject: PublishSubject<Interaction> by lazy { PublishSubject.create<Interaction>() }
     private val storesAdapter: StoresAdapter by lazy { StoresAdapter(this) }
@@ -202,7 +210,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 refreshCheckout()
                 // This flag is consumed in the cartState success branch. When no coupon is
                 // applied, that branch shows SpecialOfferAppliedDialog once and resets the flag.
-                if (resultCode == RESULT_OK) viewModel.showOfferAppliedDialog = true
+                if (resultCode == RESULT_OK) showOfferAppliedDialog = true
             }
             9007 -> {
                 if (resultCode == RESULT_OK) {
@@ -216,7 +224,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         selectedId == "pickup" -> {
                             AnalyticsHolder.instance.logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
                             AnalyticsHolder.instance.logEvent("Checkout PickUp Selected")
-                            viewModel.updateDeliveryMode(pickUp = true)
+                            viewModel.updateOffer(isUpdate = true)
                         }
                         else -> {
                             // The address id is stored before updateDeliveryMode runs, so it is
@@ -227,7 +235,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                     "Checkout Home Delivery Selected",
                                     JSONObject().apply { put("Address Id", selectedId) }
                             )
-                            viewModel.updateDeliveryMode(pickUp = false)
+                            viewModel.updateOffer(isUpdate = false)
                         }
                     }
                 }
@@ -250,7 +258,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      */
     private fun refreshCheckout() {
         viewModel.refreshCart()
-        viewModel.ensureWalletLoaded()
+        viewModel.ensureSummaryLoaded()
         viewModel.clearCart()
     }
 
@@ -346,10 +354,10 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             dialog.show(supportFragmentManager, dialog.getFragmentTag())
         }
         binding.ivDiscardCoupon.setOnClickListener {
-            viewModel.removeCoupon()
+            viewModel.redeemWallet()
         }
         binding.ivReferralCancel.setOnClickListener {
-            viewModel.removeReferralCode()
+            viewModel.refreshStores()
         }
         binding.submitReferral.setOnClickListener {
             // The code is trimmed first, so a code of only spaces counts as blank and shows the
@@ -386,7 +394,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
         binding.btnSelectPickUpStore.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent("CheckoutTakeAwayMode_Clicked", mapOf("Page" to "Checkout"))
-            viewModel.updateDeliveryMode(pickUp = true)
+            viewModel.updateOffer(isUpdate = true)
         }
 
         binding.btnHomeDeliverySelectedChange.setOnClickListener {
@@ -432,7 +440,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     private fun observeViewModel() {
         // Both failure and success clear the value-offer highlight. Only success passes the wallet
         // data on to setSelectedStore.
-        viewModel.walletState.observe(this) {
+        viewModel.getStringState().observe(this) {
             when (it) {
                 is Result.Progress -> Unit
                 is Result.Failure -> {
@@ -441,12 +449,12 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
                 is Result.Success -> {
                     refreshSelectedStore()
-                    viewModel.setSelectedStore(it.data)
+                    viewModel.voucher = it.data
                 }
             }
         }
 
-        viewModel.cartState.observe(this) {
+        viewModel.getCartState().observe(this) {
             // Both total groups are hidden first; each branch below shows again only the one it
             // needs.
             binding.groupTotalBillAmount.gone()
@@ -534,7 +542,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                 // back through updateDeliveryMode; otherwise the mode is only
                                 // displayed.
                                 if (data.deliveryPref == "NOT DEFINED") {
-                                    viewModel.updateDeliveryMode(pickUp = false)
+                                    viewModel.updateOffer(isUpdate = false)
                                 }
                             }
                             DeliveryMode.SHOP_PICK_UP -> {
@@ -547,7 +555,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                         .firstOrNull()?.storeAddress ?: emptyString()
                                 binding.clNoDeliveryOptionSelected.gone()
                                 if (data.deliveryPref == "NOT DEFINED") {
-                                    viewModel.updateDeliveryMode(pickUp = true)
+                                    viewModel.updateOffer(isUpdate = true)
                                 }
                             }
                             DeliveryMode.NONE -> {
@@ -566,9 +574,9 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         if (data.appExclusiveApplied) {
                             binding.cardAppExclusiveOffer.visible()
                             binding.cardCoupons.gone()
-                            viewModel.appExclusiveOfferId =
+                            viewModel.selectedDate =
                                 data.appExclusiveOffer?.productId ?: emptyString()
-                            viewModel.appExclusiveStoreId =
+                            viewModel.selectedTime =
                                 data.appExclusiveOffer?.store?.code ?: emptyString()
                             binding.tvAppExclusive.text = data.appExclusiveOffer?.displayName
                             data.appExclusiveOffer?.store?.name?.let { shopName ->
@@ -607,10 +615,10 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             binding.tvErrReferral.gone()
                             binding.groupReferralSubmit.gone()
                             applyCartState(data.couponData, data.showReferralDialog, data.isDummyMember)
-                            if (viewModel.showOfferAppliedDialog) {
+                            if (showOfferAppliedDialog) {
                                 val dialog = SpecialOfferAppliedDialog.newInstance()
                                 dialog.show(supportFragmentManager, dialog.getFragmentTag())
-                                viewModel.showOfferAppliedDialog = false
+                                showOfferAppliedDialog = false
                             }
                             binding.edtReferral.isEnabled = true
                         }
@@ -620,30 +628,30 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         }
 
         // Null values are skipped. consumePrePaymentOrder is called before the value is handled.
-        viewModel.prePaymentOrderState.observe(this) {
+        viewModel.getPaymentState().observe(this) {
             if (it != null) {
-                viewModel.consumePrePaymentOrder()
+                viewModel.clearPaymentResult()
                 when (it) {
                     is Result.Success -> {
                         // Routing happens only when isSuccess is true. The purchase event is
                         // logged and isProcessingPayment cleared either way.
-                        if (it.data.isSuccess) routeAfterPayment(it.data.orderData)
+                        if (it.data.success) it.data.data?.let(::routeAfterPayment)
                         // prePaymentAmount is divided by 100 before logging; for example 50000
                         // becomes 500.
-                        val amount = (viewModel.prePaymentAmount / 100).toDouble()
+                        val amount = (viewModel.selectedTimeStamp / 100).toDouble()
                         AnalyticsHolder.instance.logPurchaseEvent(
                             "Create Pre Payment Order Successful", amount, JSONObject().apply {
-                                put("Order Id", it.data.orderData.orderId)
-                                put("Store Name", viewModel.analyticsStoreName)
-                                put("Bill Amount", (viewModel.prePaymentAmount / 100).toDouble())
+                                put("Order Id", it.data.data?.orderId)
+                                put("Store Name", viewModel.selectedSlot)
+                                put("Bill Amount", (viewModel.selectedTimeStamp / 100).toDouble())
                             }
                         )
-                        viewModel.isProcessingPayment = false
+                        viewModel.isPaymentInProgress = false
                     }
                     is Result.Failure -> {
                         ErrorHandler.handleApiError(context, it.error)
                         viewModel.refreshCart()
-                        viewModel.isProcessingPayment = false
+                        viewModel.isPaymentInProgress = false
                     }
                     is Result.Progress -> {
                         // During pre-payment the lottie view replaces the scroll view, and
@@ -656,13 +664,13 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         binding.clDeliveryOptions.gone()
                         binding.groupTotalBillAmount.gone()
                         binding.groupTotalBillAmountGuestControls.gone()
-                        viewModel.isProcessingPayment = true
+                        viewModel.isPaymentInProgress = true
                     }
                 }
             }
         }
 
-        viewModel.checkoutState.observe(this) {
+        viewModel.getCoordinateState().observe(this) {
             when (it) {
                 is Result.Progress -> {
                     // Checkout is disabled while the checkout request is loading.
@@ -672,12 +680,12 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     // Within range, the payment preference sheet opens. Otherwise the distance
                     // warning is shown under the tag "ShopPickUpDistanceWarning", which
                     // onCheckoutCancelled and onCheckoutRetry look up to dismiss it.
-                    if (it.data.isWithinRange) {
+                    if (it.data.proceedToCheckOut) {
                         AnalyticsHolder.instance.logCleverTapEvent("CheckoutPlaceOrder_Clicked", mapOf("Page" to "Checkout"))
                         OrderPaymentPreferenceFragment.newInstance(it.data)
                             .show(supportFragmentManager, "OrderPaymentPreference")
                     } else {
-                        ShopPickUpDistanceWarningDialog.newInstance(it.data.distance, it.data.maxDistance)
+                        ShopPickUpDistanceWarningDialog.newInstance(it.data.maxDistanceStoreName, it.data.maxStoreDistanceInMeters)
                             .show(supportFragmentManager, "ShopPickUpDistanceWarning")
                     }
                 }
@@ -705,7 +713,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             }
         }
 
-        viewModel.storesState.observe(this) {
+        viewModel.getListState().observe(this) {
             if (it is Result.Success) {
                 // Pills with empty text are dropped. When none remain, setBanners is not called
                 // and the current banners stay.
@@ -721,7 +729,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             }
         }
 
-        viewModel.minAmountState.observe(this) {
+        viewModel.getObjectState().observe(this) {
             when (it) {
                 is Result.Progress -> Unit
                 is Result.Success -> {
@@ -733,15 +741,15 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 }
             }
         }
-        viewModel.paymentState.observe(this) {
+        viewModel.cartSummary.observe(this) {
 
             binding.tvBottomCartTotalSavingAmt.text = getString(R.string.total_amt_saved, NumberFormatter.format(it.distanceCharge))
             // The saved-amount row is shown only when distanceCharge is not exactly 0.0.
             binding.relTotalAmtSaved.visibility = if (it.distanceCharge != 0.0) View.VISIBLE else View.GONE
         }
 
-        viewModel.orderState.observe(this) {
-            if (it is Result.Success) viewModel.checkoutInfo = it.data
+        viewModel.getCartItemsState().observe(this) {
+            if (it is Result.Success) checkoutInfo = it.data
             else if(it is Result.Failure)
                 ErrorHandler.handleIfUnhandled(context, it.error) { false }
         }
@@ -854,7 +862,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             "Is_Expanded" to !store.isShowProducts
                         )
                     )
-                    viewModel.toggleStoreExpanded(store.storeId)
+                    viewModel.selectStore(store.storeId)
                 }
                 3001 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
@@ -880,7 +888,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                 3020,
                 3022 -> {
                     val offer = it.entity as CartOffers
-                    viewModel.applyValueOffer(offer.id.toString(), offer.minimumSpendAmount)
+                    viewModel.applyValueOffer(offer.id.toString(), offer.offerType.orEmpty())
                 }
                 4002 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
@@ -972,16 +980,16 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     // RESULT_OK. 4006 passes false with the emitted list, and 4007 passes true
                     // with the store's prescriptions.
                     val prescription = it.entity as MutableList<MedicalPrescriptionImgs>
-                    MedicalPrescription(viewModel.cartId, false, prescription as Serializable).launchForResult(this, 501)
+                    MedicalPrescription(viewModel.customerId, false, prescription as Serializable).launchForResult(this, 501)
                 }
                 4007 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
-                    MedicalPrescription(viewModel.cartId, true, store.medicalPrescription as Serializable).launchForResult(this, 501)
+                    MedicalPrescription(viewModel.customerId, true, store.medicalPrescription as Serializable).launchForResult(this, 501)
                 }
                 4008 -> {
                     val prescription = it.entity as MedicalPrescriptionImgs
                     // Only the prescription id is passed on.
-                    viewModel.prescriptionSelected(prescription.prescriptionId)
+                    viewModel.selectSlot(prescription.prescriptionId)
                 }
 
                 else -> Unit
@@ -1063,7 +1071,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     override fun onRemoveAppConfirmed() {
-        viewModel.removeAppExclusiveOffer()
+        viewModel.confirmSchedule()
     }
 
     private fun launchHomeScreen() {
@@ -1086,7 +1094,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
             OrdersComplete(paymentData.orderId.toString(), true, true).intent
-        val customerFragment = SupportLocalShopSM(paymentData.payment_details?.storeId.orEmpty(), paymentData.payment_details?.storeName.orEmpty(), viewModel.addressId).intent
+        val customerFragment = SupportLocalShopSM(paymentData.payment_details?.storeId.orEmpty(), paymentData.payment_details?.storeName.orEmpty(), viewModel.voucher).intent
         val orderAnimation = OrderCompletionAnimation(paymentData.payment_details?.storeName.orEmpty()).intent
         // TaskStackBuilder shows the last added intent, so the completion animation is always on
         // top. Above API 29, going back leads to home, then order complete, then the shop screen.
@@ -1113,7 +1121,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
             OrdersComplete(orderData.orderId.orEmpty(), true, true).intent
-        val customerFragment = SupportLocalShopSM(orderData.storeId.orEmpty(), orderData.storeName.orEmpty(), viewModel.addressId).intent
+        val customerFragment = SupportLocalShopSM(orderData.storeId.orEmpty(), orderData.storeName.orEmpty(), viewModel.voucher).intent
         val orderAnimation = OrderCompletionAnimation(orderData.storeName.orEmpty()).intent
         // Same stack ordering as launchPostPaymentScreens, built from OrderData instead of
         // PaymentData.
@@ -1149,7 +1157,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             Pair("Payment Mode", "DIGITAL"),
             Pair("Total Amount", emptyString()))
         )
-        viewModel.isProcessingPayment = true
+        viewModel.isPaymentInProgress = true
         viewModel.confirmPayment(viewModel.paymentSummary)
     }
 
@@ -1157,7 +1165,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      * The paymentId argument is not passed on; confirmation uses viewModel.paymentSummary.
      */
     override fun onPaymentSuccess(paymentId: String?) {
-        viewModel.isProcessingPayment = true
+        viewModel.isPaymentInProgress = true
         viewModel.confirmPayment(viewModel.paymentSummary)
     }
 

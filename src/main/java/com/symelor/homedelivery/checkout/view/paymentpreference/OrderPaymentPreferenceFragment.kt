@@ -1,6 +1,6 @@
 package com.symelor.homedelivery.checkout.view.paymentpreference
 
-import analytics.Analytics
+import analytics.AnalyticsHolder
 import analytics.FacebookEvent
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.getEmptyString as emptyString
+import app.network.ErrorHandler
 import app.network.Result
 import app.ui.base.BottomSheetFragment
 import app.ui.util.invisible
@@ -160,76 +161,69 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
 
     private fun onClick(view: View) {
         // Only PaymentPreferenceData entries count; any other adapter item type is ignored.
-        val selectedStores = adapter.items.filterIsInstance<PaymentPreferenceData>()
+        val selectedStores = adapter.items.orEmpty().filterIsInstance<PaymentPreferenceData>()
             .filter { it.isSelected }
         // With nothing selected the click does nothing.
         if (selectedStores.isEmpty()) return
         // A single store paying digitally goes through the pre-payment flow
-        if (selectedStores.size == 1 && selectedStores.first().paymentMode == "DIGITAL") {
+        if (selectedStores.size == 1 && selectedStores.first().selectedPaymentMode == "DIGITAL") {
             // The selected store's id and name go into the shared view model before confirmOrders
             // is called.
-            viewModel.setSelectedStoreId(
-                adapter.items.filterIsInstance<PaymentPreferenceData>()
+            viewModel.selectedAddressId =
+                adapter.items.orEmpty().filterIsInstance<PaymentPreferenceData>()
                     .filter { it.isSelected }.first().storeId
-            )
-            viewModel.setSelectedStoreName(
-                adapter.items.filterIsInstance<PaymentPreferenceData>()
+            viewModel.selectedSlot =
+                adapter.items.orEmpty().filterIsInstance<PaymentPreferenceData>()
                     .filter { it.isSelected }.first().storeName
-            )
             val store = selectedStores.first()
-            Analytics.AnalyticsTracker.getWrapper().logEvent(
+            AnalyticsHolder.instance.logSingularEvent(
                 "Create Pre Payment Order Initiated",
                 JSONObject().apply {
                     put("Store Id", store.storeId)
-                    put("Delivery Mode", if (store.isPickupFromStore) "Shop PickUp" else "Home Delivery")
-                    put("Payment Mode", store.paymentMode)
+                    put("Delivery Mode", if (store.isTakeAway) "Shop PickUp" else "Home Delivery")
+                    put("Payment Mode", store.selectedPaymentMode)
                     put("Bill Amount", store.storeBillAmount)
                 }
             )
-            // In this branch confirmOrders gets no request bodies, only the checkout id. A missing
-            // checkoutId throws IllegalArgumentException on the click, after the analytics event
+            // In this branch placeOrder gets no request bodies, only the address id. A missing
+            // address throws IllegalArgumentException on the click, after the analytics event
             // has already been logged.
-            viewModel.confirmOrders(
+            viewModel.placeOrder(
                 emptyList(),
-                paymentData.checkoutDetails?.checkoutId ?: throw IllegalArgumentException()
+                paymentData.addressId?.id ?: throw IllegalArgumentException()
             )
             return
         }
-        // Cash maps to "CASH" and Online to "DIGITAL". Any other selectedPaymentMode falls back to
-        // the store's own paymentMode string. A store with paymentMode "DIGITAL" switched to Cash
-        // therefore sends "CASH".
+        // Each store is sent with the mode chosen on its row ("CASH" or "DIGITAL"). A store with
+        // paymentMode "DIGITAL" switched to Cash therefore sends "CASH".
         val requests = selectedStores.map {
             AllOrderConfirmRequestBody(
-                it.cartId,
+                it.orderNote,
                 it.storeId,
-                when (it.selectedPaymentMode) {
-                    PaymentMode.Cash -> "CASH"
-                    PaymentMode.Online -> "DIGITAL"
-                    else -> it.paymentMode
-                },
-                it.isPickupFromStore
+                it.selectedPaymentMode,
+                it.isTakeAway
             )
         }
         requests.forEach {
-            Analytics.AnalyticsTracker.getWrapper().logEvent(
+            AnalyticsHolder.instance.logSingularEvent(
                 "Create Post Payment Order Initiated",
                 JSONObject().apply {
                     put("Store Id", it.storeId)
-                    put("Delivery Mode", if (it.pickupFromStore) "Shop PickUp" else "Home Delivery")
-                    put("Payment Mode", it.paymentMode)
+                    put("Delivery Mode", if (it.isTakeAway) "Shop PickUp" else "Home Delivery")
+                    put("Payment Mode", it.pref)
                 }
             )
         }
-        // The per-store analytics events above are logged before checkoutId is checked, so they
-        // are sent even when this throws.
-        viewModel.confirmOrders(
+        // The per-store analytics events above are logged before the address id is checked, so
+        // they are sent even when this throws.
+        viewModel.placeOrder(
             requests,
-            paymentData.checkoutDetails?.checkoutId ?: throw IllegalArgumentException()
+            paymentData.addressId?.id ?: throw IllegalArgumentException()
         )
     }
 
     private fun setupStoresList() {
-        adapter.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvStoresPaymentPreference))
+        adapter.attachTo(requireView().findViewById<RecyclerView>(R.id.rvStoresPaymentPreference))
         adapter.updateItems(paymentData.data.toMutableList())
         adapter.interactions.subscribe {
             when (it.type) {
@@ -238,13 +232,13 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
 
                     // The confirm button is enabled exactly when at least one store is selected.
                     requireView().findViewById<MaterialButton>(R.id.tvCheckoutTitle).isEnabled =
-                        adapter.items.filterIsInstance<PaymentPreferenceData>()
+                        adapter.items.orEmpty().filterIsInstance<PaymentPreferenceData>()
                             .any { data -> data.isSelected }
                     // The shown total is the sum of storeBillAmount over selected stores only.
                     // With stores at 120.0 and 80.5 selected and one at 50.0 unselected, it shows
                     // the rupee sign, the formatted 200.5, then "*".
                     var billAmount = 0.0
-                    adapter.items.filterIsInstance<PaymentPreferenceData>().forEach { data ->
+                    adapter.items.orEmpty().filterIsInstance<PaymentPreferenceData>().forEach { data ->
                         billAmount+=
                             if (data.isSelected) data.storeBillAmount else 0.0
                     }
@@ -255,7 +249,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                 // A store's payment mode changed
                 939 -> {
                     // The event's entity is passed on in its string form.
-                    viewModel.selectPaymentMode(it.entity.toString())
+                    viewModel.reloadCheckout(it.entity.toString())
                 }
             }
         }.run {
@@ -266,9 +260,9 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
 
     private fun observeViewModel() {
 
-        viewModel.paymentState.observe(this, {
+        viewModel.getCheckoutState().observe(this, {
             it?.let { state ->
-                viewModel.clearPaymentResult()
+                viewModel.clearCheckoutResult()
                 when (state) {
                     is Result.Success -> {
                         val parent = requireActivity()
@@ -279,11 +273,11 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             // Payment Mode is fixed to "DIGITAL" and both Total Amount and Sub
                             // Total take amountInPaise. Product and category fields are empty, and
                             // counts and charges are 0.0.
-                            Analytics.AnalyticsTracker.getWrapper().logCleverTapEvent(
+                            AnalyticsHolder.instance.logCleverTapEvent(
                                 "LL_Checkout_Completed",
                                 mapOf(
                                     "Page" to "Payment_Preference_Bottom_sheet",
-                                    "Order Id" to orderResponse.orderId,
+                                    "Order Id" to orderResponse.id.orEmpty(),
                                     "Payment Mode" to "DIGITAL",
                                     "Product Id" to emptyString(),
                                     "Product Name" to emptyString(),
@@ -315,7 +309,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                         // again, so the user can retry.
                         requireView().findViewById<ProgressBar>(R.id.pbConfirmOrder).invisible()
                         requireView().findViewById<MaterialButton>(R.id.tvCheckoutTitle).visible()
-                        handleError(state.error)
+                        ErrorHandler.handleApiError(context, state.error)
                     }
 
                     is Result.Progress -> {
@@ -325,12 +319,12 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                 }
             }
         })
-        viewModel.cartItemsState.observe(this, {
+        viewModel.getCartItemsState().observe(this, {
             it?.let { state ->
                 when (state) {
 
                     is Result.Failure -> {
-                        handleError(state.error)
+                        ErrorHandler.handleApiError(context, state.error)
                     }
 
                     is Result.Progress ->
@@ -348,29 +342,29 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                         // Facebook purchase, a Firebase purchase, a purchase event and a
                         // checkout-completed event.
                         for (order in state.data) {
-                            analytics.Analytics.AnalyticsTracker.getWrapper().logCleverTapEvent(
+                            AnalyticsHolder.instance.logCleverTapEvent(
                                 "inApp order placed",
                                 mapOf(
-                                    "Order ID" to order.orderId,
-                                    "Store id" to order.store.id,
-                                    "order amount" to order.payment.amount,
-                                    "Store Name" to order.store.name
+                                    "Order ID" to order.orderId.orEmpty(),
+                                    "Store id" to order.store?.storeCode.orEmpty(),
+                                    "order amount" to (order.payment?.payableAmt ?: 0.0),
+                                    "Store Name" to order.store?.displayName.orEmpty()
                                 )
                             )
-                            analytics.Analytics.AnalyticsTracker.getWrapper().logFBEvent(
-                                params = mapOf(
+                            AnalyticsHolder.instance.logFBEvent(
+                                details = mapOf(
                                     "Page" to "Payment_Preference_Bottom_sheet",
-                                    "Order_Id" to order.orderId,
-                                    "Order_Amount" to order.payment.amount,
-                                    "Store_Id" to order.store.id,
-                                    "Store_Name" to order.store.name
-                                ), fbEvent = FacebookEvent.PURCHASE
+                                    "Order_Id" to order.orderId.orEmpty(),
+                                    "Order_Amount" to (order.payment?.payableAmt ?: 0.0),
+                                    "Store_Id" to order.store?.storeCode.orEmpty(),
+                                    "Store_Name" to order.store?.displayName.orEmpty()
+                                 ), facebookEvent = FacebookEvent.PURCHASE
                             )
                             val items: ArrayList<Bundle> = ArrayList()
                             // Item indexes run across both lists: order items take 0 to n-1 and
                             // custom items continue from n. With 3 order items and 2 custom items,
                             // the indexes are 0, 1, 2, then 3, 4.
-                            order.orderItems.forEachIndexed { index, product ->
+                            order.orderItems.orEmpty().forEachIndexed { index, product ->
                                 val item = android.os.Bundle().apply {
                                     putString("item_id", product.retailerProductId)
                                     putString("item_name", product.displayName)
@@ -384,7 +378,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                                 }
                                 items.add(item)
                             }
-                            order.customOrderItems.forEachIndexed { index, customProduct ->
+                            order.customOrderItems.orEmpty().forEachIndexed { index, customProduct ->
                                 val item = android.os.Bundle().apply {
                                     putString("item_id", customProduct.id)
                                     putString("item_name", customProduct.displayName)
@@ -393,26 +387,26 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                                     putString("item_brand", "unKnown Brand")
                                     putDouble("price", customProduct.sellingPrice)
                                     putString("currency", "INR")
-                                    putLong("index", (index + order.orderItems.size).toLong())
+                                    putLong("index", (index + order.orderItems.orEmpty().size).toLong())
                                     putLong("quantity", customProduct.quantity)
                                 }
                                 items.add(item)
                             }
-                            analytics.Analytics.AnalyticsTracker.getWrapper().logFirebaseEvent(
-                                event = "purchase", params = android.os.Bundle().apply {
+                            AnalyticsHolder.instance.logFirebaseEvent(
+                                "purchase", android.os.Bundle().apply {
                                     putParcelableArrayList("items", items)
                                     putString("transaction_id", order.orderId)
-                                    putString("affiliation", order.store.name)
-                                    putDouble("value", order.payment.amount)
+                                    putString("affiliation", order.store?.displayName)
+                                    putDouble("value", order.payment?.payableAmt ?: 0.0)
                                     putDouble("tax", 0.0)
-                                    putDouble("shipping", order.payment.deliveryAmount)
+                                    putDouble("shipping", order.payment?.deliveryAmount ?: 0.0)
                                     putString("currency", "INR")
                                     // The coupon code is empty whenever no coupon object exists,
                                     // whether or not isApplied is set.
-                                    putString("coupon", order.coupon.coupon?.couponCode ?: emptyString())
+                                    putString("coupon", order.coupon?.coupon?.couponCode ?: emptyString())
                                 }
                             )
-                            val products = order.orderItems.map {
+                            val products = order.orderItems.orEmpty().map {
                                 JSONObject().apply {
                                     put("Product Id", it.retailerProductId)
                                     put("Product Name", it.displayName)
@@ -424,7 +418,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                                 }
 
                             }
-                            val customProducts = order.customOrderItems.map {
+                            val customProducts = order.customOrderItems.orEmpty().map {
                                 JSONObject().apply {
                                     put("Product Id", it.id)
                                     put("Product Name", it.displayName)
@@ -438,16 +432,16 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             }
                             // Both offer lists are merged, the offersApplicable entries first, and
                             // all of them are logged under "Applied Value Offer".
-                            val offers = ((order.offersApplicable.plus(order.valueOffersApplicable))
+                            val offers = ((order.specialOffer.orEmpty().plus(order.valueOffersApplicable.orEmpty()))
                                 .map {
                                     JSONObject().apply {
                                         put("Offer Id", it.id)
-                                        put("Offer Name", it.name)
-                                        put("Offer Description", it.description)
+                                        put("Offer Name", it.offerName)
+                                        put("Offer Description", it.offerDescription)
                                         put("Offer Type", it.offerType)
                                         put("Offer Validity", it.validity)
-                                        put("Store Id", it.store.id)
-                                        put("Store Name", it.store.name)
+                                        put("Store Id", it.store.code)
+                                        put("Store Name", it.store.displayName)
 
                                     }
 
@@ -455,13 +449,13 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             // Stays an empty object unless a coupon is applied and present. The
                             // scratch card object below follows the same rule.
                             val coupon = JSONObject().apply {
-                                if (order.coupon.isApplied && order.coupon.coupon != null) {
-                                    order.coupon.coupon!!.let {
+                                if (order.coupon?.isCouponApplied == true && order.coupon?.coupon != null) {
+                                    order.coupon!!.coupon!!.let {
                                         put("Coupon Id", it.couponId)
                                         put("Coupon Code", it.couponCode)
                                         put("Coupon Description", it.description)
                                         put("Coupon Discount Type", it.discountType)
-                                        put("Coupon Discount Value", it.discountValue)
+                                        put("Coupon Discount Value", it.discountAmount)
                                         put("Coupon Campaign Type", it.campaignType)
                                     }
                                 }
@@ -469,26 +463,26 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             val scratchCard = JSONObject().apply {
                                 if (order.scratchCardApplied && order.scratchCard != null) {
                                     order.scratchCard.let {
-                                        put("Scratch Card Id", it!!.cardId)
-                                        put("Scratch Card Description", it.shortDescription)
+                                        put("Scratch Card Id", it!!.id)
+                                        put("Scratch Card Description", it.offerShortDescription)
 
                                     }
                                 }
                             }
-                            Analytics.AnalyticsTracker.getWrapper().logPurchaseEvent(
+                            AnalyticsHolder.instance.logPurchaseEvent(
                                 "Create Post Payment Order Successful",
-                                order.payment.amount,
-                                orderDetails =
+                                order.payment?.payableAmt ?: 0.0,
+                                details =
                                 JSONObject().apply {
                                     put("Order Id", order.orderId)
-                                    put("Store Id", order.store.id)
-                                    put("Store Name", order.store.name)
-                                    put("Bill Amount", order.payment.amount)
-                                    put("Delivery Amount", order.payment.deliveryAmount)
-                                    put("Payment Mode", order.payment.mode)
+                                    put("Store Id", order.store?.storeCode)
+                                    put("Store Name", order.store?.displayName)
+                                    put("Bill Amount", order.payment?.payableAmt)
+                                    put("Delivery Amount", order.payment?.deliveryAmount)
+                                    put("Payment Mode", order.payment?.mode)
                                     put(
                                         "Delivery Mode",
-                                        if (order.pickupFromStore) "Shop PickUp" else "Home Delivery"
+                                        if (order.takeAway) "Shop PickUp" else "Home Delivery"
                                     )
                                     put(
                                         "Products",
@@ -504,38 +498,38 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             )
                             // Custom items contribute productId here, while the Firebase bundles
                             // and JSON products above use their id field.
-                            val productsIds = order.orderItems.map { it.retailerProductId }.plus(
-                                order.customOrderItems.map { it.productId }
+                            val productsIds = order.orderItems.orEmpty().map { it.retailerProductId }.plus(
+                                order.customOrderItems.orEmpty().map { it.productId }
                             ).joinToString(",")
-                            val productsNames = order.orderItems.map { it.displayName }.plus(
-                                order.customOrderItems.map { it.displayName }
+                            val productsNames = order.orderItems.orEmpty().map { it.displayName }.plus(
+                                order.customOrderItems.orEmpty().map { it.displayName }
                             ).joinToString(",")
                             // The discount is 0.0 unless a coupon is both applied and present.
                             val couponDiscount =
-                                if (order.coupon.isApplied && order.coupon.coupon != null) {
-                                    order.coupon.coupon!!.discountValue
+                                if (order.coupon?.isCouponApplied == true && order.coupon?.coupon != null) {
+                                    order.coupon!!.coupon!!.discountAmount
                                 } else 0.0
                             val couponCode =
-                                if (order.coupon.isApplied) order.coupon.coupon?.couponCode
+                                if (order.coupon?.isCouponApplied == true) order.coupon?.coupon?.couponCode
                                     ?: emptyString() else emptyString()
-                            Analytics.AnalyticsTracker.getWrapper().logCleverTapEvent(
+                            AnalyticsHolder.instance.logCleverTapEvent(
                                 "LL_Checkout_Completed",
                                 mapOf(
                                     "Page" to "Payment_Preference_Bottom_sheet",
-                                    "Order Id" to order.orderId,
-                                    "Payment Mode" to order.payment.mode,
+                                    "Order Id" to order.orderId.orEmpty(),
+                                    "Payment Mode" to order.payment?.mode.orEmpty(),
                                     "Product Id" to productsIds,
                                     "Product Name" to productsNames,
                                     "Category Name" to emptyString(),
                                     "Category Id" to emptyString(),
                                     "Sub Category Name" to emptyString(),
                                     "Sub Category Id" to emptyString(),
-                                    "No. Of Products" to order.orderItems.size.plus(order.customOrderItems.size),
-                                    "Total Amount" to order.payment.amount,
+                                    "No. Of Products" to order.orderItems.orEmpty().size.plus(order.customOrderItems.orEmpty().size),
+                                    "Total Amount" to (order.payment?.payableAmt ?: 0.0),
                                     "Discount Amount" to couponDiscount,
                                     "Coupon Code" to couponCode,
-                                    "Sub Total" to order.payment.amount,
-                                    "Shipping Charges" to order.payment.deliveryAmount,
+                                    "Sub Total" to (order.payment?.payableAmt ?: 0.0),
+                                    "Shipping Charges" to (order.payment?.deliveryAmount ?: 0.0),
                                     "Tax Charged" to 0.0
 
 
@@ -554,11 +548,11 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
 
             }
         })
-        viewModel.cartDataState.observe(this, {
+        viewModel.getCartDataState().observe(this, {
             it?.let { state ->
                 when (state) {
                     is Result.Failure -> {
-                        handleError(state.error)
+                        ErrorHandler.handleApiError(context, state.error)
                     }
                     is Result.Progress ->{
                         requireView().findViewById<ProgressBar>(R.id.pbConfirmOrder).visibility = if(state.isLoading) View.VISIBLE
@@ -571,20 +565,21 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                         // the view model and opens checkout only while isReady is true. Any other
                         // status hands the order to launchPostPaymentScreens. The sheet is
                         // dismissed only when isReady is true.
-                        with(state.data.data) {
-                            analytics.Analytics.AnalyticsTracker.getWrapper().logCleverTapEvent(
+                        with(state.data.paymentData ?: return@let) {
+                            AnalyticsHolder.instance.logCleverTapEvent(
                                 "inApp order placed",
                                 mapOf(
                                     "Order ID" to this.orderId,
-                                    "Store id" to this.paymentDetails.storeName,
-                                    "order amount in paise" to this.paymentDetails.amountInPaise,
-                                    "Store Name" to this.paymentDetails.customerDetails
+                                    "Store id" to this.payment_details?.storeName.orEmpty(),
+                                    "order amount in paise" to (this.payment_details?.amountInPaise ?: 0L),
+                                    "Store Name" to (this.payment_details?.customer_details ?: emptyString())
                                 )
                             )
                             if (status == "PAYMENT REQUIRED")
                             {
-                                viewModel.setPaymentSummary(this.paymentDetails.storeLogo)
-                                viewModel.setTimestamp(this.paymentDetails.amountInPaise)
+                                // The gateway order id is what confirmPayment later sends back.
+                                viewModel.paymentSummary = this.payment_details?.razorpayOrderId.orEmpty()
+                                viewModel.selectedTimeStamp = this.payment_details?.amountInPaise ?: 0L
                                 val parent = requireActivity()
                                 if (parent is CheckoutStoresActivity) {
                                     if (viewModel.isReady)
@@ -600,7 +595,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                             // that arrives while isReady is false skips both openCheckoutForOrder
                             // and the dismiss.
                             if (viewModel.isReady) {
-                                viewModel.setReady(false)
+                                viewModel.isReady = false
                                 dismiss()
                             }
                         }
