@@ -64,26 +64,26 @@ internal class CartRepository(
     private fun addToCart(type: String, quantityDiff: Int, storedId: String): Single<Unit> =
         accessToken.let { token ->
             preferences.getCartID(webService).flatMap {
-                webService.addToCart(token, it, AddToCartRequest(type.toInt(), 1))
+                webService.addCartProduct(token, it, AddToCartRequest(type.toInt(), 1))
                     .map {
                         with(preferences.edit()) {
                             // The count includes custom products. For example, 3 products and 2
                             // custom products store 5.
-                            putLong("cart-count", it.cartData.productCount.toLong() + it.cartData.customProductCount)
+                            putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
                             // toLong() drops any fractional part of the amount.
-                            putLong("cart-amount", it.cartData.totalAmount.toLong())
-                            putDouble("total-saving-amount", it.cartData.totalSaving)
-                            putDouble("mov-amount", it.cartData.remainingMov)
+                            putLong("cart-amount", it.cartData.totalBill.toLong())
+                            putDouble("total-saving-amount", it.cartData.totalDiscount)
+                            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                             // A cart without a distance charge stores 0.0, so a value from an
                             // earlier cart is overwritten.
-                            putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                            putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background. The Single succeeds without waiting for that
                             // write.
                             apply()
                         }
                     }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
                             val httpException = throwable
@@ -93,20 +93,20 @@ internal class CartRepository(
                             // errors[0] assumes each parsed error has at least one entry.
                             errors += if (400 <= code && 401 >= code) {
                                 NetworkErrorParser.parseValidationErrors(throwable, gson, errors)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                                    .filter { it.errors.orEmpty().firstOrNull()?.errorCode == 2001 }
                                     .map {
                                         ClearCartException(
-                                            it.errors[0].displayText,
+                                            it.errors!![0].displayText.orEmpty(),
                                             type,
                                             storedId
                                         )
                                     }
                             } else {
                                 NetworkErrorParser.parseValidationErrors(throwable, gson, errors)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                                    .filter { it.errors.orEmpty().firstOrNull()?.errorCode == 2001 }
                                     .map {
                                         ClearCartException(
-                                            it.errors[0].displayText,
+                                            it.errors!![0].displayText.orEmpty(),
                                             type,
                                             storedId
                                         )
@@ -117,9 +117,9 @@ internal class CartRepository(
                         // stage always fails with a CompositeException.
                         if (errors.isEmpty())
                             errors += throwable
-                        Single.error(CompositeException(errors))
+                        Single.error<Unit>(CompositeException(errors))
                     }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
                             val httpException = throwable
@@ -127,11 +127,11 @@ internal class CartRepository(
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(throwable, gson, errors)
                                     .filter { it.code == 435 }
-                                    .map { ClearCartException(it.clientMessage, type, storedId) }
+                                    .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
                         }
                         if (errors.isEmpty())
                             errors += throwable
-                        Single.error(CompositeException(errors))
+                        Single.error<Unit>(CompositeException(errors))
                     }
             }
         }
@@ -141,42 +141,42 @@ internal class CartRepository(
             preferences.getCartID(webService).flatMap {
                 // quantityDiff is sent unchanged, so its sign and size come straight from the
                 // caller.
-                webService.removeFromCart(
+                webService.updateCartProduct(
                     token,
                     it,
                     AddToCartRequest(type.toInt(), quantityDiff)
                 )
                     .map {
                         with(preferences.edit()) {
-                            putLong("cart-count", it.cartData.productCount.toLong() + it.cartData.customProductCount)
-                            putLong("cart-amount", it.cartData.totalAmount.toLong())
-                            putDouble("total-saving-amount", it.cartData.totalSaving)
-                            putDouble("mov-amount", it.cartData.remainingMov)
-                            putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                            putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                            putLong("cart-amount", it.cartData.totalBill.toLong())
+                            putDouble("total-saving-amount", it.cartData.totalDiscount)
+                            putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                            putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                             apply()
                         }
                     }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
                             val httpException = throwable
                             val code = httpException.code()
                             errors += if (400 <= code && 401 >= code) {
                                 NetworkErrorParser.parseValidationErrors(throwable, gson, errors)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                                    .filter { it.errors.orEmpty().firstOrNull()?.errorCode == 2001 }
                                     .map {
                                         ClearCartException(
-                                            it.errors[0].displayText,
+                                            it.errors!![0].displayText.orEmpty(),
                                             type,
                                             storedId
                                         )
                                     }
                             } else {
                                 NetworkErrorParser.parseValidationErrors(throwable, gson, errors)
-                                    .filter { it.errors[0].errorCode == 2001 }
+                                    .filter { it.errors.orEmpty().firstOrNull()?.errorCode == 2001 }
                                     .map {
                                         ClearCartException(
-                                            it.errors[0].displayText,
+                                            it.errors!![0].displayText.orEmpty(),
                                             type,
                                             storedId
                                         )
@@ -185,9 +185,9 @@ internal class CartRepository(
                         }
                         if (errors.isEmpty())
                             errors += throwable
-                        Single.error(CompositeException(errors))
+                        Single.error<Unit>(CompositeException(errors))
                     }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
                             val httpException = throwable
@@ -195,11 +195,11 @@ internal class CartRepository(
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(throwable, gson, errors)
                                     .filter { it.code == 435 }
-                                    .map { ClearCartException(it.clientMessage, type, storedId) }
+                                    .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
                         }
                         if (errors.isEmpty())
                             errors += throwable
-                        Single.error(CompositeException(errors))
+                        Single.error<Unit>(CompositeException(errors))
                     }
             }
         }
@@ -216,15 +216,15 @@ internal class CartRepository(
             preferences.getCartID(webService),
             deliveryLocationProvider.getAddresses(),
             BiFunction { cartId: String, currentAddress: HomeAddressUiModel ->
-                Pair(cartId, currentAddress.location.latitude)
+                Pair(cartId, currentAddress.location.latitude.toString())
             })
             .flatMap {
-                webService.getCartDetails(
+                webService.classifyProductsIntoStores(
                     it.first,
                     authToken,
                     it.second,
                     true
-                ).onErrorResumeNext { throwable ->
+                ).onErrorResumeNext { throwable: Throwable ->
                     val errors = mutableListOf<Throwable>()
                     if (throwable is HttpException) {
                         val httpException = throwable
@@ -239,7 +239,7 @@ internal class CartRepository(
                     if (errors.isEmpty()) {
                         errors += throwable
                     }
-                    Single.error(CompositeException(errors))
+                    Single.error<StoreItemsWrapper>(CompositeException(errors))
                 }
             }
     }
@@ -255,7 +255,7 @@ internal class CartRepository(
     ): Single<Unit> {
         return preferences.getCartID(webService)
             .flatMap {
-                webService.setCustomItem(
+                webService.updateCartItems(
                     authToken,
                     it,
                     UpdateCustomProductRequest(UpdateCartProduct(customProductId, quantityDiff, storedId))
@@ -263,19 +263,19 @@ internal class CartRepository(
                 )
                     .doOnEachSingle {
                         with(preferences.edit()) {
-                            putLong("cart-count", it.cart.itemCount)
+                            putLong("cart-count", it.cart?.productCount ?: 0L)
                             putLong("cart-amount", it.cartAmount)
-                            putDouble("total-saving-amount", it.cart.totalSaving)
+                            putDouble("total-saving-amount", it.cart?.totalSavingAmount ?: 0.0)
                             // The remaining MOV and the distance charge are taken from the first
                             // store item only. An empty storeItems list, or a missing bill, stores
                             // 0.0.
-                            putDouble("mov-amount", it.storeItems.firstOrNull()?.bill?.homeDeliveryRemainingMov ?: 0.0)
-                            putDouble("distance-charge", it.storeItems.firstOrNull()?.bill?.distanceCharge ?: 0.0)
+                            putDouble("mov-amount", it.storeItems?.firstOrNull()?.bill?.homeDeliveryRemainingMov ?: 0.0)
+                            putDouble("distance-charge", it.storeItems?.firstOrNull()?.bill?.distanceCharge ?: 0.0)
                             apply()
                         }
                     }
                     .map { }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
                             val httpException = throwable
@@ -287,7 +287,7 @@ internal class CartRepository(
                         }
                         if (errors.isEmpty())
                             errors += throwable
-                        Single.error(CompositeException(errors))
+                        Single.error<Unit>(CompositeException(errors))
                     }
             }
     }

@@ -48,11 +48,11 @@ class CartRepositoryImpl(
         // call runs.
         cartItems.first().productList.filterIsInstance<CartCustomProductEntity>()
             .forEach { if (item.id == it.id && item.storeId == it.storeId) it.inProgress = true }
-        cartLiveData.o(Result.success(cartItems))
+        cartLiveData.setValue(Result.success(cartItems))
 
         // The local row changes only in map, after the server accepts the new quantity. On failure
         // the old quantity stays.
-        val disposable = remote.setCustomItemQuantity(item.storeId,item.id,item.productQuantity)
+        val disposable = remote.fetchAddresses(item.storeId,item.id,item.productQuantity)
             .map {
                 // filterIsInstance builds a new list, so removing from productList inside this
                 // forEach does not disturb the iteration.
@@ -87,12 +87,12 @@ class CartRepositoryImpl(
                     }
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.success(cartItems))
             }, {
                 // The failure goes out first, then the list with the old quantity, so observers
                 // can show the error and still redraw the cart.
-                cartLiveData.o(Result.failure(it))
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.failure(it))
+                cartLiveData.setValue(Result.success(cartItems))
             })
         disposable.addToComposite(compositeDisposable)
     }
@@ -102,10 +102,10 @@ class CartRepositoryImpl(
      * store matches, cartItems keeps its previous contents. If several match, the last one wins.
      */
     override fun removeProduct(storeId: String) {
-        cartLiveData.o(Result.progress(true))
-        val disposable = remote.getCart().map {
-            it.storeItems.forEach {checkoutStoreItem ->
-                    if (checkoutStoreItem.store.storeId == storeId) {
+        cartLiveData.setValue(Result.progress(true))
+        val disposable = remote.fetchProducts().map {
+            it.storeItems.orEmpty().forEach {checkoutStoreItem ->
+                    if (checkoutStoreItem.store?.storeCode == storeId) {
                         cartItems.clear()
                         cartItems.add(
                             CartSingleStoreAndDataUiModel(checkoutStoreItem)
@@ -116,9 +116,9 @@ class CartRepositoryImpl(
             return@map cartItems
         }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
-                cartLiveData.o(Result.success(it))
+                cartLiveData.setValue(Result.success(it))
             }, {
-                cartLiveData.o(Result.failure(it))
+                cartLiveData.setValue(Result.failure(it))
             })
         disposable.addToComposite(compositeDisposable)
     }
@@ -130,13 +130,13 @@ class CartRepositoryImpl(
     override fun updateQuantity(item: CartHomeListProduct) {
         cartItems.first().productList.filterIsInstance<CartHomeListProduct>()
             .forEach { if (item.id == it.id && item.storeId == it.storeId) it.inProgress = true }
-        cartLiveData.o(Result.success(cartItems))
+        cartLiveData.setValue(Result.success(cartItems))
         // This call passes 4001, while removeItem and selectStore pass 4002 to the same request.
         val disposable =
-            remote.setItemQuantity(item.storeId,item.id,item.productQuantity.toInt(),4001)
+            remote.updateAddress(item.storeId,item.id,item.productQuantity.toInt(),4001)
             .doOnEachSingle {
                 // Every event logs the requested quantity, not a value taken from the response.
-                val wrapper = AnalyticsHolder.instance.getWrapper()
+                val wrapper = AnalyticsHolder.instance
                 wrapper.logCleverTapEvent(
                     "SKUs Updated to Cart",
                     mapOf(
@@ -147,12 +147,12 @@ class CartRepositoryImpl(
                     )
                 )
                 wrapper.logFBEvent(
-                    params = mapOf(
+                    details = mapOf(
                         "Page" to "Cart",
                         "Store_Name" to item.storeName,
                         "Product_Name" to item.productName,
                         "Quantity" to item.productQuantity
-                    ), event = FacebookEvent.ADD_TO_CART
+                    ), facebookEvent = FacebookEvent.ADD_TO_CART
                 )
                 wrapper.logEvent(
                     "SKUs_Updated_to_Cart",
@@ -196,10 +196,10 @@ class CartRepositoryImpl(
                     }
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.success(cartItems))
             }, {
-                cartLiveData.o(Result.failure(it))
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.failure(it))
+                cartLiveData.setValue(Result.success(cartItems))
             })
         disposable.addToComposite(compositeDisposable)
     }
@@ -211,12 +211,12 @@ class CartRepositoryImpl(
     override fun removeItem(item: CartHomeListProduct) {
         cartItems.first().productList.filterIsInstance<CartHomeListProduct>()
             .forEach { if (item.id == it.id && item.storeId == it.storeId) it.inProgress = true }
-        cartLiveData.o(Result.success(cartItems))
+        cartLiveData.setValue(Result.success(cartItems))
 
         val disposable =
-            remote.setItemQuantity(item.storeId,item.id,item.productQuantity.toInt(),4002)
+            remote.updateAddress(item.storeId,item.id,item.productQuantity.toInt(),4002)
             .doOnEachSingle {
-                val wrapper = AnalyticsHolder.instance.getWrapper()
+                val wrapper = AnalyticsHolder.instance
                 wrapper.logCleverTapEvent(
                     "SKUs Updated to Cart",
                     mapOf(
@@ -227,12 +227,12 @@ class CartRepositoryImpl(
                     )
                 )
                 wrapper.logFBEvent(
-                    params = mapOf(
+                    details = mapOf(
                         "Store_Name" to item.storeName,
                         "Product_Name" to item.productName,
                         "Quantity" to item.productQuantity,
                         "Page" to "Cart"
-                    ), event = FacebookEvent.ADD_TO_CART
+                    ), facebookEvent = FacebookEvent.ADD_TO_CART
                 )
                 wrapper.logEvent(
                     "SKUs_Updated_to_Cart",
@@ -274,10 +274,10 @@ class CartRepositoryImpl(
                     }
             }
             .subscribe({
-                cartLiveData.o(Result.success(cartItems ))
+                cartLiveData.setValue(Result.success(cartItems ))
             }, {
-                cartLiveData.o(Result.failure(it))
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.failure(it))
+                cartLiveData.setValue(Result.success(cartItems))
             })
         disposable.addToComposite(compositeDisposable)
     }
@@ -289,11 +289,11 @@ class CartRepositoryImpl(
     override fun selectStore(item: CartHomeListUnAvailableProduct) {
         cartItems.first().productList.filterIsInstance<CartHomeListUnAvailableProduct>()
             .forEach { if (item.id == it.id && item.storeId == it.storeId) it.inProgress = true }
-        cartLiveData.o(Result.success(cartItems))
+        cartLiveData.setValue(Result.success(cartItems))
 
-        val disposable = remote.setItemQuantity(item.storeId,item.id,0, 4002)
+        val disposable = remote.updateAddress(item.storeId,item.id,0, 4002)
             .doOnEachSingle {
-                val wrapper = AnalyticsHolder.instance.getWrapper()
+                val wrapper = AnalyticsHolder.instance
                 wrapper.logCleverTapEvent(
                     "SKUs Updated to Cart",
                     mapOf(
@@ -304,12 +304,12 @@ class CartRepositoryImpl(
                     )
                 )
                 wrapper.logFBEvent(
-                    params = mapOf(
+                    details = mapOf(
                         "Page" to "Cart",
                         "Store_Name" to item.storeName,
                         "Product_Name" to item.productName,
                         "Quantity" to 0
-                    ), event = FacebookEvent.ADD_TO_CART
+                    ), facebookEvent = FacebookEvent.ADD_TO_CART
                 )
                 wrapper.logEvent(
                     "SKUs_Updated_to_Cart",
@@ -349,10 +349,10 @@ class CartRepositoryImpl(
                     }
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.success(cartItems))
             }, {
-                cartLiveData.o(Result.failure(it))
-                cartLiveData.o(Result.success(cartItems))
+                cartLiveData.setValue(Result.failure(it))
+                cartLiveData.setValue(Result.success(cartItems))
             })
         disposable.addToComposite(compositeDisposable)
     }

@@ -14,7 +14,7 @@ import app.network.Result
 interface CheckoutRepository {
     fun addProduct(product: CartCustomProductEntity)
     fun removeProduct(productId: String)
-    fun getProducts(): MutableLiveData<Result<List<CartSingleStoreAndDataUiModel>>>
+    val products: MutableLiveData<Result<List<CartSingleStoreAndDataUiModel>>>
     fun updateQuantity(product: CartHomeListProduct)
     fun removeItem(product: CartHomeListProduct)
     fun selectStore(product: CartHomeListUnAvailableProduct)

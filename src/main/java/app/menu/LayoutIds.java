@@ -18,6 +18,7 @@ public final class LayoutIds {
   public static final int dialog_shop_pick_up_distance_warning = R.layout.dialog_shop_pick_up_distance_warning;
   public static final int fragment_cancel_order_bottom_sheet = R.layout.fragment_cancel_order_bottom_sheet;
   public static final int fragment_chat_support = R.layout.fragment_chat_support;
+  public static final int fragment_checkout_store_add_product = R.layout.fragment_checkout_store_add_product;
   public static final int fragment_delivery_dispute = R.layout.fragment_delivery_dispute;
   public static final int fragment_elastic_search = R.layout.fragment_elastic_search;
   public static final int fragment_initial_tab = R.layout.fragment_initial_tab;

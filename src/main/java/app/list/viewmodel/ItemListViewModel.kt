@@ -3,6 +3,7 @@ package app.list.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.cart.CheckoutRepository
+import io.reactivex.disposables.CompositeDisposable
 import app.cart.model.CartCustomProductEntity
 import app.cart.model.CartHomeListProduct
 import app.cart.model.CartHomeListUnAvailableProduct
@@ -10,7 +11,7 @@ import app.cart.model.CartSingleStoreAndDataUiModel
 import app.deeplink.ComponentRegistry
 import app.network.Result
 
-class ItemListViewModel(private val repo: CheckoutRepository, private val compositeDisposable: h.a.y.b) : ViewModel() {
+class ItemListViewModel(private val repo: CheckoutRepository, private val compositeDisposable: CompositeDisposable) : ViewModel() {
     /**
      * Exposes the repository's LiveData as is, so every observer shares one stream; the emitted
      * value itself may be null.
@@ -43,7 +44,7 @@ class ItemListViewModel(private val repo: CheckoutRepository, private val compos
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         // The add-product component lives only as long as this screen
         ComponentRegistry.clearCheckoutStoreAddProductComponent()
     }

@@ -3,8 +3,9 @@ package app.list.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cart.CheckoutRepository
+import io.reactivex.disposables.CompositeDisposable
 
-class RepositoryViewModelFactory(private val repo: CheckoutRepository, private val compositeDisposable: h.a.y.b) : ViewModelProvider.Factory {
+class RepositoryViewModelFactory(private val repo: CheckoutRepository, private val compositeDisposable: CompositeDisposable) : ViewModelProvider.Factory {
     /**
      * Returns an ItemListViewModel for any modelClass; the cast to T is unchecked.
      */

@@ -22,14 +22,15 @@ import app.list.viewmodel.RepositoryViewModelFactory
 import com.symelor.homedelivery.checkoutStoreAddProduct.view.adapter.CheckoutProductAdapter
 import app.deeplink.ComponentRegistry
 import app.nav.homedelivery.CreateCustomProduct
-import com.symelor.navigation.launch.extensions.launchForResultFragment
-import app.navigation.launch.launchIntent
-import app.navigation.stores.StoreDetails
-import com.symelor.sharedui.adapter.entities.cartEntities.CartCustomProductEntity
-import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListProduct
-import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListStore
-import com.symelor.sharedui.adapter.entities.cartEntities.CartHomeListUnAvailableProduct
-import com.symelor.sharedui.adapter.entities.cartEntities.CartStoreCreateCustomProductEntity
+import app.navigation.launch.launchForResult
+import app.navigation.launch.launch
+import app.navigation.stores.Details as StoreDetails
+import app.cart.model.CartCustomProductEntity
+import app.cart.model.CartHomeListProduct
+import app.cart.model.CartHomeListStore
+import app.cart.model.CartHomeListUnAvailableProduct
+import app.main.modules.store.entity.cart.CartStoreCreateCustomProductEntity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
@@ -56,7 +57,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
 
   private val repository: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
   override val layoutResId = LayoutIds.fragment_checkout_store_add_product
-  override val menuRes = MenuIds.menu_checkout_store_add_product
+  override val menuId = MenuIds.menu_checkout_store_add_product
   private val presenter: CheckoutProductAdapter by lazy {
     CheckoutProductAdapter()
   }
@@ -67,14 +68,14 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   private var clickDisposable: Disposable? = null
 
   private fun reloadProducts() {
-      viewModel.getStoreProduct(storeId)
+      viewModel.loadStore(storeId)
   }
 
   // Interaction types emitted by the cart adapter
   private fun subscribeClickEvents() {
     // Each onViewCreated subscribes again, so onDestroyView disposes this subscription to avoid
     // handling each click twice.
-    clickDisposable = presenter.events.subscribe {
+    clickDisposable = presenter.getEvents().subscribe {
       when (it.type) {
         // Both interaction types remove the custom product from the list.
         9003,
@@ -84,7 +85,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9006 ->
           (it.entity as CartHomeListProduct).let { product ->
-            AnalyticsHolder.instance.track("CheckoutAddStoreItem_ProductRemoved",
+            AnalyticsHolder.instance.trackEvent("CheckoutAddStoreItem_ProductRemoved",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Product_id" to product.id,
                 "Store id" to storeId,
@@ -93,7 +94,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9007 ->
           (it.entity as CartHomeListProduct).let { product ->
-            AnalyticsHolder.instance.track(
+            AnalyticsHolder.instance.trackEvent(
               "CheckoutAddStoreItem_ProductAdded",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Product_id" to product.id,
@@ -107,26 +108,26 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
           }
         9005 ->
           (it.entity as CartCustomProductEntity).let { product ->
-            AnalyticsHolder.instance.track("Launch_CustomProductEdit_BottomSheet",
+            AnalyticsHolder.instance.trackEvent("Launch_CustomProductEdit_BottomSheet",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Store id" to product.storeId,
                 "Product_id" to product.productId))
             // The quantity is passed as a string. The result comes back under request code 9006
             // and triggers a reload.
             CreateCustomProduct(product.storeId, product.id, product.productName, product.productUnit, product.productImage, product.productQuantity.toString())
-              .launchForResultFragment(this, 9006)
+              .launchForResult(this, 9006)
           }
         11113 ->
           (it.entity as CartHomeListStore).let { store ->
-            AnalyticsHolder.instance.track("LL_Shop",
+            AnalyticsHolder.instance.trackEvent("LL_Shop",
               mapOf("Page" to "Checkout_Store_Add_Product",
                 "Shop Name" to store.storeName))
-              StoreDetails(store.id, store.storeName, store.isOnHomeDelivery, isNewStore = false).launchIntent(fragmentContext)
+              StoreDetails(store.id, store.storeName, store.isOnHomeDelivery, false).launch(fragmentContext)
         }
         9001 ->
           (it.entity as CartStoreCreateCustomProductEntity).let { store ->
-            AnalyticsHolder.instance.track("Launch_CustomProductCreation_BottomSheet", mapOf("Page" to "Checkout_Store_Add_Product", "Store id" to store.storeId, "Store Name" to store.storeName))
-            CreateCustomProduct(store.storeId).launchForResultFragment(this, 9006)
+            AnalyticsHolder.instance.trackEvent("Launch_CustomProductCreation_BottomSheet", mapOf("Page" to "Checkout_Store_Add_Product", "Store id" to store.storeId, "Store Name" to store.storeName))
+            CreateCustomProduct(store.storeId).launchForResult(this, 9006)
         }
         else -> {
           // Any event type the adapter emits that is not listed here throws, so new adapter types
@@ -154,19 +155,20 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
             // items here always have a list to fill.
             presenter.submitItems(it.data.first().productList)
           } else {
-            showMessage(-1)
+            (activity as? BaseActivity)?.showMessage(-1)
           }
         }
         is Result.Failure  -> {
           requireView().findViewById<ProgressBar>(ViewIds.pbCheckoutAdd).gone()
           requireView().findViewById<RecyclerView>(ViewIds.rvCheckOutAdd).gone()
         }
+        null -> Unit
       }
     })
   }
 
   private fun setupRecyclerView() {
-    setTitle(storeName)
+    setToolbarTitle(storeName)
     requireView().findViewById<RecyclerView>(ViewIds.rvCheckOutAdd).let {
       presenter.attachTo(it)
     }
@@ -183,20 +185,20 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
     return when (item.itemId) {
       // A single tap sends three analytics events before opening the store page.
       ViewIds.visit_store -> {
-        AnalyticsHolder.instance.track("StoreVisit_AtCheckOut",
+        AnalyticsHolder.instance.trackEvent("StoreVisit_AtCheckOut",
           mapOf(
           "Store id" to storeId,
           "Store Name" to storeName))
-        AnalyticsHolder.instance.track("Launch_ShopFront", mapOf(
+        AnalyticsHolder.instance.trackEvent("Launch_ShopFront", mapOf(
           "Page" to "Checkout_Store_Add_Product",
           "Store id" to storeId,
           "Store Name" to storeName,
           "Store type" to storeType))
-        AnalyticsHolder.instance.track("LL_Shop",
+        AnalyticsHolder.instance.trackEvent("LL_Shop",
           mapOf("Page" to "Checkout_Store_Add_Product",
             "Shop Name" to storeName))
-        // isNewStore is always false from this screen.
-        StoreDetails(storeId, storeName, storeOnHomeDelivery, isNewStore = false).launchIntent(fragmentContext)
+        // The store page is opened as not coming from a notification.
+        StoreDetails(storeId, storeName, storeOnHomeDelivery, false).launch(fragmentContext)
         true
       }
       else -> super.onOptionsItemSelected(item)

@@ -23,11 +23,11 @@ class CheckoutProductAdapter : ListDelegationAdapter<List<Any?>>() {
     private val events: Subject<Interaction> = PublishSubject.create()
 
     init {
-        a_4.b(StoreCartDelegate(events))
-        a_4.b(VerticalProductCardAdapter(events))
-        a_4.b(ProductCartDelegate(events))
-        a_4.b(CartCustomProductAdapter(events))
-        a_4.b(CustomProductCardAdapter(events))
+        delegatesManager.addDelegate(StoreCartDelegate(events))
+        delegatesManager.addDelegate(VerticalProductCardAdapter(events))
+        delegatesManager.addDelegate(ProductCartDelegate(events))
+        delegatesManager.addDelegate(CartCustomProductAdapter(events))
+        delegatesManager.addDelegate(CustomProductCardAdapter(events))
     }
 
     fun attachTo(recyclerView: RecyclerView) {
@@ -40,7 +40,7 @@ class CheckoutProductAdapter : ListDelegationAdapter<List<Any?>>() {
 
     fun submitItems(items: List<Any?>) {
         // After the items are handed over, the whole list is redrawn without any per-item diffing.
-        e(items)
+        this.items = items
         notifyDataSetChanged()
     }
 
