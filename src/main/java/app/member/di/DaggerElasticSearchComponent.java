@@ -44,6 +44,11 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
     private Provider<HomeDeliveryRepository> repositoryProvider;
     private Provider<ElasticSearchViewModelFactory> viewModelFactoryProvider;
 
+    /** One instance per component, made on first get(). */
+    private static <T> Provider<T> scoped(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -93,16 +98,16 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
         this.schedulerProvider = () -> Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
         this.preferenceChangeNotifierProvider = () -> Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
         // The repository and the view-model factory share this one CompositeDisposable.
-        this.compositeDisposableProvider = DoubleCheck.provider(CompositeDisposable::new);
-        this.homeDeliveryApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
-        this.remoteDataSourceProvider = DoubleCheck.provider(() -> new CartRepository(
+        this.compositeDisposableProvider = scoped(CompositeDisposable::new);
+        this.homeDeliveryApiProvider = scoped(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
+        this.remoteDataSourceProvider = scoped(() -> new CartRepository(
                 sharedPreferencesProvider.get(), AddressRepository.INSTANCE, homeDeliveryApiProvider.get(), gsonProvider.get()));
-        this.localDataSourceProvider = DoubleCheck.provider(() -> new SharedPrefsLocalDataSource(
+        this.localDataSourceProvider = scoped(() -> new SharedPrefsLocalDataSource(
                 sharedPreferencesProvider.get(), preferenceChangeNotifierProvider.get(), compositeDisposableProvider.get()));
-        this.repositoryProvider = DoubleCheck.provider(() -> new SearchCartRepository(
+        this.repositoryProvider = scoped(() -> new SearchCartRepository(
                 contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
                 schedulerProvider.get(), compositeDisposableProvider.get()));
-        this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ElasticSearchViewModelFactory(
+        this.viewModelFactoryProvider = scoped(() -> new ElasticSearchViewModelFactory(
                 repositoryProvider.get(), compositeDisposableProvider.get()));
     }
 }

@@ -51,17 +51,17 @@ class ElasticSearchViewModel(
     private val tokenState = MutableLiveData<Result<String>>()
     private val shareLinkState = MutableLiveData<Result<Uri>>()
 
-    private val cartSummaryState: LiveData<CartUpdateModel> by lazy {
+    private val cartSummary: LiveData<CartUpdateModel> by lazy {
         // clearCartItems starts forwarding the stored cart summary and its changes
         repo.clearCartItems()
         repo.observeCartSummary().toLiveData(compositeDisposable)
     }
 
-    private val productResultState: LiveData<Result<SearchPage>> by lazy {
+    private val productResults: LiveData<Result<SearchPage>> by lazy {
         repo.observeCartProducts().toLiveData(compositeDisposable).map { toPage(it) }
     }
 
-    private val suggestionResultState: LiveData<Result<SearchPage>> by lazy {
+    private val suggestionResults: LiveData<Result<SearchPage>> by lazy {
         repo.observeCartItems().toLiveData(compositeDisposable).map { toPage(it) }
     }
 
@@ -134,10 +134,10 @@ class ElasticSearchViewModel(
 
     fun getLottieUrl(): String = getEmptyString()
 
-    fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummaryState
+    fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummary
     fun getStoreIdState(): LiveData<Result<String>> = storeIdState
-    fun getProductResultState(): LiveData<Result<SearchPage>> = productResultState
-    fun getSuggestionResultState(): LiveData<Result<SearchPage>> = suggestionResultState
+    fun getProductResultState(): LiveData<Result<SearchPage>> = productResults
+    fun getSuggestionResultState(): LiveData<Result<SearchPage>> = suggestionResults
     fun getTokenState(): LiveData<Result<String>> = tokenState
     fun getShareLinkState(): LiveData<Result<Uri>> = shareLinkState
 
