@@ -22,6 +22,7 @@ import app.cart.data5.LocalDataSource;
 import app.cart.data5.RemoteDataSource;
 import app.cart.data5.SearchCartRepository;
 import app.cart.data5.SharedPrefsLocalDataSource;
+import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 
@@ -37,6 +38,7 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
     private Provider<Gson> gsonProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
     private Provider<CompositeDisposable> compositeDisposableProvider;
     private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
     private Provider<RemoteDataSource> remoteDataSourceProvider;
@@ -97,6 +99,7 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
         this.gsonProvider = () -> Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
         this.schedulerProvider = () -> Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
         this.preferenceChangeNotifierProvider = () -> Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+        this.remoteConfigProvider = () -> Preconditions.checkNotNull(appDependencies.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         // The repository and the view-model factory share this one CompositeDisposable.
         this.compositeDisposableProvider = scoped(CompositeDisposable::new);
         this.homeDeliveryApiProvider = scoped(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
@@ -108,6 +111,6 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
                 contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
                 schedulerProvider.get(), compositeDisposableProvider.get()));
         this.viewModelFactoryProvider = scoped(() -> new ElasticSearchViewModelFactory(
-                repositoryProvider.get(), compositeDisposableProvider.get()));
+                repositoryProvider.get(), remoteConfigProvider.get(), compositeDisposableProvider.get()));
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.cart.data5.HomeDeliveryRepository
+import app.common.res.config.RemoteConfig
 import app.deeplink.ComponentRegistry
 import app.extensions.getEmptyString
 import app.extensions.toLiveData
@@ -25,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ElasticSearchViewModel(
     private val repo: HomeDeliveryRepository,
+    private val remoteConfig: RemoteConfig,
     private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
@@ -132,7 +134,8 @@ class ElasticSearchViewModel(
         token = value
     }
 
-    fun getLottieUrl(): String = getEmptyString()
+    /** The loading animation the remote config names. */
+    fun getLottieUrl(): String = remoteConfig.getString("lottie_search")
 
     fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummary
     fun getStoreIdState(): LiveData<Result<String>> = storeIdState
