@@ -54,7 +54,11 @@ import com.symelor.data.search.broadcast.SearchBroadcastReceiver
 import com.symelor.data.search.filter.ElasticSearchFilterUiModel
 import com.symelor.data.search.filter.ElasticSearchShopUiModel
 import com.symelor.data.search.model.SOASearchProductUiModel
+import com.symelor.data.search.model.SearchCategoryNameUiModel
+import com.symelor.data.search.model.SearchCategoryUiModel
 import com.symelor.data.search.model.SearchStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
+import app.deeplink.order.ProductList
 import com.symelor.homedelivery.R
 import com.symelor.homedelivery.search.view.results.SearchAdapter
 import com.symelor.sharedui.activities.base.BaseFragment
@@ -496,6 +500,30 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                             )
                         )
                         StoreDetails(storeTitle.storeId, storeTitle.storeName, true).launch(requireContext())
+                    }
+
+                    // The result rows' own codes (search/view/results): a row to redraw, a
+                    // category, a store, a product's add and remove buttons in one store.
+                    97 -> {
+                        searchAdapter.notifyItemChanged(interactionEvent.entity as Int)
+                    }
+
+                    316, 319 -> {
+                        val categoryId = when (val entity = interactionEvent.entity) {
+                            is SearchCategoryNameUiModel -> entity.categoryId
+                            else -> (entity as SearchCategoryUiModel).categoryId
+                        }
+                        ProductList(categoryId = categoryId).launch(requireContext())
+                    }
+
+                    317 -> {
+                        val store = interactionEvent.entity as SearchStoreUiModel
+                        StoreDetails(store.storeCode, store.storeName, true).launch(requireContext())
+                    }
+
+                    514, 515 -> {
+                        val storeProduct = interactionEvent.entity as DeliveryStoreUiModel
+                        viewModel.onStoreProductAction(storeProduct.storeDetails.id, storeProduct.productID, interactionEvent.type)
                     }
 
                     else -> {

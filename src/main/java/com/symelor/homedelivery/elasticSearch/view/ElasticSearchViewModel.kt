@@ -191,6 +191,11 @@ class ElasticSearchViewModel(
         repo.placeOrder(storeId, product.productId, product.quantity, cartAction(action == 13001))
     }
 
+    /** A product's add (514) or remove (515) button in one store's row of the results. */
+    fun onStoreProductAction(storeId: String, productId: String, action: Int) {
+        repo.addToCart(storeId, productId, action)
+    }
+
     /** The repository's codes: 462 adds one unit, 463 removes one. */
     private fun cartAction(add: Boolean): Int = if (add) 462 else 463
 
