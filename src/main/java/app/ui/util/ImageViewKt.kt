@@ -69,15 +69,14 @@ private fun loadWithOptions(
             }
         }
 
-        // Every request gets centerCrop or centerInside, and Picasso accepts those only with a
-        // target size. fit supplies that size by deferring the load until the view is measured.
+        // Picasso accepts centerCrop or centerInside only with a target size, which fit supplies by
+        // deferring the load until the view is measured; without fit the image loads as it is.
         if (fit) {
             requestCreator.fit()
-        }
-
-        when (centerType) {
-            CenterType.CROP -> requestCreator.centerCrop()
-            CenterType.INSIDE -> requestCreator.centerInside()
+            when (centerType) {
+                CenterType.CROP -> requestCreator.centerCrop()
+                CenterType.INSIDE -> requestCreator.centerInside()
+            }
         }
 
         // Transformations run in list order, so [CIRCULAR, GRAY_SCALE] crops to a circle and then
