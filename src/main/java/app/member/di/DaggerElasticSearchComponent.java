@@ -22,6 +22,7 @@ import app.cart.data5.LocalDataSource;
 import app.cart.data5.RemoteDataSource;
 import app.cart.data5.SearchCartRepository;
 import app.cart.data5.SharedPrefsLocalDataSource;
+import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 
@@ -37,12 +38,18 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
     private Provider<Gson> gsonProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
     private Provider<CompositeDisposable> compositeDisposableProvider;
     private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
     private Provider<RemoteDataSource> remoteDataSourceProvider;
     private Provider<LocalDataSource> localDataSourceProvider;
     private Provider<HomeDeliveryRepository> repositoryProvider;
     private Provider<ElasticSearchViewModelFactory> viewModelFactoryProvider;
+
+    /** One instance per component, made on first get(). */
+    private static <T> Provider<T> scoped(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
 
     public static Builder builder() {
         return new Builder();
@@ -92,17 +99,18 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
         this.gsonProvider = () -> Preconditions.checkNotNull(appDependencies.getGson(), "Cannot return null from a non-@Nullable component method");
         this.schedulerProvider = () -> Preconditions.checkNotNull(appDependencies.getApiService(), "Cannot return null from a non-@Nullable component method");
         this.preferenceChangeNotifierProvider = () -> Preconditions.checkNotNull(appDependencies.getPrefsStore(), "Cannot return null from a non-@Nullable component method");
+        this.remoteConfigProvider = () -> Preconditions.checkNotNull(appDependencies.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
         // The repository and the view-model factory share this one CompositeDisposable.
-        this.compositeDisposableProvider = DoubleCheck.provider(CompositeDisposable::new);
-        this.homeDeliveryApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
-        this.remoteDataSourceProvider = DoubleCheck.provider(() -> new CartRepository(
+        this.compositeDisposableProvider = scoped(CompositeDisposable::new);
+        this.homeDeliveryApiProvider = scoped(() -> retrofitProvider.get().create(HomeDeliveryApi.class));
+        this.remoteDataSourceProvider = scoped(() -> new CartRepository(
                 sharedPreferencesProvider.get(), AddressRepository.INSTANCE, homeDeliveryApiProvider.get(), gsonProvider.get()));
-        this.localDataSourceProvider = DoubleCheck.provider(() -> new SharedPrefsLocalDataSource(
+        this.localDataSourceProvider = scoped(() -> new SharedPrefsLocalDataSource(
                 sharedPreferencesProvider.get(), preferenceChangeNotifierProvider.get(), compositeDisposableProvider.get()));
-        this.repositoryProvider = DoubleCheck.provider(() -> new SearchCartRepository(
+        this.repositoryProvider = scoped(() -> new SearchCartRepository(
                 contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
                 schedulerProvider.get(), compositeDisposableProvider.get()));
-        this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ElasticSearchViewModelFactory(
-                repositoryProvider.get(), compositeDisposableProvider.get()));
+        this.viewModelFactoryProvider = scoped(() -> new ElasticSearchViewModelFactory(
+                repositoryProvider.get(), remoteConfigProvider.get(), compositeDisposableProvider.get()));
     }
 }

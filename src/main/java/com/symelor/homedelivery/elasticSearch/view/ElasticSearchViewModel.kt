@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.cart.data5.HomeDeliveryRepository
+import app.common.res.config.RemoteConfig
 import app.deeplink.ComponentRegistry
 import app.extensions.getEmptyString
 import app.extensions.toLiveData
@@ -25,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ElasticSearchViewModel(
     private val repo: HomeDeliveryRepository,
+    private val remoteConfig: RemoteConfig,
     private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
@@ -51,17 +53,17 @@ class ElasticSearchViewModel(
     private val tokenState = MutableLiveData<Result<String>>()
     private val shareLinkState = MutableLiveData<Result<Uri>>()
 
-    private val cartSummaryState: LiveData<CartUpdateModel> by lazy {
+    private val cartSummary: LiveData<CartUpdateModel> by lazy {
         // clearCartItems starts forwarding the stored cart summary and its changes
         repo.clearCartItems()
         repo.observeCartSummary().toLiveData(compositeDisposable)
     }
 
-    private val productResultState: LiveData<Result<SearchPage>> by lazy {
+    private val productResults: LiveData<Result<SearchPage>> by lazy {
         repo.observeCartProducts().toLiveData(compositeDisposable).map { toPage(it) }
     }
 
-    private val suggestionResultState: LiveData<Result<SearchPage>> by lazy {
+    private val suggestionResults: LiveData<Result<SearchPage>> by lazy {
         repo.observeCartItems().toLiveData(compositeDisposable).map { toPage(it) }
     }
 
@@ -132,12 +134,13 @@ class ElasticSearchViewModel(
         token = value
     }
 
-    fun getLottieUrl(): String = getEmptyString()
+    /** The loading animation the remote config names. */
+    fun getLottieUrl(): String = remoteConfig.getString("lottie_search")
 
-    fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummaryState
+    fun getCartSummaryState(): LiveData<CartUpdateModel> = cartSummary
     fun getStoreIdState(): LiveData<Result<String>> = storeIdState
-    fun getProductResultState(): LiveData<Result<SearchPage>> = productResultState
-    fun getSuggestionResultState(): LiveData<Result<SearchPage>> = suggestionResultState
+    fun getProductResultState(): LiveData<Result<SearchPage>> = productResults
+    fun getSuggestionResultState(): LiveData<Result<SearchPage>> = suggestionResults
     fun getTokenState(): LiveData<Result<String>> = tokenState
     fun getShareLinkState(): LiveData<Result<Uri>> = shareLinkState
 
@@ -186,6 +189,11 @@ class ElasticSearchViewModel(
 
     fun onMideNexProductAction(product: ProductUiModel, action: Int) {
         repo.placeOrder(storeId, product.productId, product.quantity, cartAction(action == 13001))
+    }
+
+    /** A product's add (514) or remove (515) button in one store's row of the results. */
+    fun onStoreProductAction(storeId: String, productId: String, action: Int) {
+        repo.addToCart(storeId, productId, action)
     }
 
     /** The repository's codes: 462 adds one unit, 463 removes one. */
