@@ -50,7 +50,7 @@ internal class SearchSuggestAdapter(
                 // left over from a recycled row.
                 tvSearchText.setOnClickListener {
                     Interaction(3001, item).also {
-                        clickInteractions.e(it)
+                        clickInteractions.onNext(it)
                     }
                 }
                 // Reuses the text's listener, so a tap on either view passes the same 3001
@@ -60,9 +60,9 @@ internal class SearchSuggestAdapter(
                 }
                 // The copy icon uses its own code, 3008, so it can be told apart from a tap on the
                 // row.
-                copySearchIcon.setOnClickListener {
+                ivCopySearchText.setOnClickListener {
                     Interaction(3008, item).also {
-                        clickInteractions.e(it)
+                        clickInteractions.onNext(it)
                     }
                 }
 

@@ -3,7 +3,7 @@ package app.search.di;
 import app.core.deps.AppDependencies;
 import app.search.repository.SearchLocalSource;
 import app.search.repository.SearchRemoteSource;
-import app.search.viewmodel.HomeDeliveryViewModelFactory;
+import app.cart.viewmodel3.CartViewModelFactory;
 import com.symelor.homedelivery.searchSuggestion.view.ElasticSearchFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,7 +28,7 @@ public final class DaggerSearchSuggestionComponent implements SearchViewInjector
 
   private Provider<SearchLocalSource> localProvider;
 
-  private Provider<HomeDeliveryViewModelFactory> viewModelFactoryProvider;
+  private Provider<CartViewModelFactory> viewModelFactoryProvider;
 
   private DaggerSearchSuggestionComponent(SearchModule module, AppDependencies component) {
     this.module = module;

@@ -8,7 +8,7 @@ import app.search.repository.SearchLocalSource
 import app.search.repository.SearchRemoteSource
 import app.search.repository.SearchRepositoryImpl
 import app.search.repository.SearchSuggestionRepository
-import app.search.viewmodel.HomeDeliveryViewModelFactory
+import app.cart.viewmodel3.CartViewModelFactory
 import com.google.gson.Gson
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
@@ -21,8 +21,8 @@ class SearchModule {
      * The factory gets the local source, not the remote one. Network access reaches it only
      * through SearchSuggestionRepository.
      */
-    fun provideSearchViewModelFactory(repo: SearchLocalSource, compositeDisposable: CompositeDisposable): HomeDeliveryViewModelFactory {
-        return HomeDeliveryViewModelFactory(repo, compositeDisposable)
+    fun provideSearchViewModelFactory(repo: SearchLocalSource, compositeDisposable: CompositeDisposable): CartViewModelFactory {
+        return CartViewModelFactory(repo, compositeDisposable)
     }
 
     fun provideSearchLocal(

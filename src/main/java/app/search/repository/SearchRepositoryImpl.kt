@@ -33,7 +33,7 @@ class SearchRepositoryImpl constructor(
     override fun getSearchSuggestions(searchTerm: String): Single<DataEnvelope<GlobalSearchNetworkModel>> {
         // Location is resolved first. If it fails, no request is made and the failure goes
         // straight to the error mapper.
-        return locationProvider.currentLocation.flatMap {
+        return locationProvider.getAddresses().flatMap {
             webService.searchAll(
                 authToken,
                 it.location.latitude.toString(),
@@ -51,10 +51,10 @@ class SearchRepositoryImpl constructor(
     ): Single<PaginationEnvelope<ElasticSearchSuggestion>> {
         // This request uses the location's pinCode rather than coordinates, plus the cached member
         // uid.
-        return locationProvider.currentLocation.flatMap {
+        return locationProvider.getAddresses().flatMap {
             webService.searchSuggestions(
                 authToken,
-                it.location.pinCode,
+                it.location.format(),
                 memberUid,
                 storeId,
                 searchTerm,
@@ -73,7 +73,7 @@ class SearchRepositoryImpl constructor(
 
             // Only a c_2 whose a() falls in 400..499 goes to the parser, which may add entries to
             // errors.
-            if (throwable is c_2 && throwable.a() in 400..499) {
+            if (throwable is HttpException && throwable.code() in 400..499) {
                 NetworkErrorParser.parseErrors(throwable, gson, errors)
                 errors.addAll(emptyList())
             }
@@ -103,7 +103,7 @@ class SearchRepositoryImpl constructor(
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            if (throwable is c_2 && throwable.a() in 400..499) {
+            if (throwable is HttpException && throwable.code() in 400..499) {
                 NetworkErrorParser.parseErrors(throwable, gson, errors)
                 errors.addAll(emptyList())
             }

@@ -10,7 +10,7 @@ import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.tryAgain as retryAfterDelay
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainObservable
-import com.symelor.core.networking.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import app.common.res.config.RemoteConfig
@@ -27,7 +27,7 @@ class SearchSuggestionRepository(
     private val schedulerProvider: SchedulerProvider,
     private val remoteConfig: RemoteConfig,
     private val compositeDisposable: CompositeDisposable,
-) : SearchRepository {
+) : SearchLocalSource {
     private val paginationState = PaginationEnvelopeBase()
     /**
      * Shared by both search flows, holding GlobalSearchUiModel and ElasticSearchSuggestionUiModel
@@ -38,7 +38,7 @@ class SearchSuggestionRepository(
      * A PublishSubject replays nothing, so a subscriber sees only outcomes posted after it
      * subscribes.
      */
-    private val resultsSubject: Subject<Outcome<MutableList<Any>>> = PublishSubject.create()
+    private val resultsSubject: Subject<Outcome<List<Any>>> = PublishSubject.create()
     private var currentSearchTerm: String = getEmptyString()
     private var suggestionActive = true
     private var pageCount : Long = 0
@@ -51,12 +51,12 @@ class SearchSuggestionRepository(
         suggestionActive = true
 
         resetState()
-        postLoading(resultsSubject, true)
+        resultsSubject.postLoading(true)
         // if searchTerm is same as last search filter/results to current search
         currentSearchTerm = searchTerm
         // Each call overwrites currentSearchTerm, so a slower response for an older term is
         // dropped by the filter below instead of overwriting newer results.
-        val stream = remote.getGlobalSearch(
+        val stream = remote.getSearchSuggestions(
             searchTerm = searchTerm
         ).retryAfterDelay(2)
             .filter { searchTerm == currentSearchTerm }
@@ -99,13 +99,13 @@ class SearchSuggestionRepository(
         // The map step emits Unit, so success posts the shared results list rather than the
         // emitted value.
         stream.subscribe({
-            postSuccess(resultsSubject, results)
+            resultsSubject.postSuccess(results)
         }, {
-            observeHistory()::failed
+            observeHistory().failed(it)
             // On error, whatever results already hold is posted again, so a non-empty list still
             // reaches observers.
             if (results.isNotEmpty()) {
-                postSuccess(resultsSubject, results)
+                resultsSubject.postSuccess(results)
             }
         }).addToComposite(compositeDisposable)
     }
@@ -131,16 +131,16 @@ class SearchSuggestionRepository(
         }
         // check if there are results and the current page is same as last page
         if (results.isNotEmpty() && !paginationState.hasNextPage) return
-        postLoading(resultsSubject, reset)
+        resultsSubject.postLoading(reset)
         // if searchTerm is same as last search filter/results to current search
         currentSearchTerm = searchTerm
 
         // This counts the suggestion items already in results.
         val productFound = results.filterIsInstance<ElasticSearchSuggestionUiModel>()
-        val stream = remote.getSearchSuggestions(
+        val stream = remote.getSearchSuggestion(
             searchTerm = searchTerm,
             storeId = storeId,
-            limit = productFound.size
+            size = productFound.size.toLong()
         ).retryAfterDelay(2)
             .filter { searchTerm == currentSearchTerm }
             .filter { suggestionActive }
@@ -170,7 +170,7 @@ class SearchSuggestionRepository(
             .doOnEachObservable {
                 // Flags are updated from every response before mapping, so the next call's
                 // hasNextPage check sees the latest page.
-                paginationState.updateFlags(it)
+                paginationState.copyFrom(it)
             }
             .map {
                 it.results.map { elasticSearchSuggestion ->
@@ -183,11 +183,11 @@ class SearchSuggestionRepository(
             // Pages are appended to the same list, and the same mutable instance is posted each
             // time.
             results.addAll(it)
-            postSuccess(resultsSubject, results)
+            resultsSubject.postSuccess(results)
         }, observeHistory()::failed).addToComposite(compositeDisposable)
     }
 
-    override fun observeHistory(): Subject<Outcome<MutableList<Any>>> {
+    override fun observeHistory(): Subject<Outcome<List<Any>>> {
         return resultsSubject
     }
 

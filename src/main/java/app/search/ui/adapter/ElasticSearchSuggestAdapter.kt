@@ -39,11 +39,11 @@ class ElasticSearchSuggestAdapter(
         fun bind(item: GlobalSearchUiModel) {
             binding.tvSearchText.text = item.searchText
             // Normalises the type label, e.g. "PRODUCT" or "product" both show as "Product".
-            binding.tvCategory.text = item.searchType.toLowerCase().capitalize()
+            binding.tvCategory.text = item.searchType.lowercase().replaceFirstChar { it.titlecase() }
             // Set on every bind because holders are recycled; the click must report the item
             // currently shown, not the first one bound.
             binding.root.setOnClickListener {
-                clickInteractions.e(
+                clickInteractions.onNext(
                     Interaction(3012, item)
                 )
             }

@@ -14,9 +14,8 @@ import androidx.fragment.app.viewModels
 import app.cart.viewmodel3.CartViewModel
 import app.cart.viewmodel3.CartViewModelFactory
 import app.deeplink.ComponentRegistry
-import app.deeplink.order.GlobalSearchDestination
+import app.deeplink.order.GlobalSearch as GlobalSearchDestination
 import app.extensions.addTo as addToComposite
-import app.deeplink.order.GlobalSearch
 import app.extensions.getEmptyString
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.launch.launch
@@ -34,8 +33,8 @@ import app.ui.util.showKeyboard
 import app.ui.util.visible
 import app.ui.util.addTextChangedListener as watchText
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
-import com.symelor.data.elasticSearch.uiModels.ElasticSearchSuggestionUiModel
-import com.symelor.data.elasticSearch.uiModels.GlobalSearchUiModel
+import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
+import com.symelor.data.search.filter.GlobalSearchUiModel
 import com.symelor.homedelivery.searchSuggestion.view.adapter.SuggestionAdapter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -70,7 +69,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
   private val searchAdapter by lazy { SuggestionAdapter() }
 
   private val disposables by lazy { CompositeDisposable() }
-  private val activityArgs by lazy { GlobalSearch(activity?.intent?.extras) }
+  private val activityArgs by lazy { GlobalSearchDestination(activity?.intent?.extras) }
 
 
   private fun observeData() {
@@ -84,7 +83,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
     viewModel.products.observe(this) {
 
       when (it) {
-        is Result.Progress -> {
+        is Result.Progress<*> -> {
           // While loading, the list is hidden and the animation is shown; the empty view stays
           // hidden either way.
           binding.rvElasticSearch.visibility = if (it.isLoading) View.GONE else View.VISIBLE
@@ -103,7 +102,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
             binding.emptyView.visible()
           }
         }
-        is Result.Failure -> {
+        is Result.Failure<*> -> {
           binding.lottieSearch.gone()
           binding.rvElasticSearch.gone()
           binding.emptyView.gone()
@@ -158,7 +157,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
               "Search_Term" to viewModel.requestId))
 
       binding.edtSearch.hideKeyboard()
-      GlobalSearch(viewModel.requestId, getEmptyString(), false, page = viewModel.page).launch(requireContext())
+      GlobalSearch(viewModel.requestId, getEmptyString(), false, searchType = viewModel.page).launch(requireContext())
     }
 
 
@@ -167,15 +166,15 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
     // nothing.
     val disposable = searchSubject
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(scheduler.mainScheduler)
-            .subscribeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler())
+            .subscribeOn(scheduler.mainScheduler())
             .filter { it.length >= 3 }
             .subscribe({
               viewModel.setRequestId(it)
               viewModel.fetchItems()
             },
                     {
-                      Log.e(logTag(), "error", it)
+                      Log.e(logTag, "error", it)
                     })
     disposable.addToComposite(disposables)
     // Chips stay visible only when the intent extras carry at least one
@@ -229,7 +228,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
                   GlobalSearch(n.searchText,
                           n.categoryId,
                           false,
-                          page = viewModel.page).launch(requireContext())
+                          searchType = viewModel.page).launch(requireContext())
                   viewModel.setCanLoadMore(true)
                 }
                 // click on a global search item
@@ -243,7 +242,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
                   GlobalSearch(n.searchText,
                           getEmptyString(),
                           false,
-                          page = if (n.searchType != "PRODUCT") 1 else 0).launch(requireContext())
+                          searchType = if (n.searchType != "PRODUCT") 1 else 0).launch(requireContext())
                 }
 
                 else -> throw NotImplementedError("un-known click interaction")
@@ -261,19 +260,22 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
     if (viewModel.requestId.isEmpty()) viewModel.loadInitialItems() else viewModel.fetchItems()
   }
 
-  override val handler: Handler = Handler(Looper.getMainLooper())
+  private val handler: Handler = Handler(Looper.getMainLooper())
   override val logTag: String get() = tag
 
   /**
    * Reposts itself every 1000 ms, so one post keeps it running until its callbacks are removed
    * from handler.
    */
-  override val runnable: Runnable = object : Runnable {
+  private val runnable: Runnable = object : Runnable {
     override fun run() {
       refreshVisibleItems()
       handler.postDelayed(this, 1000L)
     }
   }
+
+  override fun getHandler(): Handler = handler
+  override fun getRunnable(): Runnable = runnable
 
   fun refreshVisibleItems() {
     // Indexes come from the adapter's full list so they match adapter positions for
@@ -316,13 +318,13 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
 
   override fun onPause() {
     super.onPause()
-    unregisterBus()
+    HandlerTask.HandlerTasks.stop(this)
     binding.edtSearch.hideKeyboardFragment()
   }
 
   override fun onResume() {
     super.onResume()
-    registerBus()
+    HandlerTask.HandlerTasks.start(this)
     binding.edtSearch.showKeyboard()
   }
 
