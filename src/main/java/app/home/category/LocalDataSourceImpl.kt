@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class LocalDataSourceImpl(
     private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
-    private val compositeDisposable: b,
+    private val compositeDisposable: CompositeDisposable,
     private val sharedPreferences: SharedPreferences
 ) : LocalDataSource {
 
@@ -30,7 +30,7 @@ class LocalDataSourceImpl(
     // Passes only changes of the cart count preference key
     private class CartKeyFilter private constructor() : Predicate<String>{
 
-        override fun a(key: String): Boolean {
+        override fun test(key: String): Boolean {
             return key == "cart-count"
         }
 
@@ -46,16 +46,16 @@ class LocalDataSourceImpl(
         }
 
         fun pushCart(cart: CartUpdateModel) {
-            subject.e(cart)
+            subject.onNext(cart)
         }
     }
 
      override fun observeCart(): Observable<CartUpdateModel> {
-         val subject = a.F(loadCart())
+         val subject = BehaviorSubject.createDefault(loadCart())
          val observer = sharedPreferencesListenerImpl.changeSubject
-             .i(CartKeyFilter.CART_COUNT_FILTER)
-             .l{ loadCart() }
-             .t(CartStoreObserver(subject))
+             .filter(CartKeyFilter.CART_COUNT_FILTER)
+             .map { loadCart() }
+             .subscribe(CartStoreObserver(subject))
          observer.addToComposite(compositeDisposable)
          return subject
     }
@@ -67,7 +67,7 @@ class LocalDataSourceImpl(
     // Passes only changes of the unread notification count preference key
     private class UnreadKeyFilter private constructor() : Predicate<String>{
 
-        override fun a(key: String): Boolean {
+        override fun test(key: String): Boolean {
             return key == "unread_notification_count"
         }
 
@@ -83,16 +83,16 @@ class LocalDataSourceImpl(
         }
 
         fun pushUnreadCount(count: Int) {
-            subject.e(count)
+            subject.onNext(count)
         }
     }
 
     override fun observeUnreadCount(): Observable<Int> {
-        val subject = a.F(loadUnreadCount())
+        val subject = BehaviorSubject.createDefault(loadUnreadCount())
         val observer = sharedPreferencesListenerImpl.changeSubject
-            .i(UnreadKeyFilter.UNREAD_COUNT_FILTER)
-            .l{ loadUnreadCount() }
-            .t(UnreadCountObserver(subject))
+            .filter(UnreadKeyFilter.UNREAD_COUNT_FILTER)
+            .map { loadUnreadCount() }
+            .subscribe(UnreadCountObserver(subject))
         observer.addToComposite(compositeDisposable)
         return subject
     }

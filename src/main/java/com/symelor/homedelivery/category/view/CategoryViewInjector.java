@@ -7,6 +7,6 @@ public final class CategoryViewInjector {
    * Assigns the caller's factory directly; nothing is created or checked here.
    */
   public static void injectPresenter(ProductCategoryFragment view, CheckoutViewModelFactory viewModelFactory) {
-    view.viewModelFactory = viewModelFactory;
+    view.vmf = viewModelFactory;
   }
 }

@@ -12,12 +12,12 @@ class ProductCategoryActivity : SingleFragmentActivity() {
     /**
      * A store id takes precedence. The store type id is used only when the bundle has no store id.
      */
-    override fun createFragment(bundle: Bundle): BaseFragment {
-        val productCategory = ProductCategory(bundle)
+    override fun createFragment(extras: Bundle?): BaseFragment {
+        val productCategory = ProductCategory(extras)
         return if (productCategory.hasStoreId()) {
-            ProductCategoryFragment.forStore(productCategory.storeId)
+            ProductCategoryFragment.newInstance(productCategory.storeId)
         } else {
-            ProductCategoryFragment.forStoreType(productCategory.storeTypeId)
+            ProductCategoryFragment.newInstanceForStoreType(productCategory.storeTypeId)
         }
     }
 

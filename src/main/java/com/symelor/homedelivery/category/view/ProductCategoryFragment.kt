@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.core.view.e0
+import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ import app.ui.bindings.FragmentProductCategoryBinding
 import app.deeplink.ComponentRegistry
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.navigation.launch.launchIntent
 import app.deeplink.order.ProductList
 import app.ui.base.BaseFragment
@@ -38,7 +38,7 @@ import app.ui.util.visible
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.symelor.homedelivery.category.view.adapter.CategoryGridAdapter
 import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
@@ -76,7 +76,7 @@ class ProductCategoryFragment : BaseFragment() {
 
     private val adapter: CategoryGridAdapter by lazy { CategoryGridAdapter() }
     private val router: CategoryCallback by lazy { ComponentRegistry.getProductCategoryComponent() }
-    override val menuResId: Int
+    override val menuId: Int
         get() = MenuIds.explore_tab_menu
     /**
      * Empty when the fragment was created for a single store.
@@ -148,7 +148,7 @@ class ProductCategoryFragment : BaseFragment() {
     private fun observeState() {
         viewModel.stores.observe(this, Observer {
             when (it) {
-                is Result.Progress -> {
+                is Result.Progress<*> -> {
                     // The shimmer appears only on the first load. A refresh while categories are
                     // already listed keeps the list on screen.
                     if (it.isLoading && adapter.itemCount == 0) {
@@ -158,36 +158,36 @@ class ProductCategoryFragment : BaseFragment() {
                         requireView().findViewById<View>(ViewIds.inc_error_holder).gone()
                     }
                 }
-                is Result.Failure -> {
+                is Result.Failure<*> -> {
                     requireView().findViewById<ShimmerFrameLayout>(ViewIds.progressShimmer).gone()
                     requireView().findViewById<RecyclerView>(ViewIds.rvCategory).gone()
                     requireView().findViewById<View>(ViewIds.inc_error_holder).visible()
                     showError(it.error)
                 }
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     requireView().findViewById<ShimmerFrameLayout>(ViewIds.progressShimmer).gone()
                     requireView().findViewById<View>(ViewIds.inc_error_holder).gone()
                     requireView().findViewById<RecyclerView>(ViewIds.rvCategory).visible()
-                    adapter.updateData(it.data)
+                    adapter.updateData(it.data as List<Any>)
                 }
             }
         })
         viewModel.cartSummary.observe(this, Observer { cartSummary ->
-            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
+            binding.totalAmtSaved.tvBottomCartAmount.text =
                 getString(StringResources.rupees) + NumberFormatter.format(cartSummary.cartAmount)
             // cartCount is a Long, and it is narrowed to Int for the string resource argument.
-            binding.lableTotalAmtSaved.tvBottomCartCount.text =
+            binding.totalAmtSaved.tvBottomCartCount.text =
                 getString(StringResources.num_of_items, cartSummary.cartCount.toInt())
-            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
+            binding.totalAmtSaved.tvBottomCartTotalSavingAmt.text =
                 getString(
                     StringResources.total_amt_saved,
                     NumberFormatter.format(cartSummary.totalSavingAmount)
                 )
             // The savings row hides only when the saving is exactly 0.0.
-            binding.lableTotalAmtSaved.relTotalAmtSaved.visibility =
+            binding.totalAmtSaved.relTotalAmtSaved.visibility =
                 if (cartSummary.totalSavingAmount == 0.0) View.GONE else View.VISIBLE
             // The bottom cart bar shows only when the cart has items.
-            binding.lableTotalAmtSaved.clBottomCartLabel.visibility =
+            binding.totalAmtSaved.clBottomCartLabel.visibility =
                 if (cartSummary.cartCount != 0L) View.VISIBLE else View.GONE
         })
     }
@@ -203,7 +203,7 @@ class ProductCategoryFragment : BaseFragment() {
             try {
                 // hides the badge when nothing is pending
                 actionView.findViewById<View>(ViewIds.tvNotification)?.let { badge ->
-                    e0.a(badge, it == 0)
+                    badge.isGone = it == 0
                 }
             } catch (e: Exception) {
                 actionView.findViewById<View>(ViewIds.tvNotification)?.gone()
@@ -218,7 +218,7 @@ class ProductCategoryFragment : BaseFragment() {
         // refreshed cart.
         viewModel.refreshCart()
 
-        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+        binding.totalAmtSaved.clBottomCartLabel.setOnClickListener {
             AnalyticsHolder.instance.trackEvent(
                 "BottomCartButton_Clicked",
                 mapOf("Page" to "Category_Listing")
@@ -229,24 +229,24 @@ class ProductCategoryFragment : BaseFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.rvCategory)
         adapter.setupRecyclerView(recyclerView)
 
-        adapter.clickInteractions.subscribe {
+        adapter.interactions.subscribe {
             when (it.type) {
                 // a category tile was clicked
                 513 -> {
                     // Signed-out users go to Auth instead of the product list. Nothing is logged
                     // for them.
-                    if (viewModel.isUserLoggedIn().not()) {
+                    if (viewModel.isCheckoutReady().not()) {
                         launchIntent(Auth(), requireContext())
                     } else {
                         val category = it.entity as DeliveryStoreCategoryUiModel
 
-                        AnalyticsHolder.instance.logFacebookEvent(
-                            params = mapOf(
+                        AnalyticsHolder.instance.logFBEvent(
+                            details = mapOf(
                                 "Page" to "Category_Listing",
                                 "Category_Id" to category.id,
                                 "Store_Id" to storeId
                             ),
-                            event = FacebookEvent.VIEW_CONTENT
+                            facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
                         AnalyticsHolder.instance.trackEvent(
                             "Category Clicked",
@@ -270,8 +270,8 @@ class ProductCategoryFragment : BaseFragment() {
                                 categoryId = category.id,
                                 storeTypeId = storeTypeId,
                                 storeId = if (storeIdAvailable) storeId else null,
-                                displayName = category.displayName,
-                                categories = adapter.items as Serializable
+                                storeTypeName = category.displayName,
+                                child = adapter.items as Serializable
                             ),
                             requireContext()
                         )
@@ -294,7 +294,7 @@ class ProductCategoryFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // The fragment is registered with the router before the base attach runs.
-        router.register(this)
+        router.inject(this)
         super.onAttach(context)
     }
 

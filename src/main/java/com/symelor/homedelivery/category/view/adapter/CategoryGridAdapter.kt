@@ -15,11 +15,11 @@ class CategoryGridAdapter : ListDelegationAdapter<List<Any>>() {
     val interactions = PublishSubject.create<Interaction>()
 
     init {
-        a_4.b(CategoryItemDelegate(interactions))
+        delegatesManager.addDelegate(CategoryItemDelegate(interactions))
     }
 
     fun updateData(data: List<Any>) {
-        e(data)
+        setItems(data)
         // The whole grid is redrawn, because no per-item changes are reported.
         notifyDataSetChanged()
     }

@@ -44,17 +44,17 @@ class CategoryItemDelegate(
             itemView.findViewById<ImageView>(R.id.ivProductCatImg)
                 .setRemoteImage(
                     imageUrl = item.image,
-                    placeholderDrawable = R.drawable.placeholder_basket,
-                    error = R.drawable.placeholder_basket
+                    resId = R.drawable.placeholder_basket,
+                    placeholderResId = R.drawable.placeholder_basket
                 )
             itemView.findViewById<TextView>(R.id.tvProductCatTitle).text = item.displayName
             // Each tap sends request code 513 with the tapped category, so receivers can match
             // category taps by that code.
             itemView.setOnClickListener {
-                interaction.e(
+                interaction.onNext(
                     Interaction(
-                        requestCode = 513,
-                        data = item
+                        type = 513,
+                        entity = item
                     )
                 )
             }
