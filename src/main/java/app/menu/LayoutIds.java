@@ -26,6 +26,7 @@ public final class LayoutIds {
   public static final int fragment_previously_ordered_store = R.layout.fragment_previously_ordered_store;
   public static final int fragment_product_category = R.layout.fragment_product_category;
   public static final int fragment_product_list = R.layout.fragment_product_list;
+  public static final int fragment_re_order = R.layout.fragment_re_order;
   public static final int fragment_product_store_selection_bottom_sheet = R.layout.fragment_product_store_selection_bottom_sheet;
   public static final int fragment_social_media_chooser = R.layout.fragment_social_media_chooser;
   public static final int item_all_offer_count = R.layout.item_all_offer_count;

@@ -8,25 +8,25 @@ import io.reactivex.disposables.CompositeDisposable
 
 class HomeDeliveryViewModel(
     private val repo: SupportRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
 
-    private val uriData by lazy { repo.getShareImageSubject().toLiveData(compositeDisposable) }
-    private val productsData by lazy { repo.getBannersSubject().toLiveData(compositeDisposable) }
+    private val uriData by lazy { repo.shareImageSubject.toLiveData(compositeDisposable) }
+    private val productsData by lazy { repo.bannersSubject.toLiveData(compositeDisposable) }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentRegistry.clearSupportMelviToShopComponent()
     }
 
-    private val storeId = getAddress().referralShareImageUrl
+    private val storeId = address.referralShareImageUrl.orEmpty()
 
     fun refresh() = repo.refresh()
-    fun getAddress() = repo.getShareData()
+    val address get() = repo.shareData
     fun selectStore() = repo.loadShareImage(storeId)
 
-    fun getMemberUid() = repo.getShareImageUrl()
-    fun getProductsLiveData() = productsData
-    fun getUriLiveData() = uriData
+    val memberUid get() = repo.shareImageUrl
+    val productsLiveData get() = productsData
+    val uriLiveData get() = uriData
 }

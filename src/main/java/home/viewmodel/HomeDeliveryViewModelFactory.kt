@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class HomeDeliveryViewModelFactory(
     private val repo: SupportRepository,
-    private val compositeDisposable: b
+    private val compositeDisposable: CompositeDisposable
 ) : ViewModelProvider.Factory{
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -38,7 +38,7 @@ class DeliveryPresenter(
     lateinit var order: OrderDetailsRemote
 
     private fun buildDeliveryDetails(order: OrderDetailsRemote, includeAll: Boolean): ReOrderUiModel {
-        val products = order.retailerProducts.map { ReOrderProductUiModel(order.orderId, it) }
+        val products = order.retailerProducts.orEmpty().map { ReOrderProductUiModel(order.orderId.orEmpty(), it) }
         var hasMore = false
         var items = products
         // Only the first four products are shown unless all of them are requested
@@ -50,20 +50,20 @@ class DeliveryPresenter(
         return this.order.deliveryDetails?.deliveryAddress?.let { address ->
             return when (includeAll) {
                 true -> ReOrderUiModel(
-                    orderId = order.orderId,
-                    deliveryAddress = AddressModel(value = address),
-                    storeName = order.store.name,
-                    reOrderProducts = order.retailerProducts.map {
-                        ReOrderProductUiModel(order.orderId, it)
+                    orderId = order.orderId.orEmpty(),
+                    orderAddress = AddressModel(address),
+                    storeName = order.store!!.name,
+                    items = order.retailerProducts.orEmpty().map {
+                        ReOrderProductUiModel(order.orderId.orEmpty(), it)
                     },
-                    showSeeMoreItem = false
+                    isEligible = false
                 )
                 else -> ReOrderUiModel(
-                    orderId = order.orderId,
-                    deliveryAddress = AddressModel(value = address),
-                    storeName = order.store.name,
-                    reOrderProducts = items,
-                    showSeeMoreItem = hasMore
+                    orderId = order.orderId.orEmpty(),
+                    orderAddress = AddressModel(address),
+                    storeName = order.store!!.name,
+                    items = items,
+                    isEligible = hasMore
                 )
             }
         } ?: throw IllegalStateException("")
@@ -72,17 +72,17 @@ class DeliveryPresenter(
     override fun saveDeliveryLocation(orderId: String, includeAll: Boolean) {
         observeDeliveryDetails()
             .postLoading()
-        remoteSource.getOrders(orderId)
+        remoteSource.fetchOrderDetails(orderId)
             .doOnEachSingle {
                 // Set before the success handler runs, because buildDeliveryDetails reads the
                 // delivery address from this field and clearCache and refresh read it too. Calling
                 // those before a fetch succeeds throws on the uninitialized lateinit.
-                order = it.data
+                order = it.data!!
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
-                    observeDeliveryDetails().success(buildDeliveryDetails(it.data, includeAll))
+                    observeDeliveryDetails().success(buildDeliveryDetails(it.data!!, includeAll))
                 },
                 observeDeliveryDetails()::failed
             )
@@ -95,12 +95,12 @@ class DeliveryPresenter(
         // One request per non-free product. The zip fails as soon as any request fails, and with
         // no sources (only free items) it emits an error.
         Single.zip(
-            order.retailerProducts
-                .filterNot { it.isFreeItem }
+            order.retailerProducts.orEmpty()
+                .filterNot { it.freeSample }
                 .map {
                     remoteSource.addProductToCart(
-                        order.store.id,
-                        it.retailerProductId,
+                        order.store!!.id,
+                        it.retailer_product_id.orEmpty(),
                         it.quantity,
                         emptyString()
                     )
@@ -121,20 +121,20 @@ class DeliveryPresenter(
             // An address that is already selected skips activation, the local delete and
             // reselection.
             deliveryLocationProvider.selectedAddressId -> Single.just(Unit)
-            else -> remoteSource.activateAddress(FullAddressRemote(value = address, isActive = true))
-                .flatMap { localCache.deleteAddressByID(address.uid) }
-                .doOnEachSingle { deliveryLocationProvider.selectedAddressId = address.uid }
+            else -> remoteSource.updateAddress(FullAddressRemote(address, isDefault = true))
+                .flatMap { localCache.deleteAddress(address.uid.orEmpty()) }
+                .doOnEachSingle { deliveryLocationProvider.setSelectedAddressId(address.uid.orEmpty()) }
         }.flatMap { remoteSource.fetchCartId() }
             .flatMap { cartId ->
                 Single.zip(
-                    order.retailerProducts
-                        .filterNot { it.isFreeItem }
+                    order.retailerProducts.orEmpty()
+                        .filterNot { it.freeSample }
                         .map {
                             // Here the fetched cart id is passed, while clearCache passes an empty
                             // string.
                             remoteSource.addProductToCart(
-                                order.store.id,
-                                it.retailerProductId,
+                                order.store!!.id,
+                                it.retailer_product_id.orEmpty(),
                                 it.quantity,
                                 cartId
                             )
@@ -164,7 +164,7 @@ class DeliveryPresenter(
     }
 
     override fun selectAddress(addressId: String) {
-        deliveryLocationProvider.selectedAddressId = addressId
+        deliveryLocationProvider.setSelectedAddressId(addressId)
     }
 
     override fun getSelectedAddressId(): String {

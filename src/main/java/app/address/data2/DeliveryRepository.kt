@@ -4,12 +4,12 @@ import app.network.Result
 import app.reorder.model.ReOrderUiModel
 import io.reactivex.subjects.Subject
 /**
- * getSelectedAddressId is nullable; the observe methods wrap each emission in Result.
+ * The observe methods wrap each emission in Result.
  */
 interface DeliveryRepository {
     fun observeAddresses(): Subject<Result<Unit>>
-    fun deleteAddress(addressId: String)
-    fun getSelectedAddressId(): String?
+    fun selectAddress(addressId: String)
+    fun getSelectedAddressId(): String
     fun observeDeliveryDetails(): Subject<Result<ReOrderUiModel>>
     fun refresh()
     fun saveDeliveryLocation(orderId: String, isFavPlace: Boolean)

@@ -1,6 +1,8 @@
 package app.address.data2
 
 import app.extensions.NetworkErrorParser
+import app.extensions.NetworkErrorParser.parseErrors
+import app.extensions.NetworkErrorParser.parseValidationErrors
 import android.content.SharedPreferences
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
@@ -72,7 +74,7 @@ internal class HomeDeliveryRemoteSourceImpl(
             return Single.error(AuthTokenException())
         }
         // The location id goes in the path and the whole address in the body.
-        return addressWebService.updateCustomerLocation(authToken, address.locationId, address)
+        return addressWebService.updateCustomerLocation(authToken, address.uid, address)
             .map { Unit }
             .onErrorResumeNext { throwable: Throwable ->
                 val errors = mutableListOf<Throwable?>()
@@ -102,15 +104,15 @@ internal class HomeDeliveryRemoteSourceImpl(
         webService.addCartProduct(
             accessAuthToken,
             cartID,
-            AddToCartRequest(productId = productId.toInt(), quantity = 1)
+            AddToCartRequest(retailerProductId = productId.toInt(), quantity = 1)
         ).doOnEachSingle {
             // Cached totals let the UI show the cart state without another request.
             val editor = preferences.edit()
-            // Coupons count as items; for example, 3 items plus 1 coupon stores 4.
-            editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.couponCount)
-            editor.putLong("cart-amount", it.cartData.cartAmount.toLong())
-            editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-            editor.putDouble("mov-amount", it.cartData.minimumOrderValue)
+            // Custom products count as items; for example, 3 products plus 1 custom product stores 4.
+            editor.putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+            editor.putLong("cart-amount", it.cartData.totalBill.toLong())
+            editor.putDouble("total-saving-amount", it.cartData.totalSaving)
+            editor.putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
             // A missing deliveryCharges is stored as 0.0.
             editor.putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
             editor.apply()
@@ -123,9 +125,9 @@ internal class HomeDeliveryRemoteSourceImpl(
                 if ((HttpURLConnection.HTTP_BAD_REQUEST..HttpURLConnection.HTTP_UNAUTHORIZED).contains(throwable.code())) {
 
                     errors.addAll(parseValidationErrors(throwable, gson, errors).map {
-                        if (it.errors[0].errorCode == 2001) {
+                        if (it.errors!![0].errorCode == 2001) {
                             ClearCartException(
-                                it.errors[0].displayText,
+                                it.errors!![0].displayText.orEmpty(),
                                 productId,
                                 storedId
                             )
@@ -136,9 +138,9 @@ internal class HomeDeliveryRemoteSourceImpl(
 
                 } else {
                     errors.addAll(parseValidationErrors(throwable, gson, errors).map {
-                        if (it.errors[0].errorCode == 2001) {
+                        if (it.errors!![0].errorCode == 2001) {
                             ClearCartException(
-                                it.errors[0].displayText,
+                                it.errors!![0].displayText.orEmpty(),
                                 productId,
                                 storedId
                             )
@@ -159,7 +161,7 @@ internal class HomeDeliveryRemoteSourceImpl(
                 if ((400..499).contains(throwable.code())) {
                     errors.addAll(parseErrors(throwable, gson, errors).map {
                         when (it.code) {
-                            435 -> ClearCartException(it.clientMessage, productId, storedId)
+                            435 -> ClearCartException(it.clientMessage.orEmpty(), productId, storedId)
                             else -> null
                         }
                     }.filterNotNull())

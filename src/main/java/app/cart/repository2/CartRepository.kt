@@ -18,7 +18,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.network.search.SearchProductAdditionLoggerRequestModel
-import com.symelor.data.store.selection.StoreSelectionProduct
+import com.symelor.data.store.selection.StoreSelectionProductNetworkModel as StoreSelectionProduct
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -53,15 +53,15 @@ class CartRepository(
     private val authToken: String?
         get() = preferences.getString("authentication_token", null)
 
-    override fun fetchStoreSelection(productId: String): Single<StoreSelectionProduct?> {
+    override fun fetchStoreSelection(productId: String): Single<StoreSelectionProduct> {
         // With no stored authentication token this fails with AuthTokenException before any cart
         // or address lookup is made.
-        val productDetail: Single<StoreSelectionProduct?> =
+        val productDetail: Single<StoreSelectionProduct> =
             authToken?.let {
                 // zip subscribes to both sources and fails as soon as either one fails.
                 Single.zip(
                     preferences.getCartID(webService),
-                    deliveryLocationProvider.getAddress(),
+                    deliveryLocationProvider.getAddresses(),
                     CartAddressZipper
                 ).flatMap(FetchCartMapper(it, this, productId))
             } ?: Single.error(AuthTokenException())
@@ -126,15 +126,7 @@ class CartRepository(
             return repository.webService.getStoreProductDetail(
                 token,
                 productId,
-                branchId = it.second?.run {
-                    // A blank location id is sent as a null branchId rather than as an empty
-                    // string.
-                    if (it.second.isBlank()) {
-                        null
-                    } else {
-                        it.second
-                    }
-                },
+                latitudeLongitude = it.second,
                 cartId = it.first
             ).onErrorResumeNext(
                 FetchCartErrorMapper(repository.gson)
@@ -152,7 +144,7 @@ class CartRepository(
                     NetworkErrorParser.parseErrors(
                         t,
                         gson = gson,
-                        network_errors = throwables
+                        errors = throwables
                     )
 
                     throwables.addAll(
@@ -187,28 +179,28 @@ class CartRepository(
             return repository.webService.addCartProduct(
                 accessToken,
                 cartId = cartID,
-                addToCartRequest = AddToCartRequest(
+                tag = AddToCartRequest(
                     productId.toInt(),
                     1
                 )
             ).doOnEachSingle({ cartItemWrapper ->
                 repository.preferences.edit {
-                    // The stored count includes free items, so 3 paid items plus 1 free item are
-                    // saved as 4.
+                    // The stored count adds the custom products to the listed products, so 3 products
+                    // plus 1 custom product are saved as 4.
                     putLong(
                         "cart-count",
-                        cartItemWrapper.cartData.itemCount().toLong() + cartItemWrapper.cartData.freeItemCount()
+                        cartItemWrapper.cartData.cartProductsCount.toLong() + cartItemWrapper.cartData.cartCustomProductsCount
                     )
                     // toLong() drops any fractional part of the subtotal, so 249.9 would be stored
                     // as 249.
-                    putLong("cart-amount", cartItemWrapper.cartData.subtotal().toLong())
-                    putDouble("total-saving-amount", cartItemWrapper.cartData.totalSavingAmount())
-                    putDouble("mov-amount", cartItemWrapper.cartData.movAmount())
+                    putLong("cart-amount", cartItemWrapper.cartData.totalBill.toLong())
+                    putDouble("total-saving-amount", cartItemWrapper.cartData.totalSaving)
+                    putDouble("mov-amount", cartItemWrapper.cartData.homeDeliveryRemainingMOV)
                     // When the response has no delivery charges, 0.0 is stored so the old value is
                     // overwritten.
                     putDouble(
                         "distance-charge",
-                        cartItemWrapper.cartData.deliveryCharges()?.total ?: 0.0
+                        cartItemWrapper.cartData.deliveryCharges?.total ?: 0.0
                     )
                 }
             }).onErrorResumeNext(
@@ -236,13 +228,13 @@ class CartRepository(
                         throwables.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, throwables)
                                 .filter {
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         mapper.productId,
-                                        mapper.storeId
+                                        mapper.storeId.orEmpty()
                                     )
                                 }
                         )
@@ -250,13 +242,13 @@ class CartRepository(
                         throwables.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, throwables)
                                 .filter {
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         mapper.productId,
-                                        mapper.storeId
+                                        mapper.storeId.orEmpty()
                                     )
                                 }
                         )
@@ -285,7 +277,7 @@ class CartRepository(
                     if (t.code() in 400..499) {
                         // Parsed errors with code 435 become ClearCartException using the client
                         // message. parseErrors also appends into throwables itself.
-                        NetworkErrorParser.parseErrors(t, gson = gson, network_errors = throwables)
+                        NetworkErrorParser.parseErrors(t, gson = gson, errors = throwables)
                             .filter {
                                 it.code == 435
 
@@ -293,8 +285,8 @@ class CartRepository(
 
                             .map {
                                 ClearCartException(
-                                    it.clientMessage,
-                                    mapper.productId, mapper.storeId
+                                    it.clientMessage.orEmpty(),
+                                    mapper.productId, mapper.storeId.orEmpty()
                                 )
                             }.let {
                                 throwables.addAll(it)
@@ -326,11 +318,11 @@ class CartRepository(
          */
         override fun apply(cartID: String): SingleSource<out CartItemsDataWrapper> {
             return repository.webService.updateCartProduct(
-                access_token = accessToken,
+                authToken = accessToken,
                 cartId = cartID,
-                addToCartRequest = AddToCartRequest(
+                tag = AddToCartRequest(
 
-                    productId = productId.toInt(),
+                    retailerProductId = productId.toInt(),
                     quantity = quantity
                 )
             ).doOnEachSingle(
@@ -339,23 +331,23 @@ class CartRepository(
 
                     repository.preferences.edit {
 
-                        // Same derivation as AddToCartMapper: paid plus free items, so 3 + 1 is
+                        // Same derivation as AddToCartMapper: products plus custom products, so 3 + 1 is
                         // stored as 4.
                         putLong(
                             "cart-count",
-                            cartItemWrapper.cartData.itemCount().toLong() + cartItemWrapper.cartData.freeItemCount()
+                            cartItemWrapper.cartData.cartProductsCount.toLong() + cartItemWrapper.cartData.cartCustomProductsCount
                         )
                         // A fractional subtotal is truncated here too, so 249.9 becomes 249.
-                        putLong("cart-amount", cartItemWrapper.cartData.subtotal().toLong())
+                        putLong("cart-amount", cartItemWrapper.cartData.totalBill.toLong())
                         putDouble(
                             "total-saving-amount",
-                            cartItemWrapper.cartData.totalSavingAmount()
+                            cartItemWrapper.cartData.totalSaving
                         )
-                        putDouble("mov-amount", cartItemWrapper.cartData.movAmount())
+                        putDouble("mov-amount", cartItemWrapper.cartData.homeDeliveryRemainingMOV)
                         // A missing delivery charge is saved as 0.0.
                         putDouble(
                             "distance-charge",
-                            cartItemWrapper.cartData.deliveryCharges()?.total ?: 0.0
+                            cartItemWrapper.cartData.deliveryCharges?.total ?: 0.0
                         )
                     }
                 }
@@ -384,13 +376,13 @@ class CartRepository(
                         throwables.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, throwables)
                                 .filter {
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         mapper.productId,
-                                        mapper.storeId
+                                        mapper.storeId.orEmpty()
                                     )
                                 }
                         )
@@ -398,13 +390,13 @@ class CartRepository(
                         throwables.addAll(
                             NetworkErrorParser.parseValidationErrors(t, gson, throwables)
                                 .filter {
-                                    it.errors[0].errorCode == 2001
+                                    it.errors!![0].errorCode == 2001
                                 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         mapper.productId,
-                                        mapper.storeId
+                                        mapper.storeId.orEmpty()
                                     )
                                 }
                         )
@@ -432,7 +424,7 @@ class CartRepository(
                     if (t.code() in 400..499) {
                         // Code 435 maps to ClearCartException with the client message and this
                         // item's product and store ids.
-                        NetworkErrorParser.parseErrors(t, gson = gson, network_errors = throwables)
+                        NetworkErrorParser.parseErrors(t, gson = gson, errors = throwables)
                             .filter {
                                 it.code == 435
 
@@ -440,8 +432,8 @@ class CartRepository(
 
                             .map {
                                 ClearCartException(
-                                    it.clientMessage,
-                                    mapper.productId, mapper.storeId
+                                    it.clientMessage.orEmpty(),
+                                    mapper.productId, mapper.storeId.orEmpty()
                                 )
                             }.let {
                                 throwables.addAll(it)
@@ -469,14 +461,14 @@ class CartRepository(
         // string is sent instead.
         return Single.zip(
             preferences.getCartID(webService),
-            deliveryLocationProvider.getAddress(),
+            deliveryLocationProvider.getAddresses(),
             CartAddressZipper
         )
             .flatMap {
                 // From CartAddressZipper, it.first is the cart id and it.second is the location
                 // id.
                 webService.submitSearchMetaCallback(
-                    authToken ?: emptyString,
+                    authToken ?: emptyString(),
                     it.second,
                     it.first,
                     memberUid,
@@ -485,7 +477,7 @@ class CartRepository(
                         productId = productId,
                         productIndex = productIndex
                     )
-                )
+                ).map { Unit }
             }
             .onErrorResumeNext(
                 SearchErrorMapper(gson)
@@ -501,7 +493,7 @@ class CartRepository(
          * them by position.
          */
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
-            return cartId to currentAddress.location.id
+            return cartId to currentAddress.location.format()
         }
 
     }
@@ -517,7 +509,7 @@ class CartRepository(
                 NetworkErrorParser.parseErrors(
                     t,
                     gson = gson,
-                    network_errors = throwables
+                    errors = throwables
                 )
 
                 throwables.addAll(

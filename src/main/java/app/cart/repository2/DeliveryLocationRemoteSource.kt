@@ -1,7 +1,7 @@
 package app.cart.repository2
 
 import com.symelor.data.cart.remote.model.CartItemsDataWrapper
-import com.symelor.data.store.selection.StoreSelectionResponse
+import com.symelor.data.store.selection.StoreSelectionProductNetworkModel
 import io.reactivex.Single
 import kotlin.Unit
 
@@ -9,7 +9,7 @@ import kotlin.Unit
  * Bound to CartRepository in DeliveryLocationModule, so these calls are served there.
  */
 interface DeliveryLocationRemoteSource {
-    fun fetchStoreSelection(token: String): Single<StoreSelectionResponse>
-    fun fetchStores(accessToken: String, memberUid: String, page: Int, pageSize: Int): Single<CartItemsDataWrapper>
-    fun updateDeliveryLocation(accessToken: String, memberUid: String, uid: String): Single<Unit>
+    fun fetchStoreSelection(productId: String): Single<StoreSelectionProductNetworkModel>
+    fun fetchStores(storedId: String, productId: String, quantity: Int, statusCode: Int): Single<CartItemsDataWrapper>
+    fun updateDeliveryLocation(searchText: String, productId: String, productIndex: String): Single<Unit>
 }

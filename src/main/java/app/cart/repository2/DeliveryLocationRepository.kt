@@ -1,7 +1,7 @@
 package app.cart.repository2
 
 import app.network.Result
-import com.symelor.data.store.model.StoreSelectionProduct
+import com.symelor.data.storeselection.ui.StoreSelectionProductUiModel as StoreSelectionProduct
 import io.reactivex.subjects.Subject
 
 /**
@@ -9,8 +9,8 @@ import io.reactivex.subjects.Subject
  * CompositeDisposable.
  */
 interface DeliveryLocationRepository {
-    fun removeDeliveryLocation(accessToken: String)
-    fun saveDeliveryLocation(accessToken: String, memberUid: String, storeId: Int, storeShortName: String, storeUid: String)
+    fun removeDeliveryLocation(productId: String)
+    fun saveDeliveryLocation(storedId: String, productId: String, method: Int, searchTerm: String, productIndex: String)
     fun observeDeliveryLocation() : Subject<Result<StoreSelectionProduct>>
     fun observeStoreSelection() : Subject<Result<StoreSelectionProduct>>
 }

@@ -14,8 +14,8 @@ import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSing
 import app.network.Result
 import app.network.SchedulerProvider
 import app.scratchcard.model2.SpaceEntity
-import com.symelor.data.storeselection.uimodel.StoreSelectionProduct
-import com.symelor.data.w.b.StoreSelectionStore
+import com.symelor.data.storeselection.ui.StoreSelectionProductUiModel as StoreSelectionProduct
+import com.symelor.data.storeselection.ui.StoreSelectionStoreUiModel as StoreSelectionStore
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
@@ -52,9 +52,9 @@ class StoreSelectionPresenter(
         observeDeliveryLocation().postSuccess(cache)
         // On error, onErrorReturn restores controls, posts the failure and returns the cache, so
         // the success handler also posts it.
-        remote.setItemQuantity(storedId, productId, quantity, method)
+        remote.fetchStores(storedId, productId, quantity, method)
                 .doOnEachSingle {
-                    AnalyticsHolder.getInstance().logEvent("StoreSelectionBottomSheet_ProductQuantityAltered",
+                    AnalyticsHolder.instance.logEvent("StoreSelectionBottomSheet_ProductQuantityAltered",
                             mapOf("Page" to "StoreSelection_BottomSheet",
                                     "Store id" to storedId,
                                     "Product_id" to productId,
@@ -84,7 +84,7 @@ class StoreSelectionPresenter(
 
     override fun removeDeliveryLocation(productId: String) {
         observeDeliveryLocation().postLoading()
-        remote.getProducts(productId).map { StoreSelectionProduct(it) }
+        remote.fetchStoreSelection(productId).map { StoreSelectionProduct(it) }
                 .doOnEachSingle { setCache(it) }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe({ observeDeliveryLocation().postSuccess(cache) }, { observeDeliveryLocation().failed(it) }).addToComposite(compositeDisposable)
@@ -110,7 +110,7 @@ class StoreSelectionPresenter(
     /**
      * Logging results and errors are dropped, so a failure here never reaches the cart state.
      */
-    private fun logProductAddition(searchTerm: String, productId: String, productIndex: String) = remote.logProductAddition(searchTerm, productId, productIndex).subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(SuccessConsumer, ErrorConsumer).addToComposite(compositeDisposable)
+    private fun logProductAddition(searchTerm: String, productId: String, productIndex: String) = remote.updateDeliveryLocation(searchTerm, productId, productIndex).subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(SuccessConsumer, ErrorConsumer).addToComposite(compositeDisposable)
 
     private object SuccessConsumer : Consumer<Unit> {
         override fun accept(u: Unit) {}

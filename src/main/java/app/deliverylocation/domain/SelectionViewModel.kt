@@ -7,8 +7,8 @@ import app.deeplink.ComponentRegistry
 import app.extensions.getEmptyString
 import app.extensions.toLiveData
 import app.network.Result
-import com.symelor.data.w.b.StoreSelectionProduct
-import com.symelor.data.w.b.StoreSelectionVariant
+import com.symelor.data.storeselection.ui.StoreSelectionProductUiModel as StoreSelectionProduct
+import com.symelor.data.storeselection.ui.StoreSelectionVariantUiModel as StoreSelectionVariant
 import io.reactivex.disposables.CompositeDisposable
 
 class SelectionViewModel(private val repo: DeliveryLocationRepository, private val compositeDisposable: CompositeDisposable) :
@@ -34,7 +34,7 @@ class SelectionViewModel(private val repo: DeliveryLocationRepository, private v
     var addressId = getEmptyString()
     var deviceToken = getEmptyString()
 
-    val items: List<StoreSelectionVariant> = ArrayList()
+    val items: MutableList<StoreSelectionVariant> = ArrayList()
 
     /**
      * Clearing the shared disposable here also affects anyone else holding it, such as the factory
@@ -42,7 +42,7 @@ class SelectionViewModel(private val repo: DeliveryLocationRepository, private v
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentRegistry.clearProductStoreSelectionComponent()
     }
 

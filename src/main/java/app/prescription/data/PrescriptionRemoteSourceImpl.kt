@@ -33,15 +33,16 @@ class PrescriptionRemoteSourceImpl(
                         // Token and member UID are read here, once the cart ID arrives, so values
                         // saved after construction are used.
                         webService
-                        .uploadMedicalPrescription(getAccessToken()
+                        .uploadPrescriptions(getAccessToken()
                                 , getMemberUid(), RequestBody.create(MultipartBody.FORM, it) , listImages)
+                        .map { it!! }
 
                     }
             .onErrorResumeNext(ErrorResponseMapper(gson))
 
-    private fun getAccessToken(): String = getStringOrEmpty(preferences, "Access_Aauthentication_token")
+    private fun getAccessToken(): String = preferences.getStringOrEmpty("Access_Aauthentication_token")
 
-    private fun getMemberUid(): String = getStringOrEmpty(preferences, "member_uid")
+    private fun getMemberUid(): String = preferences.getStringOrEmpty("member_uid")
 
     // Turns 4xx responses into their parsed errors; anything else is passed on as is
     private class ErrorResponseMapper(private val gson: Gson) : Function<Throwable, SingleSource<out Any>> {
@@ -50,7 +51,7 @@ class PrescriptionRemoteSourceImpl(
         override fun apply(error: Throwable): SingleSource<out Any> {
             val errors = mutableListOf<Throwable>()
             if (error is HttpException && error.code() in 400..499) {
-                error.parseErrors(gson, errors)
+                parseErrors(error, gson, errors)
                 errors.addAll(emptyList())
             }
             // CompositeException rejects an empty list, and a 4xx body without parsable errors

@@ -16,9 +16,9 @@ data class ReOrderProductUiModel(
 ) {
     constructor(orderId: String, remoteData: RetailerProductRemote) : this(
         orderId,
-        remoteData.retailerProductId,
+        remoteData.retailer_product_id.orEmpty(),
         remoteData.image ?: getEmptyString(),
-        remoteData.name,
+        remoteData.name.orEmpty(),
         remoteData.sellingPrice,
         if (remoteData.totalPrice > remoteData.sellingPrice) {
             remoteData.totalPrice
@@ -30,7 +30,7 @@ data class ReOrderProductUiModel(
         } else {
             -1.0
         },
-        remoteData.isFreeItem,
-        remoteData.quantity
+        remoteData.freeSample,
+        remoteData.quantity.toLong()
     )
 }

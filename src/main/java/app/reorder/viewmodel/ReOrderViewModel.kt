@@ -27,9 +27,9 @@ class ReOrderViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
-        // Clears the registry's initial tab component whenever this ViewModel is destroyed.
-        ComponentRegistry.clearInitialTabComponent()
+        compositeDisposable.dispose()
+        // Clears the registry's re-order component whenever this ViewModel is destroyed.
+        ComponentRegistry.clearReOrderComponent()
     }
 
     fun refreshOrder() {
@@ -55,7 +55,6 @@ class ReOrderViewModel(
         repo.selectAddress(addressId)
     }
 
-    fun getStoreName(): String {
-        return repo.selectedAddressId
-    }
+    val storeName: String
+        get() = repo.getSelectedAddressId()
 }

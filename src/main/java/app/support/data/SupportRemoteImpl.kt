@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import e.f.b.a.a.c_2
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -33,7 +33,7 @@ class SupportRemoteImpl(
     }
 
     override fun getBrandBanners(): Single<DataEnvelope<BannerSpacesNetworkModel>> =
-        locationProvider.addresses.flatMap {
+        locationProvider.getAddresses().flatMap {
             homeDeliveryWebService.getBrandBanners(
                 accessToken,
                 memberId,
@@ -53,8 +53,8 @@ class SupportRemoteImpl(
 
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors: MutableList<Throwable> = ArrayList()
-            if (throwable is c_2) {
-                val errorCode = throwable.a()
+            if (throwable is HttpException) {
+                val errorCode = throwable.code()
                 when (errorCode) {
                     in 400..401 -> {
                         NetworkErrorParser.parseValidationErrors(throwable, gson, errors)

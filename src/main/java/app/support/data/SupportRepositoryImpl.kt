@@ -51,7 +51,7 @@ class SupportRepositoryImpl(
 
     var brandBanners: MutableList<BannerSpacesUiModel> = ArrayList()
     override val shareData by lazy {
-        ReferAndEarnNew.loader.create(remoteConfig, gson)
+        ReferAndEarnNew.create(remoteConfig, gson)
     }
 
     override fun refresh() {

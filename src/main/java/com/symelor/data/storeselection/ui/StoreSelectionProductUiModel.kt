@@ -12,12 +12,12 @@ data class StoreSelectionProductUiModel(
      * stores starts with only StoreSelectionStoreUiModel items, but it is mutable and typed Any,
      * so entries of other types can be added later.
      */
-    constructor(remoteModel: com.symelor.data.storeselection.remote.StoreSelectionProduct) : this(
-        productId = remoteModel.id,
-        unitString = remoteModel.unitString,
-        imageUrl = remoteModel.imageUrl,
-        name = remoteModel.name,
-        variants = remoteModel.variants.map { StoreSelectionVariantUiModel(it) },
-        stores = remoteModel.stores.map { StoreSelectionStoreUiModel(it) }.toMutableList()
+    constructor(remoteModel: com.symelor.data.store.selection.StoreSelectionProductNetworkModel) : this(
+        productId = remoteModel.id.orEmpty(),
+        unitString = remoteModel.unitString.orEmpty(),
+        imageUrl = remoteModel.imageUrl.orEmpty(),
+        name = remoteModel.name.orEmpty(),
+        variants = remoteModel.variants.orEmpty().map { StoreSelectionVariantUiModel(it) },
+        stores = remoteModel.stores.orEmpty().map { StoreSelectionStoreUiModel(it) }.toMutableList()
     )
 }

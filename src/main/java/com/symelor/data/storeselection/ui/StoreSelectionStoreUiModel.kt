@@ -17,16 +17,16 @@ data class StoreSelectionStoreUiModel(
      * progress and controlVisible are not read from the remote model. They start false and true,
      * and like quantity they are changed in place, which changes equals and hashCode.
      */
-    constructor(remoteModel: com.symelor.data.storeselection.remote.StoreSelectionStore) : this(
-        storeId = remoteModel.storeId,
-        storeName = remoteModel.name,
-        displayTag = remoteModel.displayTag,
+    constructor(remoteModel: com.symelor.data.store.selection.StoreSelectionStoreNetworkModel) : this(
+        storeId = remoteModel.storeId.orEmpty(),
+        storeName = remoteModel.name.orEmpty(),
+        displayTag = remoteModel.displayTag.orEmpty(),
         sellingPrice = remoteModel.sellingPrice,
         // -1.0 when the MRP is not above the selling price
         mrp = if (remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
-        distance = remoteModel.distance,
+        distance = remoteModel.distance.orEmpty(),
         rating = remoteModel.rating,
         quantity = remoteModel.quantity,
-        deliveryTime = remoteModel.deliveryTime
+        deliveryTime = remoteModel.deliveryTime.orEmpty()
     )
 }

@@ -12,7 +12,7 @@ class ProductStoreSelectionBottomSheetActivity: BottomSheetActivity<ProductStore
      * Reads the deep-link arguments from the launch bundle and hands them to the fragment factory
      * in the order productId, searchTerm, productIndex.
      */
-    override fun createSheet(bundle: Bundle): ProductStoreSelectionBottomSheetFragment {
+    override fun createSheet(bundle: Bundle?): ProductStoreSelectionBottomSheetFragment {
         val args = ProductStoreSelectionBottomSheet(bundle)
         return ProductStoreSelectionBottomSheetFragment.createInstance(args.productId, args.searchTerm, args.productIndex)
     }

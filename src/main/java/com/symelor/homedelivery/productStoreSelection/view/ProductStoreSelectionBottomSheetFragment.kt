@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.symelor.data.productStoreSelection.uiModel.StoreSelectionStoreUiModel
+import com.symelor.data.storeselection.ui.StoreSelectionStoreUiModel
 import com.symelor.homedelivery.productStoreSelection.view.adapter.ProductStoreAdapter
 
 class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
@@ -109,12 +109,12 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
         // The new drawable copies properties from the current background, so only the shape
         // changes.
         val newMaterialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-        newMaterialShapeDrawable.Q(context)
-        newMaterialShapeDrawable.b0(currentMaterialShapeDrawable.x())
-        newMaterialShapeDrawable.setTintList(currentMaterialShapeDrawable.I())
-        newMaterialShapeDrawable.a0(currentMaterialShapeDrawable.w())
-        newMaterialShapeDrawable.l0(currentMaterialShapeDrawable.H())
-        newMaterialShapeDrawable.k0(currentMaterialShapeDrawable.F())
+        newMaterialShapeDrawable.initializeElevationOverlay(context)
+        newMaterialShapeDrawable.fillColor = currentMaterialShapeDrawable.fillColor
+        newMaterialShapeDrawable.setTintList(currentMaterialShapeDrawable.tintList)
+        newMaterialShapeDrawable.elevation = currentMaterialShapeDrawable.elevation
+        newMaterialShapeDrawable.strokeWidth = currentMaterialShapeDrawable.strokeWidth
+        newMaterialShapeDrawable.strokeColor = currentMaterialShapeDrawable.strokeColor
         return newMaterialShapeDrawable
     }
 
@@ -129,22 +129,22 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
 
     private fun initFromArguments() {
         // A missing argument throws here instead of sending a request without it.
-        viewModel.setUserId(arguments?.getString("key_product_id") ?: throw RuntimeException("newInstance not used"))
-        viewModel.setAddressId(arguments?.getString("key_search_term") ?: throw RuntimeException("newInstance not used"))
-        viewModel.setDeviceToken(arguments?.getString("key_product_index") ?: throw RuntimeException("newInstance not used"))
+        viewModel.userId = (arguments?.getString("key_product_id") ?: throw RuntimeException("newInstance not used"))
+        viewModel.addressId = (arguments?.getString("key_search_term") ?: throw RuntimeException("newInstance not used"))
+        viewModel.deviceToken = (arguments?.getString("key_product_index") ?: throw RuntimeException("newInstance not used"))
         binding.closeLabel.setOnClickListener {
-            AnalyticsHolder.getInstance().trackEvent("StoreSelectionBottomSheet_Closed", mapOf("Page" to "StoreSelection_BottomSheet"))
+            AnalyticsHolder.instance.trackEvent("StoreSelectionBottomSheet_Closed", mapOf("Page" to "StoreSelection_BottomSheet"))
             setResultAndFinish()
         }
-        storeSelectionAdapter.bindRecyclerView(binding.rvProductStoreList)
+        storeSelectionAdapter.bindRecyclerView(binding.storeList)
         // Click types other than 401, 402 and 4001 are ignored.
-        storeSelectionAdapter.clickInteractions.subscribe {
+        storeSelectionAdapter.interactions.subscribe {
             // 401 and 402 select the store, 4001 opens its details
             when(it.type) {
                 401 -> selectStore(it.entity as StoreSelectionStoreUiModel, it.type)
                 4001 -> {
                     val store = it.entity as  StoreSelectionStoreUiModel
-                    launchIntent(StoreDetails(storeId = store.storeId, storeName = store.storeName, fromStoreSelectionBottomSheetFragment = true, fromDeviceService = false), requiredContext)
+                    launchIntent(StoreDetails(storeId = store.storeId, storeName = store.storeName, isOnHomeDelivery = true, fromNotification = false), requiredContext)
                 }
                 402 -> selectStore(it.entity as StoreSelectionStoreUiModel, it.type)
             }
@@ -155,30 +155,30 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
         viewModel.primaryLiveData.observe(this) {
             when (it) {
                 is Result.Progress ->
-                    if (it.isLoading) binding.cvParentSuccess.gone()
+                    if (it.isLoading) binding.rootLayout.gone()
                 is Result.Failure -> {
                     // On failure the content is hidden and the error handler may open the
                     // clear-cart sheet. This sheet closes in every case.
-                    binding.cvParentSuccess.gone()
-                    it.error.handleError { storeId, productId, clearString ->
-                        launchIntent(ClearCartBottomSheet(storeId = storeId, productId = productId, isDialogAnimation = clearString), requiredContext)
+                    binding.rootLayout.gone()
+                    handleApiError(it.error) { storeId, productId, clearString ->
+                        launchIntent(ClearCartBottomSheet(shopId = storeId, productId = productId, placeholderText = clearString), requiredContext)
                     }
                     setResultAndFinish()
                 }
                 is Result.Success -> {
-                    binding.cvParentSuccess.visible()
+                    binding.rootLayout.visible()
                     // The productId from the response replaces the value set from the arguments.
                     it.data.let { response ->
-                        viewModel.setUserId(response.productId)
+                        viewModel.userId = response.productId
                         // The list contents are replaced rather than appended, so repeated
                         // successes do not duplicate variants.
-                        viewModel.getItems().run {
+                        viewModel.items.run {
                             this.clear()
                             this.addAll(response.variants)
                         }
                         storeSelectionAdapter.submitList(response.stores)
-                        binding.tvProductName.text = response.name
-                        binding.ivProductImage.setRemoteImage(response.imageUrl)
+                        binding.productNameLabel.text = response.name
+                        binding.productImage.setRemoteImage(response.imageUrl)
                     }
                 }
             }

@@ -10,7 +10,7 @@ class ReOrderActivity : SingleFragmentActivity() {
     /**
      * The order id comes from the launch bundle through ReOrder.
      */
-    override fun createFragment(bundle: Bundle): BaseFragment {
+    override fun createFragment(bundle: Bundle?): BaseFragment {
         val destination = ReOrder(bundle)
         return ReOrderFragment.newInstance(destination.orderId)
     }

@@ -25,8 +25,7 @@ import app.ui.util.visible
 import com.symelor.homedelivery.reOrder.view.adapter.ReOrderAdapter
 import com.symelor.homedelivery.reOrder.view.adapter.UpdateCartDialog
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_re_order.*
-import kotlinx.android.synthetic.main.fragment_re_order.view.*
+import app.ui.bindings.FragmentReOrderBinding
 
 class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
@@ -63,6 +62,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     lateinit var viewModelFactory: ReOrderViewModelFactory
 
     private val viewModel by viewModels<ReOrderViewModel> { viewModelFactory }
+    private lateinit var binding: FragmentReOrderBinding
     private val adapter by lazy { ReOrderAdapter() }
 
     private val cartStore by lazy { ComponentRegistry.getReOrderComponent() }
@@ -75,6 +75,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentReOrderBinding.bind(view)
         setupListeners()
         setupRecyclerView()
         observeViewModel()
@@ -83,17 +84,17 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun setupListeners() {
-        srlOrders.setOnRefreshListener(::getData)
-        inc_error_holder.btnRetry?.setOnClickListener {
+        binding.srlOrders.setOnRefreshListener(::getData)
+        binding.btnRetry.setOnClickListener {
             getData()
         }
 
-        tvViewAll.setUnderline()
-        tvViewAll.setOnClickListener {
+        binding.tvViewAll.setUnderline()
+        binding.tvViewAll.setOnClickListener {
             // Unlike getData, this passes a third true flag. The adapter is redrawn right away,
             // before the new result arrives.
             viewModel.fetchOrder(orderId,true,true)
@@ -102,7 +103,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
         }
 
         // Same location as the order: add directly, otherwise ask before updating the cart
-        btnAddToCart.setOnClickListener {
+        binding.btnAddToCart.setOnClickListener {
             if (viewModel.storeName==orderLocationId) viewModel.refreshOrder()
             else UpdateCartDialog.show(childFragmentManager)
 
@@ -120,25 +121,25 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
                         // Only a loading Progress changes the button and spinner; Success and
                         // Failure restore them.
                         if (result.isLoading) {
-                            btnAddToCart.gone()
-                            pbAddToCart.visible()
+                            binding.btnAddToCart.gone()
+                            binding.pbAddToCart.visible()
                         }
 
 
                     }
                     is Result.Failure -> {
-                        pbAddToCart.visibility = View.GONE
-                        btnAddToCart.visibility = View.VISIBLE
-                        showError(result.error,
-                            onStoreClashError = { storeId, productId, clearString ->
+                        binding.pbAddToCart.visibility = View.GONE
+                        binding.btnAddToCart.visibility = View.VISIBLE
+                        handleError(result.error,
+                            unloggableErrorBlock = { storeId, productId, clearString ->
                                 ClearCartBottomSheet(storeId,productId,clearString)
                                     .launch(fragmentContext)
                             })
 
                     }
                     is Result.Success -> {
-                        btnAddToCart.visibility = View.VISIBLE
-                        pbAddToCart.visibility = View.GONE
+                        binding.btnAddToCart.visibility = View.VISIBLE
+                        binding.pbAddToCart.visibility = View.GONE
                         // After the cart update succeeds, the order's address is selected before
                         // the cart sheet opens.
                         viewModel.selectAddress(orderLocationId)
@@ -155,40 +156,40 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
                         if (result.isLoading) {
                             // Inside this branch isLoading is always true, so the spinner is
                             // switched on.
-                            srlOrders.isRefreshing = result.isLoading
-                            inc_error_holder.gone()
-                            tvStoreName.gone()
-                            tvStoreNameTitle.gone()
-                            tvProductList.gone()
-                            tvItemCount.gone()
-                            clitems.gone()
-                            clAddress.gone()
-                            llChangeLocation.gone()
-                            btnAddToCart.gone()
+                            binding.srlOrders.isRefreshing = result.isLoading
+                            binding.inc_error_holder.gone()
+                            binding.tvStoreName.gone()
+                            binding.tvStoreNameTitle.gone()
+                            binding.tvProductList.gone()
+                            binding.tvItemCount.gone()
+                            binding.clitems.gone()
+                            binding.clAddress.gone()
+                            binding.llChangeLocation.gone()
+                            binding.btnAddToCart.gone()
 
                         }
                     }
 
                     is Result.Success -> {
                         val order = result.data
-                        srlOrders.isRefreshing = false
-                        tvStoreName.text = order.storeName
+                        binding.srlOrders.isRefreshing = false
+                        binding.tvStoreName.text = order.storeName
                         // The count and the string are joined with no separator, e.g. 3 items
                         // gives "3" followed by num_items.
-                        tvItemCount.text = order.items.size.toString()+getString(StringResources.num_items)
+                        binding.tvItemCount.text = order.items.size.toString()+getString(StringResources.num_items)
 
-                        tvStoreName.visible()
-                        tvStoreNameTitle.visible()
-                        tvProductList.visible()
-                        tvItemCount.visible()
-                        clitems.visible()
-                        clAddress.visible()
-                        llChangeLocation.visible()
-                        btnAddToCart.visible()
+                        binding.tvStoreName.visible()
+                        binding.tvStoreNameTitle.visible()
+                        binding.tvProductList.visible()
+                        binding.tvItemCount.visible()
+                        binding.clitems.visible()
+                        binding.clAddress.visible()
+                        binding.llChangeLocation.visible()
+                        binding.btnAddToCart.visible()
                         // The view-all link shows only for eligible orders and is hidden again on
                         // every other successful load.
-                        if (order.isEligible)tvViewAll.visible()
-                        else tvViewAll.gone()
+                        if (order.isEligible)binding.tvViewAll.visible()
+                        else binding.tvViewAll.gone()
 
                         bindAddress(order.orderAddress)
                         // Must be assigned before the comparison below; the add-to-cart click and
@@ -198,28 +199,28 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
                         // and relabel the button. Otherwise both keep their layout state, so these
                         // lines must stay after the visibility block.
                         if (viewModel.storeName==orderLocationId) {
-                            llChangeLocation.gone()
-                            btnAddToCart.setText(StringResources.add_to_cart)
+                            binding.llChangeLocation.gone()
+                            binding.btnAddToCart.setText(StringResources.add_to_cart)
                         }
                         adapter.updateItems(order.items)
 
                     }
 
                     is Result.Failure -> {
-                        srlOrders.isRefreshing = false
-                        inc_error_holder.visible()
-                        tvStoreName.gone()
-                        tvStoreNameTitle.gone()
-                        tvProductList.gone()
-                        tvItemCount.gone()
-                        clitems.gone()
-                        clAddress.gone()
-                        llChangeLocation.gone()
-                        btnAddToCart.gone()
+                        binding.srlOrders.isRefreshing = false
+                        binding.inc_error_holder.visible()
+                        binding.tvStoreName.gone()
+                        binding.tvStoreNameTitle.gone()
+                        binding.tvProductList.gone()
+                        binding.tvItemCount.gone()
+                        binding.clitems.gone()
+                        binding.clAddress.gone()
+                        binding.llChangeLocation.gone()
+                        binding.btnAddToCart.gone()
 
                         // Tapping the error placeholder retries the load, like the retry button
                         // and pull-to-refresh.
-                        inc_error_holder.ivErrorPlaceHolder?.apply {
+                        binding.ivErrorPlaceHolder.apply {
                             setImageResource(DrawableRes.dog_error_holder)
                             setOnClickListener {
                                 getData()
@@ -229,23 +230,23 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
                         // Two calls with the same error, each passing one handler. The first swaps
                         // the placeholder image and text for the no-internet case; the second
                         // opens the clear-cart sheet on a store clash.
-                        showError(
+                        handleError(
                             result.error,
-                            msg = {
-                                inc_error_holder.ivErrorPlaceHolder.setImageResource(
+                            errorBlock = {
+                                binding.ivErrorPlaceHolder.setImageResource(
                                     DrawableRes.no_internet_placeholder
                                 )
-                                inc_error_holder.tvErrorText?.setText(StringResources.no_internet)
+                                binding.tvErrorText.setText(StringResources.no_internet)
                             }
                         )
-                        showError(
+                        handleError(
                             result.error,
-                            onStoreClashError = { storeId, productId, clearString ->
+                            unloggableErrorBlock = { storeId, productId, clearString ->
                                 ClearCartBottomSheet(storeId,productId,clearString)
                                     .launch(fragmentContext)
                             }
                         )
-                        inc_error_holder.visible()
+                        binding.inc_error_holder.visible()
                     }
                 }
             }
@@ -253,16 +254,16 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     }
 
     private fun setupRecyclerView() {
-        adapter.attachTo(rvItems)
+        adapter.attachTo(binding.rvItems)
     }
 
     private fun bindAddress(address: AddressModel) {
-        val addressLayout = clAddress
+        val addressLayout = binding.clAddress
         addressLayout.visible()
 
-        addressLayout.ivAddressIcon.setImageResource(DrawableRes.ic_green_check_circle)
-        addressLayout.tvLabel.text = AddressLabelHelper.localizeLabel(addressLayout.context, address.label)
-        addressLayout.tvAddress.text = address.googleAddress
+        binding.ivAddressIcon.setImageResource(DrawableRes.ic_green_check_circle)
+        binding.tvLabel.text = AddressLabelHelper.localizeLabel(addressLayout.context, address.label)
+        binding.tvAddress.text = address.googleAddress
 
     }
 

@@ -32,8 +32,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
     private lateinit var brandList: List<BannerSpacesUiModel>
     private val activityComponent by lazy {
         ComponentRegistry
-            .instance
-            .getSupportLocalShopComponent()
+            .getSupportMelviToShopComponent()
     }
 
     @Inject
@@ -46,7 +45,7 @@ class SupportLocalShopSMActivity : BaseActivity() {
     private val args by lazy { SupportLocalShopSM(intent.extras) }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before anything reads viewModel, because the viewModels delegate
-        // reads the lateinit vmf on first access, and setupViews already reads viewModel.address.
+        // reads the lateinit vmf on first access, and setupViews already reads viewModel.memberUid.
         activityComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -89,19 +88,17 @@ class SupportLocalShopSMActivity : BaseActivity() {
                 is Result.Progress -> {
                     // The button becomes INVISIBLE rather than GONE, so it keeps its layout space
                     // while the spinner shows.
-                    binding.pbShare.visibility =
+                    binding.shareProgressBar.visibility =
                         if (it.isLoading) View.VISIBLE else View.GONE
-                    binding.btnShare.visibility =
+                    binding.shareButton.visibility =
                         if (!it.isLoading) View.VISIBLE else View.INVISIBLE
                 }
                 is Result.Success -> {
                     val fallbackText = getString(
                         StringResources.share_message,
                         args.storeName,
-                        viewModel.address.area,
                         args.referCode,
-                        args.storeId,
-                        viewModel.address.city
+                        args.storeId
                     )
                     // The generated link is passed alongside the text. The Failure branch shares
                     // the same text with no link.
@@ -111,22 +108,20 @@ class SupportLocalShopSMActivity : BaseActivity() {
                     ).launchIntent(context)
                     // The share controls are restored after the chooser launches, ready for
                     // another share.
-                    binding.pbShare.gone()
-                    binding.btnShare.visible()
+                    binding.shareProgressBar.gone()
+                    binding.shareButton.visible()
                 }
                 is Result.Failure -> {
                     // Share the message without a link when none could be created
                     val fallbackText = getString(
                         StringResources.share_message,
                         args.storeName,
-                        viewModel.address.area,
                         args.referCode,
-                        args.storeId,
-                        viewModel.address.city
+                        args.storeId
                     )
                     SocialMediaChooser(fallbackText).launchIntent(context)
-                    binding.pbShare.gone()
-                    binding.btnShare.visible()
+                    binding.shareProgressBar.gone()
+                    binding.shareButton.visible()
 
                 }
             }
@@ -135,21 +130,21 @@ class SupportLocalShopSMActivity : BaseActivity() {
         viewModel.productsLiveData.observe(this) {
             when (it) {
                 is Result.Progress -> {
-                    binding.pbShare.visibility =
+                    binding.shareProgressBar.visibility =
                         if (it.isLoading) View.VISIBLE else View.GONE
-                    binding.btnShare.visibility =
+                    binding.shareButton.visibility =
                         if (!it.isLoading) View.VISIBLE else View.INVISIBLE
                 }
                 is Result.Success -> {
                     val list = it.data
                     if (list.isNotEmpty()) {
-                        binding.ivBrandBanner.visible()
-                        binding.groupReferralSubmit.gone()
+                        binding.brandBannerImage.visible()
+                        binding.referralSubmitGroup.gone()
 
                         brandList = list
-                        binding.ivBrandBanner.setRemoteImage(
-                            placeholder = DrawableRes.brand_banner_img,
-                            error = DrawableRes.brand_banner_img
+                        binding.brandBannerImage.setRemoteImage(
+                            placeholderResId = DrawableRes.brand_banner_img,
+                            resId = DrawableRes.brand_banner_img
                         )
                         // Only the first banner is reported, matching the click handler, which
                         // also acts on the first item alone.
@@ -166,31 +161,31 @@ class SupportLocalShopSMActivity : BaseActivity() {
                     } else {
                         // An empty banner list falls back to the referral section instead of
                         // showing a banner.
-                        binding.groupReferralSubmit.visible()
+                        binding.referralSubmitGroup.visible()
                     }
                 }
                 is Result.Failure -> {
                     // The Success branch does not touch the share controls, so a failure resets
                     // them here in case a Progress state left the spinner showing.
-                    binding.groupReferralSubmit.visible()
-                    binding.pbShare.visibility = View.GONE
-                    binding.btnShare.visibility = View.VISIBLE
+                    binding.referralSubmitGroup.visible()
+                    binding.shareProgressBar.visibility = View.GONE
+                    binding.shareButton.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     private fun setupViews() {
-        binding.btnShare.setOnClickListener {
+        binding.shareButton.setOnClickListener {
            trackOrderEvents()
         }
-        binding.ivMelviToBatch.setOnClickListener {
+        binding.melviToBatchImage.setOnClickListener {
             trackOrderEvents()
         }
         // brandList is lateinit and is assigned only in the non-empty Success branch below. That
         // is the same branch that makes this banner visible, so the handler depends on the banner
         // staying hidden until then.
-        binding.ivBrandBanner.setOnClickListener {
+        binding.brandBannerImage.setOnClickListener {
             AnalyticsHolder.instance.trackEvent(
                 "LL_Banner_Clicked", mapOf(
                     "Page" to "Order Confirmation",
@@ -223,11 +218,11 @@ class SupportLocalShopSMActivity : BaseActivity() {
         binding.reviewButton.setOnClickListener {
             finish()
         }
-        binding.tvOffText.text = getString(StringResources.next_order_discount, viewModel.address.area)
-        binding.ivMelviToBatch.setRemoteImage(
+        binding.offText.text = getString(StringResources.next_order_discount)
+        binding.melviToBatchImage.setRemoteImage(
             viewModel.memberUid,
-            placeholder = DrawableRes.transparent_box,
-            error = DrawableRes.rectangle
+            placeholderResId = DrawableRes.transparent_box,
+            resId = DrawableRes.rectangle
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.common.extensions.inflate
+import app.ui.util.inflate
 import app.interaction.Interaction
 import app.shared.delivery.R.color.accent_green
 import app.shared.delivery.R.color.grey_text
@@ -119,7 +119,7 @@ class ReOrderItemDelegate(interaction: Subject<Interaction>) :
             }
             // This runs after the MRP visibility is set above, so for a free sample it overrides
             // that step and hides the MRP even when one is set.
-            if (item.isFreeSample) {
+            if (item.freeSample) {
                 itemView.findViewById<AppCompatTextView>(titleSellingPrice).text =
                     itemView.context.getString(free_sample)
                 itemView.findViewById<AppCompatTextView>(tvProductSellingPrice).gone()
@@ -129,7 +129,7 @@ class ReOrderItemDelegate(interaction: Subject<Interaction>) :
             // The selling-price text is set for every item, including free samples, where the view
             // has just been hidden.
             itemView.findViewById<AppCompatTextView>(tvProductSellingPrice).text =
-                itemView.context.getString(rupees) + NumberFormatter.format(item.productSellingPrice)
+                itemView.context.getString(rupees) + NumberFormatter.format(item.productSP)
         }
     }
 }

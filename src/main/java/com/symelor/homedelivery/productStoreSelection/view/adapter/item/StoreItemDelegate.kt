@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import app.interaction.Interaction
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.w.b.StoreSelectionStore
+import com.symelor.data.storeselection.ui.StoreSelectionStoreUiModel as StoreSelectionStore
 import com.symelor.homedelivery.R
-import com.symelor.homedelivery.databinding.ItemProductStoreSelectionBinding
+import app.ui.bindings.ProductStoreSelectionBinding as ItemProductStoreSelectionBinding
 import app.ui.util.setStrikeThrough
 import io.reactivex.subjects.Subject
 
@@ -42,35 +42,35 @@ class StoreItemDelegate(private val clickInteractions: Subject<Interaction>) :
         fun bind(item: StoreSelectionStore) {
             with(binding) {
                 with(itemView) {
-                    tvShopName.text = item.storeName
-                    tvDeliveryType.text = item.deliveryTime
-                    tvShopDistance.text = item.distance
-                    tvRating.text = NumberFormatter.format(item.rating)
+                    shopNameText.text = item.storeName
+                    deliveryTypeText.text = item.deliveryTime
+                    shopDistanceText.text = item.distance
+                    ratingText.text = NumberFormatter.format(item.rating)
                     // A rating of zero or below hides the rating group, though the text is still
                     // set.
-                    groupRating.visibility = if (item.rating > 0) View.VISIBLE else View.GONE
-                    tvTag.text = item.displayTag
+                    ratingGroup.visibility = if (item.rating > 0) View.VISIBLE else View.GONE
+                    tagText.text = item.displayTag
                     // Shows the rupee string followed by the formatted selling price.
-                    tvProductSp.text =
+                    productSpText.text =
                         context.getString(R.string.rupees) + NumberFormatter.format(item.sellingPrice)
-                    tvProductMrp.text =
+                    productMrpText.text =
                         context.getString(R.string.rupees) + NumberFormatter.format(item.mrp)
-                    tvProductMrp.setStrikeThrough()
+                    productMrpText.setStrikeThrough()
                     // An MRP of exactly -1.0 means there is no MRP to show, so the struck-through
                     // price is hidden.
-                    tvProductMrp.visibility = if (item.mrp == -1.0) View.GONE else View.VISIBLE
-                    tvTag.visibility = if (item.displayTag.isEmpty()) View.GONE else View.VISIBLE
-                    tvQuantity.text = item.quantity.toString()
+                    productMrpText.visibility = if (item.mrp == -1.0) View.GONE else View.VISIBLE
+                    tagText.visibility = if (item.displayTag.isEmpty()) View.GONE else View.VISIBLE
+                    quantityText.text = item.quantity.toString()
                     // Only one of the stepper, the add button or the spinner shows at a time. A
                     // quantity above or below zero shows the stepper, and zero shows the add
                     // button. INVISIBLE keeps their space so the row does not shift. If
                     // controlVisible is false, all three are hidden.
-                    binding.clControls.visibility = if (item.quantity != 0 && !item.progress && item.controlVisible) View.VISIBLE else View.INVISIBLE
-                    btnAdd.visibility = if (item.quantity == 0 && !item.progress && item.controlVisible) View.VISIBLE else View.INVISIBLE
-                    pbInProgress.visibility = if (item.progress && item.controlVisible) View.VISIBLE else View.GONE
+                    binding.controlsLayout.visibility = if (item.quantity != 0 && !item.progress && item.controlVisible) View.VISIBLE else View.INVISIBLE
+                    addButton.visibility = if (item.quantity == 0 && !item.progress && item.controlVisible) View.VISIBLE else View.INVISIBLE
+                    progressBar.visibility = if (item.progress && item.controlVisible) View.VISIBLE else View.GONE
 
                     // 401 raises the quantity, 402 lowers it
-                    binding.btnAdd.setOnClickListener {
+                    binding.addButton.setOnClickListener {
                         clickInteractions.onNext(Interaction(401, item))
                     }
                     binding.minusProductText.setOnClickListener {
