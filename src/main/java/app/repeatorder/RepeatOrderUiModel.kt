@@ -30,20 +30,20 @@ data class RepeatOrderUiModel(
         storeName:String,
         product: PreviousOrderedProductNetworkModel
     ) : this(
-        product.retailerProductId,
-        product.productId,
-        product.displayName,
+        product.id.orEmpty(),
+        product.libraryProductId.orEmpty(),
+        product.displayName.orEmpty(),
         storeId,
         product.cartQuantity,
         false,
         product.mrp > product.sellingPrice,
-        product.savings != -1.0,
+        product.getSavings() != -1.0,
         NumberFormatter.format(product.mrp),
-        product.imageUrl,
+        product.imageUrl.orEmpty(),
         NumberFormatter.format(product.sellingPrice),
-        product.unitString,
-        product.displayTag,
-        product.savings.toInt(),
+        product.unitString.orEmpty(),
+        product.displayTag.orEmpty(),
+        product.getSavings().toInt(),
         storeName
 
     )

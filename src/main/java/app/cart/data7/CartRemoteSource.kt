@@ -14,9 +14,9 @@ interface CartRemoteSource {
      * ids.
      */
     fun fetchItemStock(
+            storedId: String,
             productId: String,
-            deliveryLocationId: String ,
-            deliveryDate: Int = 0,
-            maxQuantity: Int = 0
+            quantity: Int,
+            type: Int
     ): Single<CartItemsDataWrapper>
 }

@@ -17,7 +17,7 @@ import com.symelor.data.cart.remote.model.CartItemsDataWrapper
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.downtime.HomeAddressUiModel
 import com.symelor.data.product.ProductNetworkModel
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.Single
@@ -58,7 +58,7 @@ class CartRepository2(
             deliveryLocationProvider.getAddresses(),
             cartAddressPairer()
         )
-            .p(object : Function<Pair<String, String>, SingleSource<ResultEnvelope<ProductNetworkModel>>> {
+            .flatMap(object : Function<Pair<String, String>, SingleSource<ResultEnvelope<ProductNetworkModel>>> {
                 override fun apply(it: Pair<String, String>): SingleSource<ResultEnvelope<ProductNetworkModel>> {
                     val cartId = it.first
                     val addressId = it.second
@@ -66,7 +66,7 @@ class CartRepository2(
                     // comes from CartAddressPairer as (cartId, addressId), so reordering either
                     // side swaps the ids.
                     return webService.getPreviousProducts(authToken, memberUid, addressId, cartId)
-                        .w(ZipErrorFallback(gson))
+                        .onErrorResumeNext(ZipErrorFallback(gson))
 
                 }
 
@@ -96,7 +96,7 @@ class CartRepository2(
         storedId: String
     ): Single<CartItemsDataWrapper> {
         // The cart id is fetched again on every add, not cached here.
-        return preferences.getCartID(webService).p(
+        return preferences.getCartID(webService).flatMap(
             AddItemMapper(
                 accessToken,
                 productId = productId,
@@ -111,7 +111,7 @@ class CartRepository2(
         quantity: Int,
         storedId: String
     ): Single<CartItemsDataWrapper> {
-        return preferences.getCartID(webService).p(
+        return preferences.getCartID(webService).flatMap(
             AddItemWithQuantityMapper(
                 accessToken,
                 productId = productId,
@@ -134,7 +134,7 @@ class CartRepository2(
             currentAddress: HomeAddressUiModel
         ): Pair<String, String> {
             // Pair order (cart id, address location id) must match how fetchCartItems unpacks it.
-            return Pair(cartId, currentAddress.location.id)
+            return Pair(cartId, currentAddress.location.format())
         }
     }
 
@@ -145,7 +145,7 @@ class CartRepository2(
             val defaultErrorList = mutableListOf<Throwable>()
             // The response body is parsed only in the 400..499 range. Anything else is passed on
             // unchanged.
-            if (t is HttpException && t.a() in 400..499) {
+            if (t is HttpException && t.code() in 400..499) {
                 NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                 defaultErrorList.addAll(emptyList())
             }
@@ -182,25 +182,25 @@ class CartRepository2(
                     // keys are written by AddItemWithQuantityMapper, so the two blocks must stay
                     // in sync.
                     cartRepository.preferences.edit {
-                        // The stored count includes extra items, e.g. itemCount 3 + extraItemCount
-                        // 1 is saved as 4.
+                        // The stored count includes custom products, e.g. 3 products + 1 custom
+                        // product is saved as 4.
                         putLong(
                             "cart-count",
-                            it.cartData.itemCount + it.cartData.extraItemCount
+                            it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount
                         )
                         // toLong() truncates, so an amount of 149.75 is stored as 149.
-                        putLong("cart-amount", it.cartData.cartAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.movAmount)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         // A missing distance charge is stored as 0.0 rather than leaving the
                         // previous value.
                         putDouble(
                             "distance-charge",
-                            it.cartData.distanceCharge?.total ?: 0.toDouble()
+                            it.cartData.deliveryCharges?.total ?: 0.toDouble()
                         )
                     }
-                }.w(ServerErrorMapper(cartRepository.gson, this))
-                .w(ClientErrorMapper(cartRepository.gson, this))
+                }.onErrorResumeNext(ServerErrorMapper(cartRepository.gson, this))
+                .onErrorResumeNext(ClientErrorMapper(cartRepository.gson, this))
         }
 
 
@@ -218,21 +218,21 @@ class CartRepository2(
                     // 2001 become ClearCartException, carrying the product and store ids so the
                     // caller can retry after clearing. Each parsed entry must hold at least one
                     // error.
-                    if (t.a() in 400..401) {
+                    if (t.code() in 400..401) {
                         val errorList =
                             NetworkErrorParser.parseValidationErrors(t, gson, defaultErrorList)
                         defaultErrorList.addAll(errorList.filter {
-                            it.errors[0].errorCode == 2001
+                            it.errors!![0].errorCode == 2001
                         }.map {
-                            ClearCartException(it.errors[0].displayText, mapper.productId, mapper.storedId)
+                            ClearCartException(it.errors!![0].displayText.orEmpty(), mapper.productId, mapper.storedId)
                         })
                     } else {
                         val errorList =
                             NetworkErrorParser.parseValidationErrors(t, gson, defaultErrorList)
                         defaultErrorList.addAll(errorList.filter {
-                            it.errors[0].errorCode == 2001
+                            it.errors!![0].errorCode == 2001
                         }.map {
-                            ClearCartException(it.errors[0].displayText, mapper.productId, mapper.storedId)
+                            ClearCartException(it.errors!![0].displayText.orEmpty(), mapper.productId, mapper.storedId)
                         })
                     }
                 }
@@ -255,12 +255,12 @@ class CartRepository2(
                 // Client errors with code 435 become ClearCartException using the client message.
                 // Other parsed entries are dropped, and the list falls back to the original
                 // throwable.
-                if (t is HttpException && t.a() in 400..499) {
+                if (t is HttpException && t.code() in 400..499) {
                     val errorList = NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                     defaultErrorList.addAll(errorList.filter {
                         it.code == 435 // custom error code
                     }.map {
-                        ClearCartException(it.clientMessage, mapper.productId, mapper.storedId)
+                        ClearCartException(it.clientMessage.orEmpty(), mapper.productId, mapper.storedId)
                     })
                 }
 
@@ -295,23 +295,23 @@ class CartRepository2(
             )
                 .doOnEachSingle {
                     // Same preference keys and conversions as AddItemMapper: the count includes
-                    // extra items, the amount is truncated, and a missing distance charge is
+                    // custom products, the amount is truncated, and a missing distance charge is
                     // stored as 0.0.
                     cartRepository.preferences.edit {
                         putLong(
                             "cart-count",
-                            it.cartData.itemCount + it.cartData.extraItemCount
+                            it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount
                         )
-                        putLong("cart-amount", it.cartData.cartAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.movAmount)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         putDouble(
                             "distance-charge",
-                            it.cartData.distanceCharge?.total ?: 0.toDouble()
+                            it.cartData.deliveryCharges?.total ?: 0.toDouble()
                         )
                     }
-                }.w(QuantityServerErrorMapper(cartRepository.gson, this))
-                .w(QuantityClientErrorMapper(cartRepository.gson, this))
+                }.onErrorResumeNext(QuantityServerErrorMapper(cartRepository.gson, this))
+                .onErrorResumeNext(QuantityClientErrorMapper(cartRepository.gson, this))
         }
 
 
@@ -325,21 +325,21 @@ class CartRepository2(
                 // The same 2001 rule as ServerErrorMapper applies, for every code() value. It keys
                 // ClearCartException to this mapper's product and store ids.
                 if (t is HttpException) {
-                    if (t.a() in 400..401) {
+                    if (t.code() in 400..401) {
                         val errorList =
                             NetworkErrorParser.parseValidationErrors(t, gson, defaultErrorList)
                         defaultErrorList.addAll(errorList.filter {
-                            it.errors[0].errorCode == 2001
+                            it.errors!![0].errorCode == 2001
                         }.map {
-                            ClearCartException(it.errors[0].displayText, mapper.productId, mapper.storedId)
+                            ClearCartException(it.errors!![0].displayText.orEmpty(), mapper.productId, mapper.storedId)
                         })
                     } else {
                         val errorList =
                             NetworkErrorParser.parseValidationErrors(t, gson, defaultErrorList)
                         defaultErrorList.addAll(errorList.filter {
-                            it.errors[0].errorCode == 2001 // custom status code
+                            it.errors!![0].errorCode == 2001 // custom status code
                         }.map {
-                            ClearCartException(it.errors[0].displayText, mapper.productId, mapper.storedId)
+                            ClearCartException(it.errors!![0].displayText.orEmpty(), mapper.productId, mapper.storedId)
                         })
                     }
                 }
@@ -360,12 +360,12 @@ class CartRepository2(
             override fun apply(t: Throwable): SingleSource<CartItemsDataWrapper> {
                 val defaultErrorList = mutableListOf<Throwable>()
                 // The same 435 rule as ClientErrorMapper applies, limited to the 400..499 range.
-                if (t is HttpException && t.a() in 400..499) {
+                if (t is HttpException && t.code() in 400..499) {
                     val errorList = NetworkErrorParser.parseErrors(t, gson, defaultErrorList)
                     defaultErrorList.addAll(errorList.filter {
                         it.code == 435 // custom error code
                     }.map {
-                        ClearCartException(it.clientMessage, mapper.productId, mapper.storedId)
+                        ClearCartException(it.clientMessage.orEmpty(), mapper.productId, mapper.storedId)
                     })
                 }
 

@@ -29,7 +29,7 @@ class PreferencesCartLocalSource(
         // once. Every call creates a new subject and listener subscription.
         val subject = BehaviorSubject.createDefault(readCartCount())
         // The key in the filter must match the key readCartCount reads, or updates are missed.
-        listener.getChangeSubject()
+        listener.changeSubject
             .filter { it == "cart-count" }
             .map { readCartCount() }
             .subscribe { subject.onNext(it) }
@@ -42,7 +42,7 @@ class PreferencesCartLocalSource(
      */
     override fun observeUnreadCount(): Observable<Int> {
         val subject = BehaviorSubject.createDefault(readUnreadCount())
-        listener.getChangeSubject()
+        listener.changeSubject
             .filter { it == "unread_notification_count" }
             .map { readUnreadCount() }
             .subscribe { subject.onNext(it) }

@@ -4,6 +4,7 @@ import analytics.AnalyticsHolder
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.R
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
@@ -32,7 +33,7 @@ class CartPresenter(
 
   private val ordersSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy { io.reactivex.subjects.PublishSubject.create<Result<List<Any>>>() }
   private val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy { io.reactivex.subjects.PublishSubject.create<CartUpdateModel>() }
-  private val localBroadcastManager by lazy { d.p.a.a.b(context) }
+  private val localBroadcastManager by lazy { LocalBroadcastManager.getInstance(context) }
   private val cartUpdateReceiver: CartUpdateReceiver by lazy {
     // Applies an external quantity change to the matching products, then recomputes showAddAll and
     // progress for that store's header.
@@ -72,13 +73,13 @@ class CartPresenter(
   override fun refreshOrders() {
     val summarySubscription =
         local.observeCartSummary()
-            .t { cartCountSubject.e(it) }
+            .subscribe { cartCountSubject.onNext(it) }
     // Kept in the composite so that disposing it ends the cart summary stream.
-    addToComposite(summarySubscription, compositeDisposable)
+    summarySubscription.addToComposite(compositeDisposable)
   }
 
   override fun clearOrderCache() {
-    localBroadcastManager.c(cartUpdateReceiver, IntentFilter("cart-updated-action"))
+    localBroadcastManager.registerReceiver(cartUpdateReceiver, IntentFilter("cart-updated-action"))
   }
 
   /**
@@ -103,7 +104,7 @@ class CartPresenter(
         .filter { it.storeId == storeId && it.quantity < 1 }
         .map {
           // Each product is sent with quantity 1 and isRemove false, one request per product.
-          remote.cancelOrder(storeId, it.productId, 1, isRemove = false)
+          remote.cancelOrder(storeId, it.productId, 1, isUpdate = false)
               .doOnEachSingle { _ ->
                 cachedItems.filterIsInstance<RepeatOrderUiModel>()
                     .filter { x -> x.storeId == storeId && x.productId == it.productId }
@@ -121,7 +122,7 @@ class CartPresenter(
         }
 
     val subscription = Single.zip(singles) { _ -> }
-        .k { _ ->
+        .doOnError { _ ->
           cachedItems.filterIsInstance<RepeatOrderUiModel>()
               .filter { it.storeId == storeId }
               .forEach { it.inProgress = false }
@@ -142,7 +143,7 @@ class CartPresenter(
               }
         }
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .D(
+        .subscribe(
             {
               ordersSubject.postSuccess(cachedItems)
             },
@@ -154,7 +155,7 @@ class CartPresenter(
             }
         )
 
-    addToComposite(subscription, compositeDisposable)
+    subscription.addToComposite(compositeDisposable)
   }
 
   /**
@@ -172,7 +173,7 @@ class CartPresenter(
         remote.cancelOrder(item.storeId, item.productId, item.quantity, isRemove)
             .doOnEachSingle {
 
-              val analytics = AnalyticsHolder.getInstance()
+              val analytics = AnalyticsHolder.instance
 
               // The product fields are nested under "items" in an outer bundle. Price is sent as a
               // double and quantity as a long.
@@ -221,7 +222,7 @@ class CartPresenter(
             .doOnEachSingle { _ ->
               CartUpdateReceiver.sendUpdate(context, item.productId, item.storeId, item.quantity)
             }
-            .t { _ ->
+            .map { _ ->
               cachedItems.filterIsInstance<RepeatOrderUiModel>()
                   .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
                   .forEach { x ->
@@ -231,8 +232,8 @@ class CartPresenter(
 
               cachedItems
             }
-            .t { Result.success(it) }
-            .k { _ ->
+            .map { Result.success(it) }
+            .doOnError { _ ->
               cachedItems.filterIsInstance<RepeatOrderUiModel>()
                   .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
                   .forEach { x ->
@@ -242,9 +243,9 @@ class CartPresenter(
 
     val subscription = cancelOrderSubscription
         .subscribeOnBackObserveOnMainSingle(scheduler)
-        .D(
+        .subscribe(
             {
-              ordersSubject.e(it)
+              ordersSubject.onNext(it)
             },
             {
               ordersSubject.postFailure(it)
@@ -252,14 +253,14 @@ class CartPresenter(
             }
         )
 
-    addToComposite(subscription, compositeDisposable)
+    subscription.addToComposite(compositeDisposable)
   }
 
   override fun clearSelection() {
-    localBroadcastManager.e(cartUpdateReceiver)
+    localBroadcastManager.unregisterReceiver(cartUpdateReceiver)
   }
 
-  override fun updateItem(storeId: String?, repeatOrderStore: RepeatOrderTitleStoreUiModel) {
+  override fun updateItem(storeId: String, repeatOrderStore: RepeatOrderTitleStoreUiModel) {
     // The loading state is posted first. The first page of 50 from offset 0 then replaces the
     // whole cache.
     ordersSubject.postLoading()
@@ -267,7 +268,7 @@ class CartPresenter(
     val subscription =
         remote.fetchOrderPage(storeId, 50, 0)
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .t { response ->
+            .map { response ->
               cachedItems.clear()
 
               response.results
@@ -283,12 +284,12 @@ class CartPresenter(
 
                     // The last argument is true when any product has cartQuantity below 1, which
                     // matches the quantity < 1 rule used for showAddAll elsewhere.
-                    cachedItems.add(RepeatOrderStoreUiModel(result.store.storeId, result.store.storeName,
-                        result.products.size, false,
-                        result.products.any { it.cartQuantity < 1 }))
+                    cachedItems.add(RepeatOrderStoreUiModel(result.store!!.id.orEmpty(), result.store.displayName.orEmpty(),
+                        result.products.orEmpty().size, false,
+                        result.products.orEmpty().any { it.cartQuantity < 1 }))
 
-                    result.products.forEach {
-                      cachedItems.add(RepeatOrderUiModel(result.store.storeId, result.store.storeName, it))
+                    result.products.orEmpty().forEach {
+                      cachedItems.add(RepeatOrderUiModel(result.store.id.orEmpty(), result.store.displayName.orEmpty(), it))
                     }
 
                     // The first page ends each store with a big_margin white spacer, while later
@@ -300,19 +301,19 @@ class CartPresenter(
 
               cachedItems
             }
-            .t { Result.success(it) }
-            .x { Result.failure(it) }
+            .map { Result.success(it) }
+            .onErrorReturn { Result.failure(it) }
 
     val orderPageDisposables =
         subscription
-            .D(
-                { ordersSubject.e(it) },
-                { ordersSubject.c(it) }
+            .subscribe(
+                { ordersSubject.onNext(it) },
+                { ordersSubject.onError(it) }
             )
-    addToComposite(orderPageDisposables, compositeDisposable)
+    orderPageDisposables.addToComposite(compositeDisposable)
   }
 
-  override fun removeItem(storeId: String?) {
+  override fun removeItem(storeId: String) {
     // The next page starts after the products already loaded
     val storeItems = cachedItems.filterIsInstance<RepeatOrderUiModel>().count()
     // Continuing the existing note: with 50 products cached, this asks for 50 more from offset 50.
@@ -320,18 +321,18 @@ class CartPresenter(
     val subscription =
         remote.fetchOrderPage(storeId, 50, storeItems.toLong())
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .t {
+            .map {
               it.results
                   .map { result ->
                     val space = SpaceEntity()
                     cachedItems.add(space)
 
-                    cachedItems.add(RepeatOrderStoreUiModel(result.store.storeId, result.store.storeName,
-                        result.products.size, false,
-                        result.products.any { it.cartQuantity < 1 }))
+                    cachedItems.add(RepeatOrderStoreUiModel(result.store!!.id.orEmpty(), result.store.displayName.orEmpty(),
+                        result.products.orEmpty().size, false,
+                        result.products.orEmpty().any { it.cartQuantity < 1 }))
 
-                    result.products.forEach {
-                      cachedItems.add(RepeatOrderUiModel(result.store.storeId, result.store.storeName, it))
+                    result.products.orEmpty().forEach {
+                      cachedItems.add(RepeatOrderUiModel(result.store.id.orEmpty(), result.store.displayName.orEmpty(), it))
                     }
 
                     val bigspace = SpaceEntity(R.dimen.medium_margin, R.color.grey_bg)
@@ -341,16 +342,16 @@ class CartPresenter(
 
               cachedItems
             }
-            .t { Result.success(it) }
-            .x { Result.failure(it) }
+            .map { Result.success(it) }
+            .onErrorReturn { Result.failure(it) }
 
     val orderPageDisposables =
         subscription
-            .D(
-                { ordersSubject.e(it) },
-                { ordersSubject.c(it) }
+            .subscribe(
+                { ordersSubject.onNext(it) },
+                { ordersSubject.onError(it) }
             )
-    addToComposite(orderPageDisposables, compositeDisposable)
+    orderPageDisposables.addToComposite(compositeDisposable)
   }
 
   override fun observeCartSummary(): io.reactivex.subjects.Subject<CartUpdateModel> {

@@ -8,11 +8,11 @@ interface HomeDeliveryRemoteSource {
     /**
      * Paged fetch: limit and skip select the window of previously ordered items returned.
      */
-    fun fetchOrderPage(id: String, limit: Long, skip: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
+    fun fetchOrderPage(storeId: String, offset: Long, limit: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
     fun cancelOrder(
         storeId: String,
-        reason: String,
-        status: Int,
-        isPartial: Boolean
+        productId: String,
+        quantity: Int,
+        isUpdate: Boolean
     ): Single<Unit>
 }

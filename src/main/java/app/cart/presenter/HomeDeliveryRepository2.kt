@@ -15,7 +15,7 @@ import app.api.errors.ClearCartException
 import app.extensions.NetworkErrorParser
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.exceptions.CompositeException
@@ -32,14 +32,14 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * preference is not seen here. An absent key gives an empty string.
      */
     private val memberUid: String by lazy {
-        getStringOrEmpty(sharedPreferences, "member_uid")
+        sharedPreferences.getStringOrEmpty("member_uid")
     }
 
     /**
      * Cached like memberUid. fetchOrderPage checks this token and fails fast when it is blank.
      */
     private val authToken: String by lazy {
-        getStringOrEmpty(sharedPreferences, "authentication_token")
+        sharedPreferences.getStringOrEmpty("authentication_token")
     }
 
     /**
@@ -47,7 +47,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * authToken instead.
      */
     private val accessAuthToken: String by lazy {
-        getStringOrEmpty(sharedPreferences, "Access_Aauthentication_token")
+        sharedPreferences.getStringOrEmpty("Access_Aauthentication_token")
     }
 
     /**
@@ -75,7 +75,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * A blank token (empty or whitespace only) ends the call with AuthTokenException before any
      * address or cart lookup starts.
      */
-    override fun fetchOrderPage(storeId: String?, offset: Long, limit: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>> {
+    override fun fetchOrderPage(storeId: String, offset: Long, limit: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>> {
         if (authToken.isBlank()) {
             return Single.error(AuthTokenException())
         } else {
@@ -88,7 +88,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                             // already passed through CartSummaryErrorMapper. It is thrown as a
                             // CompositeException and then wrapped again by CartErrorMapper.
                             return homeDeliveryWebService.getPreviousOrderProductListing(authToken, memberUid,
-                                    location.location.describe(), cartId, storeId, offset, limit)
+                                    location.location.format(), cartId, storeId, offset, limit)
                                     .onErrorResumeNext(CartSummaryErrorMapper(gson)).blockingGet() as
                                     PaginationEnvelope<PreviouslyOrderedItemNetworkModel>
                         }
@@ -105,7 +105,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                 val http = throwable as HttpException
                 // Only an a() value in 400..499 is parsed. Any other throwable goes into the
                 // composite unchanged.
-                if (http.a() in 400..499) {
+                if (http.code() in 400..499) {
                     NetworkErrorParser.parseErrors(http, gson, errors)
                     errors.addAll(emptyList())
                 }
@@ -126,7 +126,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             val errors = ArrayList<Throwable>()
             if (throwable is HttpException) {
                 val http = throwable as HttpException
-                if (http.a() in 400..499) {
+                if (http.code() in 400..499) {
                     NetworkErrorParser.parseErrors(http, gson, errors)
                     errors.addAll(emptyList())
                 }
@@ -165,13 +165,13 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                     .map(object : Function<CartItemsDataWrapper, Unit> {
                         override fun apply(it: CartItemsDataWrapper) {
                             with(repo.sharedPreferences.edit()) {
-                                // The stored count adds regular and extra items. For example, 3
-                                // items plus 1 extra stores 4.
-                                putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.extraItemCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.movAmount)
-                                val charges = it.cartData.charges
+                                // The stored count adds products and custom products. For example,
+                                // 3 products plus 1 custom product stores 4.
+                                putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                val charges = it.cartData.deliveryCharges
 
                                 // When charges is missing, 0.0 is stored so the key always has a
                                 // value after a successful call.
@@ -198,16 +198,16 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                 val errors = ArrayList<Throwable>()
                 if (throwable is HttpException) {
                     val http = throwable
-                    if (http.a() in 400..401) {
+                    if (http.code() in 400..401) {
                         // Only the first error of each validation entry is checked. Code 2001
                         // becomes a ClearCartException that carries this product and store.
                         errors.addAll(NetworkErrorParser.parseValidationErrors(http, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, item.productId, item.storeId) })
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     } else {
                         errors.addAll(NetworkErrorParser.parseValidationErrors(http, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, item.productId, item.storeId) })
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     }
                 }
                 // If no entry matched, the original throwable is kept, because CompositeException
@@ -233,10 +233,10 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                     val http = throwable
                     // Entries with any code other than 435 are dropped. When none match, the
                     // original throwable is kept below.
-                    if (http.a() in 400..499) {
+                    if (http.code() in 400..499) {
                         errors.addAll(NetworkErrorParser.parseErrors(http, gson, errors)
                                 .filter { it.code == 435 }
-                                .map { ClearCartException(it.clientMessage, item.productId, item.storeId) })
+                                .map { ClearCartException(it.clientMessage.orEmpty(), item.productId, item.storeId) })
                     }
                 }
                 if (errors.isEmpty())
@@ -263,11 +263,11 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                                 // These are the same preference keys and rules as in
                                 // AddItemFunction, so the cached cart totals match the latest
                                 // server response after either add or update.
-                                putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.extraItemCount)
-                                putLong("cart-amount", it.cartData.cartAmount.toLong())
-                                putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                                putDouble("mov-amount", it.cartData.movAmount)
-                                val charges = it.cartData.charges
+                                putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                                putLong("cart-amount", it.cartData.totalBill.toLong())
+                                putDouble("total-saving-amount", it.cartData.totalSaving)
+                                putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                                val charges = it.cartData.deliveryCharges
 
                                 putDouble("distance-charge", charges?.total ?: 0.0)
                                 apply()
@@ -290,16 +290,16 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                 val errors = ArrayList<Throwable>()
                 if (throwable is HttpException) {
                     val http = throwable
-                    if (http.a() in 400..401) {
+                    if (http.code() in 400..401) {
                         // Code 2001 in the first error of an entry becomes a ClearCartException
                         // for this product and store.
                         errors.addAll(NetworkErrorParser.parseValidationErrors(http, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, item.productId, item.storeId) })
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     } else {
                         errors.addAll(NetworkErrorParser.parseValidationErrors(http, gson, errors)
-                                .filter { it.errors[0].errorCode == 2001 }
-                                .map { ClearCartException(it.errors[0].displayText, item.productId, item.storeId) })
+                                .filter { it.errors!![0].errorCode == 2001 }
+                                .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     }
                 }
                 // If no entry matched, the original throwable is kept, because CompositeException
@@ -325,10 +325,10 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                     val http = throwable
                     // Entries with any code other than 435 are dropped. When none match, the
                     // original throwable is kept below.
-                    if (http.a() in 400..499) {
+                    if (http.code() in 400..499) {
                         errors.addAll(NetworkErrorParser.parseErrors(http, gson, errors)
                                 .filter { it.code == 435 }
-                                .map { ClearCartException(it.clientMessage, item.productId, item.storeId) })
+                                .map { ClearCartException(it.clientMessage.orEmpty(), item.productId, item.storeId) })
                     }
                 }
                 if (errors.isEmpty())

@@ -34,7 +34,7 @@ class SharedPreferencesLocalSource(
         // keys alone never trigger a re-read.
         val observable = BehaviorSubject.createDefault(readCartSummary())
         // Re-read the summary whenever the cart count preference changes
-        sharedPreferencesListenerImpl.getChangeSubject()
+        sharedPreferencesListenerImpl.changeSubject
             .filter { it == "cart-count" }
             .map { readCartSummary() }
             .subscribe { observable.onNext(it) }

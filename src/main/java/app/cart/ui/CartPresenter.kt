@@ -2,6 +2,8 @@ package app.cart.ui
 
 import android.content.Context
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.symelor.homedelivery.R
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.failed as postFailure
@@ -30,15 +32,15 @@ class CartPresenter(
     private val resultSubject: io.reactivex.subjects.Subject<Result<List<Any>>> by lazy {
         io.reactivex.subjects.PublishSubject.create()
     }
-    override val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy {
+    private val cartCountSubject: io.reactivex.subjects.Subject<CartUpdateModel> by lazy {
         io.reactivex.subjects.PublishSubject.create()
     }
     private val paginationFlags = CursorPaginationEnvelopeBase()
     private val items = arrayListOf<Any>()
     private var products = arrayListOf<StoreSearchNetworkModel>()
 
-    private val broadcastManager: d.p.a.a by lazy {
-        d.p.a.a.b(context)
+    private val broadcastManager: LocalBroadcastManager by lazy {
+        LocalBroadcastManager.getInstance(context)
     }
 
     // Applies a cart change to the matching product rows and refreshes the store rows' "add all" state
@@ -67,7 +69,7 @@ class CartPresenter(
                             it.quantity < 1 && it.progress.not()
                         }
                 }
-            postSuccess(resultSubject, items)
+            resultSubject.postSuccess(items)
         }
     }
 
@@ -77,10 +79,10 @@ class CartPresenter(
         paginationFlags.reset()
         items.clear()
         products.clear()
-        postLoading(resultSubject)
-        remote.getStoresPage()
+        resultSubject.postLoading()
+        remote.getPreviouslyOrderedStores(page = 1)
             .doOnEachSingle {
-                paginationFlags.updateDataFlags(it)
+                paginationFlags.copyFrom(it)
             }
             .doOnEachSingle {
                 products = ArrayList(it.results)
@@ -89,34 +91,34 @@ class CartPresenter(
             .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .subscribe(
                 {
-                    postSuccess(resultSubject, items)
+                    resultSubject.postSuccess(items)
                 },
                 {
-                    postFailure(resultSubject, it)
+                    resultSubject.postFailure(it)
                     // The error is posted first, then the rows already built are re-posted, so a
                     // failed load still leaves the existing list showing.
                     if (items.isNotEmpty())
-                        postSuccess(resultSubject, items)
+                        resultSubject.postSuccess(items)
                 })
             .addToComposite(compositeDisposable)
     }
 
     override fun stop() {
-        local.cartCountUpdates()
+        local.observeCart()
             .subscribe(cartCountSubject::onNext)
             .addToComposite(compositeDisposable)
     }
 
     override fun dispose() {
         // No further page to load
-        if (items.isNotEmpty() && paginationFlags.next.isEmpty())
+        if (items.isNotEmpty() && paginationFlags.hasNextPage.isEmpty())
             return
 
         // The cursor's next value is appended to a fixed host, so next must be a path relative to
         // it.
-        remote.getStoresByUrl("https://delivery-backend.example${paginationFlags.next}")
+        remote.getStoresByUrl("https://delivery-backend.example${paginationFlags.hasNextPage}")
             .doOnEachSingle {
-                paginationFlags.updateDataFlags(it)
+                paginationFlags.copyFrom(it)
             }
             .doOnEachSingle {
                 // Copies the loaded stores, adds the new page's results to the copy, and rebuilds
@@ -128,13 +130,13 @@ class CartPresenter(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .subscribe({
-                postSuccess(resultSubject, items)
+                resultSubject.postSuccess(items)
             }, {
-                postFailure(resultSubject, it)
+                resultSubject.postFailure(it)
                 // The same as the first page: after a failed next page, the stores already loaded
                 // stay on screen.
                 if (items.isNotEmpty())
-                    postSuccess(resultSubject, items)
+                    resultSubject.postSuccess(items)
             })
             .addToComposite(compositeDisposable)
     }
@@ -146,10 +148,10 @@ class CartPresenter(
     private fun buildDisplayItems() {
         items.clear()
         if (products.isEmpty()) {
-            items.add(SpaceEntity(margin = R.dimen.small_margin, color = R.color.grey_bg))
-            items.add(TitleEntity(title = context.getString(R.string.no_result_found)))
+            items.add(SpaceEntity(height = R.dimen.small_margin, backgroundColor = R.color.grey_bg))
+            items.add(TitleEntity(titleTextString = context.getString(R.string.no_result_found)))
         } else {
-            items.add(SpaceEntity(margin = R.dimen.small_margin, color = R.color.grey_bg))
+            items.add(SpaceEntity(height = R.dimen.small_margin, backgroundColor = R.color.grey_bg))
             for (store in products) {
                 items.add(
                     StoreListUiModel(
@@ -170,6 +172,8 @@ class CartPresenter(
     override fun reload() {
         broadcastManager.registerReceiver(cartReceiver, IntentFilter("cart-updated-action"))
     }
+
+    override fun observeCart(): io.reactivex.subjects.Subject<CartUpdateModel> = cartCountSubject
 
     override fun observeState(): io.reactivex.subjects.Subject<Result<List<Any>>> {
         return resultSubject

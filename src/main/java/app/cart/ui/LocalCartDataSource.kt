@@ -31,7 +31,7 @@ class LocalCartDataSource(
         // subscriber.
         val behaviorSubject = BehaviorSubject.createDefault(loadCart())
         // Re-read the cart from preferences whenever the cart count key changes
-        sharedPreferencesListenerImpl.observePrefsChange()
+        sharedPreferencesListenerImpl.changeSubject
             .filter(CartCountKeyPredicate.instance)
             .map { loadCart() }
             .subscribe(behaviorSubject::onNext)

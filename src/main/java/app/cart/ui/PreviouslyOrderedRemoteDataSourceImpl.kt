@@ -47,7 +47,7 @@ internal class PreviouslyOrderedRemoteDataSourceImpl(
 
     override fun getPreviouslyOrderedStores(pageSize: Int, page: Int): Single<PaginationDataEnvelope<StoreSearchNetworkModel>> {
         // Failures from the address lookup reach the same error handler as the request itself.
-        return deliveryLocationProvider.addresses.flatMap {
+        return deliveryLocationProvider.getAddresses().flatMap {
             homeDeliveryWebService.getRepeatOrderStores(authToken,
                 it.location.latitude.toString(), it.location.longitude.toString(), pageSize, page)
         }.onErrorResumeNext { e: Throwable ->

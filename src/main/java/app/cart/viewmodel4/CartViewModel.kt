@@ -39,7 +39,7 @@ class CartViewModel(
     override fun onCleared() {
         super.onCleared()
         repo.disposeAll()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentRegistry.clearRecentlyOrderedProductsComponent()
     }
 
@@ -56,6 +56,8 @@ class CartViewModel(
     fun clearSelection() {
         repo.syncCart()
     }
+
+    fun fetchNotificationCount() = repo.syncCart()
 
     fun signOut() {
         repo.loadCart()

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.cart.AddressRepository;
 import com.symelor.homedelivery.supportlocalshop.view.SupportLocalShopSMActivity;
-import com.symelor.homedelivery.supportlocalshop.view.SupportLocalShopViewInjector;
 
 import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
@@ -71,11 +70,10 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
     }
 
     /**
-     * Reads viewModelFactoryProvider on every inject and hands the result to
-     * SupportLocalShopViewInjector.injectPresenter.
+     * Reads viewModelFactoryProvider on every inject and sets the result on the activity's vmf.
      */
     private SupportLocalShopSMActivity injectActivity(SupportLocalShopSMActivity supportLocalShopSMActivity) {
-        SupportLocalShopViewInjector.injectPresenter(supportLocalShopSMActivity, viewModelFactoryProvider.get());
+        supportLocalShopSMActivity.vmf = viewModelFactoryProvider.get();
         return supportLocalShopSMActivity;
     }
 

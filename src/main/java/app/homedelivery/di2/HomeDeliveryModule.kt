@@ -6,7 +6,7 @@ import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import app.cart.data7.CartLocalSource
 import app.cart.data7.CartRemoteSource
-import app.main.feature.homedelivery.cart.data.CartRemoteSourceImpl
+import app.cart.data7.CartRepository2 as CartRemoteSourceImpl
 import app.cart.data7.CartRepository
 import app.main.feature.homedelivery.cart.data.CartRepositoryImpl
 import app.cart.data7.PreferencesCartLocalSource

@@ -29,6 +29,7 @@ public final class FirebaseAnalytics {
     public static final String LEVEL_UP = "level_up";
     public static final String ADD_TO_CART = "add_to_cart";
     public static final String REMOVE_FROM_CART = "remove_from_cart";
+    public static final String SELECT_CONTENT = "select_content";
   }
 
   public static final class Param {
@@ -43,5 +44,7 @@ public final class FirebaseAnalytics {
     public static final String CURRENCY = "currency";
     public static final String QUANTITY = "quantity";
     public static final String ITEMS = "items";
+    public static final String INDEX = "index";
+    public static final String ITEM_LIST_NAME = "item_list_name";
   }
 }

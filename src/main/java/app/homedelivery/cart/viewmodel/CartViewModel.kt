@@ -2,7 +2,7 @@ package app.homedelivery.cart.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
-import app.android.homedelivery.cart.data.HomeDeliveryRepository
+import app.cart.presenter.HomeDeliveryRepository
 import app.repeatorder.RepeatOrderTitleStoreUiModel
 import app.repeatorder.RepeatOrderUiModel
 import app.deeplink.ComponentRegistry

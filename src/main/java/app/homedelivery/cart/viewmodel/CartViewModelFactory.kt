@@ -2,7 +2,7 @@ package app.homedelivery.cart.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.android.homedelivery.cart.data.HomeDeliveryRepository
+import app.cart.presenter.HomeDeliveryRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class CartViewModelFactory(

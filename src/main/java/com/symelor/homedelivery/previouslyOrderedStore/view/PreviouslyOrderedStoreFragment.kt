@@ -27,7 +27,7 @@ import app.network.Result
 import app.pagination.PaginationRequest
 import app.store.uimodel.StoreListUiModel
 import app.ui.base.BaseFragment
-import app.ui.bindings.FragmentPreviouslyOrderedStoreBinding
+import app.ui.bindings.PreviouslyOrderedStoreBinding as FragmentPreviouslyOrderedStoreBinding
 import app.ui.util.gone
 import app.ui.util.visible
 import com.symelor.data.downtime.CartUpdateModel
@@ -42,7 +42,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     @Inject
     lateinit var vmf: RepoViewModelFactory
 
-    override val layoutResId = MenuIds.only_cart_menu
+    override val menuId = MenuIds.only_cart_menu
 
 
     private lateinit var binding: FragmentPreviouslyOrderedStoreBinding
@@ -53,7 +53,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
      * The view model is scoped to this fragment, and vmf is read only when viewModel is first
      * used, which is in onViewCreated, well after attach.
      */
-    private val viewModel: CategoryViewModel by viewModels({ this }, { vmf })
+    private val viewModel: CategoryViewModel by viewModels(ownerProducer = { this }, factoryProducer = { vmf })
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val rvAdapter by lazy { PreviouslyOrderedAdapter() }
 
@@ -88,7 +88,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.dispose()
     }
 
 
@@ -127,9 +127,9 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
 
     private fun observeStoreState() {
 
-        viewModel.categoriesLiveData.observe(this, object : Observer<Result> {
+        viewModel.categoriesLiveData.observe(this, object : Observer<Result<List<Any>>> {
             // A null state matches no branch, so the views keep whatever they showed before.
-            override fun onChanged(state: Result?) {
+            override fun onChanged(state: Result<List<Any>>) {
 
                 when (state) {
                     is Result.Progress -> {
@@ -153,12 +153,12 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
                         binding.incRetry.root.visible()
                         // The error callback gives the store id, product id and clear string used
                         // to open the clear-cart sheet.
-                        showError(state.error) { storeId, productId, clearString ->
+                        handleError(state.error, unloggableErrorBlock = { storeId, productId, clearString ->
                             launchIntent(
                                 ClearCartBottomSheet(storeId, productId, clearString),
                                 fragmentContext
                             )
-                        }
+                        })
                     }
 
 
@@ -175,15 +175,15 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private fun setupRecyclerView() {
         // A pagination request from the adapter only calls clearSelection here. No further page is
         // requested from this fragment.
-        rvAdapter.scrollEvents.t(object : io.reactivex.functions.Consumer<PaginationRequest> {
-            override fun b(paginationRequest: PaginationRequest) {
+        rvAdapter.scrollEvents.subscribe(object : io.reactivex.functions.Consumer<PaginationRequest> {
+            override fun accept(paginationRequest: PaginationRequest) {
                 viewModel.clearSelection()
             }
 
         }).addToComposite(disposables)
 
-        rvAdapter.interactions.t(object : io.reactivex.functions.Consumer<Interaction> {
-            override fun b(interaction: Interaction) {
+        rvAdapter.interactions.subscribe(object : io.reactivex.functions.Consumer<Interaction> {
+            override fun accept(interaction: Interaction) {
 
                 when (interaction.type) {
 
@@ -194,7 +194,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
                         // a ClassCastException.
                         val store = interaction.entity as StoreListUiModel
 
-                        AnalyticsHolder.with()
+                        AnalyticsHolder.instance
                             .trackEvent(
                                 "Previously ordered card Clicked",
                                 mapOf(
@@ -206,9 +206,9 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
                             storeId = store.storeId,
                             storeName = store.storeName,
                             rating = store.rating.toFloat(),
-                            average_delivery_time = store.expectedDeliveryTime,
+                            deliveryTime = store.expectedDeliveryTime,
                             distance = store.distance,
-                            isPickup = store.expectedDeliveryTime.isEmpty()
+                            isPickupOnly = store.expectedDeliveryTime.isEmpty()
                         )
                         launchIntent(component, fragmentContext)
 

@@ -20,9 +20,9 @@ import app.menu.MenuIds
 import app.menu.ViewIds
 import app.deeplink.ComponentRegistry
 import app.ui.bindings.FragmentRepeatOrderBinding
-import com.symelor.homedelivery.repeatorder.uimodel.RepeatOrderStoreUiModel
-import com.symelor.homedelivery.repeatorder.uimodel.RepeatOrderTitleStoreUiModel
-import com.symelor.homedelivery.repeatorder.uimodel.RepeatOrderUiModel
+import app.repeatorder.RepeatOrderStoreUiModel
+import app.repeatorder.RepeatOrderTitleStoreUiModel
+import app.repeatorder.RepeatOrderUiModel
 import com.symelor.homedelivery.repeatorder.view.cards.RepeatOrderAdapter
 import app.homedelivery.cart.viewmodel.CartViewModel
 import app.homedelivery.cart.viewmodel.CartViewModelFactory
@@ -96,7 +96,7 @@ class RepeatOrderFragment : BaseFragment() {
         }
     }
 
-    override fun getMenuRes() = menuResId
+    override val menuId: Int get() = menuResId
 
     override val screenName: String get() = fragmentTag
 
@@ -113,7 +113,7 @@ class RepeatOrderFragment : BaseFragment() {
         val actionView = menuItem.actionView
 
         actionView.setOnClickListener {
-            launchIntent(CartMenuBottomSheet(), getFragmentContext())
+            launchIntent(CartMenuBottomSheet(), fragmentContext)
         }
 
         // A zero count hides the badge; any other count is padded to two digits, so 5 shows as
@@ -158,12 +158,12 @@ class RepeatOrderFragment : BaseFragment() {
     }
 
     private fun loadRepeatOrder() {
-        viewModel.setState(
+        viewModel.state = (
             RepeatOrderTitleStoreUiModel(
                 storeId = storeId,
                 storeName = storeName,
-                storeDistance = storeDistance,
-                storeRating = storeRating,
+                distance = storeDistance,
+                rating = storeRating,
                 isPickupOnly = pickupOnly,
                 deliveryTime = deliveryTime
             )
@@ -181,11 +181,11 @@ class RepeatOrderFragment : BaseFragment() {
                 is Result.Progress -> {
                     binding.pbRepeatOrder.visible()
                     binding.rvRepeatOrder.gone()
-                    binding.incRetry.root.gone()
+                    binding.repeatOrderLoading.root.gone()
                 }
                 is Result.Success -> {
                     binding.pbRepeatOrder.gone()
-                    binding.incRetry.root.gone()
+                    binding.repeatOrderLoading.root.gone()
                     binding.rvRepeatOrder.visible()
 
                     adapter.updateItems(result.data)
@@ -193,13 +193,13 @@ class RepeatOrderFragment : BaseFragment() {
                 is Result.Failure -> {
                     binding.pbRepeatOrder.gone()
                     binding.rvRepeatOrder.gone()
-                    binding.incRetry.root.visible()
+                    binding.repeatOrderLoading.root.visible()
                     // A failure may offer removing items through ClearCartBottomSheet for the
                     // store and product it reports.
-                    handleError(result.error, onRemoveClick = { storeId, productId, clearString ->
+                    handleError(result.error, unloggableErrorBlock = { storeId, productId, clearString ->
                         launchIntent(
                             ClearCartBottomSheet(storeId, productId, clearString),
-                            getFragmentContext()
+                            fragmentContext
                         )
                     })
                 }
@@ -208,10 +208,10 @@ class RepeatOrderFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.incRetry.btnRetry.setOnClickListener(object : View.OnClickListener {
+        binding.repeatOrderLoading.btnRetry.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Retry passes true to refreshProducts, unlike the initial fetchProducts call.
-                viewModel.refreshProducts(storeId, true)
+                viewModel.fetchProducts(storeId, true)
             }
         })
         // Interaction codes emitted by the adapter's items
@@ -222,7 +222,7 @@ class RepeatOrderFragment : BaseFragment() {
                 when (interaction.type) {
                     3030 -> {
                         val data = interaction.entity as RepeatOrderTitleStoreUiModel
-                        launchIntent(StoreDetails(data.storeId, data.storeName, true, false), getFragmentContext())
+                        launchIntent(StoreDetails(data.storeId, data.storeName, true, false), fragmentContext)
                     }
                     645 -> {
                         val data = interaction.entity as RepeatOrderUiModel
@@ -274,7 +274,7 @@ class RepeatOrderFragment : BaseFragment() {
 
                         // The standard select-content event and the custom product event are both
                         // logged before the product page opens with the library product id.
-                        AnalyticsHolder.instance.logBundleEvent(FirebaseAnalytics.Event.SELECT_CONTENT, listParams)
+                        AnalyticsHolder.instance.logFirebaseEvent(FirebaseAnalytics.Event.SELECT_CONTENT, listParams)
                         AnalyticsHolder.instance.logEvent(
                             "LL_Product_Viewed",
                             mapOf(
@@ -293,7 +293,7 @@ class RepeatOrderFragment : BaseFragment() {
                             SyviRia(
                                 data.storeId,
                                 data.libraryProductId
-                            ), getFragmentContext()
+                            ), fragmentContext
                         )
                     }
                     5006 -> {

@@ -25,7 +25,7 @@ class PreviouslyOrderedAdapter : PaginatedAdapter<Any>() {
      * rows already shown.
      */
     override fun loadMore() {
-        scrollEvents.onNext(PaginationRequest(currentItems().size))
+        scrollEvents.onNext(PaginationRequest(items.size.toLong()))
     }
 
     /**
@@ -33,7 +33,7 @@ class PreviouslyOrderedAdapter : PaginatedAdapter<Any>() {
      * finishLoading ends the pending page load.
      */
     fun replaceItems(data: List<Any>) {
-        val products = getItems().toMutableList()
+        val products = items.toMutableList()
         if (products.isEmpty()) {
             products.addAll(data)
             setItems(products)

@@ -19,14 +19,14 @@ import app.cart.viewmodel4.CartViewModel
 import app.cart.viewmodel4.ViewModelFactory
 import app.deeplink.ComponentRegistry
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.navigation.launch.launchIntent
 import app.ui.base.BaseFragment
 import app.scratchcard.model2.SpaceEntity
 import app.ui.util.gone
 import app.ui.util.visible
 import com.freshchat.consumer.sdk.Freshchat
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter
 import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
@@ -88,19 +88,15 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
     private fun bindCartButton(view: View?) {
         view ?: return
         view.setOnClickListener {
-            AnalyticsHolder.instance().logEvent("Explore_cart")
+            AnalyticsHolder.instance.logEvent("Explore_cart")
             CartMenuBottomSheet().launchIntent(requireContext())
         }
 
         viewModel.latestId.observe(this, Observer { count ->
             if (count == 0L) {
-                view.findViewById<View?>(R.id.tvCartCount)?.run {
-                    gone(this)
-                }
+                view.findViewById<View?>(R.id.tvCartCount)?.gone()
             } else {
-                view.findViewById<View?>(R.id.tvCartCount)?.run {
-                    visible(this)
-                }
+                view.findViewById<View?>(R.id.tvCartCount)?.visible()
                 // "00" pads to two digits: 5 becomes "05", while 123 stays "123".
                 view.findViewById<TextView?>(R.id.tvCartCount)?.text = DecimalFormat("00").format(count)
             }
@@ -117,13 +113,9 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
 
         viewModel.itemCount.observe(this, Observer { itemCount ->
             if (itemCount == 0) {
-                view.findViewById<View?>(R.id.tvChatCount)?.run {
-                    gone(this)
-                }
+                view.findViewById<View?>(R.id.tvChatCount)?.gone()
             } else {
-                view.findViewById<View?>(R.id.tvChatCount)?.run {
-                    visible(this)
-                }
+                view.findViewById<View?>(R.id.tvChatCount)?.visible()
                 view.findViewById<TextView?>(R.id.tvChatCount)?.text = DecimalFormat("00").format(itemCount)
             }
         })
@@ -154,27 +146,27 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
                 is Result.Progress -> {
                     // A Progress with isLoading false leaves every view as it was.
                     if (result.isLoading) {
-                        gone(requireView().findViewById(R.id.inc_error_holder))
-                        visible(requireView().findViewById(R.id.progressShimmer))
-                        gone(requireView().findViewById(R.id.rvProductList))
+                        requireView().findViewById<View>(R.id.inc_error_holder).gone()
+                        requireView().findViewById<View>(R.id.progressShimmer).visible()
+                        requireView().findViewById<View>(R.id.rvProductList).gone()
                     }
                 }
                 is Result.Failure -> {
-                    visible(requireView().findViewById(R.id.inc_error_holder))
-                    gone(requireView().findViewById(R.id.rvProductList))
-                    gone(requireView().findViewById(R.id.progressShimmer))
+                    requireView().findViewById<View>(R.id.inc_error_holder).visible()
+                    requireView().findViewById<View>(R.id.rvProductList).gone()
+                    requireView().findViewById<View>(R.id.progressShimmer).gone()
                     showError(result.error)
                 }
                 is Result.Success -> {
-                    gone(requireView().findViewById(R.id.inc_error_holder))
-                    gone(requireView().findViewById(R.id.progressShimmer))
+                    requireView().findViewById<View>(R.id.inc_error_holder).gone()
+                    requireView().findViewById<View>(R.id.progressShimmer).gone()
                     val items = result.data
                     if (items.isEmpty()) {
-                        visible(requireView().findViewById(R.id.emptyView))
-                        gone(requireView().findViewById(R.id.rvProductList))
+                        requireView().findViewById<View>(R.id.emptyView).visible()
+                        requireView().findViewById<View>(R.id.rvProductList).gone()
                     } else {
-                        gone(requireView().findViewById(R.id.emptyView))
-                        visible(requireView().findViewById(R.id.rvProductList))
+                        requireView().findViewById<View>(R.id.emptyView).gone()
+                        requireView().findViewById<View>(R.id.rvProductList).visible()
                         // Copied into a list of Any so a spacer that is not a product can be
                         // appended.
                         val list = ArrayList<Any>(items)
@@ -196,7 +188,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
         setToolbarTitle(R.string.recently_ordered_products)
         productListingAdapter.run {
             attachToRecyclerView(requireView().findViewById(R.id.rvProductList))
-            clickInteractions.subscribe {
+            interactions.subscribe {
                 when {
                     // Type 97 carries an Int adapter position; any other entity type would throw
                     // on the cast.
@@ -231,10 +223,8 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
                     isInvisible = total == 0
                 }
             } catch (ex: Exception) {
-                view.findViewById<View?>(R.id.tvNotification)?.run {
-                    gone(this)
-                }
-                AnalyticsHolder.instance().logException(ex)
+                view.findViewById<View?>(R.id.tvNotification)?.gone()
+                AnalyticsHolder.instance.logException(ex)
             }
         })
         viewModel.fetchNotificationCount()
@@ -242,7 +232,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Releases the click subscription created in setupProductList.
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 }

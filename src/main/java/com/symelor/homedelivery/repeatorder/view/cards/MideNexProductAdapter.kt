@@ -23,10 +23,10 @@ class MideNexProductAdapter(private val interactions: Subject<Interaction>) :
      * store's state.
      */
     override fun onBindViewHolder(item: RepeatOrderTitleStoreUiModel, holder: MideNexProductViewHolder, payloads: MutableList<Any>) {
-        holder.binding.conBottom.visible()
-        holder.binding.tvShopName.text = item.storeName
-        holder.binding.txtDeliveryKms.text = item.distance
-        holder.binding.txtRating.text = NumberFormatter.format(item.rating)
+        holder.binding.bottomContainer.visible()
+        holder.binding.shopNameText.text = item.storeName
+        holder.binding.deliveryKmsText.text = item.distance
+        holder.binding.ratingText.text = NumberFormatter.format(item.rating)
         // Star colour by rating: 0 or below is grey, up to and including 3.5 is orange, and above
         // 3.5 is green. So 3.5 is orange and 3.6 is green.
         holder.binding.ratingIcon.setImageResource(
@@ -40,14 +40,14 @@ class MideNexProductAdapter(private val interactions: Subject<Interaction>) :
         // Pickup-only stores hide the bike and replace the delivery time with fixed text. Both
         // branches set both views.
         if (item.isPickupOnly) {
-            holder.binding.imgBike.gone()
-            holder.binding.txtDeliveryTime.text = holder.binding.root.context.getString(StringIds.shop_pickup_only)
+            holder.binding.bikeIcon.gone()
+            holder.binding.deliveryTimeText.text = holder.binding.root.context.getString(StringIds.shop_pickup_only)
         } else {
-            holder.binding.imgBike.visible()
-            holder.binding.txtDeliveryTime.text = item.deliveryTime
+            holder.binding.bikeIcon.visible()
+            holder.binding.deliveryTimeText.text = item.deliveryTime
         }
         holder.binding.shopNameContainer.setOnClickListener {
-            interactions.e(Interaction(3030, item))
+            interactions.onNext(Interaction(3030, item))
         }
     }
 

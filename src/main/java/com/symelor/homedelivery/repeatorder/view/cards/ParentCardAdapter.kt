@@ -11,7 +11,6 @@ import app.ui.binding2.VerticalListCardBinding
 import app.ui.util.invisible
 import app.ui.util.setRemoteImage
 import app.ui.util.setStrikeThrough
-import h.a.g0.d_2
 import io.reactivex.subjects.Subject
 
 /**
@@ -33,49 +32,49 @@ class ParentCardAdapter(private val interactions: Subject<Interaction>) :
     inner class ParentCardViewHolder(private val binding: VerticalListCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RepeatOrderUiModel) {
-            binding.layoutStoreCard.txtProductName.text = item.productName
+            binding.verticalCard.txtProductName.text = item.productName
             // The rupees string is prepended to the price's toString form. Both prices are
             // formatted the same way, so they line up.
-            binding.layoutStoreCard.txtSellingAmt.text =
+            binding.verticalCard.txtSellingAmt.text =
                 binding.root.resources.getString(StringIds.rupees) + item.sellingPrice
-            binding.layoutStoreCard.txtActualAmt.text =
+            binding.verticalCard.txtActualAmt.text =
                 binding.root.resources.getString(StringIds.rupees) + item.mrp
-            binding.layoutStoreCard.txtKg.text = item.unitString
-            binding.layoutStoreCard.tvProductCount.text = item.quantity.toString()
-            binding.layoutStoreCard.txtActualAmt.setStrikeThrough()
+            binding.verticalCard.txtKg.text = item.unitString
+            binding.verticalCard.tvProductCount.text = item.quantity.toString()
+            binding.verticalCard.txtActualAmt.setStrikeThrough()
 
             // Visibility is set on every bind because recycled holders keep whatever the previous
             // row set.
-            binding.layoutStoreCard.txtActualAmt.isVisible = item.isMrpVisible
-            binding.layoutStoreCard.pbInProgress.isVisible = item.inProgress
-            binding.layoutStoreCard.txtOfferSaveAmount.isVisible = item.displayTag.isNotEmpty()
-            binding.layoutStoreCard.txtOfferSaveAmount.text = item.displayTag
+            binding.verticalCard.txtActualAmt.isVisible = item.isMrpVisible
+            binding.verticalCard.pbInProgress.isVisible = item.inProgress
+            binding.verticalCard.txtOfferSaveAmount.isVisible = item.displayTag.isNotEmpty()
+            binding.verticalCard.txtOfferSaveAmount.text = item.displayTag
 
             // While inProgress, neither the add button nor the controls show. Otherwise exactly
             // one does: quantity 0 shows tvAdd, and quantity 2 shows llcontrols.
-            binding.layoutStoreCard.llcontrols.isVisible = !item.inProgress && item.quantity != 0
-            binding.layoutStoreCard.tvAdd.isVisible = !item.inProgress && item.quantity == 0
+            binding.verticalCard.llcontrols.isVisible = !item.inProgress && item.quantity != 0
+            binding.verticalCard.tvAdd.isVisible = !item.inProgress && item.quantity == 0
 
-            binding.layoutStoreCard.txtShopName.text = item.storeName
-            binding.layoutStoreCard.ivShareTag.invisible()
-            binding.layoutStoreCard.ivShareIcon.invisible()
-            binding.layoutStoreCard.imgProduct.setRemoteImage(url = item.productImageUrl)
+            binding.verticalCard.txtShopName.text = item.storeName
+            binding.verticalCard.ivShareTag.invisible()
+            binding.verticalCard.ivShareIcon.invisible()
+            binding.verticalCard.imgProduct.setRemoteImage(imageUrl = item.productImageUrl)
 
             // Each click publishes an interaction carrying the item with its updated quantity
-            binding.layoutStoreCard.btnIncrease.setOnClickListener {
-                interactions.e(Interaction(645, item.copy(quantity = item.quantity + 1)))
+            binding.verticalCard.tvPlusProduct.setOnClickListener {
+                interactions.onNext(Interaction(645, item.copy(quantity = item.quantity + 1)))
             }
             // The quantity comes from the item captured at bind time. Two taps at quantity 2,
             // before a rebind, both send 1.
-            binding.layoutStoreCard.btnDecrease.setOnClickListener {
-                interactions.e(Interaction(646, item.copy(quantity = item.quantity - 1)))
+            binding.verticalCard.tvMinusProduct.setOnClickListener {
+                interactions.onNext(Interaction(646, item.copy(quantity = item.quantity - 1)))
             }
             // Adding from zero sends the same code as increase, with quantity 1.
-            binding.layoutStoreCard.tvAdd.setOnClickListener {
-                interactions.e(Interaction(645, item.copy(quantity = item.quantity + 1)))
+            binding.verticalCard.tvAdd.setOnClickListener {
+                interactions.onNext(Interaction(645, item.copy(quantity = item.quantity + 1)))
             }
-            binding.layoutStoreCard.imgProduct.setOnClickListener {
-                interactions.e(Interaction(647, item))
+            binding.verticalCard.imgProduct.setOnClickListener {
+                interactions.onNext(Interaction(647, item))
             }
         }
     }

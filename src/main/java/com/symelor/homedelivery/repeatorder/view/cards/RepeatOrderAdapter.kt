@@ -17,18 +17,18 @@ class RepeatOrderAdapter : PaginatedAdapter<Any>() {
     }
 
     init {
-        delegatesManager.b(ViewAllWithTitleBindingAdapter())
-        delegatesManager.b(ParentCardAdapter(interactionsSubject))
-        delegatesManager.b(MideNexProductAdapter(interactionsSubject))
-        delegatesManager.b(StoreAdapter(interactionsSubject))
-        delegatesManager.b(SpaceAdapter())
+        delegatesManager.addDelegate(ViewAllWithTitleBindingAdapter())
+        delegatesManager.addDelegate(ParentCardAdapter(interactionsSubject))
+        delegatesManager.addDelegate(MideNexProductAdapter(interactionsSubject))
+        delegatesManager.addDelegate(StoreAdapter(interactionsSubject))
+        delegatesManager.addDelegate(SpaceAdapter())
     }
 
     /**
      * Emits Interaction(20) with no item attached.
      */
     override fun loadMore() {
-        interactionsSubject.e(Interaction(20))
+        interactionsSubject.onNext(Interaction(20))
     }
 
     fun updateItems(items: List<Any>) {

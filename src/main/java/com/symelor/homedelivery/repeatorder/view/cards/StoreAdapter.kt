@@ -21,15 +21,15 @@ class StoreAdapter(private val interactions: Subject<Interaction>) :
     override fun onBindViewHolder(item: RepeatOrderStoreUiModel, holder: StoreViewHolder, payloads: MutableList<Any>) {
         // Despite the view's name, this shows the product count through the showing_results format
         // string, not a store name.
-        holder.binding.tvShopName.text = holder.binding.tvShopName.context.getString(
+        holder.binding.shopName.text = holder.binding.shopName.context.getString(
             StringResources.showing_results,
             item.productCount.toString()
         )
-        holder.binding.btnAddAll.isVisible = item.showAddAll
-        holder.binding.pbInProgress.isVisible = item.progress
+        holder.binding.addAllButton.isVisible = item.showAddAll
+        holder.binding.progressBar.isVisible = item.progress
         // Setting the listener on each bind replaces the one left by the previous row.
-        holder.binding.btnAddAll.setOnClickListener {
-            interactions.e(Interaction(5006, item))
+        holder.binding.addAllButton.setOnClickListener {
+            interactions.onNext(Interaction(5006, item))
         }
     }
 
