@@ -21,6 +21,8 @@ fun String.parseToDate(format: String = "dd/MM/yy") = SimpleDateFormat(format, L
  */
 fun String.toDateTime() = DateTime.parse(this).toLocalDateTime()
 fun Date.toLocalDate() = LocalDate.fromDateFields(this)
+/** The time of day as the order timeline shows it, e.g. "04:05 PM". */
+fun LocalTime.formatTime(): String = toString("hh:mm a")
 fun Date.toLocalDateTime() = LocalDateTime.fromDateFields(this)
 
 fun String.toReadableDate() = this

@@ -47,25 +47,25 @@ data class OrderCompleteBillAmountEntity(
             }.map { it.discountValue }.sum()
 
             // A null coupon is treated the same as one that is not applied.
-            return orderData.appliedCoupon?.let {
+            return orderData.coupon?.let {
                 if (it.isCouponApplied) valueOfferSum + it.discountAmount else valueOfferSum
             } ?: valueOfferSum
         }
     }
 
     constructor(orderDetail: DeliveryOrderDetail) : this(
-        totalItems               = orderDetail.productCount.toInt(),
-        totalBillAmount          = orderDetail.payment.totalAmount - orderDetail.payment.deliveryCharge,
-        totalPayableAmt          = orderDetail.payment.payableAmount,
-        pointBurned              = orderDetail.loyalty.pointsBurned,
+        totalItems               = orderDetail.totalItems.toInt(),
+        totalBillAmount          = orderDetail.payment!!.billAmount - orderDetail.payment!!.deliveryAmount,
+        totalPayableAmt          = orderDetail.payment!!.payableAmt,
+        pointBurned              = orderDetail.loyalty!!.pointsUsed,
         pointEarned              = orderDetail.loyalty!!.pointsEarned,
-        pointBurnedRupeeValue    = (orderDetail.loyalty.pointsBurned / 60).toDouble(),
+        pointBurnedRupeeValue    = (orderDetail.loyalty!!.pointsUsed / 60).toDouble(),
         pointEarnedRupeeValue    = (orderDetail.loyalty!!.pointsEarned / 60).toDouble(),
         isDiscountApplied        = sumOfferAmounts(orderDetail) != 0.0,
         couponAmount             = if (orderDetail.coupon!!.isCouponApplied) orderDetail.coupon!!.discountAmount else 0.0,
-        deliveryChargeAmount     = orderDetail.payment.deliveryCharge,
+        deliveryChargeAmount     = orderDetail.payment!!.deliveryAmount,
         totalValueOffer          = orderDetail.valueOffersApplicable!!.filterIsInstance<SpendDiscountOffer>().filter { it.isApplied && it.isApplicable }.map { it.discountAmount }.sum(),
-        isDeliveryChargeEnable   = orderDetail.payment.deliveryCharge > 0.0
+        isDeliveryChargeEnable   = orderDetail.payment!!.deliveryAmount > 0.0
     )
 
     /**
@@ -73,17 +73,17 @@ data class OrderCompleteBillAmountEntity(
      */
     constructor(orderData: OrderDetailsRemoteData) : this(
         totalItems               = orderData.productCount,
-        totalBillAmount          = orderData.payment.totalAmount,
-        totalPayableAmt          = orderData.payment.payableAmount,
+        totalBillAmount          = orderData.payment!!.billBeforeDiscount.toDouble(),
+        totalPayableAmt          = orderData.payment!!.totalBill.toDouble(),
         pointBurned              = 0L,
         pointEarned              = 0L,
         pointBurnedRupeeValue    = 0.0,
         pointEarnedRupeeValue    = 0.0,
         isDiscountApplied        = sumValueOffers(orderData) != 0.0,
-        couponAmount             = orderData.appliedCoupon?.takeIf { it.isCouponApplied }?.discountAmount ?: 0.0,
-        deliveryChargeAmount     = orderData.payment.deliveryCharge,
+        couponAmount             = orderData.coupon?.takeIf { it.isCouponApplied }?.discountAmount ?: 0.0,
+        deliveryChargeAmount     = orderData.payment!!.deliveryAmount.toDouble(),
         totalValueOffer          = orderData.appliedOffers!!.filterIsInstance<OrderAppliedOffersRemote>().filter { it.offerType == "VALUE_OFFER" }.map { it.discountValue }.sum(),
-        isDeliveryChargeEnable   = orderData.payment.deliveryCharge > 0.0
+        isDeliveryChargeEnable   = orderData.payment!!.deliveryAmount > 0
     )
 
     override fun toString(): String =

@@ -28,10 +28,10 @@ data class OrderCompleteSingleProductUiModel(
     ) : this(
         changeType = HomeDeliveryProduct.AlterationParser.fromTag(remote.tag ?: getEmptyString()),
         productImage = remote.image.orEmpty(),
-        productName = remote.productName,
+        productName = remote.name.orEmpty(),
         unitString = remote.measurement.orEmpty(),
         productSP = remote.price,
-        quantity = remote.quantity,
+        quantity = remote.quantity.toLong(),
         removePrice = remote.price == 0.0
     )
 
@@ -60,9 +60,9 @@ data class OrderCompleteSingleProductUiModel(
         productName = remote.name.orEmpty(),
         unitString = remote.measurementDisplayText.orEmpty(),
         productSP = remote.sellingPrice,
-        quantity = remote.quantity,
+        quantity = remote.quantity.toLong(),
         isLast = isLast,
-        freeSample = remote.isFreeItem
+        freeSample = remote.freeSample
     )
 
     /**
@@ -72,7 +72,7 @@ data class OrderCompleteSingleProductUiModel(
         remote: CustomProductNetworkModel
     ) : this(
         changeType = HomeDeliveryProduct.AlterationParser.fromTag(remote.tag.orEmpty()),
-        productImage = remote.url,
+        productImage = remote.imageUrl.orEmpty(),
         productName = remote.displayName.orEmpty(),
         unitString = remote.unitString.orEmpty(),
         productSP = remote.sellingPrice,

@@ -36,18 +36,18 @@ data class OrderCompleteTimeEntity(
         remote: DeliveryOrderDetail,
         isStoreOffline: Boolean
     ) : this(
-        status = OrderStatusUiModel.toDeliveryState(remote.status),
-        pendingTime = remote.statusTimeline.getOrNull(0)?.statusCreatedAt.toTime() ?: "--:--",
-        readyToShipTime = remote.statusTimeline.getOrNull(1)?.statusCreatedAt.toTime() ?: "--:--",
-        outForDeliveryTime = remote.statusTimeline.getOrNull(2)?.statusCreatedAt.toTime() ?: "--:--",
-        deliveredTime = remote.statusTimeline.getOrNull(3)?.statusCreatedAt.toTime() ?: "--:--",
-        orderModifiedTime = remote.statusTimeline.getOrNull(4)?.statusCreatedAt.toTime() ?: "--:--",
-        isTakeAway = remote.isTakeAway,
+        status = OrderStatusUiModel.parseDeliveryState(remote.deliveryStatus.orEmpty()),
+        pendingTime = remote.orderStatusHistory.orEmpty().getOrNull(0)?.timeStamp.toTime() ?: "--:--",
+        readyToShipTime = remote.orderStatusHistory.orEmpty().getOrNull(1)?.timeStamp.toTime() ?: "--:--",
+        outForDeliveryTime = remote.orderStatusHistory.orEmpty().getOrNull(2)?.timeStamp.toTime() ?: "--:--",
+        deliveredTime = remote.orderStatusHistory.orEmpty().getOrNull(3)?.timeStamp.toTime() ?: "--:--",
+        orderModifiedTime = remote.orderStatusHistory.orEmpty().getOrNull(4)?.timeStamp.toTime() ?: "--:--",
+        isTakeAway = remote.takeAway,
         isStoreOffline = isStoreOffline,
         orderId = remote.orderId.orEmpty(),
         maxTimeForCancellation = remote.maxTimeForCancellation,
         cancellationTime = LocalDateTime.now().plusSeconds(remote.timeLeftForCancellation),
-        enableForCancellation = remote.eligibleForCancellation
+        enableForCancellation = remote.enableForCancellation
     )
 
     /**
@@ -58,7 +58,7 @@ data class OrderCompleteTimeEntity(
         remote: OrderDetailsRemoteData,
         isStoreOffline: Boolean
     ) : this(
-        status = OrderStatusUiModel.toDeliveryState(remote.status),
+        status = OrderStatusUiModel.parseDeliveryState(remote.status.orEmpty()),
         pendingTime = remote.statusTimeline!!.getOrNull(0)?.statusCreatedAt.toTime() ?: "--:--",
         readyToShipTime = remote.statusTimeline!!.getOrNull(1)?.statusCreatedAt.toTime() ?: "--:--",
         outForDeliveryTime = remote.statusTimeline!!.getOrNull(2)?.statusCreatedAt.toTime() ?: "--:--",
@@ -87,7 +87,7 @@ data class OrderCompleteTimeEntity(
         cancelInProgress = inProgressValue
     }
 
-    override fun setTimerOn(value: Boolean) {
+    fun setTimerOn(value: Boolean) {
         isTimerOn = value
     }
 

@@ -21,19 +21,19 @@ data class OrderDetailEntity(val orderNumber: String,
     companion object {
         private fun extractAddress(deliveryDetail: DeliveryDetail?): String {
             // A null detail or a null address at either level yields an empty string.
-            return deliveryDetail?.deliveryAddress?.formattedAddress ?: ""
+            return deliveryDetail?.deliveryAddress?.getFormattedAddress() ?: ""
         }
 
         private fun extractDeliveryAddress(deliveryAddress: OrderDeliveryAddressRemote?): String {
-            return deliveryAddress?.fullAddress ?: ""
+            return deliveryAddress?.getFullAddress() ?: ""
         }
     }
 
     constructor(remote: DeliveryOrderDetail) : this(orderNumber = remote.orderId.orEmpty(),
-            storeName = remote.store.name,
-            orderDate = remote.createdOn,
-            deliveryAddress = extractAddress(remote.deliveryDetails),
-            isTakeAway = remote.pickupFromStore,
+            storeName = remote.store!!.displayName.orEmpty(),
+            orderDate = remote.orderCreateDate.orEmpty(),
+            deliveryAddress = extractAddress(remote.deliveryDetail),
+            isTakeAway = remote.takeAway,
             isFavorite = remote.store!!.isFavorite,
             latitude = remote.store!!.latitude,
             longitude = remote.store!!.longitude,
@@ -50,8 +50,8 @@ data class OrderDetailEntity(val orderNumber: String,
             deliveryAddress = extractDeliveryAddress(remote.deliveryDetails?.deliveryAddress),
             isTakeAway = remote.productTransferMode != "HOME DELIVERY",
             isFavorite = true,
-            latitude = remote.store!!.location.latitude,
-            longitude = remote.store!!.location.longitude,
+            latitude = remote.store!!.location.lat,
+            longitude = remote.store!!.location.lon,
             storeAddress = remote.store!!.address
     )
 

@@ -1,7 +1,7 @@
 package com.symelor.data.order.model
 
 import app.extensions.getEmptyString
-import app.extensions.toDateTime
+import app.extensions.toLocalDateTime
 import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.order.remote.OrderDetailsRemoteData
 import java.util.Date
@@ -41,7 +41,7 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
         get() {
 
             val present = LocalDateTime.now()
-            val future = deliveryTime.toDateTime()
+            val future = deliveryTime.toLocalDateTime()
             // Recomputed on every read from the current clock. Both bounds are exclusive, so a
             // time already passed or exactly 24 hours away gives empty.
             return if (present.isBefore(future) && present.withFieldAdded(DurationFieldType.days(), 1).isAfter(future)) {
@@ -66,11 +66,11 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
     // Without a known ETA the delivery time defaults to three days from now
     constructor(remote: DeliveryOrderDetail) : this(
             showRiderToCustomer = remote.deliveryPartnerDetails!!.isTrackAbleByCustomer,
-            riderName = remote.deliveryPartnerDetails.riderDetails.riderName,
-            riderNumber = remote.deliveryPartnerDetails.riderDetails.riderPhoneNumber,
-            trackUrl = remote.deliveryPartnerDetails.riderDetails.trackUrl,
+            riderName = remote.deliveryPartnerDetails!!.response?.riderName.orEmpty(),
+            riderNumber = remote.deliveryPartnerDetails!!.response?.riderPhoneNumber.orEmpty(),
+            trackUrl = remote.deliveryPartnerDetails!!.response?.trackURL.orEmpty(),
             riderState = parseState(remote.deliveryPartnerDetails!!.status.orEmpty()),
-            deliveryTime = remote.deliveryPartnerDetails.riderDetails.riderEta.customerEta
+            deliveryTime = remote.deliveryPartnerDetails!!.response?.riderETA?.customerETA
                     ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate()
     )
 
@@ -85,12 +85,12 @@ data class RiderDetailsEntity(val showRiderToCustomer: Boolean,
             riderName = remote.deliveryDetails?.deliveryPartnerDetails?.riderName ?: getEmptyString(),
             riderNumber = remote.deliveryDetails?.deliveryPartnerDetails?.riderPhoneNumber
                     ?: getEmptyString(),
-            trackUrl = remote.deliveryDetails?.deliveryPartnerDetails?.trackUrl ?: getEmptyString(),
+            trackUrl = remote.deliveryDetails?.deliveryPartnerDetails?.trackURL ?: getEmptyString(),
             riderState = parseState(
                     remote.deliveryDetails?.deliveryPartnerDetails?.status
                             ?: "SUCCESS"
             ),
-            deliveryTime = remote.deliveryDetails?.deliveryPartnerDetails?.riderEta?.customerEta
+            deliveryTime = remote.deliveryDetails?.deliveryPartnerDetails?.riderETA?.customerETA
                     ?: LocalDateTime.now().withFieldAdded(DurationFieldType.days(), 3).toDate()
     )
 
