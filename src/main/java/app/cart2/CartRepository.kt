@@ -33,9 +33,9 @@ class CartRepository(
      * Read once on first use and then cached for this repository's lifetime, so a token stored
      * later is not picked up.
      */
-    private val authToken: String? by lazy { preferences.getString("authentication_token", null) }
+    private val authToken: String by lazy { preferences.getString("authentication_token", null).orEmpty() }
     private val accessToken: String? by lazy { preferences.getString("Access_Aauthentication_token", null) }
-    private val memberUid: String? by lazy { preferences.getString("member_uid", null) }
+    private val memberUid: String by lazy { preferences.getString("member_uid", null).orEmpty() }
 
     override fun fetchDeliveryOptions(
         orderPriceStart: Long,
@@ -62,7 +62,7 @@ class CartRepository(
                 // The address id sent here comes from the first addresses emission, not from
                 // currentAddressId.
                 Single.zip(preferences.getCartID(webService),
-                        deliveryLocationProvider.addresses,
+                        deliveryLocationProvider.getAddresses(),
                         CartAddressZipper
                     )
                     .flatMap { (cartId, addressId) ->
@@ -116,10 +116,10 @@ class CartRepository(
                             // ClearCartException, carrying the product and store ids of this
                             // request.
                             errors.addAll(parseValidationErrors(throwable, gson, errors).filter {
-                                it.errors[0].errorCode == 2001
+                                it.errors!![0].errorCode == 2001
                             }.map {
                                 ClearCartException(
-                                    it.errors[0].displayText,
+                                    it.errors!![0].displayText.orEmpty(),
                                     action.productId,
                                     action.storedId
                                 )
@@ -128,10 +128,10 @@ class CartRepository(
 
                         else -> {
                             errors.addAll(parseValidationErrors(throwable, gson, errors).filter {
-                                it.errors[0].errorCode == 2001
+                                it.errors!![0].errorCode == 2001
                             }.map {
                                 ClearCartException(
-                                    it.errors[0].displayText, action.productId, action.storedId
+                                    it.errors!![0].displayText.orEmpty(), action.productId, action.storedId
                                 )
                             })
                         }
@@ -165,7 +165,7 @@ class CartRepository(
                                 it.code == 435
                             }.map {
                                 ClearCartException(
-                                    it.clientMessage, action.productId, action.storedId
+                                    it.clientMessage.orEmpty(), action.productId, action.storedId
                                 )
                             })
                         }
@@ -183,7 +183,7 @@ class CartRepository(
         override fun apply(t: String): SingleSource<Unit> {
             // productId.toInt() throws for non-numeric ids; since this runs inside flatMap, that
             // failure goes downstream without reaching the handlers attached below.
-            return repository.webService.addToCart(
+            return repository.webService.addCartProduct(
                 accessToken, t, AddToCartRequest(productId.toInt(), 1)
             )
                 .map {
@@ -193,14 +193,14 @@ class CartRepository(
                         // Stored count is distinct items plus total quantity, e.g. itemCount 3 and
                         // quantityCount 5 give 8.
                         putLong(
-                            "cart-count", it.cartData.itemCount.toLong() + it.cartData.quantityCount
+                            "cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount
                         )
-                        putLong("cart-amount", it.cartData.cartAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.movAmount)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         // A null deliveryCharges is stored as 0.0 so the key is always rewritten
                         // on success.
-                        putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
+                        putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                     }
                 }
                 .onErrorResumeNext(AddToCartErrorHandler(repository.gson, this))
@@ -214,7 +214,7 @@ class CartRepository(
      */
     object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
-            return Pair(cartId, currentAddress.location.id)
+            return Pair(cartId, currentAddress.location.format())
         }
     }
 
@@ -261,10 +261,10 @@ class CartRepository(
                         in 400..401 -> {
                             // A 2001 code maps to ClearCartException for both 400–401 and all
                             // other statuses.
-                            errors.addAll(parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
+                            errors.addAll(parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         action.productId,
                                         action.storedId
                                     )
@@ -273,10 +273,10 @@ class CartRepository(
                         }
 
                         else -> {
-                            errors.addAll(parseValidationErrors(throwable, gson, errors).filter { it.errors[0].errorCode == 2001 }
+                            errors.addAll(parseValidationErrors(throwable, gson, errors).filter { it.errors!![0].errorCode == 2001 }
                                 .map {
                                     ClearCartException(
-                                        it.errors[0].displayText,
+                                        it.errors!![0].displayText.orEmpty(),
                                         action.productId,
                                         action.storedId
                                     )
@@ -311,7 +311,7 @@ class CartRepository(
                                 it.code == 435
                             }.map {
                                 ClearCartException(
-                                    it.clientMessage, action.productId, action.storedId
+                                    it.clientMessage.orEmpty(), action.productId, action.storedId
                                 )
                             })
                         }
@@ -329,18 +329,18 @@ class CartRepository(
 
         override fun apply(t: String): SingleSource<Unit> {
             // Unlike the add call, removal sends the caller's quantity.
-            return repository.webService.removeFromCart(
+            return repository.webService.updateCartProduct(
                 accessToken, t, AddToCartRequest(productId.toInt(), quantity)
             )
                 .map {
                     repository.preferences.edit {
                         putLong(
-                            "cart-count", it.cartData.itemCount.toLong() + it.cartData.quantityCount
+                            "cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount
                         )
-                        putLong("cart-amount", it.cartData.cartAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.movAmount)
-                        putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                        putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                     }
                 }
                 .onErrorResumeNext(RemoveFromCartErrorHandler(repository.gson, this))

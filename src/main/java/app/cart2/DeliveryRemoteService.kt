@@ -12,7 +12,7 @@ interface DeliveryRemoteService {
     fun fetchDeliveryOptions(
         page: Long,
         limit: Long,
-        offerState: String,
+        offerState: String?,
         sellingPlatform: String
     ): io.reactivex.Single<PaginationEnvelope<Offer>>
 }

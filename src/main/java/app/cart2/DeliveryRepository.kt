@@ -10,7 +10,7 @@ import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
  */
 interface DeliveryRepository {
     fun selectLocation(offer: SpecialBogoOfferUiModel, position: Int)
-    fun updateLocation(selected: Boolean, laterRef: String, selectedAddressId: String?)
+    fun updateLocation(selected: Boolean, laterRef: String?, selectedAddressId: String)
     fun observeUnreadNotificationCount(): io.reactivex.subjects.PublishSubject<Int>
     fun observeCartCount(): io.reactivex.subjects.Subject<Long>
     fun observeItemCount(): io.reactivex.subjects.Subject<Int>

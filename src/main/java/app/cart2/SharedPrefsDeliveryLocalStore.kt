@@ -23,13 +23,13 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         val subject = io.reactivex.subjects.BehaviorSubject.createDefault(cartCount)
         val d = sharedPreferencesListenerImpl
             .changeSubject
-            .i(CartCountKeyFilter)
-            .l {
+            .filter(CartCountKeyFilter)
+            .map {
                 // The filtered event carries only the key name, so the current count is read from
                 // preferences again here.
                 cartCount
             }
-            .t(CartCountObserver(subject))
+            .subscribe(CartCountObserver(subject)::invoke)
         d.addToComposite(compositeDisposable)
         return subject
     }
@@ -39,8 +39,8 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         // No stored value is read when subscribing, unlike the count streams; the change stream's
         // three callbacks go to the subject through the adapters below.
         val d = sharedPreferencesListenerImpl.changeSubject
-            .i(AddressIdKeyFilter)
-            .v(AddressIdConsumer(subject), ErrorConsumer(subject), CompleteAction(subject))
+            .filter(AddressIdKeyFilter)
+            .subscribe(AddressIdConsumer(subject), ErrorConsumer(subject), CompleteAction(subject))
         d.addToComposite(compositeDisposable)
         return subject
     }
@@ -49,11 +49,11 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         val subject = io.reactivex.subjects.BehaviorSubject.createDefault(unreadNotificationCount)
         val d = sharedPreferencesListenerImpl
             .changeSubject
-            .i(UnreadCountKeyFilter)
-            .l {
+            .filter(UnreadCountKeyFilter)
+            .map {
                 unreadNotificationCount
             }
-            .t(UnreadCountObserver(subject))
+            .subscribe(UnreadCountObserver(subject)::invoke)
         d.addToComposite(compositeDisposable)
         return subject
     }
@@ -68,51 +68,51 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
      * Named adapters instead of lambdas; each forwards its argument to the subject unchanged.
      */
     private class AddressIdConsumer(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Consumer<String> {
-        override fun b(t: String) {
-            subject.e(t)
+        override fun accept(t: String) {
+            subject.onNext(t)
         }
     }
 
     private class CartCountObserver(private val subject: io.reactivex.subjects.BehaviorSubject<Long>) : (Long) -> Unit {
         override fun invoke(cartCount: Long) {
-            subject.e(cartCount)
+            subject.onNext(cartCount)
         }
     }
 
     private class UnreadCountObserver(private val subject: io.reactivex.subjects.BehaviorSubject<Int>) : (Int) -> Unit {
         override fun invoke(unreadCount: Int) {
-            subject.e(unreadCount)
+            subject.onNext(unreadCount)
         }
     }
 
     private class ErrorConsumer(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Consumer<Throwable> {
-        override fun b(t: Throwable) {
-            subject.c(t)
+        override fun accept(t: Throwable) {
+            subject.onError(t)
         }
     }
 
     private class CompleteAction(private val subject: io.reactivex.subjects.BehaviorSubject<String>) : io.reactivex.functions.Action {
         override fun run() {
-            subject.a()
+            subject.onComplete()
         }
     }
     /**
      * Matches only the exact key name; keys differing in case or spacing do not pass.
      */
     private object AddressIdKeyFilter : io.reactivex.functions.Predicate<String> {
-        override fun a(t: String): Boolean {
+        override fun test(t: String): Boolean {
             return t == SELECTED_ADDRESS_ID
         }
     }
 
     private object UnreadCountKeyFilter : io.reactivex.functions.Predicate<String> {
-        override fun a(t: String): Boolean {
+        override fun test(t: String): Boolean {
             return t == UNREAD_COUNT_KEY
         }
     }
 
     private object CartCountKeyFilter : io.reactivex.functions.Predicate<String> {
-        override fun a(t: String): Boolean {
+        override fun test(t: String): Boolean {
             return t == CART_COUNT_KEY
         }
     }

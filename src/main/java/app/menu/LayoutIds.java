@@ -11,6 +11,7 @@ public final class LayoutIds {
   public static final int activity_search = R.layout.activity_search;
   public static final int activity_support_local_shop_sm = R.layout.activity_support_local_shop_sm;
   public static final int checkout_prescription_adapter = R.layout.checkout_prescription_adapter;
+  public static final int activity_offer_home = R.layout.activity_offer_home;
   public static final int dialog_cancellation_reason = R.layout.dialog_cancellation_reason;
   public static final int dialog_discount_breakup = R.layout.dialog_discount_breakup;
   public static final int dialog_minimum_amount_not_met = R.layout.dialog_minimum_amount_not_met;
@@ -23,10 +24,12 @@ public final class LayoutIds {
   public static final int fragment_initial_tab = R.layout.fragment_initial_tab;
   public static final int fragment_order_complete = R.layout.fragment_order_complete;
   public static final int fragment_orders_home = R.layout.fragment_orders_home;
+  public static final int fragment_product_landing = R.layout.fragment_product_landing;
   public static final int fragment_previously_ordered_store = R.layout.fragment_previously_ordered_store;
   public static final int fragment_product_category = R.layout.fragment_product_category;
   public static final int fragment_product_list = R.layout.fragment_product_list;
   public static final int fragment_product_store_selection_bottom_sheet = R.layout.fragment_product_store_selection_bottom_sheet;
+  public static final int fragment_special_offer = R.layout.fragment_special_offer;
   public static final int fragment_social_media_chooser = R.layout.fragment_social_media_chooser;
   public static final int item_all_offer_count = R.layout.item_all_offer_count;
   public static final int item_checkout_single_store = R.layout.item_checkout_single_store;

@@ -31,7 +31,7 @@ class HomeDeliveryViewModel(private val repo: CartRepository, private val compos
 
     // Only asks again when nothing is loaded yet, unless the location picker is forced.
     fun updateLocation(
-        goToLocationPick : Boolean, entryPoint: String
+        goToLocationPick : Boolean, entryPoint: String?
     ) {
         // This reads the value of a freshly built LiveData from getOffers(), not of one an
         // observer already holds.
@@ -70,7 +70,7 @@ class HomeDeliveryViewModel(private val repo: CartRepository, private val compos
      * Same repository call as updateLocation with the picker not forced, but the address id goes
      * where the entry point would.
      */
-    fun selectAddress(addressId: String) {
+    fun selectAddress(addressId: String?) {
         repo.showMessage(false, addressId)
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.subjects.Subject
 
 interface CartRepository {
 
-    fun observeCart(): Subject<Result<LandingProductUiModel>>
-    val observeCartCount: Subject<Long>
-    val isCheckoutReady: Boolean
+    val productSubject: Subject<Result<LandingProductUiModel>>
+    val cartCountSubject: Subject<Long>
+    fun isCheckoutReady(): Boolean
     /**
      * Returns Unit; any result has to reach callers through the observable members above.
      */

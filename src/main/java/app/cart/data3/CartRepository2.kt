@@ -24,13 +24,13 @@ class CartRepository2(
   private val preferences: SharedPreferences,
   private val webService: HomeDeliveryApi,
   private val gson: Gson
-) : CartRepository {
+) : CartRemoteDataSource {
 
   /**
    * Read once on first use and cached for this repository's lifetime, so a token saved to
    * preferences later is not picked up here.
    */
-  private val accessToken by lazy { getStringOrEmpty(preferences, "Access_Aauthentication_token") }
+  private val accessToken by lazy { preferences.getStringOrEmpty("Access_Aauthentication_token") }
 
   private fun addItemToCart(productId: String, qty: Int, storeId: String) = preferences.getCartID(webService).flatMap(
       CartUpdateMapper(
@@ -68,13 +68,13 @@ class CartRepository2(
             repo.preferences.edit {
               // Stores totalItems plus totalQuantity. For example, 3 items with a total quantity
               // of 5 store 8.
-              putLong("cart-count", it.cartData.totalItems.toLong() + it.cartData.totalQuantity)
-              putLong("cart-amount", it.cartData.totalAmount.toLong())
+              putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+              putLong("cart-amount", it.cartData.totalBill.toLong())
               putDouble("total-saving-amount", it.cartData.totalSaving)
-              putDouble("mov-amount", it.cartData.minimumOrderValue)
+              putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
               // A response without delivery charges stores 0.0, so an earlier charge does not
               // linger.
-              putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
+              putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
             }
           }
           .onErrorResumeNext(run {
@@ -89,25 +89,25 @@ class CartRepository2(
                 when (e1) {
                   is HttpException -> when (e1.code()) {
                     in (400..401) -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
-                        .filter { it.errors[0].errorCode == 2001 }
+                        .filter { it.errors!![0].errorCode == 2001 }
                         .let { errs ->
                           errors.addAll(errs.map {
                             // Only the first error of each parsed entry is checked, so a 2001
                             // further down that entry's list is not turned into a
                             // ClearCartException.
                             ClearCartException(
-                                displayText = it.errors[0].displayText,
+                                reason = it.errors!![0].displayText.orEmpty(),
                                 productId = mapper.productId,
                                 storeId = mapper.storeId
                             )
                           })
                         }
                     else -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
-                        .filter { it.errors[0].errorCode == 2001 }
+                        .filter { it.errors!![0].errorCode == 2001 }
                         .let { errs ->
                           errors.addAll(errs.map {
                             ClearCartException(
-                                displayText = it.errors[0].displayText,
+                                reason = it.errors!![0].displayText.orEmpty(),
                                 productId = mapper.productId,
                                 storeId = mapper.storeId
                             )
@@ -142,7 +142,7 @@ class CartRepository2(
                         .let { errs ->
                           errors.addAll(errs.map {
                             ClearCartException(
-                                displayText = it.clientMessage,
+                                reason = it.clientMessage.orEmpty(),
                                 productId = mapper.productId,
                                 storeId = mapper.storeId
                             )
@@ -185,11 +185,11 @@ class CartRepository2(
         // Writes the same cart totals as the add path, so the saved summary is the same whichever
         // mode changed the cart.
         repo.preferences.edit {
-          putLong("cart-count", it.cartData.totalItems.toLong() + it.cartData.totalQuantity)
-          putLong("cart-amount", it.cartData.totalAmount.toLong())
+          putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+          putLong("cart-amount", it.cartData.totalBill.toLong())
           putDouble("total-saving-amount", it.cartData.totalSaving)
-          putDouble("mov-amount", it.cartData.minimumOrderValue)
-          putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
+          putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+          putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
         }
       }.onErrorResumeNext(run {
         // Same 2001 mapping as the add path, but tied to this mapper so the thrown exception
@@ -203,22 +203,22 @@ class CartRepository2(
             when (e1) {
               is HttpException -> when (e1.code()) {
                 in (400..401) -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
-                    .filter { it.errors[0].errorCode == 2001 }
+                    .filter { it.errors!![0].errorCode == 2001 }
                     .let { errs ->
                       errors.addAll(errs.map {
                         ClearCartException(
-                            displayText = it.errors[0].displayText,
+                            reason = it.errors!![0].displayText.orEmpty(),
                             productId = mapper.productId,
                             storeId = mapper.storeId
                         )
                       })
                     }
                 else -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
-                    .filter { it.errors[0].errorCode == 2001 }
+                    .filter { it.errors!![0].errorCode == 2001 }
                     .let { errs ->
                       errors.addAll(errs.map {
                         ClearCartException(
-                            displayText = it.errors[0].displayText,
+                            reason = it.errors!![0].displayText.orEmpty(),
                             productId = mapper.productId,
                             storeId = mapper.storeId
                         )
@@ -252,7 +252,7 @@ class CartRepository2(
                         .let { errs ->
                           errors.addAll(errs.map {
                             ClearCartException(
-                                displayText = it.clientMessage,
+                                reason = it.clientMessage.orEmpty(),
                                 productId = mapper.productId,
                                 storeId = mapper.storeId
                             )
@@ -290,9 +290,9 @@ class CartRepository2(
       // token, the call fails with AuthTokenException and makes no request.
       authToken != null -> preferences.getCartID(webService).flatMap {
         webService.getStoreProductVariants(
-            authorization = authToken,
-            storeID = storeId,
-            productID = productId,
+            authToken = authToken!!,
+            storeId = storeId,
+            productId = productId,
             cartId = it
         ).onErrorResumeNext(ClientErrorFallback<ProductNetworkModel>(gson))
       }

@@ -36,7 +36,7 @@ class CartRepositoryImpl2 constructor(
     /**
      * Read once at construction, so later changes in the local source are not reflected here.
      */
-    private val offlineMode: Boolean = local.isCheckoutReady()
+    private val offlineMode: Boolean = local.isCheckoutReady
 
     // Keeps the shown product's quantity in sync with cart updates broadcast elsewhere
     private val cartUpdateReceiver by lazy {
@@ -66,7 +66,7 @@ class CartRepositoryImpl2 constructor(
         // Each call adds another forwarding subscription, so repeated calls duplicate count
         // emissions until the composite is cleared.
         val disposable = local
-            .cartCountUpdates()
+            .observeCartCount
             .subscribe(cartCountSubject::onNext)
         disposable.addToComposite(compositeDisposable)
     }
@@ -77,7 +77,7 @@ class CartRepositoryImpl2 constructor(
     ) {
         productSubject.postLoading()
         // retry(2) allows up to three attempts before the failure reaches productSubject.
-        val productSingle = remote.getProduct(storeId, productId)
+        val productSingle = remote.fetchCart(storeId, productId)
             .retry(2)
             .map { LandingProductUiModel(it) }
             .map {
@@ -104,7 +104,7 @@ class CartRepositoryImpl2 constructor(
         val first = cartItems.first()
         first.inProgress = true
         productSubject.success(first)
-        val cartItemsSingle = remote.setItemQuantity(storedId, productId, quantity, position)
+        val cartItemsSingle = remote.fetchCartItems(storedId, productId, quantity, position)
             .map {
                 // This instance's own receiver also gets the broadcast and emits the product
                 // again.

@@ -20,7 +20,7 @@ interface CartRepository {
 
     fun hideLoading()
 
-    fun showMessage(isError: Boolean, message: String)
+    fun showMessage(isError: Boolean, message: String?)
 
     fun isAddressSelected(): Boolean
 

@@ -12,5 +12,5 @@ interface RemoteDataSource {
         offset: Long,
         limit: Long,
         sorting: String
-    ): Single<PaginationEnvelope<TopSavingProduct>?>
+    ): Single<PaginationEnvelope<TopSavingProduct>>
 }

@@ -2,7 +2,7 @@ package app.cart.offers2
 
 import android.content.SharedPreferences
 import app.extensions.addTo
-import com.symelor.core.utils.SharedPreferencesListener
+import com.symelor.core.utils.PreferenceChangeNotifier as SharedPreferencesListener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject

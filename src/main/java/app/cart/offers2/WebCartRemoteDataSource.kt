@@ -25,33 +25,33 @@ class WebCartRemoteDataSource(
      */
     private val addressZipper: BiFunction<String, HomeAddressUiModel, Pair<String, String>> =
         BiFunction { cartId, currentAddress ->
-            Pair(cartId, currentAddress.getLocation().getCoordinates())
+            Pair(cartId, currentAddress.location.format())
         }
 
     override fun fetchDeliveryOptions(
         offset: Long,
         limit: Long,
         sorting: String
-    ): Single<PaginationEnvelope<TopSavingProduct>?> {
-        val request: Single<PaginationEnvelope<TopSavingProduct>?>
+    ): Single<PaginationEnvelope<TopSavingProduct>> {
+        val request: Single<PaginationEnvelope<TopSavingProduct>>
         // With no address selected, the request sends null for both location and cart id.
         if (deliveryLocationProvider.selectedAddressId.isEmpty()) {
             request = webService.getTopSavingOfferProducts(
-                loadAuthToken(),
+                loadAuthToken().orEmpty(),
                 null as String?,
                 null as String?,
-                offset,
-                limit
+                limit,
+                offset
             )
         } else {
             request =
-                    Single.zip(preferences.getCartID(webService), deliveryLocationProvider.getCurrentAddress(), addressZipper).flatMap {
+                    Single.zip(preferences.getCartID(webService), deliveryLocationProvider.getAddresses(), addressZipper).flatMap {
                     webService.getTopSavingOfferProducts(
-                        loadAuthToken(),
+                        loadAuthToken().orEmpty(),
                         it.second,
                         it.first,
-                        offset,
-                        limit
+                        limit,
+                        offset
                     )
                 }
         }

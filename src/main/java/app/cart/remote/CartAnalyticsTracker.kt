@@ -14,7 +14,7 @@ internal class CartAnalyticsTracker(
         private val action: Int
 ) {
     fun trackCartChange(it: Unit) {
-        val get = AnalyticsHolder.AnalyticsTracker.getWrapper()
+        val get = AnalyticsHolder.wrapper
         val bundle = Bundle().apply {
             putString("item_id", item.primaryProductId)
             putString("item_name", item.primaryProductName)
@@ -33,7 +33,7 @@ internal class CartAnalyticsTracker(
         // Only action 3027 counts as removal. Every other action is logged as add_to_cart.
         val logEventName = if (action == 3027) "remove_from_cart" else "add_to_cart"
         get.logFirebaseEvent(logEventName, eventBundle)
-        AnalyticsHolder.AnalyticsTracker.getWrapper().logCleverTapEvent("LL_Offers", hashMapOf(
+        AnalyticsHolder.wrapper.logCleverTapEvent("LL_Offers", hashMapOf(
                 "Page" to "Top_Saving_Offer_Shop",
                 "Offer Id" to item.primaryProductId,
                 "Category" to "Top Saving Offer"

@@ -31,7 +31,7 @@ class CartRepositoryImpl constructor(
     private val preferences: SharedPreferences,
     private val gson: Gson
 ) :
-    CartRepository {
+    OffersRemoteDataSource {
 
     /**
      * Read once on first use. A token saved to this key later is not seen by this instance.
@@ -95,23 +95,23 @@ class CartRepositoryImpl constructor(
             // productId.toInt() throws on a non-numeric id before any request is made. Rx turns
             // that into an error from flatMap, and the mappers below never see it.
             return repository.webService.let { api ->
-                api.addToCart(
-                    accessToken, cartId = cartID,
-                    addToCartRequest = AddToCartRequest(productId = productId.toInt(), units = 1)
+                api.addCartProduct(
+                    accessToken, cartID,
+                    AddToCartRequest(productId.toInt(), 1)
                 ).map {
                     // The KTX edit defaults to apply(), so the write is asynchronous. The block
                     // returns Unit, which becomes the Single's value.
                     repository.preferences.edit {
                         // The stored count is the sum of both counts, e.g. 3 items plus 2
                         // secondary items stores 5.
-                        putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.secondaryItemCount)
+                        putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
                         // Stored as a Long, so any fractional part of the amount is dropped.
-                        putLong("cart-amount", it.cartData.totalAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.minimumOrderValue)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                         // A missing distance charge is stored as 0.0, so the key is always
                         // written.
-                        putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                        putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                     }
                 }.onErrorResumeNext(AddToCartErrorMapper(repository.gson, this))
                     .onErrorResumeNext(AddToCartClientErrorMapper(repository.gson, this))
@@ -136,9 +136,9 @@ class CartRepositoryImpl constructor(
                     if (statusCode in 400..401) {
                         NetworkErrorParser.parseValidationErrors(e, gson, throwables).mapNotNull {
                             // Only the first error of each parsed entry decides the mapping.
-                            if (it.errors[0].errorCode == 2001) {
+                            if (it.errors!![0].errorCode == 2001) {
                                 ClearCartException(
-                                    it.errors[0].displayText,
+                                    it.errors!![0].displayText.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )
@@ -148,9 +148,9 @@ class CartRepositoryImpl constructor(
                         }.let { throwables.addAll(it) }
                     } else {
                         NetworkErrorParser.parseValidationErrors(e, gson, throwables).mapNotNull {
-                            if (it.errors[0].errorCode == 2001) {
+                            if (it.errors!![0].errorCode == 2001) {
                                 ClearCartException(
-                                    it.errors[0].displayText,
+                                    it.errors!![0].displayText.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )
@@ -192,7 +192,7 @@ class CartRepositoryImpl constructor(
                                 // Other parsed errors are dropped from the result.
                                 if (it.code == 435) {
                                     ClearCartException(
-                                        it.clientMessage,
+                                        it.clientMessage.orEmpty(),
                                         function.productId,
                                         function.storeId
                                     )
@@ -227,18 +227,18 @@ class CartRepositoryImpl constructor(
          */
         override fun apply(cartID: String): SingleSource<out Unit> {
             return repository.webService.let { api ->
-                api.removeFromCart(
-                    accessToken, cartId = cartID,
-                    addToCartRequest = AddToCartRequest(productId = productId.toInt(), units = quantity)
+                api.updateCartProduct(
+                    accessToken, cartID,
+                    AddToCartRequest(productId.toInt(), quantity)
                 ).map {
                     // Same preference writes as after an add, so readers see the cart state from
                     // whichever call finished last.
                     repository.preferences.edit {
-                        putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.secondaryItemCount)
-                        putLong("cart-amount", it.cartData.totalAmount.toLong())
-                        putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                        putDouble("mov-amount", it.cartData.minimumOrderValue)
-                        putDouble("distance-charge", it.cartData.distanceCharge?.total ?: 0.0)
+                        putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
+                        putLong("cart-amount", it.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", it.cartData.totalSaving)
+                        putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
+                        putDouble("distance-charge", it.cartData.deliveryCharges?.distanceFee ?: 0.0)
                     }
                 }.onErrorResumeNext(RemoveFromCartErrorMapper(repository.gson, this))
                     .onErrorResumeNext(RemoveFromCartClientErrorMapper(repository.gson, this))
@@ -262,9 +262,9 @@ class CartRepositoryImpl constructor(
                     // validation error code 2001 turns into a ClearCartException
                     if (statusCode in 400..401) {
                         NetworkErrorParser.parseValidationErrors(e, gson, throwables).mapNotNull {
-                            if (it.errors[0].errorCode == 2001) {
+                            if (it.errors!![0].errorCode == 2001) {
                                 ClearCartException(
-                                    it.errors[0].displayText,
+                                    it.errors!![0].displayText.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )
@@ -274,9 +274,9 @@ class CartRepositoryImpl constructor(
                         }.let { throwables.addAll(it) }
                     } else {
                         NetworkErrorParser.parseValidationErrors(e, gson, throwables).mapNotNull {
-                            if (it.errors[0].errorCode == 2001) {
+                            if (it.errors!![0].errorCode == 2001) {
                                 ClearCartException(
-                                    it.errors[0].displayText,
+                                    it.errors!![0].displayText.orEmpty(),
                                     function.productId,
                                     function.storeId
                                 )
@@ -313,7 +313,7 @@ class CartRepositoryImpl constructor(
                             NetworkErrorParser.parseErrors(e, gson, throwables).mapNotNull {
                                 if (it.code == 435) {
                                     ClearCartException(
-                                        it.clientMessage,
+                                        it.clientMessage.orEmpty(),
                                         function.productId,
                                         function.storeId
                                     )
@@ -343,31 +343,21 @@ class CartRepositoryImpl constructor(
         return deliveryLocationProvider.selectedAddressId.let {
             if (it.isEmpty()) {
                 webService.getProductOffers(
-                    accessToken = loadAuthToken(),
-                    pageSize = pageSize,
-                    currentPage = page,
-                    categoryId = null,
-                    postcodeId = null,
-                    categoryName = filter
+                    loadAuthToken().orEmpty(), null, page, pageSize, null, filter
                 )
             } else {
                 // zip waits for both sources. If either the cart id or the address lookup fails,
                 // the whole fetch fails.
                 Single.zip(
                     preferences.getCartID(webService),
-                    deliveryLocationProvider.addresses,
+                    deliveryLocationProvider.getAddresses(),
                     cartAddressCombiner()
                 ).flatMap {
                     // first is the cart id and second the address's location id. They are sent as
                     // categoryId and postcodeId.
                     with(it) {
                         webService.getProductOffers(
-                            accessToken = loadAuthToken(),
-                            postcodeId = second,
-                            currentPage = page,
-                            pageSize = pageSize,
-                            categoryId = first,
-                            categoryName = filter
+                            loadAuthToken().orEmpty(), second, page, pageSize, first, filter
                         )
                     }
                 }
@@ -392,7 +382,7 @@ class CartRepositoryImpl constructor(
 
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
             // Only the location id of the address is kept.
-            return Pair(cartId, currentAddress.location.id)
+            return Pair(cartId, currentAddress.location.format())
         }
     }
 

@@ -70,7 +70,7 @@ class OfferCartPresenter constructor(
     }
 
     override fun observeCartCountUpdates() {
-        val disposable = local.cartCountUpdates().subscribe(OffsetEmitter(cartCountSubject)::emitOffset)
+        val disposable = local.observeCartCount().subscribe(OffsetEmitter(cartCountSubject)::emitOffset)
         disposable.addToComposite(compositeDisposable)
     }
 
@@ -150,7 +150,7 @@ class OfferCartPresenter constructor(
         // Only the target item shows progress. All other items have their progress flag cleared.
         items.forEach { it.progress = it.primaryProductId == item.primaryProductId }
         observeOffers().success(items)
-        val observer = remote.setItemQuantity(storedId, item.primaryProductId, quantity, action)
+        val observer = remote.submitCartItem(storedId, item.primaryProductId, quantity, action)
                 .doOnEachSingle(CartAnalyticsTracker(item, quantity, action)::trackCartChange)
                 .map {
                     items.forEach { product ->
@@ -179,7 +179,7 @@ class OfferCartPresenter constructor(
         observeOffers().postLoading()
         // Pages are 30 items. Paging is copied before items are appended, so hasNextPage matches
         // the page just added. A copy of the full list is published.
-        val getOptions = remote.getOffers(30, offset, currentAddressID)
+        val getOptions = remote.fetchTopSavingOffers(30, offset, currentAddressID.orEmpty())
                 .retryAfterDelay(2)
                 .doOnEachSingle { paging.copyFrom(it) }
                 .map(OfferExtractor)

@@ -11,13 +11,13 @@ import io.reactivex.subjects.Subject
  */
 interface OffersRepository {
     fun observeOffers(): Subject<Result<List<TopSavingProductUiModel>>>
-    fun observeCartCountValue(): Subject<Long>
+    val cartCountSubject: Subject<Long>
     fun observeCartItemCount(): Subject<Int>
     fun getUnreadNotificationSubject(): PublishSubject<Int>
     fun isAddressSelected(): Boolean
-    fun refreshOffers()
+    fun observeCartCountUpdates()
     fun loadOffers(refresh: Boolean, type: String?)
-    fun reloadCart()
+    fun loadCart()
     fun updateQuantity(
         itemId: String,
         item: TopSavingProductUiModel,

@@ -28,7 +28,7 @@ class SharedPreferencesLocalDataSource(
         // Each call makes a new subject and listener subscription, held in compositeDisposable
         // until it is disposed.
         sharedPreferencesListenerImpl
-            .subjectObservable.filter { it == "cart-count" }
+            .changeSubject.filter { it == "cart-count" }
             .map { cartCount }
             .subscribe(cartCountSubject::onNext)
             .addToComposite(compositeDisposable)
@@ -40,7 +40,7 @@ class SharedPreferencesLocalDataSource(
         // forwards errors and completion.
         val addressSubject = BehaviorSubject.create<String>()
         sharedPreferencesListenerImpl
-            .subjectObservable.filter { it == "selected_address_id" }
+            .changeSubject.filter { it == "selected_address_id" }
             .subscribe({ addressSubject.onNext(it) },
                 { addressSubject.onError(it) },
                 { addressSubject.onComplete() })
@@ -51,7 +51,7 @@ class SharedPreferencesLocalDataSource(
     override fun observeUnreadNotificationCount(): Observable<Int> {
         val notificationCountSubject = BehaviorSubject.createDefault(unreadNotificationCount)
         sharedPreferencesListenerImpl
-            .subjectObservable.filter { it == "unread_notification_count" }
+            .changeSubject.filter { it == "unread_notification_count" }
             .map { unreadNotificationCount }
             .subscribe(notificationCountSubject::onNext)
             .addToComposite(compositeDisposable)

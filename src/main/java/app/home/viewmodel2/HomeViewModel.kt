@@ -23,7 +23,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
     }
 
     fun reloadOrders() {
-        repository.loadOffers(forceReload = false, requestId = requestId)
+        repository.loadOffers(false, requestId)
     }
 
     /**
@@ -48,14 +48,14 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
     }
 
     fun getOrders(): LiveData<Result<List<TopSavingProductUiModel>>> {
-        return toLiveData(repository.observeOffers(), compositeDisposable)
+        return repository.observeOffers().toLiveData(compositeDisposable)
     }
 
     /**
      * Built once on first access, so repeated getQuantity calls share one subscription.
      */
     private val quantityLiveData: LiveData<Int> by lazy {
-        toLiveData(repository.observeCartItemCount(), compositeDisposable)
+        repository.observeCartItemCount().toLiveData(compositeDisposable)
     }
 
     fun getQuantity(): LiveData<Int> {
@@ -64,7 +64,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
 
 
     private val countLiveData: LiveData<Long> by lazy {
-        toLiveData(repository.observeCartCountValue(), compositeDisposable)
+        repository.cartCountSubject.toLiveData(compositeDisposable)
     }
 
     fun getCount(): LiveData<Long> {
@@ -73,7 +73,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
 
 
     private val statusLiveData: LiveData<Int> by lazy {
-        toLiveData(repository.getUnreadNotificationSubject(), compositeDisposable)
+        repository.getUnreadNotificationSubject().toLiveData(compositeDisposable)
     }
 
 
@@ -88,7 +88,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
     }
 
     fun resetFilters() {
-        repository.refreshOffers()
+        repository.observeCartCountUpdates()
     }
 
     /**
@@ -99,7 +99,7 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
         super.onCleared()
             ComponentRegistry.clearTopSavingForShopComponent()
             repository.disposeResources()
-            compositeDisposable.d()
+            compositeDisposable.dispose()
     }
 
 

@@ -2,7 +2,7 @@ package app.syviria.di;
 
 import android.content.Context;
 
-import app.features.core.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import app.cart.data3.CartLocalDataSource;
 import app.cart.data3.CartRemoteDataSource;
 import app.cart.data3.CartRepository;

@@ -51,7 +51,7 @@ class OffersViewModel(
         repo.release()
         compositeDisposable.dispose()
     }
-    fun clearSelection() {
+    fun refreshChatCount() {
         repo.refreshAddresses()
     }
 

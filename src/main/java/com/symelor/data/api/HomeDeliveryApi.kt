@@ -378,10 +378,10 @@ interface HomeDeliveryApi {
     @GET("https://orders-api.example/homedelivery/v1/productoffer/")
     fun getProductOffers(
         @Header("Authorization") authToken: String,
-        @Query("location") latitude_longitude: String,
+        @Query("location") latitude_longitude: String?,
         @Query("limit") limit: Long?,
         @Query("offset") offset: Long?,
-        @Query("cartId") cartId: String,
+        @Query("cartId") cartId: String?,
         @Query("storeId") storeId : String
     ): Single<PaginationEnvelope<OfferDiscount>>
 

@@ -27,7 +27,7 @@ import app.deeplink.order.ProductVariant
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.navigation.launch.launchIntent
-import app.navigation.stores.StoreDetails
+import app.navigation.stores.Details as StoreDetails
 import app.drawable2.StringIds
 import app.ui.base.BaseFragment
 import app.ui.util.CenterType
@@ -113,9 +113,9 @@ class SyviRiaFragment : BaseFragment() {
     private fun observeCartCount() {
         viewModel.cartCountLiveData.observe(this) { count ->
             if (count == 0L) {
-                gone(requireView().findViewById(ViewIds.tvCartCount))
+                requireView().findViewById<View>(ViewIds.tvCartCount).gone()
             } else {
-                visible(requireView().findViewById(ViewIds.tvCartCount))
+                requireView().findViewById<View>(ViewIds.tvCartCount).visible()
                 requireView().findViewById<TextView>(ViewIds.tvCartCount).text =
                     DecimalFormat("00").format(count)
             }
@@ -127,7 +127,7 @@ class SyviRiaFragment : BaseFragment() {
     private fun openCartScreen() {
         AnalyticsHolder.instance.logEvent("Explore_cart")
         // Offline mode opens the cart sheet directly. Otherwise the Auth screen is launched.
-        if (viewModel.isOfflineMode) {
+        if (viewModel.offlineMode) {
             CartMenuBottomSheet().launchIntent(fragmentContext)
         } else {
             Auth().launchIntent(fragmentContext)
@@ -141,27 +141,23 @@ class SyviRiaFragment : BaseFragment() {
                     // Acts only when isLoading is true. A Progress with isLoading false leaves
                     // every view as it was.
                     if (state.isLoading) {
-                        visible(requireView().findViewById(ViewIds.pbPageLoading))
-                        gone(requireView().findViewById(ViewIds.incErrorHolderSyviRia))
-                        gone(requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn))
-                        gone(requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia))
+                        requireView().findViewById<View>(ViewIds.pbPageLoading).visible()
+                        requireView().findViewById<View>(ViewIds.incErrorHolderSyviRia).gone()
+                        requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn).gone()
+                        requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia).gone()
                     }
                 }
                 is Result.Success -> {
 
-                    visible(requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn))
-                    visible(requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia))
-                    gone(
-                        requireView().findViewById<ProgressBar>(ViewIds.pbPageLoading)
-                    )
-                    gone(
-                        requireView().findViewById<View>(ViewIds.incErrorHolderSyviRia)
-                    )
+                    requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn).visible()
+                    requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia).visible()
+                    requireView().findViewById<ProgressBar>(ViewIds.pbPageLoading).gone()
+                    requireView().findViewById<View>(ViewIds.incErrorHolderSyviRia).gone()
                     val data = state.data
 
                     // retailerProductId is kept as currentStoreId, and every quantity update sends
                     // that value as productId, not the productId argument.
-                    viewModel.setCurrentStoreId(data.retailerProductId)
+                    viewModel.currentStoreId = data.retailerProductId
                     requireView().findViewById<AppCompatTextView>(ViewIds.tvTagSyviRia).apply {
                         text = data.displayTag
                         isVisible = data.displayTag.isNotEmpty()
@@ -196,29 +192,29 @@ class SyviRiaFragment : BaseFragment() {
                     // the quantity controls. Otherwise a quantity below 1 shows the add button,
                     // and 1 or more shows the +/- controls.
                     if (data.inProgress) {
-                        visible(requireView().findViewById(ViewIds.pbAddToCart))
-                        gone(requireView().findViewById(ViewIds.llcontrols))
-                        gone(requireView().findViewById(ViewIds.btnAddToCart))
+                        requireView().findViewById<View>(ViewIds.pbAddToCart).visible()
+                        requireView().findViewById<View>(ViewIds.llcontrols).gone()
+                        requireView().findViewById<View>(ViewIds.btnAddToCart).gone()
                     } else {
-                        gone(requireView().findViewById(ViewIds.pbAddToCart))
+                        requireView().findViewById<View>(ViewIds.pbAddToCart).gone()
                         if (data.primaryProductQuantity < 1) {
-                            visible(requireView().findViewById(ViewIds.btnAddToCart))
-                            gone(requireView().findViewById(ViewIds.llcontrols))
+                            requireView().findViewById<View>(ViewIds.btnAddToCart).visible()
+                            requireView().findViewById<View>(ViewIds.llcontrols).gone()
                         } else {
-                            visible(requireView().findViewById(ViewIds.llcontrols))
-                            gone(requireView().findViewById(ViewIds.btnAddToCart))
+                            requireView().findViewById<View>(ViewIds.llcontrols).visible()
+                            requireView().findViewById<View>(ViewIds.btnAddToCart).gone()
                         }
                     }
                     requireView().findViewById<AppCompatTextView>(ViewIds.txtTitle).text =
                         data.primaryProductName
                     // hasVariants and the shown quantity go to the view model here. The click
                     // handlers branch on isLoading and compute the new quantity from position.
-                    viewModel.setLoading(data.hasVariants)
-                    viewModel.setPosition(data.primaryProductQuantity)
+                    viewModel.loading = data.hasVariants
+                    viewModel.position = data.primaryProductQuantity
                 }
 
                 is Result.Failure -> {
-                    visible(requireView().findViewById(ViewIds.incErrorHolderSyviRia))
+                    requireView().findViewById<View>(ViewIds.incErrorHolderSyviRia).visible()
                     // findViewById returns null when the included layout lacks the view, so the
                     // safe call skips it.
                     requireView().findViewById<View>(ViewIds.incErrorHolderSyviRia)
@@ -229,23 +225,19 @@ class SyviRiaFragment : BaseFragment() {
                         .findViewById<MaterialButton>(ViewIds.btnRetry)?.setOnClickListener {
                             observeCartCount()
                         }
-                    gone(
-                        requireView().findViewById<ProgressBar>(ViewIds.pbPageLoading)
-                    )
-                    gone(
-                        requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn)
-                    )
-                    gone(requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia))
+                    requireView().findViewById<ProgressBar>(ViewIds.pbPageLoading).gone()
+                    requireView().findViewById<ConstraintLayout>(ViewIds.clAllBtn).gone()
+                    requireView().findViewById<ConstraintLayout>(ViewIds.clSyviRia).gone()
                     // The lambda's storeId and productId come from showError and shadow the
                     // fragment's own ids. They go with clearString to ClearCartBottomSheet.
-                    showError(
-                        exception = state.error
+                    handleError(
+                        state.error
                     ) { storeId, productId, clearString ->
 
                         ClearCartBottomSheet(
-                            storeId = storeId,
-                            productId = productId,
-                            updateQuantity = clearString
+                            storeId,
+                            productId,
+                            clearString
                         ).launchIntent(fragmentContext)
                     }
                 }
@@ -258,7 +250,7 @@ class SyviRiaFragment : BaseFragment() {
             .setOnClickListener {
                 // Opens the variant screen only when isLoading is true. Otherwise the tap does
                 // nothing.
-                if (viewModel.isLoading) {
+                if (viewModel.loading) {
                     ProductVariant(
                         storeId = storeId,
                         productId = productId
@@ -268,22 +260,22 @@ class SyviRiaFragment : BaseFragment() {
         // With isLoading set, the variant screen opens instead of changing the quantity. Otherwise
         // position 0 requests quantity 1.
         requireView().findViewById<MaterialButton>(ViewIds.btnAddToCart).setOnClickListener {
-            if (viewModel.isLoading) {
+            if (viewModel.loading) {
                 ProductVariant(storeId = storeId, productId = productId).launchIntent(fragmentContext)
             } else {
                 // 4001 raises the quantity, 4002 lowers it
                 viewModel.updateItemQuantity(
-                    retailerId = storeId,
+                    storedId = storeId,
                     productId = viewModel.currentStoreId,
                     quantity = viewModel.position + 1,
-                    type = 4001
+                    position = 4001
                 )
             }
         }
 
         requireView().findViewById<AppCompatImageView>(ViewIds.tvMinusProduct)
             .setOnClickListener {
-                if (viewModel.isLoading) {
+                if (viewModel.loading) {
                     ProductVariant(
                         storeId = storeId,
                         productId = productId
@@ -292,17 +284,17 @@ class SyviRiaFragment : BaseFragment() {
                     // Requests position - 1, so a quantity of 1 becomes 0. No lower bound is
                     // checked here.
                     viewModel.updateItemQuantity(
-                        retailerId = storeId,
+                        storedId = storeId,
                         productId = viewModel.currentStoreId,
                         quantity = viewModel.position - 1,
-                        type = 4002
+                        position = 4002
                     )
                 }
             }
 
         requireView().findViewById<AppCompatImageView>(ViewIds.tvPlusProduct)
             .setOnClickListener {
-                if (viewModel.isLoading) {
+                if (viewModel.loading) {
                     ProductVariant(
                         storeId = storeId,
                         productId = productId
@@ -310,10 +302,10 @@ class SyviRiaFragment : BaseFragment() {
                 } else {
                     // Requests position + 1, so a quantity of 2 becomes 3.
                     viewModel.updateItemQuantity(
-                        retailerId = storeId,
+                        storedId = storeId,
                         productId = viewModel.currentStoreId,
                         quantity = viewModel.position + 1,
-                        type = 4001
+                        position = 4001
                     )
                 }
             }
@@ -325,8 +317,8 @@ class SyviRiaFragment : BaseFragment() {
             StoreDetails(
                 storeId = storeId,
                 storeName = requireView().findViewById<AppCompatTextView>(ViewIds.tvShopName).text.toString(),
-                isOpen = true,
-                hideCart = false
+                isOnHomeDelivery = true,
+                fromNotification = false
             ).launchIntent(fragmentContext)
         }
 

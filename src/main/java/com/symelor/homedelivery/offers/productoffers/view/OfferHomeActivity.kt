@@ -23,7 +23,7 @@ class OfferHomeActivity : SingleFragmentActivity() {
 
     override fun createFragment(bundle: Bundle?): BaseFragment {
         val offerHome = OfferHome(bundle)
-        val offerHomeFragment = OfferHomeFragment.factory.newInstance(offerHome.storeId,
+        val offerHomeFragment = OfferHomeFragment.newInstance(offerHome.storeId,
                                                                       offerHome.storeName,
                                                                       true)
         return offerHomeFragment
@@ -43,9 +43,9 @@ class OfferHomeActivity : SingleFragmentActivity() {
       private fun applyStatusBarColor(isCollapsed: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isCollapsed) {
-                window.statusBarColor = ContextCompat.getColor(getContext(), AppColors.colorPrimaryDark)
+                window.statusBarColor = ContextCompat.getColor(context, AppColors.colorPrimaryDark)
             } else {
-                window.statusBarColor = ContextCompat.getColor(getContext(), AppColors.colorPrimaryDark)
+                window.statusBarColor = ContextCompat.getColor(context, AppColors.colorPrimaryDark)
             }
         }
     }
@@ -58,8 +58,8 @@ class OfferHomeActivity : SingleFragmentActivity() {
         // toolbar only once.
         var isShow = false
         val appBarLayout = findViewById<AppBarLayout>(ViewIds.appBarProductOfferLayout)
-        appBarLayout.d(object : AppBarLayout.h_2 {
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout!!.totalScrollRange
                 }
@@ -67,12 +67,12 @@ class OfferHomeActivity : SingleFragmentActivity() {
                 if (scrollRange + verticalOffset <= scrollRange / 2 && !isShow) {
                     isShow = true
                     val toolbar = findViewById<MaterialToolbar>(ViewIds.toolBarProductOffer)
-                    toolbar.title = getContext().getString(StringResources.top_saving_offers_for_you)
+                    toolbar.title = context.getString(StringResources.top_saving_offers_for_you)
                     applyStatusBarColor(isShow)
                 } else if (verticalOffset + scrollRange >= scrollRange / 2 && isShow) {
                     isShow = false
                     val toolbar = findViewById<MaterialToolbar>(ViewIds.toolBarProductOffer)
-                    toolbar.title = emptyString
+                    toolbar.title = emptyString()
                     applyStatusBarColor(isShow)
                 }
             }
@@ -82,14 +82,14 @@ class OfferHomeActivity : SingleFragmentActivity() {
     private fun setupToolbar() {
         val toolbar = findViewById<MaterialToolbar>(ViewIds.toolBarProductOffer)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val collapsingToolbar = findViewById<CollapsingToolbarLayout>(ViewIds.ctbProductOffer)
         // The collapsing layout's own title is off, so only the toolbar title set during scrolling
         // appears.
         collapsingToolbar.isTitleEnabled = false
 
         findViewById<CollapsingToolbarLayout>(ViewIds.ctbProductOffer).setContentScrimColor(
-            ContextCompat.getColor(getContext(), AppColors.colorPrimary)
+            ContextCompat.getColor(context, AppColors.colorPrimary)
         )
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.core.view.e0
+import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -27,10 +27,10 @@ import app.viewmodel3.HomeDeliveryViewModel
 import app.viewmodel3.HomeDeliveryViewModelFactory
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.deeplink.order.TopSavingProductBottomSheet
-import app.navigation.launch.launch
-import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
+import app.navigation.launch.launchIntent
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
@@ -64,9 +64,9 @@ class OfferHomeFragment : BaseFragment() {
         }
     }
 
-    private val screenName = "OfferHomeFragment"
+    private val fragmentScreenName = "OfferHomeFragment"
 
-    private val layoutResId = R.layout.fragment_offer_home
+    private val fragmentLayoutResId = R.layout.fragment_offer_home
 
     private val offerAdapter by lazy { ProductOffersAdapter() }
 
@@ -94,7 +94,7 @@ class OfferHomeFragment : BaseFragment() {
     }
 
     override val layoutResId: Int get() {
-        return layoutResId
+        return fragmentLayoutResId
     }
 
     override val menuId: Int get() {
@@ -106,7 +106,7 @@ class OfferHomeFragment : BaseFragment() {
     }
 
     override val screenName: String get() {
-        return screenName
+        return fragmentScreenName
     }
 
     override fun onAttach(context: Context) {
@@ -169,11 +169,11 @@ class OfferHomeFragment : BaseFragment() {
             return
         }
         view.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent("Explore_cart")
+            AnalyticsHolder.instance.logEvent("Explore_cart")
             // Without a delivery location, the cart opens Auth instead of the cart sheet.
             when (viewModel.hasDeliveryLocation()) {
-                true -> launch(CartMenuBottomSheet(), fragmentContext)
-                false -> launch(Auth(), fragmentContext)
+                true -> launchIntent(CartMenuBottomSheet(), fragmentContext)
+                false -> launchIntent(Auth(), fragmentContext)
             }
         }
 
@@ -197,8 +197,8 @@ class OfferHomeFragment : BaseFragment() {
 
         view.setOnClickListener {
             when (viewModel.hasDeliveryLocation()) {
-                true -> launch(HomeDestination(), fragmentContext)
-                false -> launch(Auth(), fragmentContext)
+                true -> launchIntent(HomeDestination(), fragmentContext)
+                false -> launchIntent(Auth(), fragmentContext)
             }
         }
         viewModel.unreadNotificationCount.observe(this) {
@@ -206,11 +206,11 @@ class OfferHomeFragment : BaseFragment() {
             // crashing the observer.
             try {
                 view.findViewById<View>(R.id.tvNotification)?.let { badge ->
-                    e0.a(badge, it != null && it == 0)
+                    badge.isGone = it != null && it == 0
                 }
             } catch (exception: Exception) {
                 view.findViewById<View>(R.id.tvNotification)?.gone()
-                AnalyticsHolder.getInstance().logException(exception)
+                AnalyticsHolder.instance.logException(exception)
             }
         }
         viewModel.clearLocation()
@@ -218,7 +218,7 @@ class OfferHomeFragment : BaseFragment() {
 
     private fun openChat() {
         if (!viewModel.hasDeliveryLocation()) {
-            launch(Auth(), fragmentContext)
+            launchIntent(Auth(), fragmentContext)
         } else {
             Freshchat.showConversations(fragmentContext.applicationContext)
         }
@@ -267,7 +267,7 @@ class OfferHomeFragment : BaseFragment() {
     }
 
     private fun observeOffers() {
-        viewModel.offers.observe(this) {
+        viewModel.getOffers().observe(this) {
             when (it) {
                 is Result.Progress -> {
                     // A Progress with isLoading false changes nothing. While loading, the
@@ -318,13 +318,13 @@ class OfferHomeFragment : BaseFragment() {
                     view?.setOnClickListener {
                         loadOffers()
                     }
-                    showError(it.error) {
+                    handleError(it.error, {
                         requireView().findViewById<View>(R.id.inc_error_holder)
                                 .findViewById<ImageView>(R.id.ivErrorPlaceHolder)
                                 ?.setImageResource(R.drawable.no_internet_placeholder)
                         requireView().findViewById<View>(R.id.inc_error_holder)
                                 .findViewById<TextView>(R.id.tvErrorText)?.setText(R.string.no_internet)
-                    }
+                    })
                     requireView().findViewById<View>(R.id.inc_error_holder).visible()
                 }
             }
@@ -343,14 +343,14 @@ class OfferHomeFragment : BaseFragment() {
                     // Without a delivery location the user is sent to Auth, and the product is
                     // never read or logged.
                     if (!viewModel.hasDeliveryLocation()) {
-                        launch(Auth(), fragmentContext)
+                        launchIntent(Auth(), fragmentContext)
                         return@subscribe
                     }
                     // Types 3026 and 3027 are expected to carry a TopSavingProductUiModel. Any
                     // other entity type would throw ClassCastException inside this subscriber.
                     val primaryProduct = it.entity as TopSavingProductUiModel
-                    AnalyticsHolder.getInstance().logCleverTapEvent("TopSavingProduct_Clicked", mapOf("Page" to "See_All_Top_Saving_Offer", "Product_Name" to primaryProduct.primaryProductName, "Product_id" to primaryProduct.primaryProductId, "Product Price" to primaryProduct.primaryProductSP))
-                    launch(TopSavingProductBottomSheet(primaryProduct.primaryProductId, primaryProduct.shopId), fragmentContext)
+                    AnalyticsHolder.instance.logCleverTapEvent("TopSavingProduct_Clicked", mapOf("Page" to "See_All_Top_Saving_Offer", "Product_Name" to primaryProduct.primaryProductName, "Product_id" to primaryProduct.primaryProductId, "Product Price" to primaryProduct.primaryProductSP))
+                    launchIntent(TopSavingProductBottomSheet(primaryProduct.primaryProductId, primaryProduct.shopId), fragmentContext)
                 }
             }
         }.addToComposite(disposables)

@@ -23,7 +23,7 @@ class SpecialOfferActivity : SingleFragmentActivity() {
     private val extras: SpecialOffer by lazy { SpecialOffer(intent.extras) }
 
     override fun createFragment(bundle: Bundle?): BaseFragment {
-        return SpecialOffersActivity.Factory.create(extras.storeId, extras.storeName, extras.offerType)
+        return SpecialOffersActivity.newInstance(extras.storeId, extras.storeName, extras.offerType)
     }
 
     /**
@@ -32,9 +32,9 @@ class SpecialOfferActivity : SingleFragmentActivity() {
      */
     private val titleResId: Int
         get() {
-            return if(extras.offerType.contains("SPECIAL_BOGO_OFFER")){
+            return if(extras.offerType.orEmpty().contains("SPECIAL_BOGO_OFFER")){
                 R.string.combo_offers
-            } else if(extras.offerType.contains(OfferType.VALUE_OFFER.value)){
+            } else if(extras.offerType.orEmpty().contains(OfferType.VALUE_OFFER.value)){
                 R.string.value_offers
             } else R.string.combo_and_free_gift_offers_from_local_stores
         }
@@ -42,9 +42,9 @@ class SpecialOfferActivity : SingleFragmentActivity() {
     private val subtitleResId: Int
         get() {
             // Same order as the title. The fallback reuses the combo and free-gift title string.
-            return if(extras.offerType.contains("SPECIAL_BOGO_OFFER")){
+            return if(extras.offerType.orEmpty().contains("SPECIAL_BOGO_OFFER")){
                 R.string.bo_go_sub_title
-            } else if(extras.offerType.contains(OfferType.VALUE_OFFER.value)){
+            } else if(extras.offerType.orEmpty().contains(OfferType.VALUE_OFFER.value)){
                 R.string.value_offer_sub_title
             } else R.string.combo_and_free_gift_offers_from_local_stores
         }
@@ -91,7 +91,7 @@ class SpecialOfferActivity : SingleFragmentActivity() {
                 setStatusBarColor(collapsed)
             } else if (maxScroll + verticalOffset >= maxScroll / 2 && collapsed) {
                 collapsed = false
-                findViewById<MaterialToolbar>(R.id.toolBarSpecialOffer).title = emptyString
+                findViewById<MaterialToolbar>(R.id.toolBarSpecialOffer).title = emptyString()
                 findViewById<MaterialToolbar>(R.id.toolBarSpecialOffer).subtitle = null
                 setStatusBarColor(collapsed)
             }
@@ -102,7 +102,7 @@ class SpecialOfferActivity : SingleFragmentActivity() {
         val toolbar = findViewById<MaterialToolbar>(R.id.toolBarSpecialOffer)
         setSupportActionBar(toolbar)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.ctbSpecialOffer)
         // Disabled so the toolbar title set by the scroll listener is the only title drawn.
@@ -110,7 +110,7 @@ class SpecialOfferActivity : SingleFragmentActivity() {
         findViewById<AppCompatTextView>(R.id.tvSpecialOfferSubTitle).setText(subtitleResId)
         findViewById<AppCompatTextView>(R.id.tvSpecialOfferTitle).setText(titleResId)
         // A null store name is shown as empty.
-        findViewById<AppCompatTextView>(R.id.tvShopName).text = extras.storeName ?: emptyString
+        findViewById<AppCompatTextView>(R.id.tvShopName).text = extras.storeName ?: emptyString()
         findViewById<CollapsingToolbarLayout>(R.id.ctbSpecialOffer).setContentScrimColor(
             ContextCompat.getColor(
                 context,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
-import androidx.core.view.e0
+import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -27,11 +27,11 @@ import app.di2.SpecialOffersBinder
 import app.homedelivery.offers.viewmodel.OffersViewModel
 import app.homedelivery.offers.viewmodel.OffersViewModelFactory
 import app.nav.auth.Auth
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
 import app.navigation.launch.launchIntent
-import app.navigation.stores.StoreDetails
+import app.navigation.stores.Details as StoreDetails
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.visible
@@ -39,9 +39,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.material.chip.Chip
 import com.symelor.data.offer2.Offer
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
-import com.symelor.data.offers.uiModels.SpendOfferUiModel
-import com.symelor.data.offers.uiModels.ValueOfferUiModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
 import com.symelor.homedelivery.offers.specialOffers.view.adapter.SpecialOffersAdapter
 import com.symelor.sharedui.views.EmptyContentView
 import io.reactivex.disposables.CompositeDisposable
@@ -90,8 +90,8 @@ class SpecialOffersActivity: BaseFragment() {
     private val offerType:String by lazy {
         // Bundle.getString with a default returns that default when the key is missing or holds
         // null. A null offerType passed to newInstance therefore also falls back to
-        // Offer.offerTypes.name.
-        arguments?.getString("offer-type", Offer.offerTypes.name)?:Offer.offerTypes.name
+        // Offer.getSpecialOfferTypes().
+        arguments?.getString("offer-type", Offer.getSpecialOfferTypes())?:Offer.getSpecialOfferTypes()
     }
 
     private val specialOffersBinder: SpecialOffersBinder by lazy {
@@ -206,7 +206,7 @@ class SpecialOffersActivity: BaseFragment() {
                         setImageResource(DrawableRes.dog_error_holder)
                         setOnClickListener { triggerLoad() }
                     }
-                    handleRoutingWith(it.error, {
+                    handleError(it.error, {
                         requireView().findViewById<View>(ViewIds.incErrorHolderSpecialOffer).findViewById<ImageView>(
                             ViewIds.ivErrorPlaceHolder
                         )?.apply { this.setImageResource(DrawableRes.no_internet_placeholder) }
@@ -217,7 +217,7 @@ class SpecialOffersActivity: BaseFragment() {
 
                     // The clear-cart callback opens the sheet with the store, product and message
                     // it receives, then shows the error holder.
-                    handleRoutingWith(it.error, onClearCart = { storeId, productId, clearString ->
+                    handleError(it.error, unloggableErrorBlock = { storeId, productId, clearString ->
                         ClearCartBottomSheet(storeId, productId, clearString).launchIntent(fragmentContext)
                         requireView().findViewById<View>(ViewIds.incErrorHolderSpecialOffer).visible()
                     })
@@ -252,7 +252,7 @@ class SpecialOffersActivity: BaseFragment() {
                                 "Store_Name" to data.storeName,
                                 "Offer_Name" to data.offerName,
                                 "saved_amount" to data.displayTag,
-                                "total_amount" to data.primaryProductMrp,
+                                "total_amount" to data.primaryProductMRP,
                                 )
                         )
                         viewModel.addToCart(data,it.type)
@@ -271,7 +271,7 @@ class SpecialOffersActivity: BaseFragment() {
                                 "Store_Name" to data.storeName,
                                 "Offer_Name" to data.offerName,
                                 "saved_amount" to data.displayTag,
-                                "total_amount" to data.primaryProductMrp,
+                                "total_amount" to data.primaryProductMRP,
                                 )
                         )
                         viewModel.addToCart(data,it.type)
@@ -305,7 +305,7 @@ class SpecialOffersActivity: BaseFragment() {
                             "Shop Name" to data.storeName
                         )
                     )
-                    StoreDetails(storeId = data.storeId,storeName = data.storeName, openProductDetails = true, false).launchIntent(
+                    StoreDetails(storeId = data.storeId,storeName = data.storeName, isOnHomeDelivery = true, fromNotification = false).launchIntent(
                         fragmentContext
                     )
                 }
@@ -333,14 +333,14 @@ class SpecialOffersActivity: BaseFragment() {
                             "Shop Name" to data.storeName
                         )
                     )
-                    StoreDetails(storeId = data.storeId,storeName = data.storeName, openProductDetails = true, false).launchIntent(
+                    StoreDetails(storeId = data.storeId,storeName = data.storeName, isOnHomeDelivery = true, fromNotification = false).launchIntent(
                         fragmentContext
                     )
                 }
                 // Type 3030 opens the store without logging any event.
                 3030->{
                     val data = it.entity as SpecialBogoOfferUiModel
-                    StoreDetails(storeId = data.storeId,storeName = data.storeName, openProductDetails = true, false).launchIntent(
+                    StoreDetails(storeId = data.storeId,storeName = data.storeName, isOnHomeDelivery = true, fromNotification = false).launchIntent(
                         fragmentContext
                     )
                 }
@@ -370,7 +370,7 @@ class SpecialOffersActivity: BaseFragment() {
                 tvCartCount?.text = DecimalFormat("00").format(it)
             }
         })
-        viewModel.cartRefresh()
+        viewModel.refreshCart()
     }
 
     private fun setupChatClick(cActionView: View?) {
@@ -408,7 +408,7 @@ class SpecialOffersActivity: BaseFragment() {
             try {
                 // Badge visibility follows whether the count is zero
                 notificationCount?.run {
-                    e0.a(this, it==0)
+                    isGone = it==0
                 }
             } catch (e: Exception) {
                 // If updating the badge throws, the badge is hidden.
@@ -475,7 +475,7 @@ class SpecialOffersActivity: BaseFragment() {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         super.onDestroyView()
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.extensions.getEmptyString
-import app.deeplink.order.TopSavingOfferForShop
 import app.deeplink.order.TopSavingOfferForSHop
 import com.app.design.R
 import app.ui.base.BaseFragment
@@ -90,7 +89,7 @@ class TopSavingOfferForShopActivity : SingleFragmentActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolBarProductOffer))
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The collapsing layout's own title is disabled, so only the toolbar title set in the
         // scroll listener is shown.
         findViewById<CollapsingToolbarLayout>(R.id.ctbProductOffer).isTitleEnabled = false

@@ -24,17 +24,22 @@ import app.home.viewmodel2.HomeViewModel
 import app.home.viewmodel2.HomeViewModelFactory
 import com.symelor.homedelivery.offers.topSavingOfferForShop.view.adapter.TopSavingOfferAdapter
 import app.nav.auth.Auth
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet
-import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.util.gone
 import app.ui.util.visible
 import app.ui.base.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
-import kotlinx.android.synthetic.main.fragment_offer_home.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.chip.Chip
+import com.symelor.sharedui.views.EmptyContentView
+import app.navigation.launch.launchIntent
 
 class TopSavingOfferForShopFragment :
     BaseFragment() {
@@ -93,7 +98,7 @@ class TopSavingOfferForShopFragment :
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so viewModelFactory is set before viewModel is first read
         // in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
-        offerRepository.inject(this)
+        offerRepository.onFragmentReady(this)
         super.onAttach(context)
     }
 
@@ -121,40 +126,40 @@ class TopSavingOfferForShopFragment :
     private fun setupStoreHeader() {
         // A missing bundle or key both end up as an empty id.
         val storeId = arguments?.getString("store-id", getEmptyString()).orEmpty()
-        viewModel.setRequestId(storeId)
+        viewModel.requestId = storeId
         val storeName = arguments?.getString("store-name", getEmptyString()).orEmpty()
-        viewModel.setNextPageToken(storeName)
+        viewModel.nextPageToken = storeName
         // The list is cleared before reloading so the refreshed page does not sit under the old
         // items.
-        srlOffer.setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srlOffer).setOnRefreshListener {
             offerAdapter.clearItems()
             reloadOffers()
         }
-        inc_error_holder.findViewById<View>(R.id.btnRetry)?.setOnClickListener {
+        requireView().findViewById<View>(R.id.inc_error_holder).findViewById<View>(R.id.btnRetry)?.setOnClickListener {
             offerAdapter.clearItems()
             reloadOffers()
         }
-        ccStore.visible()
-        ccStore.text = viewModel.getStoreName()
-        ccStore.isCloseIconVisible = false
+        requireView().findViewById<Chip>(R.id.ccStore).visible()
+        requireView().findViewById<Chip>(R.id.ccStore).text = viewModel.nextPageToken
+        requireView().findViewById<Chip>(R.id.ccStore).isCloseIconVisible = false
         viewModel.reloadOrders()
     }
 
     private fun reloadOffers() {
-        viewModel.setLoadingState(true)
+        viewModel.loadOrdersIfNeeded(true)
     }
 
     private fun bindCartButton(view: View?) {
         view ?: return
         view.setOnClickListener {
-            AnalyticsHolder.getInstance().logEvent("Explore_cart")
+            AnalyticsHolder.instance.logEvent("Explore_cart")
             if (viewModel.isCartEmpty()) {
-                CartMenuBottomSheet().launchIntent(getFragmentContext())
+                CartMenuBottomSheet().launchIntent(fragmentContext)
             } else {
-                Auth().launchIntent(getFragmentContext())
+                Auth().launchIntent(fragmentContext)
             }
         }
-        viewModel.getCountLiveData().observe(this) {
+        viewModel.getCount().observe(this) {
             if (it == 0L) {
                 view.findViewById<View>(R.id.tvCartCount)?.gone()
             } else {
@@ -173,7 +178,7 @@ class TopSavingOfferForShopFragment :
         view.setOnClickListener {
             openSupportChat()
         }
-        viewModel.getQuantityLiveData().observe(this, {
+        viewModel.getQuantity().observe(this, {
             // The value is truncated to Int before the zero check.
             val count = it.toInt()
             if (count == 0) {
@@ -184,19 +189,19 @@ class TopSavingOfferForShopFragment :
                     DecimalFormat("00").format(count)
             }
         })
-        viewModel.loadMore()
+        viewModel.loadNextPage()
     }
 
     private fun bindNotificationButton(view: View?) {
         view ?: return
         view.setOnClickListener {
             if (viewModel.isCartEmpty()) {
-                HomeDestination().launchIntent(getFragmentContext())
+                HomeDestination().launchIntent(fragmentContext)
             } else {
-                Auth().launchIntent(getFragmentContext())
+                Auth().launchIntent(fragmentContext)
             }
         }
-        viewModel.getStatusLiveData().observe(this, {
+        viewModel.getStatus().observe(this, {
             val status = it.toInt()
             // Any exception while toggling the badge hides it and is logged instead of
             // propagating.
@@ -204,21 +209,21 @@ class TopSavingOfferForShopFragment :
                 view.findViewById<View>(R.id.tvNotification)?.isVisible = status != 0
             } catch (ex: Exception) {
                 view.findViewById<View>(R.id.tvNotification)?.gone()
-                AnalyticsHolder.getInstance().logException(ex)
+                AnalyticsHolder.instance.logException(ex)
             }
         })
-        viewModel.setupRequest()
+        viewModel.submitOrder()
     }
 
     private fun setupRecyclerView() {
-        offerAdapter.attachToRecyclerView(rvOfferHome)
+        offerAdapter.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvOfferHome))
     }
 
     private fun openSupportChat() {
         if (viewModel.isCartEmpty()) {
-            Freshchat.showConversations(getFragmentContext().applicationContext)
+            Freshchat.showConversations(fragmentContext.applicationContext)
         } else {
-            Auth().launchIntent(getFragmentContext())
+            Auth().launchIntent(fragmentContext)
         }
     }
 
@@ -230,35 +235,35 @@ class TopSavingOfferForShopFragment :
                     if (it.isLoading) {
                         // The pull-to-refresh spinner is stopped because the shimmer takes over as
                         // the loading indicator.
-                        srlOffer.isRefreshing = false
-                        progressShimmer.visible()
-                        inc_error_holder.gone()
-                        emptyContent.gone()
-                        rvOfferHome.gone()
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.srlOffer).isRefreshing = false
+                        requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer).visible()
+                        requireView().findViewById<View>(R.id.inc_error_holder).gone()
+                        requireView().findViewById<EmptyContentView>(R.id.emptyContent).gone()
+                        requireView().findViewById<RecyclerView>(R.id.rvOfferHome).gone()
                     }
                 }
                 is Result.Success -> {
-                    srlOffer.isRefreshing = false
-                    progressShimmer.gone()
-                    inc_error_holder.gone()
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srlOffer).isRefreshing = false
+                    requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer).gone()
+                    requireView().findViewById<View>(R.id.inc_error_holder).gone()
                     // An empty result shows the empty state without replacing the adapter's items.
                     if (it.data.isEmpty()) {
-                        emptyContent.visible()
-                        rvOfferHome.gone()
+                        requireView().findViewById<EmptyContentView>(R.id.emptyContent).visible()
+                        requireView().findViewById<RecyclerView>(R.id.rvOfferHome).gone()
                     } else {
-                        rvOfferHome.visible()
-                        emptyContent.gone()
+                        requireView().findViewById<RecyclerView>(R.id.rvOfferHome).visible()
+                        requireView().findViewById<EmptyContentView>(R.id.emptyContent).gone()
                         offerAdapter.replaceItems(it.data)
                     }
                 }
                 is Result.Failure -> {
-                    emptyContent.gone()
-                    rvOfferHome.gone()
-                    srlOffer.isRefreshing = false
-                    progressShimmer.gone()
+                    requireView().findViewById<EmptyContentView>(R.id.emptyContent).gone()
+                    requireView().findViewById<RecyclerView>(R.id.rvOfferHome).gone()
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srlOffer).isRefreshing = false
+                    requireView().findViewById<ShimmerFrameLayout>(R.id.progressShimmer).gone()
                     // Tapping the error image reloads; the generic error image is set first so
                     // handleError can swap it for the no-internet one.
-                    inc_error_holder.findViewById<ImageView>(R.id.ivErrorPlaceHolder)?.let {
+                    requireView().findViewById<View>(R.id.inc_error_holder).findViewById<ImageView>(R.id.ivErrorPlaceHolder)?.let {
                         it.setImageResource(R.drawable.dog_error_holder)
                         it.setOnClickListener {
                             reloadOffers()
@@ -267,23 +272,23 @@ class TopSavingOfferForShopFragment :
                     // handleError is called twice with the same error, once for the no-internet
                     // callback and once for the clear-cart callback.
                     handleError(it.error, {
-                        inc_error_holder.findViewById<ImageView>(R.id.ivErrorPlaceHolder)
+                        requireView().findViewById<View>(R.id.inc_error_holder).findViewById<ImageView>(R.id.ivErrorPlaceHolder)
                             ?.setImageResource(R.drawable.no_internet_placeholder)
-                        inc_error_holder.findViewById<TextView>(R.id.tvErrorText)
+                        requireView().findViewById<View>(R.id.inc_error_holder).findViewById<TextView>(R.id.tvErrorText)
                             ?.setText(R.string.no_internet)
                     })
-                    handleError(it.error, onClearCartId = { storeId, productId, clearString ->
-                        ClearCartBottomSheet(storeId, productId, clearString).launchIntent(getFragmentContext())
+                    handleError(it.error, unloggableErrorBlock = { storeId, productId, clearString ->
+                        ClearCartBottomSheet(storeId, productId, clearString).launchIntent(fragmentContext)
                     })
-                    inc_error_holder.visible()
+                    requireView().findViewById<View>(R.id.inc_error_holder).visible()
                 }
             }
         })
         // Each emission of the adapter's item count requests the next page.
-        offerAdapter.getItemCountSubject().subscribe {
-            viewModel.loadNextPage()
+        offerAdapter.itemCountSubject.subscribe {
+            viewModel.reloadOrders()
         }.addToComposite(disposables)
-        offerAdapter.getInteractionSubject()
+        offerAdapter.interactionSubject
             .subscribe(Consumer<Interaction> { t ->
                 when {
                     // Both types go to updateItemQuantity, which receives the type itself; every
@@ -295,7 +300,7 @@ class TopSavingOfferForShopFragment :
                         if (viewModel.isCartEmpty()) {
                             viewModel.updateItemQuantity(product, t.type)
                         } else {
-                            Auth().launchIntent(getFragmentContext())
+                            Auth().launchIntent(fragmentContext)
                         }
                     }
                     else -> {

@@ -13,17 +13,17 @@ class ProductOffersAdapter: PaginatedAdapter<Any>() {
     val interactions = PublishSubject.create<Interaction>()
 
     init {
-        delegatesManager.b(
+        delegatesManager.addDelegate(
             TopSavingOfferDelegate(interactions)
         )
     }
     override fun loadMore() {
         // The next page's offset is the number of items already held. After 20 items, the request
         // asks from offset 20.
-        loadMoreRequests.onNext(PaginationRequest(itemList.size))
+        loadMoreRequests.onNext(PaginationRequest(items.size.toLong()))
     }
     fun clearItems() {
-        replaceItems(arrayListOf())
+        items.clear()
         notifyDataSetChanged()
     }
     /**
@@ -33,14 +33,14 @@ class ProductOffersAdapter: PaginatedAdapter<Any>() {
     fun setItems(data: List<Any>){
         val prevItems = items.toMutableList()
         if (prevItems.isNullOrEmpty()){
-            replaceItems(data.toMutableList())
+            submitItems(data)
             notifyDataSetChanged()
         }
         else{
             prevItems.clear()
             prevItems.addAll(data)
             notifyDataSetChanged()
-            replaceItems(prevItems.toMutableList())
+            submitItems(prevItems)
             finishLoading()
         }
     }

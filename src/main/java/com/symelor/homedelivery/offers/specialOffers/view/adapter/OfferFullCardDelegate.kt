@@ -44,22 +44,22 @@ class OfferFullCardDelegate constructor(private val interactions: Subject<Intera
 
         fun bind(item: SpendOfferUiModel) {
             // vFirst is shown only for the item flagged first.
-            binding.vFirst.visibility = if (item.first) View.VISIBLE else View.GONE
+            binding.firstDivider.visibility = if (item.isFirst) View.VISIBLE else View.GONE
             // The store name is visible only when shop navigation is available.
-            binding.tvStoreName.visibility = if (item.shopNavAvailable) View.VISIBLE else View.GONE
-            binding.tvOfferName.text = item.offerName
-            binding.tvStoreName.text = item.storeName
+            binding.storeNameText.visibility = if (item.isShopNavAvailable) View.VISIBLE else View.GONE
+            binding.offerNameText.text = item.offerName
+            binding.storeNameText.text = item.storeName
             // Code 3018 is the only thing that distinguishes a click here from a click on a value
             // offer card.
             binding.cardView.setOnClickListener {
                 interactions.onNext(
                     Interaction(
                         3018,
-                        data = item
+                        entity = item
                     )
                 )
             }
-            binding.ivOfferImage.setRemoteImage(item.primaryProductImage)
+            binding.offerImage.setRemoteImage(item.primaryProductImage)
         }
     }
 }

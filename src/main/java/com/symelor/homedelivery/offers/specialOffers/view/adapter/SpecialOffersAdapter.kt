@@ -15,7 +15,7 @@ class SpecialOffersAdapter : PaginatedAdapter<Any>() {
     override fun loadMore() {
         // Sends the number of items already loaded, so the listener can request the next page
         // starting after them.
-        countSubject.onNext(PaginationRequest(count = loadedItems.size))
+        countSubject.onNext(PaginationRequest(items.size.toLong()))
     }
 
     /**
@@ -29,7 +29,7 @@ class SpecialOffersAdapter : PaginatedAdapter<Any>() {
     }
 
     fun clearItems() {
-        this.replaceItems(mutableListOf())
+        items.clear()
         notifyDataSetChanged()
     }
 
@@ -42,14 +42,14 @@ class SpecialOffersAdapter : PaginatedAdapter<Any>() {
         when {
             // An empty current list marks the first page, which does not call finishLoading.
             tempData.isEmpty() -> {
-                replaceItems(data.toMutableList())
+                submitItems(data)
                 notifyDataSetChanged()
             }
             else -> {
                 tempData.clear()
                 tempData.addAll(data)
                 notifyDataSetChanged()
-                replaceItems(tempData.toMutableList())
+                submitItems(tempData)
                 finishLoading()
             }
         }

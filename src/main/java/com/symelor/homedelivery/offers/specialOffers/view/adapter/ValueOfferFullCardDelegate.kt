@@ -42,14 +42,14 @@ class ValueOfferFullCardDelegate(private val interactions: Subject<Interaction>)
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ValueOfferUiModel) {
             // The vFirst view follows the item's last flag here, not a first flag.
-            binding.vFirst.visibility = if (item.last) View.VISIBLE else View.GONE
-            binding.tvStoreName.visibility = if (item.shopButtonVisible) View.VISIBLE else View.GONE
-            binding.tvOfferName.text = item.offerName
-            binding.tvStoreName.text = item.storeName
+            binding.firstDivider.visibility = if (item.isLast) View.VISIBLE else View.GONE
+            binding.storeNameText.visibility = if (item.isShopButtonVisible) View.VISIBLE else View.GONE
+            binding.offerNameText.text = item.offerName
+            binding.storeNameText.text = item.storeName
             // Emits code 3014 with the clicked model. OfferFullCardDelegate emits 3018 with the
             // same layout, so the code is what lets handlers tell the two card kinds apart.
-            binding.cardView.setOnClickListener { interactions.onNext(Interaction(3014, data = item)) }
-            binding.ivOfferImage.setRemoteImage(item.primaryProductImage)
+            binding.cardView.setOnClickListener { interactions.onNext(Interaction(3014, entity = item)) }
+            binding.offerImage.setRemoteImage(item.primaryProductImage)
         }
     }
 

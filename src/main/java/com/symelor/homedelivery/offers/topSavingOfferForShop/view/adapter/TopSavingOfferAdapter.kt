@@ -25,11 +25,11 @@ class TopSavingOfferAdapter : PaginatedAdapter<Any>() {
      * offset.
      */
     override fun loadMore() {
-        itemCountSubject.onNext(PaginationRequest(loadedItems.size))
+        itemCountSubject.onNext(PaginationRequest(items.size.toLong()))
     }
 
     fun clearItems() {
-        items = mutableListOf()
+        items.clear()
         notifyDataSetChanged()
     }
 
@@ -40,14 +40,14 @@ class TopSavingOfferAdapter : PaginatedAdapter<Any>() {
     fun replaceItems(data: List<Any>) {
         val list = items.toMutableList()
         if (list.isEmpty()) {
-            items = data.toMutableList()
+            items.addAll(data)
             notifyDataSetChanged()
             return
         }
         list.clear()
         list.addAll(data)
         notifyDataSetChanged()
-        items = list.toMutableList()
+        items.run { clear(); addAll(list) }
         finishLoading()
     }
 

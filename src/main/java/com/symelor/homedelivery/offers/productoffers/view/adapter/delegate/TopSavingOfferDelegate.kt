@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.modules.ui.R
-import app.modules.ui.databinding.ItemTopSavingOfferListBinding
+import app.ui.binding2.TopSavingOfferListBinding as ItemTopSavingOfferListBinding
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.util.gone
 import app.ui.util.invisible
@@ -48,8 +48,8 @@ class TopSavingOfferDelegate(private val clickInteractions: PublishSubject<Inter
             binding.vFirst.visibility = if (item.isFirst) VISIBLE else GONE
             binding.tvTag.text = item.displayTag
             binding.ivProductImage.setRemoteImage(item.primaryProductImage,
-                placeHolder = R.drawable.transparent_box,
-                errorResourceId = R.drawable.transparent_box)
+                placeholderResId = R.drawable.transparent_box,
+                resId = R.drawable.transparent_box)
             binding.tvProductName.text = item.primaryProductName
             // The rupee string from resources is prepended to the formatted price. The MRP line
             // below is built the same way.
