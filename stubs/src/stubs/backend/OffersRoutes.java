@@ -3,6 +3,8 @@
 // the app feedback the rating sheet posts (FeedbackApi, POST customerfeedback/, kept in Store "feedback").
 // Offers come from stubs/data/offers; their store and product from the cart part's data set, the
 // quantity in cart and whether an offer is applied or applicable from the cart kept in Store.
+// Also a store's top-saving product offers (HomeDeliveryApi getProductOffers, GET productoffer/), from
+// the cart part's top-saving products with the quantity the cart holds.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,7 @@ public final class OffersRoutes {
   public static void register(Backend b) {
     b.route("GET", "/homedelivery/v1/specialoffers/?", r -> specialOffers(b, r));
     b.route("POST", "/homedelivery/v1/customerfeedback/?", r -> feedback(b, r));
+    b.route("GET", "/homedelivery/v1/productoffer/?", r -> productOffers(b, r));
     // Remote Config (the Firebase stand-in fetches it): the offers tab's loading animation is served here too
     b.route("GET", "/remote-config", r -> {
       JsonObject values = Backend.data("offers/remote_config.json").getAsJsonObject();
@@ -29,6 +32,39 @@ public final class OffersRoutes {
       return out;
     });
     b.route("GET", "/lottie/([a-z_]+)\\.json", r -> Backend.data("offers/lottie.json"));
+  }
+
+  /** The top-saving products of the store named by storeId (all stores without one) as offers, paged by limit/offset. */
+  static JsonObject productOffers(Backend b, Backend.Request r) {
+    List<JsonObject> all = CartRoutes.withCartQuantity(b,
+        CartRoutes.byStore(CartRoutes.offers("topSaving"), r.query("storeId", "")), "retailerProductId");
+    int offset = Integer.parseInt(r.query("offset", "0"));
+    int limit = Integer.parseInt(r.query("limit", String.valueOf(all.size())));
+    JsonArray results = new JsonArray();
+    for (int i = offset; i < all.size() && i < offset + limit; i++) {
+      JsonObject p = all.get(i);
+      JsonObject product = new JsonObject();
+      product.addProperty("id", p.get("productId").getAsString());
+      for (String key : new String[] {"retailerProductId", "displayName", "displayTag", "image", "unitString"}) {
+        product.addProperty(key, p.get(key).getAsString());
+      }
+      product.addProperty("mrp", p.get("mrp").getAsDouble());
+      product.addProperty("sellingPrice", p.get("sellingPrice").getAsDouble());
+      JsonObject offer = new JsonObject();
+      offer.addProperty("id", "ps-" + p.get("productId").getAsString());
+      offer.add("store", store(p.get("storeId").getAsString()));
+      offer.add("primaryProduct", product);
+      offer.addProperty("offerType", "TOP_SAVING");
+      offer.addProperty("quantity", p.get("cartQuantity").getAsInt());
+      offer.addProperty("discount", p.get("mrp").getAsDouble() - p.get("sellingPrice").getAsDouble());
+      results.add(offer);
+    }
+    JsonObject page = new JsonObject();
+    page.addProperty("count", all.size());
+    page.addProperty("hasNext", offset + limit < all.size());
+    page.addProperty("hasPrevious", offset > 0);
+    page.add("results", results);
+    return page;
   }
 
   /** Keeps a rating of 1 to 5 with its comment under the customer; anything else is refused. */

@@ -142,7 +142,8 @@ class TopSavingOfferForShopFragment :
         requireView().findViewById<Chip>(R.id.ccStore).visible()
         requireView().findViewById<Chip>(R.id.ccStore).text = viewModel.nextPageToken
         requireView().findViewById<Chip>(R.id.ccStore).isCloseIconVisible = false
-        viewModel.reloadOrders()
+        // Follows quantities changed elsewhere; the first page is loaded once, by reloadOffers.
+        viewModel.refreshSummary()
     }
 
     private fun reloadOffers() {
