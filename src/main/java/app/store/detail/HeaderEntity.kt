@@ -35,22 +35,22 @@ data class HeaderEntity(
    * converted by toReadableTime.
    */
   constructor(storeDetails: StoreDetails) : this(
-          storeId = storeDetails.uid,
-          storeName = storeDetails.storeName,
-          storeType = storeDetails.storeType,
-          averageRating = storeDetails.rating.average,
-          totalRating = storeDetails.rating.count,
-          deliveryTimeInMin = storeDetails.deliveryTime,
-          isOnHomeDelivery = storeDetails.isOnHomeDelivery,
+          storeId = storeDetails.uid.orEmpty(),
+          storeName = storeDetails.storeName.orEmpty(),
+          storeType = storeDetails.storeType.orEmpty(),
+          averageRating = storeDetails.rating?.averageRating ?: 0f,
+          totalRating = storeDetails.rating?.totalReviews ?: 0L,
+          deliveryTimeInMin = storeDetails.deliveryTime.orEmpty(),
+          isOnHomeDelivery = storeDetails.isOnHomeDelivery(),
           storeLat = storeDetails.address?.location?.latitude,
           storeLng = storeDetails.address?.location?.longitude,
           homeDeliveryMinAmount = storeDetails.minDeliveryBillAmount,
           isDelivering = storeDetails.isDelivering,
-          deliveryOpeningTime = storeDetails.generalTimings.openingTime.toReadableTime(),
-          deliveryClosingTime = storeDetails.generalTimings.closingTime.toReadableTime(),
-          shopStory = storeDetails.story,
+          deliveryOpeningTime = storeDetails.generalTimings?.startTime.orEmpty().toReadableTime(),
+          deliveryClosingTime = storeDetails.generalTimings?.endTime.orEmpty().toReadableTime(),
+          shopStory = storeDetails.story.orEmpty(),
           inProgress = true,
           ratingTextColor = ColorRes.text_black,
-          pickupOnlyAllowed = storeDetails.isPickupOnlyAllowed)
+          pickupOnlyAllowed = storeDetails.isPickupOnlyAllowed())
 
 }

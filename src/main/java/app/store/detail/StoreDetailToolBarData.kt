@@ -15,9 +15,9 @@ data class StoreDetailToolBarData(
    * because it reads the type from the UI model.
    */
   constructor(storeDetails: StoreDetails) : this(
-          storeName = storeDetails.storeName,
-          storeType = storeDetails.storeType,
-          storeCovers = storeDetails.storeCovers
+          storeName = storeDetails.storeName.orEmpty(),
+          storeType = storeDetails.storeType.orEmpty(),
+          storeCovers = storeDetails.storeCovers.orEmpty()
                   .map { StoreCoverUiModel(it) }
                   .filter { it.type == MediaType.YOUTUBE || it.type == MediaType.IMAGE })
 }

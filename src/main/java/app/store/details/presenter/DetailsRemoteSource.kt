@@ -32,60 +32,60 @@ interface DetailsRemoteSource {
     /**
      * With the defaults, this asks for limit 2 from skip 0.
      */
-    fun getSpecialBogoOffer(
+    fun getBogoOffers(
         storeId: String, limit: Long = 2, skip: Long = 0
     ): Single<PaginationEnvelope<ProductOffer>>
 
-    fun getProductDetails(id: String): Single<PaginationEnvelope<ExclusiveProductNetworkModel>>
+    fun getExclusiveProducts(id: String): Single<PaginationEnvelope<ExclusiveProductNetworkModel>>
 
-    fun getBogoOffer(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
+    fun getValueOfferHighlights(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
 
     /**
      * With the defaults, this asks for limit 6 from offset 0.
      */
-    fun getOffers(
+    fun getValueOffers(
         storeId: String,
         limit: Long = 6,
         offset: Long = 0
     ): Single<PaginationEnvelope<OfferDiscount>>
 
-    fun getSpendOffer(
+    fun getTopSavingOffers(
         storeId: String, limit: Long = 2, offset: Long = 0
     ): Single<PaginationEnvelope<Offer>>
 
     /**
      * When omitted, limit is 0 rather than a positive page size.
      */
-    fun getCouponOffers(
+    fun getCoupons(
         storeId: String, limit: Long = 0
     ): Single<PaginationDataEnvelope<CouponRemoteResponse>>
 
-    fun getDeliveryInfo(): Single<MemberResponse>
+    fun fetchMember(): Single<MemberResponse>
 
-    fun getDeliveryConfig(): Single<OfferCountWrapper>
+    fun getScratchCards(): Single<OfferCountWrapper>
 
-    fun getStoreInfo():  Single<DataEnvelope<BannerSpacesNetworkModel>>
+    fun getBrandBanners():  Single<DataEnvelope<BannerSpacesNetworkModel>>
 
-    fun getStoreMenu(storeId: String): Single<StoreReviewSummary>
+    fun getStoreReviewSummary(storeId: String): Single<StoreReviewSummary>
 
-    fun getStoreStatus(storeId: String, fetch: Boolean): Single<StoreDetails>
+    fun getStoreDetails(storeId: String, fetch: Boolean): Single<StoreDetails>
 
     /**
      * With the defaults, this asks for limit 5 from offset 0.
      */
-    fun getCategory(
+    fun getDeliveryCategories(
         storeId: String,
         limit: Long = 5,
         offset: Long = 0
     ): Single<PaginationEnvelope<DeliveryStoreCategory>>
 
-    fun getCategories(
+    fun getPreviousOrderProducts(
         categoryId: String,
     ): Single<ResultEnvelope<ProductNetworkModel>>
 
-    fun clearCart(): Single<Unit>
+    fun refreshCart(): Single<Unit>
 
-    fun searchStores(lat: String, long:String,openat1:Int,pageSize: Int): Single<CartItemsDataWrapper>
+    fun setItemQuantity(storedId: String, productId: String, quantity: Int, source: Int): Single<CartItemsDataWrapper>
 
     /**
      * This empty companion lets extension members be declared on DetailsRemoteSource.Companion.

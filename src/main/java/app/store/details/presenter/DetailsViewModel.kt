@@ -2,7 +2,7 @@ package app.store.details.presenter
 
 import android.net.Uri
 import app.network.Result
-import app.store.detail.StoreToolbarData
+import app.store.detail.StoreDetailToolBarData as StoreToolbarData
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
@@ -13,73 +13,52 @@ import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import home.section.previousorder.PreviousOrderProductUiModel
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.PublishSubject
 
 /**
  * StoreDetailsModule binds this to StoreDetailsPresenter and also hands the same instance to
  * CartViewModelFactory.
  */
 interface DetailsViewModel {
-    fun observeErrorState(): Subject<Result<Boolean>>
-    fun observeMessages(): b<Result<List<Any>>>
-    fun observeErrors(): b<Result<String>>
-    fun observeCartState(): Subject<CartUpdateModel>
-    fun observeDeliveryInfo(): Subject<Result<List<HighlightedOfferUiModel>>>
-    fun observeLocation(): b<Result<Uri>>
-    fun observeDialog(): b<Result<BoGoCarouselEntity>>
-    fun observeNavigation(): b<Result<Unit>>
-    fun observeCartCount(): b<Int>
-
-    val isSelected: Boolean
-    val isAvailable: Boolean
-
-    val storeId: String
-    val storeCart: StoreToolbarData
-    val storeName: String
-    /**
-     * addressInfo, and isGuest below, are nullable, so callers must handle null apart from any
-     * real value.
-     */
-    val addressInfo: ReferAndEarnNew?
-
-    val isGuest: Boolean?
-    fun hasCoupons(): Boolean
-
-    fun showMessage(message: String)
-    fun showLoading()
-    fun hideLoading()
-    fun showOfferDialog(product: PreviousOrderProductUiModel, quantity: Int, maxQuantity: Int)
-    fun updateQuantity(offer: SpecialBogoOfferUiModel, quantity: Int)
-    fun addItem(product: Review)
-    /**
-     * The coordinates arrive as Int, not Double.
-     */
-    fun openStoreMap(
-        offer: ExclusiveOfferSingleUiModel, name: String, address: String,
-        latitude: Int, longitude: Int
-    )
-
-    fun showPromoBanner(
-        packageName: String,
-        offer: TopSavingProductUiModel,
-        checkoutActivity: Int,
-        count: Int
-    )
+    val detailsOutcome: Subject<Result<List<Any>>>
+    val bogoCarouselOutcome: Subject<Result<BoGoCarouselEntity>>
+    val highLightedOffersOutcome: Subject<Result<List<HighlightedOfferUiModel>>>
+    val referralCodeOutcome: Subject<Result<String>>
+    val saveAddressOutcome: Subject<Result<Unit>>
+    val shareImageOutcome: Subject<Result<Uri>>
+    val serviceableOutcome: Subject<Result<Boolean>>
+    val cartCountSubject: Subject<CartUpdateModel>
+    val indexSubject: Subject<Int>
 
     /**
-     * The productId and storeId strings come before offerId, quantity and maxQuantity.
+     * Null until a store has been loaded.
      */
-    fun showProductSheet(
-        productId: String, storeId: String,
-        offerId: Int, quantity: Int, maxQuantity: Int
-    )
+    var isStoreOpen: Boolean?
+    val referAndEarn: ReferAndEarnNew
+    var storeToolbarData: StoreToolbarData
 
-    fun setStoreOpen(storeId: String, isOpen: Boolean, open: Boolean)
-    fun setSearchQuery(query: String)
-    fun onBackPressed()
-    fun setRefreshing(isRefreshing: Boolean)
-    fun onStart()
-    fun refresh()
-    fun reload()
-    fun dismiss()
+    fun loadStoreDetails(storeId: String, fromHome: Boolean, useCart: Boolean)
+    fun loadReferralCode()
+    fun loadValueOfferHighlights()
+    fun observeCartCount()
+    fun registerCartReceiver()
+    fun unregisterCartReceiver()
+    fun toggleDelivering()
+    fun saveStoreAddress()
+    fun shareImage(shareImageUrl: String)
+    fun addUserReview(userReview: Review)
+    fun addAllPreviousOrderProducts(storeId: String)
+    fun updatePreviousOrderProductQuantity(item: PreviousOrderProductUiModel, action: Int, source: Int)
+    fun updateBogoQuantity(item: SpecialBogoOfferUiModel, action: Int)
+    fun updateExclusiveOfferQuantity(
+        item: ExclusiveOfferSingleUiModel, storedId: String, storeName: String,
+        count: Int, source: Int
+    )
+    fun updateTopSavingProductQuantity(storedId: String, item: TopSavingProductUiModel, action: Int, source: Int)
+    fun updatePopularProductQuantity(storedId: String, productId: String, quantity: Int, action: Int, source: Int)
+    fun hasMemberAndAddress(): Boolean
+    fun shouldShowFeedback(): Boolean
+    fun normeVex(): String
+    fun shopFrontLottie(): String
+    fun setFreeDeliveryAnimationShown(shown: Boolean)
+    fun isFreeDeliveryAnimationShown(): Boolean
 }

@@ -10,7 +10,7 @@ import android.location.Geocoder
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.shop.common.analytics.CartAnalytics
-import app.shop.common.analytics.crash.CrashLogger
+import app.reporting.crash.CrashReporter as CrashLogger
 import app.common.res.config.RemoteConfig
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachSingle
@@ -21,7 +21,7 @@ import app.extensions.orFalse
 import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.tryAgain as retryAfterDelay
-import app.shop.common.extensions.subscribeOnBackObserveOnMainCompletable
+import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainCompletable
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
 import app.network.Result as Outcome
 import app.network.SchedulerProvider
@@ -35,25 +35,25 @@ import app.scratchcard.model2.ImageEntity
 import app.scratchcard.model2.LoadMoreEntity
 import app.scratchcard.model2.SectionEntity
 import app.scratchcard.model2.SpaceEntity
-import app.shop.home.widgets.entities.TitleIconEntity
+import app.scratchcard.model2.TitleEntity
 import app.scratchcard.model2.ViewAllEntity
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import e.h.m.m.e.coupon.CouponOfferCarouselEntity
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
-import app.initialtab.popular.PopularProductsCarouselEntity
+import app.initialtab.popular.InitialTabPopularProductsCarouselEntity as PopularProductsCarouselEntity
 import home.section.previousorder.PreviousOrderProductCarouselEntity
 import home.section.previousorder.PreviousOrderProductUiModel
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.shop.store.R
 import app.store.detail.HeaderEntity
-import app.shop.store.details.datamodels.StoreRatingBadge
-import app.store.detail.StoreToolbarData
+import app.store.detail.StickerView
+import app.store.detail.StoreDetailToolBarData as StoreToolbarData
 import app.store.detail.ZipperStore
 import com.google.gson.Gson
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
@@ -73,11 +73,11 @@ import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.model.Member
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.offer2.ApplicableOffer
-import com.symelor.data.offer.model.BogoOffer
+import com.symelor.data.offer2.ProductOffer
 import com.symelor.data.offer2.Offer
-import com.symelor.data.offer.model.ScratchCardInfo
+import com.symelor.data.offer2.OfferCountWrapper
 import com.symelor.data.offer2.SpendDiscountOffer
-import com.symelor.data.offer.model.TopSavingOffer
+import com.symelor.data.offer2.OfferDiscount
 import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import com.symelor.data.offer.ui.SpendOfferUiModel
@@ -88,7 +88,7 @@ import com.symelor.data.store.model2.RatingStatEntity
 import com.symelor.data.store.model2.ReviewEntity
 import com.symelor.data.store.model2.StoreDetailCategory
 import com.symelor.data.store.model2.StoreDetailsImageUiModel
-import com.symelor.data.store.details.ui.toUiModel
+import com.symelor.data.store.model2.toUiModel
 import com.symelor.data.store.model4.Review
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -190,7 +190,7 @@ class StoreDetailsPresenter(
         // itself. It copies the new count into every carousel entry with that product id and then
         // posts the list again.
         CartUpdateReceiver { productID: String, storeId: String, count: Int ->
-            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }
+            items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
                 .forEach { model ->
                     if (model.primaryProductId == productID) {
                         model.quantity = count
@@ -199,12 +199,12 @@ class StoreDetailsPresenter(
 
             items.filterIsInstance<TopSavingProductCarouselEntity>().flatMap { it.topProductList }
                 .forEach { model ->
-                    if (model.productId == productID) {
+                    if (model.primaryProductId == productID) {
                         model.quantity = count
                     }
                 }
 
-            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.products }
+            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                 .map { model ->
                     if (model.productId == productID) {
                         model.quantity = count
@@ -216,15 +216,15 @@ class StoreDetailsPresenter(
             items.filterIsInstance<PreviousOrderProductCarouselEntity>()
                 .map { carouselEntity ->
                     carouselEntity.addAll =
-                        carouselEntity.products.any { model -> model.quantity < 1 && !model.inProgress }
+                        carouselEntity.productList.any { model -> model.quantity < 1 && !model.inProgress }
                 }
 
             // The success path of updateExclusiveOfferQuantity leaves inProgress set, so it is
             // cleared here when the matching cart update arrives.
             items.filterIsInstance<InitialTabExclusiveOfferCarouselEntity>().forEach { carouselEntity ->
-                carouselEntity.offers.forEach { model ->
-                    if (model.productId == productID) {
-                        model.inProgress = false
+                carouselEntity.offerList.forEach { model ->
+                    if (model.primaryProductId == productID) {
+                        model.progress = false
                         model.quantity = count
                     }
                 }
@@ -233,7 +233,7 @@ class StoreDetailsPresenter(
             items.filterIsInstance<PopularProductsCarouselEntity>().map { carouselEntity ->
                 PopularProductsCarouselEntity(carouselEntity.hasModeProducts,
                     carouselEntity.popularProductList.map { model ->
-                        model.copy(inProgress = model.productId == productID && model.storeId == storeId)
+                        model.copy(inProgress = model.primaryProductId == productID && model.storeId == storeId)
                     })
             }
 
@@ -266,7 +266,7 @@ class StoreDetailsPresenter(
         // than one carousel. Either way the call does nothing.
         val realProductModel = items.filterIsInstance<TopSavingProductCarouselEntity>()
             .flatMap { it.topProductList }
-            .singleOrNull { model -> model.productId == item.productId } ?: return
+            .singleOrNull { model -> model.primaryProductId == item.primaryProductId } ?: return
 
         // 3026 adds one item, 3027 removes one
         val newQuantity = when (action) {
@@ -290,18 +290,18 @@ class StoreDetailsPresenter(
         // marked in progress; every other top-saving product is set to not in progress.
         detailsOutcome.postSuccess(items.apply {
             filterIsInstance<TopSavingProductCarouselEntity>().flatMap { it.topProductList }
-                .map { model -> model.inProgress = model.productId == item.productId }
+                .map { model -> model.progress = model.primaryProductId == item.primaryProductId }
         })
 
-        remote.setItemQuantity(storedId, item.productId, newQuantity, source)
-            .doOnEachSingle { CartAnalytics.trackQuantityChange(item.productId, newQuantity, action) }
-            .doOnEachSingle { CartUpdateReceiver.sendUpdate(context, item.productId, storedId, newQuantity) }
+        remote.setItemQuantity(storedId, item.primaryProductId, newQuantity, source)
+            .doOnEachSingle { CartAnalytics.trackQuantityChange(item.primaryProductId, newQuantity, action) }
+            .doOnEachSingle { CartUpdateReceiver.sendUpdate(context, item.primaryProductId, storedId, newQuantity) }
             .map {
                 items.filterIsInstance<TopSavingProductCarouselEntity>().flatMap { it.topProductList }
                     .map { model ->
-                        if (model.productId == item.productId) {
+                        if (model.primaryProductId == item.primaryProductId) {
                             model.quantity = newQuantity
-                            model.inProgress = false
+                            model.progress = false
                         }
                     }
                 items
@@ -311,8 +311,8 @@ class StoreDetailsPresenter(
                 detailsOutcome.failed(error)
                 items.filterIsInstance<TopSavingProductCarouselEntity>().flatMap { it.topProductList }
                     .map { model ->
-                        if (model.productId == item.productId) {
-                            model.inProgress = false
+                        if (model.primaryProductId == item.primaryProductId) {
+                            model.progress = false
                         }
                     }
                 items
@@ -342,9 +342,9 @@ class StoreDetailsPresenter(
             remote.getBogoOffers(storeId),
             remote.getValueOffers(storeId),
             remote.getPreviousOrderProducts(storeId),
-            remote.getExclusiveProducts(storeId).onErrorReturn { PaginationEnvelope(emptyList(), false, 0L) },
-            remote.getScratchCards().map { it.data }.onErrorReturn { emptyList() },
-            remote.getCoupons(storeId).map { it.data }.onErrorReturn { emptyList() },
+            remote.getExclusiveProducts(storeId).onErrorReturn { PaginationEnvelope(0L, false, false, emptyList()) },
+            remote.getScratchCards().map { listOf(it) }.onErrorReturn { emptyList() },
+            remote.getCoupons(storeId).map { it.results }.onErrorReturn { emptyList() },
             zipper())
             .doOnEachSingle { }
             .retryAfterDelay(2L)
@@ -353,7 +353,7 @@ class StoreDetailsPresenter(
                 // Must be assigned before loadReviewSummary, which reads items.first() as the
                 // header.
                 items = result.first
-                loadReviewSummary(storeId, it.storeDetails.reviewCount)
+                loadReviewSummary(storeId, it.storeDetails.rating?.totalReviews?.toInt() ?: 0)
                 return@map result
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -396,7 +396,7 @@ class StoreDetailsPresenter(
                     barProductEntity.addAll = false
                     barProductEntity
                 }
-                .flatMap { barProductEntity -> barProductEntity.products }
+                .flatMap { barProductEntity -> barProductEntity.productList }
                 .map { model ->
                     model.inProgress = model.quantity < 1
                 }
@@ -404,7 +404,7 @@ class StoreDetailsPresenter(
 
         // One request per product below quantity 1, and each one sets its quantity to 1.
         val request =
-            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { barProductCarouselEntity -> barProductCarouselEntity.products }
+            items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { barProductCarouselEntity -> barProductCarouselEntity.productList }
                 .filter { model -> model.quantity < 1 }
                 .map { model ->
                     remote
@@ -419,10 +419,10 @@ class StoreDetailsPresenter(
             .doOnError {
                 items.filterIsInstance<PreviousOrderProductCarouselEntity>()
                     .map { carouselEntity ->
-                        carouselEntity.addAll = carouselEntity.products.any { barsProductModel -> barsProductModel.quantity < 1 }
+                        carouselEntity.addAll = carouselEntity.productList.any { barsProductModel -> barsProductModel.quantity < 1 }
                         carouselEntity
                     }
-                    .flatMap { barProductCarouselEntity -> barProductCarouselEntity.products }
+                    .flatMap { barProductCarouselEntity -> barProductCarouselEntity.productList }
                     .map { model -> model.inProgress = false }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -448,7 +448,7 @@ class StoreDetailsPresenter(
         // Same rule as the top-saving update: a missing product or a duplicate product id makes
         // this a no-op.
         val realProductModel = (items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-            .flatMap { barProductCarouselEntity -> barProductCarouselEntity.products }
+            .flatMap { barProductCarouselEntity -> barProductCarouselEntity.productList }
             .singleOrNull { model -> model.productId == item.productId }) ?: return
 
         // 5003 adds one item, 5004 removes one
@@ -468,7 +468,7 @@ class StoreDetailsPresenter(
         }
 
         detailsOutcome.postSuccess(items.apply {
-            filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.products }
+            filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                 .map { model ->
                     if (model.productId == item.productId) {
                         model.inProgress = true
@@ -479,7 +479,7 @@ class StoreDetailsPresenter(
         remote.setItemQuantity(item.storeId, item.productId, newQuantity, source)
             .doOnEachSingle { CartAnalytics.trackQuantityChange(item.productId, newQuantity, action) }
             .map {
-                items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.products }
+                items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                     .map { model ->
                         if (model.productId == item.productId) {
                             model.inProgress = false
@@ -493,7 +493,7 @@ class StoreDetailsPresenter(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .onErrorReturn {
-                items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.products }
+                items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                     .map { model ->
                         if (model.productId == item.productId) {
                             model.inProgress = false
@@ -557,7 +557,7 @@ class StoreDetailsPresenter(
                 "Address"
             }
         } catch (e: Exception) {
-            CrashLogger.getInstance().logException(e)
+            CrashLogger.getInstance().recordException(e)
             "Address"
         }
     }
@@ -571,7 +571,7 @@ class StoreDetailsPresenter(
         // header.
         if (5 >= reviewCount) {
             Completable.create {
-                items[0] = header.copy(isFavorite = false)
+                items[0] = header.copy(inProgress = false)
                 it.onComplete()
             }.subscribeOnBackObserveOnMainCompletable(scheduler)
                 .subscribe {
@@ -584,12 +584,13 @@ class StoreDetailsPresenter(
         remote.getStoreReviewSummary(storeId)
             .map { storeReviewsSummary ->
                 items[0] = header.copy(
-                    isFavorite = false,
-                    ratingColor = R.color.colorPrimary,
-                    rating = StoreRatingBadge.from(storeReviewsSummary.summary))
+                    inProgress = false,
+                    showSticker = true,
+                    ratingTextColor = R.color.colorPrimary,
+                    stickerList = StickerView.toStickerViews(storeReviewsSummary.positiveStickerDetail.orEmpty()))
                 items
             }.onErrorReturn {
-                items[0] = header.copy(isFavorite = false)
+                items[0] = header.copy(inProgress = false)
                 items
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
@@ -648,8 +649,8 @@ class StoreDetailsPresenter(
      */
     private fun saveMember(response: MemberResponse): String {
         val member = Member(response)
-        dataHelper.setMember(member)
-        local.saveMember(member, response.authToken)
+        dataHelper.saveMember(member)
+        local.saveMember(member, response.profileCompletionStatus)
         return member.referralCode
     }
 
@@ -661,14 +662,14 @@ class StoreDetailsPresenter(
             return model
         }
         model.add(SpaceEntity())
-        model.add(SectionEntity(R.string.store_reviews, actionId = 0, bottomValue = false))
-        model.add(RatingStatEntity(rating = storeDetails.rating))
-        storeDetails.rating.reviews.map { buildUserReviewItems(it) }.flatten().toCollection(model)
+        model.add(SectionEntity(R.string.store_reviews, sectionType = 0, showAction = false))
+        model.add(RatingStatEntity(rating = storeDetails.rating!!))
+        storeDetails.rating!!.reviews.orEmpty().map { buildUserReviewItems(it) }.flatten().toCollection(model)
 
         // The "view all" footer is added only when there is at least one review. Each review
         // already carries its own leading divider.
-        if (storeDetails.rating.reviews.isNotEmpty()) {
-            model.add(DividerEntity(margin = R.dimen.big_margin))
+        if (storeDetails.rating!!.reviews.orEmpty().isNotEmpty()) {
+            model.add(DividerEntity(marginRes = R.dimen.big_margin))
             model.add(ViewAllEntity(303))
             model.add(SpaceEntity())
         }
@@ -678,7 +679,7 @@ class StoreDetailsPresenter(
     private fun buildUserReviewItems(
         review: Review): List<Any> {
         return listOf(
-            DividerEntity(margin = R.dimen.big_margin),
+            DividerEntity(marginRes = R.dimen.big_margin),
             ReviewEntity(review)
         )
     }
@@ -686,7 +687,7 @@ class StoreDetailsPresenter(
     private fun buildStoreDetailsFor(
         zipper: ZipperStore,
         fromHome: Boolean): Pair<MutableList<Any>, Boolean> {
-        val isDataShown = zipper.storeDetails.isServiceable
+        val isDataShown = zipper.storeDetails.isServiceable()
 
         storeToolbarData = StoreToolbarData(zipper.storeDetails)
 
@@ -698,11 +699,11 @@ class StoreDetailsPresenter(
 
         val deliveryStoreCategoryEnvelope = zipper.deliveryStoreCategory
 
-        val spendOfferEnvelope = zipper.spendOffer
+        val spendOfferEnvelope = zipper.productOffer
 
-        val valueOfferEnvelope = zipper.productOffer
+        val valueOfferEnvelope = zipper.spendOffer
 
-        val bogoOfferEnvelope = zipper.specialBogoOffer
+        val bogoOfferEnvelope = zipper.specialBoGoOffer
 
         val previousOrders = zipper.pastOrderProducts
 
@@ -710,13 +711,13 @@ class StoreDetailsPresenter(
 
         val coupons = zipper.couponOffer
 
-        isStoreOpen = storeDetails.storeOpen
+        isStoreOpen = storeDetails.isDelivering
 
         // A closed store must have a location. A missing or blank one throws, and that fails the
         // whole load through detailsOutcome.failed. The resolved address is kept for
         // saveStoreAddress.
         if (!isStoreOpen.orFalse()) {
-            val latLng = storeDetails.location?.location
+            val latLng = storeDetails.address?.location
             if (latLng == null || latLng.format().isBlank()) {
                 throw IllegalArgumentException("store latLng is invalid")
             }
@@ -738,7 +739,7 @@ class StoreDetailsPresenter(
                 if (coupons.isNotEmpty()) {
                     rHH.add(CouponOfferCarouselEntity(coupons.map(::CouponOfferListUiModel)))
 
-                    rHH.add(SpaceEntity(margin = R.dimen.big_margin, color = R.color.white))
+                    rHH.add(SpaceEntity(height = R.dimen.big_margin, backgroundColor = R.color.white))
                 }
 
                 if (scratchCards.isNotEmpty()) {
@@ -747,14 +748,14 @@ class StoreDetailsPresenter(
                     val scratchCard = scratchCards.first()
                     rHH.add(InitialTabScratchCardInfo(scratchCard, false))
 
-                    rHH.add(SpaceEntity(margin = R.dimen.big_margin, color = R.color.white))
+                    rHH.add(SpaceEntity(height = R.dimen.big_margin, backgroundColor = R.color.white))
                 }
 
-                rHH.add(SpaceEntity(margin = R.dimen.small_margin, color = R.color.grey_bg))
+                rHH.add(SpaceEntity(height = R.dimen.small_margin, backgroundColor = R.color.grey_bg))
 
-                if (exclusiveProduct.data.isNotEmpty()) {
-                    rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
-                    rHH.add(InitialTabExclusiveOfferCarouselEntity.from(exclusiveProduct.data.toList()))
+                if (exclusiveProduct.results.isNotEmpty()) {
+                    rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
+                    rHH.add(InitialTabExclusiveOfferCarouselEntity.fromExclusiveOffers(exclusiveProduct.results.toList()))
                 }
 
                 // The banner block appears only when both a member uid and a selected address are
@@ -767,13 +768,13 @@ class StoreDetailsPresenter(
                     // An empty list shows the placeholder image taken from remote config.
                     if (banners.size == 0) {
 
-                        rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
+                        rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
                         rHH.add(ImageEntity(imageUrl = EmptyBannerConfig.from(remoteConfig, gson).imageUrl,
-                            resId = 3025))
+                            interactionImage = 3025))
 
                     } else {
 
-                        rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
+                        rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
 
                         // Banners with empty text are dropped. If none remain, nothing is added
                         // here, but the spacer above has already been added.
@@ -787,14 +788,14 @@ class StoreDetailsPresenter(
                     }
                 }
 
-                if (previousOrders.items.isNotEmpty()) {
-                    rHH.add(PreviousOrderProductCarouselEntity.create(previousOrders.items, true, true))
+                if (previousOrders.results.isNotEmpty()) {
+                    rHH.add(PreviousOrderProductCarouselEntity.create(previousOrders.results, true, true))
                 }
 
-                if (valueOfferEnvelope.data.isNotEmpty()) {
+                if (valueOfferEnvelope.results.isNotEmpty()) {
                     // Only ApplicableOffer and SpendDiscountOffer are mapped. Any other Offer
                     // subtype throws and fails the whole load.
-                    val valueOffersList = valueOfferEnvelope.data.map { model ->
+                    val valueOffersList = valueOfferEnvelope.results.map { model ->
                         when (model) {
                             is ApplicableOffer -> SpendOfferUiModel(model, false)
 
@@ -803,61 +804,61 @@ class StoreDetailsPresenter(
                             else -> throw Exception()
                         }
                     }
-                    rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
+                    rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
                     rHH.add(ValueOfferCarouselEntity(valueOffersList,
-                        valueOfferEnvelope.hasMore,
+                        valueOfferEnvelope.hasNextPage,
                         false))
                 }
 
-                if (bogoOfferEnvelope.data.isNotEmpty()) {
-                    val specialBogoOfferUiModels = bogoOfferEnvelope.data.map { offer ->
-                        SpecialBogoOfferUiModel(offer, inProgress = false, isAddEnabled = true)
+                if (bogoOfferEnvelope.results.isNotEmpty()) {
+                    val specialBogoOfferUiModels = bogoOfferEnvelope.results.map { offer ->
+                        SpecialBogoOfferUiModel(offer, inProgress = false, canAddProduct = true)
                     }
                     // The second argument is the number of offers not shown: 12 in total with 5
                     // loaded gives 7.
                     val bogoCarouselEntity = BoGoCarouselEntity(specialBogoOfferUiModels,
-                        (bogoOfferEnvelope.totalCount - bogoOfferEnvelope.data.size).toInt(),
-                        bogoOfferEnvelope.hasMore)
+                        (bogoOfferEnvelope.totalCount - bogoOfferEnvelope.results.size).toInt(),
+                        bogoOfferEnvelope.hasNextPage)
                     rHH.add(SectionEntity(R.string.exiting_bo_go_offer,
-                        bottomTextResId = R.string.buy_these_product_bundles_at_a_discount,
-                        actionId = 320,
-                        color = R.color.white,
-                        bottomValue = bogoOfferEnvelope.hasMore))
+                        actionText = R.string.buy_these_product_bundles_at_a_discount,
+                        sectionType = 320,
+                        backgroundColor = R.color.white,
+                        showAction = bogoOfferEnvelope.hasNextPage))
 
                     rHH.add(bogoCarouselEntity)
                 }
 
-                if (spendOfferEnvelope.data.isNotEmpty()) {
+                if (spendOfferEnvelope.results.isNotEmpty()) {
 
                     rHH.add(SectionEntity(R.string.top_saving_offers_for_you,
-                        bottomTextResId = R.string.max_discount_from_your_fav_shops,
-                        actionId = 3024,
-                        color = R.color.white,
-                        bottomValue = spendOfferEnvelope.hasMore))
-                    rHH.add(TopSavingProductCarouselEntity.from(spendOfferEnvelope.data,
-                        spendOfferEnvelope.hasMore))
+                        actionText = R.string.max_discount_from_your_fav_shops,
+                        sectionType = 3024,
+                        backgroundColor = R.color.white,
+                        showAction = spendOfferEnvelope.hasNextPage))
+                    rHH.add(TopSavingProductCarouselEntity.createFromOffers(spendOfferEnvelope.results,
+                        spendOfferEnvelope.hasNextPage))
                 }
 
-                if (deliveryStoreCategoryEnvelope.data.isNotEmpty()) {
-                    rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
-                    rHH.add(SpaceEntity(margin = R.dimen.small_margin, color = R.color.grey_bg))
-                    rHH.add(SectionEntity(R.string.shop_by_category, actionId = 0, bottomValue = false))
+                if (deliveryStoreCategoryEnvelope.results.isNotEmpty()) {
+                    rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
+                    rHH.add(SpaceEntity(height = R.dimen.small_margin, backgroundColor = R.color.grey_bg))
+                    rHH.add(SectionEntity(R.string.shop_by_category, sectionType = 0, showAction = false))
                     rHH.add(StoreDetailCategory(
-                        deliveryStoreCategoryEnvelope.data.map { model -> DeliveryStoreCategoryUiModel(model) }))
-                    rHH.add(SpaceEntity(margin = R.dimen.small_margin, color = R.color.grey_bg))
+                        deliveryStoreCategoryEnvelope.results.map { model -> DeliveryStoreCategoryUiModel(model) }))
+                    rHH.add(SpaceEntity(height = R.dimen.small_margin, backgroundColor = R.color.grey_bg))
                 }
             } else {
-                if (storeDetails.offers.isNotEmpty()) {
+                if (storeDetails.offers.orEmpty().isNotEmpty()) {
                     rHH.add(SpaceEntity())
-                    rHH.add(TitleIconEntity(R.string.offers_on_product_title,
-                        iconResId = R.drawable.ic_offers_on_product))
-                    for (item in storeDetails.offers) {
-                        rHH.add(DividerEntity(margin = R.dimen.medium_big_margin))
+                    rHH.add(TitleEntity(R.string.offers_on_product_title,
+                        startDrawable = R.drawable.ic_offers_on_product))
+                    for (item in storeDetails.offers.orEmpty()) {
+                        rHH.add(DividerEntity(marginRes = R.dimen.medium_big_margin))
                         rHH.add(item.toUiModel())
                     }
                     rHH.add(DividerEntity())
                     rHH.add(LoadMoreEntity(R.string.see_all_offers,
-                        storeDetails.offersUrl,
+                        storeDetails.uid,
                         301))
                     rHH.add(DividerEntity())
                 }
@@ -867,7 +868,7 @@ class StoreDetailsPresenter(
             // path, and for the home path when the member/address check is false.
             brandBanners?.let { banners ->
                 if (banners.size > 0) {
-                    rHH.add(SpaceEntity(margin = R.dimen.big_massive_margin, color = R.color.white))
+                    rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
                     val bannerSpacesUiModelEntities =
                         banners.filter { it.text.isNotEmpty() }
                             .map(::BannerSpacesUiModel).takeIf { list -> list.isNotEmpty() }
@@ -876,7 +877,7 @@ class StoreDetailsPresenter(
                     bannerSpacesUiModelEntities?.let(rHH::add)
                 }
 
-                rHH.add(SectionEntity(R.string.store_details, actionId = 0, bottomValue = false))
+                rHH.add(SectionEntity(R.string.store_details, sectionType = 0, showAction = false))
 
                 // Uses the device time at the moment the list is built, not when it is displayed.
                 rHH.add(DetailsEntity(storeDetails, LocalTime.now()))
@@ -892,23 +893,23 @@ class StoreDetailsPresenter(
                 // empty slot, in the order video, receipt, food. For [A, facade B, C] this gives
                 // video A, facade B and receipt C. Images after all four slots are filled are
                 // ignored.
-                storeDetails.images.forEach { image ->
+                storeDetails.images.orEmpty().forEach { image ->
                     when {
-                        storeFacadeImage == null && image.isFacade -> {
-                            storeFacadeImage = image.url
+                        storeFacadeImage == null && image.imageType == "FACADE" -> {
+                            storeFacadeImage = image.image
                         }
-                        videoUrl == null -> videoUrl = image.url
+                        videoUrl == null -> videoUrl = image.image
 
-                        receiptImageUrl == null -> receiptImageUrl = image.url
+                        receiptImageUrl == null -> receiptImageUrl = image.image
 
-                        foodImageUrl == null -> foodImageUrl = image.url
+                        foodImageUrl == null -> foodImageUrl = image.image
                     }
                 }
 
                 // The images section is added only when at least one slot holds a non-empty URL.
                 if (storeFacadeImage?.isNotEmpty().orFalse() || videoUrl?.isNotEmpty().orFalse() || receiptImageUrl?.isNotEmpty().orFalse() || foodImageUrl?.isNotEmpty().orFalse()) {
 
-                    rHH.add(SectionEntity(R.string.store_images_title, actionId = 0, bottomValue = false))
+                    rHH.add(SectionEntity(R.string.store_images_title, sectionType = 0, showAction = false))
                     rHH.add(StoreDetailsImageUiModel(storeFacadeImage,
                         videoUrl,
                         receiptImageUrl,
@@ -916,20 +917,20 @@ class StoreDetailsPresenter(
                     rHH.add(SpaceEntity())
                 }
 
-                rHH.add(SpaceEntity(margin = R.dimen.bogo_icon_size, color = R.color.white))
+                rHH.add(SpaceEntity(height = R.dimen.bogo_icon_size, backgroundColor = R.color.white))
             }
         }
         return Pair(rHH, isDataShown)
     }
 
     private fun zipper(): Function9<StoreDetails,
-        PaginationEnvelope<TopSavingOffer>,
-        PaginationEnvelope<DeliveryStoreCategory>,
-        PaginationEnvelope<BogoOffer>,
         PaginationEnvelope<Offer>,
+        PaginationEnvelope<DeliveryStoreCategory>,
+        PaginationEnvelope<ProductOffer>,
+        PaginationEnvelope<OfferDiscount>,
         ResultEnvelope<ProductNetworkModel>,
         PaginationEnvelope<ExclusiveProductNetworkModel>,
-        List<ScratchCardInfo>,
+        List<OfferCountWrapper>,
         List<CouponRemoteResponse>,
         ZipperStore> {
         // The parameter order follows the source order in the Single.zip of loadStoreDetails.
@@ -938,7 +939,7 @@ class StoreDetailsPresenter(
                 storeDetails = storeDetails,
                 spendOffer = topSavingOffers,
                 deliveryStoreCategory = categories,
-                specialBogoOffer = bogoOffers,
+                specialBoGoOffer = bogoOffers,
                 productOffer = valueOffers,
                 pastOrderProducts = previousOrders,
                 exclusiveProductEnvelope = exclusiveProducts,
@@ -968,7 +969,7 @@ class StoreDetailsPresenter(
             when (item) {
                 is PopularProductsCarouselEntity -> PopularProductsCarouselEntity(item.hasModeProducts,
                     item.popularProductList.map { model ->
-                        model.copy(inProgress = model.productId == productId && model.storeId == storedId)
+                        model.copy(inProgress = model.primaryProductId == productId && model.storeId == storedId)
                     })
                 else -> item
             }
@@ -980,7 +981,7 @@ class StoreDetailsPresenter(
                     when (item) {
                         is PopularProductsCarouselEntity -> {
                             val persistedItems = item.popularProductList.map { model ->
-                                if (model.productId == productId && model.storeId == storedId) {
+                                if (model.primaryProductId == productId && model.storeId == storedId) {
                                     model.copy(inProgress = false, quantity = newQuantity)
                                 } else {
                                     model
@@ -1030,7 +1031,7 @@ class StoreDetailsPresenter(
         // find takes the first match. Unlike the other update methods, a duplicate product id does
         // not make this a no-op.
         val realOfferModel = items.filterIsInstance<BoGoCarouselEntity>()
-            .flatMap { it.offers }
+            .flatMap { it.boGoOfferList }
             .find { model -> model.primaryProductId == item.primaryProductId } ?: return
 
         // 3008 adds one item, 3009 removes one
@@ -1050,7 +1051,7 @@ class StoreDetailsPresenter(
         }
 
         detailsOutcome.postSuccess(items.apply {
-            filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }
+            filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
                 .map { model ->
                     if (model.primaryProductId == item.primaryProductId) {
                         model.inProgress = true
@@ -1063,7 +1064,7 @@ class StoreDetailsPresenter(
             .doOnEachSingle { CartAnalytics.trackQuantityChange(item.primaryProductId, newQuantity, action) }
             .map {
                 CartUpdateReceiver.sendUpdate(context, item.primaryProductId, item.storeId, newQuantity)
-                items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }
+                items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
                     .map { model ->
                         if (model.primaryProductId == item.primaryProductId) {
                             model.quantity = newQuantity
@@ -1076,7 +1077,7 @@ class StoreDetailsPresenter(
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .onErrorReturn { error: Throwable ->
                 detailsOutcome.failed(error)
-                items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.offers }
+                items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
                     .map { model ->
                         if (model.primaryProductId == item.primaryProductId) {
                             model.inProgress = false
@@ -1113,7 +1114,7 @@ class StoreDetailsPresenter(
 
     override fun observeCartCount() {
         // No scheduler is applied, so counts arrive on whatever thread the local source emits on.
-        local.cartCountUpdates()
+        local.observeCartInfo()
             .subscribe(cartCountSubject::onNext)
             .addToComposite(compositeDisposable)
     }
@@ -1142,16 +1143,16 @@ class StoreDetailsPresenter(
         // in progress.
         detailsOutcome.postSuccess(items.apply {
             filterIsInstance<InitialTabExclusiveOfferCarouselEntity>().forEach { category ->
-                category.offers.forEach { product ->
-                    product.inProgress = product.productId == item.productId
+                category.offerList.forEach { product ->
+                    product.progress = product.primaryProductId == item.primaryProductId
                 }
             }
         })
 
         // count is the absolute quantity to set, not a change in quantity.
-        remote.setItemQuantity(storedId, item.productId, count, source)
-            .doOnEachSingle { CartAnalytics.trackQuantityChange(item.productId, count) }
-            .doOnEachSingle { CartUpdateReceiver.sendUpdate(context, item.productId, storedId, count) }
+        remote.setItemQuantity(storedId, item.primaryProductId, count, source)
+            .doOnEachSingle { CartAnalytics.trackQuantityChange(item.primaryProductId, count) }
+            .doOnEachSingle { CartUpdateReceiver.sendUpdate(context, item.primaryProductId, storedId, count) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 { },
@@ -1160,8 +1161,8 @@ class StoreDetailsPresenter(
                     // After a failure every exclusive offer leaves the in-progress state.
                     detailsOutcome.postSuccess(items.apply {
                         filterIsInstance<InitialTabExclusiveOfferCarouselEntity>().forEach { category ->
-                            category.offers.forEach { product ->
-                                product.inProgress = false
+                            category.offerList.forEach { product ->
+                                product.progress = false
                             }
                         }
                     })
@@ -1182,7 +1183,7 @@ class StoreDetailsPresenter(
         ratingStat?.let {
             val index = items.indexOf(ratingStat)
 
-            ratingStat.reviewCount = ratingStat.reviewCount + 1L
+            ratingStat.totalRatings = ratingStat.totalRatings + 1L
             // The average is replaced only when it was 0. A 4.0 review on a 0 average gives 4.0,
             // while an existing 3.5 stays 3.5.
             ratingStat.averageRating = if (ratingStat.averageRating == 0f) {
@@ -1190,7 +1191,7 @@ class StoreDetailsPresenter(
             } else {
                 ratingStat.averageRating
             }
-            ratingStat.isReviewed = true
+            ratingStat.isRated = true
             // toInt truncates: a rating of 4.5 is stored as 4.
             ratingStat.userRating = userReview.rating.toInt()
             // Inserted right after the stats entry, so the newest review appears first.
@@ -1205,7 +1206,7 @@ class StoreDetailsPresenter(
         // The address is saved remotely, then locally, and then the cart is refreshed. The first
         // failure stops the chain and is reported.
         remote.saveAddress(shortAddress)
-            .flatMap(local::saveAddress)
+            .flatMap(local::cacheAddress)
             .flatMap { remote.refreshCart() }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
@@ -1217,7 +1218,7 @@ class StoreDetailsPresenter(
     override fun loadValueOfferHighlights() {
         highLightedOffersOutcome.postLoading()
         remote.getValueOfferHighlights()
-            .map { offers -> offers.map(::HighLightedOfferUiModel) }
+            .map { offers -> offers.results.map(::HighLightedOfferUiModel) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 { highLightedOffersOutcome.postSuccess(it) },

@@ -10,13 +10,13 @@ import app.api.errors.ClearCartException
 import app.network.model.DataEnvelope
 import app.network.model.ResultEnvelope
 import app.extensions.NetworkErrorParser
-import app.common.extensions.backgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import app.extensions.doOp as doOnEachSingle
 import app.extensions.getStringOrEmpty
 import app.extensions.putDouble
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.data.location.api.LocationApi
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
@@ -28,8 +28,8 @@ import com.symelor.data.product.ExclusiveProductNetworkModel
 import com.symelor.data.product.ProductNetworkModel
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.delivery.repository.getCartID
-import com.symelor.data.delivery.repository.resetCart
+import com.symelor.data.cart.getCartID
+import com.symelor.data.cart.resetCart
 import com.symelor.data.remote.api.RemoteApi
 import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
@@ -90,9 +90,9 @@ class StoreDetailsRepository(
      * The cart id lookup is moved to the background scheduler so it can run alongside the address
      * fetch. zip waits for both, and if either fails the banner request is never made.
      */
-    override fun getStoreInfo(): Single<DataEnvelope<BannerSpacesNetworkModel>> =
+    override fun getBrandBanners(): Single<DataEnvelope<BannerSpacesNetworkModel>> =
         Single.zip(
-            preferences.getCartID(homeDeliveryWebService).subscribeOn(backgroundScheduler()),
+            preferences.getCartID(homeDeliveryWebService).subscribeOn(Schedulers.io()),
             deliveryLocationProvider.getAddresses(),
             cartAndLocationZipper()
         )
@@ -101,7 +101,7 @@ class StoreDetailsRepository(
                     val cartId = pair.first
                 }
                 offersWebService.getBanners(
-                    readAccessToken(),
+                    readAccessToken().orEmpty(),
                     memberUid,
                     pair.second.latitude.toString(),
                     pair.second.longitude.toString()
@@ -125,7 +125,7 @@ class StoreDetailsRepository(
     /**
      * A blank token fails here with AuthTokenException before any cart or offers request is made.
      */
-    override fun getBogoOffers(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> =
+    override fun getValueOfferHighlights(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> =
         authenticationToken.let { token ->
             if (token.isBlank()) Single.error(AuthTokenException())
             else {
@@ -157,10 +157,10 @@ class StoreDetailsRepository(
         return when {
             token == null || memberUid == null -> Single.error(AuthTokenException())
             else ->
-                addressWebService.addAddress(
+                addressWebService.addCustomerLocation(
                     token,
                     memberUid,
-                    FullAddressRemote(address, selected = true)
+                    FullAddressRemote(address, isDefault = true)
                 ).map { it.toShortAddress() }
         }
     }
@@ -168,7 +168,7 @@ class StoreDetailsRepository(
     /**
      * Only an empty token is rejected up front. A whitespace-only token still reaches fetchSynced.
      */
-    override fun getDeliveryInfo(): Single<MemberResponse> {
+    override fun fetchMember(): Single<MemberResponse> {
         val token = authenticationToken
         return when {
             // The token is checked once into a local, but the request reads authenticationToken
@@ -191,7 +191,7 @@ class StoreDetailsRepository(
      * Version 4001 adds one unit through addCartProduct. Every other version sends the given
      * quantity through updateCartProduct.
      */
-    override fun searchStores(storedId: String, productId: String, quantity: Int, version: Int) =
+    override fun setItemQuantity(storedId: String, productId: String, quantity: Int, version: Int) =
         when (version) {
             4001 -> addCartItem(productId, quantity, storedId)
             else -> addCartItemWithQuantity(productId, quantity, storedId)
@@ -206,11 +206,11 @@ class StoreDetailsRepository(
         return preferences.getCartID(homeDeliveryWebService)
             .flatMap { cartId ->
                 homeDeliveryWebService.addCartProduct(token, cartId, AddToCartRequest(itemId.toInt(), 1)).doOnEachSingle { cartWrapper ->
-                    val totalItemsCount = cartWrapper.cartData.itemCount + cartWrapper.cartData.offerItemCount
-                    val subTotalCharge = cartWrapper.cartData.subTotal
+                    val totalItemsCount = cartWrapper.cartData.cartProductsCount + cartWrapper.cartData.cartCustomProductsCount
+                    val subTotalCharge = cartWrapper.cartData.totalBill
                     val totalSavingCharge = cartWrapper.cartData.totalSaving
-                    val minimumOrder = cartWrapper.cartData.minimumOrderValue
-                    val deliveryCharge = cartWrapper.cartData.distanceCharge
+                    val minimumOrder = cartWrapper.cartData.homeDeliveryRemainingMOV
+                    val deliveryCharge = cartWrapper.cartData.deliveryCharges
                     // Replaces the cached cart summary after every successful add. toLong
                     // truncates toward zero, so a fractional sub-total such as 249.75 would be
                     // stored as 249.
@@ -221,7 +221,7 @@ class StoreDetailsRepository(
                         putDouble("mov-amount", minimumOrder)
                         // A missing distance charge is written as 0.0, so this key is always
                         // overwritten and no value from an earlier cart is kept.
-                        putDouble("distance-charge", deliveryCharge?.total ?: 0.000)
+                        putDouble("distance-charge", deliveryCharge?.distanceFee ?: 0.000)
                     }
                 }
             }
@@ -235,22 +235,22 @@ class StoreDetailsRepository(
                             // store from this request, and any other parsed response is dropped
                             // from the list.
                             errors += NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { response -> response.errors[0].errorCode == 2001 }
+                                .filter { response -> response.errors!![0].errorCode == 2001 }
                                 .map { response ->
                                     ClearCartException(
-                                        message = response.errors[0].displayText,
-                                        itemId = itemId,
+                                        reason = response.errors!![0].displayText.orEmpty(),
+                                        productId = itemId,
                                         storeId = storeId
                                     )
                                 }
                         }
                         else -> {
                             errors += NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { response -> response.errors[0].errorCode == 2001 }
+                                .filter { response -> response.errors!![0].errorCode == 2001 }
                                 .map { response ->
                                     ClearCartException(
-                                        message = response.errors[0].displayText,
-                                        itemId = itemId,
+                                        reason = response.errors!![0].displayText.orEmpty(),
+                                        productId = itemId,
                                         storeId = storeId
                                     )
                                 }
@@ -269,8 +269,8 @@ class StoreDetailsRepository(
                         .filter { response -> response.code == 435 }
                         .map { response ->
                             ClearCartException(
-                                message = response.clientMessage,
-                                itemId = itemId,
+                                reason = response.clientMessage.orEmpty(),
+                                productId = itemId,
                                 storeId = storeId
                             )
                         }
@@ -293,11 +293,11 @@ class StoreDetailsRepository(
                     cartId,
                     AddToCartRequest(itemId.toInt(), quantity)
                 ).doOnEachSingle { cartWrapper ->
-                    val totalItemsCount = cartWrapper.cartData.itemCount + cartWrapper.cartData.offerItemCount
-                    val subTotalCharge = cartWrapper.cartData.subTotal
+                    val totalItemsCount = cartWrapper.cartData.cartProductsCount + cartWrapper.cartData.cartCustomProductsCount
+                    val subTotalCharge = cartWrapper.cartData.totalBill
                     val totalSavingCharge = cartWrapper.cartData.totalSaving
-                    val minimumOrder = cartWrapper.cartData.minimumOrderValue
-                    val deliveryCharge = cartWrapper.cartData.distanceCharge
+                    val minimumOrder = cartWrapper.cartData.homeDeliveryRemainingMOV
+                    val deliveryCharge = cartWrapper.cartData.deliveryCharges
                     // The same five keys as in addCartItem are overwritten together in one edit
                     // block.
                     preferences.edit {
@@ -307,7 +307,7 @@ class StoreDetailsRepository(
                         putDouble("mov-amount", minimumOrder)
                         // A missing distance charge is stored as 0.0 so this key is always
                         // refreshed.
-                        putDouble("distance-charge", deliveryCharge?.total ?: 0.000)
+                        putDouble("distance-charge", deliveryCharge?.distanceFee ?: 0.000)
                     }
                 }
             }
@@ -317,22 +317,22 @@ class StoreDetailsRepository(
                     is HttpException -> when (error.code()) {
                         in 400..401 -> {
                             errors += NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { response -> response.errors[0].errorCode == 2001 }
+                                .filter { response -> response.errors!![0].errorCode == 2001 }
                                 .map { response ->
                                     ClearCartException(
-                                        message = response.errors[0].displayText,
-                                        itemId = itemId,
+                                        reason = response.errors!![0].displayText.orEmpty(),
+                                        productId = itemId,
                                         storeId = storeId
                                     )
                                 }
                         }
                         else -> {
                             errors += NetworkErrorParser.parseValidationErrors(error, gson, errors)
-                                .filter { response -> response.errors[0].errorCode == 2001 }
+                                .filter { response -> response.errors!![0].errorCode == 2001 }
                                 .map { response ->
                                     ClearCartException(
-                                        message = response.errors[0].displayText,
-                                        itemId = itemId,
+                                        reason = response.errors!![0].displayText.orEmpty(),
+                                        productId = itemId,
                                         storeId = storeId
                                     )
                                 }
@@ -351,8 +351,8 @@ class StoreDetailsRepository(
                         .filter { response -> response.code == 435 }
                         .map { response ->
                             ClearCartException(
-                                message = response.clientMessage,
-                                itemId = itemId,
+                                reason = response.clientMessage.orEmpty(),
+                                productId = itemId,
                                 storeId = storeId
                             )
                         }
@@ -366,7 +366,7 @@ class StoreDetailsRepository(
      * Store review summary for storeId. 4xx bodies are parsed into the error list and anything
      * else is wrapped unchanged.
      */
-    override fun getStoreMenu(storeId: String): Single<StoreReviewSummary> =
+    override fun getStoreReviewSummary(storeId: String): Single<StoreReviewSummary> =
         storesWebService.getStoreReviewSummary(authenticationToken, storeId).onErrorResumeNext { error: Throwable ->
             val errors = mutableListOf<Throwable>()
             if (error is HttpException && error.code() in 400..499) {
@@ -380,7 +380,7 @@ class StoreDetailsRepository(
     /**
      * Uses the cart id stored in preferences directly, so this request can carry a null cart id.
      */
-    override fun getCategories(storeId: String): Single<ResultEnvelope<ProductNetworkModel>> =
+    override fun getPreviousOrderProducts(storeId: String): Single<ResultEnvelope<ProductNetworkModel>> =
         deliveryLocationProvider.getAddresses().flatMap { location ->
             homeDeliveryWebService.getPreviousOrderProducts(
                 authenticationToken, memberUid, location.location.format(), storedCartId, storeId
@@ -391,7 +391,7 @@ class StoreDetailsRepository(
      * An empty memberUid selects the endpoint without a member. Otherwise the member-specific
      * endpoint receives memberUid. In both cases the formatted location is passed twice.
      */
-    override fun getStoreStatus(storeId: String, forCustomer: Boolean): Single<StoreDetails> =
+    override fun getStoreDetails(storeId: String, forCustomer: Boolean): Single<StoreDetails> =
         deliveryLocationProvider.getAddresses().flatMap { location ->
             when {
                 // memberUid is never null here, because an absent key is read through
@@ -425,11 +425,11 @@ class StoreDetailsRepository(
                 Single.error(CompositeException(errors))
             }
 
-    override fun getSpendOffer(storeId: String, offset: Long, limit: Long) =
+    override fun getTopSavingOffers(storeId: String, offset: Long, limit: Long) =
         deliveryLocationProvider.getAddresses().flatMap { location ->
-            homeDeliveryWebService.getExclusiveOfferSearch(
+            homeDeliveryWebService.getSpecialSpendAndValueOffer(
                 authenticationToken, memberUid, location.location.format(),
-                cartId = storedCartId, storeId = storeId, limit = 4
+                cartID = storedCartId, storeId = storeId, limit = 4
             )
         }
 
@@ -437,7 +437,7 @@ class StoreDetailsRepository(
      * The location comes from the current delivery address and the cart id from preferences. Both
      * are read again on each subscription.
      */
-    override fun getProductDetails(storeId: String): Single<PaginationEnvelope<ExclusiveProductNetworkModel>> =
+    override fun getExclusiveProducts(storeId: String): Single<PaginationEnvelope<ExclusiveProductNetworkModel>> =
         deliveryLocationProvider.getAddresses().flatMap { location ->
             homeDeliveryWebService.getExclusiveOfferList(
                 authenticationToken, location.location.format(), storedCartId, storeId
@@ -456,7 +456,7 @@ class StoreDetailsRepository(
      * These error handlers sit inside flatMap, so they only wrap failures from the coupon request.
      * A failure from getCartID passes through unwrapped.
      */
-    override fun getCouponOffers(storeId: String, offset: Long): Single<PaginationDataEnvelope<CouponRemoteResponse>> =
+    override fun getCoupons(storeId: String, offset: Long): Single<PaginationDataEnvelope<CouponRemoteResponse>> =
         preferences.getCartID(homeDeliveryWebService)
             .flatMap { cartId ->
                 homeDeliveryWebService.getSeeAllGlobalCouponOffer(
@@ -487,7 +487,7 @@ class StoreDetailsRepository(
      * Both the token and memberUid must be non-blank, otherwise the call fails with
      * AuthTokenException and makes no network request.
      */
-    override fun getDeliveryConfig(): Single<OfferCountWrapper> {
+    override fun getScratchCards(): Single<OfferCountWrapper> {
         val authentication = authenticationToken
         val memberUid = memberUid
         return when {
@@ -496,7 +496,7 @@ class StoreDetailsRepository(
                     preferences.getCartID(homeDeliveryWebService),
                     deliveryLocationProvider.getAddresses()
                 ) { cartId, location ->
-                    offersWebService.getUnscratchedOffers(
+                    offersWebService.getOfferCountWrapper(
                         authentication,
                         memberUid,
                         location.location.format(),
@@ -528,15 +528,15 @@ class StoreDetailsRepository(
      * The location and stored cart id are read when the request is built. Only limit is sent for
      * paging.
      */
-    override fun getCategory(storeId: String, offset: Long, limit: Long) =
+    override fun getDeliveryCategories(storeId: String, offset: Long, limit: Long) =
         deliveryLocationProvider.getAddresses().flatMap { location ->
-            homeDeliveryWebService.getStoreCategories(
+            homeDeliveryWebService.getProductCategories(
                 authenticationToken, location.location.format(),
                 limit = limit, cartId = storedCartId, storeId = storeId
             )
         }
 
-    override fun clearCart(): Single<Unit> {
+    override fun refreshCart(): Single<Unit> {
         Log.e("StoreDetailsRD", "refreshCart")
         val token = authenticationToken
         val memberUid = memberUid
@@ -563,7 +563,7 @@ class StoreDetailsRepository(
     /**
      * Uses the same location and stored cart id as the other offer lookups.
      */
-    override fun getSpecialBogoOffer(storeId: String, offset: Long, limit: Long) =
+    override fun getBogoOffers(storeId: String, offset: Long, limit: Long) =
         deliveryLocationProvider.getAddresses().flatMap { location ->
             homeDeliveryWebService.getSpecialBogoOffer(
                 authenticationToken, memberUid, location.location.format(),
@@ -574,7 +574,7 @@ class StoreDetailsRepository(
     /**
      * offset and limit are passed through for paging, together with the stored cart id.
      */
-    override fun getOffers(storeId: String, offset: Long, limit: Long) =
+    override fun getValueOffers(storeId: String, offset: Long, limit: Long) =
         deliveryLocationProvider.getAddresses().flatMap { location ->
             homeDeliveryWebService.getProductOffers(
                 authenticationToken, location.location.format(), offset, limit, storedCartId, storeId

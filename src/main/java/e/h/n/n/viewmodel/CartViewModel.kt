@@ -31,54 +31,53 @@ class CartViewModel(
      * Read once at construction, so loadStoreDetails keeps using this value even if addressInfo
      * changes later.
      */
-    private val storeIdentifier: String = repo.addressInfo.referralShareImageUrl
+    private val storeIdentifier: String = repo.referAndEarn.referralShareImageUrl.orEmpty()
 
     /**
      * Lazy, so the stream is subscribed only on first access, and never if nothing reads it.
      */
     val cartLiveData: LiveData<Result<List<Any>>> by lazy {
-        repo.observeMessages().toLiveData(compositeDisposable)
+        repo.detailsOutcome.toLiveData(compositeDisposable)
     }
     val productsLiveData: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
-        repo.observeDeliveryInfo().toLiveData(compositeDisposable)
+        repo.highLightedOffersOutcome.toLiveData(compositeDisposable)
     }
     val storeLiveData: LiveData<Result<BoGoCarouselEntity>> by lazy {
-        repo.observeDialog().toLiveData(compositeDisposable)
+        repo.bogoCarouselOutcome.toLiveData(compositeDisposable)
     }
     val refreshLiveData: LiveData<Result<Unit>> by lazy {
-        repo.observeNavigation().toLiveData(compositeDisposable)
+        repo.saveAddressOutcome.toLiveData(compositeDisposable)
     }
     /**
-     * Cached from repo.storeName on first access, whereas cartId rereads repo.storeId on every
-     * call.
+     * Cached from remote config on first access, whereas animationUrl rereads it on every call.
      */
-    val storeId: String by lazy {
-        repo.storeName
+    val storePhoneNumber: String by lazy {
+        repo.normeVex()
     }
     val messageLiveData: LiveData<Result<String>> by lazy {
-        repo.observeErrors().toLiveData(compositeDisposable)
+        repo.referralCodeOutcome.toLiveData(compositeDisposable)
     }
     val imageLiveData: LiveData<Result<Uri>> by lazy {
-        repo.observeLocation().toLiveData(compositeDisposable)
+        repo.shareImageOutcome.toLiveData(compositeDisposable)
     }
     private val errorsLiveData: LiveData<Result<Boolean>> by lazy {
-        repo.observeErrorState().toLiveData(compositeDisposable)
+        repo.serviceableOutcome.toLiveData(compositeDisposable)
     }
     val customerLiveData: LiveData<CartUpdateModel> by lazy {
-        repo.observeCartState().toLiveData(compositeDisposable)
+        repo.cartCountSubject.toLiveData(compositeDisposable)
     }
     private val cartCountLiveData: LiveData<Int> by lazy {
-        repo.observeCartCount().toLiveData(compositeDisposable)
+        repo.indexSubject.toLiveData(compositeDisposable)
     }
     /**
      * Custom getters, so these values always reflect repo's current state and are never cached
      * here.
      */
-    val store get() = repo.addressInfo
+    val store get() = repo.referAndEarn
 
-    val cartId get() = repo.storeId
-    val cartSummary get() = repo.storeCart
-    val couponApplied: Boolean? get() = repo.isGuest
+    val animationUrl get() = repo.shopFrontLottie()
+    val cartSummary get() = repo.storeToolbarData
+    val couponApplied: Boolean? get() = repo.isStoreOpen
 
     /**
      * Plain fields held only in this ViewModel. They are never pushed to repo and outlive
@@ -87,70 +86,71 @@ class CartViewModel(
     var amount: Double = 0.0
     var count: Int = 0
     var isLoading: Boolean = false
+    var isFreeDelivery: Boolean = false
     var variantId: String = getEmptyString()
 
     fun refreshCart() {
-        repo.hideLoading()
+        repo.observeCartCount()
     }
 
-    fun loadStoreDetails() {
-        repo.setSearchQuery(storeIdentifier)
+    fun shareShopUrl() {
+        repo.shareImage(storeIdentifier)
     }
 
     /**
      * Reading cartLiveData also creates its subscription if nothing has accessed it yet.
      */
-    fun loadStore(storeId: String, isOpen: Boolean, isDelivery: Boolean, forceLoad: Boolean) {
+    fun loadStore(storeId: String, shopOn: Boolean, fromNotification: Boolean, refreshPage: Boolean) {
         // Requests the store only when forced or nothing has been loaded yet
-        if (forceLoad || cartLiveData.value == null) repo.setStoreOpen(storeId, isOpen, isDelivery)
+        if (refreshPage || cartLiveData.value == null) repo.loadStoreDetails(storeId, shopOn, fromNotification)
     }
 
     fun resetState() {
-        repo.onBackPressed()
+        repo.loadValueOfferHighlights()
     }
 
     fun hasItems(): Boolean {
-        return repo.isAvailable
+        return repo.hasMemberAndAddress()
     }
 
     fun retryLoad() {
-        repo.showLoading()
+        repo.registerCartReceiver()
     }
 
     fun addItem(item: ExclusiveOfferSingleUiModel, storedId: String, storeName: String, position: Int, total: Int) {
-        repo.openStoreMap(item, storedId, storeName, position, total)
+        repo.updateExclusiveOfferQuantity(item, storedId, storeName, position, total)
     }
 
     fun updateItem(item: PreviousOrderProductUiModel, position: Int, total: Int) {
-        repo.showOfferDialog(item, position, total)
+        repo.updatePreviousOrderProductQuantity(item, position, total)
     }
 
     fun addProduct(item: SpecialBogoOfferUiModel, quantity: Int) {
-        repo.updateQuantity(item, quantity)
+        repo.updateBogoQuantity(item, quantity)
     }
 
     fun updateVariant(storedId: String, item: TopSavingProductUiModel, position: Int, total: Int) {
-        repo.showPromoBanner(storedId, item, position, total)
+        repo.updateTopSavingProductQuantity(storedId, item, position, total)
     }
 
     fun hasPendingChanges(): Boolean {
-        return repo.isSelected
+        return repo.shouldShowFeedback()
     }
 
     fun resetCart() {
-        repo.onStart()
+        repo.saveStoreAddress()
     }
 
-    fun submitCart() {
-        repo.reload()
+    fun rateStore() {
+        repo.toggleDelivering()
     }
 
-    fun setAutoRefresh(autoRefresh: Boolean) {
-        repo.setRefreshing(autoRefresh)
-    }
+    var freeDeliveryAnimShown: Boolean
+        get() = repo.isFreeDeliveryAnimationShown()
+        set(shown) = repo.setFreeDeliveryAnimationShown(shown)
 
     fun submitReview(review: Review) {
-        repo.addItem(review)
+        repo.addUserReview(review)
     }
 
     /**
@@ -159,25 +159,21 @@ class CartViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        repo.dismiss()
+        repo.unregisterCartReceiver()
         StoresComponents.reset()
         compositeDisposable.dispose()
     }
 
     fun selectStore(storeId: String) {
-        repo.showMessage(storeId)
+        repo.addAllPreviousOrderProducts(storeId)
     }
 
     fun updateProductQuantity(storedId: String, productId: String, quantity: Int, minQuantity: Int, maxQuantity: Int) {
-        repo.showProductSheet(storedId, productId, quantity, minQuantity, maxQuantity)
+        repo.updatePopularProductQuantity(storedId, productId, quantity, minQuantity, maxQuantity)
     }
 
     fun reload() {
-        repo.refresh()
-    }
-
-    fun hasCoupon(): Boolean {
-        return repo.hasCoupons()
+        repo.loadReferralCode()
     }
 
 }
