@@ -17,7 +17,7 @@ import com.symelor.data.offers.OffersApi;
 import com.symelor.data.store.api.StoreApi;
 import com.symelor.stores.details.view.StoreDetailsFragment;
 import com.symelor.stores.details.view.StoreDetailsFragmentInjector;
-import app.shop.common.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import app.common.res.config.RemoteConfig;
 import app.store.details.presenter.DetailsLocalSource;
 import app.store.details.presenter.DetailsRemoteSource;

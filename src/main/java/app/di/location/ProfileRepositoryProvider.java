@@ -3,7 +3,7 @@ package app.di.location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.shop.common.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import com.symelor.data.helper.DataHelper;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package app.di.location
 
+import app.di4.AppComponent
 import app.routing2.StoresComponents
 import com.symelor.stores.details.view.StoreDetailsFragment
 import dagger.Component

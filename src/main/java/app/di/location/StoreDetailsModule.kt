@@ -16,9 +16,9 @@ import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.helper.DataHelper
-import com.symelor.data.location.api.AddressWebService
-import com.symelor.data.offers.OffersWebService
-import com.symelor.data.remote.api.MemberWebService
+import com.symelor.data.location.api.LocationApi as AddressWebService
+import com.symelor.data.offers.OffersApi as OffersWebService
+import com.symelor.data.remote.api.RemoteApi as MemberWebService
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.store.api.StoreApi
 import app.common.res.config.RemoteConfig

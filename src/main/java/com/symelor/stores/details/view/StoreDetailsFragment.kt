@@ -32,30 +32,30 @@ import app.extensions.getEmptyString as emptyString
 import app.extensions.orFalse
 import app.extensions.toastDebug
 import util.handler.HandlerTask
-import com.symelor.common.handler.TimerItem
+import util.handler.ActiveCheck as TimerItem
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.core.utils.dialPhoneNumber
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
-import com.symelor.data.homedelivery.uiModels.InitialTabScratchCardInfo
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.InitialTabScratchCardInfo
 import com.symelor.data.offers.constants.OfferTypes
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
-import com.symelor.data.offers.uiModels.SpendOfferUiModel
-import com.symelor.data.offers.uiModels.ValueOfferUiModel
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
 import com.symelor.data.store.model2.StoreDetailCategory
 import com.symelor.data.store.model4.Review
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
-import com.symelor.navigation.cart.ClearCartDialog
+import app.nav.homedelivery.ClearCartBottomSheet as ClearCartDialog
 import app.feedback.FeedbackBottomSheet
 import app.home.Home as HomeScreen
 import app.navigation.launch.launchIntent
 import app.home.Home
 import app.deeplink.order.OfferHome
 import app.deeplink.order.PopularProductList
-import com.symelor.navigation.order.ProductDetails
+import app.deeplink.order.ProductVariant as ProductDetails
 import app.deeplink.order.SyviRia
 import app.deeplink.order.ProductList
 import app.deeplink.order.RepeatOrder
@@ -68,12 +68,12 @@ import app.navigation.stores.ShopStory
 import app.navigation.stores.StoreSearch
 import app.navigation.stores.VideoImageScreen
 import app.webview.WebViewContainer
-import com.symelor.sharedui.adapter.entities.LoadMoreEntity
-import com.symelor.sharedui.adapter.entities.couponOffer.CouponOfferListUiModel
-import com.symelor.sharedui.adapter.entities.exclusiveOfferEntity.ExclusiveOfferSingleUiModel
-import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
-import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
-import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
+import app.scratchcard.model2.LoadMoreEntity
+import e.h.m.m.e.coupon.CouponOfferListUiModel
+import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
+import app.initialtab.popular.InitialTabPopularProductUiModel
+import home.section.previousorder.PreviousOrderProductUiModel
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.hasData
@@ -82,7 +82,7 @@ import com.symelor.sharedui.utils.tintImageView
 import app.ui.util.visible
 import com.symelor.stores.R
 import app.store.binding.FragmentStoreDetailsBinding
-import com.symelor.stores.details.datamodels.HeaderEntity
+import app.store.detail.HeaderEntity
 import app.di.location.StoreDetailsInjector
 import com.symelor.stores.details.view.adapters.ImageVideoAdapter
 import com.symelor.stores.details.view.adapters.StoreDetailsAdapter
@@ -151,8 +151,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     /**
      * A missing store id or name reads as an empty string, and a missing on flag reads as false.
      */
-    private val storeId: String by lazy { arguments?.getString(STORE_ID_ARG, emptyString).orEmpty() }
-    private val storeName: String by lazy { arguments?.getString(STOR_NAME_ARG, emptyString).orEmpty() }
+    private val storeId: String by lazy { arguments?.getString(STORE_ID_ARG, emptyString()).orEmpty() }
+    private val storeName: String by lazy { arguments?.getString(STOR_NAME_ARG, emptyString()).orEmpty() }
     private val isStoreOn: Boolean by lazy { (arguments?.getBoolean(STOR_IS_ON_ARG, false)).orFalse() }
     private val isFromNotification: Boolean by lazy {
         // getBoolean on a present Bundle returns false for a missing key, so this throws only when
@@ -167,13 +167,18 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
     private val disposables = CompositeDisposable()
 
-    override val handler: Handler = Handler(Looper.getMainLooper())
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getHandler(): Handler = handler
+
+    override fun getRunnable(): Runnable = runnable
+
     /**
      * This runnable posts itself again 1000 ms after each run, so the refresh keeps going until
      * the task is stopped. onResume starts it and onPause stops it, so it only ticks while the
      * screen is in the foreground.
      */
-    override val runnable: Runnable = object : Runnable {
+    private val runnable: Runnable = object : Runnable {
         override fun run() {
             refreshDetails()
             // Repeat this the same runnable code block again another time
@@ -198,7 +203,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         viewModel.resetState()
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showLoadError(throwable: Throwable) {
         // Failures use the no-internet placeholder and text. The content container is hidden and
         // the error holder shown, and its retry button calls loadData.
         handleError(throwable = throwable, errorBlock = {
@@ -241,7 +246,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     "new address successfully".toastDebug(context)
                 }
                 is Result.Failure -> {
-                    showError(it.error)
+                    showLoadError(it.error)
                     "address switch failed".toastDebug(context)
                 }
             }
@@ -428,8 +433,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     // The same message is built in both branches; only the image path differs.
                     val shareMessage = getString(
                         R.string.shop_share_message, storeName,
-                        viewModel.store.storeName, viewModel.shareInfo,
-                        storeId, viewModel.store.storeCovers
+                        viewModel.store.subtitle, viewModel.variantId,
+                        storeId, viewModel.store.title
                     )
                     val path = outCome.data.toString()
                     SocialMediaChooser(
@@ -440,8 +445,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 is Result.Failure -> {
                     val shareMessage = getString(
                         R.string.shop_share_message, storeName,
-                        viewModel.store.storeName, viewModel.shareInfo,
-                        storeId, viewModel.store.storeCovers
+                        viewModel.store.subtitle, viewModel.variantId,
+                        storeId, viewModel.store.title
                     )
                     SocialMediaChooser(shareText = shareMessage).launchIntent(hostContext)
                 }
@@ -460,7 +465,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             binding.tbStoreDetail.title = viewModel.cartSummary.storeName
             tintToolbarWhite()
         } else {
-            binding.tbStoreDetail.title = emptyString
+            binding.tbStoreDetail.title = emptyString()
             tintToolbarByCart()
         }
     }
@@ -768,7 +773,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
             .addToComposite(disposables)
 
-        detailsAdapter.clickInteraction
+        detailsAdapter.clickSubject
             .subscribe { e ->
                 when (e.type) {
                     // load more
@@ -858,7 +863,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Page" to "Shop_Front",
                                 "Category Name" to category.displayName,
                                 "Category Id" to category.id,
-                                "Item Count" to emptyString
+                                "Item Count" to emptyString()
                             )
                         )
 
@@ -877,7 +882,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         } else {
                             ProductList(
                                 categoryId = category.id,
-                                storeTypeId = emptyString,
+                                storeTypeId = emptyString(),
                                 storeId = storeId,
                                 storeTypeName = category.displayName,
                                 child = category.childCategories as Serializable
@@ -1247,7 +1252,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Page" to "Shop_Front",
                                 "Banner Name" to "Customer App Refer",
                                 "Banner Category" to "Refer Banner",
-                                "Offer" to emptyString
+                                "Offer" to emptyString()
                             )
                         )
                         if (viewModel.hasItems()) {
@@ -1485,7 +1490,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (bannerDetail.deepLinkUrl.startsWith("https")) {
                             WebViewContainer(
                                 url = bannerDetail.deepLinkUrl,
-                                title = emptyString
+                                title = emptyString()
                             ).launchIntent(hostContext)
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW)
@@ -1517,7 +1522,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (bannerDetail.deepLinkUrl.startsWith("https")) {
                             WebViewContainer(
                                 url = bannerDetail.deepLinkUrl,
-                                title = emptyString
+                                title = emptyString()
                             ).launchIntent(hostContext)
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW)
