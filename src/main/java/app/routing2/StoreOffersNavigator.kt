@@ -16,7 +16,7 @@ object StoreOffersNavigator {
 			"item_category" to "all_offers")
 		// Logs the store id, the store name and the fixed all_offers category before the screen is
 		// launched.
-		AnalyticsHolder.getInstance().logEvent("store_offers", analyticsParams)
+		AnalyticsHolder.instance.logEvent("store_offers", analyticsParams)
 		launchIntent(StoreOffer(storeId), context)
 	}
 }

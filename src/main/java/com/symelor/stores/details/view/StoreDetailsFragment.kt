@@ -40,7 +40,7 @@ import com.symelor.core.utils.dialPhoneNumber
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.symelor.data.downtime.InitialTabScratchCardInfo
-import com.symelor.data.offers.constants.OfferTypes
+import com.symelor.data.offer2.Offer
 import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
 import com.symelor.data.offer.ui.SpendOfferUiModel
 import com.symelor.data.offer.ui.ValueOfferUiModel
@@ -49,7 +49,7 @@ import com.symelor.data.store.model4.Review
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.nav.homedelivery.ClearCartBottomSheet as ClearCartDialog
-import app.feedback.FeedbackBottomSheet
+import app.feedback.FeedBackBottomSheet as FeedbackBottomSheet
 import app.home.Home as HomeScreen
 import app.navigation.launch.launchIntent
 import app.home.Home
@@ -77,8 +77,8 @@ import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.hasData
-import com.symelor.sharedui.utils.tintDrawable
-import com.symelor.sharedui.utils.tintImageView
+import app.ui.util.changeColor as tintDrawable
+import app.ui.util.changeColor as tintImageView
 import app.ui.util.visible
 import com.symelor.stores.R
 import app.store.binding.FragmentStoreDetailsBinding
@@ -93,7 +93,7 @@ import com.symelor.stores.details.view.dialog.RequestAddressChangeDialogInteract
 import com.symelor.stores.details.view.dialog.SpendOfferViewBottomSheet
 import e.h.n.n.viewmodel.CartViewModel
 import e.h.n.n.viewmodel.CartViewModelFactory
-import com.symelor.stores.navigation.StoreNavigator
+import app.routing2.StoreOffersNavigator
 import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 import javax.inject.Inject
@@ -293,7 +293,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
                     hideLoading()
                     binding.cvParent.visible()
-                    binding.rvStroreDetails.visible()
+                    binding.rvStoreDetails.visible()
                 }
                 is Result.Failure -> handleError(throwable = it.error, unloggableErrorBlock = { retailerId, productId, clear ->
                     ClearCartDialog(retailerId, productId, clear).launchIntent(hostContext)
@@ -311,15 +311,15 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         binding.clMovNotMet.gone()
                         // An applied offer shows its text as a title. An offer not yet met shows
                         // its text with a progress bar filled to its fulfilment percentage.
-                        if (dataList.isAppliedStatus()) {
+                        if (dataList.unlockStatus) {
                             binding.clValueAppliedLabel.visible()
                             binding.clAddMoreValueLabel.gone()
-                            binding.tvValueAppliedTitle.text = dataList.getOfferText()
+                            binding.tvValueAppliedTitle.text = dataList.offerText
                         } else {
                             binding.clValueAppliedLabel.gone()
                             binding.clAddMoreValueLabel.visible()
-                            binding.tvAddForValue.text = dataList.getOfferText()
-                            binding.pbValuePercentage.progress = dataList.getOfferFulfillmentPercentage()
+                            binding.tvAddForValue.text = dataList.offerText
+                            binding.pbValuePercentage.progress = dataList.offerFulfillmentPercentage
                         }
                     } else {
                         // Precedence is: offer bar, then the "add more for home delivery" message
@@ -348,6 +348,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         }
                     }
                 }
+                is Result.Progress -> { }
                 is Result.Failure -> {
                     // On failure to load offers the bar still reflects the minimum-order and
                     // free-delivery state from the last cart update.
@@ -375,14 +376,14 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
         }
         viewModel.customerLiveData.observe(this) {
-            viewModel.amount = it.getMovAmount()
-            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
-                getString(R.string.rupees) + NumberFormatter.format(it.getCartAmount())
+            viewModel.amount = it.movAmount
+            binding.totalAmtSavedLabel.tvBottomCartAmount.text =
+                getString(R.string.rupees) + NumberFormatter.format(it.cartAmount)
             // Free delivery requires zero distance charge, a non-empty cart and no minimum order
             // amount outstanding. Both amount and this flag are read later by the productsLiveData
             // observer to choose which banner to show.
             viewModel.isFreeDelivery =
-                it.getDistanceCharge() == 0.0 && it.getCartCount() > 0L && it.getMovAmount() == 0.0
+                it.distanceCharge == 0.0 && it.cartCount > 0L && it.movAmount == 0.0
 
             // The animation view is hidden on every cart update. Only showFreeDeliveryAnimation
             // can make it visible again.
@@ -391,8 +392,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             // or when the cart is empty. Every other update, including one where the cart already
             // qualifies, adds 1. The free-delivery animation plays only while count is 1, i.e. on
             // the first update after the cart starts qualifying.
-            if ((it.getMovAmount() > 0.0 && it.getCartCount() > 0L)
-                || (it.getCartCount() == 0L && it.getMovAmount() == 0.0)
+            if ((it.movAmount > 0.0 && it.cartCount > 0L)
+                || (it.cartCount == 0L && it.movAmount == 0.0)
             ) {
                 viewModel.count = 0
                 viewModel.freeDeliveryAnimShown = false
@@ -401,16 +402,16 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
 
             // The cart count arrives as a Long and is narrowed to Int for formatting.
-            binding.lableTotalAmtSaved.tvBottomCartCount.text =
-                getString(R.string.num_of_items, it.getCartCount().toInt())
-            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
-                getString(R.string.total_amt_saved, NumberFormatter.format(it.getTotalSavingAmount()))
+            binding.totalAmtSavedLabel.tvBottomCartCount.text =
+                getString(R.string.num_of_items, it.cartCount.toInt())
+            binding.totalAmtSavedLabel.tvBottomCartTotalSavingAmt.text =
+                getString(R.string.total_amt_saved, NumberFormatter.format(it.totalSavingAmount))
             // The savings row is hidden only when the saving is exactly 0.0.
-            binding.lableTotalAmtSaved.relTotalAmtSaved.visibility =
-                if (it.getTotalSavingAmount() == 0.0) View.GONE else View.VISIBLE
+            binding.totalAmtSavedLabel.relTotalAmtSaved.visibility =
+                if (it.totalSavingAmount == 0.0) View.GONE else View.VISIBLE
             // The bottom cart bar is hidden while the cart is empty.
-            binding.lableTotalAmtSaved.clBottomCartLabel.visibility =
-                if (it.getCartCount() == 0L) {
+            binding.totalAmtSavedLabel.clBottomCartLabel.visibility =
+                if (it.cartCount == 0L) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -424,7 +425,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 is Result.Success -> {
                     viewModel.variantId = it.data
                 }
-                is Result.Failure -> showToast(it.error) { }
+                is Result.Failure -> showError(it.error)
+                is Result.Progress -> { }
             }
         }
         viewModel.imageLiveData.observe(this) { outCome ->
@@ -442,6 +444,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         imagePathInString = path
                     ).launchIntent(hostContext)
                 }
+                is Result.Progress -> { }
                 is Result.Failure -> {
                     val shareMessage = getString(
                         R.string.shop_share_message, storeName,
@@ -488,7 +491,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         val drawable = ContextCompat.getDrawable(hostContext, R.drawable.ic_back_arrow)
         drawable?.let {
             it.tintDrawable(hostContext, R.color.white)
-            supportActionBar?.setHomeAsUpIndicator(it)
+            (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(it)
         }
         menu?.findItem(R.id.menuCart)?.actionView?.findViewById<AppCompatImageView>(R.id.ivImg)
             ?.let {
@@ -511,7 +514,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 R.color.white
             }
             it.tintDrawable(hostContext, color)
-            supportActionBar?.setHomeAsUpIndicator(it)
+            (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(it)
         }
         menu?.findItem(R.id.menuCart)?.actionView?.findViewById<AppCompatImageView>(R.id.ivImg)
             ?.let {
@@ -561,7 +564,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         }
         actionView.setOnClickListener {
             // analytics
-            AnalyticsHolder.instance.logFirebaseEvent("Explore_cart")
+            AnalyticsHolder.instance.logFirebaseEvent("Explore_cart", Bundle())
             AnalyticsHolder.instance.logCleverTapEvent(
                 "Cart clicked",
                 mapOf(
@@ -599,7 +602,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     }
 
     private fun setupRecyclerScroll() {
-        binding.rvStroreDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvStoreDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Browse-button visibility is recomputed only when scrolling stops, not on every
@@ -607,13 +610,13 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     var browseCategoryPosition = -1
                     if (detailsAdapter.hasData()) {
-                        browseCategoryPosition = detailsAdapter.items
+                        browseCategoryPosition = detailsAdapter.items!!
                             .indexOfFirst { it is StoreDetailCategory }
                     }
 
                     // The cast requires the list to use a LinearLayoutManager; any other manager
                     // throws ClassCastException here.
-                    val layoutManager = binding.rvStroreDetails.layoutManager as LinearLayoutManager
+                    val layoutManager = binding.rvStoreDetails.layoutManager as LinearLayoutManager
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                     // The button shows while the first category row is still below the last
@@ -633,7 +636,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         // The adapter receives the fragment's CompositeDisposable, so its subscriptions end
         // together with the click subscriptions in onDestroyView.
         detailsAdapter = StoreDetailsAdapter(scheduler, disposables)
-        binding.rvStroreDetails.adapter = detailsAdapter
+        binding.rvStoreDetails.adapter = detailsAdapter
         binding.btnBrowse.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
@@ -647,7 +650,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
             var browseCategoryPosition = -1
             if (detailsAdapter.hasData()) {
-                browseCategoryPosition = detailsAdapter.items
+                browseCategoryPosition = detailsAdapter.items!!
                     .indexOfFirst { it is StoreDetailCategory }
             }
             if (browseCategoryPosition != -1) {
@@ -658,11 +661,11 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         override fun getVerticalSnapPreference(): Int = SNAP_TO_START
                     }
                 smoothScroller.targetPosition = browseCategoryPosition
-                binding.rvStroreDetails.layoutManager?.startSmoothScroll(smoothScroller)
+                binding.rvStoreDetails.layoutManager?.startSmoothScroll(smoothScroller)
             }
         }
 
-        binding.clSearch.setOnClickListener {
+        binding.cvSearch.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
                 "Search clicked",
@@ -676,7 +679,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
             StoreSearch(storeId, storeName).launchIntent(hostContext)
         }
-        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+        binding.totalAmtSavedLabel.clBottomCartLabel.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
                 "BottomCartButton_Clicked", mapOf(
@@ -742,7 +745,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         binding.lottieAnim.visible()
         binding.cvParent.gone()
         binding.btnBrowse.gone()
-        binding.rvStroreDetails.gone()
+        binding.rvStoreDetails.gone()
     }
 
     private fun clearDisposables() {
@@ -755,13 +758,13 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
      */
     @Suppress("ComplexMethod")
     private fun observeClicks() {
-        coverAdp.interaction
+        coverAdp.clickSubject
             .subscribe { e ->
                 // video cover clicked
                 if (e.type == 342) {
                     // analytics
                     val analytics = AnalyticsHolder.instance
-                    analytics.logFirebaseEvent("store_detail_video_click")
+                    analytics.logFirebaseEvent("store_detail_video_click", Bundle())
                     analytics.logFBEvent("store_detail_video_click")
                     analytics.logEvent("store_detail_video_click")
                     val position = e.entity as Int
@@ -784,7 +787,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (viewModel.hasItems()) {
                             if (viewModel.couponApplied.orFalse()) {
                                 val entity = e.entity as LoadMoreEntity
-                                StoreNavigator.openLoadMore(storeId, entity.payload as String, hostContext)
+                                StoreOffersNavigator.openStoreOffers(storeId, entity.data as String, hostContext)
                             } else {
                                 showBottomSheet()
                             }
@@ -794,7 +797,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     }
                     // pickup only
                     302 -> {
-                        PickupOnlyAllowedDialog.newInstance()
+                        PickupOnlyAllowedDialog.create()
                             .show(childFragmentManager, "DialogPickupOnlyAllowed")
                     }
                     // all reviews
@@ -837,7 +840,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         // The rating event is always logged, but rateStore is not called when the
                         // header has no home delivery minimum amount.
-                        if (header.homeDeliveryMinAmount.isEmpty()) {
+                        if (header.homeDeliveryMinAmount == 0.0) {
                             return@subscribe
                         }
                         viewModel.rateStore()
@@ -873,8 +876,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "Store_Id" to storeId
                         )
                         AnalyticsHolder.instance.logFBEvent(
-                            params = eCommFBItemValue,
-                            event = FacebookEvent.VIEW_CONTENT
+                            details = eCommFBItemValue,
+                            facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
 
                         if (viewModel.hasItems() && !viewModel.couponApplied.orFalse()) {
@@ -927,7 +930,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Shop Category Type" to header.storeType
                             )
                         )
-                        hostContext.dialPhoneNumber(viewModel.storePhoneNumber)
+                        dialPhoneNumber(hostContext, viewModel.storePhoneNumber)
                     }
                     // share store
                     315 -> {
@@ -1014,7 +1017,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         // Only the first scratch-card info row is redrawn. Nothing happens if none
                         // is in the list.
                         val viewType =
-                            detailsAdapter.items.indexOfFirst { it is InitialTabScratchCardInfo }
+                            detailsAdapter.items!!.indexOfFirst { it is InitialTabScratchCardInfo }
                         if (viewType != -1) {
                             detailsAdapter.notifyItemChanged(viewType)
                         }
@@ -1028,12 +1031,12 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Page" to "Shop_Front",
                                     "Store id" to storeId,
                                     "Shop Category Type" to viewModel.cartSummary.storeType,
-                                    "Avialable Scratch Cards" to infoItem.countdown
+                                    "Avialable Scratch Cards" to infoItem.discountCount
                                 )
                             )
                             // A countdown of 0 leads to ReferAndEarnHome; any other value opens
                             // Home on page 2, tab 1.
-                            if (infoItem.countdown == 0) {
+                            if (infoItem.discountCount == 0) {
                                 ReferAndEarnHome().launchIntent(hostContext)
                             } else {
                                 Home(
@@ -1094,7 +1097,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         SpendOfferViewBottomSheet.newInstance(
                             item.primaryProductImage,
-                            item.offerTitle
+                            item.offerName
                         ).show(childFragmentManager, "SpendOfferViewBottomSheet")
                     }
                     // bogo offer clicked
@@ -1103,7 +1106,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         AnalyticsHolder.instance.logCleverTapEvent(
                             "Offer clicked", mapOf(
                                 "Page" to "Shop_Front",
-                                "Offer Id" to pairData.productId,
+                                "Offer Id" to pairData.primaryProductId,
                                 "Offer Name" to pairData.offerName,
                                 "Offer Type" to pairData.offerType,
                                 "Store id" to pairData.storeId,
@@ -1146,7 +1149,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "Offer clicked", mapOf(
                                 "Page" to "Shop_Front",
                                 "Offer Id" to item.id,
-                                "Offer Name" to item.offerTitle,
+                                "Offer Name" to item.offerName,
                                 "Offer Type" to item.offerType,
                                 "Store id" to item.storeId,
                                 "Store Name" to item.storeName
@@ -1154,7 +1157,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         SpendOfferViewBottomSheet.newInstance(
                             item.primaryProductImage,
-                            item.offerTitle
+                            item.offerName
                         ).show(childFragmentManager, "SpendOfferViewBottomSheet")
                     }
                     // flash sale add or reduce
@@ -1174,7 +1177,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Product_Name" to pairData.primaryProductName,
                                     "Product_id" to pairData.primaryProductId,
                                     "Product Price" to pairData.offerPrice,
-                                    "Product Mrp" to pairData.primaryProductMrp,
+                                    "Product Mrp" to pairData.primaryProductMRP,
                                     "Product Discount" to pairData.expiryTime
                                 )
                             )
@@ -1195,7 +1198,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Product_Name" to pairData.primaryProductName,
                                     "Product_id" to pairData.primaryProductId,
                                     "Product Price" to pairData.offerPrice,
-                                    "Product Mrp" to pairData.primaryProductMrp,
+                                    "Product Mrp" to pairData.primaryProductMRP,
                                     "Product Discount" to pairData.expiryTime
                                 )
                             )
@@ -1419,7 +1422,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         val item = e.entity as PreviousOrderProductUiModel
 
                         val eCommItemValue = Bundle().apply {
-                            putString("item_id", item.id)
+                            putString("item_id", item.productId)
                             putString(
                                 "item_name",
                                 item.productName
@@ -1469,7 +1472,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Image" to item.productImage
                             )
                         )
-                        ProductDetails(pairData.storeId, pairData.id).launchIntent(hostContext)
+                        ProductDetails(pairData.storeId, pairData.productId).launchIntent(hostContext)
                     }
                     // top banner
                     7004 -> {
@@ -1585,7 +1588,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         SpecialOffer(
                             storeId = storeId,
                             storeName = viewModel.cartSummary.storeName,
-                            offerType = OfferTypes.valueOffer
+                            offerType = Offer.getSpecialOfferTypes()
                         ).launchIntent(hostContext)
                     }
                     else -> throw UnsupportedOperationException("${e.type} is not handled")
@@ -1629,7 +1632,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         viewModel.submitReview(it)
                         // The feedback sheet follows only a high rating when the view model
                         // reports pending changes. The review itself is submitted either way.
-                        if (it.isHighRating() && viewModel.hasPendingChanges()) {
+                        if (it.isHighRating && viewModel.hasPendingChanges()) {
                             FeedbackBottomSheet().launchIntent(hostContext)
                         }
                     }
@@ -1686,12 +1689,12 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
     override fun onPause() {
         super.onPause()
-        stopTask()
+        HandlerTask.HandlerTasks.stop(this)
     }
 
     override fun onResume() {
         super.onResume()
-        startTask()
+        HandlerTask.HandlerTasks.start(this)
     }
 
     /**
@@ -1720,7 +1723,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     fun refreshDetails() {
         var timerItemPosition = -1
         if (detailsAdapter.hasData()) {
-            timerItemPosition = detailsAdapter.items
+            timerItemPosition = detailsAdapter.items!!
                 .indexOfFirst { it is TimerItem }
         }
         // notifyDataSetChanged rebinds every row, not just timer rows, once per tick.
