@@ -10,7 +10,7 @@ object CartAnalytics {
 
     fun trackQuantityChange(productId: String, quantity: Int, action: Int = 0) {
         val removed = action == 3027 || action == 463 || action == 4002
-        AnalyticsHolder.AnalyticsTracker.getWrapper().logCleverTapEvent(
+        AnalyticsHolder.instance.logCleverTapEvent(
             if (removed) "LL_Removed_From_Cart" else "LL_Added_To_Cart",
             hashMapOf("Page" to "Shop_Front", "Product Id" to productId, "Quantity" to quantity)
         )

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.common.core.extensions.inflate
+import app.ui.util.inflate
+import app.ui.util.setRemoteImage
+import app.ui.util.CenterType
 import app.interaction.Interaction
-import com.common.store.R
-import com.common.ui.image.ImageScaleType
-import com.common.ui.image.loadImage
+import com.symelor.stores.R
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeThumbnailLoader
 import com.google.android.youtube.player.YouTubeThumbnailView
@@ -44,10 +44,10 @@ class ImageVideoAdapter(
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         if (items[position].type == MediaType.IMAGE) {
-            holder.thumbnail?.loadImage(
-                url = items[position].content,
-                scaleType = ImageScaleType.INSIDE,
-                placeholder = R.drawable.banner_placeholder
+            holder.thumbnail?.setRemoteImage(
+                items[position].content,
+                centerType = CenterType.INSIDE,
+                placeholderResId = R.drawable.banner_placeholder
             )
         } else if (items[position].type == MediaType.YOUTUBE) {
             holder.thumbnail?.initialize(youtubeApiKey, object: YouTubeThumbnailView.OnInitializedListener {
@@ -71,7 +71,7 @@ class ImageVideoAdapter(
 
         // The play button visibility follows isNonImage, independently of which loading branch ran
         // above.
-        holder.playButton?.isVisible = items[position].type.isNonImage
+        holder.playButton?.isVisible = items[position].type.isNonImage()
 
         holder.itemView.setOnClickListener {
             // The payload is the adapter position captured at bind time.

@@ -26,7 +26,7 @@ import app.home.popularproducts.PopularProductsAdapter
 import app.repeatorder.carousel.PreviousOrderBinder
 import app.offers.bogo.carousel.BoGoCarouselAdapter
 import app.offers.carousel.ExclusiveOfferTabAdapter
-import app.coupon.adapter.CouponCarouselAdapter
+import app.coupons.ui.adapter.CouponCarouselAdapter
 import app.offer.delegates.SpecialBogoOfferDelegate
 import app.offer.delegates.SpendOfferSummaryDelegate
 import home.carousel.offer.ValueOfferCarouselDelegate
@@ -95,7 +95,7 @@ class StoreDetailsAdapter(
      * none.
      */
     fun hasCarouselItem(): Boolean {
-        return items.filterIsInstance(RatingStatEntity::class.java).firstOrNull()?.isRated() ?: false
+        return items.orEmpty().filterIsInstance(RatingStatEntity::class.java).firstOrNull()?.isRated ?: false
     }
 
     /**

@@ -27,7 +27,7 @@ class CategoryCarouselDelegate(
          * replaces the categories shown in all of them.
          */
         init {
-            binding.rvCategoryCarousel.adapter = adapter
+            binding.list.adapter = adapter
         }
 
         fun bind(item: StoreDetailCategory) {

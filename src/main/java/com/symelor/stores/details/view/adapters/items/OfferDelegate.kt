@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.formatIndianCurrency
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.extensions.removeDecimals
 import app.resource.LayoutIds
 import app.resource.StringResources
@@ -32,7 +32,7 @@ class OfferDelegate :
   ) = vh.bind(item)
 
   override fun onCreateViewHolder(parent: ViewGroup): OfferViewHolder =
-      OfferViewHolder(parent.inflate3(LayoutIds.item_store_offer, attach = false))
+      OfferViewHolder(parent.inflate(LayoutIds.item_store_offer, attachToRoot = false))
 
   class OfferViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
     fun bind(item: StoreOfferDiscountEntity) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.store.R
-import com.common.ui.image.loadImage
+import app.ui.util.setRemoteImage
 import com.symelor.data.store.model2.PartnerEntity
 
 /**
@@ -33,7 +33,7 @@ class PartnerAdapter(
         fun bind(item: PartnerEntity) {
             // The view is looked up on every bind and used as non-null, so item_store_partner must
             // contain apivStorePartner.
-            itemView.findViewById<AppCompatImageView>(R.id.apivStorePartner).loadImage(url = item.imageUrl)
+            itemView.findViewById<AppCompatImageView>(R.id.apivStorePartner).setRemoteImage(item.imageUrl)
         }
     }
 

@@ -3,7 +3,7 @@ package com.symelor.stores.details.view.adapters.items
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -23,14 +23,14 @@ class PartnersDelegate :
   ) = vh.bind(item)
 
   override fun onCreateViewHolder(parent: ViewGroup): PartnersViewHolder =
-      PartnersViewHolder(parent.inflate3(LayoutIds.item_store_partners, attach = false))
+      PartnersViewHolder(parent.inflate(LayoutIds.item_store_partners, attachToRoot = false))
 
   class PartnersViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
     fun bind(items: PartnerEntities) {
       itemView.findViewById<RecyclerView>(ViewIds.rvPartners).apply {
         // A fresh PartnerAdapter is made on every bind, so the nested list always shows the bound
         // item's partners.
-        adapter = PartnerAdapter(items.partners)
+        adapter = PartnerAdapter(items.partners.orEmpty())
       }
     }
   }

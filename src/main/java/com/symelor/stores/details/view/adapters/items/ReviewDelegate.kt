@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.resource.LayoutIds
 import app.resource.ViewIds
 import app.ui.util.gone
@@ -27,14 +27,14 @@ class ReviewDelegate :
   ) = vh.bind(item)
 
   override fun onCreateViewHolder(parent: ViewGroup): ReviewViewHolder =
-      ReviewViewHolder(parent.inflate3(LayoutIds.item_store_review, attach = false))
+      ReviewViewHolder(parent.inflate(LayoutIds.item_store_review, attachToRoot = false))
 
   class ReviewViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
     fun bind(item: ReviewEntity) {
       itemView.findViewById<TextView>(ViewIds.tvReviewerName).text = item.reviewer
       itemView.findViewById<TextView>(ViewIds.tvReviewTime).text = item.reviewDate
       itemView.findViewById<RatingBar>(ViewIds.rbRating).apply {
-        rating = item.rating
+        rating = item.rating.toFloat()
       }
       itemView.findViewById<TextView>(ViewIds.tvReview).apply {
         // An empty review hides its text view. Visibility is set both ways because recycled

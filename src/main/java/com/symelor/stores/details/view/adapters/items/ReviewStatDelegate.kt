@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.interaction.Interaction
 import app.resource.LayoutIds
 import app.resource.ViewIds
@@ -26,7 +26,7 @@ class ReviewStatDelegate(private val clickInteractions: io.reactivex.subjects.Pu
 
   override fun onCreateViewHolder(parent: ViewGroup): ReviewStatViewHolder =
       ReviewStatViewHolder(
-          parent.inflate3(LayoutIds.item_store_review_stat, attach = false),
+          parent.inflate(LayoutIds.item_store_review_stat, attachToRoot = false),
           clickInteractions)
 
   class ReviewStatViewHolder(
@@ -36,9 +36,9 @@ class ReviewStatDelegate(private val clickInteractions: io.reactivex.subjects.Pu
     fun bindRating(item: RatingStatEntity) {
       itemView.findViewById<RatingBar>(ViewIds.rbStore).apply {
         // Setting the rating in code reports fromUser as false, so a rebind never emits a rating.
-        rating = item.userRating
+        rating = item.userRating.toFloat()
         // Once the store is rated, the bar is display-only and takes no further input.
-        isIndicator = item.isRated
+        setIsIndicator(item.isRated)
         // only ratings set by the user are reported
         onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
           when (fromUser) {

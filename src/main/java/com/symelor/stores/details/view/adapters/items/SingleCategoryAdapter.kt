@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.store.binding.SingleCategoryStoreBinding
 import com.common.ui.R
-import com.common.ui.image.loadImage
+import app.ui.util.setRemoteImage
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import io.reactivex.subjects.Subject
 
@@ -23,7 +23,7 @@ class SingleCategoryAdapter(
     ): RecyclerView.ViewHolder(binding.root) {
         fun bind(categoryItem: DeliveryStoreCategoryUiModel) {
             // The same basket placeholder is shown while loading and when the image fails.
-            binding.ivCategory.loadImage(categoryItem.image, placeholder = R.drawable.placeholder_basket, error = R.drawable.placeholder_basket)
+            binding.ivCategory.setRemoteImage(categoryItem.image, resId = R.drawable.placeholder_basket, placeholderResId = R.drawable.placeholder_basket)
             binding.tvCategory.text = categoryItem.displayName
             binding.container.setOnClickListener {
                 // The payload is the category model itself, not its position.

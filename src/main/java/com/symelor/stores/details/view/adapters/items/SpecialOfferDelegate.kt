@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.resource.LayoutIds
 import app.resource.StringResources
 import app.resource.ViewIds
@@ -28,7 +28,7 @@ class SpecialOfferDelegate :
   ) = vh.bind(item)
 
   override fun onCreateViewHolder(parent: ViewGroup): SpecialOfferViewHolder =
-      SpecialOfferViewHolder(parent.inflate3(LayoutIds.item_store_offer_special, attach = false))
+      SpecialOfferViewHolder(parent.inflate(LayoutIds.item_store_offer_special, attachToRoot = false))
 
   class SpecialOfferViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
     // No price, saving or percent views are set here.

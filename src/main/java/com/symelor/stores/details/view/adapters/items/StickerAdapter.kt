@@ -34,7 +34,7 @@ class StickerAdapter(
     RecyclerView.ViewHolder(binding.root) {
     fun bind(sticker: StickerView, isFirst: Boolean) {
       binding.ivRatingImage.setImageResource(sticker.stickerDrawable)
-      binding.tvRatingName.text = sticker.stickerTitle
+      binding.tvRatingName.setText(sticker.stickerTitle)
       binding.tvRatingValue.text = sticker.stickerAverage
       // leading spacer is shown only before the first sticker
       binding.flSpace.visibility = if(isFirst) View.VISIBLE else View.GONE

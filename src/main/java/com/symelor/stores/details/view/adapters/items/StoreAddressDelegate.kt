@@ -9,7 +9,7 @@ import com.symelor.data.store.model2.DetailsEntity
 /**
  * Binds address and pay modes only; these rows have no click handling.
  */
-class StoreAddressDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<DetailsEntity, StoreAddressDelegate.StoreAddressViewHolder>() {
+class StoreAddressDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<DetailsEntity, Any, StoreAddressDelegate.StoreAddressViewHolder>() {
 
     override fun isForViewType(
         item: Any,
@@ -34,8 +34,8 @@ class StoreAddressDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAda
     class StoreAddressViewHolder(private val binding: StoreDetailsItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DetailsEntity) {
-            binding.tvStoreAddress.text = item.address
-            binding.tvPayModes.text = item.payModes
+            binding.storeAddress.text = item.address
+            binding.payModes.text = item.payModes
         }
     }
 

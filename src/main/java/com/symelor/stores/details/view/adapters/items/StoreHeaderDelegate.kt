@@ -15,13 +15,13 @@ import app.resource.DrawableIds
 import app.resource.StringResources
 import app.store.binding.StoreHeaderBinding
 import app.store.detail.HeaderEntity
-import app.ui.util.tintImageView
+import app.ui.util.changeColor as tintImageView
 import com.symelor.core.utils.NumberFormatter
 import io.reactivex.subjects.Subject
 
 class StoreHeaderDelegate(
     private val interactions: Subject<Interaction>,
-) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<HeaderEntity, StoreHeaderDelegate.StoreHeaderViewHolder>() {
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<HeaderEntity, Any, StoreHeaderDelegate.StoreHeaderViewHolder>() {
 
     /**
      * One instance per delegate, shared by every header view holder, so each bind replaces the
@@ -92,7 +92,7 @@ class StoreHeaderDelegate(
                 // direction.
                 ivStoreRatingArrow.isVisible = item.stickerList.isNotEmpty()
 
-                ivStoreRating.tintImageView(color = item.ratingTextColor)
+                ivStoreRating.tintImageView(item.ratingTextColor)
                 tvAverageStoreRating.text =
                     NumberFormatter.format(item.averageRating)
                 tvTotalRating.text =
@@ -142,7 +142,7 @@ class StoreHeaderDelegate(
                 tvViewShopStory.setOnClickListener { interactions.onNext(Interaction(316, item)) }
                 brnNavStore.setOnClickListener {
                     AnalyticsHolder.instance.trackEvent("StoreProfile_Location_Clicked", mapOf("store_id" to item.storeId))
-                    AnalyticsHolder.instance.trackCategoryEvent(
+                    AnalyticsHolder.instance.logCleverTapEvent(
                         "Directions",
                         mapOf(
                             "Page" to "Shop_Front",

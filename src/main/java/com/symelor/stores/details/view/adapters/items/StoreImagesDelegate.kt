@@ -9,9 +9,10 @@ import app.ui.util.gone
 import app.ui.util.invisible
 import app.ui.util.setRemoteImage
 import com.symelor.data.store.model2.StoreDetailsImageUiModel
-import kotlinx.android.synthetic.main.item_store_details_images.view.*
+import android.widget.ImageView
+import app.resource.ViewIds
 
-class StoreImagesDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailsImageUiModel, StoreImagesDelegate.StoreImagesViewHolder>() {
+class StoreImagesDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailsImageUiModel, Any, StoreImagesDelegate.StoreImagesViewHolder>() {
 
     override fun isForViewType(
         item: Any,
@@ -31,7 +32,11 @@ class StoreImagesDelegate : com.hannesdorfmann.adapterdelegates4.AbsListItemAdap
 
     class StoreImagesViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-        fun bind(item: StoreDetailsImageUiModel) = with(itemView) {
+        fun bind(item: StoreDetailsImageUiModel) {
+            val ivStoreMain = itemView.findViewById<ImageView>(ViewIds.ivStoreMain)
+            val ivStore2nd = itemView.findViewById<ImageView>(ViewIds.ivStore2nd)
+            val ivStore3rd = itemView.findViewById<ImageView>(ViewIds.ivStore3rd)
+            val ivStore4th = itemView.findViewById<ImageView>(ViewIds.ivStore4th)
             // With no extra image at all the side images are removed; otherwise a missing one keeps its space.
             when {
                 // isNullOrBlank treats null, empty and whitespace-only URLs alike.

@@ -9,11 +9,12 @@ import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.setUnderline
 import com.symelor.data.store.model2.StoreDetailTitleAction
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.item_store_title_action.view.*
+import android.widget.TextView
+import app.resource.ViewIds
 
 class StoreTitleDelegate(
     private val clickInteractions: Subject<Interaction>,
-) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailTitleAction, StoreTitleDelegate.StoreTitleViewHolder>() {
+) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<StoreDetailTitleAction, Any, StoreTitleDelegate.StoreTitleViewHolder>() {
 
     // Matches only StoreDetailTitleAction items.
     override fun isForViewType(item: Any, items: MutableList<Any>, position: Int) =
@@ -38,9 +39,11 @@ class StoreTitleDelegate(
 
         fun bind(item: StoreDetailTitleAction) {
             with(itemView) {
-                tvTitle.text = item.title
+                val tvTitle = findViewById<TextView>(ViewIds.tvTitle)
+                val tvViewAll = findViewById<TextView>(ViewIds.tvViewAll)
+                tvTitle.setText(item.title)
                 tvViewAll.visibility =
-                    if (item.isActionVisibility) View.VISIBLE else View.GONE
+                    if (item.actionVisibility) View.VISIBLE else View.GONE
 
                 // Underline is reapplied on every bind, since holders are reused for other titles.
                 tvViewAll.setUnderline()
