@@ -111,4 +111,6 @@ public final class LayoutIds {
   public static final int item_special_bogo_offer_delegate = R.layout.item_special_bogo_offer_delegate;
   public static final int itm_bogo_offer_bottom_sheet_delegate = R.layout.itm_bogo_offer_bottom_sheet_delegate;
   public static final int item_scratch_card_pair = R.layout.item_scratch_card_pair;
+  public static final int item_section_header = R.layout.item_section_header;
+  public static final int item_view_all = R.layout.item_view_all;
 }

@@ -40,4 +40,14 @@ public final class LayoutIds {
 
   private LayoutIds() {
   }
+  public static final int activity_store_details = R.layout.activity_store_details;
+  public static final int item_store_offer = R.layout.item_store_offer;
+  public static final int item_store_offer_special = R.layout.item_store_offer_special;
+  public static final int item_store_partners = R.layout.item_store_partners;
+  public static final int item_store_review = R.layout.item_store_review;
+  public static final int item_store_review_stat = R.layout.item_store_review_stat;
+  public static final int item_store_details_images = R.layout.item_store_details_images;
+  public static final int item_store_title_action = R.layout.item_store_title_action;
+  public static final int dialog_pickup_only_available = R.layout.dialog_pickup_only_available;
+  public static final int dialog_request_address_change = R.layout.dialog_request_address_change;
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.R
 import app.scratchcard.model2.NoteEntity
 import app.ui.util.inflate as inflateFromGroup
-import e.e.a.b
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 class NoteDelegate : AbsListItemAdapterDelegate<NoteEntity, Any, NoteDelegate.NoteViewHolder>() {

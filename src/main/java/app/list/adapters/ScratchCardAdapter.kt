@@ -80,14 +80,14 @@ internal class ScratchCardAdapter(
                 // Interaction(573) is built only on values where consumeFirstView() returns true,
                 // not on every countdown value.
                 if (item.consumeFirstView()) {
-                    interaction.e(Interaction(573))
+                    interaction.onNext(Interaction(573))
                 }
             }
             .addToComposite(composite)
 
         holder.binding.clParent.setOnClickListener {
             // Unlike the countdown path, this click passes the whole item with code 574.
-            interaction.e(Interaction(574, item))
+            interaction.onNext(Interaction(574, item))
         }
     }
 

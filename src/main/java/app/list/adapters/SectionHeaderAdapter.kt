@@ -40,7 +40,7 @@ internal class SectionHeaderAdapter(private val clickInteractions: io.reactivex.
         SectionHeaderViewHolder(
             parent.inflateFromGroup(
                 LayoutIds.item_section_header,
-                reattachToRoot = false
+                attachToRoot = false
             )
         )
 
@@ -78,10 +78,10 @@ internal class SectionHeaderAdapter(private val clickInteractions: io.reactivex.
                 ivAction.setOnClickListener {
                     // The Interaction code comes from item.sectionType and carries the whole item,
                     // so one receiver can tell sections apart by code.
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(
-                            interaction = item.sectionType,
-                            data = item
+                            type = item.sectionType,
+                            entity = item
                         )
                     )
                 }

@@ -8,7 +8,6 @@ import app.interaction.Interaction
 import app.core.ui.R
 import app.scratchcard.model2.LoadMoreEntity
 import app.ui.util.inflate as inflateFromGroup
-import e.e.a.b
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
@@ -36,7 +35,7 @@ class ShowMoreDelegate(private val clickInteractions: io.reactivex.subjects.Publ
             setOnClickListener {
                 // The bound entity travels with its type, so whoever receives the click can see
                 // which entry was pressed.
-                clickSubject.e(Interaction(item.type, item))
+                clickSubject.onNext(Interaction(item.type, item))
             }
         }
     }

@@ -29,7 +29,7 @@ internal class ViewAllAdapter(private val interactions: io.reactivex.subjects.Su
         // The listener is replaced on every bind, so a reused view always uses the current item's
         // values.
         holder.itemView.setOnClickListener {
-            interactions.e(Interaction(item.interaction, item.data))
+            interactions.onNext(Interaction(item.interaction, item.data))
         }
     }
 

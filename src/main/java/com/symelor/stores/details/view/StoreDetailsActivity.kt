@@ -9,7 +9,7 @@ import app.resource.DrawableIds
 import app.resource.LayoutIds
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
-import app.common.ui.util.tintDrawable
+import app.ui.util.changeColor as tintDrawable
 
 class StoreDetailsActivity : SingleFragmentActivity() {
 
@@ -22,7 +22,7 @@ class StoreDetailsActivity : SingleFragmentActivity() {
      */
     override fun createFragment(extras: Bundle?): BaseFragment {
         return StoreDetailsFragment.newInstance(
-            args.storeId, args.storeName, args.isOnHomeDelivery, args.isFromNotification
+            args.storeId, args.storeName, args.isOnHomeDelivery, args.fromNotification
         )
     }
 
@@ -31,13 +31,13 @@ class StoreDetailsActivity : SingleFragmentActivity() {
         // The back arrow is tinted black before it goes to the action bar; if the drawable cannot
         // be loaded, the action bar keeps its default icon.
         val drawable: Drawable? =
-                ContextCompat.f(
+                ContextCompat.getDrawable(
                         this,
                         DrawableIds.ic_back_arrow
                 )
         if (drawable != null) {
-            drawable.tintDrawable(context, ColorIds.black)
-            supportActionBar?.x(drawable)
+            drawable.tintDrawable(this, ColorIds.black)
+            supportActionBar?.setHomeAsUpIndicator(drawable)
         }
     }
 

@@ -9,7 +9,7 @@ import analytics.AnalyticsHolder
 import app.resource.StringResources
 import app.ui.base.BottomSheetFragment
 import e.h.m.m.e.coupon.CouponOfferListUiModel
-import app.ui.binding2.CouponOfferBinding
+import app.ui.binding2.CouponOfferBinding2 as CouponOfferBinding
 import app.ui.util.gone
 import com.symelor.core.utils.copyToClipboard
 
@@ -55,10 +55,10 @@ internal class CouponViewBottomSheet : BottomSheetFragment() {
         binding.tvOfferDetail.text = couponDescription
         binding.tvOfferTitle.text = couponTitle
         binding.tvCouponCode.text = couponCode
-        binding.applyCouponButton.setText(StringResources.copy_text)
+        binding.btnApplyCoupon.setText(StringResources.copy_text)
         // The same event name and properties go through all three AnalyticsHolder calls before the
         // code is copied and the sheet closes.
-        binding.applyCouponButton.setOnClickListener {
+        binding.btnApplyCoupon.setOnClickListener {
             AnalyticsHolder.instance.apply {
                 val eventProperties = mapOf(
                     "Store_id" to storeId,
@@ -67,9 +67,9 @@ internal class CouponViewBottomSheet : BottomSheetFragment() {
                 )
                 logEvent("RetailerPage_CouponCodeCopied", eventProperties)
                 trackEvent("RetailerPage_CouponCodeCopied", eventProperties)
-                recordEvent("RetailerPage_CouponCodeCopied", eventProperties)
+                logCleverTapEvent("RetailerPage_CouponCodeCopied", eventProperties)
             }
-            copyToClipboard(requiredContext, text = couponCode, showToast = true)
+            copyToClipboard(requiredContext, contentText = couponCode, showToast = true)
             dismiss()
         }
     }
