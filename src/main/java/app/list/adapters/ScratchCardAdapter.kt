@@ -10,12 +10,12 @@ import app.extensions.addTo as addToComposite
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainFlowable
 import app.interaction.Interaction
 import app.network.SchedulerProvider
-import app.ui.binding2.ItemInitalTabScratchCardInfoBinding
+import app.ui.binding2.ScratchCardInfoBinding as ItemInitalTabScratchCardInfoBinding
 import com.symelor.data.downtime.InitialTabScratchCardInfo
 
 /**
  * Shows the scratch card summary row. The counter, the see-all icon and the subtitle follow the
- * strings from item.flw, where an empty string means no countdown is running.
+ * strings from item.countdown, where an empty string means no countdown is running.
  */
 internal class ScratchCardAdapter(
     private val interaction: io.reactivex.subjects.Subject<Interaction>, private val scheduler: SchedulerProvider
@@ -40,7 +40,7 @@ internal class ScratchCardAdapter(
 
         // onBackpressureLatest keeps only the newest countdown string when the main thread falls
         // behind, so stale ticks are dropped rather than queued.
-        item.flw
+        item.countdown
             .onBackpressureLatest()
             .subscribeOnBackObserveOnMainFlowable(scheduler)
             .subscribe { countdown ->
@@ -52,10 +52,10 @@ internal class ScratchCardAdapter(
                 // exactly one of them.
                 holder.binding.ivSeeAll.visibility =
                     if (isCountdownRunning) View.GONE else View.VISIBLE
-                // An empty countdown string calls composite.n() on the composite that this
+                // An empty countdown string calls composite.dispose() on the composite that this
                 // subscription joins below.
                 if (!isCountdownRunning) {
-                    composite.n()
+                    composite.dispose()
                 }
 
                 // There are 3 different states which are possible

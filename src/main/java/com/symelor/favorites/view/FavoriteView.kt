@@ -28,7 +28,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
     /**
      * Declared before init so this delegate and interactions exist when initialize runs.
      */
-    private val component by lazy { FavoritesComponentHolder.component }
+    private val component by lazy { FavoritesComponentHolder.getComponent() }
 
     init {
         initialize()
@@ -52,13 +52,13 @@ class FavoriteView @JvmOverloads constructor(context: Context,
 
     private fun saveFavorite() {
         // setItemId and setItemType must be called first, or the lateinit reads here throw.
-        favoriteRepo.setFavorite(itemId = itemUid,
-                itemType = itemType,
-                addToFav = isChecked).subscribe {
+        favoriteRepo.favoriteItem(itemUid = itemUid,
+                type = itemType,
+                selected = isChecked).subscribe {
             when (it) {
                 is Result.Success ->{
                     // The server's isLiked becomes the final state.
-                    setIsFavorite(it.data.isLiked)
+                    setIsFavorite(it.data?.isLiked() ?: isChecked)
                     onFavoriteToggled()
                 }
 
@@ -67,6 +67,7 @@ class FavoriteView @JvmOverloads constructor(context: Context,
                     setIsFavorite(!isChecked)
                     onFavoriteToggled()
                 }
+                is Result.Progress -> { }
             }
         }.addToComposite(compositeDisposable)
     }

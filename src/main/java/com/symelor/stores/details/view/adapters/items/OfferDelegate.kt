@@ -56,8 +56,8 @@ class OfferDelegate :
       // Every favourite field and the listener are reassigned on each bind, so a recycled view
       // reports toggles for the offer it now shows.
       itemView.findViewById<FavoriteView>(ViewIds.fvOffer).apply {
-        itemId = item.uid
-        itemType = "offer"
+        setItemId(item.uid)
+        setItemType("offer")
         setIsFavorite(item.isFavorite)
         // keeps the bound entity in sync with the toggled favourite state
         interactions = {

@@ -40,10 +40,10 @@ class SpecialOfferDelegate :
         setRemoteImage(item.imageUrl)
       }
       itemView.findViewById<FavoriteView>(ViewIds.fvOffer).apply {
-        itemId = item.uid
+        setItemId(item.uid)
         // Uses the same "offer" item type as discount offers, so favourites of both kinds share
         // one type.
-        itemType = "offer"
+        setItemType("offer")
         setIsFavorite(item.isFavorite)
         // keeps the bound entity in sync with the toggled favourite state
         interactions = {
