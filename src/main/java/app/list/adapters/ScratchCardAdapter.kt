@@ -10,12 +10,12 @@ import app.extensions.addTo as addToComposite
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainFlowable
 import app.interaction.Interaction
 import app.network.SchedulerProvider
-import app.ui.binding2.ItemInitalTabScratchCardInfoBinding
+import app.ui.binding2.ScratchCardInfoBinding as ItemInitalTabScratchCardInfoBinding
 import com.symelor.data.downtime.InitialTabScratchCardInfo
 
 /**
  * Shows the scratch card summary row. The counter, the see-all icon and the subtitle follow the
- * strings from item.flw, where an empty string means no countdown is running.
+ * strings from item.countdown, where an empty string means no countdown is running.
  */
 internal class ScratchCardAdapter(
     private val interaction: io.reactivex.subjects.Subject<Interaction>, private val scheduler: SchedulerProvider
@@ -40,7 +40,7 @@ internal class ScratchCardAdapter(
 
         // onBackpressureLatest keeps only the newest countdown string when the main thread falls
         // behind, so stale ticks are dropped rather than queued.
-        item.flw
+        item.countdown
             .onBackpressureLatest()
             .subscribeOnBackObserveOnMainFlowable(scheduler)
             .subscribe { countdown ->
@@ -52,10 +52,10 @@ internal class ScratchCardAdapter(
                 // exactly one of them.
                 holder.binding.ivSeeAll.visibility =
                     if (isCountdownRunning) View.GONE else View.VISIBLE
-                // An empty countdown string calls composite.n() on the composite that this
+                // An empty countdown string calls composite.dispose() on the composite that this
                 // subscription joins below.
                 if (!isCountdownRunning) {
-                    composite.n()
+                    composite.dispose()
                 }
 
                 // There are 3 different states which are possible
@@ -80,14 +80,14 @@ internal class ScratchCardAdapter(
                 // Interaction(573) is built only on values where consumeFirstView() returns true,
                 // not on every countdown value.
                 if (item.consumeFirstView()) {
-                    interaction.e(Interaction(573))
+                    interaction.onNext(Interaction(573))
                 }
             }
             .addToComposite(composite)
 
         holder.binding.clParent.setOnClickListener {
             // Unlike the countdown path, this click passes the whole item with code 574.
-            interaction.e(Interaction(574, item))
+            interaction.onNext(Interaction(574, item))
         }
     }
 
