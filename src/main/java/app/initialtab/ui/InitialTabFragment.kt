@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.deeplink.ComponentRegistry
 import app.deeplink.order.GlobalSearch
 import app.deeplink.order.OfferHome
+import app.feature.topshop.carousel.FeatureStoreCarouselAdapter
+import app.feature.topshop.carousel.FeatureStoreCarouselDelegate
 import app.home.initialtab.storecards.CounterItemDelegate
 import app.home.initialtab.storecards.PerksCarouselDelegate
 import app.home.initialtab.storecards.StoreCarouselAdapter
@@ -23,6 +25,7 @@ import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.navigation.launch.launch
 import app.navigation.stores.Details
 import app.network.Result
+import app.shop.category.adapters.CategoryCarouselDelegate
 import brand.banner.carousel.BrandBannerAdapter
 import brand.banner.carousel.BrandBannerPagerAdapter
 import app.ui.base.BaseFragment
@@ -67,7 +70,10 @@ class InitialTabFragment : BaseFragment() {
             CenterOptionDelegate(clickInteractions),
             ImageDelegate(clickInteractions),
             BrandBannerAdapter(clickInteractions, "Home_Tab"),
-            BrandBannerPagerAdapter(clickInteractions, "Home_Tab")
+            BrandBannerPagerAdapter(clickInteractions, "Home_Tab"),
+            FeatureStoreCarouselDelegate(clickInteractions),
+            FeatureStoreCarouselAdapter(clickInteractions),
+            CategoryCarouselDelegate(clickInteractions)
         )
     }
 

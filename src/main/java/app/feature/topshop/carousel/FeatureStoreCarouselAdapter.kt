@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.midenex.carousel.PreviouslyOrderCarouselEntity
-import app.ui.binding2.ItemFeatureStoreCarouselBinding
+import app.ui.bindings.StoreCarouselBinding
 import app.ui.util.gone
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
-import h.a.g0.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Delegate for PreviouslyOrderCarouselEntity rows. It draws a titled header and a horizontal store
  * list, and keeps one scroll state across all of its holders.
  */
 class FeatureStoreCarouselAdapter constructor(
-    private val clickInteractions: b<Interaction>,
+    private val clickInteractions: PublishSubject<Interaction>,
 ) : AbsListItemAdapterDelegate<PreviouslyOrderCarouselEntity, Any, FeatureStoreCarouselAdapter.FeatureStoreCarouselViewHolder>() {
 
     /**
@@ -55,7 +55,7 @@ class FeatureStoreCarouselAdapter constructor(
         holder.bind(item)
 
     override fun onCreateViewHolder(parent: ViewGroup): FeatureStoreCarouselViewHolder {
-        val binding = ItemFeatureStoreCarouselBinding.inflate(
+        val binding = StoreCarouselBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -64,7 +64,7 @@ class FeatureStoreCarouselAdapter constructor(
         return FeatureStoreCarouselViewHolder(binding)
     }
 
-    inner class FeatureStoreCarouselViewHolder(private val binding: ItemFeatureStoreCarouselBinding) :
+    inner class FeatureStoreCarouselViewHolder(private val binding: StoreCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -84,7 +84,7 @@ class FeatureStoreCarouselAdapter constructor(
             // The listener is set again on each bind so the click carries the item now bound, not
             // one from an earlier use of this holder.
             binding.layoutTop.llViewAll.setOnClickListener {
-                clickInteractions.e(Interaction(6016, item))
+                clickInteractions.onNext(Interaction(6016, item))
             }
 
             // The state is not cleared after restoring, so every later bind reapplies the last

@@ -7,11 +7,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.midenex.carousel.StoreCarouselEntity
-import app.ui.binding2.ItemFeatureStoreCarouselBinding
+import app.ui.bindings.StoreCarouselBinding
 import app.ui.util.gone
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class FeatureStoreCarouselDelegate(private val clickInteractions: h.a.g0.b<Interaction>) :
-    e.e.a.b<StoreCarouselEntity, Any, FeatureStoreCarouselDelegate.FeatureCarouselViewHolder>() {
+class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>) :
+    AbsListItemAdapterDelegate<StoreCarouselEntity, Any, FeatureStoreCarouselDelegate.FeatureCarouselViewHolder>() {
 
   /**
    * Shared by every holder of this delegate. Bind restores whatever was saved last, and nothing
@@ -26,18 +27,18 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: h.a.g0.b<Inter
   }
 
   // Saves the carousel's scroll state when its holder is recycled.
-  override fun g(holder: RecyclerView.ViewHolder) {
-    super.g(holder)
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    super.onViewRecycled(holder)
     if (holder is FeatureCarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
     }
   }
 
-  override fun h(item: Any, items: MutableList<Any>, position: Int): Boolean =
+  override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
       item is StoreCarouselEntity
 
-  override fun j(
+  override fun onBindViewHolder(
       item: StoreCarouselEntity,
       holder: FeatureCarouselViewHolder,
       payloads: MutableList<Any>
@@ -45,13 +46,13 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: h.a.g0.b<Inter
     holder.bind(item)
   }
 
-  override fun c(parent: ViewGroup): FeatureCarouselViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): FeatureCarouselViewHolder {
     val binding =
-        ItemFeatureStoreCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        StoreCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return FeatureCarouselViewHolder(binding)
   }
 
-  inner class FeatureCarouselViewHolder(private val binding: ItemFeatureStoreCarouselBinding) :
+  inner class FeatureCarouselViewHolder(private val binding: StoreCarouselBinding) :
       RecyclerView.ViewHolder(binding.root) {
 
     init {
@@ -68,7 +69,7 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: h.a.g0.b<Inter
       // Set on every bind, even when hidden, so a reused holder reports the item it now shows.
       binding.layoutTop.llViewAll.setOnClickListener {
         // 6015: "view all" click event
-        clickInteractions.e(Interaction(6015, item))
+        clickInteractions.onNext(Interaction(6015, item))
       }
       layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
       carouselAdapter.updateStores(item.storeList)

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.midenex.carousel.ShopCardUiModel
-import app.ui.binding2.ParentCardForStoreCarouselBinding
+import app.ui.binding2.StoreCarouselCardBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
@@ -17,7 +17,7 @@ import com.symelor.core.utils.NumberFormatter
  * updateList changes the list given at construction in place.
  */
 class ParentCardStoreCarouselAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>,
     private val storeList: MutableList<ShopCardUiModel> = mutableListOf(),
 ) : RecyclerView.Adapter<ParentCardStoreCarouselAdapter.ParentCardViewHolder>() {
   fun updateList(newList: List<ShopCardUiModel>) {
@@ -33,18 +33,18 @@ class ParentCardStoreCarouselAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
       ParentCardViewHolder(
-          ParentCardForStoreCarouselBinding.inflate(
+          StoreCarouselCardBinding.inflate(
               LayoutInflater.from(parent.context), parent, false))
 
   override fun getItemCount() = storeList.size
 
-  inner class ParentCardViewHolder(private val binding: ParentCardForStoreCarouselBinding) :
+  inner class ParentCardViewHolder(private val binding: StoreCarouselCardBinding) :
       RecyclerView.ViewHolder(binding.root) {
     fun bind(storeItem: ShopCardUiModel, isLast: Boolean) {
       binding.layoutStoreCard.imgProduct.setRemoteImage(
           storeItem.storeImage,
-          placeHolder = app.drawable2.DrawableIds.transparent_box,
-          errorPlaceHolder = app.drawable2.DrawableIds.transparent_box,
+          resId = app.drawable2.DrawableIds.transparent_box,
+          placeholderResId = app.drawable2.DrawableIds.transparent_box,
       )
 
       binding.layoutStoreCard.txtStoreName.text = storeItem.storeName
@@ -56,7 +56,7 @@ class ParentCardStoreCarouselAdapter(
       // Star colour: 0 or less is grey, above 0 up to 3.5 is orange, above 3.5 is green. For
       // example, 3.5 is orange and 3.6 is green.
       val ratings = storeItem.rating.toDouble()
-      binding.layoutStoreCard.imgRatingStar.setImageResource(
+      binding.layoutStoreCard.imgRating.setImageResource(
           when {
             ratings <= 0.0 -> app.drawable2.DrawableIds.ic_rating_star_grey
             ratings > 3.5 -> app.drawable2.DrawableIds.ic_rating_star_green
@@ -65,7 +65,7 @@ class ParentCardStoreCarouselAdapter(
 
       // Pickup-only cards show a fixed label instead of expectedDeliveryTime and hide the bike
       // icon.
-      if (storeItem.isPickupOnlyAllowed) {
+      if (storeItem.pickupOnlyAllowed) {
         binding.layoutStoreCard.imgBike.gone()
         binding.layoutStoreCard.txtDeliveryTime.text =
             binding.root.context.getString(app.drawable2.StringIds.shop_pickup_only)
@@ -91,18 +91,18 @@ class ParentCardStoreCarouselAdapter(
 
       binding.flSpace.isVisible = isLast
 
-      binding.layoutStoreCard.clickTargetOrder.setOnClickListener {
+      binding.layoutStoreCard.root.setOnClickListener {
         // Checked at click time. When the store is not delivering now, the tap is consumed and no
         // event is sent.
         if (storeItem.isDeliveringNow) {
           // 6017: order click event
-          clickInteractions.e(Interaction(6017, storeItem))
+          clickInteractions.onNext(Interaction(6017, storeItem))
         }
       }
 
-      binding.layoutStoreCard.clickTargetStore.setOnClickListener {
+      binding.layoutStoreCard.conTopClick.setOnClickListener {
         // 6019: store click event
-        clickInteractions.e(Interaction(6019, storeItem))
+        clickInteractions.onNext(Interaction(6019, storeItem))
       }
     }
   }

@@ -8,7 +8,7 @@ import app.drawable2.DrawableIds
 import app.drawable2.StringIds
 import app.interaction.Interaction
 import app.midenex.carousel.ShopCardUiModel
-import app.ui.binding2.ParentCardForStoreCarouselBinding
+import app.ui.binding2.StoreCarouselCardBinding
 import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
@@ -18,7 +18,7 @@ import com.symelor.core.utils.NumberFormatter
  * Store cards for a carousel. Rows are bound from a list kept by reference.
  */
 class StoreCarouselAdapter(
-    private val clickInteractions: h.a.g0.b<Interaction>,
+    private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>,
     storeList: MutableList<ShopCardUiModel> = mutableListOf()
 ) :
     RecyclerView.Adapter<StoreCarouselAdapter.StoreViewHolder>() {
@@ -42,7 +42,7 @@ class StoreCarouselAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {
         return StoreViewHolder(
-            ParentCardForStoreCarouselBinding.inflate(
+            StoreCarouselCardBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 ), parent, false
@@ -55,15 +55,15 @@ class StoreCarouselAdapter(
     }
 
 
-    inner class StoreViewHolder(private val binding: ParentCardForStoreCarouselBinding) :
+    inner class StoreViewHolder(private val binding: StoreCarouselCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindStore(storeItem: ShopCardUiModel, isLast: Boolean) {
             with(binding) {
                 layoutStoreCard.imgProduct.setRemoteImage(
                     imageUrl = storeItem.storeImage,
-                    transparentBoxDrawable = DrawableIds.transparent_box,
-                    fallbackDrawable = DrawableIds.transparent_box
+                    resId = DrawableIds.transparent_box,
+                    placeholderResId = DrawableIds.transparent_box
                 )
                 layoutStoreCard.txtStoreName.text = storeItem.storeName
                 layoutStoreCard.txtShopCategory.text = storeItem.storeType
@@ -80,7 +80,7 @@ class StoreCarouselAdapter(
                     }
                 )
 
-                if (storeItem.isPickupOnlyAllowed) {
+                if (storeItem.pickupOnlyAllowed) {
                     layoutStoreCard.imgBike.gone()
                     layoutStoreCard.txtDeliveryTime.text =
                         binding.root.context.getString(StringIds.shop_pickup_only)
@@ -131,11 +131,11 @@ class StoreCarouselAdapter(
                     View.GONE
                 }
 
-                layoutStoreCard.storeCard.setOnClickListener {
+                layoutStoreCard.root.setOnClickListener {
                     // Taps on stores that are not delivering now are ignored. The offer button
                     // below emits regardless.
                     if (storeItem.isDeliveringNow)
-                        clickInteractions.e(
+                        clickInteractions.onNext(
                             Interaction(
                                 6001,
                                 storeItem
@@ -143,8 +143,8 @@ class StoreCarouselAdapter(
                         )
                 }
 
-                layoutStoreCard.offerAction.setOnClickListener {
-                    clickInteractions.e(
+                layoutStoreCard.conOffer.setOnClickListener {
+                    clickInteractions.onNext(
                         Interaction(
                             6020,
                             storeItem

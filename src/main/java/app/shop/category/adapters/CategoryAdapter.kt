@@ -42,12 +42,12 @@ class CategoryAdapter(
     inner class CategoryViewHolder(private val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(categoryItem: SingleProductCategoryUiModel) {
             // The same basket drawable covers both the loading and the failed state.
-            binding.ivCategory.setRemoteImage(
+            binding.categoryIcon.setRemoteImage(
                 categoryItem.categoryImage,
-                placeholder = DrawableIds.placeholder_basket,
-                error = DrawableIds.placeholder_basket
+                resId = DrawableIds.placeholder_basket,
+                placeholderResId = DrawableIds.placeholder_basket
             )
-            binding.tvCategory.text = categoryItem.categoryDescription
+            binding.categoryText.text = categoryItem.categoryDescription
             // Each tap sends code 4001 with the tapped category.
             binding.categoryLayout.setOnClickListener {
                 clickInteractions.onNext(Interaction(4001, categoryItem)) }

@@ -43,11 +43,11 @@ class CategoryCarouselDelegate (
          * The adapter is attached once, when the holder is created. bind only swaps its data.
          */
         init {
-            binding.rvCategoryCarousel.adapter = categoryAdapter
+            binding.recyclerView.adapter = categoryAdapter
         }
 
         fun bind(item: ProductCategoryGridEntity) {
-            categoryAdapter.submitList(item.categories)
+            categoryAdapter.submitList(item.categoryList)
         }
     }
 }

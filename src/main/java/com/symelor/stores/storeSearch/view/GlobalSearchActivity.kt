@@ -58,7 +58,7 @@ import store.search.viewmodel.StoreSearchViewModelFactory
 import java.text.DecimalFormat
 import javax.inject.Inject
 
-class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearchHost, FilterListener,
+class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterSheetListener, FilterListener,
     FilterDataListener, CategorySelectListener, NavigationCallback {
 
     @Inject
@@ -67,7 +67,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
     @Inject
     lateinit var userSession: SchedulerProvider
 
-    private val screenName = "GlobalSearchActivity"
+    override val screenName = "GlobalSearchActivity"
 
     private val binding by lazy {
         GlobalSearchBinding.inflate(layoutInflater)
@@ -429,7 +429,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this.searchTextReceiver)
     }
 
-    override fun hideKeyboard() {
+    override fun onNavigationFinished() {
         // The soft keyboard is hidden through both the window insets controller and
         // InputMethodManager.
         WindowInsetsControllerCompat(window, binding.searchHeader.etStoreSearch).show(WindowInsetsCompat.Type.ime())
@@ -439,7 +439,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
 
     }
 
-    override fun onFilterAndSortingApplied(
+    override fun onFilterApplied(
         filterAndSorting: StoreSearchRequestBody,
         sortingList: List<String>,
         filterList: List<String>
@@ -452,13 +452,13 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         }
     }
 
-    override fun showElasticSearchFilters(data: ElasticSearchFilterUiModel) {
+    override fun onFilterDataChanged(data: ElasticSearchFilterUiModel) {
         ElasticSearchFilterFragment.newInstance(data).show(
             this.supportFragmentManager, "ElasticSearchFilterFragment"
         )
     }
 
-    override fun onStoreCategorySelected(storeCategory: DeliveryStoreCategoryUiModel) {
+    override fun onCategorySelected(storeCategory: DeliveryStoreCategoryUiModel) {
         val currentFragment =
             binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
         // Category changes apply only when the page shown is an ElasticSearchFragment.
@@ -467,7 +467,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         }
     }
 
-    override fun showStoreFilters(filterData: List<StoreFilterParentUiModel>, sortingData: SortingParentUiModel) {
+    override fun showFilterSheet(filterData: List<StoreFilterParentUiModel>, sortingData: SortingParentUiModel) {
         // Any filter sheet still attached is dismissed first, so at most one is stacked.
         supportFragmentManager.fragments.forEach {
             if (it is StoreSearchFilterBottomSheet) {
@@ -479,15 +479,11 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, StoreSearc
         )
     }
 
-    override fun onElasticFilterApplied(filter: ElasticSearchFilterNetworkModel) {
+    override fun onFiltersApplied(filter: ElasticSearchFilterNetworkModel) {
         val fragment = binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
         if (fragment is ElasticSearchFragment) {
             fragment.applyFilter(filter)
         }
-    }
-
-    override val screenName: String get() {
-        return this.screenName
     }
 
     /**
