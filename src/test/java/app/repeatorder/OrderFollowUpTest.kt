@@ -1,0 +1,113 @@
+package app.repeatorder
+
+import app.cart.data7.CartRepository2
+import app.cart.data7.PreferencesCartLocalSource
+import app.cart.presenter.HomeDeliveryRepository2
+import app.cart.presenter.SharedPreferencesLocalSource
+import app.cart.repository2.CartRepository
+import app.cart.repository2.StoreSelectionPresenter
+import app.core.inject.MainApplication
+import app.main.feature.homedelivery.cart.data.CartRepositoryImpl
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.storeselection.ui.StoreSelectionProductUiModel
+import com.symelor.data.storeselection.ui.StoreSelectionStoreUiModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.TestObserver
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+import com.google.gson.JsonParser
+
+/**
+ * The data the order follow-up screens show (store selection, repeat order, recently ordered), through
+ * their repositories against the backend stand-in; the screens themselves reach these only through
+ * ComponentRegistry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderFollowUpTest {
+    private lateinit var backend: Backend
+    private val deps get() = MainApplication.coreComponent
+    private val api get() = deps.retrofit.create(HomeDeliveryApi::class.java)
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.trampoline()
+        override fun ioScheduler() = Schedulers.io()
+    }
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        deps.preferences.edit().putString("member_uid", "m-1").putString("authentication_token", "t-1")
+            .putString("Access_Aauthentication_token", "t-1").commit()
+        // an earlier order of rice and dal from Green Basket (st-101)
+        backend.store.put("orders", "1", JsonParser.parseString(
+            """{"orderId":1,"status":"DELIVERED","cart":{"cartProducts":[{"retailerProductId":"5001"},{"retailerProductId":"5002"}]}}""").asJsonObject)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun <T> TestObserver<T>.lastSuccess(): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (values().lastOrNull() !is Result.Success<*> && System.currentTimeMillis() < until) Thread.sleep(20)
+        return values().last()
+    }
+
+    @Test
+    fun storeSelectionListsTheStoresOfTheProductAndAddsItFromTheChosenOne() {
+        val repo = StoreSelectionPresenter(RuntimeEnvironment.getApplication(),
+            CartRepository(AddressRepository, deps.preferences, api, deps.gson), scheduler, CompositeDisposable())
+        val states = repo.observeDeliveryLocation().test()
+
+        repo.removeDeliveryLocation("5001")
+        val product = (states.lastSuccess() as Result.Success<StoreSelectionProductUiModel>).data
+        assertEquals("Basmati Rice", product.name)
+        val store = product.stores.filterIsInstance<StoreSelectionStoreUiModel>().first()
+        assertEquals(0, store.quantity)
+
+        states.values().clear()
+        repo.saveDeliveryLocation(store.storeId, "5001", 401, "rice", "0")
+        val until = System.currentTimeMillis() + 10_000
+        while (store.quantity == 0 && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(1, store.quantity)
+        assertEquals(1, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
+    }
+
+    @Test
+    fun repeatOrderListsTheProductsOrderedBeforeFromTheStore() {
+        val repo = app.cart.presenter.CartPresenter(RuntimeEnvironment.getApplication(),
+            HomeDeliveryRepository2(api, AddressRepository, deps.preferences, deps.gson),
+            SharedPreferencesLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), scheduler, CompositeDisposable())
+        val states = repo.observeOrders().test()
+
+        repo.updateItem("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
+        val items = (states.lastSuccess() as Result.Success<List<Any>>).data
+        assertEquals(listOf("Basmati Rice", "Toor Dal"), items.filterIsInstance<RepeatOrderUiModel>().map { it.productName })
+        assertEquals("Green Basket", items.filterIsInstance<RepeatOrderStoreUiModel>().single().storeName)
+    }
+
+    @Test
+    fun recentlyOrderedListsTheProductsOfEarlierOrders() {
+        val repo = CartRepositoryImpl(RuntimeEnvironment.getApplication(),
+            PreferencesCartLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), deps.preferences, deps.deviceInfo,
+            deps.gson, CartRepository2(deps.preferences, AddressRepository, api, deps.gson), scheduler, CompositeDisposable())
+        val states = repo.observeCartItems().test()
+
+        repo.setAutoSync(false)
+        val products = (states.lastSuccess() as Result.Success).data
+        assertEquals(listOf("Basmati Rice", "Toor Dal"), products.map { it.displayName })
+    }
+}

@@ -1,0 +1,113 @@
+// Part of the backend stand-in (see Backend): the endpoints of the order follow-up screens (part
+// orders): store selection for a product, the stores and products of the member's earlier orders
+// (repeat order, previously ordered stores, recently ordered products), prescription upload and the
+// search meta log. Earlier orders are the ones CartRoutes' /order/create puts in Store table "orders";
+// products and stores come from stubs/data/cart.
+package stubs.backend;
+
+import static stubs.backend.CartRoutes.array;
+import static stubs.backend.CartRoutes.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class OrdersRoutes {
+  private OrdersRoutes() {}
+
+  public static void register(Backend b) {
+    // ProductStoreSelectionBottomSheetFragment: every store that sells a product of this name
+    b.route("GET", "/homedelivery/v1/storeproductdetail/([^/]+)", r -> storeSelection(b, r.param(1)));
+    // PreviouslyOrderedStoreFragment: the stores of the member's orders
+    b.route("GET", "/customer/repeat-order-stores", r -> repeatOrderStores(b));
+    // RepeatOrderFragment: the products ordered before, grouped by store, paged by offset and limit
+    b.route("GET", "/homedelivery/v1/onlineorderstorepreviusorderproductlisting/?", r -> orderedProducts(b, r));
+    // RecentlyOrderedProductsFragment: the products ordered before, from every store
+    b.route("GET", "/homedelivery/v1/previousproduct/?", r -> obj("results",
+        HomeDeliveryRoutes.HomebRoutes.toArray(HomeDeliveryRoutes.HomebRoutes.previouslyOrdered(b, ""))));
+    // MedicalPrescriptionActivity: the images are kept with the cart they were sent for
+    b.route("POST", "/homedelivery/v1/medicalprescription/?", r -> {
+      int id = b.store.nextId();
+      b.store.put("prescriptions", String.valueOf(id), obj("id", id, "bytes", r.body == null ? 0 : r.body.length()));
+      return obj("success", true, "data", obj("id", id, "count", b.store.all("prescriptions").size()));
+    });
+    b.route("POST", "/homedelivery/v1/searchmetacallback/?", r -> {
+      b.log("search meta " + r.body);
+      return obj();
+    });
+  }
+
+  /** StoreSelectionProductNetworkModel: the product, and each store offering one of the same name with its cart quantity. */
+  static Object storeSelection(Backend b, String productId) {
+    JsonObject p = CartRoutes.product(productId);
+    if (p == null) return CartRoutes.error(404, 4004, "Product not found");
+    JsonArray stores = new JsonArray();
+    for (JsonObject other : array(Backend.data("cart/products.json"), "products")) {
+      if (!other.get("name").getAsString().equals(p.get("name").getAsString())) continue;
+      JsonObject store = CartRoutes.store(other.get("storeId").getAsString());
+      stores.add(obj("mrp", other.get("mrp").getAsDouble(), "sellingPrice", other.get("price").getAsDouble(),
+          "quantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, other.get("id").getAsString()),
+          "name", store.get("name").getAsString(), "storeId", store.get("id").getAsString(), "distance", "1.2 km",
+          "rating", 4.2, "deliveryTime", "30 min", "displayTag", other.has("offerTag") ? other.get("offerTag").getAsString() : ""));
+    }
+    JsonArray variants = new JsonArray();
+    variants.add(obj("productId", p.get("id").getAsString(), "unitString", p.get("unit").getAsString()));
+    return obj("id", p.get("id").getAsString(), "unitString", p.get("unit").getAsString(), "imageUrl", p.get("image").getAsString(),
+        "name", p.get("name").getAsString(), "variants", variants, "stores", stores);
+  }
+
+  /** The member's ordered products by store id, in order of first appearance. */
+  static Map<String, List<JsonObject>> orderedByStore(Backend b) {
+    Map<String, List<JsonObject>> byStore = new LinkedHashMap<>();
+    List<String> seen = new ArrayList<>();
+    for (JsonObject order : b.store.all("orders")) {
+      JsonObject cart = order.getAsJsonObject("cart");
+      if (cart == null || !cart.has("cartProducts")) continue;
+      for (JsonElement l : cart.getAsJsonArray("cartProducts")) {
+        String id = l.getAsJsonObject().get("retailerProductId").getAsString();
+        JsonObject p = CartRoutes.product(id);
+        if (p == null || seen.contains(id)) continue;
+        seen.add(id);
+        byStore.computeIfAbsent(p.get("storeId").getAsString(), k -> new ArrayList<>()).add(p);
+      }
+    }
+    return byStore;
+  }
+
+  /** PaginationDataEnvelope of StoreSearchNetworkModel: one entry per store the member ordered from. */
+  static Object repeatOrderStores(Backend b) {
+    JsonArray stores = new JsonArray();
+    for (String storeId : orderedByStore(b).keySet()) {
+      JsonObject s = CartRoutes.store(storeId);
+      stores.add(obj("storeId", storeId, "name", s.get("name").getAsString(), "logo", "", "rating", "4.2",
+          "distanceString", "1.2 km", "calculatedDistance", 1200.0, "locality", s.get("locality").getAsString(),
+          "deliveryTimeString", "30 min", "averageDeliveryTime", 30, "isBestRated", false, "isNewlyOpened", false,
+          "isPremium", false, "isVerified", true));
+    }
+    return obj("success", true, "count", stores.size(), "next", "", "prev", "", "data", stores);
+  }
+
+  /** PaginationEnvelope of PreviouslyOrderedItemNetworkModel, for one store when storeId is given. */
+  static Object orderedProducts(Backend b, Backend.Request r) {
+    String storeId = r.query("storeId", "");
+    List<JsonObject> all = new ArrayList<>();
+    for (Map.Entry<String, List<JsonObject>> e : orderedByStore(b).entrySet()) {
+      if (!storeId.isEmpty() && !storeId.equals(e.getKey())) continue;
+      JsonArray products = new JsonArray();
+      for (JsonObject p : e.getValue()) {
+        String id = p.get("id").getAsString();
+        products.add(obj("cartQuantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, id), "displayName", p.get("name").getAsString(),
+            "image", p.get("image").getAsString(), "mrp", p.get("mrp").getAsDouble(), "retailerProductId", id, "productId", id,
+            "displayTag", p.has("offerTag") ? p.get("offerTag").getAsString() : "", "sellingPrice", p.get("price").getAsDouble(),
+            "unitString", p.get("unit").getAsString()));
+      }
+      JsonObject s = CartRoutes.store(e.getKey());
+      all.add(obj("store", obj("code", e.getKey(), "displayName", s.get("name").getAsString()), "products", products));
+    }
+    return HomeDeliveryRoutes.HomebRoutes.pageOf(all, r);
+  }
+}
