@@ -11,11 +11,11 @@ import app.network.model.DataEnvelope
 import app.network.model.DataResponseEnvelope
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import com.symelor.core.utils.SimpleLatLng
+import com.symelor.core.utils.LatLng as SimpleLatLng
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.cart.getCartId
+import com.symelor.data.cart.getCartID
 import com.symelor.data.cart.remote.model.CreateOrderResponse
 import com.symelor.data.cart.remote.model.VerificationOrderWrapper
 import com.symelor.data.chat.ChatGroup
@@ -24,7 +24,7 @@ import com.symelor.data.delivery.order.DeliveryOrderDetail
 import com.symelor.data.delivery.order.OrderActions
 import com.symelor.data.delivery.order.OrderPaymentRequest
 import com.symelor.data.downtime.HomeAddressUiModel
-import com.symelor.data.downtime.model.DowntimeData
+import com.symelor.data.downtime.model.DowntimeRezorpayData as DowntimeData
 import com.symelor.data.offer2.SOAOrderScratchCardGenerateRemote
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.order.remote.OrderDetailsRemote
@@ -44,7 +44,7 @@ class OrderRepositoryImpl(
     private val paymentsService: RazorpayApi,
     private val deliveryLocationProvider: AddressRepository,
     private val gson: Gson
-) : OrderRepositoryEntity {
+) : RemoteDataSource {
 
     /**
      * Read once when the repository is built. A token saved to preferences afterwards is not seen
@@ -67,7 +67,7 @@ class OrderRepositoryImpl(
      * this instance.
      */
     private val cartIdSource: Single<String> by lazy {
-        preferences.getCartId(orderService)
+        preferences.getCartID(orderService)
     }
 
     override fun fetchOrderDetails(): Single<DataEnvelope<BannerSpacesNetworkModel>> {
@@ -77,7 +77,7 @@ class OrderRepositoryImpl(
         // call and goes to ErrorFallbackG.
         val lastSelectedAddressLatLong =
             Single.zip<String, HomeAddressUiModel, Pair<String, SimpleLatLng>>(
-                preferences.getCartId(orderService).onErrorReturnItem(getEmptyString()),
+                preferences.getCartID(orderService).onErrorReturnItem(getEmptyString()),
                 deliveryLocationProvider.getAddresses(),
                 CartAddressZipper)
 
@@ -157,7 +157,7 @@ class OrderRepositoryImpl(
             orderService.updateOrder(
                 authToken,
                 orderID,
-                OrderActions.factory.withReason(reason)
+                OrderActions.createCancelledReasonUpdate(reason)
             )
                 .onErrorResumeNext(ErrorFallbackO(gson))
         else Single.error(AuthTokenException())
@@ -171,7 +171,7 @@ class OrderRepositoryImpl(
                 this.orderService.updateOrder(
                     this@OrderRepositoryImpl.authToken,
                     orderId,
-                    OrderActions.factory.withoutReason()
+                    OrderActions.createDeliveredAction()
                 )
             }
                 .onErrorResumeNext(ErrorFallbackM(gson))
@@ -229,8 +229,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
@@ -253,8 +253,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
@@ -272,8 +272,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
@@ -293,7 +293,7 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(gson, throwableList)
+                        parseErrors(t, gson, throwableList)
                         throwableList.addAll(emptyList())
                     }
                 }
@@ -315,7 +315,7 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(gson, throwableList)
+                        parseErrors(t, gson, throwableList)
                         throwableList.addAll(emptyList())
                     }
                 }
@@ -335,7 +335,7 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(gson, throwableList)
+                        parseErrors(t, gson, throwableList)
                         throwableList.addAll(emptyList())
                     }
                 }
@@ -355,7 +355,7 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(gson, throwableList)
+                        parseErrors(t, gson, throwableList)
                         throwableList.addAll(emptyList())
                     }
                 }
@@ -375,7 +375,8 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(
+                        parseErrors(
+                            t,
                             gson,
                             throwableList
                         )
@@ -398,7 +399,7 @@ class OrderRepositoryImpl(
             if (t is HttpException) {
                 when (t.code()) {
                     in 400..499 -> {
-                        t.parseErrors(gson, throwableList)
+                        parseErrors(t, gson, throwableList)
                         throwableList.addAll(emptyList())
                     }
                 }
@@ -417,8 +418,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
@@ -436,8 +437,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
@@ -455,8 +456,8 @@ class OrderRepositoryImpl(
             val throwableList = mutableListOf<Throwable>()
             if (t is HttpException) {
                 when (t.code()) {
-                    in 400..401 -> t.parseValidationErrors(gson, throwableList)
-                    else -> t.parseValidationErrors(gson, throwableList)
+                    in 400..401 -> parseValidationErrors(t, gson, throwableList)
+                    else -> parseValidationErrors(t, gson, throwableList)
                 }
                 throwableList.addAll(emptyList())
             }
