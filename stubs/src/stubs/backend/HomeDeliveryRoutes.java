@@ -36,7 +36,7 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/order/customer/all", r -> dataPage(orders(b, r.query("status", ""))));
     b.route("GET", "/order/([^/]+)/customer/details", r -> {
       JsonObject order = b.store.get("orders", r.param(1));
-      return order == null ? error(404, 4005, "Order not found") : obj("success", true, "data", details(order));
+      return order == null ? error(404, 4005, "Order not found") : obj("success", true, "data", details(b, order, r.headers.get("customer-id")));
     });
     b.route("GET", "/order/customer/cancel-reasons", r ->
         obj("success", true, "data", obj("cancellationReasons", home().get("cancelReasons"))));
@@ -163,16 +163,43 @@ public final class HomeDeliveryRoutes {
     return Character.toUpperCase(t.charAt(0)) + t.substring(1);
   }
 
-  static JsonObject details(JsonObject order) {
+  /**
+   * One order as OrderDetailsRemoteData (what HomeDeliveryApi.getOrderDetails declares): status, lines, payment, and the
+   * customer's first saved address as the delivery address (orders do not keep one).
+   */
+  static JsonObject details(Backend b, JsonObject order, String customerId) {
     JsonObject cart = order.getAsJsonObject("cart");
     String s = order.get("status").getAsString();
-    return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", wireStatus(s), "displayText", displayText(s)),
-        "store", cart.get("store").deepCopy(), "retailerProducts", cart.get("cartProducts").deepCopy(),
-        "customProducts", cart.get("cartCustomProducts").deepCopy(), "billBeforeDiscount", cart.get("billBeforeDiscount"),
-        "totalDiscount", cart.get("totalDiscount"), "deliveryCharges", cart.get("deliveryCharges").deepCopy(),
-        "totalBill", order.get("total"), "productTransferMode", cart.get("deliveryPreference"),
-        "paymentMode", cart.get("paymentPreference"), "cancelReason", order.get("cancelReason"),
-        "isCancellable", CANCELLABLE.contains(s));
+    JsonArray lines = new JsonArray();
+    for (JsonElement e : cart.getAsJsonArray("cartProducts")) {
+      JsonObject l = e.getAsJsonObject();
+      lines.add(obj("retailerProductId", l.get("retailerProductId").getAsString(), "libraryProductId", l.get("libraryProductId").getAsString(),
+          "name", l.get("name").getAsString(), "image", l.get("imageUrl").getAsString(), "sellingPrice", l.get("price").getAsDouble(),
+          "quantity", l.get("quantity").getAsInt(), "totalPrice", l.get("totalPrice").getAsDouble(),
+          "measurementDisplayText", l.get("measurementDisplayText").getAsString(), "tag", "UNALTERED", "isFreeItem", l.get("freeSample").getAsBoolean()));
+    }
+    JsonObject address = null;
+    for (JsonObject a : b.store.all("addresses")) {
+      if (address == null && a.has("customerId") && a.get("customerId").getAsString().equals(customerId)) address = a;
+    }
+    JsonObject deliveryAddress = address == null ? null : obj("uid", address.has("locationId") ? address.get("locationId").getAsString() : "",
+        "flatNumber", string(address, "flatNumber"), "buildingName", string(address, "buildingName"), "streetName", string(address, "streetName"),
+        "localityName", string(address, "localityName"), "landmark", string(address, "landmark"),
+        "googleAddress", string(address, "addressText"), "pinCode", string(address, "pinCode"), "location", address.get("location"));
+    return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", false,
+        "statusTimeline", new JsonArray(), "createdAt", null, "store", cart.get("store").deepCopy(),
+        "productTransferMode", "HOME_DELIVERY".equals(cart.get("deliveryPreference").getAsString()) ? "HOME DELIVERY" : "STORE PICKUP",
+        "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
+            "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
+            "overallDiscount", (int) cart.get("totalDiscount").getAsDouble(), "billBeforeDiscount", (int) cart.get("billBeforeDiscount").getAsDouble()),
+        "retailerProducts", lines, "customProducts", new JsonArray(),
+        "deliveryDetails", obj("isDeliveredByPartner", false, "deliveryAddress", deliveryAddress),
+        "appliedOffers", new JsonArray(), "eligibleForCancellation", CANCELLABLE.contains(s), "isReviewed", order.has("rating"),
+        "productCount", cart.get("cartProductsCount").getAsInt(), "cancellationReason", order.get("cancelReason"));
+  }
+
+  private static String string(JsonObject o, String key) {
+    return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
   }
 
   /** Cancels an order with one of the known reasons ("OTHER" needs a text); a finished order stays as it is. */

@@ -1,5 +1,8 @@
 package app.repeatorder
 
+import app.address.data2.AddressLocalSourceImpl
+import app.address.data2.DeliveryPresenter
+import app.address.data2.HomeDeliveryRemoteSourceImpl
 import app.cart.data7.CartRepository2
 import app.cart.data7.PreferencesCartLocalSource
 import app.cart.presenter.HomeDeliveryRepository2
@@ -10,7 +13,13 @@ import app.core.inject.MainApplication
 import app.main.feature.homedelivery.cart.data.CartRepositoryImpl
 import app.network.Result
 import app.network.SchedulerProvider
+import app.reorder.model.ReOrderUiModel
 import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.location.api.LocationApi
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.storeselection.ui.StoreSelectionProductUiModel
 import com.symelor.data.storeselection.ui.StoreSelectionStoreUiModel
@@ -63,7 +72,7 @@ class OrderFollowUpTest {
     private fun <T> TestObserver<T>.lastSuccess(): T {
         val until = System.currentTimeMillis() + 10_000
         while (values().lastOrNull() !is Result.Success<*> && System.currentTimeMillis() < until) Thread.sleep(20)
-        return values().last()
+        return values().last().also { if (it is Result.Failure<*>) throw AssertionError(it.e) }
     }
 
     @Test
@@ -109,5 +118,29 @@ class OrderFollowUpTest {
         repo.setAutoSync(false)
         val products = (states.lastSuccess() as Result.Success).data
         assertEquals(listOf("Basmati Rice", "Toor Dal"), products.map { it.displayName })
+    }
+
+    @Test
+    fun reOrderShowsThePlacedOrderAndPutsItsItemsBackInTheCart() {
+        backend.store.put("addresses", "loc1", JsonParser.parseString(
+            """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
+        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
+        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
+        OkHttpClient().newCall(Request.Builder().url(backend.url().trimEnd('/') + "/order/create").post("{}".toRequestBody()).build()).execute().close()
+        val orderId = backend.store.all("orders").first { it.has("total") }.get("orderId").asString
+        val repo = DeliveryPresenter(AddressLocalSourceImpl(com.symelor.data.address.AddressRepository(RuntimeEnvironment.getApplication())),
+            HomeDeliveryRemoteSourceImpl(api, deps.preferences, deps.retrofit.create(LocationApi::class.java), deps.gson),
+            scheduler, CompositeDisposable(), AddressRepository)
+        val order = repo.observeDeliveryDetails().test()
+        val added = repo.observeAddresses().test()
+
+        repo.saveDeliveryLocation(orderId, false)
+        val shown = (order.lastSuccess() as Result.Success<ReOrderUiModel>).data
+        assertEquals("Green Basket", shown.storeName)
+        assertEquals(listOf("Basmati Rice" to 3L), shown.items.map { it.productName to it.quantity })
+
+        repo.clearCache()
+        added.lastSuccess()
+        assertEquals(1, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
     }
 }
