@@ -88,7 +88,7 @@ class CartPresenter(
         // The search analytics event is sent only while a search term is set.
         return if (searchTerm.isNotEmpty()) {
             single.doOnEachSingle {
-                AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                AnalyticsHolder.wrapper.logCleverTapEvent(
                     "Search - Category Landing Page",
                     mapOf((if (it.isEmpty()) "Search terms_Not found" else "Search terms_Found") to searchTerm)
                 )
@@ -138,10 +138,10 @@ class CartPresenter(
                     item.putString("item_id", it.id)
                     item.putString("item_name", it.displayName)
                     item.putString("item_category", "unKnown Category")
-                    item.putString("item_variant", it.sellingStores.firstOrNull()?.unitString)
+                    item.putString("item_variant", it.storesSellingProduct?.firstOrNull()?.unitString)
                     item.putString("item_brand", "unKnown Brand")
                     // Falls back to 0.0 when the product has no selling store.
-                    item.putDouble("price", it.sellingStores.firstOrNull()?.sellingPrice ?: 0.0)
+                    item.putDouble("price", it.storesSellingProduct?.firstOrNull()?.sellingPrice ?: 0.0)
                     item.putString("currency", "INR")
                     // Position of the product within the loaded page.
                     item.putLong("index", index.toLong())
@@ -150,9 +150,9 @@ class CartPresenter(
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("items", items)
                 bundle.putString("item_list", "Product_List")
-                AnalyticsHolder.instance.wrapper.logFirebaseEvent("view_item_list", bundle)
+                AnalyticsHolder.wrapper.logFirebaseEvent("view_item_list", bundle)
                 if (searchTerm.isNotEmpty()) {
-                    AnalyticsHolder.instance.wrapper.logCleverTapEvent(
+                    AnalyticsHolder.wrapper.logCleverTapEvent(
                         "LL_Search",
                         mapOf(
                             "Page" to "Product_List",
@@ -194,16 +194,16 @@ class CartPresenter(
         // operation 515 removes one unit, any other operation adds one
         var quantity = if (operation == 515) cartItem.quantity - 1 else cartItem.quantity + 1
 
-        remote.setItemQuantity(item.productId, item.productId, quantity, operation)
+        remote.setItemQuantity(item.shopId, item.productId, quantity, operation)
             .doOnEachSingle {
-                val b1 = AnalyticsHolder.instance.wrapper
+                val b1 = AnalyticsHolder.wrapper
                 val bundle = Bundle()
                 bundle.putString("item_id", item.productId)
                 bundle.putString("item_name", item.productName)
                 bundle.putString("item_category", "unKnown Category")
                 bundle.putString("item_variant", item.unitString)
                 bundle.putString("item_brand", "unKnown Brand")
-                bundle.putDouble("price", item.sellingPrice)
+                bundle.putDouble("price", item.productSP)
                 bundle.putString("currency", "INR")
                 bundle.putLong("quantity", quantity.toLong())
                 val items = Bundle()
@@ -222,9 +222,9 @@ class CartPresenter(
                         Pair("Sub Category Name", getEmptyString()),
                         Pair("Brand", getEmptyString()),
                         Pair("Store Info", getEmptyString()),
-                        Pair("Retail Price", item.sellingPrice),
+                        Pair("Retail Price", item.productSP),
                         Pair("Discount", item.displayTag),
-                        Pair("Price", item.productMrp),
+                        Pair("Price", item.productMRP),
                         Pair("Currency", "INR"),
                         Pair("Quantity", item.unitString),
                         Pair("Image", item.productImage)
@@ -244,8 +244,8 @@ class CartPresenter(
                 )
 
                 b1.logFBEvent(
-                    fbEvents = FacebookEvent.ADD_TO_CART,
-                    payloadMap = mapOf(
+                    facebookEvent = FacebookEvent.ADD_TO_CART,
+                    details = mapOf(
                         Pair("Page", "Product_List"),
                         Pair("Store_Name", cartItem.shopName),
                         Pair("Product_Name", cartItem.productName),

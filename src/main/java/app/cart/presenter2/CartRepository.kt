@@ -30,7 +30,7 @@ class CartRepository(private val locationProvider: AddressRepository,
 ) : RemoteDataSource {
 
     // Token sent with cart updates
-    private val authToken by lazy {
+    private val accessToken by lazy {
         // lazy caches the first read, so this token stays the same for the life of the repository
         // even if the preference changes later.
         preferences.getStringOrEmpty("Access_Aauthentication_token")
@@ -51,29 +51,29 @@ class CartRepository(private val locationProvider: AddressRepository,
                 if (storeTypeId == "-1") null else storeTypeId,
                 selectedCategoryId,
                 sortBy,
-                offset,
-                limit
+                limit = limit,
+                offset = offset
             )
         } else {
             // zip needs both the cart id and the address to succeed. Either error fails the whole
             // request before any product call is made.
             Single.zip(preferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 addressZipper()).flatMap { pair ->
                 webService.getProductWithVariants(getAuthToken(), pair.second, pair.first,
                     term.takeIf { it.isNotBlank() },
                     if (storeTypeId == "-1") null else storeTypeId,
                     selectedCategoryId,
                     sortBy,
-                    offset,
-                    limit)
+                    limit = limit,
+                    offset = offset)
             }
         }
         // Every error reaches the subscriber wrapped in a CompositeException.
         return single.onErrorResumeNext(ClientErrorFallback(gson))
     }
 
-    override fun searchProducts(storedId: String, productId: String, quantity: Int, cartType: Int): Single<CartItemsDataWrapper> {
+    override fun setItemQuantity(storedId: String, productId: String, quantity: Int, cartType: Int): Single<CartItemsDataWrapper> {
         // Cart type 514 adds the product; any other type updates its quantity
         if (cartType == 514) {
             return addToCartStore(productId, quantity, storedId)
@@ -82,13 +82,13 @@ class CartRepository(private val locationProvider: AddressRepository,
     }
 
     private fun addToCartStore(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
-        val token = authToken
+        val token = accessToken
         return preferences.getCartID(webService)
             .flatMap(CartUpdateFunction(token, this@CartRepository, productId, storedId))
     }
 
     private fun addToCartQuantity(productId: String, quantity: Int, storedId: String): Single<CartItemsDataWrapper> {
-        val token = authToken
+        val token = accessToken
         return preferences.getCartID(webService)
             .flatMap(QuantityUpdateFunction(token, this@CartRepository, productId, quantity, storedId))
     }
@@ -100,7 +100,7 @@ class CartRepository(private val locationProvider: AddressRepository,
      */
     private object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String> {
-            return cartId to currentAddress.location.id
+            return cartId to currentAddress.location.format()
         }
     }
 
@@ -120,10 +120,10 @@ class CartRepository(private val locationProvider: AddressRepository,
                     repository.preferences.edit {
                         // The stored count includes extra items, for example 3 items plus 2 extra
                         // gives 5.
-                        putLong("cart-count", cartItems.cartData.itemCount.toLong() + cartItems.cartData.extraItemCount)
-                        putLong("cart-amount", cartItems.cartData.totalAmount.toLong())
-                        putDouble("total-saving-amount", cartItems.cartData.totalSavingAmount)
-                        putDouble("mov-amount", cartItems.cartData.minOrderAmount)
+                        putLong("cart-count", (cartItems.cartData.cartProductsCount + cartItems.cartData.cartCustomProductsCount).toLong())
+                        putLong("cart-amount", cartItems.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", cartItems.cartData.totalSaving)
+                        putDouble("mov-amount", cartItems.cartData.homeDeliveryRemainingMOV)
                         // When the response has no delivery charges, 0.0 is stored so the key is
                         // always overwritten.
                         putDouble("distance-charge", cartItems.cartData.deliveryCharges?.total ?: 0.0)
@@ -143,7 +143,7 @@ class CartRepository(private val locationProvider: AddressRepository,
                 if (throwable is HttpException && throwable.code() in 400..499) {
                     predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(throwable, gson, predeterminedThrowable)
                         .filter { it.code == 435 }
-                        .map { ClearCartException(it.clientMessage, updateFunction.productId, updateFunction.storedId) }
+                        .map { ClearCartException(it.clientMessage.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
 
                 }
@@ -168,14 +168,14 @@ class CartRepository(private val locationProvider: AddressRepository,
                 if (throwable is HttpException && throwable.code() !in 400..401) {
                     predeterminedThrowable.addAll(
                         NetworkErrorParser.parseValidationErrors(throwable, gson, predeterminedThrowable)
-                            .filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updateFunction.productId, updateFunction.storedId) }
+                            .filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
                 } else if (throwable is HttpException && throwable.code() in 400..401) {
                     predeterminedThrowable.addAll(
                         NetworkErrorParser.parseValidationErrors(throwable, gson, predeterminedThrowable)
-                            .filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updateFunction.productId, updateFunction.storedId) }
+                            .filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
 
 
@@ -209,10 +209,10 @@ class CartRepository(private val locationProvider: AddressRepository,
                     repository.preferences.edit {
                         // Same cached cart totals as after adding a product, refreshed from this
                         // update's response.
-                        putLong("cart-count", cartItems.cartData.itemCount.toLong() + cartItems.cartData.extraItemCount)
-                        putLong("cart-amount", cartItems.cartData.totalAmount.toLong())
-                        putDouble("total-saving-amount", cartItems.cartData.totalSavingAmount)
-                        putDouble("mov-amount", cartItems.cartData.minOrderAmount)
+                        putLong("cart-count", (cartItems.cartData.cartProductsCount + cartItems.cartData.cartCustomProductsCount).toLong())
+                        putLong("cart-amount", cartItems.cartData.totalBill.toLong())
+                        putDouble("total-saving-amount", cartItems.cartData.totalSaving)
+                        putDouble("mov-amount", cartItems.cartData.homeDeliveryRemainingMOV)
                         putDouble("distance-charge", cartItems.cartData.deliveryCharges?.total ?: 0.0)
                     }
                 }
@@ -227,7 +227,7 @@ class CartRepository(private val locationProvider: AddressRepository,
                 if (throwable is HttpException && throwable.code() in 400..499) {
                     predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(throwable, gson, predeterminedThrowable)
                         .filter { it.code == 435 }
-                        .map { ClearCartException(it.clientMessage, updateFunction.productId, updateFunction.storedId) }
+                        .map { ClearCartException(it.clientMessage.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
 
                 }
@@ -246,14 +246,14 @@ class CartRepository(private val locationProvider: AddressRepository,
                 if (throwable is HttpException && throwable.code() !in 400..401) {
                     predeterminedThrowable.addAll(
                         NetworkErrorParser.parseValidationErrors(throwable, gson, predeterminedThrowable)
-                            .filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updateFunction.productId, updateFunction.storedId) }
+                            .filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
                 } else if (throwable is HttpException && throwable.code() in 400..401) {
                     predeterminedThrowable.addAll(
                         NetworkErrorParser.parseValidationErrors(throwable, gson, predeterminedThrowable)
-                            .filter { it.errors[0].errorCode == 2001 }
-                            .map { ClearCartException(it.errors[0].displayText, updateFunction.productId, updateFunction.storedId) }
+                            .filter { it.errors!![0].errorCode == 2001 }
+                            .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
 
 

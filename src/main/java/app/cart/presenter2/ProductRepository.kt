@@ -8,12 +8,12 @@ import com.symelor.data.productlist.ProductListUiModel
  */
 interface ProductRepository {
     fun observeProducts(): io.reactivex.subjects.Subject<Result<List<ProductListUiModel>>>
-    fun updateCartQuantity(product: ProductListUiModel, quantity: Int)
+    /** 515 removes one unit of the product from the cart; any other operation adds one. */
+    fun updateCartQuantity(item: ProductListUiModel, operation: Int)
     fun clearCart()
     fun isLoggedIn(): Boolean
-    fun saveSelectedAddress(addressId: String, addressLabel: String, addressText: String)
-    /**
-     * All four arguments are Strings, so a swap still compiles; keep the declared order.
-     */
-    fun saveMember(id: String, name: String, email: String, phone: String)
+    /** Loads the next page of the current list, if there is one. */
+    fun saveSelectedAddress(storeTypeId: String, categoryId: String, addressId: String?)
+    /** Loads the first page of a store type's category, filtered by term. */
+    fun saveMember(storeTypeId: String, categoryId: String, term: String, memberId: String?)
 }

@@ -11,21 +11,19 @@ interface RemoteDataSource {
      * change them.
      */
     fun getProducts(
-        authToken: String,
-        storeId: String = "",
-        categoryId: String = "",
-        sortOrder: String,
-        cacheSeconds: Long = 60L,
-        page: Long
+        storeTypeId: String,
+        categoryId: String,
+        term: String,
+        sortBy: String?,
+        offset: Long = 0L,
+        limit: Long = 20L
     ): Single<PaginationEnvelope<ProductNetworkModel>>
 
-    /**
-     * Unlike getProducts, paging here uses Int page and pageSize.
-     */
-    fun searchProducts(
-        authToken: String,
-        query: String,
-        page: Int,
-        pageSize: Int
+    /** Cart type 514 adds the product to the cart; any other type sets its quantity. */
+    fun setItemQuantity(
+        storedId: String,
+        productId: String,
+        quantity: Int,
+        cartType: Int
     ): Single<CartItemsDataWrapper>
 }

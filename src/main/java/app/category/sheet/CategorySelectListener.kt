@@ -1,6 +1,6 @@
 package app.category.sheet
 
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 
 /**
  * Hosts of CategoryTreeSheet must implement this, or attaching throws.

@@ -10,11 +10,11 @@ import app.R
 import analytics.AnalyticsHolder
 import app.category.sheet.adapter.CategoryTreeAdapter
 import app.ui.base.BottomSheetFragment
-import com.symelor.core.utils.getScreenHeight
+import com.symelor.core.utils.screenHeight
 import com.symelor.core.utils.getScreenWidth
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_bottom_category.*
+import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
 
 class CategoryTreeSheet : BottomSheetFragment() {
@@ -63,8 +63,8 @@ class CategoryTreeSheet : BottomSheetFragment() {
             window.setBackgroundDrawable(
                 InsetDrawable(
                     ColorDrawable(Color.TRANSPARENT), (window.getScreenWidth() * 0.1).toInt(),
-                    (window.getScreenHeight() * .50).toInt(), (window.getScreenWidth() * 0.1).toInt(),
-                    (window.getScreenHeight() * 0.02).toInt()
+                    (window.screenHeight() * .50).toInt(), (window.getScreenWidth() * 0.1).toInt(),
+                    (window.screenHeight() * 0.02).toInt()
                 )
             )
         }
@@ -84,7 +84,7 @@ class CategoryTreeSheet : BottomSheetFragment() {
         }
 
         val adapter = CategoryTreeAdapter(flatItems)
-        rvTree.adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvTree).adapter = adapter
         activeDisposable = adapter.clickSubject.subscribe {
             // Type codes match those emitted by CategoryTreeAdapter.
             when (it.type) {
@@ -112,7 +112,7 @@ class CategoryTreeSheet : BottomSheetFragment() {
                 // expand the children of the category with this id
                 99 -> {
                     val openId = it.entity as String
-                    AnalyticsHolder.getInstance().logEvent(
+                    AnalyticsHolder.instance.logEvent(
                         "CategorySwitch_Expanded",
                         mapOf(
                             "Page" to "Category_Switcher",

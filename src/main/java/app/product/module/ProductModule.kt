@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.common.res.config.RemoteConfig
 import app.network.SchedulerProvider
 import app.cart.presenter2.CartPresenter
-import app.main.feature.homedelivery.product.listing.data.CartRepository
+import app.cart.presenter2.CartRepository
 import app.cart.presenter2.LocalDataSource
 import app.cart.presenter2.ProductRepository
 import app.cart.presenter2.RemoteDataSource

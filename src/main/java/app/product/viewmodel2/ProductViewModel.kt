@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import app.extensions.toLiveData
 import app.network.Result
 import app.deeplink.ComponentRegistry
-import app.main.feature.homedelivery.product.screen.data.CartRepository
+import homedelivery.cart.data.CartRepository
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel
 
 class ProductViewModel(
     private val repo: CartRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModel() {
 
     /**
@@ -21,7 +21,7 @@ class ProductViewModel(
         repo.observeCartCount().toLiveData(compositeDisposable)
     }
     
-    val productsLiveData: LiveData<Result<List<HighlightedOfferUiModel>>> by lazy {
+    val productsLiveData: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
         repo.observeHighlightedOffers().toLiveData(compositeDisposable)
     }
 
@@ -60,7 +60,7 @@ class ProductViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         ComponentRegistry.clearProductListActivityComponent()
     }
 }

@@ -2,14 +2,14 @@ package app.product.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.main.feature.homedelivery.product.screen.data.CartRepository
+import homedelivery.cart.data.CartRepository
 
 /**
  * Whatever class is requested, this factory builds a ProductViewModel.
  */
 class ProductViewModelFactory(
     private val repo: CartRepository,
-    private val compositeDisposable: h.a.y.b
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : ViewModelProvider.Factory {
     
     @Suppress("UNCHECKED_CAST")

@@ -5,8 +5,8 @@ import app.extensions.NetworkErrorParser
 import app.api.errors.AuthTokenException
 import app.network.model.ResultEnvelope
 import com.google.gson.Gson
-import com.symelor.data.homedelivery.api.HomeDeliveryWebService
-import com.symelor.data.homedelivery.utils.getCartID
+import com.symelor.data.api.HomeDeliveryApi as HomeDeliveryWebService
+import com.symelor.data.cart.getCartID
 import com.symelor.data.offer2.HighLightedOfferNetworkModel
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.Single
@@ -28,7 +28,7 @@ class ApiCartDataSource(
             // Failures from the cart ID lookup also go through ErrorMapper.
             preferences.getCartID(homeDeliveryWebService)
                 .flatMap {
-                    homeDeliveryWebService.getCartItems(
+                    homeDeliveryWebService.getHighlightValueOffers(
                         authToken.toString(),
                         it
                     )
@@ -48,10 +48,10 @@ class ApiCartDataSource(
     private class ErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(e: Throwable): SingleSource<T> {
             val throwables = mutableListOf<Throwable>()
-            // Only c_2 failures whose a() is in 400..499 are parsed. Every other failure is
+            // Only HttpException failures whose code() is in 400..499 are parsed. Every other failure is
             // wrapped as it is.
-            if (e is c_2) {
-                if (e.a() in 400..499) {
+            if (e is HttpException) {
+                if (e.code() in 400..499) {
                     NetworkErrorParser.parseErrors(e, gson, throwables)
                     throwables.addAll(emptyList())
                 }

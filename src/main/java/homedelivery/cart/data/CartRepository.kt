@@ -1,6 +1,6 @@
 package homedelivery.cart.data
 
-import app.network.Outcome
+import app.network.Result as Outcome
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import io.reactivex.subjects.Subject

@@ -8,7 +8,7 @@ import app.extensions.failed as postFailure
 import app.extensions.loading as postLoading
 import app.extensions.success as postSuccess
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSingle
-import app.network.Outcome
+import app.network.Result as Outcome
 import app.network.SchedulerProvider
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.offer.ui.HighLightedOfferUiModel

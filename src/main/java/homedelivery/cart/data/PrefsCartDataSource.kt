@@ -31,7 +31,7 @@ class PrefsCartDataSource(
      */
     private fun readCart() = CartUpdateModel(
         cartCount = prefs.getLong("cart-count", 0),
-        totalAmount = prefs.getLong("cart-amount", 0),
+        cartAmount = prefs.getLong("cart-amount", 0),
         totalSavingAmount = prefs.getDouble("total-saving-amount", 0.0),
         movAmount = prefs.getDouble("mov-amount", 0.0),
         distanceCharge = prefs.getDouble("distance-charge", 0.0)

@@ -17,35 +17,32 @@ class ProductListViewModel(
      * tracked by compositeDisposable.
      */
     val products by lazy {
-        repo.products
+        repo.observeProducts()
             .toLiveData(compositeDisposable)
     }
     
-    val isUserAndAddressSet = repo.isUserAndAddressSet
+    val isUserAndAddressSet = repo.isLoggedIn()
 
     /**
      * Kept in the ViewModel so it survives configuration changes; starts at the first item.
      */
     var selectedPosition = 0
 
-    fun search(storeTypeId: String, categoryId: String = "", term: String = "", query: String?) {
-        repo.getProductList(storeTypeId, categoryId, term, query)
+    fun search(storeTypeId: String, categoryId: String = "", term: String = "", storeId: String?) {
+        repo.saveMember(storeTypeId, categoryId, term, storeId)
     }
 
-    fun loadCategory(storeTypeId: String, categoryId: String, cartType: String?) {
-
-
-
-        repo.getTabs(storeTypeId, categoryId, cartType)
+    fun loadCategory(storeTypeId: String, categoryId: String, storeId: String?) {
+        repo.saveSelectedAddress(storeTypeId, categoryId, storeId)
     }
 
     fun addToCart(item: ProductListUiModel, quantity: Int) {
-        repo.cartUpdates(item,quantity)
+        repo.updateCartQuantity(item, quantity)
     }
 
     override fun onCleared() {
         super.onCleared()
-        repo.onCleared()
+        repo.clearCart()
         // A disposed CompositeDisposable disposes anything added later at once, so nothing can
         // subscribe through it after this.
         compositeDisposable.dispose()

@@ -43,5 +43,7 @@ public final class FirebaseAnalytics {
     public static final String CURRENCY = "currency";
     public static final String QUANTITY = "quantity";
     public static final String ITEMS = "items";
+    public static final String INDEX = "index";
+    public static final String ITEM_LIST_NAME = "item_list_name";
   }
 }

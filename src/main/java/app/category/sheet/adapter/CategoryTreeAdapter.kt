@@ -11,10 +11,11 @@ import app.interaction.Interaction
 import app.ui.util.inflate as inflateFromGroup
 import app.ui.util.invisible
 import app.ui.util.visible
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.item_bottom_list_category_title.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 internal class CategoryTreeAdapter(
     dataSet: List<DeliveryStoreCategoryUiModel>
@@ -35,6 +36,9 @@ internal class CategoryTreeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p: Int) {
         with(holder.itemView) {
             val item = items[p]
+            val tvCategoryTitle = findViewById<TextView>(R.id.tvCategoryTitle)
+            val ivDot = findViewById<ImageView>(R.id.ivDot)
+            val ivChild = findViewById<ImageView>(R.id.ivChild)
             tvCategoryTitle.text = item.displayName
             // Children are drawn in normal weight and top-level categories in bold.
             if (item.isChild) {
@@ -67,7 +71,7 @@ internal class CategoryTreeAdapter(
 
             // The item is captured at bind time. Rebinding replaces both listeners.
             tvCategoryTitle.setOnClickListener {
-                AnalyticsHolder.getInstance().logEvent(
+                AnalyticsHolder.instance.logEvent(
                     "Category Filter - Changed",
                     mapOf(
                         "category-is-child" to item.isChild,

@@ -134,8 +134,8 @@ interface HomeDeliveryApi {
     ): Single<PaginationEnvelope<DeliveryStoreCategory>>
 
     /**
-     * storeTypeId, categoryId, storeId, limit and offset are required and always sent. The
-     * nullable values before them are omitted when null.
+     * limit and offset are required and always sent. The nullable values are omitted when null
+     * (the product list leaves out a "-1" store type, a blank category and an unknown store).
      */
     @GET("https://orders-api.example/homedelivery/v1/onlineorderstoreproductvariants/")
     fun getProductWithVariants(
@@ -143,9 +143,9 @@ interface HomeDeliveryApi {
         @Query("location") location: String? = null,
         @Query("cartId") cartId: String? = null,
         @Query("searchText") searchText: String? = null,
-        @Query("storeTypeId") storeTypeId: String,
-        @Query("categoryId") categoryId: String,
-        @Query("storeId") storeId: String,
+        @Query("storeTypeId") storeTypeId: String?,
+        @Query("categoryId") categoryId: String?,
+        @Query("storeId") storeId: String?,
         @Query("limit") limit: Long,
         @Query("offset") offset: Long
     ): Single<PaginationEnvelope<ProductNetworkModel>>

@@ -20,7 +20,7 @@ import app.product.viewmodel2.ProductViewModelFactory
 import app.deeplink.order.ProductList
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
-import app.navigation.home.HomeDestination
+import app.navigation.home.Home as HomeDestination
 import app.navigation.launch.launch
 import analytics.AnalyticsHolder
 import app.network.Result
@@ -43,7 +43,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
     private val component by lazy { ComponentRegistry.getProductListActivityComponent() }
     private val binding by lazy { ProductListBinding.inflate(layoutInflater) }
 
-    override val layoutResId: Int = R.menu.explore_tab_menu
+    private val menuResId: Int = R.menu.explore_tab_menu
 
     private val viewModel by viewModels<ProductViewModel> { vmf }
     private val screenArgs by lazy { ProductList(intent.extras) }
@@ -55,7 +55,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
     val categories: List<DeliveryStoreCategoryUiModel>
         get() = (screenArgs.child as? List<*>)?.filterIsInstance<DeliveryStoreCategoryUiModel>() ?: emptyList()
 
-    override fun createFragment(bundle: Bundle?): BaseFragment {
+    override fun createFragment(extras: Bundle?): BaseFragment {
         return ProductListFragment.newInstance(screenArgs.storeTypeId, screenArgs.categoryId, screenArgs.storeId,screenArgs.isSearchTermExist,screenArgs.searchTerm)
     }
 
@@ -73,7 +73,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
         // If no ProductListFragment is found under this tag, only the title changes.
         val fragment = supportFragmentManager.findFragmentByTag("fragment_tag") as? ProductListFragment
         title = storeCategory.displayName
-        fragment?.reloadForCategory(categoryId = storeCategory.id)
+        fragment?.updateStoreAndCategory(categoryId = storeCategory.id)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,10 +84,10 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
 
         setContentView(binding.root)
         observeViewModel()
-        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+        binding.totalAmountSavedLabel.clBottomCartLabel.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
                 eventName = "BottomCartButton_Clicked",
-                properties = mapOf("Page" to "Product_List")
+                details = mapOf("Page" to "Product_List")
             )
             CartMenuBottomSheet().launch(context)
         }
@@ -103,7 +103,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
         binding.llChip.setOnClickListener {
             AnalyticsHolder.instance.logCleverTapEvent(
                 eventName = "CategoryFilter_Clicked",
-                properties = mapOf("Page" to "Product_List")
+                details = mapOf("Page" to "Product_List")
             )
             showCategoryTree(categories)
         }
@@ -118,6 +118,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         super.onCreateOptionsMenu(menu)
+        menu?.let { menuInflater.inflate(menuResId, it) }
         // singleOrNull gives null when zero or several items carry this id, and the chat item is
         // then left untouched.
         menu?.children?.singleOrNull { it.itemId == R.id.menuChat }?.isVisible = false
@@ -131,7 +132,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
             AnalyticsHolder.instance.logEvent("Explore_cart")
 
             // Without a ready session, the cart button goes to Auth instead of the cart sheet.
-            if (viewModel.isReady) {
+            if (viewModel.isReady()) {
                 CartMenuBottomSheet().launch(context)
             } else {
                 Auth().launch(context)
@@ -177,8 +178,8 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
             parent
         }
 
-        CategoryTreeSheet.FACTORY
-            .create(preparedCategories)
+        CategoryTreeSheet
+            .newInstance(preparedCategories)
             .show(supportFragmentManager, "BottomSheetCategoryTree")
     }
 
@@ -207,14 +208,14 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
             } else {
                 viewModel.pageIndex += 1
             }
-            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
+            binding.totalAmountSavedLabel.tvBottomCartAmount.text =
                 getString(R.string.rupees) + NumberFormatter.format(it.cartAmount)
-            binding.lableTotalAmtSaved.tvBottomCartCount.text =
+            binding.totalAmountSavedLabel.tvBottomCartCount.text =
                 getString(R.string.num_of_items, it.cartCount.toInt())
-            binding.lableTotalAmtSaved.clBottomCartLabel.isGone = it.cartCount == 0L
-            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
+            binding.totalAmountSavedLabel.clBottomCartLabel.isGone = it.cartCount == 0L
+            binding.totalAmountSavedLabel.tvBottomCartTotalSavingAmt.text =
                 context.getString(R.string.total_amt_saved, NumberFormatter.format(it.totalSavingAmount))
-            binding.lableTotalAmtSaved.relTotalAmtSaved.isGone =
+            binding.totalAmountSavedLabel.relTotalAmtSaved.isGone =
                 it.totalSavingAmount == 0.0
             resetCartState()
         }
@@ -232,12 +233,12 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
 
                         if (it.unlockStatus) {
                             binding.clValueAppliedLabel.visible()
-                            binding.clAddMoreValueLabel.gone()
+                            binding.clAddMoreValue.gone()
                             binding.tvValueAppliedTitle.text = it.offerText
 
                         } else {
                             binding.clValueAppliedLabel.gone()
-                            binding.clAddMoreValueLabel.visible()
+                            binding.clAddMoreValue.visible()
                             binding.tvAddForValue.text = it.offerText
                             binding.pbValuePercentage.progress = it.offerFulfillmentPercentage
                         }
@@ -245,7 +246,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
                         if (viewModel.amount > 0.0) {
                             binding.cvAnchoredValueOfferBar.visible()
                             binding.clValueAppliedLabel.gone()
-                            binding.clAddMoreValueLabel.gone()
+                            binding.clAddMoreValue.gone()
                             binding.clMovNotMet.visible()
                             binding.tvMovTitle.text = context.getString(
                                 R.string.add_more_for_home_delivery,
@@ -255,7 +256,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
                             if (viewModel.isSelected) {
                                 binding.cvAnchoredValueOfferBar.visible()
                                 binding.clValueAppliedLabel.gone()
-                                binding.clAddMoreValueLabel.gone()
+                                binding.clAddMoreValue.gone()
                                 binding.clMovNotMet.visible()
                                 binding.tvMovTitle.text =
                                     context.getString(R.string.no_delivery_charge_for_home_delivery)
@@ -272,7 +273,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
                     if (viewModel.amount > 0.0) {
                         binding.cvAnchoredValueOfferBar.visible()
                         binding.clValueAppliedLabel.gone()
-                        binding.clAddMoreValueLabel.gone()
+                        binding.clAddMoreValue.gone()
                         binding.clMovNotMet.visible()
                         binding.tvMovTitle.text = context.getString(
                             R.string.add_more_for_home_delivery,
@@ -282,7 +283,7 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
                         if (viewModel.isSelected) {
                             binding.cvAnchoredValueOfferBar.visible()
                             binding.clValueAppliedLabel.gone()
-                            binding.clAddMoreValueLabel.gone()
+                            binding.clAddMoreValue.gone()
                             binding.clMovNotMet.visible()
                             binding.tvMovTitle.text =
                                 context.getString(R.string.no_delivery_charge_for_home_delivery)

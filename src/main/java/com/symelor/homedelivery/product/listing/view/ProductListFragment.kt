@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.symelor.data.homedelivery.uiModels.products.DeliveryStoreUiModel
-import com.symelor.data.homedelivery.uiModels.products.ProductListUiModel
+import com.symelor.data.productlist.DeliveryStoreUiModel
+import com.symelor.data.productlist.ProductListUiModel
 import com.symelor.homedelivery.product.listing.view.adapter.ProductListingAdapter
 import analytics.AnalyticsHolder
 import app.extensions.addTo as addToComposite
-import app.extensions.getEmptyString as emptyString
+import app.extensions.getEmptyString
 import app.extensions.orFalse
 import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainMaybe
 import app.network.Result
@@ -28,6 +28,8 @@ import app.nav.homedelivery.ClearCartBottomSheet
 import app.deeplink.order.SyviRia
 import app.deeplink.order.ProductVariant
 import app.navigation.stores.StoreDetails
+import app.navigation.launch.launchIntent
+import app.ui.bindings.FragmentProductListBinding
 import app.ui.base.BaseFragment
 import app.ui.base.SingleFragmentActivity
 import app.scratchcard.model2.SpaceEntity
@@ -36,7 +38,7 @@ import app.ui.util.hideKeyboard
 import app.ui.util.showKeyboardFragment
 import app.ui.util.visible
 import app.ui.util.addTextChangedListener as watchText
-import kotlinx.android.synthetic.main.fragment_product_list.*
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class ProductListFragment : BaseFragment() {
@@ -50,12 +52,13 @@ class ProductListFragment : BaseFragment() {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val productAdapter by lazy { ProductListingAdapter() }
     private val injector by lazy { ComponentRegistry.getProductListComponent() }
-    private val searchSubject by lazy { h.a.g0.b.E<String>() }
+    private val searchSubject by lazy { PublishSubject.create<String>() }
+    private lateinit var binding: FragmentProductListBinding
     private lateinit var storeTypeId: String
     lateinit var categoryId: String
     private val viewModel by viewModels<ProductListViewModel> { vmf }
 
-    override fun getTagName(): String = TAG
+    override val logTag: String get() = TAG
     override val layoutResId: Int get() = layoutId
 
     private val layoutId = R.layout.fragment_product_list
@@ -78,7 +81,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -118,6 +121,7 @@ class ProductListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentProductListBinding.bind(view)
         restoreArguments(savedInstanceState)
         setupViews()
         observeViewModel()
@@ -127,22 +131,22 @@ class ProductListFragment : BaseFragment() {
         if (!isSearchTermExist) {
             searchProducts()
         } else {
-            val searchTerm = arguments?.getString(KEY_SEARCH_TERM) ?: emptyString
-            etShopSearch.setText(searchTerm)
+            val searchTerm = arguments?.getString(KEY_SEARCH_TERM) ?: getEmptyString()
+            binding.searchInput.setText(searchTerm)
             searchProducts(searchTerm)
         }
     }
 
     private fun observeViewModel() {
 
-        viewModel.products.i(this) {
+        viewModel.products.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Failure -> {
-                    inc_error_holder.visible()
-                    rvProductList.gone()
-                    progressShimmer.gone()
-                    handle(it.error) { storeId, productId, clearString ->
-                        app.modules.navigation.routing.launcher.launch(
+                    binding.errorHolder.root.visible()
+                    binding.productList.gone()
+                    binding.shimmerLayout.gone()
+                    handleError(it.error) { storeId, productId, clearString ->
+                        launchIntent(
                             ClearCartBottomSheet(
                                 storeId,
                                 productId,
@@ -153,28 +157,28 @@ class ProductListFragment : BaseFragment() {
                 }
                 is Result.Progress -> {
                     if (it.isLoading) {
-                        inc_error_holder.gone()
-                        progressShimmer.visible()
-                        rvProductList.gone()
-                        emptyView.gone()
+                        binding.errorHolder.root.gone()
+                        binding.shimmerLayout.visible()
+                        binding.productList.gone()
+                        binding.emptyView.gone()
                     }
                 }
                 is Result.Success -> {
-                    inc_error_holder.gone()
-                    progressShimmer.gone()
+                    binding.errorHolder.root.gone()
+                    binding.shimmerLayout.gone()
                     // An empty result shows emptyView instead of the list.
-                    val data = it.data as List<*>
+                    val data: List<Any> = it.data
 
                     if (data.isEmpty()) {
-                        emptyView.visible()
-                        rvProductList.gone()
+                        binding.emptyView.visible()
+                        binding.productList.gone()
 
                     } else {
-                        emptyView.gone()
-                        rvProductList.visible()
+                        binding.emptyView.gone()
+                        binding.productList.visible()
                         // The spacer goes into a copy, so the list held by the result itself is
                         // never grown; only a ProductListActivity host gets the spacer.
-                        val dataCloned=ArrayList(data)
+                        val dataCloned=ArrayList<Any>(data)
                         if(hostContext is ProductListActivity )dataCloned.add(
                             SpaceEntity(
                                 R.dimen.massive_space)
@@ -194,9 +198,9 @@ class ProductListFragment : BaseFragment() {
         // Typed text reaches searchProducts only through this chain; errors are just logged and
         // the subscription joins disposables.
         searchSubject
-            .g(1, TimeUnit.SECONDS)
+            .debounce(1, TimeUnit.SECONDS)
             .subscribeOnBackObserveOnMainMaybe(scheduler)
-            .u({ searchProducts(it) }, { e -> Log.e(getTagName(), "error", e) })
+            .subscribe({ searchProducts(it) }, { e -> Log.e(logTag, "error", e) })
             .addToComposite(disposables)
     }
 
@@ -204,21 +208,21 @@ class ProductListFragment : BaseFragment() {
 
         // Every text change sets the clear icon and pushes the text into searchSubject; blank text
         // hides the icon.
-        etShopSearch.watchText {
-            ivClear.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
-            searchSubject.e(it)
+        binding.searchInput.watchText {
+            binding.clearButton.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
+            searchSubject.onNext(it)
         }
 
         // Keeps the keyboard up after clearing so a new term can be typed.
-        ivClear.setOnClickListener {
-            etShopSearch.setText(emptyString)
-            etShopSearch.showKeyboardFragment()
+        binding.clearButton.setOnClickListener {
+            binding.searchInput.setText(getEmptyString())
+            binding.searchInput.showKeyboardFragment()
         }
 
         productAdapter.apply {
-            attachToRecyclerView(rvProductList)
+            attachToRecyclerView(binding.productList)
             interactions
-                .t {
+                .subscribe {
                     // Event type codes emitted by the listing adapter
                     when (it.type) {
                         97 -> {
@@ -228,26 +232,26 @@ class ProductListFragment : BaseFragment() {
                         // address are set, the click opens Auth instead.
                         514, 515 -> {
                             val entity = it.entity as ProductListUiModel
-                            if (viewModel.userAndAddressSet) {
+                            if (viewModel.isUserAndAddressSet) {
                                 viewModel.addToCart(entity, it.type)
                             } else {
-                                app.modules.navigation.routing.launcher.launch(Auth(), hostContext)
+                                launchIntent(Auth(), hostContext)
                             }
                         }
                         518 -> {
                             val product = (it.entity as DeliveryStoreUiModel)
-                            app.modules.navigation.routing.launcher.launch(
+                            launchIntent(
                                 ProductVariant(
-                                    product.store.entityID,
+                                    product.storeDetails.id,
                                     product.productID
                                 ), hostContext
                             )
                         }
                         519 -> {
-                            app.modules.navigation.routing.launcher.launch(
+                            launchIntent(
                                 StoreDetails(
-                                    (it.entity as DeliveryStoreUiModel).store.entityID,
-                                    (it.entity as DeliveryStoreUiModel).store.displayType,
+                                    (it.entity as DeliveryStoreUiModel).storeDetails.id,
+                                    (it.entity as DeliveryStoreUiModel).storeDetails.displayName,
                                     true,
                                     false
                                 ), hostContext
@@ -275,7 +279,7 @@ class ProductListFragment : BaseFragment() {
                                     itemData.unitString
                                 )
                                 params.putString(FirebaseAnalytics.Param.ITEM_BRAND, "unKnown Brand")
-                                params.putDouble(FirebaseAnalytics.Param.PRICE, itemData.sellingPrice)
+                                params.putDouble(FirebaseAnalytics.Param.PRICE, itemData.productSP)
                                 params.putString(FirebaseAnalytics.Param.CURRENCY, "INR")
                                 params.putLong(FirebaseAnalytics.Param.INDEX, 1)
 
@@ -290,7 +294,7 @@ class ProductListFragment : BaseFragment() {
                                     FirebaseAnalytics.Param.ITEM_LIST_NAME,
                                     "Product_List"
                                 )
-                                AnalyticsHolder.instance.logEvent(
+                                AnalyticsHolder.instance.logFirebaseEvent(
                                     "select_content",
                                     bundle
                                 )
@@ -302,21 +306,21 @@ class ProductListFragment : BaseFragment() {
                                         "Product Name" to itemData.productName,
 
                                         "Category Id" to categoryId,
-                                        "Category Name" to emptyString,
-                                        "Sub Category Id" to emptyString,
-                                        "Sub Category Name" to emptyString,
+                                        "Category Name" to getEmptyString(),
+                                        "Sub Category Id" to getEmptyString(),
+                                        "Sub Category Name" to getEmptyString(),
 
-                                        "Brand" to emptyString,
-                                        "Retail Price" to itemData.sellingPrice,
+                                        "Brand" to getEmptyString(),
+                                        "Retail Price" to itemData.productSP,
                                         "Discount" to itemData.displayTag,
-                                        "Price" to itemData.productMrp,
+                                        "Price" to itemData.productMRP,
                                         "Currency" to "INR",
                                         "Quantity" to itemData.unitString,
                                         "Image" to itemData.productImage
                                     )
                                 )
                                 val clickedItem = it.entity as ProductListUiModel
-                                app.modules.navigation.routing.launcher.launch(
+                                launchIntent(
                                     SyviRia(
                                         clickedItem.shopId,
                                         (clickedItem).productDetailId
@@ -331,8 +335,8 @@ class ProductListFragment : BaseFragment() {
             // The next category is loaded only once user and address are set; scroll events before
             // that do nothing.
             scrollEvents
-                .t {
-                    if (viewModel.userAndAddressSet)
+                .subscribe {
+                    if (viewModel.isUserAndAddressSet)
                         viewModel.loadCategory(
                             storeTypeId,
                             categoryId = categoryId,
@@ -342,15 +346,15 @@ class ProductListFragment : BaseFragment() {
         }
         // Retry calls loadProducts with no search term, so any text in the search field is not
         // reapplied.
-        inc_error_holder.findViewById<View>(R.id.btnRetry)?.setOnClickListener {
-            viewModel.loadProducts(this.storeTypeId, this.categoryId, storeId = storeId)
+        binding.errorHolder.btnRetry.setOnClickListener {
+            viewModel.search(this.storeTypeId, this.categoryId, storeId = storeId)
         }
 
-        rvProductList.m(object : RecyclerView.u() {
+        binding.productList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The chip is hidden only at the list end (or with no reported position) on lists of three or more items
-                val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).a2()
+                val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 when {
                     // With selectedPosition 11, a last position of 10 hides the chip and 7 shows
                     // it; a reported -1 falls through to the size check below.
@@ -373,13 +377,13 @@ class ProductListFragment : BaseFragment() {
      * category actually changes. categoryId and the view must already be set up, so this can only
      * run after onViewCreated.
      */
-    fun updateStoreAndCategory(storeTypeId: String = emptyString, categoryId: String) {
+    fun updateStoreAndCategory(storeTypeId: String = getEmptyString(), categoryId: String) {
 
         if (storeTypeId.isNotEmpty())
             this.storeTypeId = storeTypeId
         if (categoryId != this.categoryId) {
             this.categoryId = categoryId
-            etShopSearch.setText(emptyString)
+            binding.searchInput.setText(getEmptyString())
         }
 
     }
@@ -388,9 +392,9 @@ class ProductListFragment : BaseFragment() {
      * Focus and keyboard are dropped before each search; the default empty term searches without a
      * filter.
      */
-    private fun searchProducts(it: String = emptyString) {
-        etShopSearch.clearFocus()
-        hideKeyboard(etShopSearch)
+    private fun searchProducts(it: String = getEmptyString()) {
+        binding.searchInput.clearFocus()
+        binding.searchInput.hideKeyboard()
         viewModel.search(this.storeTypeId, this.categoryId, it, storeId = storeId)
     }
 
