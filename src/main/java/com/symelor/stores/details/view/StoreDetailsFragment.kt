@@ -32,30 +32,30 @@ import app.extensions.getEmptyString as emptyString
 import app.extensions.orFalse
 import app.extensions.toastDebug
 import util.handler.HandlerTask
-import com.symelor.common.handler.TimerItem
+import util.handler.ActiveCheck as TimerItem
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.core.utils.dialPhoneNumber
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
-import com.symelor.data.homedelivery.uiModels.DeliveryStoreCategoryUiModel
-import com.symelor.data.homedelivery.uiModels.InitialTabScratchCardInfo
-import com.symelor.data.offers.constants.OfferTypes
-import com.symelor.data.offers.uiModels.SpecialBogoOfferUiModel
-import com.symelor.data.offers.uiModels.SpendOfferUiModel
-import com.symelor.data.offers.uiModels.ValueOfferUiModel
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
+import com.symelor.data.downtime.InitialTabScratchCardInfo
+import com.symelor.data.offer2.Offer
+import com.symelor.data.offer.ui.SpecialBogoOfferUiModel
+import com.symelor.data.offer.ui.SpendOfferUiModel
+import com.symelor.data.offer.ui.ValueOfferUiModel
 import com.symelor.data.store.model2.StoreDetailCategory
 import com.symelor.data.store.model4.Review
 import app.nav.auth.Auth
 import app.nav.homedelivery.CartMenuBottomSheet
-import com.symelor.navigation.cart.ClearCartDialog
-import app.feedback.FeedbackBottomSheet
+import app.nav.homedelivery.ClearCartBottomSheet as ClearCartDialog
+import app.feedback.FeedBackBottomSheet as FeedbackBottomSheet
 import app.home.Home as HomeScreen
 import app.navigation.launch.launchIntent
 import app.home.Home
 import app.deeplink.order.OfferHome
 import app.deeplink.order.PopularProductList
-import com.symelor.navigation.order.ProductDetails
+import app.deeplink.order.ProductVariant as ProductDetails
 import app.deeplink.order.SyviRia
 import app.deeplink.order.ProductList
 import app.deeplink.order.RepeatOrder
@@ -68,21 +68,21 @@ import app.navigation.stores.ShopStory
 import app.navigation.stores.StoreSearch
 import app.navigation.stores.VideoImageScreen
 import app.webview.WebViewContainer
-import com.symelor.sharedui.adapter.entities.LoadMoreEntity
-import com.symelor.sharedui.adapter.entities.couponOffer.CouponOfferListUiModel
-import com.symelor.sharedui.adapter.entities.exclusiveOfferEntity.ExclusiveOfferSingleUiModel
-import com.symelor.sharedui.adapter.entities.popularProductEntities.InitialTabPopularProductUiModel
-import com.symelor.sharedui.adapter.entities.previousOrderProductEntity.PreviousOrderProductUiModel
-import com.symelor.sharedui.adapter.entities.topSavingProductEntities.TopSavingProductUiModel
+import app.scratchcard.model2.LoadMoreEntity
+import e.h.m.m.e.coupon.CouponOfferListUiModel
+import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
+import app.initialtab.popular.InitialTabPopularProductUiModel
+import home.section.previousorder.PreviousOrderProductUiModel
+import e.h.m.m.e.topsaving.TopSavingProductUiModel
 import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.hasData
-import com.symelor.sharedui.utils.tintDrawable
-import com.symelor.sharedui.utils.tintImageView
+import app.ui.util.changeColor as tintDrawable
+import app.ui.util.changeColor as tintImageView
 import app.ui.util.visible
 import com.symelor.stores.R
 import app.store.binding.FragmentStoreDetailsBinding
-import com.symelor.stores.details.datamodels.HeaderEntity
+import app.store.detail.HeaderEntity
 import app.di.location.StoreDetailsInjector
 import com.symelor.stores.details.view.adapters.ImageVideoAdapter
 import com.symelor.stores.details.view.adapters.StoreDetailsAdapter
@@ -93,7 +93,7 @@ import com.symelor.stores.details.view.dialog.RequestAddressChangeDialogInteract
 import com.symelor.stores.details.view.dialog.SpendOfferViewBottomSheet
 import e.h.n.n.viewmodel.CartViewModel
 import e.h.n.n.viewmodel.CartViewModelFactory
-import com.symelor.stores.navigation.StoreNavigator
+import app.routing2.StoreOffersNavigator
 import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 import javax.inject.Inject
@@ -151,8 +151,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     /**
      * A missing store id or name reads as an empty string, and a missing on flag reads as false.
      */
-    private val storeId: String by lazy { arguments?.getString(STORE_ID_ARG, emptyString).orEmpty() }
-    private val storeName: String by lazy { arguments?.getString(STOR_NAME_ARG, emptyString).orEmpty() }
+    private val storeId: String by lazy { arguments?.getString(STORE_ID_ARG, emptyString()).orEmpty() }
+    private val storeName: String by lazy { arguments?.getString(STOR_NAME_ARG, emptyString()).orEmpty() }
     private val isStoreOn: Boolean by lazy { (arguments?.getBoolean(STOR_IS_ON_ARG, false)).orFalse() }
     private val isFromNotification: Boolean by lazy {
         // getBoolean on a present Bundle returns false for a missing key, so this throws only when
@@ -167,13 +167,18 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
     private val disposables = CompositeDisposable()
 
-    override val handler: Handler = Handler(Looper.getMainLooper())
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getHandler(): Handler = handler
+
+    override fun getRunnable(): Runnable = runnable
+
     /**
      * This runnable posts itself again 1000 ms after each run, so the refresh keeps going until
      * the task is stopped. onResume starts it and onPause stops it, so it only ticks while the
      * screen is in the foreground.
      */
-    override val runnable: Runnable = object : Runnable {
+    private val runnable: Runnable = object : Runnable {
         override fun run() {
             refreshDetails()
             // Repeat this the same runnable code block again another time
@@ -198,7 +203,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         viewModel.resetState()
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showLoadError(throwable: Throwable) {
         // Failures use the no-internet placeholder and text. The content container is hidden and
         // the error holder shown, and its retry button calls loadData.
         handleError(throwable = throwable, errorBlock = {
@@ -241,7 +246,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     "new address successfully".toastDebug(context)
                 }
                 is Result.Failure -> {
-                    showError(it.error)
+                    showLoadError(it.error)
                     "address switch failed".toastDebug(context)
                 }
             }
@@ -288,7 +293,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
                     hideLoading()
                     binding.cvParent.visible()
-                    binding.rvStroreDetails.visible()
+                    binding.rvStoreDetails.visible()
                 }
                 is Result.Failure -> handleError(throwable = it.error, unloggableErrorBlock = { retailerId, productId, clear ->
                     ClearCartDialog(retailerId, productId, clear).launchIntent(hostContext)
@@ -306,15 +311,15 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         binding.clMovNotMet.gone()
                         // An applied offer shows its text as a title. An offer not yet met shows
                         // its text with a progress bar filled to its fulfilment percentage.
-                        if (dataList.isAppliedStatus()) {
+                        if (dataList.unlockStatus) {
                             binding.clValueAppliedLabel.visible()
                             binding.clAddMoreValueLabel.gone()
-                            binding.tvValueAppliedTitle.text = dataList.getOfferText()
+                            binding.tvValueAppliedTitle.text = dataList.offerText
                         } else {
                             binding.clValueAppliedLabel.gone()
                             binding.clAddMoreValueLabel.visible()
-                            binding.tvAddForValue.text = dataList.getOfferText()
-                            binding.pbValuePercentage.progress = dataList.getOfferFulfillmentPercentage()
+                            binding.tvAddForValue.text = dataList.offerText
+                            binding.pbValuePercentage.progress = dataList.offerFulfillmentPercentage
                         }
                     } else {
                         // Precedence is: offer bar, then the "add more for home delivery" message
@@ -343,6 +348,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         }
                     }
                 }
+                is Result.Progress -> { }
                 is Result.Failure -> {
                     // On failure to load offers the bar still reflects the minimum-order and
                     // free-delivery state from the last cart update.
@@ -370,14 +376,14 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
         }
         viewModel.customerLiveData.observe(this) {
-            viewModel.amount = it.getMovAmount()
-            binding.lableTotalAmtSaved.tvBottomCartAmount.text =
-                getString(R.string.rupees) + NumberFormatter.format(it.getCartAmount())
+            viewModel.amount = it.movAmount
+            binding.totalAmtSavedLabel.tvBottomCartAmount.text =
+                getString(R.string.rupees) + NumberFormatter.format(it.cartAmount)
             // Free delivery requires zero distance charge, a non-empty cart and no minimum order
             // amount outstanding. Both amount and this flag are read later by the productsLiveData
             // observer to choose which banner to show.
             viewModel.isFreeDelivery =
-                it.getDistanceCharge() == 0.0 && it.getCartCount() > 0L && it.getMovAmount() == 0.0
+                it.distanceCharge == 0.0 && it.cartCount > 0L && it.movAmount == 0.0
 
             // The animation view is hidden on every cart update. Only showFreeDeliveryAnimation
             // can make it visible again.
@@ -386,8 +392,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             // or when the cart is empty. Every other update, including one where the cart already
             // qualifies, adds 1. The free-delivery animation plays only while count is 1, i.e. on
             // the first update after the cart starts qualifying.
-            if ((it.getMovAmount() > 0.0 && it.getCartCount() > 0L)
-                || (it.getCartCount() == 0L && it.getMovAmount() == 0.0)
+            if ((it.movAmount > 0.0 && it.cartCount > 0L)
+                || (it.cartCount == 0L && it.movAmount == 0.0)
             ) {
                 viewModel.count = 0
                 viewModel.freeDeliveryAnimShown = false
@@ -396,16 +402,16 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
 
             // The cart count arrives as a Long and is narrowed to Int for formatting.
-            binding.lableTotalAmtSaved.tvBottomCartCount.text =
-                getString(R.string.num_of_items, it.getCartCount().toInt())
-            binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text =
-                getString(R.string.total_amt_saved, NumberFormatter.format(it.getTotalSavingAmount()))
+            binding.totalAmtSavedLabel.tvBottomCartCount.text =
+                getString(R.string.num_of_items, it.cartCount.toInt())
+            binding.totalAmtSavedLabel.tvBottomCartTotalSavingAmt.text =
+                getString(R.string.total_amt_saved, NumberFormatter.format(it.totalSavingAmount))
             // The savings row is hidden only when the saving is exactly 0.0.
-            binding.lableTotalAmtSaved.relTotalAmtSaved.visibility =
-                if (it.getTotalSavingAmount() == 0.0) View.GONE else View.VISIBLE
+            binding.totalAmtSavedLabel.relTotalAmtSaved.visibility =
+                if (it.totalSavingAmount == 0.0) View.GONE else View.VISIBLE
             // The bottom cart bar is hidden while the cart is empty.
-            binding.lableTotalAmtSaved.clBottomCartLabel.visibility =
-                if (it.getCartCount() == 0L) {
+            binding.totalAmtSavedLabel.clBottomCartLabel.visibility =
+                if (it.cartCount == 0L) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -419,7 +425,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 is Result.Success -> {
                     viewModel.variantId = it.data
                 }
-                is Result.Failure -> showToast(it.error) { }
+                is Result.Failure -> showError(it.error)
+                is Result.Progress -> { }
             }
         }
         viewModel.imageLiveData.observe(this) { outCome ->
@@ -428,8 +435,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     // The same message is built in both branches; only the image path differs.
                     val shareMessage = getString(
                         R.string.shop_share_message, storeName,
-                        viewModel.store.storeName, viewModel.shareInfo,
-                        storeId, viewModel.store.storeCovers
+                        viewModel.store.subtitle, viewModel.variantId,
+                        storeId, viewModel.store.title
                     )
                     val path = outCome.data.toString()
                     SocialMediaChooser(
@@ -437,11 +444,12 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         imagePathInString = path
                     ).launchIntent(hostContext)
                 }
+                is Result.Progress -> { }
                 is Result.Failure -> {
                     val shareMessage = getString(
                         R.string.shop_share_message, storeName,
-                        viewModel.store.storeName, viewModel.shareInfo,
-                        storeId, viewModel.store.storeCovers
+                        viewModel.store.subtitle, viewModel.variantId,
+                        storeId, viewModel.store.title
                     )
                     SocialMediaChooser(shareText = shareMessage).launchIntent(hostContext)
                 }
@@ -460,7 +468,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             binding.tbStoreDetail.title = viewModel.cartSummary.storeName
             tintToolbarWhite()
         } else {
-            binding.tbStoreDetail.title = emptyString
+            binding.tbStoreDetail.title = emptyString()
             tintToolbarByCart()
         }
     }
@@ -483,7 +491,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         val drawable = ContextCompat.getDrawable(hostContext, R.drawable.ic_back_arrow)
         drawable?.let {
             it.tintDrawable(hostContext, R.color.white)
-            supportActionBar?.setHomeAsUpIndicator(it)
+            (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(it)
         }
         menu?.findItem(R.id.menuCart)?.actionView?.findViewById<AppCompatImageView>(R.id.ivImg)
             ?.let {
@@ -506,7 +514,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 R.color.white
             }
             it.tintDrawable(hostContext, color)
-            supportActionBar?.setHomeAsUpIndicator(it)
+            (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(it)
         }
         menu?.findItem(R.id.menuCart)?.actionView?.findViewById<AppCompatImageView>(R.id.ivImg)
             ?.let {
@@ -556,7 +564,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         }
         actionView.setOnClickListener {
             // analytics
-            AnalyticsHolder.instance.logFirebaseEvent("Explore_cart")
+            AnalyticsHolder.instance.logFirebaseEvent("Explore_cart", Bundle())
             AnalyticsHolder.instance.logCleverTapEvent(
                 "Cart clicked",
                 mapOf(
@@ -594,7 +602,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     }
 
     private fun setupRecyclerScroll() {
-        binding.rvStroreDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvStoreDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Browse-button visibility is recomputed only when scrolling stops, not on every
@@ -602,13 +610,13 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     var browseCategoryPosition = -1
                     if (detailsAdapter.hasData()) {
-                        browseCategoryPosition = detailsAdapter.items
+                        browseCategoryPosition = detailsAdapter.items!!
                             .indexOfFirst { it is StoreDetailCategory }
                     }
 
                     // The cast requires the list to use a LinearLayoutManager; any other manager
                     // throws ClassCastException here.
-                    val layoutManager = binding.rvStroreDetails.layoutManager as LinearLayoutManager
+                    val layoutManager = binding.rvStoreDetails.layoutManager as LinearLayoutManager
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                     // The button shows while the first category row is still below the last
@@ -628,7 +636,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         // The adapter receives the fragment's CompositeDisposable, so its subscriptions end
         // together with the click subscriptions in onDestroyView.
         detailsAdapter = StoreDetailsAdapter(scheduler, disposables)
-        binding.rvStroreDetails.adapter = detailsAdapter
+        binding.rvStoreDetails.adapter = detailsAdapter
         binding.btnBrowse.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
@@ -642,7 +650,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
             var browseCategoryPosition = -1
             if (detailsAdapter.hasData()) {
-                browseCategoryPosition = detailsAdapter.items
+                browseCategoryPosition = detailsAdapter.items!!
                     .indexOfFirst { it is StoreDetailCategory }
             }
             if (browseCategoryPosition != -1) {
@@ -653,11 +661,11 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         override fun getVerticalSnapPreference(): Int = SNAP_TO_START
                     }
                 smoothScroller.targetPosition = browseCategoryPosition
-                binding.rvStroreDetails.layoutManager?.startSmoothScroll(smoothScroller)
+                binding.rvStoreDetails.layoutManager?.startSmoothScroll(smoothScroller)
             }
         }
 
-        binding.clSearch.setOnClickListener {
+        binding.cvSearch.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
                 "Search clicked",
@@ -671,7 +679,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
             StoreSearch(storeId, storeName).launchIntent(hostContext)
         }
-        binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
+        binding.totalAmtSavedLabel.clBottomCartLabel.setOnClickListener {
             // analytics
             AnalyticsHolder.instance.logCleverTapEvent(
                 "BottomCartButton_Clicked", mapOf(
@@ -737,7 +745,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
         binding.lottieAnim.visible()
         binding.cvParent.gone()
         binding.btnBrowse.gone()
-        binding.rvStroreDetails.gone()
+        binding.rvStoreDetails.gone()
     }
 
     private fun clearDisposables() {
@@ -750,13 +758,13 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
      */
     @Suppress("ComplexMethod")
     private fun observeClicks() {
-        coverAdp.interaction
+        coverAdp.clickSubject
             .subscribe { e ->
                 // video cover clicked
                 if (e.type == 342) {
                     // analytics
                     val analytics = AnalyticsHolder.instance
-                    analytics.logFirebaseEvent("store_detail_video_click")
+                    analytics.logFirebaseEvent("store_detail_video_click", Bundle())
                     analytics.logFBEvent("store_detail_video_click")
                     analytics.logEvent("store_detail_video_click")
                     val position = e.entity as Int
@@ -768,7 +776,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             }
             .addToComposite(disposables)
 
-        detailsAdapter.clickInteraction
+        detailsAdapter.clickSubject
             .subscribe { e ->
                 when (e.type) {
                     // load more
@@ -779,7 +787,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (viewModel.hasItems()) {
                             if (viewModel.couponApplied.orFalse()) {
                                 val entity = e.entity as LoadMoreEntity
-                                StoreNavigator.openLoadMore(storeId, entity.payload as String, hostContext)
+                                StoreOffersNavigator.openStoreOffers(storeId, entity.data as String, hostContext)
                             } else {
                                 showBottomSheet()
                             }
@@ -789,7 +797,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     }
                     // pickup only
                     302 -> {
-                        PickupOnlyAllowedDialog.newInstance()
+                        PickupOnlyAllowedDialog.create()
                             .show(childFragmentManager, "DialogPickupOnlyAllowed")
                     }
                     // all reviews
@@ -832,7 +840,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         // The rating event is always logged, but rateStore is not called when the
                         // header has no home delivery minimum amount.
-                        if (header.homeDeliveryMinAmount.isEmpty()) {
+                        if (header.homeDeliveryMinAmount == 0.0) {
                             return@subscribe
                         }
                         viewModel.rateStore()
@@ -858,7 +866,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Page" to "Shop_Front",
                                 "Category Name" to category.displayName,
                                 "Category Id" to category.id,
-                                "Item Count" to emptyString
+                                "Item Count" to emptyString()
                             )
                         )
 
@@ -868,8 +876,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "Store_Id" to storeId
                         )
                         AnalyticsHolder.instance.logFBEvent(
-                            params = eCommFBItemValue,
-                            event = FacebookEvent.VIEW_CONTENT
+                            details = eCommFBItemValue,
+                            facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
 
                         if (viewModel.hasItems() && !viewModel.couponApplied.orFalse()) {
@@ -877,7 +885,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         } else {
                             ProductList(
                                 categoryId = category.id,
-                                storeTypeId = emptyString,
+                                storeTypeId = emptyString(),
                                 storeId = storeId,
                                 storeTypeName = category.displayName,
                                 child = category.childCategories as Serializable
@@ -922,7 +930,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Shop Category Type" to header.storeType
                             )
                         )
-                        hostContext.dialPhoneNumber(viewModel.storePhoneNumber)
+                        dialPhoneNumber(hostContext, viewModel.storePhoneNumber)
                     }
                     // share store
                     315 -> {
@@ -1009,7 +1017,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         // Only the first scratch-card info row is redrawn. Nothing happens if none
                         // is in the list.
                         val viewType =
-                            detailsAdapter.items.indexOfFirst { it is InitialTabScratchCardInfo }
+                            detailsAdapter.items!!.indexOfFirst { it is InitialTabScratchCardInfo }
                         if (viewType != -1) {
                             detailsAdapter.notifyItemChanged(viewType)
                         }
@@ -1023,12 +1031,12 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Page" to "Shop_Front",
                                     "Store id" to storeId,
                                     "Shop Category Type" to viewModel.cartSummary.storeType,
-                                    "Avialable Scratch Cards" to infoItem.countdown
+                                    "Avialable Scratch Cards" to infoItem.discountCount
                                 )
                             )
                             // A countdown of 0 leads to ReferAndEarnHome; any other value opens
                             // Home on page 2, tab 1.
-                            if (infoItem.countdown == 0) {
+                            if (infoItem.discountCount == 0) {
                                 ReferAndEarnHome().launchIntent(hostContext)
                             } else {
                                 Home(
@@ -1089,7 +1097,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         SpendOfferViewBottomSheet.newInstance(
                             item.primaryProductImage,
-                            item.offerTitle
+                            item.offerName
                         ).show(childFragmentManager, "SpendOfferViewBottomSheet")
                     }
                     // bogo offer clicked
@@ -1098,7 +1106,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         AnalyticsHolder.instance.logCleverTapEvent(
                             "Offer clicked", mapOf(
                                 "Page" to "Shop_Front",
-                                "Offer Id" to pairData.productId,
+                                "Offer Id" to pairData.primaryProductId,
                                 "Offer Name" to pairData.offerName,
                                 "Offer Type" to pairData.offerType,
                                 "Store id" to pairData.storeId,
@@ -1141,7 +1149,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "Offer clicked", mapOf(
                                 "Page" to "Shop_Front",
                                 "Offer Id" to item.id,
-                                "Offer Name" to item.offerTitle,
+                                "Offer Name" to item.offerName,
                                 "Offer Type" to item.offerType,
                                 "Store id" to item.storeId,
                                 "Store Name" to item.storeName
@@ -1149,7 +1157,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         )
                         SpendOfferViewBottomSheet.newInstance(
                             item.primaryProductImage,
-                            item.offerTitle
+                            item.offerName
                         ).show(childFragmentManager, "SpendOfferViewBottomSheet")
                     }
                     // flash sale add or reduce
@@ -1169,7 +1177,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Product_Name" to pairData.primaryProductName,
                                     "Product_id" to pairData.primaryProductId,
                                     "Product Price" to pairData.offerPrice,
-                                    "Product Mrp" to pairData.primaryProductMrp,
+                                    "Product Mrp" to pairData.primaryProductMRP,
                                     "Product Discount" to pairData.expiryTime
                                 )
                             )
@@ -1190,7 +1198,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                     "Product_Name" to pairData.primaryProductName,
                                     "Product_id" to pairData.primaryProductId,
                                     "Product Price" to pairData.offerPrice,
-                                    "Product Mrp" to pairData.primaryProductMrp,
+                                    "Product Mrp" to pairData.primaryProductMRP,
                                     "Product Discount" to pairData.expiryTime
                                 )
                             )
@@ -1247,7 +1255,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Page" to "Shop_Front",
                                 "Banner Name" to "Customer App Refer",
                                 "Banner Category" to "Refer Banner",
-                                "Offer" to emptyString
+                                "Offer" to emptyString()
                             )
                         )
                         if (viewModel.hasItems()) {
@@ -1414,7 +1422,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         val item = e.entity as PreviousOrderProductUiModel
 
                         val eCommItemValue = Bundle().apply {
-                            putString("item_id", item.id)
+                            putString("item_id", item.productId)
                             putString(
                                 "item_name",
                                 item.productName
@@ -1464,7 +1472,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                                 "Image" to item.productImage
                             )
                         )
-                        ProductDetails(pairData.storeId, pairData.id).launchIntent(hostContext)
+                        ProductDetails(pairData.storeId, pairData.productId).launchIntent(hostContext)
                     }
                     // top banner
                     7004 -> {
@@ -1485,7 +1493,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (bannerDetail.deepLinkUrl.startsWith("https")) {
                             WebViewContainer(
                                 url = bannerDetail.deepLinkUrl,
-                                title = emptyString
+                                title = emptyString()
                             ).launchIntent(hostContext)
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW)
@@ -1517,7 +1525,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         if (bannerDetail.deepLinkUrl.startsWith("https")) {
                             WebViewContainer(
                                 url = bannerDetail.deepLinkUrl,
-                                title = emptyString
+                                title = emptyString()
                             ).launchIntent(hostContext)
                         } else {
                             val intent = Intent(Intent.ACTION_VIEW)
@@ -1580,7 +1588,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         SpecialOffer(
                             storeId = storeId,
                             storeName = viewModel.cartSummary.storeName,
-                            offerType = OfferTypes.valueOffer
+                            offerType = Offer.getSpecialOfferTypes()
                         ).launchIntent(hostContext)
                     }
                     else -> throw UnsupportedOperationException("${e.type} is not handled")
@@ -1624,7 +1632,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         viewModel.submitReview(it)
                         // The feedback sheet follows only a high rating when the view model
                         // reports pending changes. The review itself is submitted either way.
-                        if (it.isHighRating() && viewModel.hasPendingChanges()) {
+                        if (it.isHighRating && viewModel.hasPendingChanges()) {
                             FeedbackBottomSheet().launchIntent(hostContext)
                         }
                     }
@@ -1681,12 +1689,12 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
     override fun onPause() {
         super.onPause()
-        stopTask()
+        HandlerTask.HandlerTasks.stop(this)
     }
 
     override fun onResume() {
         super.onResume()
-        startTask()
+        HandlerTask.HandlerTasks.start(this)
     }
 
     /**
@@ -1715,7 +1723,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     fun refreshDetails() {
         var timerItemPosition = -1
         if (detailsAdapter.hasData()) {
-            timerItemPosition = detailsAdapter.items
+            timerItemPosition = detailsAdapter.items!!
                 .indexOfFirst { it is TimerItem }
         }
         // notifyDataSetChanged rebinds every row, not just timer rows, once per tick.
