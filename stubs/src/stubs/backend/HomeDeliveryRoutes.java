@@ -47,6 +47,7 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
     b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
     HomebRoutes.register(b);
+    HomeDeliverySuggestRoutes.register(b);
   }
 
   /** The home tab's sections, each store carrying its distance from the request's point. */
