@@ -1,0 +1,103 @@
+package app.product
+
+import app.cart.presenter2.CartPresenter
+import app.cart.presenter2.CartRepository
+import app.cart.presenter2.SharedPreferencesLocalDataSource
+import app.core.inject.MainApplication
+import app.network.Result
+import app.network.SchedulerProvider
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.productlist.ProductListUiModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.TestObserver
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The product list's repository (what ProductListFragment's view model drives) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListTest {
+    private lateinit var backend: Backend
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.trampoline()
+        override fun ioScheduler() = Schedulers.io()
+    }
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun presenter(): CartPresenter {
+        val deps = MainApplication.coreComponent
+        val remote = CartRepository(AddressRepository, deps.preferences, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson)
+        return CartPresenter(RuntimeEnvironment.getApplication(), SharedPreferencesLocalDataSource(deps.preferences), remote,
+            deps.preferences, deps.deviceInfo, deps.gson, scheduler, CompositeDisposable())
+    }
+
+    private fun answer(states: TestObserver<Result<List<ProductListUiModel>>>, done: (List<ProductListUiModel>) -> Boolean): List<ProductListUiModel> {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            val last = states.values().lastOrNull()
+            if (last is Result.Success && done(last.data)) return last.data
+            Thread.sleep(20)
+        }
+        throw AssertionError(states.values().toString())
+    }
+
+    @Test
+    fun aCategoryListsItsProductsAndOneIsAddedToTheCart() {
+        val presenter = presenter()
+        val states = presenter.observeProducts().test()
+
+        presenter.saveMember("", "pc-staples", "", "st-101")
+        val products = answer(states) { it.isNotEmpty() }
+        assertEquals(listOf("Basmati Rice", "Toor Dal", "Green Tea"), products.map { it.productName })
+
+        presenter.updateCartQuantity(products.first(), 514)
+
+        answer(states) { list -> list.first().quantity == 1 && !list.first().progress }
+        assertEquals(1L, MainApplication.coreComponent.preferences.getLong("cart-count", 0))
+    }
+
+    @Test
+    fun aRefusedAddReportsTheFailureAndLeavesTheRowAsItWas() {
+        val presenter = presenter()
+        val states = presenter.observeProducts().test()
+        presenter.saveMember("", "pc-oils", "", "st-101")
+        val oil = answer(states) { it.isNotEmpty() }.single()
+        // Without a member there is no cart to add to.
+        MainApplication.coreComponent.preferences.edit().remove("member_uid").commit()
+
+        presenter.updateCartQuantity(oil, 514)
+
+        val after = answer(states) { list -> states.values().any { it is Result.Failure } && !list.single().progress }
+        assertEquals(0, after.single().quantity)
+    }
+
+    @Test
+    fun aSearchInTheCategoryKeepsOnlyMatchingProducts() {
+        val presenter = presenter()
+        val states = presenter.observeProducts().test()
+
+        presenter.saveMember("", "pc-staples", "dal", "st-101")
+
+        assertEquals(listOf("Toor Dal"), answer(states) { it.isNotEmpty() }.map { it.productName })
+    }
+}

@@ -1,0 +1,94 @@
+package app.search
+
+import app.core.inject.MainApplication
+import app.network.Result
+import app.network.SchedulerProvider
+import app.search.repository.SearchRepositoryImpl
+import app.search.repository.SearchSuggestionRepository
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.cart.AddressRepository
+import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
+import com.symelor.data.search.filter.GlobalSearchUiModel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.TestObserver
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The search suggestions' repository (what the suggestion screen's CartViewModel drives) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestionsTest {
+    private lateinit var backend: Backend
+    private val scheduler = object : SchedulerProvider {
+        override fun mainScheduler() = Schedulers.trampoline()
+        override fun singleScheduler() = Schedulers.trampoline()
+        override fun ioScheduler() = Schedulers.io()
+    }
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
+            .subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    @After
+    fun stop() {
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun repository(): SearchSuggestionRepository {
+        val deps = MainApplication.coreComponent
+        val remote = SearchRepositoryImpl(deps.preferences, AddressRepository, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson)
+        return SearchSuggestionRepository(RuntimeEnvironment.getApplication(), remote, scheduler, deps.deviceInfo, CompositeDisposable())
+    }
+
+    /** The latest list once it meets the condition (answers arrive on a background thread). */
+    private fun answer(states: TestObserver<Result<List<Any>>>, done: (List<Any>) -> Boolean): List<Any> {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            val last = states.values().lastOrNull()
+            if (last is Result.Success && done(last.data)) return last.data
+            Thread.sleep(20)
+        }
+        throw AssertionError(states.values().toString())
+    }
+
+    @Test
+    fun typedTermListsMatchingProductsAndStoresThenSuggestions() {
+        val repository = repository()
+        val states = repository.observeHistory().test()
+
+        repository.saveSearchTerm("rice")
+        val found = answer(states) { it.isNotEmpty() }
+        assertEquals(listOf(GlobalSearchUiModel("Basmati Rice", "PRODUCT", "https://img.example/rice.png")), found)
+
+        repository.updateSearchHistory(true, "milk", "", false)
+        val suggestions = answer(states) { list -> list.any { it is ElasticSearchSuggestionUiModel } }
+        assertEquals(listOf("Whole Milk"), suggestions.map { (it as ElasticSearchSuggestionUiModel).searchText })
+    }
+
+    @Test
+    fun aTermWithoutMatchLeavesNoResults() {
+        val repository = repository()
+        val states = repository.observeHistory().test()
+
+        repository.saveSearchTerm("zzz")
+
+        assertEquals(emptyList<Any>(), answer(states) { true })
+    }
+}
