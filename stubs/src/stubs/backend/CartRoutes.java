@@ -57,6 +57,8 @@ public final class CartRoutes {
     b.route("GET", "/payment/razorpay/customer/success", r -> confirmPayment(b, r));
     b.route("GET", "/homedelivery/v1/razorpaydowntime/?", r -> obj("success", true, "count", 0, "results", new JsonArray(), "data", new JsonArray()));
     b.route("POST", "/homedelivery/v1/applyvalueoffer/?", r -> autoApplyValueOffer(b));
+    // a customer who has ordered before is registered; a first-time customer may enter a referral code at checkout
+    b.route("GET", "/homedelivery/v1/appreferandearn/?", r -> obj("checkIsCustomerRegistered", !b.store.all("orders").isEmpty()));
     // offers
     b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(byStore(offers("bogo"), r.query("storeId", ""))));
     b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeId", "")), "id")));
