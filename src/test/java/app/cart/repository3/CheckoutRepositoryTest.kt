@@ -1,6 +1,7 @@
 package app.cart.repository3
 
 import android.app.Activity
+import app.api.errors.InvalidDataException
 import app.checkout.model.CheckoutUiModel
 import app.core.inject.MainApplication
 import app.network.Result
@@ -51,13 +52,17 @@ class CheckoutRepositoryTest {
         val ctx = deps.context
         deps.preferences.edit().putString("authentication_token", "token-1").putString("Access_Aauthentication_token", "token-1")
             .putString("member_uid", "m-1").putString("selected_address_id", "a-1").commit()
+        saveMember("Asha")
         Completable.fromAction { // Room refuses the main thread
-            MemberRepository(ctx).saveMember(Member("m-1", "9000000000", "token-1", "token-1", "", "Asha", "K", "F", null, true,
-                "", null, "ASHA10", false, "", false, 0), emptyList())
             ShortAddressLocalSource(ctx).insertShortAddress(ShortAddress("a-1", "12 Park Street", "Home", "ACTIVE", LatLng(22.55, 88.35)))
         }.subscribeOn(Schedulers.io()).blockingAwait()
         api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 2)).blockingGet() // rice, 120 each
     }
+
+    private fun saveMember(firstName: String) = Completable.fromAction {
+        MemberRepository(deps.context).saveMember(Member("m-1", "9000000000", "token-1", "token-1", "", firstName, "K", "F", null, true,
+            "", null, "ASHA10", false, "", false, 0), emptyList())
+    }.subscribeOn(Schedulers.io()).blockingAwait()
 
     @After
     fun stop() {
@@ -150,6 +155,16 @@ class CheckoutRepositoryTest {
         assertTrue(host.results.single().startsWith("error"))
         val verified = repo.observeDeliveryOptions().await { repo.selectStoreType(order.payment_details!!.razorpayOrderId!!) }
         assertTrue(verified is Result.Failure)
+    }
+
+    @Test
+    fun aMemberWithoutANameIsAskedForItAndForAValidEmailBeforePaying() {
+        saveMember("")
+        val repo = checkout()
+        repo.load()
+        val refused = repo.observeCouponScreen().await { repo.submitCheckout(emptyList(), "", "", "asha@", false, "a-1") }
+        val fields = ((refused as Result.Failure).e as CompositeException).exceptions.map { (it as InvalidDataException).fieldName }
+        assertEquals(listOf("memberName", "memberMail"), fields)
     }
 
     class Host : Activity(), PaymentResultListener {
