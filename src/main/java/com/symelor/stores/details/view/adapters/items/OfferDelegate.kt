@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.formatIndianCurrency
-import app.extensions.inflate3
+import app.ui.util.inflate
 import app.extensions.removeDecimals
 import app.resource.LayoutIds
 import app.resource.StringResources
@@ -32,7 +32,7 @@ class OfferDelegate :
   ) = vh.bind(item)
 
   override fun onCreateViewHolder(parent: ViewGroup): OfferViewHolder =
-      OfferViewHolder(parent.inflate3(LayoutIds.item_store_offer, attach = false))
+      OfferViewHolder(parent.inflate(LayoutIds.item_store_offer, attachToRoot = false))
 
   class OfferViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
     fun bind(item: StoreOfferDiscountEntity) {
@@ -56,8 +56,8 @@ class OfferDelegate :
       // Every favourite field and the listener are reassigned on each bind, so a recycled view
       // reports toggles for the offer it now shows.
       itemView.findViewById<FavoriteView>(ViewIds.fvOffer).apply {
-        itemId = item.uid
-        itemType = "offer"
+        setItemId(item.uid)
+        setItemType("offer")
         setIsFavorite(item.isFavorite)
         // keeps the bound entity in sync with the toggled favourite state
         interactions = {
