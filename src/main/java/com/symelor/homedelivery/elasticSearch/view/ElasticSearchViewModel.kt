@@ -21,8 +21,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * State of the product search results screen. Searches run through the search repository
- * (HomeDeliveryRepository): a term is searched from the first page, later pages continue it, and an
- * empty term loads the store's feed (previous orders, popular products, categories) instead.
+ * (HomeDeliveryRepository): a term is searched from the first page and later pages continue it. The
+ * suggestion state is the repository's feed (previous orders, popular products, categories), which
+ * this screen does not ask for.
  */
 class ElasticSearchViewModel(
     private val repo: HomeDeliveryRepository,
@@ -144,13 +145,9 @@ class ElasticSearchViewModel(
     fun getTokenState(): LiveData<Result<String>> = tokenState
     fun getShareLinkState(): LiveData<Result<Uri>> = shareLinkState
 
-    /** Searches the term from its first page; with no term, loads the store's feed. */
+    /** Searches the term from its first page (the repository ignores an empty term). */
     fun search() {
-        if (searchTerm.isEmpty()) {
-            repo.removeCoupon(storeId)
-        } else {
-            repo.setDeliveryOption(true, searchTerm, storeId)
-        }
+        repo.setDeliveryOption(true, searchTerm, storeId)
     }
 
     fun loadNextPage() {
