@@ -71,7 +71,7 @@ class OffersPresenter(
                 pageLoading = false
                 hasNextPage = page.hasNextPage
                 if (isError) items.clear()
-                items.addAll(page.results.map { TopSavingProductUiModel(it, items.isEmpty()) })
+                items.addAll(page.results.mapIndexed { i, it -> TopSavingProductUiModel(it, i == 0 && offset == 0L) })
                 offersSubject.success(items.toList())
             }, {
                 pageLoading = false
