@@ -38,6 +38,7 @@ class StoreSearchViewModel(private val repo: StoreRepository, private val compos
     var progress = 0.0
     var pageIndex = 0
     var expanded = false
+    var cartCount = 0L
     var isFilterApplied = false
 
     /**

@@ -21,16 +21,16 @@ import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.search.filter.ElasticSearchFilterUiModel
 import com.symelor.data.search.broadcast.SearchBroadcastReceiver
-import com.symelor.data.search.broadcast.SearchSender
+import com.symelor.data.search.broadcast.SearchBroadcastReceiver.SearchSender
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.homedelivery.elasticSearch.view.ElasticSearchFragment
 import com.symelor.sharedui.utils.findCurrentFragment
 import app.category.sheet.CategorySelectListener
 import app.ui.base.BaseActivity
-import shared.app.commonui.extensions.focusWithKeyboard
 import app.ui.util.gone
 import app.ui.util.onSearchSubmit
 import app.ui.util.showKeyboard
+import app.ui.util.showKeyboardFragment
 import app.ui.util.visible
 import app.ui.util.addTextChangedListener as watchText
 import ui.elasticsearch.filter.ElasticSearchFilterFragment
@@ -44,7 +44,7 @@ import app.navigation2.NavigationCallback
 import analytics.AnalyticsHolder
 import app.network.Result
 import app.network.SchedulerProvider
-import shared.app.core.extensions.EMPTY_STRING
+import app.extensions.getEmptyString
 import app.extensions.orFalse
 import app.navigation.stores.GlobalSearch
 import app.nav.homedelivery.CartMenuBottomSheet
@@ -136,9 +136,8 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
             val model = it
             // Free delivery needs no distance charge, at least one item, and no minimum order
             // amount.
-            viewModel.setFreeDelivery(
+            viewModel.expanded =
                 model.distanceCharge == 0.0 && model.cartCount > 0 && model.movAmount == 0.0
-            )
             binding.lottieFreeDelivery.gone()
             // The page index restarts at 0 when items are in the cart but the minimum order amount
             // is still unmet, or when the cart is empty and that amount is 0. Any other update
@@ -155,8 +154,8 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
             binding.searchHeader.tvCartCount.visible()
             // The count is padded to two digits: 5 shows as "05", 12 as "12" and 123 as "123".
             binding.searchHeader.tvCartCount.text = DecimalFormat("00").format(model.cartCount)
-            viewModel.setCartCount(model.cartCount)
-            viewModel.setMovAmount(model.movAmount)
+            viewModel.cartCount = model.cartCount
+            viewModel.progress = model.movAmount
             binding.tvBottomCartCountAndAmount.text = context.getString(
                 R.string.y_amount, NumberFormatter.format(model.cartAmount)
             )
@@ -213,7 +212,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
                                     NumberFormatter.format(viewModel.progress)
                                 )
                             }
-                            viewModel.isExpanded() -> {
+                            viewModel.expanded -> {
                                 binding.valueOffer.cardView.visible()
                                 binding.valueOffer.valueAppliedLayout.gone()
                                 binding.valueOffer.addMoreValueLayout.gone()
@@ -242,7 +241,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
                                 NumberFormatter.format(viewModel.progress)
                             )
                         }
-                        viewModel.isExpanded() -> {
+                        viewModel.expanded -> {
                             binding.valueOffer.cardView.visible()
                             binding.valueOffer.valueAppliedLayout.gone()
                             binding.valueOffer.addMoreValueLayout.gone()
@@ -275,7 +274,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
             if (position == 0 || position == 1) {
                 tab.setCustomView(R.layout.tab_custom_view)
                 tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.text =
-                    getString(pagerAdapter.getTabTitle(position))
+                    getString(pagerAdapter.getTitleResId(position))
                 tab.customView?.findViewById<AppCompatTextView>(R.id.tvTitle)?.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -315,8 +314,8 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
             }
         }
         binding.searchHeader.ivClear.setOnClickListener {
-            binding.searchHeader.etStoreSearch.setText(EMPTY_STRING)
-            binding.searchHeader.etStoreSearch.focusWithKeyboard()
+            binding.searchHeader.etStoreSearch.setText(getEmptyString())
+            binding.searchHeader.etStoreSearch.showKeyboardFragment()
         }
         binding.searchHeader.etStoreSearch.onSearchSubmit {
             this.dismissKeyboard()
@@ -380,7 +379,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
     override fun onCreate(bundle: Bundle?) {
         // The factory must be injected before anything reads viewModel, because the viewModels
         // delegate pulls vmf when the view model is first created.
-        injector.inject(this)
+        injector.injectGlobalSearchActivity(this)
         super.onCreate(bundle)
         setContentView(binding.root)
         setupViews()
@@ -429,7 +428,9 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this.searchTextReceiver)
     }
 
-    override fun onNavigationFinished() {
+    override fun onNavigationFinished() = hideKeyboard()
+
+    private fun hideKeyboard() {
         // The soft keyboard is hidden through both the window insets controller and
         // InputMethodManager.
         WindowInsetsControllerCompat(window, binding.searchHeader.etStoreSearch).show(WindowInsetsCompat.Type.ime())
@@ -491,9 +492,9 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
      * only removes the instance it was given.
      */
     private val searchTextReceiver by lazy {
-        SearchBroadcastReceiver {
+        SearchBroadcastReceiver { text, _ ->
             binding.searchHeader.etStoreSearch.showKeyboard()
-            binding.searchHeader.etStoreSearch.append(it)
+            binding.searchHeader.etStoreSearch.append(text)
         }
     }
 }
