@@ -27,6 +27,7 @@ import app.navigation.stores.Details
 import app.network.Result
 import app.shop.category.adapters.CategoryCarouselDelegate
 import brand.banner.carousel.BrandBannerAdapter
+import brand.banner.carousel.BrandBannerListAdapter
 import brand.banner.carousel.BrandBannerPagerAdapter
 import app.ui.base.BaseFragment
 import app.ui.bindings.FragmentInitialTabBinding
@@ -71,6 +72,7 @@ class InitialTabFragment : BaseFragment() {
             ImageDelegate(clickInteractions),
             BrandBannerAdapter(clickInteractions, "Home_Tab"),
             BrandBannerPagerAdapter(clickInteractions, "Home_Tab"),
+            BrandBannerListAdapter(clickInteractions, "Home_Tab"),
             FeatureStoreCarouselDelegate(clickInteractions),
             FeatureStoreCarouselAdapter(clickInteractions),
             CategoryCarouselDelegate(clickInteractions)

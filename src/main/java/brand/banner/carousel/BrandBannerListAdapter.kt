@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.ui.binding2.BrandBannerBinding
-import brand.banner.BrandBannerSimpleAdapter
+import brand.banner.carousel.pager.BannerPagerAdapter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelBottomEntity
 import io.reactivex.subjects.PublishSubject
 
 /**
  * Uses the same layout as the other carousel delegates, but pages BannerSpacesUiModelBottomEntity
- * rows through BrandBannerSimpleAdapter.
+ * rows through BannerPagerAdapter.
  */
 class BrandBannerListAdapter(private val clickInteractions: PublishSubject<Interaction>,private val pageName:String): AbsListItemAdapterDelegate<BannerSpacesUiModelBottomEntity,Any,BrandBannerListAdapter.BrandBannerListViewHolder>() {
 
@@ -21,8 +21,8 @@ class BrandBannerListAdapter(private val clickInteractions: PublishSubject<Inter
      * Created lazily on first bind. There is one instance per delegate, reused for every holder it
      * binds.
      */
-    private val viewModel: BrandBannerSimpleAdapter by lazy {
-        BrandBannerSimpleAdapter(
+    private val viewModel: BannerPagerAdapter by lazy {
+        BannerPagerAdapter(
             clickInteractions = this.clickInteractions,
             pageName = pageName
         )
