@@ -7,5 +7,5 @@ interface CartLocalDataSource {
     /**
      * Emits the current cart summary at once, then a new one on each cart count change.
      */
-    fun observeSummary(): Observable<CartUpdateModel>
+    fun cartCountUpdates(): Observable<CartUpdateModel>
 }

@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 class CartLocalDataSourceImpl(private val prefs: SharedPreferences,
                               private val sharedPreferencesListenerImpl: PreferenceChangeNotifier,
                               private val compositeDisposable: CompositeDisposable) : CartLocalDataSource {
-    override fun observeSummary(): Observable<CartUpdateModel> {
+    override fun cartCountUpdates(): Observable<CartUpdateModel> {
         // Seeded with the stored values, so a new subscriber gets a summary without waiting for a
         // change.
         val subject = BehaviorSubject.createDefault(readCartSummary())
@@ -29,9 +29,9 @@ class CartLocalDataSourceImpl(private val prefs: SharedPreferences,
      * Missing keys read as zero. Count and amount are stored as Long, the rest as Double.
      */
     private fun readCartSummary(): CartUpdateModel = CartUpdateModel(
-            itemCount = prefs.getLong("cart-count", 0L).toLong(),
+            cartCount = prefs.getLong("cart-count", 0L).toLong(),
             cartAmount = prefs.getLong("cart-amount", 0L).toLong(),
-            savings = prefs.getDouble("total-saving-amount", 0.0),
+            totalSavingAmount = prefs.getDouble("total-saving-amount", 0.0),
             movAmount = prefs.getDouble("mov-amount", 0.0),
             distanceCharge = prefs.getDouble("distance-charge", 0.0))
 }

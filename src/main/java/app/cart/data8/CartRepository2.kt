@@ -72,7 +72,7 @@ class CartRepository2(
      * it.second where an address id is expected and it.first where a cart id is expected.
      */
     private fun cartIdAndAddressZipper(): BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
-        return BiFunction { cartId, currentAddress -> cartId to currentAddress.location.id }
+        return BiFunction { cartId, currentAddress -> cartId to currentAddress.location.format() }
     }
 
 
@@ -88,23 +88,23 @@ class CartRepository2(
     /**
      * logs a product that was added from the search results
      */
-    override fun addToCart(searchText: String, productId: String, productIndex: String): Single<Unit> {
+    override fun logProductAddition(searchText: String, productId: String, productIndex: String): Single<Unit> {
         // fetch cart id and current address
 
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
                 preferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 cartIdAndAddressZipper()
         ).flatMap {
             // The address id (it.second) comes before the cart id (it.first) in this call's
             // argument order.
             webService.submitSearchMetaCallback(authToken, it.second, it.first, memberUid, SearchProductAdditionLoggerRequestModel(
                     searchText = searchText, productId = productId, productIndex = productIndex
-            ))
+            )).map { Unit }
         }.onErrorResumeNext(ProductLookupErrorHandler(gson))
     }
 
-    override fun fetchDeliveryAddress(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> {
+    override fun getValueOfferHighlights(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> {
 
         // Checked before any request, so an empty or blank token never triggers getCartId. This
         // error is a bare AuthTokenException, not wrapped in a CompositeException like the network
@@ -125,12 +125,12 @@ class CartRepository2(
     override fun getSearchSuggestion(searchTerm: String, storeId: String, offset: Long, limit: Long): Single<PaginationEnvelope<ElasticSearchSuggestion>> {
 
         // fetch current address
-        return locationProvider.addresses
+        return locationProvider.getAddresses()
                 .flatMap {
                     // fetch search suggestion
                     webService
-                            .searchSuggestions(authToken, addressId = it.location.id, deviceUid = memberUid,
-                                    search = searchTerm, offset = offset, storeId = storeId, limit = limit)
+                            .searchSuggestions(authToken, latitude_longitude = it.location.format(), customerId = memberUid,
+                                    searchText = searchTerm, offset = offset, storeId = storeId, limit = limit)
                 }.onErrorResumeNext(NearbySearchErrorHandler(gson))
 
     }
@@ -145,19 +145,19 @@ class CartRepository2(
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
                 preferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 cartIdAndAddressZipper()
         ).flatMap {
             // call services
             webService
-                    .searchProducts(authToken, addressId = it.second, cartId = it.first, deviceUid = memberUid,
-                            search = searchTerm, storeId = storeId, offset = offset, limit = limit, searchFilter = filter)
+                    .searchProducts(authToken, latitude_longitude = it.second, cartId = it.first, customerId = memberUid,
+                            searchText = searchTerm, storeId = storeId, offset = offset, limit = limit, elasticSearchFilterNetworkModel = filter)
 
         }.onErrorResumeNext(FilteredSearchErrorHandler(gson))
 
     }
 
-    override fun getSearchResultStores(storedId: String, productId: String, quantity: Int, authType: Int): Single<CartItemsDataWrapper> {
+    override fun setItemQuantity(storedId: String, productId: String, quantity: Int, authType: Int): Single<CartItemsDataWrapper> {
 
         // 4001 adds a single unit, any other type sets the given quantity
         return if (authType == 4001)
@@ -171,13 +171,13 @@ class CartRepository2(
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
                 preferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 cartIdAndAddressZipper()
         ).flatMap {
             // search exclusive offers
             webService
                     .getExclusiveOfferSearch(authToken, it.second, memberUid, it.first, storeId, searchTerm,
-                            offset, limit)
+                            limit, offset)
         }.onErrorResumeNext(StoreSearchErrorHandler(gson))
 
     }
@@ -187,13 +187,13 @@ class CartRepository2(
         // fetch cart id and current address
         return Single.zip<String, HomeAddressUiModel, Pair<String, String>>(
                 preferences.getCartID(webService),
-                locationProvider.addresses,
+                locationProvider.getAddresses(),
                 cartIdAndAddressZipper()
         ).flatMap {
             // search bogo offers
             webService
                     .getBogoOffer(authToken, it.second, memberUid, it.first, storeId, searchTerm,
-                            offset, limit)
+                            limit, offset)
         }.onErrorResumeNext(ProductSearchErrorHandler(gson))
 
     }
@@ -220,15 +220,15 @@ class CartRepository2(
             // add product to cart
 
             return repository.webService.updateCartProduct(accessToken, cartID,
-                    AddToCartRequest(productVariationId = productId.toInt(), quantity = quantity)).doOnEachSingle {
+                    AddToCartRequest(retailerProductId = productId.toInt(), quantity = quantity)).doOnEachSingle {
                 val editor = repository.preferences.edit()
 
                 // Stores the sum of both fields, e.g. itemCount 2 and itemQuantity 5 give a
                 // cart-count of 7.
-                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.itemQuantity)
-                editor.putLong("cart-amount", it.cartData.cartAmount.toLong())
-                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                editor.putDouble("mov-amount", it.cartData.movAmount)
+                editor.putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                editor.putLong("cart-amount", it.cartData.totalBill.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSaving)
+                editor.putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                 // A missing deliveryCharges is stored as 0.0, so the key is always written.
                 editor.putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
 
@@ -260,7 +260,7 @@ class CartRepository2(
                                 val errorDetails = NetworkErrorParser.parseErrors(error, gson, errors)
 
                                 errors.addAll(errorDetails.filter { it.code == 435 }
-                                        .map { ClearCartException(it.clientMessage, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.clientMessage.orEmpty(), function.productId, function.storeId) })
                             }
                             else -> {
                                 // nothing to parse for other status codes
@@ -311,9 +311,9 @@ class CartRepository2(
                                         .filter {
 
                                             // only error code 2001 becomes a ClearCartException
-                                            it.errors[0].errorCode == 2001
+                                            it.errors!![0].errorCode == 2001
                                         }
-                                        .map { ClearCartException(it.errors[0].displayText, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.errors!![0].displayText.orEmpty(), function.productId, function.storeId) })
                             }
                             else -> {
 
@@ -322,9 +322,9 @@ class CartRepository2(
                                         .filter {
 
                                             // only error code 2001 becomes a ClearCartException
-                                            it.errors[0].errorCode == 2001
+                                            it.errors!![0].errorCode == 2001
                                         }
-                                        .map { ClearCartException(it.errors[0].displayText, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.errors!![0].displayText.orEmpty(), function.productId, function.storeId) })
                             }
                         }
                     }
@@ -364,15 +364,15 @@ class CartRepository2(
 
             // add product to cart
             return repository.webService.addCartProduct(accessToken, cartID,
-                    AddToCartRequest(productVariationId = productId.toInt(), quantity = 1)).doOnEachSingle {
+                    AddToCartRequest(retailerProductId = productId.toInt(), quantity = 1)).doOnEachSingle {
                 val editor = repository.preferences.edit()
 
                 // Stores the sum of both fields, e.g. itemCount 1 and itemQuantity 4 give a
                 // cart-count of 5.
-                editor.putLong("cart-count", it.cartData.itemCount.toLong() + it.cartData.itemQuantity)
-                editor.putLong("cart-amount", it.cartData.cartAmount.toLong())
-                editor.putDouble("total-saving-amount", it.cartData.totalSavingAmount)
-                editor.putDouble("mov-amount", it.cartData.movAmount)
+                editor.putLong("cart-count", (it.cartData.cartProductsCount + it.cartData.cartCustomProductsCount).toLong())
+                editor.putLong("cart-amount", it.cartData.totalBill.toLong())
+                editor.putDouble("total-saving-amount", it.cartData.totalSaving)
+                editor.putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                 editor.putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
 
                 // One edit for all five keys, committed with apply().
@@ -400,7 +400,7 @@ class CartRepository2(
                                 val errorDetails = NetworkErrorParser.parseErrors(error, gson, errors)
 
                                 errors.addAll(errorDetails.filter { it.code == 435 }
-                                        .map { ClearCartException(it.clientMessage, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.clientMessage.orEmpty(), function.productId, function.storeId) })
                             }
                             else -> {
                                 // nothing to parse for other status codes
@@ -448,9 +448,9 @@ class CartRepository2(
                                         .filter {
 
                                             // only error code 2001 becomes a ClearCartException
-                                            it.errors[0].errorCode == 2001
+                                            it.errors!![0].errorCode == 2001
                                         }
-                                        .map { ClearCartException(it.errors[0].displayText, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.errors!![0].displayText.orEmpty(), function.productId, function.storeId) })
                             }
                             else -> {
 
@@ -459,9 +459,9 @@ class CartRepository2(
                                         .filter {
 
                                             // only error code 2001 becomes a ClearCartException
-                                            it.errors[0].errorCode == 2001
+                                            it.errors!![0].errorCode == 2001
                                         }
-                                        .map { ClearCartException(it.errors[0].displayText, function.productId, function.storeId) })
+                                        .map { ClearCartException(it.errors!![0].displayText.orEmpty(), function.productId, function.storeId) })
                             }
                         }
                     }

@@ -13,46 +13,48 @@ import com.symelor.data.product.ExclusiveProductNetworkModel
 import io.reactivex.Single
 
 /**
- * Tokens are passed on every call instead of being held by the source.
+ * The tokens are read by the source itself; callers pass the search and the store.
  */
 interface RemoteDataSource {
-    fun getMyDeliveryAddress(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
+    /**
+     * The value offers highlighted for the member's cart.
+     */
+    fun getValueOfferHighlights(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
 
     /**
      * Defaults fetch the first page of 20 suggestions.
      */
-    fun getSearchSuggestion(authToken: String, accessToken: String, limit: Long = 20L, offset: Long = 0L): Single<PaginationEnvelope<ElasticSearchSuggestion>>
+    fun getSearchSuggestion(searchTerm: String, storeId: String, offset: Long = 0L, limit: Long = 20L): Single<PaginationEnvelope<ElasticSearchSuggestion>>
 
     /**
-     * Same paging as suggestions; the envelope also carries filters, and query narrows results.
+     * Same paging as suggestions; the envelope also carries filters, and filter narrows results.
      */
-    fun getSearchResultProducts(authToken: String,
-                                accessToken: String,
-                                query: ElasticSearchFilterNetworkModel,
-                                limit: Long = 20L,
-                                offset: Long = 0L): Single<PaginationEnvelopeWithFilter<ElasticSearchProductNetworkModel, ElasticSearchFilterNetworkModel>>
+    fun getSearchResultProducts(searchTerm: String,
+                                storeId: String,
+                                filter: ElasticSearchFilterNetworkModel,
+                                offset: Long = 0L,
+                                limit: Long = 20L): Single<PaginationEnvelopeWithFilter<ElasticSearchProductNetworkModel, ElasticSearchFilterNetworkModel>>
 
     /**
-     * Unlike the other searches, paging here uses Int and has no defaults, so callers must always
-     * pass both.
+     * Action 4001 adds a single unit; any other sets the given quantity.
      */
-    fun getSearchResultStores(authToken: String, accessToken: String, limit: Int, offset: Int): Single<CartItemsDataWrapper>
+    fun setItemQuantity(storedId: String, productId: String, quantity: Int, authType: Int): Single<CartItemsDataWrapper>
 
     /**
      * Offer searches default to a first page of 10.
      */
-    fun getSearchResultExclusiveOffers(authToken: String,
-                                       accessToken: String,
-                                       limit: Long = 10L,
-                                       offset: Long = 0L): Single<PaginationEnvelope<ExclusiveProductNetworkModel>>
+    fun getSearchResultExclusiveOffers(searchTerm: String,
+                                       storeId: String,
+                                       offset: Long = 0L,
+                                       limit: Long = 10L): Single<PaginationEnvelope<ExclusiveProductNetworkModel>>
 
-    fun getSearchResultBogoOffers(authToken: String,
-                                  accessToken: String,
-                                  limit: Long = 10L,
-                                  offset: Long = 0L): Single<PaginationEnvelope<BogoOfferCompactNetworkModel>>
+    fun getSearchResultBogoOffers(searchTerm: String,
+                                  storeId: String,
+                                  offset: Long = 0L,
+                                  limit: Long = 10L): Single<PaginationEnvelope<BogoOfferCompactNetworkModel>>
 
     /**
-     * Success carries no payload; only completion or error matters.
+     * Logs a product added from the search results. Success carries no payload.
      */
-    fun addToCart(authToken: String, accessToken: String, productId: String): Single<Unit>
+    fun logProductAddition(searchText: String, productId: String, productIndex: String): Single<Unit>
 }
