@@ -587,7 +587,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                             binding.cardCoupons.visibility =
                                 if (data.isDummyMember) View.GONE else View.VISIBLE
                         }
-                        storesAdapter.items = data.checkoutStores
+                        storesAdapter.setData(data.checkoutStores)
                         binding.clMemberData.visibility =
                             if (data.isMemberDataAvailable) View.GONE else View.VISIBLE
                         binding.tvOnlinePaymentCouponInfo.text = data.onlinePaymentDiscountLong
