@@ -224,7 +224,7 @@ class CartRepositoryImpl(
     override fun fetchDeliverySlot(valueOfferId: String, offerType: String) =
         if (accessToken.isBlank()) Single.error<CartItemsDataWrapper>(AuthTokenException())
         else preferences.getCartID(webService).flatMap {
-            webService.addCartOffer(
+            webService.deleteCartOffer(
                 preferences.getStringOrEmpty(
                     "Access_Aauthentication_token"
                 ),

@@ -16,6 +16,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository as DeliveryLocation
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.helper.DataHelper
+import com.symelor.data.offer.ApplyOfferRequest
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.remote.api.RemoteApi
@@ -116,6 +117,16 @@ class CheckoutRepositoryTest {
         // 2 x 120, plus 25 delivery below the shop's free-delivery amount
         assertEquals(265.0, model.billAmount, 0.001)
         assertEquals(1, model.storeCount)
+    }
+
+    @Test
+    fun discardingAnAppliedValueOfferTakesItsDiscountOffTheBill() {
+        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 3)).blockingGet() // 360, free delivery
+        api.addCartOffer("token-1", "cart-1", ApplyOfferRequest("VALUE_OFFER", "301")).blockingGet() // 30 off from 300
+        val repo = checkout()
+        assertEquals(330.0, repo.load().billAmount, 0.001)
+        val after = repo.observeStoreDetails().await { repo.updateMember("301", "VALUE_OFFER", "a-1") }
+        assertEquals(360.0, (after as Result.Success).data.billAmount, 0.001)
     }
 
     @Test
