@@ -94,8 +94,8 @@ class CheckoutRepositoryTest {
         return seen.first()
     }
 
-    /** The model posted once a coupon or code request has answered (the first post only marks it in progress). */
-    private val answered = { it: Result<CheckoutUiModel> -> (it as? Result.Success)?.data?.couponData !is Result.Progress }
+    /** The model posted once a coupon or code request has answered (the first post only marks it applying). */
+    private val answered = { it: Result<CheckoutUiModel> -> ((it as? Result.Success)?.data?.couponData as? Result.Progress)?.loading != true }
 
     private fun CheckoutRepository.load(): CheckoutUiModel =
         (observeStoreDetails().await { removeStore("") } as Result.Success).data
@@ -130,12 +130,14 @@ class CheckoutRepositoryTest {
     }
 
     @Test
-    fun aCouponCodeAppliesAndAnInvalidOneIsRefusedWithTheBackendsReason() {
+    fun aCouponCodeAppliesAndComesOffAndAnInvalidOneIsRefusedWithTheBackendsReason() {
         val repo = checkout()
         repo.load()
         val applied = repo.observeStoreDetails().await(answered) { repo.saveAddress("SAVE50", "a-1") }
         assertTrue((applied as Result.Success).data.couponData is Result.Success)
         assertTrue(applied.data.billAmount < 265.0)
+        val removed = repo.observeStoreDetails().await(answered) { repo.removeCoupon("a-1") }
+        assertEquals(265.0, (removed as Result.Success).data.billAmount, 0.001)
 
         val refused = repo.observeStoreDetails().await(answered) { repo.saveAddress("NOSUCHCODE", "a-1") }
         val coupon = (refused as Result.Success).data.couponData
