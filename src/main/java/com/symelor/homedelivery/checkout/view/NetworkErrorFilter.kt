@@ -6,10 +6,10 @@ import io.reactivex.exceptions.CompositeException
 /**
  * Tells whether any of the wrapped exceptions is a [NoDataException].
  */
-internal object NetworkErrorFilter : (a) -> Boolean {
+internal object NetworkErrorFilter : (CompositeException) -> Boolean {
 
     /**
-     * False when b() returns no entries, since any() on an empty list is false.
+     * False when exceptions has no entries, since any() on an empty list is false.
      */
-    override operator fun invoke(ex: a): Boolean = ex.b().any { it is NoDataException }
+    override operator fun invoke(ex: CompositeException): Boolean = ex.exceptions.any { it is NoDataException }
 }

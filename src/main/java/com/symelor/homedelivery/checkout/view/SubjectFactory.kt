@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 internal object SubjectFactory : () -> PublishSubject<Interaction> {
 
     /**
-     * Calls b.E() on every invocation; nothing is cached here.
+     * Creates a new subject on every invocation; nothing is cached here.
      */
-    override operator fun invoke(): PublishSubject<Interaction> = b.E()
+    override operator fun invoke(): PublishSubject<Interaction> = PublishSubject.create()
 }
