@@ -1,27 +1,28 @@
 package app.analytics.order
 
 import app.network.Result
-import app.shop.delivery.ordercomplete.model.OrderSummaryUiModel
-import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import app.order.details.model.OrderDetailsFullUiModel
 import com.symelor.data.cart.remote.model.CreateOrderResponse
-import com.symelor.data.homedelivery.api.model.order.remote.HDOrderTrackingRemote
+import com.symelor.data.cart.remote.model.VerificationOrderWrapper
+import com.symelor.data.chat.ChatGroup
 import com.symelor.data.offer.ui.ScratchCardSummaryUiModel
-import h.a.g0.b
-import h.a.g0.d_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
- * State and actions behind the order-complete screen. The module builds it as OrderRepositoryImpl2
- * over the local and remote sources.
+ * The order screen's repository (OrderRepositoryImpl2), named as OrderDetailsViewModel calls it.
  */
 interface OrderCompleteRepository {
 
     fun getStoreId(): String
 
-    fun setDeliveryStore(storeId: String)
+    fun getDeliveryLocation(): String
 
-    fun updateCart(storeId: String, fetchStatus: Boolean, updateOrderStore: Boolean)
+    fun setDeliveryStore(orderId: String)
 
-    fun trackEvent(offerShown: Int, orderDelivered: String, upiRequired: String)
+    fun updateCart(orderId: String, retry: Boolean, updateCartItems: Boolean)
+
+    fun trackEvent(messages: Int, senderName: String, message: String)
 
     fun loadOffers()
 
@@ -29,25 +30,25 @@ interface OrderCompleteRepository {
 
     fun retryLoad()
 
-    fun observeNavigation(): d_2<Result<Unit>>
+    fun observeRefresh(): Subject<Result<Unit>>
 
-    fun observeSummary(): d_2<Result<OrderSummaryUiModel>>
+    fun observePaymentMethods(): Subject<Result<OrderDetailsFullUiModel>>
 
-    fun observeOrders(): d_2<Result<HDOrderTrackingRemote>>
+    fun observeOrderDetails(): Subject<Result<ChatGroup>>
 
-    fun observeOffers(): d_2<Result<ScratchCardSummaryUiModel>>
+    fun observeDeliveryInfo(): Subject<Result<ScratchCardSummaryUiModel>>
 
-    fun observeDeliveryInfo(): d_2<Result<VerificationOrderWrapper>>
+    fun observeOffers(): PublishSubject<Result<VerificationOrderWrapper>>
 
-    fun setOrderPlaced(orderId: String, clearCart: Boolean)
+    fun setOrderPlaced(orderID: String, isCancel: Boolean)
 
-    fun applyCoupon(orderId: String)
+    fun applyCoupon(razorpayPaymentId: String)
 
     fun removeCoupon(orderId: String)
 
-    fun placeOrder(tabName: String, orderId: String)
+    fun placeOrder(orderId: String, orderVersionNumber: String)
 
-    fun selectStore(form: String)
+    fun selectStore(storeId: String)
 
     fun clearCart()
 
@@ -55,21 +56,15 @@ interface OrderCompleteRepository {
 
     fun clearSession()
 
-    fun saveAddress(key: String, value: String)
+    fun saveAddress(orderId: String, reason: String)
 
-    fun observeStoreInfo(): d_2<Result<CreateOrderResponse>>
+    fun observeStoreInfo(): PublishSubject<Result<CreateOrderResponse>>
 
-    fun observeCartItems(): d_2<Result<Int>>
+    fun observeCartItems(): Subject<Result<Int>>
 
-    /**
-     * These give the same Long cart count and Int unread count that LocalCountSource emits.
-     */
-    fun observeCartCount(): d_2<Long>
+    fun observeCartCount(): Subject<Long>
 
-    fun observeUnreadCount(): d_2<Int>
+    fun observeUnreadCount(): Subject<Int>
 
-    fun observeCartTotal(): b<Int>
-
-    fun getDeliveryLocation(): String
-
+    fun observeCartTotal(): PublishSubject<Int>
 }

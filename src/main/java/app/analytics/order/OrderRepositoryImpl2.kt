@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.gson.Gson
-import com.symelor.app.R
+import com.symelor.homedelivery.R
 import app.order.details.model.OrderDetailsFullUiModel
 import analytics.AnalyticsHolder
 import chat.connection.ChatConnector
@@ -55,13 +55,13 @@ import com.symelor.data.order.model.RateAndReviewEntity
 import com.symelor.data.order.model.RiderDetailsEntity
 import com.symelor.data.order.model.ShopSupportEntity
 import com.symelor.data.cart.remote2.HomeDeliveryProduct
-import com.symelor.data.order.ui.DowntimeUiModel
+import com.symelor.data.downtime.MethodAndValuesUiModel as DowntimeUiModel
 import com.symelor.data.downtime.RezorPayUiModel
-import com.symelor.data.orderui.DeliveryState
+import com.symelor.data.orderui.OrderStatusUiModel.DeliveryState
 import com.symelor.data.orderui.OrderStatusUiModel
-import com.symelor.data.orderui.PaymentState
-import com.symelor.data.downtime.model.DowntimeData
-import com.symelor.data.x.ReferAndEarn
+import com.symelor.data.orderui.OrderStatusUiModel.PaymentState
+import com.symelor.data.downtime.model.DowntimeRezorpayData as DowntimeData
+import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import com.symelor.data.store.model2.SpendOfferTitleEntity
 import app.scratchcard.model2.ImageEntity
 import app.scratchcard.model2.SpaceEntity
@@ -92,9 +92,11 @@ class OrderRepositoryImpl2 constructor(
     private val verifyOrderSubject: PublishSubject<Result<VerificationOrderWrapper>> = PublishSubject.create()
     private val retryCountSubject: Subject<Result<Int>> = PublishSubject.create()
     private val scratchCardSubject: Subject<Result<ScratchCardSummaryUiModel>> = PublishSubject.create()
-    override val cartCountSubject: Subject<Long> = PublishSubject.create()
+    private val cartCountSubject: Subject<Long> = PublishSubject.create()
+    override fun observeCartCount(): Subject<Long> = cartCountSubject
     private val refreshSubject: Subject<Result<Unit>> = PublishSubject.create()
-    override val notificationCountUpdates: PublishSubject<Int> = PublishSubject.create()
+    private val notificationCountUpdates: PublishSubject<Int> = PublishSubject.create()
+    override fun observeCartTotal(): PublishSubject<Int> = notificationCountUpdates
     private val unreadCountSubject: Subject<Int> = PublishSubject.create()
 
     private val unreadCountReceiver = object : BroadcastReceiver() {
@@ -108,15 +110,15 @@ class OrderRepositoryImpl2 constructor(
     override fun observeOffers(): PublishSubject<Result<VerificationOrderWrapper>> = verifyOrderSubject
 
     override fun placeOrder(orderId: String, orderVersionNumber: String) {
-        cacheOrder.items.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
+        cacheOrder.dataAll.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
             it.inProgress = true
         }
         orderSubject.postSuccess(cacheOrder)
-        val disposable = remote.acceptOrderModification(orderId, orderVersionNumber)
+        val disposable = remote.fetchOrderStatus(orderId, orderVersionNumber)
             .doOnEachSingle { buildRemoteOrderItems(it.data) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({ orderSubject.postSuccess(cacheOrder) }) { throwable ->
-                cacheOrder.items.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
+                cacheOrder.dataAll.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
                     it.inProgress = false
                 }
                 orderSubject.postSuccess(cacheOrder)
@@ -132,9 +134,9 @@ class OrderRepositoryImpl2 constructor(
 
     override fun selectStore(storeId: String) {
         chatGroupSubject.postLoading()
-        val disposable = remote.getChatGroupId(storeId)
+        val disposable = remote.fetchStore(storeId)
             .doOnEachSingle { response ->
-                cacheOrder.items.filterIsInstance<ShopSupportEntity>().forEach { it.chatGroup = response }
+                cacheOrder.dataAll.filterIsInstance<ShopSupportEntity>().forEach { it.chatGroup = response }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
@@ -144,7 +146,7 @@ class OrderRepositoryImpl2 constructor(
         disposable.addToComposite(compositeDisposable)
     }
 
-    override fun unregisterUnreadCountReceiver() {
+    override fun retryLoad() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(unreadCountReceiver)
     }
 
@@ -173,7 +175,7 @@ class OrderRepositoryImpl2 constructor(
 
     override fun saveAddress(orderId: String, reason: String) {
         observePaymentMethods().postLoading()
-        val disposable = remote.updateCancellationReason(orderId, reason)
+        val disposable = remote.fetchCart(orderId, reason)
             .doOnEachSingle { buildOrderItems(it) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
@@ -188,7 +190,7 @@ class OrderRepositoryImpl2 constructor(
 
     override fun applyCoupon(razorpayPaymentId: String) {
         observeOffers().postLoading()
-        val disposable = remote.verifyOrder(razorpayPaymentId)
+        val disposable = remote.fetchDeliveryInfo(razorpayPaymentId)
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(observeOffers()::postSuccess, { throwable -> observeOffers().failed(throwable) })
         disposable.addToComposite(compositeDisposable)
@@ -196,24 +198,24 @@ class OrderRepositoryImpl2 constructor(
 
     override fun removeCoupon(orderId: String) {
         observePaymentMethods().postLoading()
-        cacheOrder.items.filterIsInstance<OrderDeliveredEntity>().forEach { it.isHighlighted = true }
+        cacheOrder.dataAll.filterIsInstance<OrderDeliveredEntity>().forEach { it.isHighlighted = true }
         observePaymentMethods().postSuccess(cacheOrder)
 
-        val disposable = remote.markOrderDelivered(orderId)
+        val disposable = remote.fetchCartByStore(orderId)
             .doOnEachSingle { }
             .doOnEachSingle { buildOrderItems(it) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
                 observePaymentMethods().postSuccess(cacheOrder)
             }) { throwable ->
-                cacheOrder.items.filterIsInstance(OrderDeliveredEntity::class.java).forEach { it.isHighlighted = false }
+                cacheOrder.dataAll.filterIsInstance(OrderDeliveredEntity::class.java).forEach { it.isHighlighted = false }
                 observePaymentMethods().postSuccess(cacheOrder)
                 observePaymentMethods().failed(throwable)
             }
         disposable.addToComposite(compositeDisposable)
     }
 
-    override fun getLottieOrder(): String {
+    override fun getDeliveryLocation(): String {
         return remoteConfig.getString("lottie_order")
     }
 
@@ -223,7 +225,7 @@ class OrderRepositoryImpl2 constructor(
         observePaymentMethods().postLoading()
         fetchBrandBanners()
         val orderWithScratchCard = Single.zip(
-            remote.fetchCheckout(orderId, updateCartItems).map { it.data },
+            remote.fetchOffers(orderId, updateCartItems).map { it.data!! },
             remote.fetchPaymentMethods()
                 .doOnEachSingle { downtimes ->
                     downtimesModel = RezorPayUiModel(downtimes.count, downtimes.downtimes.map(::DowntimeUiModel))
@@ -233,7 +235,7 @@ class OrderRepositoryImpl2 constructor(
             orderZipTransformer()
         ).flatMap { pair ->
             if (retry) {
-                remote.getOrderScratchCard(pair.first.orderId.toString())
+                remote.fetchCheckout(pair.first.orderId.toString())
                     .map(::ScratchCardSummaryUiModel)
                     .map { scratchCard -> Triple(pair.first, scratchCard.scratchCardCount, scratchCard) }
             } else {
@@ -245,7 +247,7 @@ class OrderRepositoryImpl2 constructor(
             .doOnEachSingle { buildRemoteOrderItems(it.first) }
             .subscribe({ (order, count, scratchCard) ->
                 observePaymentMethods().postSuccess(cacheOrder)
-                val deliveryState = OrderStatusUiModel.toDeliveryState(order.status)
+                val deliveryState = OrderStatusUiModel.parseDeliveryState(order.status)
                 if (deliveryState != DeliveryState.DELIVERED && deliveryState != DeliveryState.CANCELLED) {
                     val remainingCount = count - 1
                     if (remainingCount > 0) {
@@ -255,8 +257,8 @@ class OrderRepositoryImpl2 constructor(
                     observeCartItems().postSuccess(count)
                 }
                 handleScratchCard(scratchCard)
-                if (cacheOrder.showChat) {
-                    showChatNotification(cacheOrder.chatGroup)
+                if (cacheOrder.isActiveOrder) {
+                    showChatNotification(cacheOrder.chatMeta)
                 }
             }, observePaymentMethods()::failed)
         disposable.addToComposite(compositeDisposable)
@@ -266,7 +268,7 @@ class OrderRepositoryImpl2 constructor(
 
 
     override fun trackEvent(messages: Int, senderName: String, message: String) {
-        cacheOrder.items.filterIsInstance<ShopSupportEntity>().forEach {
+        cacheOrder.dataAll.filterIsInstance<ShopSupportEntity>().forEach {
             it.unreadCount = messages
             it.lastSender = senderName
             it.lastMessage = message
@@ -276,7 +278,7 @@ class OrderRepositoryImpl2 constructor(
 
     override fun setDeliveryStore(orderId: String) {
         observeStoreInfo().postLoading()
-        val disposable = remote.createOrder(orderId)
+        val disposable = remote.fetchStoreDetails(orderId)
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe(observeStoreInfo()::postSuccess, { observeStoreInfo().failed(it) })
         disposable.addToComposite(compositeDisposable)
@@ -286,7 +288,7 @@ class OrderRepositoryImpl2 constructor(
         if (::cacheOrder.isInitialized.not()) {
             return
         }
-        with (cacheOrder.items) {
+        with (cacheOrder.dataAll) {
             filterIsInstance<RateAndReviewEntity>().forEach { remove(it) }
             observePaymentMethods().postSuccess(cacheOrder)
         }
@@ -294,20 +296,20 @@ class OrderRepositoryImpl2 constructor(
 
     override fun setOrderPlaced(orderID: String, isCancel: Boolean) {
         if (isCancel) {
-            cacheOrder.items.filterIsInstance<OrderCompleteTimeEntity>().forEach { it.inProgress = true }
+            cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { it.inProgress = true }
         } else {
-            cacheOrder.items.filterIsInstance<ProductAlterConfirmation>().forEach { it.inProgress = true }
+            cacheOrder.dataAll.filterIsInstance<ProductAlterConfirmation>().forEach { it.inProgress = true }
         }
         observePaymentMethods().postSuccess(cacheOrder)
-        val disposable = remote.cancelOrder(orderID, isCancel)
+        val disposable = remote.fetchUserOffers(orderID, isCancel)
                 .doOnEachSingle { }
                 .doOnEachSingle { buildRemoteOrderItems(it.data) }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe({ observePaymentMethods().postSuccess(cacheOrder) }, {
                     if (isCancel) {
-                        cacheOrder.items.filterIsInstance<OrderCompleteTimeEntity>().forEach { entity -> entity.inProgress = false }
+                        cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { entity -> entity.inProgress = false }
                     } else {
-                        cacheOrder.items.filterIsInstance<ProductAlterConfirmation>().forEach { entity -> entity.inProgress = false }
+                        cacheOrder.dataAll.filterIsInstance<ProductAlterConfirmation>().forEach { entity -> entity.inProgress = false }
                     }
                     observePaymentMethods().postSuccess(cacheOrder)
                     observePaymentMethods().failed(it)
@@ -324,7 +326,7 @@ class OrderRepositoryImpl2 constructor(
         ChatConnector.instance.initUiKit(context) { }
 
         chatGroup.groupUrl?.let {
-            val disposable = remote.getChatPreviousData(it, chatGroup.consumerId)
+            val disposable = remote.fetchOrderItems(it, chatGroup.consumerId)
                     .subscribeOnBackObserveOnMainSingle(scheduler)
                     .subscribe({ previousChatData ->
                         val unreadCount = previousChatData.unreadMessageCount
@@ -337,7 +339,7 @@ class OrderRepositoryImpl2 constructor(
     }
 
     private fun fetchBrandBanners() {
-        remote.getBrandBanners()
+        remote.fetchOrderDetails()
                 .map {
                     brandBanners = mutableListOf<BannerSpacesNetworkModel>().apply {
                         addAll(it.data)
@@ -381,7 +383,7 @@ class OrderRepositoryImpl2 constructor(
 
         //Order Items
         val items = mutableListOf<Any>()
-        val storeStatus = OrderStatusUiModel.toDeliveryState(homeOrder.deliveryStatus)
+        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.deliveryStatus)
         val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
         val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
 
@@ -484,8 +486,8 @@ class OrderRepositoryImpl2 constructor(
 
         brandBanners?.apply {
             if (isEmpty()) {
-                val remoteModel = ReferAndEarn.load(remoteConfig, gson)
-                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl,
+                val remoteModel = ReferAndEarn.fromRemoteConfig(remoteConfig, gson)
+                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl.orEmpty(),
                         interactionImage = 318,
                         backgroundColor = R.color.grey_bg)
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
@@ -573,7 +575,7 @@ class OrderRepositoryImpl2 constructor(
 
         //Order Items
         val items = mutableListOf<Any>()
-        val storeStatus = OrderStatusUiModel.toDeliveryState(homeOrder.status)
+        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.status)
         val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
         val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
 
@@ -675,8 +677,8 @@ class OrderRepositoryImpl2 constructor(
 
         brandBanners?.apply {
             if (isEmpty()) {
-                val remoteModel = ReferAndEarn.load(remoteConfig, gson)
-                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl,
+                val remoteModel = ReferAndEarn.fromRemoteConfig(remoteConfig, gson)
+                items += ImageEntity(imageUrl = remoteModel.bannerImageUrl.orEmpty(),
                         interactionImage = 318,
                         backgroundColor = R.color.grey_bg)
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)

@@ -39,7 +39,7 @@ class SharedPrefsLocalDataSource(
         // Each call adds a new change subscription to compositeDisposable. It stays live until
         // that composite is disposed, even if nobody still observes the returned subject.
         sharedPreferencesListenerImpl
-            .getChangeSubject()
+            .changeSubject
             .filter(CartCountFilter)
             .map { readCartCount() }
             .subscribe(subject::onNext)
@@ -53,7 +53,7 @@ class SharedPrefsLocalDataSource(
     override fun observeUnreadCount(): Observable<Int> {
         val subject = BehaviorSubject.createDefault(readUnreadCount())
         sharedPreferencesListenerImpl
-            .getChangeSubject()
+            .changeSubject
             .filter(UnreadCountFilter)
             .map { readUnreadCount() }
             .subscribe(subject::onNext)

@@ -11,5 +11,5 @@ data class OrderDetailsFullUiModel(
     val storeId: String,
     val deliveryRiderState: RiderDetailsEntity,
     val chatMeta: ChatGroup,
-    val dataAll: List<Any>
+    val dataAll: MutableList<Any>
 )
