@@ -115,7 +115,7 @@ class OrderRepositoryImpl2 constructor(
         }
         orderSubject.postSuccess(cacheOrder)
         val disposable = remote.fetchOrderStatus(orderId, orderVersionNumber)
-            .doOnEachSingle { buildRemoteOrderItems(it.data) }
+            .doOnEachSingle { buildRemoteOrderItems(it.data!!) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({ orderSubject.postSuccess(cacheOrder) }) { throwable ->
                 cacheOrder.dataAll.filterIsInstance(ProductAlterConfirmation::class.java).forEach {
@@ -128,7 +128,7 @@ class OrderRepositoryImpl2 constructor(
     }
 
     override fun clearCart() {
-        val disposable = local.cartCountUpdates().subscribe(cartCountSubject::onNext)
+        val disposable = local.observeCartCount().subscribe(cartCountSubject::onNext)
         disposable.addToComposite(compositeDisposable)
     }
 
@@ -136,7 +136,7 @@ class OrderRepositoryImpl2 constructor(
         chatGroupSubject.postLoading()
         val disposable = remote.fetchStore(storeId)
             .doOnEachSingle { response ->
-                cacheOrder.dataAll.filterIsInstance<ShopSupportEntity>().forEach { it.chatGroup = response }
+                cacheOrder.dataAll.filterIsInstance<ShopSupportEntity>().forEach { it.chatData = response }
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
@@ -160,7 +160,7 @@ class OrderRepositoryImpl2 constructor(
 
     override fun loadOffers() {
         with(local) {
-            val disposable = getNotificationCount().subscribe(notificationCountUpdates::onNext)
+            val disposable = observeUnreadCount().subscribe(notificationCountUpdates::onNext)
             disposable.addToComposite(compositeDisposable)
         }
     }
@@ -198,7 +198,7 @@ class OrderRepositoryImpl2 constructor(
 
     override fun removeCoupon(orderId: String) {
         observePaymentMethods().postLoading()
-        cacheOrder.dataAll.filterIsInstance<OrderDeliveredEntity>().forEach { it.isHighlighted = true }
+        cacheOrder.dataAll.filterIsInstance<OrderDeliveredEntity>().forEach { it.setInProgress(true) }
         observePaymentMethods().postSuccess(cacheOrder)
 
         val disposable = remote.fetchCartByStore(orderId)
@@ -208,7 +208,7 @@ class OrderRepositoryImpl2 constructor(
             .subscribe({
                 observePaymentMethods().postSuccess(cacheOrder)
             }) { throwable ->
-                cacheOrder.dataAll.filterIsInstance(OrderDeliveredEntity::class.java).forEach { it.isHighlighted = false }
+                cacheOrder.dataAll.filterIsInstance(OrderDeliveredEntity::class.java).forEach { it.setInProgress(false) }
                 observePaymentMethods().postSuccess(cacheOrder)
                 observePaymentMethods().failed(throwable)
             }
@@ -228,7 +228,7 @@ class OrderRepositoryImpl2 constructor(
             remote.fetchOffers(orderId, updateCartItems).map { it.data!! },
             remote.fetchPaymentMethods()
                 .doOnEachSingle { downtimes ->
-                    downtimesModel = RezorPayUiModel(downtimes.count, downtimes.downtimes.map(::DowntimeUiModel))
+                    downtimesModel = RezorPayUiModel(downtimes.count, downtimes.results.map { DowntimeUiModel(it) })
                 }
                 .doOnError { downtimesModel = RezorPayUiModel(0, emptyList()) }
                 .onErrorReturn { DowntimeData(0, emptyList()) },
@@ -237,9 +237,10 @@ class OrderRepositoryImpl2 constructor(
             if (retry) {
                 remote.fetchCheckout(pair.first.orderId.toString())
                     .map(::ScratchCardSummaryUiModel)
-                    .map { scratchCard -> Triple(pair.first, scratchCard.scratchCardCount, scratchCard) }
+                    // One card comes per order, so the count is 1 when the order has one.
+                    .map { scratchCard -> Triple(pair.first, if (scratchCard.isScratchCardAvailable) 1 else 0, scratchCard) }
             } else {
-                Single.just(Triple(pair.first, 0, ScratchCardSummaryUiModel.empty()))
+                Single.just(Triple(pair.first, 0, ScratchCardSummaryUiModel.createDefault()))
             }
         }
         val disposable = orderWithScratchCard
@@ -247,7 +248,7 @@ class OrderRepositoryImpl2 constructor(
             .doOnEachSingle { buildRemoteOrderItems(it.first) }
             .subscribe({ (order, count, scratchCard) ->
                 observePaymentMethods().postSuccess(cacheOrder)
-                val deliveryState = OrderStatusUiModel.parseDeliveryState(order.status)
+                val deliveryState = OrderStatusUiModel.parseDeliveryState(order.status.orEmpty())
                 if (deliveryState != DeliveryState.DELIVERED && deliveryState != DeliveryState.CANCELLED) {
                     val remainingCount = count - 1
                     if (remainingCount > 0) {
@@ -269,9 +270,9 @@ class OrderRepositoryImpl2 constructor(
 
     override fun trackEvent(messages: Int, senderName: String, message: String) {
         cacheOrder.dataAll.filterIsInstance<ShopSupportEntity>().forEach {
-            it.unreadCount = messages
-            it.lastSender = senderName
-            it.lastMessage = message
+            it.chatCount = messages
+            it.senderName = senderName
+            it.lastUnreadMessage = message
         }
         observePaymentMethods().postSuccess(cacheOrder)
     }
@@ -296,18 +297,18 @@ class OrderRepositoryImpl2 constructor(
 
     override fun setOrderPlaced(orderID: String, isCancel: Boolean) {
         if (isCancel) {
-            cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { it.inProgress = true }
+            cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { it.setCancelInProgress(true) }
         } else {
             cacheOrder.dataAll.filterIsInstance<ProductAlterConfirmation>().forEach { it.inProgress = true }
         }
         observePaymentMethods().postSuccess(cacheOrder)
         val disposable = remote.fetchUserOffers(orderID, isCancel)
                 .doOnEachSingle { }
-                .doOnEachSingle { buildRemoteOrderItems(it.data) }
+                .doOnEachSingle { buildRemoteOrderItems(it.data!!) }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe({ observePaymentMethods().postSuccess(cacheOrder) }, {
                     if (isCancel) {
-                        cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { entity -> entity.inProgress = false }
+                        cacheOrder.dataAll.filterIsInstance<OrderCompleteTimeEntity>().forEach { entity -> entity.setCancelInProgress(false) }
                     } else {
                         cacheOrder.dataAll.filterIsInstance<ProductAlterConfirmation>().forEach { entity -> entity.inProgress = false }
                     }
@@ -331,7 +332,7 @@ class OrderRepositoryImpl2 constructor(
                     .subscribe({ previousChatData ->
                         val unreadCount = previousChatData.unreadMessageCount
                         val lastSender = previousChatData.lastMessage?.user?.nickname ?: "Admin"
-                        val lastMessage = previousChatData.lastMessage?.message ?: getEmptyString()
+                        val lastMessage = previousChatData.lastMessage?.lastMessage ?: getEmptyString()
                         trackEvent(unreadCount, lastSender, lastMessage)
                     }) { }
             disposable.addToComposite(compositeDisposable)
@@ -353,20 +354,20 @@ class OrderRepositoryImpl2 constructor(
 
     private fun handleScratchCard(scratchCard: ScratchCardSummaryUiModel) {
         //NO scratch card Present
-        if (!scratchCard.scratchCardAvailable) return
+        if (!scratchCard.isScratchCardAvailable) return
 
-        with(AnalyticsHolder.instance) {
+        with(AnalyticsHolder) {
             wrapper.logEvent("scratch card generated", mapOf(
                 "scratch Card Id" to scratchCard.scratchCardId,
                 "scratch Card isScratched" to false,
                 "scratch Card check out min value" to scratchCard.minSpendAmount,
-                "scratch Card is bad luck" to scratchCard.badLuckScratchCard,
+                "scratch Card is bad luck" to scratchCard.isBadLuckScratchCard,
                 "scratch Card created date" to scratchCard.scratchCardGeneratedDate,
                 "scratch Card expiry date" to scratchCard.scratchCardExpiryDate,
                 "scratch Card valid from date" to scratchCard.scratchCardOfferAvailableFrom,
                 "scratch Card description" to scratchCard.scratchCardDescription,
                 "scratch Card allow from date" to scratchCard.scratchCardAvailableFrom,
-                "scratch Card isActivated" to scratchCard.scratchCardValid
+                "scratch Card isActivated" to scratchCard.isScratchCardValid
             ))
         }
 
@@ -377,20 +378,20 @@ class OrderRepositoryImpl2 constructor(
         //Entities
         val riderDetails = RiderDetailsEntity(homeOrder)
         val showChat = homeOrder.isActive
-        val storeId = homeOrder.store.storeId
+        val storeId = homeOrder.store!!.storeCode.orEmpty()
 
-        val chatGroup = homeOrder.chatMeta
+        val chatGroup = homeOrder.chatMeta!!
 
         //Order Items
         val items = mutableListOf<Any>()
-        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.deliveryStatus)
-        val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
-        val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
+        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.deliveryStatus.orEmpty())
+        val paymentType = OrderStatusUiModel.parsePaymentMode(homeOrder.payment!!.mode.orEmpty())
+        val isOrderPaid = OrderStatusUiModel.parsePaymentState(homeOrder.payment!!.status.orEmpty())
 
-        val outOfStockProducts = homeOrder.orderItems.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
-        val inStockProducts = homeOrder.orderItems.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.UNALTERED }
-        val alteredProducts = homeOrder.orderItems.filter { it.alteration.isChanged }
-        var customOrderProducts = homeOrder.customOrderItems.map(::OrderCompleteSingleProductUiModel)
+        val outOfStockProducts = homeOrder.orderItems.orEmpty().filter { it.alteration == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        val inStockProducts = homeOrder.orderItems.orEmpty().filter { it.alteration == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+        val alteredProducts = homeOrder.orderItems.orEmpty().filter { it.alteration.isChanged() }
+        var customOrderProducts = homeOrder.customOrderItems.orEmpty().map(::OrderCompleteSingleProductUiModel)
         val alterCustomOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.PRICE_ALTERED || it.changeType == HomeDeliveryProduct.ProductAlteration.QUANTITY_ALTERED }
         val outOfStockCustomProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
         customOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.UNALTERED }
@@ -410,15 +411,15 @@ class OrderRepositoryImpl2 constructor(
             addAll(customOrderProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && outOfStock.isEmpty() && index == customOrderProducts.size - 1) })
         }
 
-        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store.isStoreOnline.not()
+        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store!!.isDelivering.not()
 
 
         // Delivery Item Header status
         items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
-        items += OrderCompleteDeliveryHeaderStatusEntity(storeId, homeOrder.store.storeName, isOrderCancelled)
+        items += OrderCompleteDeliveryHeaderStatusEntity(storeId, homeOrder.store!!.displayName.orEmpty(), isOrderCancelled)
 
-        if (storeStatus.isCancelled) {
-            items += OrderCanceledEntity(cancellationReason = homeOrder.cancellationReason)
+        if (storeStatus.isCancelled()) {
+            items += OrderCanceledEntity(cancellationReason = homeOrder.cancellationReason.orEmpty())
         } else {
             items += OrderCompleteTimeEntity(homeOrder, isOrderCancelled)
         }
@@ -428,9 +429,9 @@ class OrderRepositoryImpl2 constructor(
         // Order Modified
         if (modifiedProducts.isNotEmpty()) {
             items += ProductsHeader(R.string.order_modified)
-            items += modifiedProducts
+            items.addAll(modifiedProducts)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
-            items += ProductAlterConfirmation(homeOrder.payment.amount, homeOrder.orderId, homeOrder.version, false)
+            items += ProductAlterConfirmation(homeOrder.payment!!.payableAmt, homeOrder.orderId.orEmpty(), homeOrder.orderVersionNumber.orEmpty(), false)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
@@ -439,43 +440,43 @@ class OrderRepositoryImpl2 constructor(
         items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
 
         // Order Dispute
-        if ((paymentType.isCash && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital && isOrderPaid.isPaid && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
+        if ((paymentType.isCash() && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital() && isOrderPaid.isPaid() && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
             items += OrderDeliveredEntity(
-                    homeOrder.orderId,
-                    homeOrder.store.storeName,
+                    homeOrder.orderId.orEmpty(),
+                    homeOrder.store!!.displayName.orEmpty(),
                     false,
                     homeOrder.canDispute,
-                    homeOrder.pickupFromStore)
+                    homeOrder.takeAway)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
 
         // Rate Review
-        if (isOrderPaid.isPaid && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
+        if (isOrderPaid.isPaid() && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
             items += RateAndReviewEntity(
-                homeOrder.orderId,
+                homeOrder.orderId.orEmpty(),
                     storeId,
                     0,
-                homeOrder.store.storeName,
-                homeOrder.pickupFromStore,
+                homeOrder.store!!.displayName.orEmpty(),
+                homeOrder.takeAway,
                 "")
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
         // Order Payment Card
-        if (paymentType.isDigital && storeStatus.isAwaitingPayment) {
-            items += OrderPaymentCardEntity(homeOrder.orderId, storeStatus.isAwaitingPayment, storeStatus.isAwaitingPayment, homeOrder.orderMessage, downtimesModel)
+        if (paymentType.isDigital() && storeStatus.isAwaitingPayment()) {
+            items += OrderPaymentCardEntity(homeOrder.orderId.orEmpty(), storeStatus.isAwaitingPayment(), storeStatus.isAwaitingPayment(), homeOrder.orderMessage.orEmpty(), downtimesModel)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
         // Order Paid
-        if (isOrderPaid.isPaid) {
-            if (paymentType.isDigital) {
-                val firstTransaction = homeOrder.transactionsOnOrder
+        if (isOrderPaid.isPaid()) {
+            if (paymentType.isDigital()) {
+                val firstTransaction = homeOrder.transactionsOnOrder.orEmpty()
                 items += OrderPaymentDigital(
-                        homeOrder.payment.digitalPaymentDetails.razorPayTransactionId,
-                        if (firstTransaction.isNotEmpty()) firstTransaction.first().id else getEmptyString(),
-                        if (firstTransaction.isNotEmpty()) firstTransaction.first().type else getEmptyString())
+                        homeOrder.payment!!.razorPay?.paymentId.orEmpty(),
+                        if (firstTransaction.isNotEmpty()) firstTransaction.first().transactionId.orEmpty() else getEmptyString(),
+                        if (firstTransaction.isNotEmpty()) firstTransaction.first().method.orEmpty() else getEmptyString())
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
             } else {
                 items += OrderPaymentCOD()
@@ -510,9 +511,9 @@ class OrderRepositoryImpl2 constructor(
             }
 
             // Spend Offers
-            buildSpecialOfferItems(homeOrder.offersApplicable + homeOrder.valueOffersApplicable).takeIf { it.isNotEmpty() }?.apply {
+            buildSpecialOfferItems(homeOrder.specialOffer.orEmpty() + homeOrder.valueOffersApplicable.orEmpty()).takeIf { it.isNotEmpty() }?.apply {
                 items += SpendOfferTitleEntity()
-                items += this
+                items.addAll(this)
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
             }
 
@@ -521,12 +522,12 @@ class OrderRepositoryImpl2 constructor(
 
             if (inStockProductUiModels.isNotEmpty()) {
                 items += ProductsHeader(R.string.your_order)
-                items += inStockProductUiModels
+                items.addAll(inStockProductUiModels)
             }
 
             if (outOfStock.isNotEmpty()) {
                 items += ProductsHeader(R.string.out_of_stock)
-                items += outOfStock
+                items.addAll(outOfStock)
             }
 
 
@@ -541,8 +542,8 @@ class OrderRepositoryImpl2 constructor(
     }
 
     private fun buildOfferItems(offers: List<OrderAppliedOffersRemote>, orderDetails: OrderDetailsRemote): List<OfferModel> {
-        return offers.filter { it.type == "VALUE_OFFER" || it.type == "SPEND_OFFER" }.mapIndexed { index, remote ->
-            if (remote.type == "VALUE_OFFER") {
+        return offers.filter { it.offerType == "VALUE_OFFER" || it.offerType == "SPEND_OFFER" }.mapIndexed { index, remote ->
+            if (remote.offerType == "VALUE_OFFER") {
                 ValueOfferUiModel(remote, orderDetails).copy(isLast = index == offers.size - 1)
             } else {
                 SpendOfferUiModel(remote, orderDetails).copy(isLast = index == offers.size - 1)
@@ -564,25 +565,26 @@ class OrderRepositoryImpl2 constructor(
     private fun buildRemoteOrderItems(homeOrder: OrderDetailsRemote) {
         //Entities
         val riderDetails = RiderDetailsEntity(homeOrder)
-        val showChat = homeOrder.chatDetails.isEnabled
-        val storeId = homeOrder.store.storeId.toString()
+        val showChat = homeOrder.chatDetails?.active == true
+        val storeId = homeOrder.store!!.id
 
-        val chatGroup = ChatGroup(homeOrder.chatDetails.groupDetails.consumerDisplayName,
-                homeOrder.chatDetails.groupDetails.consumerId,
-                homeOrder.chatDetails.groupDetails.groupUrl,
-                homeOrder.chatDetails.groupDetails.groupName,
-                homeOrder.chatDetails.groupDetails.groupType)
+        val chatMeta = homeOrder.chatDetails?.meta
+        val chatGroup = ChatGroup(chatMeta?.consumerDisplayName.orEmpty(),
+                chatMeta?.consumerId.orEmpty(),
+                chatMeta?.groupURL,
+                chatMeta?.retailerId.orEmpty(),
+                chatMeta?.storeDisplayName.orEmpty())
 
         //Order Items
         val items = mutableListOf<Any>()
-        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.status)
-        val paymentType = OrderStatusUiModel.toPaymentMode(homeOrder.payment.paymentMode)
-        val isOrderPaid = OrderStatusUiModel.toPaymentState(homeOrder.payment.paymentStatus)
+        val storeStatus = OrderStatusUiModel.parseDeliveryState(homeOrder.status.orEmpty())
+        val paymentType = OrderStatusUiModel.parsePaymentMode(homeOrder.payment!!.mode.orEmpty())
+        val isOrderPaid = OrderStatusUiModel.parsePaymentState(homeOrder.payment!!.status.orEmpty())
 
-        val outOfStockProducts = homeOrder.retailerProducts.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
-        val inStockProducts = homeOrder.retailerProducts.filter { it.alteration == HomeDeliveryProduct.ProductAlteration.UNALTERED }
-        val alteredProducts = homeOrder.retailerProducts.filter { it.alteration.isChanged }
-        var customOrderProducts = homeOrder.customProducts.map(::OrderCompleteSingleProductUiModel)
+        val outOfStockProducts = homeOrder.retailerProducts.orEmpty().filter { it.itemStatus == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
+        val inStockProducts = homeOrder.retailerProducts.orEmpty().filter { it.itemStatus == HomeDeliveryProduct.ProductAlteration.UNALTERED }
+        val alteredProducts = homeOrder.retailerProducts.orEmpty().filter { it.itemStatus.isChanged() }
+        var customOrderProducts = homeOrder.customProducts.orEmpty().map(::OrderCompleteSingleProductUiModel)
         val alterCustomOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.PRICE_ALTERED || it.changeType == HomeDeliveryProduct.ProductAlteration.QUANTITY_ALTERED }
         val outOfStockCustomProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE }
         customOrderProducts = customOrderProducts.filter { it.changeType == HomeDeliveryProduct.ProductAlteration.UNALTERED }
@@ -602,14 +604,14 @@ class OrderRepositoryImpl2 constructor(
             addAll(customOrderProducts.mapIndexed { index, product -> product.copy(isLast = modifiedProducts.isEmpty() && outOfStock.isEmpty() && index == customOrderProducts.size - 1) })
         }
 
-        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store.isStoreOnline.not()
+        val isOrderCancelled = storeStatus == DeliveryState.PENDING && homeOrder.store!!.isServicing.not()
 
 
         // Delivery Item Header status
         items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
-        items += OrderCompleteDeliveryHeaderStatusEntity(homeOrder.store.storeId.toString(), homeOrder.store.storeName, isOrderCancelled)
+        items += OrderCompleteDeliveryHeaderStatusEntity(storeId, homeOrder.store!!.name, isOrderCancelled)
 
-        if (storeStatus.isCancelled) {
+        if (storeStatus.isCancelled()) {
             items += OrderCanceledEntity(cancellationReason = homeOrder.cancellationReason ?: getEmptyString())
         } else {
             items += OrderCompleteTimeEntity(homeOrder, isOrderCancelled)
@@ -620,53 +622,53 @@ class OrderRepositoryImpl2 constructor(
         // Order Modified
         if (modifiedProducts.isNotEmpty()) {
             items += ProductsHeader(R.string.order_modified)
-            items += modifiedProducts
+            items.addAll(modifiedProducts)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
-            items += ProductAlterConfirmation(homeOrder.payment.amount, homeOrder.orderId.toString(), getEmptyString(), false)
+            items += ProductAlterConfirmation(homeOrder.payment!!.totalBill.toDouble(), homeOrder.orderId.toString(), getEmptyString(), false)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
         // Shop Support
-        items += ShopSupportEntity(chatGroup, homeOrder.store.storeId.toString())
+        items += ShopSupportEntity(chatGroup, storeId)
         items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
 
         // Order Dispute
-        if ((paymentType.isCash && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital && isOrderPaid.isPaid && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
+        if ((paymentType.isCash() && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || (paymentType.isDigital() && isOrderPaid.isPaid() && storeStatus == DeliveryState.OUT_FOR_DELIVERY) || homeOrder.canDispute) {
             items += OrderDeliveredEntity(
                     homeOrder.orderId.toString(),
-                    homeOrder.store.storeName,
+                    homeOrder.store!!.name,
                     false,
                     homeOrder.canDispute,
-                    homeOrder.deliveryType != "HOME DELIVERY")
+                    homeOrder.productTransferMode != "HOME DELIVERY")
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
 
         // Rate Review
-        if (isOrderPaid.isPaid && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
+        if (isOrderPaid.isPaid() && homeOrder.isReviewed.not() && storeStatus == DeliveryState.DELIVERED) {
             items += RateAndReviewEntity(
                     homeOrder.orderId.toString(),
-                    homeOrder.store.storeId.toString(),
+                    storeId,
                     0,
-                    homeOrder.store.storeName,
-                    homeOrder.deliveryType != "HOME DELIVERY",
+                    homeOrder.store!!.name,
+                    homeOrder.productTransferMode != "HOME DELIVERY",
                     "")
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
         // Order Payment Card
-        if (paymentType.isDigital && storeStatus.isAwaitingPayment) {
-            items += OrderPaymentCardEntity(homeOrder.orderId, storeStatus.isAwaitingPayment, storeStatus.isAwaitingPayment, homeOrder.orderMessage, downtimesModel)
+        if (paymentType.isDigital() && storeStatus.isAwaitingPayment()) {
+            items += OrderPaymentCardEntity(homeOrder.orderId.orEmpty(), storeStatus.isAwaitingPayment(), storeStatus.isAwaitingPayment(), homeOrder.orderMessage.orEmpty(), downtimesModel)
             items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
         }
 
         // Order Paid
-        if (isOrderPaid.isPaid) {
-            if (paymentType.isDigital) {
+        if (isOrderPaid.isPaid()) {
+            if (paymentType.isDigital()) {
                 items += OrderPaymentDigital(
-                        homeOrder.payment.razorPayTransactionId,
-                        homeOrder.payment.paymentMode,
-                        homeOrder.payment.transactionType)
+                        homeOrder.payment!!.razorpay_payment_id.orEmpty(),
+                        homeOrder.payment!!.mode.orEmpty(),
+                        homeOrder.payment!!.transactionId.orEmpty())
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
             } else {
                 items += OrderPaymentCOD()
@@ -701,9 +703,9 @@ class OrderRepositoryImpl2 constructor(
             }
 
             // Spend Offers
-            buildOfferItems(homeOrder.appliedOffers, homeOrder).takeIf { it.isNotEmpty() }?.apply {
+            buildOfferItems(homeOrder.appliedOffers.orEmpty(), homeOrder).takeIf { it.isNotEmpty() }?.apply {
                 items += SpendOfferTitleEntity()
-                items += this
+                items.addAll(this)
                 items += SpaceEntity(R.dimen.big_margin, R.color.grey_bg)
             }
 
@@ -712,12 +714,12 @@ class OrderRepositoryImpl2 constructor(
 
             if (inStockProductUiModels.isNotEmpty()) {
                 items += ProductsHeader(R.string.your_order)
-                items += inStockProductUiModels
+                items.addAll(inStockProductUiModels)
             }
 
             if (outOfStock.isNotEmpty()) {
                 items += ProductsHeader(R.string.out_of_stock)
-                items += outOfStock
+                items.addAll(outOfStock)
             }
 
 

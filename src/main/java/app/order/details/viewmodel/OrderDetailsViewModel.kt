@@ -214,7 +214,7 @@ class OrderDetailsViewModel(
         // CompositeDisposable disposes anything added later, so it cannot serve another ViewModel.
         repo.retryLoad()
         compositeDisposable.dispose()
-        ComponentRegistry.Analytics2.reset()
+        ComponentRegistry.clearOrderCompleteComponent()
     }
 
 
