@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.bindings.ItemOrderCompleteCallSupportBinding
+import app.ui.bindings.CallSupportCardBinding as ItemOrderCompleteCallSupportBinding
 import com.symelor.data.order.model.OrderSupportEntity
 import io.reactivex.subjects.Subject
 
@@ -45,7 +45,7 @@ class CallSupportDelegate(
             // now, not an earlier one.
             binding.chatButton.setOnClickListener {
                 // Each tap passes a new Interaction with code 5009 and this item.
-                interaction.e(Interaction(5009, item))
+                interaction.onNext(Interaction(5009, item))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.symelor.homedelivery.orderComplete.view.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.symelor.ui.databinding.ItemOrderCompleteCodCardBinding
+import app.ui.bindings.CodCardBinding as ItemOrderCompleteCodCardBinding
 import com.symelor.data.order.model.OrderPaymentCOD
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 

@@ -59,7 +59,7 @@ class MakePaymentDelegate(
 				// Set on every bind so a recycled holder reports the order it currently shows.
 				btnMakeDigitalPayment.setOnClickListener {
 					// Notify the listener that the digital payment button was tapped for this order
-					interaction.e(Interaction(5001, item.orderId))
+					interaction.onNext(Interaction(5001, item.orderId))
 				}
 				// Hidden when count is zero, yet the result list is still pushed to the adapter.
 				clDowntimesRezorpayUI.visibility = if (rezorPay.count > 0) View.VISIBLE else View.GONE

@@ -55,11 +55,11 @@ class OrderDeliveredDelegate(
 
             // Rebound on each bind so the interaction carries the currently shown item.
             binding.btnOrderDelivered.setOnClickListener {
-                interaction.e(Interaction(5002, item))
+                interaction.onNext(Interaction(5002, item))
             }
 
             binding.btnOrderNotDelivered.setOnClickListener {
-                interaction.e(Interaction(5014, item))
+                interaction.onNext(Interaction(5014, item))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import app.menu.StringResources
 import app.extensions.toReadableDateTime
-import app.common.navigation.maps.openMap
+import app.navigation.openMap
 import app.ui.bindings.DetailCardBinding
 import app.ui.util.gone
 import app.ui.util.visible
@@ -58,16 +58,16 @@ class OrderDetailDelegate(private val interaction: Subject<Interaction>) : AbsLi
                 // Set for every order but only reachable while tvDirections is visible, which is
                 // only for take-away orders. It opens the map at the item's coordinates.
                 tvDirections.setOnClickListener {
-                    root.context.openMap(item.latitude,item.longitude)
+                    openMap(root.context, item.latitude, item.longitude)
                 }
-                copyIcon.setOnClickListener {
+                ivCopy.setOnClickListener {
                     // 5012: interaction code sent when the copy icon is clicked
-                    interaction.e(Interaction(5012,item))
+                    interaction.onNext(Interaction(5012,item))
                 }
                 // Tapping the order number acts exactly like tapping the copy icon, so both send
                 // interaction 5012 with this item.
                 tvOrderId.setOnClickListener{
-                    copyIcon.performClick()
+                    ivCopy.performClick()
                 }
             }
 

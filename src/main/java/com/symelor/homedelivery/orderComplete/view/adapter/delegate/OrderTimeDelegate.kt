@@ -162,7 +162,7 @@ class OrderTimeDelegate(
             // Listeners are set on every bind, so a recycled holder reports the item it currently
             // shows.
             binding.btnCancel.setOnClickListener {
-                interaction.e(Interaction(5011, item))
+                interaction.onNext(Interaction(5011, item))
             }
         }
     }

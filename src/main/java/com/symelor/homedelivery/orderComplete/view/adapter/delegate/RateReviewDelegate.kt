@@ -38,16 +38,16 @@ class RateReviewDelegate(
         fun bind(item: RateAndReviewEntity) {
             // The rating is set before the new listener is attached. On a recycled holder the old
             // listener may fire here, but fromUser is false, so it is ignored.
-            binding.rbOrder.rating = item.rate.toFloat()
+            binding.ratingBar.rating = item.rate.toFloat()
             // Only ratings changed by the user are stored and reported
-            binding.rbOrder.setOnRatingBarChangeListener { _: RatingBar, rating: Float,
+            binding.ratingBar.setOnRatingBarChangeListener { _: RatingBar, rating: Float,
                                                            fromUser: Boolean ->
                 if (fromUser) {
                     // toInt truncates, so 3.5 stars is stored as 3. The item is changed in place,
                     // so a later rebind shows the user's value.
                     item.rate = rating.toInt()
                     // Passes code 5006 with the updated item.
-                    interaction.e(Interaction(5006, item))
+                    interaction.onNext(Interaction(5006, item))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.symelor.homedelivery.orderComplete.view.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bindings.ItemOrderCompleteReturnHeaderBinding
+import app.ui.bindings.OrderCompleteReturnHeaderBinding as ItemOrderCompleteReturnHeaderBinding
 import com.symelor.data.order.model.ProductsHeader
 
 /**

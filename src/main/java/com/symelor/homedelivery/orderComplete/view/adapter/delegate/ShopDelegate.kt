@@ -36,9 +36,9 @@ class ShopDelegate(private val interaction : Subject<Interaction>) : AbsListItem
     inner class ShopViewHolder(private val binding : DeliveryHeaderStatusBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: OrderCompleteDeliveryHeaderStatusEntity) {
             binding.tvShopName.text = item.storeName
-            binding.shopNameLayout.setOnClickListener{
+            binding.llShopName.setOnClickListener{
                 // 4001: interaction code sent when the shop name row is clicked
-                interaction.e(Interaction(4001,item))
+                interaction.onNext(Interaction(4001,item))
             }
             // Set both ways because holders are reused, so a label from an offline store must not
             // stay visible.

@@ -48,12 +48,12 @@ class ShopSupportDelegate(
             // A tap on the send area and a tap on the chat title pass the same Interaction code
             // 5013 with this item.
             binding.clSendText.setOnClickListener {
-                interaction.e(Interaction(5013, item))
+                interaction.onNext(Interaction(5013, item))
             }
             // Listeners are set again on each bind, so a recycled holder reports the item it shows
             // now.
             binding.clChatTitle.setOnClickListener {
-                interaction.e(Interaction(5013, item))
+                interaction.onNext(Interaction(5013, item))
             }
         }
     }
