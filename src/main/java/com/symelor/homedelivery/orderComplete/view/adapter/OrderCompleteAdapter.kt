@@ -1,6 +1,6 @@
 package com.symelor.homedelivery.orderComplete.view.adapter
 
-import com.symelor.core.interactions.Interaction
+import app.interaction.Interaction
 import app.list.adapters.ImageDelegate
 import app.list.adapters.SpaceAdapter
 import app.offer.delegates.SpecialSpendOfferDelegate
@@ -38,8 +38,8 @@ class OrderCompleteAdapter : ListDelegationAdapter<List<Any>>() {
   /**
    * notifyDataSetChanged rebinds every row on each call, with no per-item diff or animation.
    */
-  fun setItems(data: List<Any>) {
-    this.e(data)
+  override fun setItems(data: List<Any>?) {
+    super.setItems(data)
     notifyDataSetChanged()
   }
 
@@ -48,33 +48,33 @@ class OrderCompleteAdapter : ListDelegationAdapter<List<Any>>() {
    * once near the top and once before ShopDelegate.
    */
   init {
-    a_4.b(SpaceAdapter())
-    a_4.b(SpecialSpendOfferDelegate(interactions))
-    a_4.b(SpendOfferTitleDelegate())
-    a_4.b(OrderTimeDelegate(interactions))
-    a_4.b(OrderDetailDelegate(interactions))
-    a_4.b(ImageDelegate(interactions))
-    a_4.b(CallSupportDelegate(interactions))
-    a_4.b(ShopSupportDelegate(interactions))
-    a_4.b(PaymentDelegate())
-    a_4.b(BillCardDelegate(interactions))
-    a_4.b(ReturnItemDelegate())
-    a_4.b(ProductDelegate())
-    a_4.b(RateReviewDelegate(interactions))
-    a_4.b(MakePaymentDelegate(interactions))
-    a_4.b(OrderDeliveredDelegate(interactions))
-    a_4.b(DigitalPaymentDelegate())
-    a_4.b(CodCardDelegate())
-    a_4.b(SpaceAdapter())
-    a_4.b(ShopDelegate(interactions))
-    a_4.b(CancellationDelegate())
-    a_4.b(
+    delegatesManager.addDelegate(SpaceAdapter())
+    delegatesManager.addDelegate(SpecialSpendOfferDelegate(interactions))
+    delegatesManager.addDelegate(SpendOfferTitleDelegate())
+    delegatesManager.addDelegate(OrderTimeDelegate(interactions))
+    delegatesManager.addDelegate(OrderDetailDelegate(interactions))
+    delegatesManager.addDelegate(ImageDelegate(interactions))
+    delegatesManager.addDelegate(CallSupportDelegate(interactions))
+    delegatesManager.addDelegate(ShopSupportDelegate(interactions))
+    delegatesManager.addDelegate(PaymentDelegate())
+    delegatesManager.addDelegate(BillCardDelegate(interactions))
+    delegatesManager.addDelegate(ReturnItemDelegate())
+    delegatesManager.addDelegate(ProductDelegate())
+    delegatesManager.addDelegate(RateReviewDelegate(interactions))
+    delegatesManager.addDelegate(MakePaymentDelegate(interactions))
+    delegatesManager.addDelegate(OrderDeliveredDelegate(interactions))
+    delegatesManager.addDelegate(DigitalPaymentDelegate())
+    delegatesManager.addDelegate(CodCardDelegate())
+    delegatesManager.addDelegate(SpaceAdapter())
+    delegatesManager.addDelegate(ShopDelegate(interactions))
+    delegatesManager.addDelegate(CancellationDelegate())
+    delegatesManager.addDelegate(
         AlterConfirmationDelegate(interactions)
     )
-    a_4.b(
+    delegatesManager.addDelegate(
         SpecialValueOfferDelegate(interactions)
     )
     // The banner adapter needs the concrete PublishSubject behind the interactions stream
-    a_4.b(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Order_Details"))
+    delegatesManager.addDelegate(BrandBannerAdapter(interactions as PublishSubject<Interaction>, "Order_Details"))
   }
 }

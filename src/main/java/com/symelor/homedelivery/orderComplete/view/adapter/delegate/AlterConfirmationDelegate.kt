@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.symelor.core.interactions.Interaction
+import app.interaction.Interaction
 import app.menu.StringResources
-import com.symelor.ui.databinding.ItemOrderAlterConformationBinding
+import app.ui.bindings.OrderAlterConfirmationItemBinding as ItemOrderAlterConformationBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.order.model.ProductAlterConfirmation
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -42,9 +42,9 @@ class AlterConfirmationDelegate(
     fun bind(item: ProductAlterConfirmation) {
       // While the change is in progress the spinner shows and the controls become INVISIBLE.
       // INVISIBLE rather than GONE keeps their space, so the card does not change height.
-      binding.pbOrderAlteration.visibility = if (item.isInProgress) View.VISIBLE else View.GONE
-      binding.cgAlterationControls.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
-      binding.tvPayableAmount.text =
+      binding.progressBar.visibility = if (item.inProgress) View.VISIBLE else View.GONE
+      binding.alterationControls.visibility = if (item.inProgress) View.INVISIBLE else View.VISIBLE
+      binding.payableAmountText.text =
         binding.root.context.getString(StringResources.rupees) + NumberFormatter.format(item.payableAmount)
       // Reject sends code 5008 with just the order id.
       binding.rejectButton.setOnClickListener {

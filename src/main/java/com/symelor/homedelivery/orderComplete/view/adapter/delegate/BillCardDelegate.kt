@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.formatGrouped
 import app.extensions.formatIndianCurrency
-import com.symelor.core.interactions.Interaction
+import app.interaction.Interaction
 import app.menu.StringResources
-import com.symelor.ui.databinding.ItemOrderCompleteBillCardBinding
+import app.ui.bindings.BillCardBinding as ItemOrderCompleteBillCardBinding
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.order.model.OrderCompleteBillAmountEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -42,13 +42,13 @@ class BillCardDelegate(
      */
     fun bind(data: OrderCompleteBillAmountEntity) {
       binding.apply {
-        groupCoupon.visibility = if (data.isDiscountApplied) View.VISIBLE else View.GONE
+        couponGroup.visibility = if (data.isDiscountApplied) View.VISIBLE else View.GONE
         // The discount shown combines coupon and value offer. For example, couponAmount 20 plus
         // totalValueOffer 30 shows the minus_sign_rupees prefix followed by the formatted 50.
         tvDiscountAppliedAmount.text = binding.root.context.getString(StringResources.minus_sign_rupees) +
             NumberFormatter.format(data.couponAmount + data.totalValueOffer)
-        groupDeliveryCharge.visibility =
-          if (data.isDeliveryChargeEnabled) View.VISIBLE else View.GONE
+        deliveryChargeGroup.visibility =
+          if (data.isDeliveryChargeEnable) View.VISIBLE else View.GONE
         tvDeliveryChargeAmount.text =
           binding.root.context.getString(StringResources.plus_sign_rupees) +
               NumberFormatter.format(data.deliveryChargeAmount)
@@ -58,7 +58,7 @@ class BillCardDelegate(
         tvTotalAmount.text = binding.root.context.getString(StringResources.total_price_value) +
             NumberFormatter.format(data.totalBillAmount)
         tvTotalPayable.text = binding.root.context.getString(StringResources.rupees) +
-            NumberFormatter.format(data.totalPayableAmount)
+            NumberFormatter.format(data.totalPayableAmt)
         // Point counts go through formatGrouped, while their rupee values go through
         // formatIndianCurrency.
         tvPointEarned.text = binding.root.context.getString(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.symelor.ui.databinding.ItemOrderCanceledBinding
+import app.ui.bindings.OrderCanceledItemBinding as ItemOrderCanceledBinding
 import com.symelor.data.order.model.OrderCanceledEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
@@ -40,9 +40,9 @@ class CancellationDelegate : AbsListItemAdapterDelegate<OrderCanceledEntity, Any
      */
     fun bind(data: OrderCanceledEntity) {
       binding.apply {
-        orderCanceledText.text = data.orderCancel
-        tvCancellationReason.text = data.cancellationReason
-        tvCancellationReason.visibility =
+        orderCanceledText.setText(data.orderCancel)
+        cancellationReasonText.text = data.cancellationReason
+        cancellationReasonText.visibility =
           if (data.cancellationReason.isNotEmpty()) View.VISIBLE else View.GONE
       }
     }

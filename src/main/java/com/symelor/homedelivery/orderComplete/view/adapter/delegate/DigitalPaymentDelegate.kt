@@ -55,7 +55,7 @@ class DigitalPaymentDelegate :
                     // empty value shows the label with no id.
                     binding.root.context.getString(
                         StringResources.transaction_id,
-                        item.razorPayTransactionId
+                        item.razorPayTransactionID
                     )
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.lib.delivery.databinding.ItemMakePaymentBinding
+import app.ui.bindings.MakePaymentBinding as ItemMakePaymentBinding
 import com.symelor.data.order.model.OrderPaymentCardEntity
 import com.symelor.homedelivery.checkout.view.payment.PaymentMethodAdapter
 
@@ -62,7 +62,7 @@ class MakePaymentDelegate(
 					interaction.onNext(Interaction(5001, item.orderId))
 				}
 				// Hidden when count is zero, yet the result list is still pushed to the adapter.
-				clDowntimesRezorpayUI.visibility = if (rezorPay.count > 0) View.VISIBLE else View.GONE
+				clDowntimesRezorpayUi.visibility = if (rezorPay.count > 0) View.VISIBLE else View.GONE
 				viewModel.setItems(rezorPay.result)
 			}
 		}

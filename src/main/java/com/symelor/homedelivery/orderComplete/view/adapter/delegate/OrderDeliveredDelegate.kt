@@ -9,7 +9,6 @@ import com.symelor.data.order.model.OrderDeliveredEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderDeliveredCardBinding
 import app.ui.util.gone
-import h.a.g0.d_2
 import io.reactivex.subjects.Subject
 
 class OrderDeliveredDelegate(
@@ -37,28 +36,28 @@ class OrderDeliveredDelegate(
         fun bind(item: OrderDeliveredEntity) {
             // Take-away orders ask about pickup instead of delivery.
             if (item.isTakeAway) {
-                binding.tvLblOrderDeliveryNote.text = binding.root.context.getText(R.string.have_you_picked_up_your_order)
+                binding.deliveryNoteLabel.text = binding.root.context.getText(R.string.have_you_picked_up_your_order)
             } else {
-                binding.tvLblOrderDeliveryNote.text = binding.root.context.getText(R.string.is_order_delivered)
+                binding.deliveryNoteLabel.text = binding.root.context.getText(R.string.is_order_delivered)
             }
             // Without dispute rights the button is removed from the layout. With them, it stays in
             // place but hidden while a request is in progress.
-            if (item.isCanDispute)
-                binding.btnOrderNotDelivered.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
+            if (item.canDispute)
+                binding.notDeliveredButton.visibility = if (item.isInProgress()) View.INVISIBLE else View.VISIBLE
             else
-                binding.btnOrderNotDelivered.gone()
+                binding.notDeliveredButton.gone()
 
             // The spinner takes the delivered button's place while in progress; INVISIBLE keeps
             // the button's space.
-            binding.pbOrderReceived.visibility = if (item.isInProgress) View.VISIBLE else View.GONE
-            binding.btnOrderDelivered.visibility = if (item.isInProgress) View.INVISIBLE else View.VISIBLE
+            binding.receivedProgress.visibility = if (item.isInProgress()) View.VISIBLE else View.GONE
+            binding.deliveredButton.visibility = if (item.isInProgress()) View.INVISIBLE else View.VISIBLE
 
             // Rebound on each bind so the interaction carries the currently shown item.
-            binding.btnOrderDelivered.setOnClickListener {
+            binding.deliveredButton.setOnClickListener {
                 interaction.onNext(Interaction(5002, item))
             }
 
-            binding.btnOrderNotDelivered.setOnClickListener {
+            binding.notDeliveredButton.setOnClickListener {
                 interaction.onNext(Interaction(5014, item))
             }
         }

@@ -40,7 +40,7 @@ class OrderDetailDelegate(private val interaction: Subject<Interaction>) : AbsLi
                 // being concatenated here.
                 tvOrderId.text = binding.root.context.getString(StringResources.hash_tag,(item.orderNumber))
                 tvStoreName.text = (item.storeName)
-                tvOrderDate.text = toReadableDateTime(item.orderDate)
+                tvOrderDate.text = item.orderDate.toReadableDateTime()
                 // Take-away orders show the store address with the directions link, icon and
                 // take-away tag. Delivery orders hide all three and show the delivery address.
                 // Both branches set every view because holders are reused.

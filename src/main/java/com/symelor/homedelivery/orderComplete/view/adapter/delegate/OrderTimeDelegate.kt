@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import com.symelor.data.orderui.DeliveryState
+import com.symelor.data.orderui.OrderStatusUiModel.DeliveryState
 import com.symelor.data.order.model.OrderCompleteTimeEntity
 import com.symelor.homedelivery.R
 import app.ui.bindings.ItemOrderCompleteTimeBinding
@@ -44,15 +44,15 @@ class OrderTimeDelegate(
         fun bind(item: OrderCompleteTimeEntity) {
             // Mutates the bound item, so timerOn follows whatever remaining-time text it holds at
             // bind; an empty value turns the timer flag off.
-            item.timerOn = item.remainingTime.value.isNotEmpty()
+            item.setTimerOn(item.getRemainingTime().first.isNotEmpty())
             // While a cancel is in progress, the icon and button go INVISIBLE rather than GONE, so
             // they keep their space and the spinner replaces them without shifting the row.
-            binding.ivCancel.visibility = if (item.isCancelInProgress) View.INVISIBLE else View.VISIBLE
-            binding.btnCancel.visibility = if (item.isCancelInProgress) View.INVISIBLE else View.VISIBLE
-            binding.pbCancel.visibility = if (item.isCancelInProgress) View.VISIBLE else View.GONE
+            binding.cancelIcon.visibility = if (item.isCancelInProgress()) View.INVISIBLE else View.VISIBLE
+            binding.cancelButton.visibility = if (item.isCancelInProgress()) View.INVISIBLE else View.VISIBLE
+            binding.cancelProgress.visibility = if (item.isCancelInProgress()) View.VISIBLE else View.GONE
             // Hides the whole cancel section whatever the progress state, so enableForCancellation
             // overrides the three visibilities set above.
-            binding.clCancel.visibility = if (item.enableForCancellation) View.VISIBLE else View.GONE
+            binding.cancelLayout.visibility = if (item.enableForCancellation) View.VISIBLE else View.GONE
 
             // An offline store dims every reached step to black_64 with the black check icon;
             // otherwise reached steps are green with the checked icon.
@@ -77,18 +77,18 @@ class OrderTimeDelegate(
             }
             // Take-away orders reuse the same three step labels with pickup wording.
             if (item.isTakeAway) {
-                binding.tvLblOrderPacked.text = binding.root.context.getString(R.string.order_accepted)
-                binding.tvLblOrderDispatched.text = binding.root.context.getString(R.string.ready_to_pickup)
-                binding.tvLblOrderDelivered.text = binding.root.context.getString(R.string.picked_up)
+                binding.packedLabel.text = binding.root.context.getString(R.string.order_accepted)
+                binding.dispatchedLabel.text = binding.root.context.getString(R.string.ready_to_pickup)
+                binding.deliveredLabel.text = binding.root.context.getString(R.string.picked_up)
             } else {
-                binding.tvLblOrderPacked.text = binding.root.context.getString(R.string.order_packed)
-                binding.tvLblOrderDispatched.text = binding.root.context.getString(R.string.order_dispatched)
-                binding.tvLblOrderDelivered.text = binding.root.context.getString(R.string.order_delivered)
+                binding.packedLabel.text = binding.root.context.getString(R.string.order_packed)
+                binding.dispatchedLabel.text = binding.root.context.getString(R.string.order_dispatched)
+                binding.deliveredLabel.text = binding.root.context.getString(R.string.order_delivered)
             }
-            binding.tvOrderReceivedTime.text = item.pendingTime
-            binding.tvOrderPackedTime.text = item.readyToShipTime
-            binding.tvOrderDispatchedTime.text = item.outForDeliveryTime
-            binding.tvOrderDelivered.text = item.deliveredTime
+            binding.receivedTime.text = item.pendingTime
+            binding.packedTime.text = item.readyToShipTime
+            binding.dispatchedTime.text = item.outForDeliveryTime
+            binding.deliveredTime.text = item.deliveredTime
 
             // Progress is cumulative: each status colours every step up to and including its own,
             // plus the lines between them. PENDING or MODIFIED colours one step and no line, while
@@ -96,29 +96,29 @@ class OrderTimeDelegate(
             // colours nothing.
             when (item.status) {
                 DeliveryState.PENDING, DeliveryState.MODIFIED -> {
-                    binding.received.forEachReferencedChild {
+                    binding.receivedGroup.forEachReferencedChild {
                         if (it is AppCompatTextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
                 }
                 DeliveryState.READY_TO_SHIP -> {
-                    binding.received.forEachReferencedChild {
+                    binding.receivedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
 
-                    binding.packed.forEachReferencedChild {
+                    binding.packedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
                     binding.firstLine.setBackgroundColor(textColor)
                 }
                 DeliveryState.OUT_FOR_DELIVERY -> {
-                    binding.received.forEachReferencedChild {
+                    binding.receivedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
 
-                    binding.packed.forEachReferencedChild {
+                    binding.packedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
-                    binding.dispatched.forEachReferencedChild {
+                    binding.dispatchedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
                     binding.firstLine.setBackgroundColor(textColor)
@@ -126,18 +126,18 @@ class OrderTimeDelegate(
                 }
 
                 DeliveryState.DELIVERED, DeliveryState.RETURNED -> {
-                    binding.received.forEachReferencedChild {
+                    binding.receivedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
 
-                    binding.packed.forEachReferencedChild {
+                    binding.packedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
-                    binding.dispatched.forEachReferencedChild {
+                    binding.dispatchedGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
 
-                    binding.delivered.forEachReferencedChild {
+                    binding.deliveredGroup.forEachReferencedChild {
                         if (it is TextView) it.setTextColor(labelColor) else if (it is AppCompatImageView) it.setImageDrawable(iconDrawable)
                     }
                     binding.firstLine.setBackgroundColor(textColor)
@@ -151,17 +151,17 @@ class OrderTimeDelegate(
 
             // The icon and container forward to btnCancel, so all three emit one cancel
             // interaction.
-            binding.ivCancel.setOnClickListener {
-                binding.btnCancel.performClick()
+            binding.cancelIcon.setOnClickListener {
+                binding.cancelButton.performClick()
             }
 
             binding.cancelContainer.setOnClickListener {
-                binding.btnCancel.performClick()
+                binding.cancelButton.performClick()
             }
 
             // Listeners are set on every bind, so a recycled holder reports the item it currently
             // shows.
-            binding.btnCancel.setOnClickListener {
+            binding.cancelButton.setOnClickListener {
                 interaction.onNext(Interaction(5011, item))
             }
         }

@@ -32,7 +32,7 @@ class PaymentDelegate : AbsListItemAdapterDelegate<PaymentEntity, Any, PaymentDe
     inner class PaymentViewHolder(private val binding : ItemOrderCompletePaymentCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PaymentEntity) {
             binding.apply {
-                tvPaymentMode.text = item.paymentMode
+                tvPaymentMode.setText(item.paymentMode)
             }
         }
 

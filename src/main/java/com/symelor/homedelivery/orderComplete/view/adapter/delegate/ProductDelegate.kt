@@ -14,10 +14,10 @@ import app.ui.util.gone
 import app.ui.util.setRemoteImage
 import app.ui.util.visible
 import com.symelor.core.utils.NumberFormatter
-import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.MARKED_UNSERVICEABLE
-import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.NEWLY_ADDED
-import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.PRICE_ALTERED
-import com.symelor.data.cart.remote2.HomeDeliveryProduct.ChangeType.QUANTITY_ALTERED
+import com.symelor.data.cart.remote2.HomeDeliveryProduct.ProductAlteration.MARKED_UNSERVICEABLE
+import com.symelor.data.cart.remote2.HomeDeliveryProduct.ProductAlteration.NEWLY_ADDED
+import com.symelor.data.cart.remote2.HomeDeliveryProduct.ProductAlteration.PRICE_ALTERED
+import com.symelor.data.cart.remote2.HomeDeliveryProduct.ProductAlteration.QUANTITY_ALTERED
 import com.symelor.data.order.model.OrderCompleteSingleProductUiModel
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
@@ -72,7 +72,7 @@ class ProductDelegate : AbsListItemAdapterDelegate<OrderCompleteSingleProductUiM
                     }
                     // Replaces the price text set above with the free-sample label and hides the
                     // unit.
-                    if (item.isFreeSample) {
+                    if (item.freeSample) {
                         tvProductSellingPrice.text = root.context.getString(StringIds.free_sample)
                         tvUnit.gone()
                     }

@@ -40,7 +40,7 @@ class ReturnItemDelegate :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ProductsHeader) {
-            binding.tvTitle.text = item.titleText
+            binding.tvTitle.setText(item.titleText)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.ui.bindings.ItemOrderCompleteShopSupportBinding
+import app.ui.bindings.OrderCompleteShopSupportCardBinding as ItemOrderCompleteShopSupportBinding
 import app.ui.util.gone
 import com.symelor.data.order.model.ShopSupportEntity
 import io.reactivex.subjects.Subject
@@ -37,13 +37,13 @@ class ShopSupportDelegate(
 
         fun bind(item: ShopSupportEntity) {
             // The chat count is hidden on every bind, and no path here shows it.
-            gone(binding.tvChatCount)
+            binding.tvChatCount.gone()
             // The last-message preview is filled in but kept hidden
             binding.tvLastUnreadText.text =
                 item.senderName + " : " + item.lastUnreadMessage
             // Hiding clLastText keeps the text built above out of view. For example, sender
             // "Store" and message "Ready" give "Store : Ready".
-            gone(binding.clLastText)
+            binding.clLastText.gone()
 
             // A tap on the send area and a tap on the chat title pass the same Interaction code
             // 5013 with this item.
