@@ -79,7 +79,7 @@ public final class CartRoutes {
     b.route("GET", "/homedelivery/v1/offercount/([^/]+)", r -> obj("scratchCard", unscratched(b), "coupon",
         couponOffers(b, "").size(), "bogoOffer", offers("bogo").size(), "valueOffer", offers("valueOffers").size()));
     b.route("GET", "/homedelivery/v1/unscratchedunusedoffer/([^/]+)", r -> obj("unusedCoupon", couponOffers(b, "").size(),
-        "unusedSC", unscratched(b), "activeScratchCardCount", unscratched(b), "oneDayStat", JsonNull.INSTANCE,
+        "unusedSC", unscratched(b), "activeScratchCardCount", unscratched(b), "oneDayStat", obj("discountValue", 0.0, "expTime", JsonNull.INSTANCE),
         "totalDiscountEarned", 0));
   }
 

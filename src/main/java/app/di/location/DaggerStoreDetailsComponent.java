@@ -27,6 +27,7 @@ import app.di4.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds the store details graph on top of AppComponent. Providers wrapped in DoubleCheck create

@@ -3,6 +3,7 @@ package app.di.location;
 import com.symelor.data.location.api.LocationApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds a LocationApi through provideAddressWebService from the value of retrofitProvider.

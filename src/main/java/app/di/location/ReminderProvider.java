@@ -3,6 +3,7 @@ package app.di.location;
 import com.symelor.data.offers.OffersApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies OffersApi through provideOffersWebService from the value of retrofitProvider.

@@ -3,6 +3,7 @@ package app.di.location;
 import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Supplies RemoteApi through provideMemberWebService from the value of retrofitProvider.

@@ -38,7 +38,7 @@ import app.scratchcard.model2.SpaceEntity
 import app.scratchcard.model2.TitleEntity
 import app.scratchcard.model2.ViewAllEntity
 import app.offers.bogo.carousel.BoGoCarouselEntity
-import e.h.m.m.e.coupon.CouponOfferCarouselEntity
+import app.scratchcard.model2.OfferListEntity
 import e.h.m.m.e.coupon.CouponOfferListUiModel
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
@@ -737,7 +737,7 @@ class StoreDetailsPresenter(
             if (fromHome) {
 
                 if (coupons.isNotEmpty()) {
-                    rHH.add(CouponOfferCarouselEntity(coupons.map(::CouponOfferListUiModel)))
+                    rHH.add(OfferListEntity(coupons.map(::CouponOfferListUiModel), false))
 
                     rHH.add(SpaceEntity(height = R.dimen.big_margin, backgroundColor = R.color.white))
                 }
