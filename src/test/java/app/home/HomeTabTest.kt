@@ -11,6 +11,11 @@ import app.start.Screens
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.remote.api.RemoteApi
@@ -52,6 +57,10 @@ class HomeTabTest {
 
     @Test
     fun homeTabShowsTheStoresOfTheStandIn() {
+        // Other tests leave addresses in the shared database: measure from one of this test's own.
+        Single.fromCallable { ShortAddressLocalSource(deps.context).insertShortAddress(ShortAddress("home-tab", "Park Street", "Home", "active", LatLng(22.60, 88.40))) }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        AddressRepository.setSelectedAddressId("home-tab")
         val retrofit = deps.retrofit
         val remote = CartRepository(deps.context, deps.preferences, retrofit.create(OffersApi::class.java), AddressRepository,
             retrofit.create(HomeDeliveryApi::class.java), retrofit.create(Marker::class.java), retrofit.create(StoreApi::class.java),

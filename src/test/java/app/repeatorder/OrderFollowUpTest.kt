@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 import com.google.gson.JsonParser
+import com.symelor.data.delivery.model.request.ChangeDeliveryPrefRequest
 
 /**
  * The data the order follow-up screens show (store selection, repeat order, recently ordered), through
@@ -126,6 +127,7 @@ class OrderFollowUpTest {
             """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
         val cartId = api.getCart("t-1").blockingGet().cartData.cartId
         api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
+        api.updateCartDelivery("t-1", cartId, ChangeDeliveryPrefRequest("HOME DELIVERY", "loc1")).blockingGet()
         OkHttpClient().newCall(Request.Builder().url(backend.url().trimEnd('/') + "/order/create").post("{}".toRequestBody()).build()).execute().close()
         val orderId = backend.store.all("orders").first { it.has("total") }.get("orderId").asString
         val repo = DeliveryPresenter(AddressLocalSourceImpl(com.symelor.data.address.AddressRepository(RuntimeEnvironment.getApplication())),
