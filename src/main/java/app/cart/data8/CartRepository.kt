@@ -4,7 +4,7 @@ import app.network.Result
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
-import com.symelor.data.offer.ui.HighlightedOfferUiModel
+import com.symelor.data.offer.ui.HighLightedOfferUiModel as HighlightedOfferUiModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import io.reactivex.subjects.Subject
 

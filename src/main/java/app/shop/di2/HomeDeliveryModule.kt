@@ -6,12 +6,12 @@ import app.cart.data8.CartLocalDataSource
 import app.cart.data8.CartLocalDataSourceImpl
 import app.cart.data8.CartRepository
 import app.cart.data8.CartRepository2
-import app.cart.data8.CartSearchRepository
+import com.symelor.shop.search.data.StoreSearchHost
 import app.cart.data8.RemoteDataSource
 import app.network.SchedulerProvider
 import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
-import com.symelor.data.api.HomeDeliveryWebService
+import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import dagger.Module
 import dagger.Provides
@@ -46,7 +46,7 @@ class HomeDeliveryModule {
      * this provider.
      */
     @Provides
-    fun provideWebService(retrofit: Retrofit): HomeDeliveryWebService = retrofit.create(HomeDeliveryWebService::class.java)
+    fun provideWebService(retrofit: Retrofit): HomeDeliveryApi = retrofit.create(HomeDeliveryApi::class.java)
 
     /**
      * RemoteDataSource is backed by CartRepository2; its constructor takes the location provider
@@ -54,12 +54,12 @@ class HomeDeliveryModule {
      */
     @Provides
     fun provideRemoteDataSource(preferences: SharedPreferences,
-                                webService: HomeDeliveryWebService,
+                                webService: HomeDeliveryApi,
                                 locationProvider: AddressRepository,
                                 gson : Gson): RemoteDataSource = CartRepository2(preferences, locationProvider, webService, gson)
 
     /**
-     * Every CartRepository request yields a new CartSearchRepository unless the component adds a
+     * Every CartRepository request yields a new StoreSearchHost unless the component adds a
      * scope.
      */
     @Provides
@@ -70,7 +70,7 @@ class HomeDeliveryModule {
             remote: RemoteDataSource,
             schedulerProvider: SchedulerProvider,
             compositeDisposable: CompositeDisposable): CartRepository =
-            CartSearchRepository(context, sharedPreferences, local, remote, schedulerProvider, compositeDisposable)
+            StoreSearchHost(context, sharedPreferences, local, remote, schedulerProvider, compositeDisposable)
 
     @Provides
     fun provideViewModelFactory(repo: CartRepository, compositeDisposable: CompositeDisposable): SearchViewModelFactory =

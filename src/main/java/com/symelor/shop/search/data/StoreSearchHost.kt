@@ -11,7 +11,7 @@ import analytics.AnalyticsHolder
 import analytics.FacebookEvent
 import app.extensions.addTo as addToComposite
 import app.extensions.doOp as doOnEachObservable
-import com.symelor.core.extensions.empty
+import app.extensions.getEmptyString
 import app.extensions.failed
 import app.extensions.loading as postLoading
 import app.extensions.tryAgain as retryAfterDelay
@@ -24,7 +24,6 @@ import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
 import com.symelor.data.cart.CartUpdateReceiver
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.listing.ui.ListingUiModel
 import com.symelor.data.offer.ui.HighLightedOfferUiModel
 import com.symelor.data.search.filter.ElasticSearchFilterShimmerModel
 import com.symelor.data.search.filter.ElasticSearchFilterUiModel
@@ -44,6 +43,9 @@ import e.h.m.m.e.exclusive.ExclusiveOfferShimmerCarouselEntity
 import e.h.m.m.e.exclusive.ExclusiveOfferSingleUiModel
 import e.h.m.m.e.exclusive.InitialTabExclusiveOfferCarouselEntity
 import search.model.SearchProductToStoreNavigationEntity
+import app.cart.data8.CartLocalDataSource
+import app.cart.data8.CartRepository
+import app.cart.data8.RemoteDataSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -82,7 +84,7 @@ class StoreSearchHost : CartRepository {
 
             val exclusiveEntities = currentItems.filterIsInstance<InitialTabExclusiveOfferCarouselEntity>()
             exclusiveEntities.forEach { item ->
-                item.offers.forEach { offer ->
+                item.offerList.forEach { offer ->
                     if (offer.primaryProductId == productID)
                         offer.quantity = productCount
                 }
@@ -111,9 +113,9 @@ class StoreSearchHost : CartRepository {
     private val valueOfferSubject: Subject<Outcome<List<HighLightedOfferUiModel>>> = PublishSubject.create()
     private val currentSuggestionItems = mutableListOf<Any>()
     private val currentItems = mutableListOf<Any>()
-    private val filterSubject: Subject<Outcome<MutableList<Any>>> = PublishSubject.create()
-    private val offersSubject: Subject<Outcome<MutableList<Any>>> = PublishSubject.create()
-    private var currentQuery = String.empty()
+    private val filterSubject: Subject<Outcome<List<Any>>> = PublishSubject.create()
+    private val offersSubject: Subject<Outcome<List<Any>>> = PublishSubject.create()
+    private var currentQuery = getEmptyString()
     /**
      * Starts true, so offer and product results are dropped by their filters until setItemChecked
      * sets it to false.
@@ -162,7 +164,7 @@ class StoreSearchHost : CartRepository {
         val filterModel = cartSummary
         if (filterModel != null) {
             currentItems.add(filterModel)
-            currentItems.add(DividerEntity(color = R.color.grey_bg))
+            currentItems.add(DividerEntity(dividerColor = R.color.grey_bg))
         } else if (offers == null) currentItems.add(ElasticSearchFilterShimmerModel())
         // the query header is left out when the first product already matches the search term
         if (offers.isNullOrEmpty() || !offers?.get(0)?.name.equals(searchTerm, true))
@@ -172,10 +174,10 @@ class StoreSearchHost : CartRepository {
             if (bogoCarousel.boGoOfferList.isNotEmpty()) {
                 currentItems.add(
                     TitleViewAllEntity(
-                        string = R.string.exiting_bo_go_offer,
-                        titleWidth = 320,
-                        showViewAll = false,
-                        background = R.color.white
+                        titleText = R.string.exiting_bo_go_offer,
+                        interactionViewAll = 320,
+                        isViewAllVisible = false,
+                        bgColour = R.color.white
                     )
                 )
                 currentItems.add(bogoCarousel)
@@ -185,7 +187,7 @@ class StoreSearchHost : CartRepository {
         } else currentItems.add(BogoOfferCompactCarouselShimmerEntity())
         val exclusive = bogo
         if (exclusive != null) {
-            if (exclusive.offers.isNotEmpty()) {
+            if (exclusive.offerList.isNotEmpty()) {
                 currentItems.add(SpaceEntity(R.dimen.medium_half_big_margin, R.color.white))
                 currentItems.add(exclusive)
                 currentItems.add(SpaceEntity(R.dimen.medium_half_big_margin, R.color.white))
@@ -301,7 +303,7 @@ class StoreSearchHost : CartRepository {
         // not counted, so it is 0 right after a reset.
         val items = currentItems.filterIsInstance<ElasticSearchProductUiModel>()
         val observable =
-            remote.getSearchResultProducts(query, storeId, filterNetworkModel, offset = items.size)
+            remote.getSearchResultProducts(query, storeId, filterNetworkModel, offset = items.size.toLong())
                 .filter { !suggestionActive }
         val observable1 = observable.doOnEachObservable { envelope ->
             AnalyticsHolder.instance.apply {
@@ -312,15 +314,15 @@ class StoreSearchHost : CartRepository {
                         "Page" to "Shop_Search"
                     )
                 )
-                logFacebookEvent(
-                    params = mapOf("Page" to "Shop_Search", "Search_Term" to query),
-                    event = FacebookEvent.SEARCH
+                logFBEvent(
+                    details = mapOf("Page" to "Shop_Search", "Search_Term" to query),
+                    facebookEvent = FacebookEvent.SEARCH
                 )
             }
-        }.doOnEachObservable(productPagination::updateFlags)
+        }.doOnEachObservable(productPagination::copyFrom)
             .doOnEachObservable { items2 ->
                 if (reset && items2.results.isNotEmpty() && items2.isShopMatch)
-                    cartSummary = ElasticSearchFilterUiModel(items2.filters, query, items2.totalCount)
+                    cartSummary = ElasticSearchFilterUiModel(items2.filters!!, query, items2.totalCount)
                 if (reset)
                     loading = SearchQuery(query)
                 val unitedList = mutableListOf<ElasticSearchProductNetworkModel>()
@@ -399,7 +401,7 @@ class StoreSearchHost : CartRepository {
         val items = currentSuggestionItems.filterIsInstance<ElasticSearchSuggestionUiModel>()
         // The offset counts only suggestion rows. The spacer and navigation entity added on reset
         // are not counted.
-        val remote = remote.getSearchSuggestion(searchTerm, storeId, offset = items.size)
+        val remote = remote.getSearchSuggestion(searchTerm, storeId, offset = items.size.toLong())
             .retryAfterDelay(2)
             .filter { searchTerm == currentQuery }
             .filter { suggestionActive }
@@ -415,7 +417,7 @@ class StoreSearchHost : CartRepository {
                     logEvent("LL_Search", mapOf("Page" to "Shop_Search", "Search Detail" to searchTerm))
                 }
             }
-            .doOnEachObservable(productPagination::updateFlags)
+            .doOnEachObservable(productPagination::copyFrom)
             .map { it.results.map { item -> ElasticSearchSuggestionUiModel(item) } }
             .subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
@@ -497,15 +499,15 @@ class StoreSearchHost : CartRepository {
                             "Page" to "Shop_Search",
                             "Product Id" to item.selectedVariant.productId,
                             "Product Name" to item.productName,
-                            "Category Id" to String.empty(),
-                            "Category Name" to String.empty(),
-                            "Sub Category Id" to String.empty(),
-                            "Sub Category Name" to String.empty(),
-                            "Brand" to String.empty(),
-                            "Store Info" to String.empty(),
+                            "Category Id" to getEmptyString(),
+                            "Category Name" to getEmptyString(),
+                            "Sub Category Id" to getEmptyString(),
+                            "Sub Category Name" to getEmptyString(),
+                            "Brand" to getEmptyString(),
+                            "Store Info" to getEmptyString(),
                             "Retail Price" to item.selectedVariant.sellingPrice,
-                            "Discount" to item.selectedVariant.discount,
-                            "Price" to item.selectedVariant.price,
+                            "Discount" to item.selectedVariant.displayTag,
+                            "Price" to item.selectedVariant.mrp,
                             "Currency" to "INR",
                             "Quantity" to item.selectedVariant.unitString,
                             "Image" to item.productImage
@@ -519,7 +521,7 @@ class StoreSearchHost : CartRepository {
                         if (type == 3005) "Removed from cart" else "Added to cart",
                         mapOf(
                             "Page" to "Shop_Search", "Store id" to storedId,
-                            "Product_id" to selectedVariants.last().productId,
+                            "Product_id" to selectedVariants.last().selectedVariant.productId,
                             "Product_Name" to selectedVariants.last().productName,
                             "Product_Type" to "Store Product",
                             "Previous Quantity" to selectedVariants.last().selectedVariant.quantity,
@@ -549,7 +551,6 @@ class StoreSearchHost : CartRepository {
                 currentItems
             }
             .doOnError {
-                currentItems.filterIsInstance<ListingUiModel>()
                 // On failure only the spinners are cleared, and quantities keep their old value.
                 val variants = currentItems.filterIsInstance<ElasticSearchProductUiModel>().filter { it.selectedVariant.productId == item.selectedVariant.productId }
                 variants.forEach { variant -> variant.selectedVariant.progress = false }
@@ -569,7 +570,7 @@ class StoreSearchHost : CartRepository {
         // Bogo offers are matched on both productId and storeId. The last match supplies the base
         // quantity.
         val existingItems = currentItems.filterIsInstance<BogoCompactCarouselEntity>().flatMap { it.boGoOfferList }.filter { it.productId == item.productId && it.storeId == item.storeId }
-        existingItems.mapNotNull { it.apply { progress = true } }
+        existingItems.mapNotNull { it.apply { inProgress = true } }
         if (existingItems.isEmpty()) return
         observeOffers().success(currentItems)
         // updateType 10002 removes one unit, any other type adds one
@@ -595,7 +596,7 @@ class StoreSearchHost : CartRepository {
                         putString(FirebaseAnalytics.Param.ITEM_ID, item.productId)
                         putString(FirebaseAnalytics.Param.ITEM_NAME, item.productName)
                         putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
-                        putString(FirebaseAnalytics.Param.ITEM_VARIANT, String.empty())
+                        putString(FirebaseAnalytics.Param.ITEM_VARIANT, getEmptyString())
                         putString(FirebaseAnalytics.Param.ITEM_BRAND, "unKnown Brand")
                         putDouble(FirebaseAnalytics.Param.PRICE, item.sellingPrice)
                         putString(FirebaseAnalytics.Param.CURRENCY, "INR")
@@ -614,18 +615,18 @@ class StoreSearchHost : CartRepository {
                             "Page" to "Shop_Search",
                             "Product Id" to item.productId,
                             "Product Name" to item.productName,
-                            "Category Id" to String.empty(),
-                            "Category Name" to String.empty(),
-                            "Sub Category Id" to String.empty(),
-                            "Sub Category Name" to String.empty(),
-                            "Brand" to String.empty(),
+                            "Category Id" to getEmptyString(),
+                            "Category Name" to getEmptyString(),
+                            "Sub Category Id" to getEmptyString(),
+                            "Sub Category Name" to getEmptyString(),
+                            "Brand" to getEmptyString(),
                             "Store Info" to item.storeId,
                             "Retail Price" to item.sellingPrice,
-                            "Discount" to item.discount,
-                            "Price" to item.price,
+                            "Discount" to item.displayTag,
+                            "Price" to item.mrp,
                             "Currency" to "INR",
-                            "Quantity" to String.empty(),
-                            "Image" to item.productImage
+                            "Quantity" to getEmptyString(),
+                            "Image" to item.primaryImage
                         )
                     )
                 }
@@ -638,13 +639,13 @@ class StoreSearchHost : CartRepository {
                 val variants = currentItems.filterIsInstance<BogoCompactCarouselEntity>().flatMap { it.boGoOfferList }.filter { it.productId == item.productId && it.storeId == item.storeId }
                 variants.forEach { variant ->
                     variant.quantity = quantity
-                    variant.progress = false
+                    variant.inProgress = false
                 }
                 currentItems
             }.doOnError {
                 // On failure the progress flag is cleared, and the quantity is left unchanged.
                 val variants = currentItems.filterIsInstance<BogoCompactCarouselEntity>().flatMap { it.boGoOfferList }.filter { it.productId == item.productId && it.storeId == item.storeId }
-                variants.forEach { variant -> variant.progress = false }
+                variants.forEach { variant -> variant.inProgress = false }
             }
             .subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
@@ -687,11 +688,11 @@ class StoreSearchHost : CartRepository {
         val items = currentItems.filterIsInstance<ElasticSearchProductUiModel>()
         // Switches the selected variant on every row whose productId equals pastSelectedId. The
         // list is then re-emitted so the rows redraw.
-        items.filter { it.productId == pastSelectedId }.forEach { it.selectVariant(newSelectedId) }
+        items.filter { it.selectedVariantId == pastSelectedId }.forEach { it.selectVariant(newSelectedId) }
         observeOffers().success(currentItems)
     }
 
-    override fun observeFreebies(): Subject<Outcome<MutableList<Any>>> = filterSubject
-    override fun observeOffers(): Subject<Outcome<MutableList<Any>>> = offersSubject
+    override fun observeFreebies(): Subject<Outcome<List<Any>>> = filterSubject
+    override fun observeOffers(): Subject<Outcome<List<Any>>> = offersSubject
 
 }

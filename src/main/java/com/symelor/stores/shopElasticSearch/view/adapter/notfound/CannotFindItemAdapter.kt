@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
 import ui.span.TypefaceSpan
-import app.lib.stores.FontResources
+import app.drawable2.FontIds
 import app.resource.StringResources
 import app.store.binding.ShopSearchCreateCustomProductBinding
 import shop.search.model.SearchQuery
@@ -50,7 +50,7 @@ class CannotFindItemAdapter(private val clickInteractions: Subject<Interaction>)
                 Typeface.create(
                     ResourcesCompat.getFont(
                         binding.root.context,
-                        FontResources.lato_bold
+                        FontIds.lato_bold
                     ),
                     0
                 )
