@@ -16,6 +16,10 @@ public final class UXCam {
     paused = true;
   }
 
+  public static void resumeScreenRecording() {
+    paused = false;
+  }
+
   public static void setUserIdentity(String identity) {
     userIdentity = identity;
   }

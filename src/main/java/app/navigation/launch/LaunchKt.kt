@@ -83,3 +83,7 @@ fun Destination.launchIntent(context: Context, extras: Bundle? = null, newTask: 
 fun launchIntent(destination: Destination, context: Context, extras: Bundle? = null, newTask: Boolean = false) {
     destination.launchIntent(context, extras, newTask)
 }
+
+/** The destination-first shape of launchForResult(fragment, requestCode), as the order screen calls it. */
+fun launchForResultFragment(destination: Destination, fragment: Fragment, requestCode: Int) =
+    destination.launchForResult(fragment, requestCode)

@@ -21,14 +21,14 @@ class OrderCompleteActivity : SingleFragmentActivity(), PaymentResultListener {
   override fun createFragment(bundle: Bundle?): BaseFragment {
     val orderCompleteDestination = OrdersComplete(bundle)
     return OrderCompleteFragment.newInstance(orderCompleteDestination.orderId,
-        orderCompleteDestination.isCheckForScratchCard,
+        orderCompleteDestination.checkForScratchCard,
         orderCompleteDestination.isFirstVisit
     )
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    titleRes = StringResources.order_details
+    setToolbarTitleRes(StringResources.order_details)
   }
 
   /**
@@ -58,7 +58,7 @@ class OrderCompleteActivity : SingleFragmentActivity(), PaymentResultListener {
    * Total Amount.
    */
   override fun onPaymentError(errorCode: Int, response: String?) {
-    AnalyticsHolder.get().track(
+    AnalyticsHolder.instance.trackEvent(
         "LL_Payment_Failure",
         mapOf(
             "Page" to "Order_Details",

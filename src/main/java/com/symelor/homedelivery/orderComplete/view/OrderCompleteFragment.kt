@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.core.view.e0
+import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsHolder
 import chat.connection.ChatConnector
@@ -28,7 +28,7 @@ import util.handler.ActiveCheck
 import util.handler.HandlerTask
 import app.network.Result
 import app.modules.homedelivery.R
-import app.modules.homedelivery.databinding.FragmentOrderCompleteBinding
+import app.ui.bindings.OrderCompleteFragmentBinding as FragmentOrderCompleteBinding
 import app.deeplink.ComponentRegistry
 import app.order.details.viewmodel.OrderDetailsViewModel
 import app.order.details.viewmodel.OrderDetailsViewModelFactory
@@ -37,14 +37,14 @@ import app.dratetec.sheet.OrderSwitcher
 import app.nav.homedelivery.CartMenuBottomSheet
 import app.navigation.destinations.ChatSupportBottomSheet
 import app.navigation.destinations.ReferAndEarnHome
-import app.navigation.home.HomeDestination
-import app.modules.navigation.launch.util.launchForResultFragment
+import app.navigation.home.Home as HomeDestination
+import app.navigation.launch.launchForResultFragment
 import app.navigation.launch.launchIntent
 import app.deeplink.order.CancelOrderBottomSheet
 import app.deeplink.order.DeliveryDisputeRaise
 import app.deeplink.order.ScratchCard
 import app.navigation.stores.StoreDetails
-import app.modules.navigation.stores.StoreRatingDialog
+import app.navigation.stores.CreateReview as StoreRatingDialog
 import app.webview.WebViewContainer
 import app.payment.PaymentLauncher
 import app.ui.base.BaseFragment
@@ -55,16 +55,16 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.core.utils.copyToClipboard
 import com.symelor.core.utils.dialPhoneNumber
-import com.symelor.data.brandSpacesBanner.uiModel.BannerSpacesUiModel
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteBillAmountEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteDeliveryHeaderStatusEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteDetailEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteDetailShopSupportEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteDetailSupportEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteProductAlterConformation
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteRateAndReviewEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderCompleteTimeEntity
-import com.symelor.data.homedelivery.remote.api.orderComplete.OrderDeliveredEntity
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import com.symelor.data.order.model.OrderCompleteBillAmountEntity
+import com.symelor.data.order.model.OrderCompleteDeliveryHeaderStatusEntity
+import com.symelor.data.order.model.OrderDetailEntity as OrderCompleteDetailEntity
+import com.symelor.data.order.model.ShopSupportEntity as OrderCompleteDetailShopSupportEntity
+import com.symelor.data.order.model.OrderSupportEntity as OrderCompleteDetailSupportEntity
+import com.symelor.data.order.model.ProductAlterConfirmation as OrderCompleteProductAlterConformation
+import com.symelor.data.order.model.RateAndReviewEntity as OrderCompleteRateAndReviewEntity
+import com.symelor.data.order.model.OrderCompleteTimeEntity
+import com.symelor.data.order.model.OrderDeliveredEntity
 import com.symelor.data.cart.remote.model.CreateOrderResponse
 import com.symelor.data.cart.remote.model.VerificationOrderWrapper
 import com.symelor.homedelivery.checkout.view.DiscountFeeBreakupDialog
@@ -72,6 +72,7 @@ import com.symelor.homedelivery.orderComplete.view.adapter.OrderCompleteAdapter
 import com.symelor.homedelivery.orderComplete.view.cancellation.CancellationReasonDialog
 import com.symelor.homedelivery.orderComplete.view.cancellation.CancellationReasonDialogInteraction
 import com.razorpay.PaymentResultListener
+import com.uxcam.UXCam
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import java.text.DecimalFormat
@@ -86,7 +87,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
     private val viewModel: OrderDetailsViewModel by viewModels { vmFactory }
 
-    override val layoutResId: Int = R.menu.explore_tab_menu
+    override val menuId: Int = R.menu.explore_tab_menu
 
     private val apiComponent by lazy { ComponentRegistry.getOrderCompleteComponent() }
 
@@ -135,11 +136,9 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
      */
     private val activityHandler = Handler(Looper.getMainLooper())
 
-    override val handler: Handler
-        get() = activityHandler
+    override fun getHandler(): Handler = activityHandler
 
-    override val runnable: Runnable
-        get() = runnableTask
+    override fun getRunnable(): Runnable = runnableTask
 
     /**
      * Once posted, this task reposts itself every second, so it keeps ticking until it is removed
@@ -148,7 +147,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
     private val runnableTask = object : Runnable {
         override fun run() {
             refreshPendingItems()
-            handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS)
+            getHandler().postDelayed(this, DateUtils.SECOND_IN_MILLIS)
         }
     }
 
@@ -198,7 +197,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
     private fun updateRiderDetails() {
         viewModel.riderState?.also {
             binding.mclRiderDetails.visibility =
-                if (it.riderState.isActive() && it.showRiderToCustomer) View.VISIBLE else View.GONE
+                if (it.riderState.isSuccessful() && it.showRiderToCustomer) View.VISIBLE else View.GONE
             binding.ivCallDeliveryAgent.visibility =
                 if (it.riderNumber.isNotEmpty()) View.VISIBLE else View.GONE
             binding.btnTrackOrder.visibility =
@@ -216,7 +215,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         }
         viewModel.messageCountLiveData.observe(this) { unreadCount ->
             actionView.findViewById<View>(R.id.tvNotification)?.let {
-                e0.a(it, unreadCount == 0)
+                it.isInvisible = unreadCount == 0
             }
         }
         viewModel.refreshOrderData()
@@ -241,7 +240,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         }
         binding.ivCallDeliveryAgent.setOnClickListener {
             viewModel.riderState?.also {
-                fragmentContext.dialPhoneNumber(it.riderNumber)
+                dialPhoneNumber(fragmentContext, it.riderNumber)
             }
         }
         binding.btnTrackOrder.setOnClickListener {
@@ -257,7 +256,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
     private fun observeActions() {
         // The subscription is held so that onDestroy can dispose of it.
-        disposable = orderCompleteAdapter.getInteractions().subscribe { interaction ->
+        disposable = orderCompleteAdapter.interactions.subscribe { interaction ->
             when (interaction.type) {
                 318 -> {
                     AnalyticsHolder.instance.logCleverTapEvent(
@@ -310,8 +309,8 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     if (banners.deepLinkUrl.startsWith("https"))
                         launchIntent(
                             WebViewContainer(
-                                webViewUrl = banners.deepLinkUrl,
-                                screenTitle = emptyString()
+                                url = banners.deepLinkUrl,
+                                title = emptyString()
                             ), fragmentContext
                         )
                     else {
@@ -348,7 +347,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                             DeliveryDisputeRaise(
                                 refundData.orderId,
                                 refundData.storeName,
-                                isRefunded = true
+                                orderReceived = true
                             ), this, 347
                         )
                     else
@@ -364,7 +363,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                         "OrderPage_call_retailer_click",
                         mapOf(
                             "order_id" to orderID,
-                            "store_id" to item.storeId
+                            "store_id" to item.getStoreId().orEmpty()
                         )
                     )
                     AnalyticsHolder.instance.logCleverTapEvent(
@@ -377,14 +376,14 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "Retailer Call",
                         mapOf(
-                            "EP Code" to item.storeId,
-                            "Store Name" to item.storeName,
+                            "EP Code" to item.getStoreId().orEmpty(),
+                            "Store Name" to item.getStoreName().orEmpty(),
                             "page Name" to screenName
                         )
 
                     )
 
-                    fragmentContext.dialPhoneNumber(item.retailerContact)
+                    dialPhoneNumber(fragmentContext, item.getRetailerContact().orEmpty())
                 }
                 5005 -> {
                     val item = interaction.entity as OrderCompleteDetailSupportEntity
@@ -392,10 +391,10 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                         "OrderPage_call_symelor_click",
                         mapOf(
                             "order_id" to orderID,
-                            "store_id" to item.storeId
+                            "store_id" to item.getStoreId().orEmpty()
                         )
                     )
-                    fragmentContext.dialPhoneNumber(viewModel.storeName)
+                    dialPhoneNumber(fragmentContext, viewModel.storeName)
                 }
                 5006 -> {
                     val model = interaction.entity as OrderCompleteRateAndReviewEntity
@@ -488,7 +487,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                             "Order ID" to orderID
                         )
                     )
-                    fragmentContext.copyToClipboard(orderText.orderNumber)
+                    copyToClipboard(fragmentContext, orderText.orderNumber)
                 }
                 5013 -> {
                     val item = interaction.entity as OrderCompleteDetailShopSupportEntity
@@ -519,7 +518,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                             DeliveryDisputeRaise(
                                 refundData.orderId,
                                 refundData.storeName,
-                                isRefunded = false
+                                orderReceived = false
                             ), this, 347
                         )
                 }
@@ -585,14 +584,14 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     }
                     // The success payload must be a CreateOrderResponse, or this cast throws
                     // ClassCastException.
-                    val billing = (result.data as CreateOrderResponse).data
+                    val billing = (result.data as CreateOrderResponse).paymentData!!
 
                     // These values are saved before checkout opens because confirmPayment later
                     // checks status for selectedOrderId, and the payment success handler reads
                     // selectedStoreId and lastUpdateTime.
-                    viewModel.selectedOrderId = billing.data.orderId
-                    viewModel.selectedStoreId = billing.data.storeId
-                    viewModel.lastUpdateTime = billing.data.timestamp
+                    viewModel.selectedOrderId = billing.orderId.toString()
+                    viewModel.selectedStoreId = billing.payment_details?.storeId.orEmpty()
+                    viewModel.lastUpdateTime = billing.payment_details?.amountInPaise ?: 0L
                     paymentsHelper.openCheckoutForOrder(
                         activity, billing
                     )
@@ -622,7 +621,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                         "Create Pre Payment Order Successful",
                         (viewModel.lastUpdateTime / 100).toDouble(),
                         JSONObject().apply {
-                            put("Order Id", result.data.data.data)
+                            put("Order Id", result.data.data?.orderId)
                             put("Store Name", viewModel.selectedStoreId)
                             put(
                                 "Bill Amount",
@@ -663,11 +662,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     binding.lottieAnim.gone()
                     binding.srlOfferComplete.isRefreshing = false
                     binding.srlOfferComplete.isEnabled = true
-                    handleError(result.error) { error ->
-                        error.exceptions.forEach { }
-                        return@handleError false
-
-                    }
+                    handleError(result.error)
                 }
                 is Result.Success -> {
                     binding.lottieAnim.gone()
@@ -832,6 +827,12 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         disposable?.dispose()
     }
 
+    // The payment sheet pauses screen recording (PaymentLauncher never resumes it); the screen
+    // pauses it while away and resumes it on return.
+    private fun onPaymentPause() = UXCam.pauseScreenRecording()
+
+    private fun onPaymentResume() = UXCam.resumeScreenRecording()
+
     override fun onPause() {
         super.onPause()
         onPaymentPause()
@@ -849,7 +850,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initialize()
+        viewModel.loadCart()
         readArguments()
         setupClickListeners()
         setupRecyclerView()
@@ -871,7 +872,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
 
         if (orderCompleteAdapter.hasData()) {
-            val pairs = orderCompleteAdapter.currentList
+            val pairs = orderCompleteAdapter.items.orEmpty()
             pairs.forEach {
                 if (it is ActiveCheck && it.isActive()) {
                     orderCompleteAdapter.notifyItemChanged(pairs.indexOf(it))
@@ -911,8 +912,8 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
      * response rather than orderID.
      */
     private fun processPaymentOrder(response: VerificationOrderWrapper) {
-        if (response.isSuccess())
-            viewModel.loadOrderDetails(response.data.data)
+        if (response.success)
+            viewModel.loadOrderDetails(response.data?.orderId.orEmpty())
     }
 
 

@@ -28,7 +28,7 @@ class OrderDetailActivity : SingleFragmentActivity(), PaymentResultListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    titleRes = StringResources.order_details
+    setToolbarTitleRes(StringResources.order_details)
   }
 
   /**
@@ -58,7 +58,7 @@ class OrderDetailActivity : SingleFragmentActivity(), PaymentResultListener {
    * empty Reason.
    */
   override fun onPaymentError(errorCode: Int, response: String?) {
-    AnalyticsHolder.get().track(
+    AnalyticsHolder.instance.trackEvent(
         "LL_Payment_Failure",
         mapOf(
             "Page" to "Order_Details",

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.getEmptyString as emptyString
-import app.lib.delivery.databinding.DialogCancellationReasonBinding
+import app.ui.bindings.CancellationReasonDialogBinding as DialogCancellationReasonBinding
 import app.ui.base.BaseFragment
 import app.ui.util.addTextChangedListener as watchText
 import com.symelor.core.utils.getScreenWidth
@@ -16,11 +16,11 @@ class CancellationReasonDialog : BaseFragment() {
 	private val tag = "CancellationReasonDialog"
 
 	private var listener: CancellationReasonDialogInteraction? = null
-	private var reason: String = emptyString
+	private var reason: String = emptyString()
 	private lateinit var binding: DialogCancellationReasonBinding
 
 	//region BaseFragment overrides
-	override val isCancellable: Boolean
+	override val cancellable: Boolean
 		get() = true
 
 	override val screenName: String get() = tag
@@ -60,45 +60,45 @@ class CancellationReasonDialog : BaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.btnSubmit.setOnClickListener {
+		binding.submitButton.setOnClickListener {
 			listener?.onReasonSelected(reason)
 			dismiss()
 		}
 		binding.cancelImage.setOnClickListener {
 			dismiss()
 		}
-		// Typing selects rbOther, whose check handler runs first; the typed text then overwrites
+		// Typing selects otherRadioButton, whose check handler runs first; the typed text then overwrites
 		// reason and gates submit.
-		binding.etReason.watchText {
-			binding.rbOther.performClick()
+		binding.reasonEditText.watchText {
+			binding.otherRadioButton.performClick()
 			reason = it
-			binding.btnSubmit.run {
+			binding.submitButton.run {
 				isEnabled = it.isNotEmpty()
 			}
 		}
 		binding.reasonsRadioGroup.setOnCheckedChangeListener { _, checkedId ->
 			when (checkedId) {
-				binding.rbFirst.id -> {
-					reason = binding.rbFirst.text.toString()
-					binding.btnSubmit.isEnabled = true
+				binding.firstRadioButton.id -> {
+					reason = binding.firstRadioButton.text.toString()
+					binding.submitButton.isEnabled = true
 				}
-				binding.rbSecond.id -> {
-					reason = binding.rbSecond.text.toString()
-					binding.btnSubmit.isEnabled = true
+				binding.secondRadioButton.id -> {
+					reason = binding.secondRadioButton.text.toString()
+					binding.submitButton.isEnabled = true
 				}
-				binding.rbThird.id -> {
-					reason = binding.rbThird.text.toString()
-					binding.btnSubmit.isEnabled = true
+				binding.thirdRadioButton.id -> {
+					reason = binding.thirdRadioButton.text.toString()
+					binding.submitButton.isEnabled = true
 				}
-				binding.rbOther.id -> {
-					reason = binding.etReason.text.toString()
-					binding.btnSubmit.isEnabled = !binding.etReason.text.isNullOrEmpty()
+				binding.otherRadioButton.id -> {
+					reason = binding.reasonEditText.text.toString()
+					binding.submitButton.isEnabled = !binding.reasonEditText.text.isNullOrEmpty()
 				}
 			}
 		}
 		// Runs after the check listener is set, so the first option supplies the initial reason
 		// and enables submit.
-		binding.rbFirst.performClick()
+		binding.firstRadioButton.performClick()
 	}
 
 	override fun onDestroyView() {
