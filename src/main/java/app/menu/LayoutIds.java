@@ -19,6 +19,7 @@ public final class LayoutIds {
   public static final int dialog_shop_pick_up_distance_warning = R.layout.dialog_shop_pick_up_distance_warning;
   public static final int fragment_cancel_order_bottom_sheet = R.layout.fragment_cancel_order_bottom_sheet;
   public static final int fragment_chat_support = R.layout.fragment_chat_support;
+  public static final int fragment_checkout_store_add_product = R.layout.fragment_checkout_store_add_product;
   public static final int fragment_delivery_dispute = R.layout.fragment_delivery_dispute;
   public static final int fragment_elastic_search = R.layout.fragment_elastic_search;
   public static final int fragment_initial_tab = R.layout.fragment_initial_tab;
@@ -38,6 +39,7 @@ public final class LayoutIds {
   public static final int item_home_refer_card = R.layout.item_home_refer_card;
   public static final int item_initial_tab_store_carousel = R.layout.item_initial_tab_store_carousel;
   public static final int item_make_payment = R.layout.item_make_payment;
+  public static final int item_offer_single = R.layout.item_offer_single;
   public static final int item_order_alter_conformation = R.layout.item_order_alter_conformation;
   public static final int item_order_cancel_reasons = R.layout.item_order_cancel_reasons;
   public static final int item_order_canceled = R.layout.item_order_canceled;
@@ -53,6 +55,7 @@ public final class LayoutIds {
   public static final int item_order_complete_shop_support_card = R.layout.item_order_complete_shop_support_card;
   public static final int item_order_complete_time = R.layout.item_order_complete_time;
   public static final int item_order_delivered_card = R.layout.item_order_delivered_card;
+  public static final int item_payment_preference_store = R.layout.item_payment_preference_store;
   public static final int item_product_store_selection = R.layout.item_product_store_selection;
   public static final int item_rezorpay_downtimes = R.layout.item_rezorpay_downtimes;
   public static final int item_symelor_perks_carousel = R.layout.item_symelor_perks_carousel;
