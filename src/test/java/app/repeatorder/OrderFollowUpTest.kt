@@ -126,7 +126,10 @@ class OrderFollowUpTest {
             """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
         val cartId = api.getCart("t-1").blockingGet().cartData.cartId
         api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
-        OkHttpClient().newCall(Request.Builder().url(backend.url().trimEnd('/') + "/order/create").post("{}".toRequestBody()).build()).execute().close()
+        val http = OkHttpClient()
+        val base = backend.url().trimEnd('/')
+        http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY"}""".toRequestBody()).build()).execute().close()
+        http.newCall(Request.Builder().url("$base/order/create").post("{}".toRequestBody()).build()).execute().close()
         val orderId = backend.store.all("orders").first { it.has("total") }.get("orderId").asString
         val repo = DeliveryPresenter(AddressLocalSourceImpl(com.symelor.data.address.AddressRepository(RuntimeEnvironment.getApplication())),
             HomeDeliveryRemoteSourceImpl(api, deps.preferences, deps.retrofit.create(LocationApi::class.java), deps.gson),
