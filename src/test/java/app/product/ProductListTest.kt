@@ -87,7 +87,7 @@ class ProductListTest {
 
         presenter.updateCartQuantity(oil, 514)
 
-        val after = answer(states) { list -> states.values().any { it is Result.Failure } && !list.single().progress }
+        val after = answer(states) { list -> ArrayList(states.values()).any { it is Result.Failure } && !list.single().progress }
         assertEquals(0, after.single().quantity)
     }
 
