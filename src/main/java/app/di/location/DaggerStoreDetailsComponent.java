@@ -17,7 +17,7 @@ import com.symelor.data.offers.OffersApi;
 import com.symelor.data.store.api.StoreApi;
 import com.symelor.stores.details.view.StoreDetailsFragment;
 import com.symelor.stores.details.view.StoreDetailsFragmentInjector;
-import app.shop.common.network.SchedulerProvider;
+import app.network.SchedulerProvider;
 import app.common.res.config.RemoteConfig;
 import app.store.details.presenter.DetailsLocalSource;
 import app.store.details.presenter.DetailsRemoteSource;
@@ -27,6 +27,7 @@ import app.di4.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds the store details graph on top of AppComponent. Providers wrapped in DoubleCheck create

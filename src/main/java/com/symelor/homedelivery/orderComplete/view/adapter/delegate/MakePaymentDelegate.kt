@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.lib.delivery.databinding.ItemMakePaymentBinding
+import app.ui.bindings.MakePaymentBinding as ItemMakePaymentBinding
 import com.symelor.data.order.model.OrderPaymentCardEntity
 import com.symelor.homedelivery.checkout.view.payment.PaymentMethodAdapter
 
@@ -59,10 +59,10 @@ class MakePaymentDelegate(
 				// Set on every bind so a recycled holder reports the order it currently shows.
 				btnMakeDigitalPayment.setOnClickListener {
 					// Notify the listener that the digital payment button was tapped for this order
-					interaction.e(Interaction(5001, item.orderId))
+					interaction.onNext(Interaction(5001, item.orderId))
 				}
 				// Hidden when count is zero, yet the result list is still pushed to the adapter.
-				clDowntimesRezorpayUI.visibility = if (rezorPay.count > 0) View.VISIBLE else View.GONE
+				clDowntimesRezorpayUi.visibility = if (rezorPay.count > 0) View.VISIBLE else View.GONE
 				viewModel.setItems(rezorPay.result)
 			}
 		}
