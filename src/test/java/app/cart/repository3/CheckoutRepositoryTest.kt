@@ -16,6 +16,7 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository as DeliveryLocation
 import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.helper.DataHelper
+import com.symelor.data.offer.ApplyOfferRequest
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.payment.api.RazorpayApi
 import com.symelor.data.remote.api.RemoteApi
@@ -93,8 +94,8 @@ class CheckoutRepositoryTest {
         return seen.first()
     }
 
-    /** The model posted once a coupon or code request has answered (the first post only marks it in progress). */
-    private val answered = { it: Result<CheckoutUiModel> -> (it as? Result.Success)?.data?.couponData !is Result.Progress }
+    /** The model posted once a coupon or code request has answered (the first post only marks it applying). */
+    private val answered = { it: Result<CheckoutUiModel> -> ((it as? Result.Success)?.data?.couponData as? Result.Progress)?.loading != true }
 
     private fun CheckoutRepository.load(): CheckoutUiModel =
         (observeStoreDetails().await { removeStore("") } as Result.Success).data
@@ -119,12 +120,24 @@ class CheckoutRepositoryTest {
     }
 
     @Test
-    fun aCouponCodeAppliesAndAnInvalidOneIsRefusedWithTheBackendsReason() {
+    fun discardingAnAppliedValueOfferTakesItsDiscountOffTheBill() {
+        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 3)).blockingGet() // 360, free delivery
+        api.addCartOffer("token-1", "cart-1", ApplyOfferRequest("VALUE_OFFER", "301")).blockingGet() // 30 off from 300
+        val repo = checkout()
+        assertEquals(330.0, repo.load().billAmount, 0.001)
+        val after = repo.observeStoreDetails().await { repo.updateMember("301", "VALUE_OFFER", "a-1") }
+        assertEquals(360.0, (after as Result.Success).data.billAmount, 0.001)
+    }
+
+    @Test
+    fun aCouponCodeAppliesAndComesOffAndAnInvalidOneIsRefusedWithTheBackendsReason() {
         val repo = checkout()
         repo.load()
         val applied = repo.observeStoreDetails().await(answered) { repo.saveAddress("SAVE50", "a-1") }
         assertTrue((applied as Result.Success).data.couponData is Result.Success)
         assertTrue(applied.data.billAmount < 265.0)
+        val removed = repo.observeStoreDetails().await(answered) { repo.removeCoupon("a-1") }
+        assertEquals(265.0, (removed as Result.Success).data.billAmount, 0.001)
 
         val refused = repo.observeStoreDetails().await(answered) { repo.saveAddress("NOSUCHCODE", "a-1") }
         val coupon = (refused as Result.Success).data.couponData
