@@ -711,7 +711,7 @@ class StoreDetailsPresenter(
 
         val coupons = zipper.couponOffer
 
-        isStoreOpen = storeDetails.isDelivering
+        isStoreOpen = storeDetails.isServiceable()
 
         // A closed store must have a location. A missing or blank one throws, and that fails the
         // whole load through detailsOutcome.failed. The resolved address is kept for
