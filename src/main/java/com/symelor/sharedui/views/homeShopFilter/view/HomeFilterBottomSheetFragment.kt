@@ -131,7 +131,7 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
         }
 
         val sortingItemsApplied = sortingItems.filter {
-            it.applied
+            it.isApplied
         }
 
         val request = StoreSearchRequestBody(
@@ -184,12 +184,12 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
         // The sorting block and its divider are skipped when there are no sorting options. Every
         // filter group gets a divider placed before it.
         if (sortingItem.sortingItem.isNotEmpty()) {
-            listItems.add(DividerEntity(backgroundId = R.color.grey_bg))
+            listItems.add(DividerEntity(backgroundColor = R.color.grey_bg))
             listItems.add(sortingItem)
         }
         filterItems.forEach {
             listItems.apply {
-                add(DividerEntity(backgroundId = R.color.grey_bg))
+                add(DividerEntity(backgroundColor = R.color.grey_bg))
                 add(it)
             }
         }
@@ -201,21 +201,21 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
     }
 
     private fun setupObservers() {
-        adp.attachTo(binding.rvFilter)
+        adp.attachTo(binding.filterList)
         buildListItems()
         // A new subscription is made for each created view. It is disposed in onDestroyView, so
         // interactions stop once the view is gone.
-        disposable = adp.getInteractions().subscribe {
+        disposable = adp.interactions.subscribe {
             when (it.type) {
                 // reset every sorting and filter selection
                 11001 -> {
                     // This only clears the flags on the shown models. Nothing is delivered until
                     // the apply row is used.
-                    val items = adp.items
+                    val items = adp.items.orEmpty()
                     val filterItems = items.filterIsInstance<SortingParentUiModel>()
                     filterItems.forEach {
                         it.sortingItem.forEach {
-                            it.applied = false
+                            it.isApplied = false
                         }
                     }
                     items.filterIsInstance<StoreFilterParentUiModel>().forEach {
@@ -230,13 +230,13 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                     // selection still produces a request, with empty lists, and the sheet still
                     // closes.
                     val filterItems = ArrayList<StoreFilterParentUiModel>()
-                    adp.items.forEach {
+                    adp.items.orEmpty().forEach {
                         if (it is StoreFilterParentUiModel && it.filterObjects.any { it.isApplied })
                             filterItems.add(it)
                     }
                     val sortingItem = arrayListOf<SortingParentUiModel>()
-                    adp.items.forEach {
-                        if (it is SortingParentUiModel && it.sortingItem.any { it.applied })
+                    adp.items.orEmpty().forEach {
+                        if (it is SortingParentUiModel && it.sortingItem.any { it.isApplied })
                             sortingItem.add(it)
                     }
                     deliverSelection(filterItems, sortingItem)
@@ -247,9 +247,9 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                     val expandedItem = it.entity as StoreFilterParentUiModel
                     // Every group sharing the tapped categoryId flips, not just the tapped
                     // instance.
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>()
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>()
                         .forEach { item ->
-                            if (item.categoryId == expandedItem.categoryId) {
+                            if (item.filterCategoryId == expandedItem.filterCategoryId) {
                                 item.expanded = !item.expanded
                             }
                         }
@@ -263,8 +263,8 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                     // A child selects within its own group only (categoryId equal to its
                     // parentId). Other options in that group stay applied only when the group
                     // allows multiple picks, so single-choice groups keep exactly one applied.
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>()
-                        .filter { it -> it.categoryId == filterItems.parentId }.forEach { item ->
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>()
+                        .filter { it -> it.filterCategoryId == filterItems.parentId }.forEach { item ->
                             item.filterObjects.forEach {
                                 if (it.filterId == filterItems.filterId) {
                                     it.isApplied = true
@@ -282,8 +282,8 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                 11005 -> {
                     val filterItems = it.entity as StoreFilterChildUiModel
 
-                    adp.items.filterIsInstance<StoreFilterParentUiModel>()
-                        .filter { it -> it.categoryId == filterItems.parentId }.forEach { item ->
+                    adp.items.orEmpty().filterIsInstance<StoreFilterParentUiModel>()
+                        .filter { it -> it.filterCategoryId == filterItems.parentId }.forEach { item ->
                             item.filterObjects.forEach {
                                 if (it.filterId == filterItems.filterId)
                                     it.isApplied = false
@@ -297,9 +297,9 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                 11006 -> {
                     // There is no id check here, so every sorting group in the list flips
                     // together.
-                    adp.items.filterIsInstance<SortingParentUiModel>()
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>()
                         .forEach { item ->
-                            item.isExpanded = !item.isExpanded
+                            item.expanded = !item.expanded
                         }
                     adp.notifyDataSetChanged()
                 }
@@ -310,10 +310,10 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                     // the matching sortingId stays applied, and all others are cleared.
                     val filterItems = it.entity as StoreSortingUiModel
 
-                    adp.items.filterIsInstance<SortingParentUiModel>()
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>()
                         .forEach { item ->
                             item.sortingItem.forEach {
-                                it.applied = it.sortingId == filterItems.sortingId
+                                it.isApplied = it.sortingId == filterItems.sortingId
                             }
                         }
                     adp.notifyDataSetChanged()
@@ -323,11 +323,11 @@ class HomeFilterBottomSheetFragment : BottomSheetFragment() {
                 11008 -> {
                     val filterItems = it.entity as StoreSortingUiModel
 
-                    adp.items.filterIsInstance<SortingParentUiModel>()
+                    adp.items.orEmpty().filterIsInstance<SortingParentUiModel>()
                         .forEach { item ->
                             item.sortingItem.forEach {
                                 if (it.sortingId == filterItems.sortingId)
-                                    it.applied = false
+                                    it.isApplied = false
                             }
                         }
                     adp.notifyDataSetChanged()
