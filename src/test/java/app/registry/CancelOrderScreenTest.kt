@@ -1,0 +1,78 @@
+package app.registry
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import app.core.inject.MainApplication
+import app.start.Screens
+import app.ui.bindings.CancelOrderSheetBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.symelor.homedelivery.cancelOrder.view.CancelOrderBottomSheetActivity
+import com.symelor.homedelivery.cancelOrder.view.CancelOrderBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** The cancel-order sheet, opened by its route for an order, cancels it with the reason shown first. */
+@RunWith(RobolectricTestRunner::class)
+class CancelOrderScreenTest {
+    private lateinit var backend: Backend
+    private val deps get() = MainApplication.coreComponent
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        deps.preferences.edit().putString("Access_Aauthentication_token", "token-M1001").putString("authentication_token", "token-M1001")
+            .putString("member_uid", "M1001").commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun order(status: String) = backend.store.put("orders", "1002", JsonObject().apply {
+        addProperty("orderId", "1002"); addProperty("storeId", "S1002"); addProperty("storeName", "Daily Needs")
+        addProperty("total", 250.0); addProperty("status", status)
+        add("cart", JsonObject().apply {
+            add("cartProducts", JsonArray()); addProperty("paymentPreference", "DIGITAL"); addProperty("deliveryPreference", "HOME_DELIVERY")
+        })
+    })
+
+    /** Opens the sheet for order 1002, waits for the reasons and taps Cancel. */
+    private fun cancelFromTheSheet(): CancelOrderBottomSheetActivity {
+        val route = Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/order/cancel-order?order-id=1002")).putExtra("order-id", "1002")
+        val activity = Robolectric.buildActivity(CancelOrderBottomSheetActivity::class.java, route).setup().get()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CancelOrderBottomSheetFragment>().single()
+        val cancel = CancelOrderSheetBinding.bind(sheet.requireView()).btnCancel as Button
+        Screens.idleUntil(5000) { cancel.isEnabled }
+        cancel.performClick()
+        Screens.idleUntil(5000) { activity.isFinishing || backend.store.get("orders", "1002").get("status").asString == "CANCELLED" }
+        return activity
+    }
+
+    @Test
+    fun cancellingAPlacedOrderClosesTheSheet() {
+        order("PLACED")
+        val activity = cancelFromTheSheet()
+        assertEquals("CANCELLED", backend.store.get("orders", "1002").get("status").asString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDeliveredOrderStaysAndTheSheetStaysOpen() {
+        order("DELIVERED")
+        val activity = cancelFromTheSheet()
+        assertEquals("DELIVERED", backend.store.get("orders", "1002").get("status").asString)
+        assertTrue(!activity.isFinishing)
+    }
+}
