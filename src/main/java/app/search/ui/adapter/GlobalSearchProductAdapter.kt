@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
-import app.modules.home.databinding.ItemGlobalSearchProductToStoreBinding
+import app.ui.binding2.ItemGlobalSearchProductBinding
 import search.model.SearchProductToStoreNavigationEntity
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.Subject
 
-class GlobalSearchProductAdapter(
+internal class GlobalSearchProductAdapter(
     private val interaction: Subject<Interaction>
 ) : AbsListItemAdapterDelegate<SearchProductToStoreNavigationEntity, Any, GlobalSearchProductAdapter.ProductViewHolder>() {
     /**
@@ -29,19 +29,19 @@ class GlobalSearchProductAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductViewHolder =
         ProductViewHolder(
-            ItemGlobalSearchProductToStoreBinding
+            ItemGlobalSearchProductBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
     inner class ProductViewHolder(
-        private val binding: ItemGlobalSearchProductToStoreBinding
+        private val binding: ItemGlobalSearchProductBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SearchProductToStoreNavigationEntity) {
             with(binding) {
                 // Reattached on every bind so a recycled holder sends the entity it now shows, not
                 // a stale one captured earlier.
                 parentLayout.setOnClickListener {
-                    interaction.e(
+                    interaction.onNext(
                         Interaction(
                             12002,
                             item
