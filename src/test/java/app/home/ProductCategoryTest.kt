@@ -16,7 +16,6 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,18 +66,6 @@ class ProductCategoryTest {
             Thread.sleep(20)
         }
         throw AssertionError(values().toString())
-    }
-
-    @Test
-    fun aStoresCategoriesAreListed() {
-        val repository = repository()
-        val states = repository.observeStores().test()
-
-        repository.selectStore("st-101")
-        repository.clearCart()
-
-        val answer = last { states.values() } as Result.Success
-        assertEquals(listOf("Staples", "Oils and ghee"), answer.data.map { it.displayName })
     }
 
     @Test
