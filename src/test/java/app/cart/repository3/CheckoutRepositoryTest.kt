@@ -3,6 +3,8 @@ package app.cart.repository3
 import android.app.Activity
 import app.api.errors.InvalidDataException
 import app.checkout.model.CheckoutUiModel
+import checkout.viewmodel.CheckoutViewModel
+import checkout.viewmodel.CheckoutViewModelFactory
 import app.core.inject.MainApplication
 import app.network.Result
 import app.payment.PaymentLauncher
@@ -146,10 +148,20 @@ class CheckoutRepositoryTest {
     }
 
     @Test
-    fun cashOnDeliveryPlacesTheOrderThatTheOrdersListThenShows() {
-        val repo = checkout()
-        repo.load()
-        val order = repo.placeOrder("CASH")
+    fun cashOnDeliveryPlacedThroughTheViewModelIsTheOrderTheOrdersListThenShows() {
+        val vm = CheckoutViewModelFactory(checkout(), CompositeDisposable()).create(CheckoutViewModel::class.java)
+        val cart = vm.getCartState()
+        val placed = vm.getCartDataState()
+        vm.refreshCart()
+        Screens.idleUntil(5000) { cart.value is Result.Success }
+        vm.sessionToken = "a-1" // the screen keeps the delivery address id here
+        vm.updateOffer(false) // home delivery
+        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("deliveryPreference").asString == "HOME DELIVERY" }
+        vm.reloadCheckout("CASH") // the payment mode
+        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("paymentPreference").asString == "CASH" }
+        vm.placeOrder(emptyList(), "a-1")
+        Screens.idleUntil(5000) { placed.value is Result.Success }
+        val order = (placed.value as Result.Success).data.paymentData!!
         assertTrue(order.status != "PAYMENT REQUIRED")
         val orders = api.getAllCustomerOrders("token-1", 10, 1).blockingGet()
         assertEquals(listOf(order.orderId.toString()), orders.results.map { it.orderId })
