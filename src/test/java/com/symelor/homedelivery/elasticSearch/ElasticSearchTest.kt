@@ -1,0 +1,100 @@
+package com.symelor.homedelivery.elasticSearch
+
+import android.content.Intent
+import android.view.View
+import app.core.inject.MainApplication
+import app.start.Screens
+import com.squareup.picasso.PicassoProvider
+import com.symelor.core.utils.LatLng
+import com.symelor.data.search.broadcast.SearchBroadcastReceiver
+import com.symelor.homedelivery.R
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.homedelivery.elasticSearch.view.ElasticSearchActivity
+import com.symelor.sharedui.views.EmptyContentSearchView
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+
+/** The product search results screen (route /homedelivery/elastic-search) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ElasticSearchTest {
+    private lateinit var backend: Backend
+    private var screen: ActivityController<ElasticSearchActivity>? = null
+
+    @Before
+    fun start() {
+        // The provider the manifest declares (Picasso's context); Robolectric starts no providers itself.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable {
+            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
+                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        // Destroying the screen clears its view model, which drops the registry's cached component
+        // (it holds this test's application).
+        screen?.pause()?.stop()?.destroy()
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    /** Opens the screen with the extras its route gives. */
+    private fun open(term: String): ElasticSearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ElasticSearchActivity::class.java)
+            .putExtra("key_search_text", term).putExtra("key_search_text_ui", "true")
+            .putExtra("key_cat_id", "").putExtra("key_cat_name", "")
+        screen = Robolectric.buildActivity(ElasticSearchActivity::class.java, intent).setup()
+        return screen!!.get()
+    }
+
+    @Test
+    fun showsTheProductsMatchingTheTypedQuery() {
+        val activity = open("rice")
+        Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Green Basket" in Screens.visibleText(activity))
+
+        // What the global search header sends on each change of its text (products tab)
+        SearchBroadcastReceiver.send(activity, "milk", 0)
+        Screens.idleUntil(10_000) { "Whole Milk" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Whole Milk" in Screens.visibleText(activity))
+        assertFalse("Basmati Rice" in Screens.visibleText(activity))
+    }
+
+    @Test
+    fun addingFromTheResultsPutsOneInTheCart() {
+        val activity = open("milk")
+        Screens.idleUntil(10_000) { activity.findViewById<View>(R.id.btnAdd)?.isShown == true }
+        activity.findViewById<View>(R.id.btnAdd).performClick()
+        val prefs = MainApplication.coreComponent.preferences
+        Screens.idleUntil(10_000) { prefs.getLong("cart-count", 0) == 1L }
+        assertEquals(1L, prefs.getLong("cart-count", 0))
+    }
+
+    @Test
+    fun aQueryWithoutAMatchShowsTheEmptyMessage() {
+        val activity = open("no such thing")
+        val empty = activity.findViewById<EmptyContentSearchView>(app.menu.ViewIds.emptyView)
+        Screens.idleUntil(10_000) { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(Screens.visibleText(activity).toString(), Screens.visibleText(activity).any { "no such thing" in it })
+    }
+}
