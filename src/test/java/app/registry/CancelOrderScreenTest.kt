@@ -56,7 +56,8 @@ class CancelOrderScreenTest {
         val cancel = CancelOrderSheetBinding.bind(sheet.requireView()).btnCancel as Button
         Screens.idleUntil(5000) { cancel.isEnabled }
         cancel.performClick()
-        Screens.idleUntil(5000) { activity.isFinishing || backend.store.get("orders", "1002").get("status").asString == "CANCELLED" }
+        // A cancelled order closes the sheet; a refused one leaves it open, so this waits out the time.
+        Screens.idleUntil(5000) { activity.isFinishing }
         return activity
     }
 
