@@ -85,6 +85,7 @@ public final class OrdersRoutes {
       JsonObject s = CartRoutes.store(storeId);
       stores.add(obj("storeId", storeId, "name", s.get("name").getAsString(), "logo", "", "rating", "4.2",
           "distanceString", "1.2 km", "calculatedDistance", 1200.0, "locality", s.get("locality").getAsString(),
+          "storeTypeName", s.get("type").getAsString(),
           "deliveryTimeString", "30 min", "averageDeliveryTime", 30, "isBestRated", false, "isNewlyOpened", false,
           "isPremium", false, "isVerified", true));
     }
