@@ -1,0 +1,120 @@
+package com.symelor.homedelivery.checkout
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import java.time.Duration
+import app.core.inject.MainApplication
+import app.deeplink.order.Checkout
+import app.start.Screens
+import com.google.gson.Gson
+import com.symelor.account.signIn
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.remote.model2.MemberResponse
+import com.symelor.data.repository.MemberRepository
+import com.symelor.data.repository.model.Member
+import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+
+/** The checkout screen as the cart's checkout button opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutScreenTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun signedInWithACartAtAnAddress() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        val app = RuntimeEnvironment.getApplication()
+        val member = Gson().fromJson(backend.signIn(), MemberResponse::class.java)
+        Thread { // Room refuses the main thread
+            MemberRepository(app).saveMember(Member(member), emptyList())
+            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.apply { start(); join() }
+        MainApplication.coreComponent.preferences.edit().putString("selected_address_id", "a1").commit()
+        // two of the rice (120 each), as adding it from the store leaves the cart
+        MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
+            .addCartProduct("acc-u1", "cart-1", AddToCartRequest(5001, 2)).blockingGet()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun theCheckoutShowsTheCartsShopAndBill() {
+        // the cart's checkout button launches Checkout(); its link leads to this screen
+        val checkout = openCheckout()
+        val total = checkout.view(checkout.window.decorView, "tvTotalAmount") as TextView
+        Screens.idleUntil(5000) { total.text.isNotEmpty() }
+        // 2 x 120, plus 25 delivery below the shop's free-delivery amount
+        assertEquals("₹265", total.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame lays the shop rows out
+        val shown = Screens.visibleText(checkout)
+        assertTrue(shown.toString(), shown.contains("Green Basket"))
+        assertTrue(shown.toString(), shown.contains("2 items"))
+    }
+
+    /** Picks shop pick-up and presses "Place order"; returns the payment-mode sheet's view. */
+    private fun CheckoutStoresActivity.paymentSheet(): View {
+        val screen = window.decorView
+        Screens.idleUntil(5000) { (view(screen, "tvTotalAmount") as TextView).text.isNotEmpty() }
+        view(screen, "btnSelectPickUpStore").performClick()
+        Screens.idleUntil(5000) { view(screen, "tvCheckoutTitle").isEnabled }
+        view(screen, "tvCheckoutTitle").performClick()
+        Screens.idleUntil(5000) { supportFragmentManager.findFragmentByTag("OrderPaymentPreference")?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return supportFragmentManager.findFragmentByTag("OrderPaymentPreference")!!.requireView()
+    }
+
+    private fun CheckoutStoresActivity.view(root: View, id: String): View = root.findViewById(resources.getIdentifier(id, "id", packageName))
+
+    private fun openCheckout(): CheckoutStoresActivity {
+        val intent = Intent(Checkout().intent).setClass(RuntimeEnvironment.getApplication(), CheckoutStoresActivity::class.java)
+        return Robolectric.buildActivity(CheckoutStoresActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aCashOrderIsPlaced() {
+        val checkout = openCheckout()
+        val sheet = checkout.paymentSheet()
+        (checkout.view(sheet, "rbCod") as RadioButton).isChecked = true
+        Screens.idleUntil(3000) { backend.store.get("cart", "cart-1").get("paymentPreference").asString == "CASH" }
+        checkout.view(sheet, "tvCheckoutTitle").performClick()
+        Screens.idleUntil(5000) { backend.store.all("orders").isNotEmpty() }
+        val order = backend.store.all("orders").single()
+        assertEquals("PLACED", order.get("status").asString)
+        assertEquals("st-101", order.get("storeId").asString)
+    }
+
+    @Test
+    fun aDigitalOrderWhosePaymentIsCancelledStaysUnpaid() {
+        val checkout = openCheckout()
+        // the shop pays online unless cash is picked
+        checkout.view(checkout.paymentSheet(), "tvCheckoutTitle").performClick()
+        // the gateway stand-in cancels, so the app's confirmation is refused
+        Screens.idleUntil(10000) { ShadowToast.getTextOfLatestToast().orEmpty().contains("did not receive the payment") }
+        assertEquals("PAYMENT_FAILED", backend.store.all("orders").single().get("status").asString)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // no order screens
+    }
+}
