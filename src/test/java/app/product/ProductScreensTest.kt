@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.core.inject.MainApplication
 import app.menu.ViewIds
+import app.category.sheet.CategoryTreeSheet
 import app.start.Screens
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.squareup.picasso.PicassoProvider
 import com.symelor.homedelivery.category.view.ProductCategoryActivity
 import com.symelor.homedelivery.product.listing.view.ProductListActivity
@@ -61,6 +63,29 @@ class ProductScreensTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("/homedelivery/product-list", next.data!!.path)
         assertEquals("pc-oils", next.data!!.getQueryParameter("key_category_type_id"))
+    }
+
+    @Test
+    fun theCategoryTreeSwitchesTheListToAnotherCategory() {
+        val categories = arrayListOf(
+            DeliveryStoreCategoryUiModel("pc-staples", "Staples", "", isChild = false),
+            DeliveryStoreCategoryUiModel("pc-oils", "Oils and ghee", "", isChild = false))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
+            .putExtra("key_store_type_id", "").putExtra("key_category_type_id", "pc-staples")
+            .putExtra("key_store_id", "st-101").putExtra("key_category_type_name", "Staples").putExtra("key_children", categories)
+        val activity = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.rvProductList)
+        Screens.idleUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 }
+
+        activity.findViewById<android.view.View>(ViewIds.llChip).performClick()
+        Screens.idleUntil(1000) { false }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("BottomSheetCategoryTree") as CategoryTreeSheet
+        val rows = sheet.requireView().findViewById<RecyclerView>(ViewIds.rvTree).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(ViewIds.tvCategoryTitle).performClick()
+        Screens.idleUntil(5000) { (list.adapter?.itemCount ?: 0) in 1..2 }
+
+        assertEquals("Oils and ghee", activity.title)
+        assertTrue(shown(activity, ViewIds.rvProductList).contains("Sunflower Oil"))
     }
 
     @Test
