@@ -1,5 +1,16 @@
 package app.repeatorder
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.squareup.picasso.PicassoProvider
+import com.symelor.data.order.model.OrderCompleteBillAmountEntity
+import com.symelor.data.order.model.OrderCompleteDeliveryHeaderStatusEntity
+import com.symelor.data.order.model.OrderCompleteSingleProductUiModel
+import com.symelor.homedelivery.R
+import com.symelor.homedelivery.orderComplete.view.OrderCompleteActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.address.data2.AddressLocalSourceImpl
 import app.address.data2.DeliveryPresenter
 import app.address.data2.HomeDeliveryRemoteSourceImpl
@@ -122,15 +133,7 @@ class OrderFollowUpTest {
 
     @Test
     fun reOrderShowsThePlacedOrderAndPutsItsItemsBackInTheCart() {
-        backend.store.put("addresses", "loc1", JsonParser.parseString(
-            """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
-        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
-        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
-        val http = OkHttpClient()
-        val base = backend.url().trimEnd('/')
-        http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY"}""".toRequestBody()).build()).execute().close()
-        http.newCall(Request.Builder().url("$base/order/create").post("{}".toRequestBody()).build()).execute().close()
-        val orderId = backend.store.all("orders").first { it.has("total") }.get("orderId").asString
+        val orderId = placeOrder()
         val repo = DeliveryPresenter(AddressLocalSourceImpl(com.symelor.data.address.AddressRepository(RuntimeEnvironment.getApplication())),
             HomeDeliveryRemoteSourceImpl(api, deps.preferences, deps.retrofit.create(LocationApi::class.java), deps.gson),
             scheduler, CompositeDisposable(), AddressRepository)
@@ -145,5 +148,36 @@ class OrderFollowUpTest {
         repo.clearCache()
         added.lastSuccess()
         assertEquals(1, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
+    }
+
+    /** Places an order of three Basmati Rice for home delivery to the member's saved address; returns its id. */
+    private fun placeOrder(): String {
+        backend.store.put("addresses", "loc1", JsonParser.parseString(
+            """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
+        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
+        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
+        val http = OkHttpClient()
+        val base = backend.url().trimEnd('/')
+        http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY"}""".toRequestBody()).build()).execute().close()
+        http.newCall(Request.Builder().url("$base/order/create").post("{}".toRequestBody()).build()).execute().close()
+        return backend.store.all("orders").first { it.has("total") }.get("orderId").asString
+    }
+
+    @Test
+    fun orderCompleteShowsThePlacedOrder() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The deep-link dispatcher hands the route's query parameters (order-id) on as extras.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OrderCompleteActivity::class.java).putExtra("order-id", placeOrder())
+        val activity = Robolectric.buildActivity(OrderCompleteActivity::class.java, intent).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.rvOfferComplete)
+        val until = System.currentTimeMillis() + 10_000
+        while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val items = (rows.adapter as ListDelegationAdapter<List<Any>>).items!!
+        assertEquals("Green Basket", items.filterIsInstance<OrderCompleteDeliveryHeaderStatusEntity>().single().storeName)
+        assertEquals(listOf("Basmati Rice" to 3L), items.filterIsInstance<OrderCompleteSingleProductUiModel>().map { it.productName to it.quantity })
+        assertEquals(360.0, items.filterIsInstance<OrderCompleteBillAmountEntity>().single().totalPayableAmt, 0.0)
     }
 }
