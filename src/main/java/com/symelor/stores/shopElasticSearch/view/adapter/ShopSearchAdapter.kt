@@ -24,12 +24,12 @@ import io.reactivex.subjects.PublishSubject
 
 class ShopSearchAdapter : PaginatedAdapter<Any>() {
 
-    val interactions = b.E<Interaction>();
-    val updates = b.E<PaginationRequest>()
+    val interactions = PublishSubject.create<Interaction>()
+    val updates = PublishSubject.create<PaginationRequest>()
     override fun loadMore() {
         // The offset sent is the number of items already loaded, so the next page starts right
         // after them. With 20 items shown, the request carries 20.
-        updates.onNext(PaginationRequest(loadedItems().size))
+        updates.onNext(PaginationRequest(items.size.toLong()))
     }
 
     /**
@@ -37,24 +37,24 @@ class ShopSearchAdapter : PaginatedAdapter<Any>() {
      * to interactions receives clicks from every row type.
      */
     init {
-        delegates.b(GlobalSearchProductAdapter(interactions))
-        delegates.b(CannotFindItemAdapter(interactions))
-        delegates.b(SearchSuggestAdapter(interactions))
-        delegates.b(ProductAdapter(interactions))
-        delegates.b(SearchTermAdapter(interactions))
+        delegatesManager.addDelegate(GlobalSearchProductAdapter(interactions))
+        delegatesManager.addDelegate(CannotFindItemAdapter(interactions))
+        delegatesManager.addDelegate(SearchSuggestAdapter(interactions))
+        delegatesManager.addDelegate(ProductAdapter(interactions))
+        delegatesManager.addDelegate(SearchTermAdapter(interactions))
 
 
-        delegates.b(ShopAdapter(interactions))
-        delegates.b(BogoCompactCarouselDelegate(interactions))
-        delegates.b(BogoStandardCarouselDelegate())
-        delegates.b(ExclusiveCarouselAdapter())
-        delegates.b(ProductShimmerAdapter())
-        delegates.b(FilterShimmerAdapter())
-        delegates.b(ExclusiveOfferTabAdapter(interactions))
-        delegates.b(DividerDelegate())
-        delegates.b(SpaceAdapter())
-        delegates.b(ViewAllWithTitleBindingAdapter())
-        delegates.b(ViewAllWithTitleAdapter(interactions))
+        delegatesManager.addDelegate(ShopAdapter(interactions))
+        delegatesManager.addDelegate(BogoCompactCarouselDelegate(interactions))
+        delegatesManager.addDelegate(BogoStandardCarouselDelegate())
+        delegatesManager.addDelegate(ExclusiveCarouselAdapter())
+        delegatesManager.addDelegate(ProductShimmerAdapter())
+        delegatesManager.addDelegate(FilterShimmerAdapter())
+        delegatesManager.addDelegate(ExclusiveOfferTabAdapter(interactions))
+        delegatesManager.addDelegate(DividerDelegate())
+        delegatesManager.addDelegate(SpaceAdapter())
+        delegatesManager.addDelegate(ViewAllWithTitleBindingAdapter())
+        delegatesManager.addDelegate(ViewAllWithTitleAdapter(interactions))
     }
 
     fun setItems(data: List<Any>) {
@@ -63,13 +63,13 @@ class ShopSearchAdapter : PaginatedAdapter<Any>() {
         // The first fill sets the data directly. Later calls replace the whole list, with no
         // appending, and also call finishLoading to end the loading state after a page arrives.
         if (newData.isEmpty()) {
-            updateItems(data.toMutableList())
+            submitItems(data.toMutableList())
             notifyDataSetChanged()
         } else {
             newData.clear()
             newData.addAll(data)
             notifyDataSetChanged()
-            updateItems(newData.toMutableList())
+            submitItems(newData.toMutableList())
             finishLoading()
         }
     }
