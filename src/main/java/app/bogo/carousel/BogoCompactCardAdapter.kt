@@ -33,60 +33,60 @@ internal class BogoCompactCardAdapter(
         fun bind(model: BogoOfferCompactUiModel, isLast: Boolean) {
             // Only the last card shows the trailing spacer. isLast is passed on every bind, so a
             // recycled card never keeps a stale spacer.
-            binding.flSpace.visibility = if (isLast) View.VISIBLE else View.GONE
+            binding.frame.visibility = if (isLast) View.VISIBLE else View.GONE
             // Exactly one of controls, add button and progress shows: progress while in progress,
             // the add button at quantity zero, and the controls otherwise. INVISIBLE keeps the
             // hidden views' space so the card does not shift.
-            binding.clControls.visibility =
-                if (model.quantity == 0 || model.isInProgress) View.INVISIBLE else View.VISIBLE
-            binding.btnAdd.visibility =
-                if (model.quantity != 0 || model.isInProgress) View.INVISIBLE else View.VISIBLE
+            binding.controls.visibility =
+                if (model.quantity == 0 || model.inProgress) View.INVISIBLE else View.VISIBLE
+            binding.add.visibility =
+                if (model.quantity != 0 || model.inProgress) View.INVISIBLE else View.VISIBLE
             binding.progress.visibility =
-                if (model.isInProgress) View.VISIBLE else View.GONE
-            binding.ivProductImageOne.setRemoteImage(model.primaryImage)
+                if (model.inProgress) View.VISIBLE else View.GONE
+            binding.imgOne.setRemoteImage(model.primaryImage)
 
             // A null or blank secondary image keeps the second image's space but removes the plus
             // sign. The fail callback below gives the same result after a failed load.
             val isSecondaryImageEmpty = model.secondaryImage.isNullOrBlank()
-            binding.ivProductImageTwo.visibility = when (isSecondaryImageEmpty) {
+            binding.imgTwo.visibility = when (isSecondaryImageEmpty) {
                 true -> View.INVISIBLE
                 else -> View.VISIBLE
             }
-            binding.ivProductPlus.visibility = when (isSecondaryImageEmpty) {
+            binding.ivct.visibility = when (isSecondaryImageEmpty) {
                 true -> View.GONE
                 else -> View.VISIBLE
             }
             if (!model.secondaryImage.isNullOrBlank()) {
                 // hide the second image and the plus sign if loading fails
-                binding.ivProductImageTwo.setRemoteImage(model.secondaryImage, doOnFail = {
-                    binding.ivProductImageTwo.invisible()
-                    binding.ivProductPlus.gone()
+                binding.imgTwo.setRemoteImage(model.secondaryImage, onErrorBlock = {
+                    binding.imgTwo.invisible()
+                    binding.ivct.gone()
                 })
             }
-            binding.tvStoreName.text = model.storeName
-            binding.tvStoreName.visibility =
+            binding.tvShopCategory.text = model.storeName
+            binding.tvShopCategory.visibility =
                 if (model.isShopNameVisible) View.VISIBLE else View.GONE
             binding.tvOfferName.text = model.productName
-            binding.tvOfferMrp.setStrikeThrough()
+            binding.tvMrp.setStrikeThrough()
             binding.tvOfferPrice.text = "${getContext().getString(StringIds.rupees)}${NumberFormatter.format(model.sellingPrice)}"
             // An mrp of exactly -1.0 hides the struck-through price. Its text is still set either
             // way.
-            binding.tvOfferMrp.visibility = if (model.mrp == -1.0) View.GONE else View.VISIBLE
-            binding.tvOfferMrp.text = "${getContext().getString(StringIds.rupees)}${NumberFormatter.format(model.mrp)}"
+            binding.tvMrp.visibility = if (model.mrp == -1.0) View.GONE else View.VISIBLE
+            binding.tvMrp.text = "${getContext().getString(StringIds.rupees)}${NumberFormatter.format(model.mrp)}"
             binding.tvQuantity.text = model.quantity.toString()
             binding.tvOfferSaveAmount.text = model.displayTag
             // The tag text and tag icon show together, only when displayTag is non-empty.
             binding.tvOfferSaveAmount.visibility = if (model.displayTag.isEmpty()) View.GONE else View.VISIBLE
 
-            binding.ivTag.visibility =  if (model.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.ivct2.visibility =  if (model.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
             // action codes: 10001 adds the offer, 10002 removes one
-            binding.btnAdd.setOnClickListener {
+            binding.add.setOnClickListener {
                 interactions.onNext(Interaction(10001, model))
             }
-            binding.minusProduct.setOnClickListener {
+            binding.tvMinusProduct.setOnClickListener {
                 interactions.onNext(Interaction(10002, model))
             }
-            binding.plusProduct.setOnClickListener {
+            binding.tvPlusProduct.setOnClickListener {
                 // Plus sends the same code as the add button, so one handler serves both the first
                 // add and later increments.
                 interactions.onNext(Interaction(10001, model))

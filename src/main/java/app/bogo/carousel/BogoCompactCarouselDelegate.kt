@@ -29,11 +29,11 @@ class BogoCompactCarouselDelegate(
     }
 
     /**
-     * Saves the inner list's scroll state when a holder passes through g, so the next bind can
+     * Saves the inner list's scroll state when a holder is recycled, so the next bind can
      * restore it.
      */
-    override fun g(viewHolder: RecyclerView.ViewHolder) {
-        super.g(viewHolder)
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(viewHolder)
         (viewHolder as? CompactCarouselViewHolder)?.let {
             savedState = it.getOfferLayoutManager().onSaveInstanceState()
         }
@@ -62,7 +62,7 @@ class BogoCompactCarouselDelegate(
         }
 
         fun bind(item: BogoCompactCarouselEntity) {
-            // restore the scroll position saved in g() once, then forget it
+            // restore the scroll position saved on recycle once, then forget it
             savedState?.let { savedState ->
                 getOfferLayoutManager().onRestoreInstanceState(savedState)
                 this@BogoCompactCarouselDelegate.savedState = null

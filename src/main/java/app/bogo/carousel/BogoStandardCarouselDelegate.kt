@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.store.bogo.databinding.ItemBogoCompactCarouselShimmerBinding
+import app.ui.binding2.BogoShimmerBinding
 import e.h.m.m.e.bogo.BogoOfferCompactCarouselShimmerEntity
 
 /**
@@ -13,22 +13,22 @@ import e.h.m.m.e.bogo.BogoOfferCompactCarouselShimmerEntity
  * shimmerAdapter and one saved scroll state.
  */
 class BogoStandardCarouselDelegate :
-    e.e.a.b<BogoOfferCompactCarouselShimmerEntity, Any, BogoStandardCarouselDelegate.StandardCarouselViewHolder>() {
+    com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<BogoOfferCompactCarouselShimmerEntity, Any, BogoStandardCarouselDelegate.StandardCarouselViewHolder>() {
 
     private var savedState: Parcelable? = null
     private val shimmerAdapter: ShimmerCardAdapter by lazy { ShimmerCardAdapter() }
 
     override fun onCreateViewHolder(parent: ViewGroup): StandardCarouselViewHolder {
-        val binding = ItemBogoCompactCarouselShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = BogoShimmerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StandardCarouselViewHolder(binding)
     }
 
     /**
-     * Saves the inner list's scroll state when a holder passes through g, so the next bind can
+     * Saves the inner list's scroll state when a holder is recycled, so the next bind can
      * restore it.
      */
-    override fun g(viewHolder: RecyclerView.ViewHolder) {
-        super.g(viewHolder)
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(viewHolder)
         (viewHolder as? StandardCarouselViewHolder)?.let {
             savedState = it.getOfferLayoutManager().onSaveInstanceState()
         }
@@ -46,15 +46,15 @@ class BogoStandardCarouselDelegate :
         payloads: List<Any>
     ) = viewHolder.bind(item)
 
-    inner class StandardCarouselViewHolder(private val binding: ItemBogoCompactCarouselShimmerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class StandardCarouselViewHolder(private val binding: BogoShimmerBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.rvOffer.apply {
+            binding.offerList.apply {
                 adapter = shimmerAdapter
             }
         }
 
         fun bind(item: BogoOfferCompactCarouselShimmerEntity) {
-            // restore the scroll position saved in g() once, then forget it
+            // restore the scroll position saved on recycle once, then forget it
             savedState?.let { savedState ->
                 getOfferLayoutManager().onRestoreInstanceState(savedState)
                 this@BogoStandardCarouselDelegate.savedState = null
@@ -64,6 +64,6 @@ class BogoStandardCarouselDelegate :
 
         // rvOffer's layout manager must be a LinearLayoutManager. The cast fails if it is anything
         // else or null.
-        fun getOfferLayoutManager() = binding.rvOffer.layoutManager as LinearLayoutManager
+        fun getOfferLayoutManager() = binding.offerList.layoutManager as LinearLayoutManager
     }
 }

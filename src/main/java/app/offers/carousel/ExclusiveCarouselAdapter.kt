@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import e.h.m.m.e.exclusive.ExclusiveOfferShimmerCarouselEntity
 import app.ui.binding2.ExclusiveCarouselShimmerBinding
 
-public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEntity, Any, ExclusiveCarouselAdapter.ExclusiveCarouselViewHolder>() {
+public class ExclusiveCarouselAdapter : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ExclusiveOfferShimmerCarouselEntity, Any, ExclusiveCarouselAdapter.ExclusiveCarouselViewHolder>() {
 
     // Scroll state of the inner list, saved on recycle and restored on the next bind.
     private var savedState: Parcelable? = null
@@ -17,8 +17,8 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
      * Only one state is kept: recycling a second holder before the next bind overwrites the first
      * one's state.
      */
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is ExclusiveCarouselViewHolder) {
             savedState = holder.getLayoutManager().onSaveInstanceState()
         }
@@ -75,7 +75,7 @@ public class ExclusiveCarouselAdapter : e.e.a.b<ExclusiveOfferShimmerCarouselEnt
                 getLayoutManager().onRestoreInstanceState(it)
                 savedState = null
             }
-            obtainOfferAdapter().replaceItems(item.exclusiveOffers)
+            obtainOfferAdapter().replaceItems(item.exclusiveOfferList)
         }
 
         fun getLayoutManager(): LinearLayoutManager {
