@@ -376,17 +376,8 @@ public final class HomeDeliveryRoutes {
     /** Products of the member's earlier orders from a store, once each. */
     static List<JsonObject> previouslyOrdered(Backend b, String storeId) {
       List<JsonObject> out = new ArrayList<>();
-      List<String> seen = new ArrayList<>();
-      for (JsonObject order : b.store.all("orders")) {
-        JsonObject cart = order.getAsJsonObject("cart");
-        if (cart == null || !cart.has("cartProducts")) continue;
-        for (JsonElement l : cart.getAsJsonArray("cartProducts")) {
-          String id = l.getAsJsonObject().get("retailerProductId").getAsString();
-          JsonObject p = CartRoutes.product(id);
-          if (p == null || seen.contains(id) || (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString()))) continue;
-          seen.add(id);
-          out.add(product(b, p));
-        }
+      for (JsonObject p : OrdersRoutes.orderedProducts(b)) {
+        if (storeId.isEmpty() || storeId.equals(p.get("storeId").getAsString())) out.add(product(b, p));
       }
       return out;
     }

@@ -60,9 +60,9 @@ public final class OrdersRoutes {
         "name", p.get("name").getAsString(), "variants", variants, "stores", stores);
   }
 
-  /** The member's ordered products by store id, in order of first appearance. */
-  static Map<String, List<JsonObject>> orderedByStore(Backend b) {
-    Map<String, List<JsonObject>> byStore = new LinkedHashMap<>();
+  /** The catalogue entries of the member's ordered products, once each, in order of first appearance. */
+  static List<JsonObject> orderedProducts(Backend b) {
+    List<JsonObject> out = new ArrayList<>();
     List<String> seen = new ArrayList<>();
     for (JsonObject order : b.store.all("orders")) {
       JsonObject cart = order.getAsJsonObject("cart");
@@ -72,8 +72,17 @@ public final class OrdersRoutes {
         JsonObject p = CartRoutes.product(id);
         if (p == null || seen.contains(id)) continue;
         seen.add(id);
-        byStore.computeIfAbsent(p.get("storeId").getAsString(), k -> new ArrayList<>()).add(p);
+        out.add(p);
       }
+    }
+    return out;
+  }
+
+  /** The member's ordered products by store id, in order of first appearance. */
+  static Map<String, List<JsonObject>> orderedByStore(Backend b) {
+    Map<String, List<JsonObject>> byStore = new LinkedHashMap<>();
+    for (JsonObject p : orderedProducts(b)) {
+      byStore.computeIfAbsent(p.get("storeId").getAsString(), k -> new ArrayList<>()).add(p);
     }
     return byStore;
   }
