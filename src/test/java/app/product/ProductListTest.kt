@@ -5,12 +5,12 @@ import app.cart.presenter2.CartRepository
 import app.cart.presenter2.SharedPreferencesLocalDataSource
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.productlist.ProductListUiModel
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,28 +51,18 @@ class ProductListTest {
             deps.preferences, deps.deviceInfo, deps.gson, scheduler, CompositeDisposable())
     }
 
-    private fun answer(states: TestObserver<Result<List<ProductListUiModel>>>, done: (List<ProductListUiModel>) -> Boolean): List<ProductListUiModel> {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            val last = states.values().lastOrNull()
-            if (last is Result.Success && done(last.data)) return last.data
-            Thread.sleep(20)
-        }
-        throw AssertionError(states.values().toString())
-    }
-
     @Test
     fun aCategoryListsItsProductsAndOneIsAddedToTheCart() {
         val presenter = presenter()
         val states = presenter.observeProducts().test()
 
         presenter.saveMember("", "pc-staples", "", "st-101")
-        val products = answer(states) { it.isNotEmpty() }
+        val products = awaitSuccess(states) { it.isNotEmpty() }
         assertEquals(listOf("Basmati Rice", "Toor Dal", "Green Tea"), products.map { it.productName })
 
         presenter.updateCartQuantity(products.first(), 514)
 
-        answer(states) { list -> list.first().quantity == 1 && !list.first().progress }
+        awaitSuccess(states) { list -> list.first().quantity == 1 && !list.first().progress }
         assertEquals(1L, MainApplication.coreComponent.preferences.getLong("cart-count", 0))
     }
 
@@ -81,13 +71,13 @@ class ProductListTest {
         val presenter = presenter()
         val states = presenter.observeProducts().test()
         presenter.saveMember("", "pc-oils", "", "st-101")
-        val oil = answer(states) { it.isNotEmpty() }.single()
+        val oil = awaitSuccess(states) { it.isNotEmpty() }.single()
         // Without a member there is no cart to add to.
         MainApplication.coreComponent.preferences.edit().remove("member_uid").commit()
 
         presenter.updateCartQuantity(oil, 514)
 
-        val after = answer(states) { list -> ArrayList(states.values()).any { it is Result.Failure } && !list.single().progress }
+        val after = awaitSuccess(states) { list -> ArrayList(states.values()).any { it is Result.Failure } && !list.single().progress }
         assertEquals(0, after.single().quantity)
     }
 
@@ -98,6 +88,6 @@ class ProductListTest {
 
         presenter.saveMember("", "pc-staples", "dal", "st-101")
 
-        assertEquals(listOf("Toor Dal"), answer(states) { it.isNotEmpty() }.map { it.productName })
+        assertEquals(listOf("Toor Dal"), awaitSuccess(states) { it.isNotEmpty() }.map { it.productName })
     }
 }

@@ -5,12 +5,12 @@ import app.cart.data4.CartRepositoryImpl
 import app.cart.data4.SessionStoreImpl
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.productlist.DeliveryProductUiModel
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,16 +44,6 @@ class ProductVariantTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    private fun await(states: TestObserver<Result<DeliveryProductUiModel>>, done: (DeliveryProductUiModel) -> Boolean): DeliveryProductUiModel {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            val last = states.values().lastOrNull()
-            if (last is Result.Success && done(last.data)) return last.data
-            Thread.sleep(20)
-        }
-        throw AssertionError(states.values().toString())
-    }
-
     @Test
     fun theProductShowsItsVariantAndAddingOnePutsItInTheCart() {
         val deps = MainApplication.coreComponent
@@ -62,12 +52,12 @@ class ProductVariantTest {
         val states = repository.observeItems().test()
 
         repository.saveSelection("st-101", "5002")
-        val product = await(states) { true }
+        val product = awaitSuccess(states) { true }
         assertEquals("Toor Dal", product.displayName)
         assertEquals(listOf("5002"), product.storesSellingProduct.single().productVariants.map { it.productId })
 
         repository.updateQuantity("st-101", "5002", 514)
-        await(states) { it.storesSellingProduct.single().productVariants.single().quantity == 1 && !it.storesSellingProduct.single().productVariants.single().progress }
+        awaitSuccess(states) { it.storesSellingProduct.single().productVariants.single().quantity == 1 && !it.storesSellingProduct.single().productVariants.single().progress }
         assertEquals(1L, deps.preferences.getLong("cart-count", 0))
     }
 }

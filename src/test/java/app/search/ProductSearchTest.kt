@@ -5,6 +5,7 @@ import app.cart.data5.SearchCartRepository
 import app.cart.data5.SharedPrefsLocalDataSource
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
@@ -15,7 +16,6 @@ import com.symelor.data.search.model.SearchProductUiModel
 import com.symelor.data.search.model.SearchUiModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,31 +62,20 @@ class ProductSearchTest {
             CompositeDisposable()), remote, scheduler, CompositeDisposable())
     }
 
-    /** The latest answer once it meets the condition (searches answer on a background thread). */
-    private fun answer(states: TestObserver<Result<MutableList<SearchUiModel>>>, done: (List<SearchUiModel>) -> Boolean): List<SearchUiModel> {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            val last = states.values().lastOrNull()
-            if (last is Result.Success && done(last.data)) return last.data
-            Thread.sleep(20)
-        }
-        throw AssertionError(states.values().toString())
-    }
-
     @Test
     fun searchFindsTheProductAndAnEmptySearchFindsNothing() {
         val repository = repository()
         val states = repository.observeCartProducts().test()
 
         repository.setDeliveryOption(true, "rice", "")
-        val found = answer(states) { it.isNotEmpty() }.filterIsInstance<SearchProductUiModel>()
+        val found = awaitSuccess(states) { it.isNotEmpty() }.filterIsInstance<SearchProductUiModel>()
         assertEquals(listOf("Basmati Rice"), found.map { it.displayName })
         assertEquals("Green Basket", found.single().storesSellingProduct.single().storeDetails.displayName)
 
         val before = states.values().size
         repository.setDeliveryOption(true, "no such thing", "")
-        answer(states) { states.values().size > before + 2 }
-        assertEquals(emptyList<SearchUiModel>(), answer(states) { true })
+        awaitSuccess(states) { states.values().size > before + 2 }
+        assertEquals(emptyList<SearchUiModel>(), awaitSuccess(states) { true })
     }
 
     @Test
@@ -94,11 +83,11 @@ class ProductSearchTest {
         val repository = repository()
         val states = repository.observeCartProducts().test()
         repository.setDeliveryOption(true, "milk", "")
-        answer(states) { it.isNotEmpty() }
+        awaitSuccess(states) { it.isNotEmpty() }
 
         repository.addToCart("st-102", "6001", 514)
 
-        answer(states) { r -> r.filterIsInstance<SearchProductUiModel>().single().storesSellingProduct.single().count == 1 }
+        awaitSuccess(states) { r -> r.filterIsInstance<SearchProductUiModel>().single().storesSellingProduct.single().count == 1 }
         assertEquals(1L, MainApplication.coreComponent.preferences.getLong("cart-count", 0))
     }
 }

@@ -2,6 +2,7 @@ package app.search
 
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
 import app.search.repository.SearchRepositoryImpl
 import app.search.repository.SearchSuggestionRepository
@@ -14,7 +15,6 @@ import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
 import com.symelor.data.search.filter.GlobalSearchUiModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,28 +57,17 @@ class SearchSuggestionsTest {
         return SearchSuggestionRepository(RuntimeEnvironment.getApplication(), remote, scheduler, deps.deviceInfo, CompositeDisposable())
     }
 
-    /** The latest list once it meets the condition (answers arrive on a background thread). */
-    private fun answer(states: TestObserver<Result<List<Any>>>, done: (List<Any>) -> Boolean): List<Any> {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            val last = states.values().lastOrNull()
-            if (last is Result.Success && done(last.data)) return last.data
-            Thread.sleep(20)
-        }
-        throw AssertionError(states.values().toString())
-    }
-
     @Test
     fun typedTermListsMatchingProductsAndStoresThenSuggestions() {
         val repository = repository()
         val states = repository.observeHistory().test()
 
         repository.saveSearchTerm("rice")
-        val found = answer(states) { it.isNotEmpty() }
+        val found = awaitSuccess(states) { it.isNotEmpty() }
         assertEquals(listOf(GlobalSearchUiModel("Basmati Rice", "PRODUCT", "https://img.example/rice.png")), found)
 
         repository.updateSearchHistory(true, "milk", "", false)
-        val suggestions = answer(states) { list -> list.any { it is ElasticSearchSuggestionUiModel } }
+        val suggestions = awaitSuccess(states) { list -> list.any { it is ElasticSearchSuggestionUiModel } }
         assertEquals(listOf("Whole Milk"), suggestions.map { (it as ElasticSearchSuggestionUiModel).searchText })
     }
 
@@ -89,6 +78,6 @@ class SearchSuggestionsTest {
 
         repository.saveSearchTerm("zzz")
 
-        assertEquals(emptyList<Any>(), answer(states) { true })
+        assertEquals(emptyList<Any>(), awaitSuccess(states) { true })
     }
 }

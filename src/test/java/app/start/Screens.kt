@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.network.Result
+import io.reactivex.observers.TestObserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,17 @@ object Screens {
     /** Idles the main looper until a next activity is started or [millis] pass. */
     fun settle(millis: Long) = idleUntil(millis) {
         shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+    }
+
+    /** The data of the latest success of [states] once [done] holds for it (answers arrive on a background thread). */
+    fun <T> awaitSuccess(states: TestObserver<Result<T>>, done: (T) -> Boolean): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            val last = states.values().lastOrNull()
+            if (last is Result.Success && done(last.data)) return last.data
+            Thread.sleep(20)
+        }
+        throw AssertionError(states.values().toString())
     }
 
     /** Idles the main looper (letting the app's background threads run) until [done] or [millis] pass. */
