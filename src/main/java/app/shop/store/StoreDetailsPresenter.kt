@@ -59,7 +59,7 @@ class StoreDetailsPresenter(
     override fun selectStore(storeId: String) {
         // Loading is posted before the request starts, so observers always see it before success
         // or failure.
-        postLoading(observeStores())
+        observeStores().postLoading()
 
         remote
             .getStoreDetails(storeId)
