@@ -9,7 +9,7 @@ import com.symelor.data.cart.AddressRepository;
 import com.symelor.data.api.HomeDeliveryApi;
 import com.symelor.data.helper.DataHelper;
 import com.symelor.data.remote.api.RemoteApi;
-import com.symelor.data.member.repository.MemberRepository;
+import com.symelor.data.repository.MemberRepository;
 import com.symelor.data.store.api.StoreApi;
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity;
 import com.symelor.stores.storeSearch.view.GlobalSearchActivityInjector;
@@ -21,7 +21,6 @@ import com.symelor.stores.storeSearch.view.StoreSearchFragmentInjector;
 import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
-import app.modules.stores.search.data.MemberLocalSource;
 import app.shopping.repository.SearchRepository;
 import app.shopping.repository.StoreRepository;
 import store.search.viewmodel.StoreSearchViewModelFactory;
@@ -76,7 +75,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
 
     private Provider<SchedulerProvider> schedulerProviderSource;
 
-    private Provider<MemberLocalSource> shoppingMemberRepositoryProvider;
+    private Provider<app.shopping.repository.MemberRepository> shoppingMemberRepositoryProvider;
 
     private Provider<StoreSearchViewModelFactory> storeSearchViewModelFactoryProvider;
 

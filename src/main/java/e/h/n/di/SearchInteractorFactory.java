@@ -3,9 +3,8 @@ package e.h.n.di;
 import android.content.SharedPreferences;
 
 import com.symelor.core.utils.PreferenceChangeNotifier;
-import com.symelor.data.member.repository.MemberRepository;
+import com.symelor.data.repository.MemberRepository;
 
-import app.modules.stores.search.data.MemberLocalSource;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
  * A provider implementation for
  * {@link StoreModule#provideMemberLocalSource(MemberRepository, SharedPreferences, PreferenceChangeNotifier, CompositeDisposable)}.
  */
-public final class SearchInteractorFactory implements Provider<MemberLocalSource> {
+public final class SearchInteractorFactory implements Provider<app.shopping.repository.MemberRepository> {
     private final StoreModule module;
 
     private final Provider<MemberRepository> memberRepositoryProvider;
@@ -52,16 +51,16 @@ public final class SearchInteractorFactory implements Provider<MemberLocalSource
     }
 
     /**
-     * Returns a MemberLocalSource. The argument order of member repository, preferences, notifier
+     * Returns the shopping MemberRepository. The argument order of member repository, preferences, notifier
      * and disposables must match provideMemberLocalSource.
      */
-    public static MemberLocalSource provideSearchInteractor(
+    public static app.shopping.repository.MemberRepository provideSearchInteractor(
             StoreModule instance,
             MemberRepository memberRepository,
             SharedPreferences preferences,
             PreferenceChangeNotifier notifier,
             CompositeDisposable schedulerProvider) {
-        MemberLocalSource localSource = instance.provideMemberLocalSource(
+        app.shopping.repository.MemberRepository localSource = instance.provideMemberLocalSource(
                 memberRepository,
                 preferences,
                 notifier,
@@ -71,7 +70,7 @@ public final class SearchInteractorFactory implements Provider<MemberLocalSource
     }
 
     @Override
-    public MemberLocalSource get() {
+    public app.shopping.repository.MemberRepository get() {
         // Each call fetches all four dependencies and calls the module again; no result is kept in
         // this class.
         return provideSearchInteractor(

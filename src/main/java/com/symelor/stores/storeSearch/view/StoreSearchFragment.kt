@@ -53,6 +53,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import org.json.JSONObject
 
 class StoreSearchFragment : BaseFragment() {
@@ -83,8 +84,10 @@ class StoreSearchFragment : BaseFragment() {
 
   private lateinit var binding: FragmentStoreSearchBinding
 
+  @Inject
   lateinit var vmf: StoreSearchViewModelFactory
 
+  @Inject
   lateinit var scheduler: SchedulerProvider
 
   override val menuId: Int = R.menu.only_cart_menu

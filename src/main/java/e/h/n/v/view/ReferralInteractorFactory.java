@@ -1,7 +1,7 @@
 package e.h.n.v.view;
 
 import com.app.stores.refer.data.StoreReferRepository;
-import app.modules.stores.refer.viewmodel.StoreReferViewModelFactory;
+import e.h.n.card.viewmodel.CardViewModelFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * A provider implementation for
  * {@link StoreReferModule#provideViewModel(StoreReferRepository, CompositeDisposable)}.
  */
-public final class ReferralInteractorFactory implements Provider<StoreReferViewModelFactory> {
+public final class ReferralInteractorFactory implements Provider<CardViewModelFactory> {
     private final StoreReferModule module;
 
     private final Provider<StoreReferRepository> referralRepositoryProvider;
@@ -37,11 +37,11 @@ public final class ReferralInteractorFactory implements Provider<StoreReferViewM
         return new ReferralInteractorFactory(module, referralRepositoryProvider, schedulerProvider);
     }
 
-    public static StoreReferViewModelFactory provideInteractorFactory(
+    public static CardViewModelFactory provideInteractorFactory(
             StoreReferModule instance,
             StoreReferRepository referralRepository,
             CompositeDisposable schedulerProvider) {
-        StoreReferViewModelFactory factory = instance.provideViewModel(
+        CardViewModelFactory factory = instance.provideViewModel(
                 referralRepository,
                 schedulerProvider);
         Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
@@ -49,7 +49,7 @@ public final class ReferralInteractorFactory implements Provider<StoreReferViewM
     }
 
     @Override
-    public StoreReferViewModelFactory get() {
+    public CardViewModelFactory get() {
         // Fetches the repository on each call, which runs the repository provider's own chain
         // unless that provider keeps its result.
         return provideInteractorFactory(

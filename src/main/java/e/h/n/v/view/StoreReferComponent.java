@@ -13,7 +13,7 @@ import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
 import com.app.stores.refer.data.StoreReferRemote;
 import com.app.stores.refer.data.StoreReferRepository;
-import app.modules.stores.refer.viewmodel.StoreReferViewModelFactory;
+import e.h.n.card.viewmodel.CardViewModelFactory;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -41,7 +41,7 @@ public final class StoreReferComponent implements StoreReferInjector {
 
     private Provider<SharedPreferences> preferencesProvider;
 
-    private Provider<StoreReferViewModelFactory> referralPresenter;
+    private Provider<CardViewModelFactory> referralPresenter;
 
     private Provider<SchedulerProvider> dataProvider;
 
