@@ -36,7 +36,7 @@ class AppModule {
      */
     @Provides
     @Singleton
-    internal fun provideCompositeDisposable(): CompositeDisposable {
+    fun provideCompositeDisposable(): CompositeDisposable {
         return CompositeDisposable()
     }
 

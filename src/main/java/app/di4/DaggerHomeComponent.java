@@ -22,6 +22,7 @@ import com.symelor.stores.home.view.StoresHomeFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Component for the stores home screen. Values held by AppDependencies are read through on each

@@ -3,6 +3,7 @@ package app.di4;
 import com.symelor.data.api.HomeDeliveryApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds HomeDeliveryApi from the Retrofit value in settingsProvider, the same source StoreProvider

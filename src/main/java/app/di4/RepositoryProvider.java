@@ -3,6 +3,7 @@ package app.di4;
 import com.symelor.data.store.api.StoreApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds StoreApi from the Retrofit value in settingsProvider. Each get() fetches that value again,

@@ -3,6 +3,7 @@ package app.di4;
 import com.symelor.data.auth.api.AuthService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds AuthService from the Retrofit value supplied by settingsProvider. That value is fetched and

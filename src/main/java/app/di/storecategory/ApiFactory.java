@@ -3,6 +3,7 @@ package app.di.storecategory;
 import com.symelor.data.store.api.StoreApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds StoreApi from the Retrofit value. RepositoryFactory draws on the same provider to build

@@ -2,7 +2,7 @@ package app.di.storecategory;
 
 import android.content.SharedPreferences;
 
-import app.shop.stores.category.data.MemberRepository;
+import app.shop.home.MemberRepository;
 import com.symelor.core.utils.PreferenceChangeNotifier;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -3,6 +3,7 @@ package app.di.storecategory;
 import com.symelor.data.remote.api.RemoteApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Shares the Retrofit provider with ApiFactory. The RemoteApi built here is what

@@ -15,13 +15,14 @@ import com.symelor.stores.storeCategory.view.StoreCategoryFragment;
 import app.common.res.config.RemoteConfig;
 import app.core.deps.AppDependencies;
 import app.network.SchedulerProvider;
-import app.shop.stores.category.data.MemberRepository;
+import app.shop.home.MemberRepository;
 import app.shop.home.StoreRepository;
 import app.shop.home.StoreViewRepository;
 import app.store.viewmodel2.StoreListViewModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Wires the store category screen. Values built by StoreModule come through the factories below;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.symelor.data.helper.DataHelper;
 import app.common.res.config.RemoteConfig;
 import app.network.SchedulerProvider;
-import app.shop.stores.category.data.MemberRepository;
+import app.shop.home.MemberRepository;
 import app.shop.home.StoreRepository;
 import app.shop.home.StoreViewRepository;
 import dagger.internal.Preconditions;
