@@ -17,17 +17,17 @@ internal data class GlobalSearch(
     val child: Serializable = emptyList<Serializable>() as Serializable,
 ) : Destination {
   /**
-   * key_search_type must parse as an Int: "0" stands in when absent, but text like "abc" throws
+   * key_search_type_ui must parse as an Int: "0" stands in when absent, but text like "abc" throws
    * NumberFormatException.
    */
   constructor(
       bundle: Bundle?,
   ) : this(
-      (bundle?.getString("key_search_type", "0") ?: "0").toInt(),
+      (bundle?.getString("key_search_type_ui", "0") ?: "0").toInt(),
       bundle?.getString("key_search_text") ?: getEmptyString(),
-      (bundle?.getString("key_search_text_ui") ?: "true").toBoolean(),
-      bundle?.getString("key_cat_id") ?: getEmptyString(),
-      bundle?.getString("key_cat_name") ?: getEmptyString(),
+      (bundle?.getString("key_is_visible_search_text_ui") ?: "true").toBoolean(),
+      bundle?.getString("store_search_category_id") ?: getEmptyString(),
+      bundle?.getString("search_category_name") ?: getEmptyString(),
       bundle?.getSerializable("key_children") ?: (emptyList<Serializable>() as Serializable),
   )
 
@@ -35,15 +35,15 @@ internal data class GlobalSearch(
     get() {
       return buildUri {
         uriString = "symelor://santa/homedelivery/global-search"
-        // Uses the keys the bundle constructor reads, including key_search_type, so these fields
+        // Uses the keys the bundle constructor and GlobalSearchActivity read, so these fields
         // survive the uri.
         queryParameters =
             mutableMapOf(
                 "key_search_text" to searchText,
-                "key_search_text_ui" to isGlobalSearchUIVisible,
-                "key_cat_id" to categoryId,
-                "key_cat_name" to categoryName,
-                "key_search_type" to searchType)
+                "key_is_visible_search_text_ui" to isGlobalSearchUIVisible,
+                "store_search_category_id" to categoryId,
+                "search_category_name" to categoryName,
+                "key_search_type_ui" to searchType)
       }
     }
 

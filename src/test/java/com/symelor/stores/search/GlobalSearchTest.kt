@@ -1,0 +1,67 @@
+package com.symelor.stores.search
+
+import android.widget.EditText
+import app.core.inject.MainApplication
+import app.deeplink.DeepLinkActivity
+import app.start.Screens
+import com.squareup.picasso.PicassoProvider
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.stores.storeSearch.view.GlobalSearchActivity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** The global search (route /homedelivery/global-search, opened from the home search bar) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GlobalSearchTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable {
+            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
+                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
+            .putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    /** Opens the screen as the home search bar does: its destination through the deep-link dispatcher. */
+    private fun open(): GlobalSearchActivity {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, app.deeplink.order.GlobalSearch().intent).create()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GlobalSearchActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(GlobalSearchActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun theProductsTabShowsProductsForTheTypedQuery() {
+        val activity = open()
+        activity.findViewById<EditText>(app.resource.ViewIds.etStoreSearch).setText("rice")
+        Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Basmati Rice" in Screens.visibleText(activity))
+    }
+}
