@@ -34,10 +34,10 @@ class ShopElasticSearchActivity : SingleFragmentActivity(), FilterListener, Filt
     }
 
     /**
-     * The cast relies on createFragment returning a ShopElasticSearchFragment. Any other hosted
+     * The cast relies on createFragment returning a ShopSearchFragment. Any other hosted
      * fragment throws ClassCastException here.
      */
     override fun onFiltersApplied(filter: ElasticSearchFilterNetworkModel) {
-        (fragment as ShopElasticSearchFragment).applyFilter(filter)
+        (fragment as ShopSearchFragment).applyFilter(filter)
     }
 }

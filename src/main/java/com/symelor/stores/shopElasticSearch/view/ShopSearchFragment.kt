@@ -19,7 +19,7 @@ import app.network.SchedulerProvider
 import app.extensions.addTo as addToComposite
 import app.extensions.getEmptyString
 import util.handler.HandlerTask
-import app.lib.common.timer.OfferUiModel
+import util.handler.ActiveCheck
 import app.navigation.launch.launch
 import app.deeplink.order.ExclusiveOfferBottomSheet
 import app.deeplink.order.GlobalSearch
@@ -40,16 +40,16 @@ import app.ui.util.addTextChangedListener as watchText
 import app.lib.stores.R
 import app.store.binding.ShopElasticSearchBinding
 import app.routing2.StoresComponents
-import app.lib.stores.shopElasticSearch.uiModel.ShopSearchCreateCustomProductUiModel
+import shop.search.model.SearchQuery
 import shop.search.viewmodel.SearchViewModel
 import shop.search.viewmodel.SearchViewModelFactory
 import com.symelor.core.utils.NumberFormatter
 import com.symelor.data.downtime.CartUpdateModel
-import com.symelor.data.comboOffer.uiModel.BogoOfferCompactUiModel
+import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
-import com.symelor.data.elasticSearch.uiModels.ElasticSearchFilterUiModel
-import com.symelor.data.elasticSearch.uiModels.ElasticSearchProductUiModel
-import com.symelor.data.elasticSearch.uiModels.ElasticSearchSuggestionUiModel
+import com.symelor.data.search.filter.ElasticSearchFilterUiModel
+import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
 import com.symelor.stores.shopElasticSearch.view.adapter.ShopSearchAdapter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -80,7 +80,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
 
     override val logTag: String = "ElasticSearchFragment"
 
-    override val layoutResId: Int get() =  R.menu.only_cart_menu
+    override val menuId: Int get() =  R.menu.only_cart_menu
     @Inject
     lateinit var vmf: SearchViewModelFactory
     private lateinit var binding: ShopElasticSearchBinding
@@ -101,17 +101,21 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
         ShopSearchAdapter()
     }
     private val viewModel: SearchViewModel by viewModels { vmf }
-    override val handler: Handler = Handler(Looper.getMainLooper())
+    private val handler: Handler = Handler(Looper.getMainLooper())
     /**
      * Runs on the main looper and re-posts itself every 1000 ms, so it keeps running until the
      * pending callback is removed from handler.
      */
-    override val runnable: Runnable = object : Runnable {
+    private val runnable: Runnable = object : Runnable {
         override fun run() {
             refreshVisibleItems()
             handler.postDelayed(this, 1000) // Schedule to run again in 1 second
         }
     }
+
+    override fun getHandler(): Handler = handler
+
+    override fun getRunnable(): Runnable = runnable
 
     private fun openCart() {
         CartMenuBottomSheet().launch(fragmentContext)
@@ -124,7 +128,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
      */
     private fun bindClickInteractions() {
         // bind click interactions
-        val interaction = rvAdapter.clickInteractions.subscribe {
+        val interaction = rvAdapter.interactions.subscribe {
             when (it.type) {
                 // product container
                 3015 -> {
@@ -134,13 +138,13 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                     if (viewModel.zoneId.isEmpty()) return@subscribe
                     val productDetails = it.entity as ElasticSearchProductUiModel
                     val itemName: String = productDetails.productName
-                    val itemId: String = productDetails.selectedVariant.id
+                    val itemId: String = productDetails.selectedVariant.productId
                     // Category and brand are fixed placeholder strings; the product model is not
                     // read for them.
                     val itemCategory: String =  "unKnown Category"
                     val itemBrand: String  =  "unKnown Brand"
-                    val itemVariant: String = productDetails.selectedVariant.variantName
-                    val price: Double = productDetails.selectedVariant.retailPrice
+                    val itemVariant: String = productDetails.selectedVariant.unitString
+                    val price: Double = productDetails.selectedVariant.mrp
                     val bundle = Bundle().apply {
                         putString("item_id", itemId)
                         putString("item_name", itemName)
@@ -160,19 +164,19 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         putString("item_list_name", "Product_List")
 
                     }
-                    AnalyticsHolder.instance.trackBundle("select_content", totalBundle)
-                    AnalyticsHolder.instance.track("LL_Product_Viewed", mapOf(
+                    AnalyticsHolder.instance.logFirebaseEvent("select_content", totalBundle)
+                    AnalyticsHolder.instance.logEvent("LL_Product_Viewed", mapOf(
                         "Page" to "Product_List",
                         "Product Id" to itemId,
                         "Product Name" to productDetails.productName,
-                        "Retail Price" to productDetails.selectedVariant.retailPrice,
-                        "Discount" to productDetails.selectedVariant.discount,
-                        "Price" to productDetails.selectedVariant.price,
+                        "Retail Price" to productDetails.selectedVariant.mrp,
+                        "Discount" to productDetails.selectedVariant.displayTag,
+                        "Price" to productDetails.selectedVariant.sellingPrice,
                         "Currency" to "INR",
-                        "Quantity" to productDetails.selectedVariant.variantName,
+                        "Quantity" to productDetails.selectedVariant.unitString,
                         "Image" to productDetails.productImage
                     ))
-                    SyviRia(viewModel.zoneId, product.selectedVariant.id).launch(fragmentContext)
+                    SyviRia(viewModel.zoneId, product.selectedVariant.productId).launch(fragmentContext)
                 }
                 // product add to cart
                 3004 -> {
@@ -183,13 +187,13 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 }
                 // custom product creation
                 402 -> {
-                    val data = (it.entity as ShopSearchCreateCustomProductUiModel)
-                    AnalyticsHolder.instance.track("Launch_CustomProductCreation_BottomSheet", mapOf(
+                    val data = (it.entity as SearchQuery)
+                    AnalyticsHolder.instance.logEvent("Launch_CustomProductCreation_BottomSheet", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to viewModel.zoneId,
                         "Store Name" to viewModel.areaId,
                     ))
-                    CreateCustomProduct(viewModel.zoneId, storeName = data.productName).launch(fragmentContext)
+                    CreateCustomProduct(viewModel.zoneId, productName = data.searchText).launch(fragmentContext)
                 }
                 // product remove from cart
                 3005 -> {
@@ -199,22 +203,22 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // exclusive offer
                 3023 -> {
                     val offer = it.entity as ExclusiveOfferSingleUiModel
-                    AnalyticsHolder.instance.track("HomePageFlashSale_Buy", mapOf(
+                    AnalyticsHolder.instance.logEvent("HomePageFlashSale_Buy", mapOf(
                         "Page" to "Shop_Search",
-                        "Product_Name" to offer.productName,
-                        "Product_id" to offer.productId,
+                        "Product_Name" to offer.primaryProductName,
+                        "Product_id" to offer.primaryProductId,
                         "Quantity" to offer.quantity,
                     ))
-                    ExclusiveOfferBottomSheet(offer.productId).launch(fragmentContext)
+                    ExclusiveOfferBottomSheet(offer.primaryProductId).launch(fragmentContext)
                 }
                 // global search
                 12002 -> {
-                    GlobalSearch(searchTerm = viewModel.storeId).launch(fragmentContext)
+                    GlobalSearch(searchText = viewModel.storeId).launch(fragmentContext)
                 }
                 // filter
                 3002 -> {
                     val data = it.entity as ElasticSearchFilterUiModel
-                    AnalyticsHolder.instance.track("FilterBottomSheet_Launched", mapOf(
+                    AnalyticsHolder.instance.logEvent("FilterBottomSheet_Launched", mapOf(
                         "Page" to "Shop_Search",
                     ))
                     filterListener?.onFilterDataChanged(data)
@@ -226,46 +230,46 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         // isSearchEnabled is false while the text is rewritten, so the text
                         // watcher does not push the suggestion into the debounced subject. The
                         // search is then submitted once, directly, through submitSearch.
-                        clearText(binding.etShopElasticSearch)
+                        binding.etShopElasticSearch.clearText()
                         binding.etShopElasticSearch.append(suggestion.searchText)
                         viewModel.storeId = suggestion.searchText
                         viewModel.isSearchEnabled = true
-                        AnalyticsHolder.instance.track("ShopSearch_SuggestionClicked", mapOf(
+                        AnalyticsHolder.instance.logEvent("ShopSearch_SuggestionClicked", mapOf(
                             "Page" to "Shop_Search",
                             "Search_Term" to viewModel.storeId,
                         ))
-                        viewModel.submitSearch()
+                        viewModel.applyStoreFilter()
                     }
                 }
                 // suggestion arrow
                 3008 -> {
                     (it.entity as ElasticSearchSuggestionUiModel).let { suggestion ->
-                        AnalyticsHolder.instance.track("ShopSearch_SuggestionArrowClicked", mapOf(
+                        AnalyticsHolder.instance.logEvent("ShopSearch_SuggestionArrowClicked", mapOf(
                             "Page" to "Shop_Search",
                             "Search_Term" to suggestion.searchText,
                         ))
                         // Unlike a suggestion click, the search gate stays open here. The new text
                         // goes through the 500 ms debounce, and it triggers refreshStores only if
                         // it is at least 3 characters long.
-                        clearText(binding.etShopElasticSearch)
+                        binding.etShopElasticSearch.clearText()
                         binding.etShopElasticSearch.append(suggestion.searchText)
                     }
                 }
                 // product variant change
                 3009 -> {
                     (it.entity as Pair<*, *>).let { pair ->
-                        AnalyticsHolder.instance.track("ShopSearch_ProductVariantChange", mapOf(
+                        AnalyticsHolder.instance.logEvent("ShopSearch_ProductVariantChange", mapOf(
                             "Page" to "Shop_Search",
                         ))
                         // Both halves are turned into strings with toString, so a null half
                         // arrives as the text "null".
-                        viewModel.setZoneIdAndArea(pair.first.toString(), pair.second.toString())
+                        viewModel.switchStore(pair.first.toString(), pair.second.toString())
                     }
                 }
                 // bogo add to cart
                 10001 -> {
                     val data = (it.entity as BogoOfferCompactUiModel)
-                    AnalyticsHolder.instance.track("BogoOffer_AddToCart", mapOf(
+                    AnalyticsHolder.instance.logEvent("BogoOffer_AddToCart", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to data.storeId,
                         "Store Name" to data.storeName,
@@ -277,7 +281,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // bogo remove from cart
                 10002 -> {
                     val data = (it.entity as BogoOfferCompactUiModel)
-                    AnalyticsHolder.instance.track("BogoOffer_AddToCart", mapOf(
+                    AnalyticsHolder.instance.logEvent("BogoOffer_AddToCart", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to data.storeId,
                         "Store Name" to data.storeName,
@@ -313,9 +317,9 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
 
     private fun observeViewModel() {
         // Each adapter request for more data loads the next page.
-        rvAdapter.dataRequests.subscribe {
+        rvAdapter.updates.subscribe {
             // load the next page, when the adapter requests more data
-            viewModel.loadMore()
+            viewModel.applyFilters()
         }.addToComposite(disposables)
         // bind observables
         viewModel.stores.observe(this) { result ->
@@ -349,7 +353,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 }
             }
         }
-        viewModel.searchQuery.observe(this) { result ->
+        viewModel.featuredStores.observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.rvElasticSearch.setVisibility(if (result.isLoading) View.GONE else View.VISIBLE)
@@ -375,13 +379,13 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                     binding.emptyView.gone()
                     // Only query failures get an action, which opens the clear-cart sheet with the
                     // values the error supplies.
-                    showError(result.error, action = { storeId, productId, clearString ->
+                    handleError(result.error) { storeId, productId, clearString ->
                         ClearCartBottomSheet(storeId, productId, clearString).launch(fragmentContext)
-                    })
+                    }
                 }
             }
         }
-        viewModel.featuredStores.observe(this) { result ->
+        viewModel.storeCategories.observe(this) { result ->
             when (result) {
                 is Result.Progress -> {
                 }
@@ -412,7 +416,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                             binding.clMovNotMet.visible()
                             binding.tvMovTitle.text = fragmentContext.getString(
                                 R.string.add_more_for_home_delivery,
-                                NumberFormatter.formatter(viewModel.radius)
+                                NumberFormatter.format(viewModel.radius)
                             )
                         } else if (viewModel.isFiltered) {
                             binding.cvAnchoredValueOfferBar.visible()
@@ -438,7 +442,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         binding.clMovNotMet.visible()
                         binding.tvMovTitle.text = fragmentContext.getString(
                             R.string.add_more_for_home_delivery,
-                            NumberFormatter.formatter(viewModel.radius)
+                            NumberFormatter.format(viewModel.radius)
                         )
                     } else if (viewModel.isFiltered) {
                         // show free delivery
@@ -473,7 +477,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
             }
         }
         binding.ivClear.setOnClickListener {
-            AnalyticsHolder.instance.track("ShopSearch_ClearClicked", mapOf(
+            AnalyticsHolder.instance.logEvent("ShopSearch_ClearClicked", mapOf(
                 "Page" to "Shop_Search",
             ))
             binding.etShopElasticSearch.setText(getEmptyString())
@@ -481,23 +485,23 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
         }
         binding.etShopElasticSearch.onSearchSubmit {
             viewModel.storeId = binding.etShopElasticSearch.text.toString()
-            AnalyticsHolder.instance.track("ShopSearch_KeyboardSubmit", mapOf(
+            AnalyticsHolder.instance.logEvent("ShopSearch_KeyboardSubmit", mapOf(
                 "Page" to "Shop_Search",
                 "Search_Term" to viewModel.storeId,
             ))
-            viewModel.submitSearch()
+            viewModel.applyStoreFilter()
             binding.etShopElasticSearch.hideKeyboard()
         }
         binding.lableTotalAmtSaved.clBottomCartLabel.setOnClickListener {
-            AnalyticsHolder.instance.track("BottomCartButton_Clicked", mapOf(
+            AnalyticsHolder.instance.logEvent("BottomCartButton_Clicked", mapOf(
                 "Page" to "Shop_Search",
             ))
             CartMenuBottomSheet().launch(fragmentContext)
         }
         // avoid multiple search-submissions
         subject.debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(scheduler.mainScheduler)
-            .subscribeOn(scheduler.mainScheduler)
+            .observeOn(scheduler.mainScheduler())
+            .subscribeOn(scheduler.mainScheduler())
             .filter { it.length >= 3 }
             .subscribe({ text ->
             viewModel.storeId = text
@@ -523,7 +527,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
         // it does not show again until a reset.
         if (viewModel.selectedTab == 1 && !viewModel.isCartEmpty()) {
             binding.lottieFreeDelivery.visibility = if (viewModel.selectedTab == 1) View.VISIBLE else View.GONE
-            viewModel.isFreeDeliveryShown = true
+            viewModel.setLoading(true)
             Handler(Looper.getMainLooper()).postDelayed({
                 if (viewModel.selectedTab == 1) viewModel.selectedTab++
                 binding.lottieFreeDelivery.gone()
@@ -546,7 +550,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     }
 
     private fun refreshStoreTotals() {
-        viewModel.onCartUpdated()
+        viewModel.clearSelection()
     }
 
     /**
@@ -582,12 +586,12 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // selectedTab.
                 if ((update.movAmount > 0 && update.cartCount > 0) || (update.cartCount == 0L && update.movAmount ==  0.0)) {
                     viewModel.selectedTab = 0
-                    viewModel.isFreeDeliveryShown = false
+                    viewModel.setLoading(false)
                 } else viewModel.selectedTab++
-                binding.lableTotalAmtSaved.tvBottomCartAmount.text = getString(R.string.rupees) + NumberFormatter.formatter(update.cartAmount)
+                binding.lableTotalAmtSaved.tvBottomCartAmount.text = getString(R.string.rupees) + NumberFormatter.format(update.cartAmount)
                 binding.lableTotalAmtSaved.tvBottomCartCount.text = getString(R.string.num_of_items, update.cartCount.toInt())
                 binding.lableTotalAmtSaved.clBottomCartLabel.visibility = if (update.cartCount == 0L) View.GONE else View.VISIBLE
-                binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text = fragmentContext.getString(R.string.total_amt_saved, NumberFormatter.formatter(update.totalSavingAmount))
+                binding.lableTotalAmtSaved.tvBottomCartTotalSavingAmt.text = fragmentContext.getString(R.string.total_amt_saved, NumberFormatter.format(update.totalSavingAmount))
                 // The savings row is hidden only when the saving is exactly 0.0.
                 binding.lableTotalAmtSaved.relTotalAmtSaved.visibility = if (update.totalSavingAmount == 0.0) View.GONE else View.VISIBLE
                 refreshStoreTotals()
@@ -628,13 +632,13 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     override fun onPause() {
         super.onPause()
         // Stops the refresh loop and hides the keyboard; onResume restarts both.
-        stopPeriodicRefresh()
+        HandlerTask.HandlerTasks.stop(this)
         binding.etShopElasticSearch.hideKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
-        startPeriodicRefresh()
+        HandlerTask.HandlerTasks.start(this)
         binding.etShopElasticSearch.showKeyboard()
     }
 
@@ -651,9 +655,9 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     }
 
     fun refreshVisibleItems() {
-        // Rebinds every OfferUiModel row in the adapter each tick, whether or not it is on screen.
+        // Rebinds every ActiveCheck row in the adapter each tick, whether or not it is on screen.
         // indexOf returns the first equal item, so equal offers all notify that same position.
-        val firstVisibleIndex = rvAdapter.items.filterIsInstance<OfferUiModel>()
+        val firstVisibleIndex = rvAdapter.items.filterIsInstance<ActiveCheck>()
         firstVisibleIndex.forEach { offerModel ->
             val index = rvAdapter.items.indexOf(offerModel)
             rvAdapter.notifyItemChanged(index)
