@@ -6,7 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core.inject.MainApplication
 import app.home.Home
+import app.store.search.filter.FilterSelectionListener
+import app.store.uimodel.SortingParentUiModel
+import app.store.uimodel.StoreFilterParentUiModel
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.sharedui.views.homeShopFilter.view.HomeFilterBottomSheetFragment
+import com.symelor.stores.storeSearch.view.FilterSheetListener
 import com.symelor.core.utils.LocationFacade
 import ixretro.symelor.com.android.ixretro.binding.ActivityHomeBinding
 import ixretro.symelor.com.android.ixretro.di.DaggerAppComponent
@@ -17,9 +23,10 @@ import javax.inject.Inject
 /**
  * The main screen (destination Home, route /home): a bottom navigation over four tabs that
  * HomeFragmentAdapter holds (home, store categories, offers, orders), with the cart and
- * notification badges fed by MainViewModel. Home's page or tab extra picks the first tab.
+ * notification badges fed by MainViewModel. Home's page or tab extra picks the first tab. The
+ * category tab asks it for the home filter sheet, whose choice goes back to that tab.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), FilterSheetListener, FilterSelectionListener {
 
     @Inject
     lateinit var locationFacade: LocationFacade
@@ -72,4 +79,11 @@ class HomeActivity : AppCompatActivity() {
         viewModel.refreshProfile()
         viewModel.refreshCartCount()
     }
+
+    override fun showFilterSheet(filterData: List<StoreFilterParentUiModel>, sortingData: SortingParentUiModel) {
+        HomeFilterBottomSheetFragment.newInstance(filterData, sortingData).show(supportFragmentManager, "HomeFilterBottomSheetFragment")
+    }
+
+    override fun onFilterApplied(requestBody: StoreSearchRequestBody, sortingNames: List<String>, filterNames: List<String>) =
+        fragmentAdapter.applyFilterAndSorting(requestBody, sortingNames, filterNames)
 }
