@@ -23,6 +23,9 @@ public final class CartRoutes {
     b.route("POST", "/cart/([^/]+)/custom-product/add", r -> addCustom(b, r));
     b.route("PATCH", "/cart/([^/]+)/custom-product/update", r -> updateCustom(b, r));
     b.route("POST", "/auxiliaryservice/v1/imageupload/?", r -> uploadImage(b, r));
+    // the older per-store view of the same cart (the checkout add-product screen)
+    b.route("GET", "/homedelivery/v1/cart/([^/]+)", r -> storeItems(b, Boolean.parseBoolean(r.query("includeNonServiceable", "false"))));
+    b.route("PATCH", "/homedelivery/v1/cart/([^/]+)", r -> patchStoreCart(b, r));
     b.route("POST", "/cart/([^/]+)/reset", r -> {
       b.store.remove("cart", CART_ID);
       return wrap(cartData(b));
@@ -243,8 +246,12 @@ public final class CartRoutes {
 
   static Object setQuantity(Backend b, Backend.Request r) {
     JsonObject body = r.json().getAsJsonObject();
-    String id = body.get("retailerProductId").getAsString();
-    int quantity = body.get("quantity").getAsInt();
+    Backend.Response refused = setLine(b, body.get("retailerProductId").getAsString(), body.get("quantity").getAsInt());
+    return refused != null ? refused : wrap(cartData(b));
+  }
+
+  /** Sets a product line's quantity (0 removes it); returns the refusal, or null when the cart took it. */
+  static Backend.Response setLine(Backend b, String id, int quantity) {
     JsonObject p = product(id);
     if (p == null) return error(400, 2011, "This product is not sold any more");
     JsonObject cart = cart(b);
@@ -268,7 +275,7 @@ public final class CartRoutes {
       line.addProperty("quantity", now);
     }
     cart.addProperty("storeId", storeId);
-    return wrap(cartData(b));
+    return null;
   }
 
   static Object addCustom(Backend b, Backend.Request r) {
@@ -294,17 +301,93 @@ public final class CartRoutes {
 
   static Object updateCustom(Backend b, Backend.Request r) {
     JsonObject body = r.json().getAsJsonObject();
+    Backend.Response refused = setCustomLine(b, body.get("customProductId").getAsString(), body.get("quantity").getAsInt(),
+        body.get("unitString").getAsString());
+    return refused != null ? refused : wrap(cartData(b));
+  }
+
+  /** Sets a custom line's quantity (0 removes it) and, when given, its unit; returns the refusal or null. */
+  static Backend.Response setCustomLine(Backend b, String id, int quantity, String unit) {
     JsonArray custom = cart(b).getAsJsonArray("custom");
-    JsonObject line = find(custom, "id", body.get("customProductId").getAsString());
+    JsonObject line = find(custom, "id", id);
     if (line == null) return error(404, 4005, "This product is not in your cart");
-    int quantity = body.get("quantity").getAsInt();
     if (quantity <= 0) {
       custom.remove(line);
     } else {
       line.addProperty("quantity", quantity);
-      line.addProperty("unitString", body.get("unitString").getAsString());
+      if (unit != null) line.addProperty("unitString", unit);
     }
-    return wrap(cartData(b));
+    return null;
+  }
+
+  /** PATCH homedelivery/v1/cart/{id}: a product's ("PATCH_PRODUCT") or custom product's new quantity, answered per store. */
+  static Object patchStoreCart(Backend b, Backend.Request r) {
+    JsonObject body = r.json().getAsJsonObject();
+    JsonObject line = body.getAsJsonObject("product");
+    String id = line.get("productId").getAsString();
+    int quantity = line.get("quantity").getAsInt();
+    Backend.Response refused = "PATCH_CUSTOM_PRODUCT".equals(body.get("action").getAsString())
+        ? setCustomLine(b, id, quantity, null) : setLine(b, id, quantity);
+    return refused != null ? refused : storeItems(b, true);
+  }
+
+  /**
+   * The older per-store cart view (StoreItemsWrapper) of GET homedelivery/v1/cart/{id}: the cart's one store with its
+   * product and custom lines, and a bill from the same totals as the CartData answer.
+   */
+  static JsonObject storeItems(Backend b, boolean includeNonServiceable) {
+    JsonObject cart = cart(b);
+    JsonObject data = cartData(b);
+    JsonArray items = new JsonArray();
+    if (!cart.get("storeId").isJsonNull()) {
+      String storeId = cart.get("storeId").getAsString();
+      JsonObject s = store(storeId);
+      boolean serviceable = s.get("isServicing").getAsBoolean() && s.get("isDelivering").getAsBoolean();
+      JsonArray products = new JsonArray();
+      for (JsonElement e : data.getAsJsonArray("cartProducts")) {
+        JsonObject p = e.getAsJsonObject();
+        if (!serviceable && !includeNonServiceable) continue;
+        products.add(obj("retailerProductId", p.get("retailerProductId").getAsString(), "displayName", p.get("name").getAsString(),
+            "image", p.get("imageUrl").getAsString(), "mrp", p.get("mrp").getAsDouble(), "unitString", p.get("measurementDisplayText").getAsString(),
+            "quantity", p.get("quantity").getAsInt(), "serviceable", serviceable, "sellingPrice", p.get("price").getAsDouble(),
+            "tag", null, "isPrescriptionRequired", false, "appPrice", p.get("price").getAsDouble()));
+      }
+      JsonArray custom = new JsonArray();
+      for (JsonElement e : cart.getAsJsonArray("custom")) {
+        JsonObject c = e.getAsJsonObject();
+        custom.add(obj("id", c.get("id").getAsString(), "productId", c.get("id").getAsString(), "url", c.get("imageUrl").getAsString(),
+            "displayName", c.get("name").getAsString(), "unitString", c.get("unitString").getAsString(),
+            "quantity", c.get("quantity").getAsInt(), "isPrescriptionRequired", false, "storeId", storeId));
+      }
+      JsonArray modes = new JsonArray();
+      for (String mode : s.getAsJsonObject("paymentModes").keySet()) modes.add(s.getAsJsonObject("paymentModes").get(mode));
+      double subtotal = data.get("billBeforeDiscount").getAsDouble();
+      double valueOff = offerDiscount(cart, subtotal);
+      double couponOff = data.get("totalDiscount").getAsDouble() - valueOff;
+      JsonObject bill = obj("amount", subtotal, "totalProductPrice", subtotal, "payableAmount", data.get("totalBill").getAsDouble(),
+          "productCount", data.get("cartProductsCount").getAsInt(), "deliveryAmount", data.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
+          "valueDiscount", valueOff, "couponDiscount", couponOff, "homeDeliveryRemainingMov", data.get("homeDeliveryRemainingMOV").getAsDouble(),
+          "homeDeliveryMov", s.get("minimumOrderValue").getAsDouble(), "thirdPartyDeliveryAmount", 0.0, "deliveryPenalty", 0.0,
+          "distanceCharge", 0.0, "totalDiscount", data.get("totalDiscount").getAsDouble(), "totalSavingAmount", data.get("totalSavings").getAsDouble());
+      JsonObject store = obj("code", storeId, "displayName", s.get("name").getAsString(), "address", s.get("address").getAsString(),
+          "storeType", obj("id", s.get("type").getAsString(), "name", s.get("type").getAsString(), "code", s.get("type").getAsString()),
+          "onHomeDelivery", s.getAsJsonObject("productTransferModes").get("homeDelivery").getAsBoolean(),
+          "isDelivering", s.get("isDelivering").getAsBoolean(), "isDeliverySupportOpted", s.get("isDeliverySupportOpted").getAsBoolean(),
+          "pickupOnlyAllowed", !s.getAsJsonObject("productTransferModes").get("homeDelivery").getAsBoolean(),
+          "latitude", s.getAsJsonObject("location").get("lat").getAsDouble(), "longitude", s.getAsJsonObject("location").get("lon").getAsDouble(),
+          "homeDeliveryMinAmount", s.get("minimumOrderValue").getAsDouble(), "paymentMode", modes);
+      items.add(obj("bill", bill, "products", products, "customProducts", custom, "pointRedeemed", null,
+          "coupon", obj("discountAmount", couponOff, "couponAppliedStatus", !data.get("appliedCoupon").isJsonNull(), "couponApplied", null),
+          "offersApplicable", new JsonArray(), "valueOffersApplicable", new JsonArray(), "store", store));
+    }
+    int count = data.get("cartProductsCount").getAsInt() + data.get("cartCustomProductsCount").getAsInt();
+    return obj("storeItems", items, "cartAmount", Math.round(data.get("totalBill").getAsDouble()),
+        "cart", obj("id", 1, "productCount", count, "billAmount", data.get("billBeforeDiscount").getAsDouble(),
+            "totalPayableAmount", data.get("totalBill").getAsDouble(), "codDeliveryCharge", 0.0, "scratchCardApplied", false,
+            "appExclusiveOfferApplied", false, "deliveryPreference", data.get("deliveryPreference").getAsString(),
+            "totalSavingAmount", data.get("totalSavings").getAsDouble()),
+        "maxDiscountForOnlinePaymentLong", null, "maxDiscountForOnlinePaymentShort", null, "distanceAlert", null,
+        "removedProductIds", new JsonArray(), "medicalPrescriptionRequired", false, "medicalPrescription", new JsonArray());
   }
 
   static Object applyCoupon(Backend b, Backend.Request r) {

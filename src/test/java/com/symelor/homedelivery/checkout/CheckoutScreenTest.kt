@@ -8,6 +8,7 @@ import android.widget.TextView
 import java.time.Duration
 import app.core.inject.MainApplication
 import app.deeplink.order.Checkout
+import app.deeplink.order.CheckoutStoreAddProduct
 import app.start.Screens
 import com.google.gson.Gson
 import com.symelor.account.signIn
@@ -20,6 +21,7 @@ import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member
 import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
+import com.symelor.homedelivery.checkoutStoreAddProduct.view.CheckoutStoreAddProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -116,5 +118,18 @@ class CheckoutScreenTest {
         Screens.idleUntil(10000) { ShadowToast.getTextOfLatestToast().orEmpty().contains("did not receive the payment") }
         assertEquals("PAYMENT_FAILED", backend.store.all("orders").single().get("status").asString)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // no order screens
+    }
+
+    @Test
+    fun theAddProductScreenListsTheShopsProductsInTheCart() {
+        // its route hands the link's query values on as string extras
+        val link = CheckoutStoreAddProduct("st-101", "Green Basket", "GROCERY", true).uri
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutStoreAddProductActivity::class.java)
+        link.queryParameterNames.forEach { intent.putExtra(it, link.getQueryParameter(it)) }
+        val screen = Robolectric.buildActivity(CheckoutStoreAddProductActivity::class.java, intent).setup().get()
+        Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Basmati Rice") }
+        val shown = Screens.visibleText(screen)
+        // the rice row with the two the cart holds, at its price
+        assertEquals(listOf("Green Basket", "2", "₹140", "1 kg", "Basmati Rice", "₹120"), shown.subList(0, 6))
     }
 }
