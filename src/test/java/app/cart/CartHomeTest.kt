@@ -73,10 +73,13 @@ class CartHomeTest {
         val cart = openCart("st-101", "5003") // sunflower oil, 160, at most 3
         cart.waitFor { text("tvPayableAmount") == "₹185" }
         val plus = { cart.findViewById<View>(cart.resources.getIdentifier("tvPlusProduct", "id", cart.packageName)).performClick() }
+        // each change shows the cart's answer, then again with the offers fetched after it (built from that same
+        // answer): a change made before that second model lands is overwritten by it, so wait for both
+        val offerFetches = { backend.log().count { it.startsWith("GET /homedelivery/v1/cartavailableoffers/") } }
         plus()
-        cart.waitFor { text("tvPayableAmount") == "₹320" } // 2 x 160, free delivery from 300
+        cart.waitFor { offerFetches() == 2 && text("tvPayableAmount") == "₹320" } // 2 x 160, free delivery from 300
         plus()
-        cart.waitFor { text("tvPayableAmount") == "₹480" }
+        cart.waitFor { offerFetches() == 3 && text("tvPayableAmount") == "₹480" }
         plus()
         cart.waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("at most 3") }
         shadowOf(Looper.getMainLooper()).idle()
