@@ -61,6 +61,9 @@ class StartApp {
     fun start() {
         // The provider the manifest declares (Picasso's context); Robolectric starts no providers itself.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // A device always has an ANDROID_ID (the member's device log sends it); Robolectric's has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "start-device")
         val reached = Screens.follow(firstIntent(), waitMillis = 5000) { println("[start] $it") }
         reached.forEachIndexed { i, activity ->
             println("== screen ${i + 1}: ${activity.javaClass.name}" + if (activity.isFinishing) " (finished)" else "")
