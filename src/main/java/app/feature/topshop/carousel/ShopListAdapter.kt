@@ -19,7 +19,8 @@ import io.reactivex.subjects.Subject
  */
 class ShopListAdapter(
     private val clickInteractions: Subject<Interaction>,
-    storeList: MutableList<StoreListUiModel> = mutableListOf()
+    storeList: MutableList<StoreListUiModel> = mutableListOf(),
+    private val clickCode: Int = 6014
 ) :
     RecyclerView.Adapter<ShopListAdapter.ShopViewHolder>() {
 
@@ -83,7 +84,7 @@ class ShopListAdapter(
                 mcvParent.setOnClickListener {
                     clickInteractions.onNext(
                         Interaction(
-                            6014,
+                            clickCode,
                             item
                         )
                     )

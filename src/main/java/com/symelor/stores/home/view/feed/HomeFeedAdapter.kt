@@ -110,6 +110,9 @@ class HomeFeedAdapter : AsyncListDifferDelegationAdapter<Any>(
             addDelegate(
                 NewlyOpenedShopCarouselDelegate(interactionSubject)
             )
+            // a tap on a best rated card sends 6005, on a best deals card 6006
+            addDelegate(StoreListCarouselDelegate(interactionSubject, BestRatedShopCarouselEntity::class.java, 6005) { it.storeList })
+            addDelegate(StoreListCarouselDelegate(interactionSubject, BestDealsShopCarouselEntity::class.java, 6006) { it.storeList })
             addDelegate(
                 StoreCategoryCarouselAdapter(interactionSubject)
             )
