@@ -137,13 +137,15 @@ class StoreCategoryFragment : BaseFragment() {
   }
 
   private fun setupViews() {
-    // Align the selected category with categoryId
-    if (viewModel.getCategoryId().isNotEmpty()) {
+    // Align the selected category with categoryId: the one the screen was opened with, else the
+    // one the home tab stored
+    val categoryId = arguments?.getString(ARG_CATEGORY_ID).orEmpty().ifEmpty { viewModel.getCategoryId() }
+    if (categoryId.isNotEmpty()) {
       // Net effect: a non-empty categoryId always becomes the selected category. An empty one
       // leaves the previous selection in place.
       viewModel.selectedCategoryId =
-        if ((viewModel.selectedCategoryId.isEmpty()) or (viewModel.selectedCategoryId != viewModel.getCategoryId())) {
-          viewModel.getCategoryId()
+        if ((viewModel.selectedCategoryId.isEmpty()) or (viewModel.selectedCategoryId != categoryId)) {
+          categoryId
         } else viewModel.selectedCategoryId
     }
     binding.ivBack.setOnClickListener {
