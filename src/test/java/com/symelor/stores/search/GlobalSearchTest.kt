@@ -3,12 +3,15 @@ package com.symelor.stores.search
 import android.widget.EditText
 import app.core.inject.MainApplication
 import app.deeplink.DeepLinkActivity
+import app.resource.ViewIds
 import app.start.Screens
+import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity
+import com.symelor.stores.storeSearch.view.StoreSearchFragment2
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -60,8 +63,21 @@ class GlobalSearchTest {
     @Test
     fun theProductsTabShowsProductsForTheTypedQuery() {
         val activity = open()
-        activity.findViewById<EditText>(app.resource.ViewIds.etStoreSearch).setText("rice")
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("rice")
         Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Basmati Rice" in Screens.visibleText(activity))
+    }
+
+    @Test
+    fun theStoresTabShowsTheShopsMatchingTheQuery() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<StoreSearchFragment2>().single()
+        tab.requireView().findViewById<EditText>(ViewIds.etStoreSearch).setText("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        val shown = Screens.visibleText(activity)
+        assertTrue(shown.toString(), "Bake House" in shown)
+        assertTrue(shown.toString(), "Showing 1 shops" in shown)
     }
 }

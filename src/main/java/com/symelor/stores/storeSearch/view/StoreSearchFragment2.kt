@@ -56,7 +56,7 @@ class StoreSearchFragment2 : BaseFragment() {
     /** Will be initialized in [onCreateView] */
     private lateinit var binding: FragmentStoreSearchBinding
 
-    override val layoutResId: Int get() {
+    override val menuId: Int get() {
         return menuResId
     }
 
