@@ -1,0 +1,74 @@
+package com.symelor.stores.search
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.core.inject.MainApplication
+import app.resource.ViewIds
+import app.start.Screens
+import com.squareup.picasso.PicassoProvider
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.stores.storeSearch.view.StoreSearchActivity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** The store search results (route /stores/store-search in StoreLinkRouter) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoreSearchTest {
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable {
+            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
+            .putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        Single.fromCallable { ShortAddressLocalSource(app).deleteAddress("a1") }.subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun findsTheShopsOfTheQueryAndOffersToReferOneItCannotFind() {
+        // The extras the deep-link dispatcher gives from the route's query (SearchOfStore)
+        val intent = Intent(app, StoreSearchActivity::class.java).putExtra("key_search_text", "bake")
+            .putExtra("store_search_category_id", "").putExtra("key_is_visible_search_text_ui", "true")
+            .putExtra("key_search_type_ui", "1").putExtra("search_category_name", "")
+        val activity = Robolectric.buildActivity(StoreSearchActivity::class.java, intent).setup().get()
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Showing 1 shops" in Screens.visibleText(activity))
+
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("zebra")
+        Screens.idleUntil(10_000) { "Showing 0 shops" in Screens.visibleText(activity) }
+        val shown = Screens.visibleText(activity)
+        assertTrue(shown.toString(), "No results found" in shown && "Bake House" !in shown)
+
+        // the refer card of the results list opens the refer-a-store form
+        val list = activity.findViewById<RecyclerView>(ViewIds.rvStoreSearch)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ViewIds.btnLetUsKnow) }.single { it != null }.performClick()
+        assertEquals("/stores/store_refer_form", shadowOf(app).nextStartedActivity.data!!.path)
+    }
+}
