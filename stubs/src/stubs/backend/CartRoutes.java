@@ -60,8 +60,9 @@ public final class CartRoutes {
     // a customer who has ordered before is registered; a first-time customer may enter a referral code at checkout
     b.route("GET", "/homedelivery/v1/appreferandearn/?", r -> obj("checkIsCustomerRegistered", !b.store.all("orders").isEmpty()));
     // offers
-    b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(byStore(offers("bogo"), r.query("storeId", ""))));
-    b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeId", "")), "id")));
+    // the in-store search's offer carousels: the store's offers whose product name holds the search text
+    b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(named(byStore(offers("bogo"), r.query("storeId", "")), "name", r.query("searchText", ""))));
+    b.route("GET", "/homedelivery/v1/exclusiveoffer/?", r -> page(withCartQuantity(b, named(byStore(offers("exclusive"), r.query("storeId", "")), "displayName", r.query("searchText", "")), "id")));
     b.route("GET", "/homedelivery/v1/appexoffers/?", r -> page(withCartQuantity(b, byStore(offers("exclusive"), r.query("storeCode", "")), "id")));
     b.route("GET", "/homedelivery/v1/topsavingofferproduct/?", r -> page(withCartQuantity(b, offers("topSaving"), "retailerProductId")));
     b.route("GET", "/homedelivery/v1/highlightvalueoffers/([^/]+)", r -> obj("results", highlighted(b)));
@@ -416,6 +417,13 @@ public final class CartRoutes {
     if (storeId == null || storeId.isEmpty()) return list;
     java.util.List<JsonObject> out = new java.util.ArrayList<>();
     for (JsonObject o : list) if (storeId.equals(o.get("storeId").getAsString())) out.add(o);
+    return out;
+  }
+
+  /** The offers whose nameKey holds text (any case). */
+  static java.util.List<JsonObject> named(java.util.List<JsonObject> list, String nameKey, String text) {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject o : list) if (o.get(nameKey).getAsString().toLowerCase(java.util.Locale.ROOT).contains(text.trim().toLowerCase(java.util.Locale.ROOT))) out.add(o);
     return out;
   }
 

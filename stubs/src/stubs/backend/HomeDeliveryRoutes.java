@@ -45,7 +45,7 @@ public final class HomeDeliveryRoutes {
     // search
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
-    b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""))));
+    b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""), r.query("storeId", ""))));
     HomebRoutes.register(b);
     HomeDeliverySuggestRoutes.register(b);
   }
@@ -299,9 +299,10 @@ public final class HomeDeliveryRoutes {
     return out;
   }
 
-  static List<JsonObject> suggestions(String text) {
+  /** Names of the matching products, of one store when storeId is given (the in-store search). */
+  static List<JsonObject> suggestions(String text, String storeId) {
     List<JsonObject> out = new ArrayList<>();
-    for (JsonObject p : matching(text)) out.add(obj("text", p.get("name").getAsString(), "tagText", "in " + p.getAsJsonObject("store").get("name").getAsString()));
+    for (JsonObject p : matching(text)) if (storeId.isEmpty() || storeId.equals(p.getAsJsonObject("store").get("id").getAsString())) out.add(obj("text", p.get("name").getAsString(), "tagText", "in " + p.getAsJsonObject("store").get("name").getAsString()));
     return out;
   }
 

@@ -51,6 +51,60 @@ public final class StoresRoutes {
     b.route("GET", "/capi/v1/members/([^/]+)/offers/?", r -> page(offers(r.query("retailer_uid", "")), r));
     b.route("POST", V1 + "customerstorereferral/?", r -> refer(b, r));
     b.route("GET", V1 + "storecategory/?", r -> page(productCategories(r.query("storeId", "")), r));
+    // the in-store search's products (ShopSearchFragment): the store's products matching the text, narrowed by the body's discount filter
+    b.route("POST", V1 + "productsearch/?", r -> productSearch(b, r));
+  }
+
+  // ---- in-store search ----
+
+  /** Discount bands the product search offers as filters: {lower, upper, label}. */
+  static final Object[][] DISCOUNTS = {{0, 10, "Up to 10% off"}, {10, 30, "10% - 30% off"}, {30, 100, "30% off and more"}};
+
+  /** A page of the store's products whose name holds every word of searchText (ElasticSearchProductNetworkModel), with discount filters. */
+  static Object productSearch(Backend b, Backend.Request r) {
+    String storeId = r.query("storeId", "");
+    JsonObject store = CartRoutes.store(storeId);
+    JsonElement sent = r.json().getAsJsonObject().get("discount");
+    List<String> applied = new ArrayList<>();
+    if (sent != null && sent.isJsonArray()) {
+      for (JsonElement d : sent.getAsJsonArray()) {
+        JsonObject band = d.getAsJsonObject();
+        if (band.get("applied").getAsBoolean()) applied.add(band.get("lower").getAsInt() + "-" + band.get("upper").getAsInt());
+      }
+    }
+    List<JsonObject> matching = store == null ? List.of() : HomeDeliveryRoutes.HomebRoutes.productsOf(b, storeId, r.query("searchText", ""));
+    int[] counts = new int[DISCOUNTS.length];
+    List<JsonObject> results = new ArrayList<>();
+    for (JsonObject p : matching) {
+      JsonObject selling = p.getAsJsonArray("sellingStores").get(0).getAsJsonObject();
+      double mrp = selling.get("mrp").getAsDouble(), price = selling.get("sellingPrice").getAsDouble();
+      int off = (int) Math.round((mrp - price) * 100 / mrp);
+      boolean in = applied.isEmpty();
+      for (int i = 0; i < DISCOUNTS.length; i++) {
+        int lower = (Integer) DISCOUNTS[i][0], upper = (Integer) DISCOUNTS[i][1];
+        if (off >= lower && (off < upper || upper == 100)) {
+          counts[i]++;
+          in |= applied.contains(lower + "-" + upper);
+        }
+      }
+      if (!in) continue;
+      JsonArray variants = new JsonArray();
+      variants.add(obj("sellingPrice", price, "mrp", mrp, "quantity", selling.get("quantity").getAsInt(), "displayTag", off > 0 ? off + "% off" : "",
+          "productId", "lib-" + str(p, "id"), "retailerProductId", str(p, "id"), "unitString", str(selling, "unitString")));
+      results.add(obj("name", str(p, "displayName"), "imageUrl", str(p, "image"), "retailerProductId", str(p, "id"), "variants", variants));
+    }
+    JsonArray discount = new JsonArray();
+    for (int i = 0; i < DISCOUNTS.length; i++) {
+      if (counts[i] == 0) continue;
+      discount.add(obj("count", counts[i], "lower", DISCOUNTS[i][0], "upper", DISCOUNTS[i][1], "displayText", DISCOUNTS[i][2],
+          "applied", applied.contains(DISCOUNTS[i][0] + "-" + DISCOUNTS[i][1])));
+    }
+    JsonObject answer = page(results, r);
+    answer.add("filters", obj("category", new JsonArray(), "delivery", new JsonArray(), "discount", discount));
+    answer.addProperty("isShopMatch", store != null);
+    answer.addProperty("storeId", storeId);
+    answer.addProperty("storeName", store == null ? "" : str(store, "name"));
+    return answer;
   }
 
   // ---- the data set ----
