@@ -1,0 +1,70 @@
+package com.symelor.stores.shopsearch
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.core.inject.MainApplication
+import app.resource.ViewIds
+import app.navigation.stores.StoreSearch
+import app.start.Screens
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.search.filter.ElasticSearchProductUiModel
+import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
+import com.symelor.stores.shopElasticSearch.view.adapter.ShopSearchAdapter
+import com.squareup.picasso.PicassoProvider
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The in-store search screen, opened as its route opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ShopSearchTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun signedIn() {
+        backend = Backend.start()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1").putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun aSearchInAStoreListsThatStoresMatchingProducts() {
+        // the route symelor://santa/stores/shop-search, as the store page opens it
+        val activity = Screens.follow(StoreSearch("st-101", "Green Basket").intent).last() as ShopElasticSearchActivity
+        val search = activity.findViewById<EditText>(ViewIds.etShopElasticSearch)
+        val list = activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch)
+        fun products() = (list.adapter as ShopSearchAdapter).items.filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }
+
+        // "il" names Sunflower Oil here and Whole Milk in the other store
+        search.setText("il")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screens.idleUntil(10_000) { products().isNotEmpty() }
+
+        assertEquals(listOf("Sunflower Oil"), products())
+        val shown = Screens.visibleText(activity)
+        assertTrue(shown.toString(), "1 results for \"il\"" in shown && "Sunflower Oil" in shown)
+    }
+}
