@@ -9,6 +9,17 @@ import app.location.confirm.ConfirmLocationFragment
 import app.nav.auth.Auth
 import app.start.Screens
 import auth.numbervalidation.view.AuthLoginFragment
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.destinations.ChangeLanguage
+import com.squareup.picasso.PicassoProvider
+import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.symelor.data.AppDb
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +47,8 @@ class OtpLoginTest {
 
     @After
     fun stopBackend() {
+        // The database lives for the whole test run: drop the address a confirmed location saved.
+        Single.fromCallable { AppDb.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.subscribeOn(Schedulers.io()).blockingGet()
         resetAuthGraph()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
@@ -79,5 +92,30 @@ class OtpLoginTest {
         assertTrue(auth.screen() is SignUpFragment)
         assertTrue(Screens.visibleText(auth).contains("Invalid OTP"))
         assertTrue(backend.log().none { it.contains("synctohomedelivery") })
+    }
+
+    @Test
+    fun aNewMemberConfirmsALocationChoosesALanguageAndLandsOnHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val auth = loginWith(null)
+        // (the number entry offered the phone-number hint picker)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        auth.view("btnNext").performClick()
+        Screens.settle(5000)
+        val language = shadowOf(app).nextStartedActivity
+        assertEquals(ChangeLanguage().uri, language.data)
+
+        val chooser = Screens.follow(language, maxScreens = 2).last() as FragmentActivity
+        val list = chooser.findViewById<RecyclerView>(app.resources.getIdentifier("rvLanguage", "id", app.packageName))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        chooser.findViewById<View>(app.resources.getIdentifier("btnChangeLanguage", "id", app.packageName)).performClick()
+        Screens.settle(5000)
+        // The app restarts through the splash, which now finds an address and a language.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val screens = Screens.follow(shadowOf(app).nextStartedActivity, maxScreens = 4)
+        assertTrue(screens.toString(), screens.last() is HomeActivity)
     }
 }

@@ -10,6 +10,7 @@ import app.start.Screens
 import app.nav.homedelivery.CreateCustomProduct
 import com.melvito.cart.createCustomProduct.view.CreateCustomProductActivity
 import com.melvito.cart.home.view.CartHomeActivity
+import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,15 @@ class CartHomeTest {
         cart.waitFor { text("tvPayableAmount") == "₹145" }
         assertTrue(Screens.visibleText(cart).contains("Basmati Rice"))
         assertEquals("1 item", cart.text("tvTotalItems"))
+    }
+
+    @Test
+    fun checkoutOpensTheCheckoutScreenThroughItsRoute() {
+        val cart = openCart("st-101", "5001")
+        cart.waitFor { text("tvPayableAmount") == "₹145" }
+        cart.findViewById<View>(cart.resources.getIdentifier("btnCheckOut", "id", cart.packageName)).performClick()
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(Screens.follow(link, maxScreens = 2).last() is CheckoutStoresActivity)
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import io.reactivex.Single
+import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
+import com.symelor.homedelivery.R
+import com.squareup.picasso.PicassoProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.schedulers.Schedulers
 import ixretro.symelor.com.android.ixretro.splash.view.SplashActivity
 import org.junit.After
@@ -80,7 +84,15 @@ class SplashStartTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Locale.Helper.Selected.Language", "en").commit()
         launch(launcher)
         Screens.settle(5000)
-        assertEquals(Home().uri, shadowOf(app).nextStartedActivity.data)
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(Home().uri, home.data)
+
+        // The dispatcher opens the main screen the route names: its bottom navigation holds the four tabs.
+        // (A device has an id, which the home tab logs; Robolectric's has none until one is set.)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val main = Screens.follow(home, maxScreens = 2).last() as HomeActivity
+        assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bn_home).menu.size())
     }
 
     @Test

@@ -1,0 +1,69 @@
+package ixretro.symelor.com.android.ixretro.home
+
+import app.core.inject.MainApplication
+import app.home.Home
+import app.start.Screens
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.squareup.picasso.PicassoProvider
+import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** HomeActivity as the splash opens it: the home tab's store cards and the orders tab's orders, from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var backend: Backend
+    private val deps get() = MainApplication.coreComponent
+
+    @Before
+    fun start() {
+        android.provider.Settings.Secure.putString(deps.context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
+        // Picasso's own provider gives Picasso.get() its context; Robolectric installs no library provider
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        deps.preferences.edit().putString("Access_Aauthentication_token", "token-M1001").putString("authentication_token", "token-M1001")
+            .putString("member_uid", "M1001").putString("selected_address_id", "a1").commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    /** The main screen as its route opens it: the dispatcher hands the tab on as an extra. */
+    private fun home(tab: Int) = Screens.follow(Home(tab).intent, maxScreens = 2).last() as HomeActivity
+
+    private fun shows(activity: HomeActivity, text: String) = Screens.visibleText(activity).any { text in it }
+
+    @Test
+    fun homeTabShowsTheStoreCards() {
+        val activity = home(0)
+        Screens.idleUntil(8000) { shows(activity, "Green Basket") }
+        assertTrue(Screens.visibleText(activity).toString(), shows(activity, "Green Basket") && shows(activity, "Daily Fresh"))
+    }
+
+    @Test
+    fun ordersTabListsTheMembersOrders() {
+        backend.store.put("orders", "1002", JsonObject().apply {
+            addProperty("orderId", "1002"); addProperty("storeId", "S1002"); addProperty("storeName", "Daily Needs")
+            addProperty("total", 250.0); addProperty("status", "PLACED")
+            add("cart", JsonObject().apply {
+                add("cartProducts", JsonArray().apply { add(JsonObject().apply { addProperty("retailerProductId", "501"); addProperty("imageUrl", "") }) }); addProperty("paymentPreference", "DIGITAL"); addProperty("deliveryPreference", "HOME_DELIVERY")
+            })
+        })
+        val activity = home(3)
+        assertEquals(3, activity.binding.homeContainer.currentItem)
+        Screens.idleUntil(8000) { shows(activity, "Daily Needs") }
+        assertTrue(Screens.visibleText(activity).toString(), shows(activity, "Daily Needs"))
+    }
+}
