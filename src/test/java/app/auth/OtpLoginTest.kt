@@ -12,6 +12,7 @@ import auth.numbervalidation.view.AuthLoginFragment
 import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.destinations.ChangeLanguage
+import com.symelor.account.languagepreference.view.ChangeLanguageActivity
 import com.squareup.picasso.PicassoProvider
 import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +108,8 @@ class OtpLoginTest {
         val language = shadowOf(app).nextStartedActivity
         assertEquals(ChangeLanguage().uri, language.data)
 
-        val chooser = Screens.follow(language, maxScreens = 2).last() as FragmentActivity
+        val controller = Robolectric.buildActivity(ChangeLanguageActivity::class.java, language).setup()
+        val chooser = controller.get()
         val list = chooser.findViewById<RecyclerView>(app.resources.getIdentifier("rvLanguage", "id", app.packageName))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -115,7 +118,10 @@ class OtpLoginTest {
         Screens.settle(5000)
         // The app restarts through the splash, which now finds an address and a language.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val screens = Screens.follow(shadowOf(app).nextStartedActivity, maxScreens = 4)
+        val opened = mutableListOf<ActivityController<*>>(controller)
+        val screens = Screens.follow(shadowOf(app).nextStartedActivity, maxScreens = 4, opened = opened)
+        // The screens finished or left behind drop their graphs when destroyed, as on a device.
+        opened.forEach { it.destroy() }
         assertTrue(screens.toString(), screens.last() is HomeActivity)
     }
 }

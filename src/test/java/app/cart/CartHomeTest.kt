@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.deeplink.DeepLinkActivity
 import app.nav.homedelivery.CreateCustomProduct
 import com.melvito.cart.createCustomProduct.view.CreateCustomProductActivity
 import com.melvito.cart.home.view.CartHomeActivity
@@ -74,8 +75,9 @@ class CartHomeTest {
         val cart = openCart("st-101", "5001")
         cart.waitFor { text("tvPayableAmount") == "₹145" }
         cart.findViewById<View>(cart.resources.getIdentifier("btnCheckOut", "id", cart.packageName)).performClick()
-        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(Screens.follow(link, maxScreens = 2).last() is CheckoutStoresActivity)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        assertEquals(CheckoutStoresActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

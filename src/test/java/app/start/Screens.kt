@@ -12,6 +12,7 @@ import app.network.Result
 import io.reactivex.observers.TestObserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
@@ -63,8 +64,12 @@ object Screens {
         }
     }
 
-    /** Starts [first] and follows each started activity; returns the activities reached, in order. */
-    fun follow(first: Intent, maxScreens: Int = 10, waitMillis: Long = 4000, log: (String) -> Unit = {}): List<Activity> {
+    /**
+     * Starts [first] and follows each started activity; returns the activities reached, in order. Their controllers
+     * go into [opened], if given, so that a test can destroy them (which drops the graphs their view models keep).
+     */
+    fun follow(first: Intent, maxScreens: Int = 10, waitMillis: Long = 4000,
+               opened: MutableList<ActivityController<*>>? = null, log: (String) -> Unit = {}): List<Activity> {
         val reached = mutableListOf<Activity>()
         var intent: Intent? = first
         while (intent != null && reached.size < maxScreens) {
@@ -73,7 +78,9 @@ object Screens {
                 log("no activity in the build opens $intent")
                 break
             }
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            opened?.add(controller)
+            val activity = controller.get()
             reached += activity
             settle(waitMillis)
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

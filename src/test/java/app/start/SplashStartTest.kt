@@ -32,6 +32,7 @@ import stubs.backend.Backend
 class SplashStartTest {
     private lateinit var backend: Backend
     private val started = mutableListOf<ActivityController<SplashActivity>>()
+    private val opened = mutableListOf<ActivityController<*>>()
 
     private fun launch(intent: Intent) {
         started += Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
@@ -47,6 +48,7 @@ class SplashStartTest {
     fun stopBackend() {
         // Destroying the splash clears its view model, which drops the cached splash graph.
         started.forEach { it.destroy() }
+        opened.forEach { it.destroy() }
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -91,7 +93,7 @@ class SplashStartTest {
         // (A device has an id, which the home tab logs; Robolectric's has none until one is set.)
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val main = Screens.follow(home, maxScreens = 2).last() as HomeActivity
+        val main = Screens.follow(home, maxScreens = 2, opened = opened).last() as HomeActivity
         assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bn_home).menu.size())
     }
 

@@ -1,6 +1,13 @@
 package ixretro.symelor.com.android.ixretro.home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.interaction.Interaction
+import app.resource.ViewIds
+import app.store.filter.FilterAdapter
+import com.symelor.sharedui.views.homeShopFilter.view.HomeFilterBottomSheetFragment
 import app.core.inject.MainApplication
+import com.symelor.stores.storeCategory.view.StoreCategoryFragment
 import app.home.Home
 import app.start.Screens
 import com.google.gson.JsonArray
@@ -15,12 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 
 /** HomeActivity as the splash opens it: the home tab's store cards and the orders tab's orders, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var backend: Backend
+    private val opened = mutableListOf<ActivityController<*>>()
     private val deps get() = MainApplication.coreComponent
 
     @Before
@@ -36,12 +45,13 @@ class HomeScreenTest {
 
     @After
     fun stop() {
+        opened.forEach { it.destroy() }
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
     /** The main screen as its route opens it: the dispatcher hands the tab on as an extra. */
-    private fun home(tab: Int) = Screens.follow(Home(tab).intent, maxScreens = 2).last() as HomeActivity
+    private fun home(tab: Int) = Screens.follow(Home(tab).intent, maxScreens = 2, opened = opened).last() as HomeActivity
 
     private fun shows(activity: HomeActivity, text: String) = Screens.visibleText(activity).any { text in it }
 
@@ -65,5 +75,21 @@ class HomeScreenTest {
         assertEquals(3, activity.binding.homeContainer.currentItem)
         Screens.idleUntil(8000) { shows(activity, "Daily Needs") }
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "Daily Needs"))
+    }
+
+    @Test
+    fun theCategoryTabsFilterOpensTheHomeFilterSheetWhoseChoiceReloadsTheTab() {
+        val activity = home(1)
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<StoreCategoryFragment>().single()
+        val filter = tab.requireView().findViewById<View>(ViewIds.clFilterAndSorting)
+        Screens.idleUntil(8000) { filter.isEnabled && backend.log().any { "storesearch" in it } }
+        filter.performClick()
+        Screens.idleUntil(1000) { false }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<HomeFilterBottomSheetFragment>().single()
+        val before = backend.log().size
+        (sheet.dialog!!.findViewById<RecyclerView>(ViewIds.rvFilter).adapter as FilterAdapter).interactions.onNext(Interaction(11002))
+        Screens.idleUntil(5000) { backend.log().drop(before).any { "storesearch" in it } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is HomeFilterBottomSheetFragment })
+        assertTrue(backend.log().drop(before).toString(), backend.log().drop(before).any { "storesearch" in it })
     }
 }
