@@ -1,0 +1,82 @@
+package com.symelor.stores.details
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.offers.bogo.carousel.BoGoCarouselEntity
+import app.resource.ViewIds
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import app.start.Screens
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.picasso.PicassoProvider
+import com.symelor.stores.details.view.StoreDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The store page, opened with the extras the stores list's route gives (store id and name, home delivery on). */
+@RunWith(RobolectricTestRunner::class)
+class StoreDetailsTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("cart-iD", "cart-1").putString("member_uid", "m-1").putString("selected_address_id", "a-1")
+            .putString("authentication_token", "token").putString("Access_Aauthentication_token", "token").commit()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    private fun open(storeId: String, name: String) = Robolectric.buildActivity(
+        StoreDetailsActivity::class.java,
+        Intent().putExtra("store_id", storeId).putExtra("store_name", name)
+            .putExtra("key-store-is-on", "true").putExtra("key-from-notification", "false")
+    ).setup().get()
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun showsTheStoreWithItsOffersAndAddsAProductToTheCart() {
+        val screen = open("st-101", "Green Basket")
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Green Basket") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Green Basket"))
+
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!
+        list.scrollToPosition(rows.indexOfFirst { it is BoGoCarouselEntity })
+        Screens.idleUntil(2_000) { Screens.visibleText(screen).any { it.startsWith("Buy 1 Get 1") } }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).any { it.startsWith("Buy 1 Get 1") })
+
+        find(list, "Add")!!.performClick()
+        Screens.idleUntil(5_000) { backend.store.get("cart", "cart-1")?.getAsJsonArray("lines")?.size() == 1 }
+        val line = backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject
+        assertEquals(1, line.get("quantity").asInt)
+        // the page's bottom cart bar follows the cart
+        Screens.idleUntil(3_000) { Screens.visibleText(screen).contains("1 items") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("1 items"))
+    }
+}

@@ -1,0 +1,57 @@
+package com.symelor.stores.store
+
+import android.content.Intent
+import android.widget.EditText
+import app.navigation.stores.AllReviews
+import app.navigation.stores.CreateReview
+import app.navigation.stores.ShopStory
+import app.navigation.stores.StoreOffer
+import app.resource.ViewIds
+import app.start.Screens
+import com.symelor.stores.StoresScreenTest
+import com.symelor.stores.offers.view.StoreOffersActivity
+import com.symelor.stores.review.create.view.CreateReviewActivity
+import com.symelor.stores.review.list.view.AllReviewsActivity
+import com.symelor.stores.shopStory.view.ShopStoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The pages a store's page links to: its story, its offers, its reviews, and a review posted from an order. */
+@RunWith(RobolectricTestRunner::class)
+class StorePagesTest : StoresScreenTest() {
+
+    @Test
+    fun shopStoryTellsTheStory() {
+        val screen = open(ShopStoryActivity::class.java, ShopStory("st-101", "Green Basket"))
+        waitFor(screen, "A family grocer since 1998.")
+        waitFor(screen, "Green Basket")
+    }
+
+    @Test
+    fun storeOffersListTheStoresOffers() {
+        val screen = open(StoreOffersActivity::class.java, StoreOffer("st-101"))
+        waitFor(screen, "Basmati rice 5 kg")
+        waitFor(screen, "Sunflower oil 1 l")
+    }
+
+    @Test
+    fun aPostedReviewShowsInAllReviews() {
+        val to = CreateReview("st-104", "502", isTakeAway = false, shopName = "Bake House", rating = 5)
+        val intent = Intent().putExtra("retailer_id", "st-104")
+        to.uri.queryParameterNames.forEach { intent.putExtra(it, to.uri.getQueryParameter(it)) }
+        val form = Robolectric.buildActivity(CreateReviewActivity::class.java, intent).setup().get()
+        Screens.idleUntil(1_000) { false }
+        form.findViewById<EditText>(ViewIds.etReviewComment).setText("Soft buns")
+        form.findViewById<android.view.View>(ViewIds.btnSubmit).performClick()
+        Screens.idleUntil(5_000) { form.isFinishing }
+        assertTrue(form.isFinishing)
+        assertEquals(1, backend.store.all("storeReviews").size)
+
+        val reviews = open(AllReviewsActivity::class.java, AllReviews("st-104", isReviewed = true))
+        waitFor(reviews, "Soft buns")
+    }
+}
