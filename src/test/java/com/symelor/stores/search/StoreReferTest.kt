@@ -1,9 +1,10 @@
 package com.symelor.stores.search
 
-import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import app.core.inject.MainApplication
+import app.deeplink.DeepLinkActivity
+import app.navigation.stores.StoreReferForm
 import app.resource.ViewIds
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.io.File
 
@@ -41,8 +43,11 @@ class StoreReferTest {
     }
 
     private fun fill(name: String, phone: String, area: String, pin: String): StoreReferActivity {
-        val activity = Robolectric.buildActivity(StoreReferActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), StoreReferActivity::class.java)).setup().get()
+        // as the route /stores/store_refer_form opens it, through the deep-link dispatcher
+        Robolectric.buildActivity(DeepLinkActivity::class.java, StoreReferForm().intent).create()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(StoreReferActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(StoreReferActivity::class.java, started).setup().get()
         activity.findViewById<EditText>(ViewIds.edtStoreName).setText(name)
         activity.findViewById<EditText>(ViewIds.edtNumber).setText(phone)
         activity.findViewById<EditText>(ViewIds.edtArea).setText(area)

@@ -1,10 +1,11 @@
 package com.symelor.stores.search
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.core.inject.MainApplication
+import app.deeplink.DeepLinkActivity
+import app.navigation.stores.SearchOfStore
 import app.resource.ViewIds
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
@@ -53,11 +54,11 @@ class StoreSearchTest {
 
     @Test
     fun findsTheShopsOfTheQueryAndOffersToReferOneItCannotFind() {
-        // The extras the deep-link dispatcher gives from the route's query (SearchOfStore)
-        val intent = Intent(app, StoreSearchActivity::class.java).putExtra("key_search_text", "bake")
-            .putExtra("store_search_category_id", "").putExtra("key_is_visible_search_text_ui", "true")
-            .putExtra("key_search_type_ui", "1").putExtra("search_category_name", "")
-        val activity = Robolectric.buildActivity(StoreSearchActivity::class.java, intent).setup().get()
+        // as the route /stores/store-search opens it, through the deep-link dispatcher
+        Robolectric.buildActivity(DeepLinkActivity::class.java, SearchOfStore("bake", searchType = 1).intent).create()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(StoreSearchActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(StoreSearchActivity::class.java, started).setup().get()
         Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Showing 1 shops" in Screens.visibleText(activity))
 
