@@ -10,6 +10,8 @@ import com.squareup.picasso.PicassoProvider
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.store.model3.StoreSearchFilterRequestBody
+import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity
 import com.symelor.stores.storeSearch.view.StoreSearchFragment2
 import io.reactivex.Single
@@ -79,5 +81,17 @@ class GlobalSearchTest {
         val shown = Screens.visibleText(activity)
         assertTrue(shown.toString(), "Bake House" in shown)
         assertTrue(shown.toString(), "Showing 1 shops" in shown)
+    }
+
+    @Test
+    fun aFilterAppliedFromTheSheetNarrowsTheStoresTab() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        // what the filter and sort sheet answers with "rated 4 and above" chosen
+        activity.onFilterApplied(StoreSearchRequestBody(emptyList(), listOf(StoreSearchFilterRequestBody("rating", "rating-4"))),
+            emptyList(), listOf("rating-4"))
+        Screens.idleUntil(10_000) { "Showing 4 shops" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Showing 4 shops" in Screens.visibleText(activity))
     }
 }
