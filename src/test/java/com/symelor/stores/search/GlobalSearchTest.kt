@@ -13,7 +13,6 @@ import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.store.model3.StoreSearchFilterRequestBody
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity
-import com.symelor.stores.storeSearch.view.StoreSearchFragment2
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -75,8 +74,8 @@ class GlobalSearchTest {
         val activity = open()
         activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
         Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<StoreSearchFragment2>().single()
-        tab.requireView().findViewById<EditText>(ViewIds.etStoreSearch).setText("bake")
+        // typed in the screen's search bar, which sends the text to the tab shown
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("bake")
         Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
         val shown = Screens.visibleText(activity)
         assertTrue(shown.toString(), "Bake House" in shown)

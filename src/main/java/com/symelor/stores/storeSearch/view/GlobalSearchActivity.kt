@@ -445,10 +445,10 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
         sortingList: List<String>,
         filterList: List<String>
     ) {
-        // The result goes only to the page now shown, and only if it is the stores tab
-        // (StoreSearchFragment2). Otherwise it is dropped.
+        // The result goes only to the page now shown, and only if it is a StoreSearchFragment.
+        // Otherwise it is dropped.
         val fragment = binding.vpSearchContainer.findCurrentFragment(supportFragmentManager)
-        if (fragment is StoreSearchFragment2) {
+        if (fragment is StoreSearchFragment) {
             fragment.applyFilterAndSorting(filterAndSorting, sortingList, filterList)
         }
     }

@@ -515,6 +515,6 @@ class StoreSearchFragment : BaseFragment() {
             "StoresSearch_FilterList" to filterList.joinToString()
         )
     )
-    viewModel.searchWithFilters(filterAndSorting)
+    viewModel.applyFilterAndSorting(filterAndSorting)
   }
 }

@@ -31,7 +31,7 @@ class StoreSearchPagerAdapter(
                 intentData.categoryId,
                 intentData.categoryName
             )
-            1 -> StoreSearchFragment2.newInstance(
+            1 -> StoreSearchFragment.newInstance(
                 intentData.searchText,
                 intentData.categoryId,
                 intentData.isGlobalSearchUIVisible
