@@ -3,11 +3,15 @@ package com.symelor.stores.search
 import android.widget.EditText
 import app.core.inject.MainApplication
 import app.deeplink.DeepLinkActivity
+import app.resource.ViewIds
 import app.start.Screens
+import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.store.model3.StoreSearchFilterRequestBody
+import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -60,8 +64,33 @@ class GlobalSearchTest {
     @Test
     fun theProductsTabShowsProductsForTheTypedQuery() {
         val activity = open()
-        activity.findViewById<EditText>(app.resource.ViewIds.etStoreSearch).setText("rice")
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("rice")
         Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Basmati Rice" in Screens.visibleText(activity))
+    }
+
+    @Test
+    fun theStoresTabShowsTheShopsMatchingTheQuery() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        // typed in the screen's search bar, which sends the text to the tab shown
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        val shown = Screens.visibleText(activity)
+        assertTrue(shown.toString(), "Bake House" in shown)
+        assertTrue(shown.toString(), "Showing 1 shops" in shown)
+    }
+
+    @Test
+    fun aFilterAppliedFromTheSheetNarrowsTheStoresTab() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        // what the filter and sort sheet answers with "rated 4 and above" chosen
+        activity.onFilterApplied(StoreSearchRequestBody(emptyList(), listOf(StoreSearchFilterRequestBody("rating", "rating-4"))),
+            emptyList(), listOf("rating-4"))
+        Screens.idleUntil(10_000) { "Showing 4 shops" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Showing 4 shops" in Screens.visibleText(activity))
     }
 }
