@@ -6,10 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.inject.MainApplication
 import app.resource.ViewIds
 import app.navigation.stores.StoreSearch
+import app.routing2.StoresComponents
 import app.start.Screens
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.network.search.DiscountFilterNetworkModel
+import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
 import com.symelor.stores.shopElasticSearch.view.adapter.ShopSearchAdapter
@@ -44,27 +47,47 @@ class ShopSearchTest {
 
     @After
     fun stop() {
+        // what the screen's view model does when its activity goes: the next screen gets a new graph
+        StoresComponents.clearShopElasticSearchComponent()
         Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
             .subscribeOn(Schedulers.io()).blockingGet()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
+    /** Opens the store's search by its route (symelor://santa/stores/shop-search, as the store page does) and submits [term]. */
+    private fun searchIn(storeId: String, storeName: String, term: String): ShopElasticSearchActivity {
+        val activity = Screens.follow(StoreSearch(storeId, storeName).intent).last() as ShopElasticSearchActivity
+        val search = activity.findViewById<EditText>(ViewIds.etShopElasticSearch)
+        search.setText(term)
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screens.idleUntil(10_000) { products(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun products(activity: ShopElasticSearchActivity) =
+        (activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch).adapter as ShopSearchAdapter).items
+            .filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }
+
     @Test
     fun aSearchInAStoreListsThatStoresMatchingProducts() {
-        // the route symelor://santa/stores/shop-search, as the store page opens it
-        val activity = Screens.follow(StoreSearch("st-101", "Green Basket").intent).last() as ShopElasticSearchActivity
-        val search = activity.findViewById<EditText>(ViewIds.etShopElasticSearch)
-        val list = activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch)
-        fun products() = (list.adapter as ShopSearchAdapter).items.filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }
-
         // "il" names Sunflower Oil here and Whole Milk in the other store
-        search.setText("il")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Screens.idleUntil(10_000) { products().isNotEmpty() }
+        val activity = searchIn("st-101", "Green Basket", "il")
 
-        assertEquals(listOf("Sunflower Oil"), products())
+        assertEquals(listOf("Sunflower Oil"), products(activity))
         val shown = Screens.visibleText(activity)
         assertTrue(shown.toString(), "1 results for \"il\"" in shown && "Sunflower Oil" in shown)
+    }
+
+    @Test
+    fun theFilterSheetsDiscountBandNarrowsTheResults() {
+        val activity = searchIn("st-101", "Green Basket", "a")
+        assertEquals(listOf("Basmati Rice", "Toor Dal", "Green Tea"), products(activity))
+
+        // what the filter sheet hands its host when "30% off and more" is applied
+        activity.onFiltersApplied(ElasticSearchFilterNetworkModel(discount = listOf(DiscountFilterNetworkModel(1, 100, 30, "30% off and more", true))))
+        Screens.idleUntil(10_000) { products(activity) == listOf("Green Tea") }
+
+        assertEquals(listOf("Green Tea"), products(activity))
     }
 }
