@@ -1,5 +1,6 @@
 package com.symelor.stores.shopsearch
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** The in-store search screen, opened as its route opens it, against the backend stand-in. */
@@ -89,5 +91,18 @@ class ShopSearchTest {
         Screens.idleUntil(10_000) { products(activity) == listOf("Green Tea") }
 
         assertEquals(listOf("Green Tea"), products(activity))
+    }
+
+    @Test
+    fun theCantFindRowAsksTheStoreForTheSearchedItem() {
+        val activity = searchIn("st-101", "Green Basket", "il")
+        val list = activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(ViewIds.clParent) != null }
+
+        row.findViewById<View>(ViewIds.clParent).performClick()
+
+        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data!!
+        assertEquals("st-101", asked.getQueryParameter("key_store_id"))
+        assertEquals("il", asked.getQueryParameter("key_product_name"))
     }
 }
