@@ -100,4 +100,23 @@ class CouponAndScratchCardTest {
         app.start.Screens.idleUntil(5000) { "Flat 30 off" in app.start.Screens.visibleText(screen) }
         assertTrue(app.start.Screens.visibleText(screen).toString(), "Flat 30 off" in app.start.Screens.visibleText(screen))
     }
+
+    @Test
+    fun theCouponRouteListsTheCouponsAndScratchCards() {
+        coupons()
+        val screen = app.start.Screens.follow(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            app.deeplink.order.CouponOffer().uri), maxScreens = 2).last()
+        app.start.Screens.idleUntil(5000) { "SAVE50" in app.start.Screens.visibleText(screen) }
+        val shown = app.start.Screens.visibleText(screen)
+        assertTrue(shown.toString(), "SAVE50" in shown && "Flat 30 off" in shown)
+    }
+
+    @Test
+    fun theScratchCardListShowsEveryCard() {
+        val screen = app.start.Screens.follow(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            app.scratchcard.ScratchCardHome().uri), maxScreens = 2).last()
+        app.start.Screens.idleUntil(5000) { "Better luck next time" in app.start.Screens.visibleText(screen) }
+        val shown = app.start.Screens.visibleText(screen)
+        assertTrue(shown.toString(), "Flat 30 off" in shown && "Better luck next time" in shown)
+    }
 }
