@@ -229,7 +229,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                         viewModel.isSearchEnabled = false
                         // isSearchEnabled is false while the text is rewritten, so the text
                         // watcher does not push the suggestion into the debounced subject. The
-                        // search is then submitted once, directly, through submitSearch.
+                        // search is then submitted once, directly, through applyStoreFilter.
                         binding.etShopElasticSearch.clearText()
                         binding.etShopElasticSearch.append(suggestion.searchText)
                         viewModel.storeId = suggestion.searchText
