@@ -57,13 +57,17 @@ class ShopSearchTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    /** Opens the store's search by its route (symelor://santa/stores/shop-search, as the store page does) and submits [term]. */
-    private fun searchIn(storeId: String, storeName: String, term: String): ShopElasticSearchActivity {
+    /**
+     * Opens the store's search by its route (symelor://santa/stores/shop-search, as the store page does), submits
+     * [term] and waits until the list holds [expected] (the three answers rebuild the list as each lands).
+     */
+    private fun searchIn(storeId: String, storeName: String, term: String, expected: List<String>): ShopElasticSearchActivity {
         val activity = Screens.follow(StoreSearch(storeId, storeName).intent).last() as ShopElasticSearchActivity
         val search = activity.findViewById<EditText>(ViewIds.etShopElasticSearch)
         search.setText(term)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Screens.idleUntil(10_000) { products(activity).isNotEmpty() }
+        Screens.idleUntil(10_000) { products(activity) == expected }
+        assertEquals(expected, products(activity))
         return activity
     }
 
@@ -74,17 +78,15 @@ class ShopSearchTest {
     @Test
     fun aSearchInAStoreListsThatStoresMatchingProducts() {
         // "il" names Sunflower Oil here and Whole Milk in the other store
-        val activity = searchIn("st-101", "Green Basket", "il")
+        val activity = searchIn("st-101", "Green Basket", "il", listOf("Sunflower Oil"))
 
-        assertEquals(listOf("Sunflower Oil"), products(activity))
         val shown = Screens.visibleText(activity)
         assertTrue(shown.toString(), "1 results for \"il\"" in shown && "Sunflower Oil" in shown)
     }
 
     @Test
     fun theFilterSheetsDiscountBandNarrowsTheResults() {
-        val activity = searchIn("st-101", "Green Basket", "a")
-        assertEquals(listOf("Basmati Rice", "Toor Dal", "Green Tea"), products(activity))
+        val activity = searchIn("st-101", "Green Basket", "a", listOf("Basmati Rice", "Toor Dal", "Green Tea"))
 
         // what the filter sheet hands its host when "30% off and more" is applied
         activity.onFiltersApplied(ElasticSearchFilterNetworkModel(discount = listOf(DiscountFilterNetworkModel(1, 100, 30, "30% off and more", true))))
@@ -95,7 +97,7 @@ class ShopSearchTest {
 
     @Test
     fun theCantFindRowAsksTheStoreForTheSearchedItem() {
-        val activity = searchIn("st-101", "Green Basket", "il")
+        val activity = searchIn("st-101", "Green Basket", "il", listOf("Sunflower Oil"))
         val list = activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(ViewIds.clParent) != null }
 
