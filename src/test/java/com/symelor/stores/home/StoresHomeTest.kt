@@ -2,12 +2,15 @@ package com.symelor.stores.home
 
 import com.symelor.stores.StoresScreenTest
 import com.symelor.stores.home.view.StoresHomeActivity
+import app.start.Screens
+import com.symelor.stores.details.view.StoreDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The stores tab: its carousels come from the stand-in's lists, and a shop card opens that shop's page. */
+/** The stores tab: its carousels come from the stand-in's lists, and a shop card's link opens that shop's page. */
 @RunWith(RobolectricTestRunner::class)
 class StoresHomeTest : StoresScreenTest() {
 
@@ -21,6 +24,9 @@ class StoresHomeTest : StoresScreenTest() {
         tap(screen, "Daily Fresh")
         val started = nextStarted()!!
         assertEquals("st-102", started.data!!.getQueryParameter("store_id"))
-        assertEquals("Daily Fresh", started.data!!.getQueryParameter("store_name"))
+        // the link goes through the dispatcher to the store's page
+        val page = Screens.follow(started).last()
+        assertTrue(page.toString(), page is StoreDetailsActivity)
+        waitFor(page, "Daily Fresh")
     }
 }
