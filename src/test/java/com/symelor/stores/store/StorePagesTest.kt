@@ -14,6 +14,7 @@ import com.symelor.stores.review.create.view.CreateReviewActivity
 import com.symelor.stores.review.list.view.AllReviewsActivity
 import com.symelor.stores.shopStory.view.ShopStoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +39,27 @@ class StorePagesTest : StoresScreenTest() {
         waitFor(screen, "Sunflower oil 1 l")
     }
 
-    @Test
-    fun aPostedReviewShowsInAllReviews() {
-        val to = CreateReview("st-104", "502", isTakeAway = false, shopName = "Bake House", rating = 5)
+    /** The review form as its route opens it: the retailer id from the path, the rest from the query. */
+    private fun reviewForm(rating: Int): CreateReviewActivity {
+        val to = CreateReview("st-104", "502", isTakeAway = false, shopName = "Bake House", rating = rating)
         val intent = Intent().putExtra("retailer_id", "st-104")
         to.uri.queryParameterNames.forEach { intent.putExtra(it, to.uri.getQueryParameter(it)) }
-        val form = Robolectric.buildActivity(CreateReviewActivity::class.java, intent).setup().get()
-        Screens.idleUntil(1_000) { false }
+        return Robolectric.buildActivity(CreateReviewActivity::class.java, intent).setup().get()
+            .also { Screens.idleUntil(1_000) { false } }
+    }
+
+    @Test
+    fun aLowRatingNeedsASticker() {
+        val form = reviewForm(2)
+        val submit = form.findViewById<android.view.View>(ViewIds.btnSubmit)
+        assertFalse(submit.isEnabled)
+        tap(form, "Poor service")
+        assertTrue(submit.isEnabled)
+    }
+
+    @Test
+    fun aPostedReviewShowsInAllReviews() {
+        val form = reviewForm(5)
         form.findViewById<EditText>(ViewIds.etReviewComment).setText("Soft buns")
         form.findViewById<android.view.View>(ViewIds.btnSubmit).performClick()
         Screens.idleUntil(5_000) { form.isFinishing }
