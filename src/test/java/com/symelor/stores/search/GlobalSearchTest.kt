@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
@@ -31,6 +32,7 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
     private lateinit var backend: Backend
+    private var screen: ActivityController<GlobalSearchActivity>? = null
 
     @Before
     fun start() {
@@ -47,6 +49,8 @@ class GlobalSearchTest {
 
     @After
     fun stop() {
+        // Destroying the screen unregisters its tabs' search-bar receivers, which outlive a test otherwise.
+        screen?.pause()?.stop()?.destroy()
         Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
             .subscribeOn(Schedulers.io()).blockingGet()
         backend.stop()
@@ -58,7 +62,8 @@ class GlobalSearchTest {
         Robolectric.buildActivity(DeepLinkActivity::class.java, app.deeplink.order.GlobalSearch().intent).create()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GlobalSearchActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(GlobalSearchActivity::class.java, started).setup().get()
+        screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, started).setup()
+        return screen!!.get()
     }
 
     @Test

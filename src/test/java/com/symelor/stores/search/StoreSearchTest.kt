@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
@@ -31,6 +32,7 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchTest {
     private lateinit var backend: Backend
+    private var screen: ActivityController<StoreSearchActivity>? = null
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -47,18 +49,25 @@ class StoreSearchTest {
 
     @After
     fun stop() {
+        // Destroying the screen unregisters its search-bar receiver, which outlives a test otherwise.
+        screen?.pause()?.stop()?.destroy()
         Single.fromCallable { ShortAddressLocalSource(app).deleteAddress("a1") }.subscribeOn(Schedulers.io()).blockingGet()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    @Test
-    fun findsTheShopsOfTheQueryAndOffersToReferOneItCannotFind() {
-        // as the route /stores/store-search opens it, through the deep-link dispatcher
-        Robolectric.buildActivity(DeepLinkActivity::class.java, SearchOfStore("bake", searchType = 1).intent).create()
+    /** Opens the screen as the route /stores/store-search does, through the deep-link dispatcher. */
+    private fun open(text: String): StoreSearchActivity {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, SearchOfStore(text, searchType = 1).intent).create()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(StoreSearchActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(StoreSearchActivity::class.java, started).setup().get()
+        screen = Robolectric.buildActivity(StoreSearchActivity::class.java, started).setup()
+        return screen!!.get()
+    }
+
+    @Test
+    fun findsTheShopsOfTheQueryAndOffersToReferOneItCannotFind() {
+        val activity = open("bake")
         Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Showing 1 shops" in Screens.visibleText(activity))
 
@@ -71,5 +80,14 @@ class StoreSearchTest {
         val list = activity.findViewById<RecyclerView>(ViewIds.rvStoreSearch)
         (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ViewIds.btnLetUsKnow) }.single { it != null }.performClick()
         assertEquals("/stores/store_refer_form", shadowOf(app).nextStartedActivity.data!!.path)
+    }
+
+    @Test
+    fun aSearchOpenedAfterAnotherClosedStillShowsShops() {
+        open("bake")
+        screen!!.pause().stop().destroy()
+        val again = open("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(again) }
+        assertTrue(Screens.visibleText(again).toString(), "Bake House" in Screens.visibleText(again))
     }
 }

@@ -73,7 +73,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
         GlobalSearchBinding.inflate(layoutInflater)
     }
     private val injector: StoreSearchComponent by lazy {
-        StoresComponents.storeSearchComponent
+        StoresComponents.searchComponentAlt
     }
     private val intentArgs: GlobalSearch by lazy {
         GlobalSearch(intent.extras)

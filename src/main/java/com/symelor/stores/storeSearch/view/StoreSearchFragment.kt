@@ -80,7 +80,7 @@ class StoreSearchFragment : BaseFragment() {
 
   override val screenName: String = "StoreSearchFragment"
 
-  private val injector by lazy { StoresComponents.storeSearchComponent }
+  private val injector by lazy { StoresComponents.searchComponentAlt }
 
   private lateinit var binding: FragmentStoreSearchBinding
 
