@@ -319,10 +319,12 @@ public final class HomeDeliveryRoutes {
         String text = r.query("searchText", "");
         return pageOf(productsOf(b, r.query("storeId", ""), text.isBlank() ? null : text), r);
       });
-      // ProductVariantFragment: one product of one store with its variants (each shipped product is its own single variant)
+      // ProductVariantFragment: one product of one store with its variants (each shipped product is its own single variant);
+      // without a store (the exclusive-offer sheet) the product with every store that sells it
       b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/([^/]+)", r -> {
         JsonObject p = CartRoutes.product(r.param(1));
-        if (p == null || !p.get("storeId").getAsString().equals(r.query("storeId", ""))) return CartRoutes.error(404, 4004, "Product not found");
+        String storeId = r.query("storeId", "");
+        if (p == null || !storeId.isEmpty() && !p.get("storeId").getAsString().equals(storeId)) return CartRoutes.error(404, 4004, "Product not found");
         JsonObject answer = product(b, p);
         answer.getAsJsonArray("sellingStores").get(0).getAsJsonObject().add("allVariants", variants(p, inCart(b, p.get("id").getAsString())));
         return answer;
