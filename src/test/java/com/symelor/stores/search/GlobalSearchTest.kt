@@ -1,0 +1,96 @@
+package com.symelor.stores.search
+
+import android.widget.EditText
+import app.core.inject.MainApplication
+import app.deeplink.DeepLinkActivity
+import app.resource.ViewIds
+import app.start.Screens
+import com.google.android.material.tabs.TabLayout
+import com.squareup.picasso.PicassoProvider
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.store.model3.StoreSearchFilterRequestBody
+import com.symelor.data.store.model3.StoreSearchRequestBody
+import com.symelor.stores.storeSearch.view.GlobalSearchActivity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** The global search (route /homedelivery/global-search, opened from the home search bar) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GlobalSearchTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Single.fromCallable {
+            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
+                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+        MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
+            .putString("member_uid", "m-1").commit()
+    }
+
+    @After
+    fun stop() {
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    /** Opens the screen as the home search bar does: its destination through the deep-link dispatcher. */
+    private fun open(): GlobalSearchActivity {
+        Robolectric.buildActivity(DeepLinkActivity::class.java, app.deeplink.order.GlobalSearch().intent).create()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GlobalSearchActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(GlobalSearchActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun theProductsTabShowsProductsForTheTypedQuery() {
+        val activity = open()
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("rice")
+        Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Basmati Rice" in Screens.visibleText(activity))
+    }
+
+    @Test
+    fun theStoresTabShowsTheShopsMatchingTheQuery() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        // typed in the screen's search bar, which sends the text to the tab shown
+        activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        val shown = Screens.visibleText(activity)
+        assertTrue(shown.toString(), "Bake House" in shown)
+        assertTrue(shown.toString(), "Showing 1 shops" in shown)
+    }
+
+    @Test
+    fun aFilterAppliedFromTheSheetNarrowsTheStoresTab() {
+        val activity = open()
+        activity.findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        Screens.idleUntil(10_000) { "Showing 5 shops" in Screens.visibleText(activity) }
+        // what the filter and sort sheet answers with "rated 4 and above" chosen
+        activity.onFilterApplied(StoreSearchRequestBody(emptyList(), listOf(StoreSearchFilterRequestBody("rating", "rating-4"))),
+            emptyList(), listOf("rating-4"))
+        Screens.idleUntil(10_000) { "Showing 4 shops" in Screens.visibleText(activity) }
+        assertTrue(Screens.visibleText(activity).toString(), "Showing 4 shops" in Screens.visibleText(activity))
+    }
+}
