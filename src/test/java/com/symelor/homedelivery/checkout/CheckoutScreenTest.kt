@@ -122,11 +122,8 @@ class CheckoutScreenTest {
 
     @Test
     fun theAddProductScreenListsTheShopsProductsInTheCart() {
-        // its route hands the link's query values on as string extras
-        val link = CheckoutStoreAddProduct("st-101", "Green Basket", "GROCERY", true).uri
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutStoreAddProductActivity::class.java)
-        link.queryParameterNames.forEach { intent.putExtra(it, link.getQueryParameter(it)) }
-        val screen = Robolectric.buildActivity(CheckoutStoreAddProductActivity::class.java, intent).setup().get()
+        val screen = Screens.follow(CheckoutStoreAddProduct("st-101", "Green Basket", "GROCERY", true).intent, maxScreens = 2).last()
+        assertTrue(screen is CheckoutStoreAddProductActivity)
         Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Basmati Rice") }
         val shown = Screens.visibleText(screen)
         // the rice row with the two the cart holds, at its price
