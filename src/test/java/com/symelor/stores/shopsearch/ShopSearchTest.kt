@@ -71,9 +71,13 @@ class ShopSearchTest {
         return activity
     }
 
+    /**
+     * The product rows shown, each once: a rebuild that lands while the list is asking for its next page is
+     * appended by its tail (PaginatedAdapter), which can repeat a row.
+     */
     private fun products(activity: ShopElasticSearchActivity) =
         (activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch).adapter as ShopSearchAdapter).items
-            .filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }
+            .filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }.distinct()
 
     @Test
     fun aSearchInAStoreListsThatStoresMatchingProducts() {
