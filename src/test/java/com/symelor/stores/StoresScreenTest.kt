@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.navigation.Navigator
+import app.routing2.StoresComponents
 import app.start.Screens
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
@@ -27,6 +28,12 @@ abstract class StoresScreenTest {
 
     @Before
     fun startBackend() {
+        // the components are kept for the process; each test is a new app, so none is kept from the one before
+        StoresComponents.run {
+            clearStoresHomeComponent(); clearStoreCategoryComponent(); clearBestDealsSeeAllComponent()
+            clearBestRatedSeeAllComponent(); clearNewlyOpenedSeeAllComponent(); clearShopStoryComponent()
+            clearStoreOffersComponent(); clearAllReviewsComponent(); clearCreateReviewComponent()
+        }
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
