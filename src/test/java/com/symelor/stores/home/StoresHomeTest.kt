@@ -2,6 +2,8 @@ package com.symelor.stores.home
 
 import com.symelor.stores.StoresScreenTest
 import com.symelor.stores.home.view.StoresHomeActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.resource.ViewIds
 import app.start.Screens
 import com.symelor.stores.details.view.StoreDetailsActivity
 import org.junit.Assert.assertEquals
@@ -10,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The stores tab: its carousels come from the stand-in's lists, and a shop card's link opens that shop's page. */
+/** The stores tab: its carousels come from the stand-in's lists, pulling refreshes them, and a shop card's link opens that shop's page. */
 @RunWith(RobolectricTestRunner::class)
 class StoresHomeTest : StoresScreenTest() {
 
@@ -20,6 +22,16 @@ class StoresHomeTest : StoresScreenTest() {
         waitFor(screen, "Best rated shops")
         waitFor(screen, "Newly opened shops")
         waitFor(screen, "Best deals")
+
+        // pull to refresh asks for the lists again
+        val lists = { backend.log().count { it.contains("onlinestorelist/bestratedon") } }
+        val before = lists()
+        val pull = screen.findViewById<SwipeRefreshLayout>(ViewIds.srlStores)
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        Screens.idleUntil(5_000) { lists() > before }
+        assertTrue(backend.log().toString(), lists() > before)
+        waitFor(screen, "Best rated shops")
 
         tap(screen, "Daily Fresh")
         val started = nextStarted()!!
