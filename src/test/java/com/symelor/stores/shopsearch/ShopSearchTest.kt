@@ -71,13 +71,9 @@ class ShopSearchTest {
         return activity
     }
 
-    /**
-     * The product rows shown, each once: a rebuild that lands while the list is asking for its next page is
-     * appended by its tail (PaginatedAdapter), which can repeat a row.
-     */
     private fun products(activity: ShopElasticSearchActivity) =
         (activity.findViewById<RecyclerView>(ViewIds.rvElasticSearch).adapter as ShopSearchAdapter).items
-            .filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }.distinct()
+            .filterIsInstance<ElasticSearchProductUiModel>().map { it.productName }
 
     @Test
     fun aSearchInAStoreListsThatStoresMatchingProducts() {

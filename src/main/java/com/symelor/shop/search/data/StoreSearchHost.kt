@@ -447,11 +447,12 @@ class StoreSearchHost : CartRepository {
         if (reset) clearBackup()
         observeOffers().postLoading(reset)
         // The three requests run in parallel, and each rebuilds the whole list when it lands, so
-        // sections fill in as they arrive in any order.
-        loadBogoOffers(searchTerm, storeId)
-        loadFlashOffers(searchTerm, storeId)
+        // sections fill in as they arrive in any order. The products go first: their request is
+        // skipped once rows are held, which an offer answer landing first would make so.
         suggestionPagination.hasNextPage = false
         loadSearchIfRequirement(true, searchTerm, storeId, filter)
+        loadBogoOffers(searchTerm, storeId)
+        loadFlashOffers(searchTerm, storeId)
         // With every cache null after clearBackup, the first rebuild gives a filter shimmer, no
         // query header, both carousel shimmers and eight product shimmers. These are emitted at
         // once, before any response arrives.

@@ -63,15 +63,22 @@ class ShopSearchAdapter : PaginatedAdapter<Any>() {
         // The first fill sets the data directly. Later calls replace the whole list, with no
         // appending, and also call finishLoading to end the loading state after a page arrives.
         if (newData.isEmpty()) {
-            submitItems(data.toMutableList())
+            updateItems(data.toMutableList())
             notifyDataSetChanged()
         } else {
             newData.clear()
             newData.addAll(data)
             notifyDataSetChanged()
-            submitItems(newData.toMutableList())
+            updateItems(newData.toMutableList())
             finishLoading()
         }
+    }
+
+    /** Replaces the rows held by [list] (the paginated append is for pages, not for these rebuilds). */
+    private fun updateItems(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     fun bindRecyclerView(recyclerView: RecyclerView) {
