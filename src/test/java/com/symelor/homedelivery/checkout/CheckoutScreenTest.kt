@@ -43,6 +43,8 @@ class CheckoutScreenTest {
 
     @Before
     fun signedInWithACartAtAnAddress() {
+        // the components are kept for the process; each test is a new app, so none is kept from the one before
+        app.deeplink.ComponentRegistry.run { clearCheckoutStoresComponent(); clearCheckoutStoreAddProductComponent() }
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
