@@ -1,5 +1,6 @@
 package com.symelor.account
 
+import app.account.language.di.ChangeLanguageComponentProvider
 import android.app.Application
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -29,6 +30,8 @@ class ChangeLanguageTest {
 
     @Before
     fun signedInMember() {
+        // the language screen's graph is process-wide: one an earlier test's app left would hold that app's member
+        ChangeLanguageComponentProvider.clearComponent()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         backend.store.put("members", "u1", JsonObject().apply { addProperty("uid", "u1"); addProperty("token", "tok-u1") })
