@@ -249,16 +249,20 @@ public final class HomeDeliveryRoutes {
     return obj("success", "true");
   }
 
+  /** Whether name holds every word of text, in any case (a null or blank text is held by every name). */
+  static boolean holdsEveryWord(String name, String text) {
+    if (text == null) return true;
+    String n = name.toLowerCase(Locale.ROOT);
+    for (String w : text.trim().toLowerCase(Locale.ROOT).split("\\s+")) if (!n.contains(w)) return false;
+    return true;
+  }
+
   /** Products whose name holds every word of the text (any case), as ProductCommonNetworkModel. */
   static List<JsonObject> matching(String text) {
-    String[] words = text.trim().toLowerCase(Locale.ROOT).split("\\s+");
     List<JsonObject> out = new ArrayList<>();
     if (text.isBlank()) return out;
     for (JsonObject p : array(Backend.data("cart/products.json"), "products")) {
-      String name = p.get("name").getAsString().toLowerCase(Locale.ROOT);
-      boolean all = true;
-      for (String w : words) all &= name.contains(w);
-      if (!all) continue;
+      if (!holdsEveryWord(p.get("name").getAsString(), text)) continue;
       JsonObject store = CartRoutes.store(p.get("storeId").getAsString());
       double price = p.get("price").getAsDouble(), mrp = p.get("mrp").getAsDouble();
       out.add(obj("retailerProductId", p.get("id").getAsString(), "libraryProductId", "lib-" + p.get("id").getAsString(),
@@ -365,13 +369,9 @@ public final class HomeDeliveryRoutes {
     /** Products of a store (all stores for an empty id) whose name holds every word of text (all for null). */
     static List<JsonObject> productsOf(Backend b, String storeId, String text) {
       List<JsonObject> out = new ArrayList<>();
-      String[] words = text == null ? new String[0] : text.trim().toLowerCase(Locale.ROOT).split("\\s+");
       for (JsonObject p : array(Backend.data("cart/products.json"), "products")) {
         if (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString())) continue;
-        String name = p.get("name").getAsString().toLowerCase(Locale.ROOT);
-        boolean all = true;
-        for (String w : words) all &= name.contains(w);
-        if (all) out.add(product(b, p));
+        if (holdsEveryWord(p.get("name").getAsString(), text)) out.add(product(b, p));
       }
       return out;
     }

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 final class HomeDeliverySuggestRoutes {
   private HomeDeliverySuggestRoutes() {}
@@ -25,15 +24,11 @@ final class HomeDeliverySuggestRoutes {
     JsonArray ids = categoryId.isEmpty() ? null : categories.getAsJsonArray(categoryId);
     List<JsonObject> out = new ArrayList<>();
     if (!categoryId.isEmpty() && ids == null) return out;
-    String[] words = text.isBlank() ? new String[0] : text.trim().toLowerCase(Locale.ROOT).split("\\s+");
     for (JsonElement e : Backend.data("cart/products.json").getAsJsonObject().getAsJsonArray("products")) {
       JsonObject p = e.getAsJsonObject();
       if (ids != null && !ids.contains(p.get("id"))) continue;
       if (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString())) continue;
-      String name = p.get("name").getAsString().toLowerCase(Locale.ROOT);
-      boolean all = true;
-      for (String w : words) all &= name.contains(w);
-      if (all) out.add(HomeDeliveryRoutes.HomebRoutes.product(b, p));
+      if (HomeDeliveryRoutes.holdsEveryWord(p.get("name").getAsString(), text)) out.add(HomeDeliveryRoutes.HomebRoutes.product(b, p));
     }
     return out;
   }
