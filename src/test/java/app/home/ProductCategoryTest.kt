@@ -6,9 +6,8 @@ import app.home.category.LocalDataSourceImpl
 import app.home.category.StoreCategoryRepository
 import app.network.Result
 import app.network.SchedulerProvider
-import com.symelor.core.utils.LatLng
+import app.start.Screens
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
@@ -39,8 +38,7 @@ class ProductCategoryTest {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
-        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
-            .subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
     }
 
     @After

@@ -5,9 +5,8 @@ import app.cart3.RemoteDataSourceImpl
 import app.core.inject.MainApplication
 import app.network.Result
 import app.network.SchedulerProvider
-import com.symelor.core.utils.LatLng
+import app.start.Screens
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.productlist.DeliveryProductUiModel
@@ -39,8 +38,7 @@ class PopularProductsTest {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
-        Single.fromCallable { ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
-            .subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
     }
 

@@ -5,11 +5,10 @@ import app.cart.data5.SearchCartRepository
 import app.cart.data5.SharedPrefsLocalDataSource
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens
 import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
-import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.search.model.SearchProductUiModel
@@ -41,8 +40,7 @@ class ProductSearchTest {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
-        Single.fromCallable { ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
-            .subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
     }
 

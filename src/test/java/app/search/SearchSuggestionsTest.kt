@@ -2,13 +2,12 @@ package app.search
 
 import app.core.inject.MainApplication
 import app.network.Result
+import app.start.Screens
 import app.start.Screens.awaitSuccess
 import app.network.SchedulerProvider
 import app.search.repository.SearchRepositoryImpl
 import app.search.repository.SearchSuggestionRepository
-import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.search.filter.ElasticSearchSuggestionUiModel
@@ -39,8 +38,7 @@ class SearchSuggestionsTest {
     fun start() {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
-            .subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
     }
 
     @After

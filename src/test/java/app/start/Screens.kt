@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.Result
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.observers.TestObserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +44,14 @@ object Screens {
     }
 
     /** Idles the main looper until a next activity is started or [millis] pass. */
+    /** Saves the member's address "a1" (Park Street) in the app's database, off the main thread as Room asks. */
+    fun saveParkStreetAddress() {
+        Single.fromCallable {
+            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
+                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+    }
+
     fun settle(millis: Long) = idleUntil(millis) {
         shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
     }

@@ -5,11 +5,9 @@ import android.view.View
 import app.core.inject.MainApplication
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
-import com.symelor.core.utils.LatLng
 import com.symelor.data.search.broadcast.SearchBroadcastReceiver
 import com.symelor.homedelivery.R
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.homedelivery.elasticSearch.view.ElasticSearchActivity
 import com.symelor.sharedui.views.EmptyContentSearchView
 import io.reactivex.Single
@@ -39,10 +37,7 @@ class ElasticSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Single.fromCallable {
-            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
-                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
-        }.subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
     }
 

@@ -7,9 +7,7 @@ import app.resource.ViewIds
 import app.start.Screens
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
-import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.store.model3.StoreSearchFilterRequestBody
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.GlobalSearchActivity
@@ -39,10 +37,7 @@ class GlobalSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Single.fromCallable {
-            ShortAddressLocalSource(RuntimeEnvironment.getApplication())
-                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
-        }.subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
             .putString("member_uid", "m-1").commit()
     }

@@ -9,9 +9,7 @@ import app.navigation.stores.SearchOfStore
 import app.resource.ViewIds
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
-import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.stores.storeSearch.view.StoreSearchActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -40,9 +38,7 @@ class StoreSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Single.fromCallable {
-            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
-        }.subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
             .putString("member_uid", "m-1").commit()
     }

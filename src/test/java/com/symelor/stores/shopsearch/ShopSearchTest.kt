@@ -9,9 +9,7 @@ import app.resource.ViewIds
 import app.navigation.stores.StoreSearch
 import app.routing2.StoresComponents
 import app.start.Screens
-import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
-import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.network.search.DiscountFilterNetworkModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
@@ -42,8 +40,7 @@ class ShopSearchTest {
         backend = Backend.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35))) }
-            .subscribeOn(Schedulers.io()).blockingGet()
+        Screens.saveParkStreetAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1").putString("member_uid", "m-1").commit()
     }
 
