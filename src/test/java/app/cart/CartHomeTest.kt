@@ -96,6 +96,8 @@ class CartHomeTest {
         cart.waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("at most 3") }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("₹480", cart.text("tvPayableAmount"))
+        // the refused change leaves the row at the cart's quantity
+        assertEquals("3", cart.text("tvProductCount"))
     }
 
     @Test

@@ -13,9 +13,9 @@ import com.symelor.core.utils.NumberFormatter
 import io.reactivex.subjects.Subject
 
 /**
- * A product in the cart with its quantity controls. Plus (9007) and minus (9006) change the item's
- * quantity in place and mark it in progress before they emit, so the receiver sends the new
- * quantity.
+ * A product in the cart with its quantity controls. Plus (9007) and minus (9006) emit a copy of the
+ * item with the new quantity, which the receiver sends; the shown item keeps the cart's quantity, so
+ * a refused change leaves it as it was.
  */
 class VerticalProductCardAdapter(
     private val clickInteractions: Subject<Interaction>
@@ -55,9 +55,7 @@ class VerticalProductCardAdapter(
 
         private fun change(item: CartHomeListProduct, by: Int, type: Int) {
             if (item.inProgress) return
-            item.productQuantity += by
-            item.inProgress = true
-            clickInteractions.onNext(Interaction(type, item))
+            clickInteractions.onNext(Interaction(type, item.copy(productQuantity = item.productQuantity + by)))
         }
     }
 }

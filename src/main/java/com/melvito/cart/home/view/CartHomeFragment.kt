@@ -166,7 +166,7 @@ class CartHomeFragment : BaseFragment() {
     }
 
     /**
-     * The adapter's rows change the item in place (new quantity, in progress) before they emit.
+     * The adapter's rows emit a copy of the item with its new quantity.
      */
     private fun subscribeClicks() {
         clickDisposable = adapter.interactions.subscribe { handleClick(it) }
