@@ -81,13 +81,20 @@ public final class HomeDeliveryRoutes {
     return home;
   }
 
-  /** A store as the home response lists it (HomeStoreNetworkModel); lat/lon give way to the distance in home(r). */
+  /**
+   * A store as the home response lists it (HomeStoreNetworkModel); lat/lon give way to the distance in home(r). Its rating,
+   * delivery time (minutes) and offer are the ones the stores tab lists for the same shop (stubs/data/stores).
+   */
   static JsonObject storeCard(JsonObject s) {
     JsonObject modes = s.getAsJsonObject("productTransferModes");
     JsonObject location = s.getAsJsonObject("location");
+    JsonObject listed = StoresRoutes.store(s.get("id").getAsString());
     return obj("storeId", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
         "storeType", obj("code", s.get("type").getAsString(), "name", s.get("type").getAsString()),
         "productTransferMode", obj("homeDelivery", modes.get("homeDelivery").getAsBoolean(), "storePickup", modes.get("storePickup").getAsBoolean()),
+        "rating", listed == null ? 0 : listed.get("rating").getAsDouble(),
+        "averageDeliveryTime", listed == null ? 0 : listed.get("deliveryTime").getAsInt(),
+        "offerText", listed == null ? null : listed.get("offerText").getAsString(),
         "lat", location.get("lat").getAsDouble(), "lon", location.get("lon").getAsDouble());
   }
 

@@ -1,14 +1,21 @@
 package app.initialtab.ui
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.AnalyticsHolder
 import app.deeplink.ComponentRegistry
+import app.deeplink.order.CouponOffer
 import app.deeplink.order.GlobalSearch
 import app.deeplink.order.OfferHome
+import app.deeplink.order.PreviouslyOrderedStore
+import app.deeplink.order.SpecialOffer
 import app.feature.topshop.carousel.FeatureStoreCarouselAdapter
 import app.feature.topshop.carousel.FeatureStoreCarouselDelegate
 import app.home.initialtab.storecards.CounterItemDelegate
@@ -17,14 +24,25 @@ import app.home.initialtab.storecards.StoreCarouselAdapter
 import app.home.initialtab.viewmodel.InitialTabViewModel
 import app.home.initialtab.viewmodel.StoreViewModelFactory
 import app.home.tabs.InitialTabAllStoreCardEntity
+import app.home.tabs.InitialTabAllStoreCarouselEntity
 import app.interaction.Interaction
 import app.list.adapters.CenterOptionDelegate
 import app.list.adapters.ImageDelegate
 import app.list.adapters.SpaceAdapter
 import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.navigation.launch.launch
+import app.midenex.carousel.ShopCardUiModel
+import app.navigation.destinations.FaqsCategory
+import app.navigation.destinations.ReferAndEarnHome
 import app.navigation.stores.Details
+import app.navigation.stores.SeeAllBestRatedShop
+import app.navigation.stores.StoreCategory
 import app.network.Result
+import app.scratchcard.ScratchCardHome
+import app.webview.WebViewContainer
+import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
+import com.symelor.data.offer2.Offer
+import e.h.m.m.e.category.SingleProductCategoryUiModel
 import app.shop.category.adapters.CategoryCarouselDelegate
 import brand.banner.carousel.BrandBannerAdapter
 import brand.banner.carousel.BrandBannerListAdapter
@@ -151,11 +169,40 @@ class InitialTabFragment : BaseFragment() {
         }
     }
 
+    /** Opens what each of the home tab's rows asks for, by the code its delegate sends. */
     private fun onInteraction(interaction: Interaction) {
-        val store = interaction.entity as? InitialTabAllStoreCardEntity ?: return
+        val context = requireContext()
+        val entity = interaction.entity
         when (interaction.type) {
-            305 -> Details(store.storeId, store.storeNameForNavigation, store.isOnHomeDelivery, false).launch(requireContext())
-            323 -> OfferHome(store.storeId, store.storeName).launch(requireContext())
+            // a card of all shops: the store, or its offers
+            305 -> (entity as InitialTabAllStoreCardEntity).let { Details(it.storeId, it.storeNameForNavigation, it.isOnHomeDelivery, false).launch(context) }
+            323 -> (entity as InitialTabAllStoreCardEntity).let { OfferHome(it.storeId, it.storeName).launch(context) }
+            // a card of the best-rated or previously ordered carousels
+            6001, 6017, 6019 -> (entity as ShopCardUiModel).let { Details(it.storeId, it.storeNameForNavigation, it.isOnHomeDelivery, false).launch(context) }
+            6020 -> (entity as ShopCardUiModel).let { OfferHome(it.storeId, it.storeName).launch(context) }
+            // "view all" of all shops, best rated, previously ordered
+            322 -> StoreCategory((entity as InitialTabAllStoreCarouselEntity).categoryId).launch(context)
+            6015 -> SeeAllBestRatedShop().launch(context)
+            6016 -> PreviouslyOrderedStore().launch(context)
+            // a category tile
+            4001 -> StoreCategory((entity as SingleProductCategoryUiModel).categoryId).launch(context)
+            // the offer counters
+            320 -> SpecialOffer(offerType = "SPECIAL_BOGO_OFFER").launch(context)
+            8002 -> CouponOffer(fromCheckout = false).launch(context)
+            33321 -> SpecialOffer(offerType = Offer.getSpecialOfferTypes()).launch(context)
+            8003 -> ScratchCardHome().launch(context)
+            // refer and earn (counter, refer card, refer image), the FAQ row
+            314, 318 -> ReferAndEarnHome().launch(context)
+            3330 -> FaqsCategory().launch(context)
+            // a banner: https links in the web view, any other link to the app that handles it
+            7004 -> (entity as BannerSpacesUiModel).deepLinkUrl.let { link ->
+                if (link.startsWith("https")) WebViewContainer(link, "").launch(context)
+                else try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: ActivityNotFoundException) {
+                    AnalyticsHolder.instance.logException(e)
+                }
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package ixretro.symelor.com.android.ixretro.home
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
@@ -22,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 
@@ -60,6 +63,36 @@ class HomeScreenTest {
         val activity = home(0)
         Screens.idleUntil(8000) { shows(activity, "Green Basket") }
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "Green Basket") && shows(activity, "Daily Fresh"))
+        // the card's rating is the shop's, as the stores tab lists it
+        assertTrue(Screens.visibleText(activity).toString(), shows(activity, "4.6"))
+    }
+
+    /** Scrolls the home tab's list until a view with that id is laid out. */
+    private fun onHomeTab(activity: HomeActivity, id: Int): View {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // what opened before the tap
+        val list = activity.findViewById<RecyclerView>(ViewIds.rvInitialTab)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewById<View>(id)?.let { return it }
+        }
+        throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on the home tab")
+    }
+
+    /** The link of the screen a tap started. */
+    private fun opened(): String? {
+        Screens.idleUntil(1000) { false }
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+    }
+
+    @Test
+    fun aCategoryTileAndAnOfferCounterOpenTheirScreens() {
+        val activity = home(0)
+        Screens.idleUntil(8000) { shows(activity, "Green Basket") }
+        (onHomeTab(activity, ViewIds.ivCategory).parent as View).performClick() // the tile
+        assertEquals("symelor://santa/stores/store-category?category_store_category_id=cat-grocery", opened())
+        onHomeTab(activity, ViewIds.ivComboOffer).performClick()
+        assertEquals("symelor://santa/order/special-offer?offer-type=SPECIAL_BOGO_OFFER", opened())
     }
 
     @Test
