@@ -344,12 +344,14 @@ class SearchCartRepository(
 
         searchOutcome.success(searchData)
 
-        // action 515 removes one unit (log mode 4002), any other action adds one (log mode 4001)
+        // action 515 removes one unit (log mode 4002), any other action adds one: the add request
+        // (log mode 4001) puts a single unit in the cart, so a product already there is set to its
+        // new count (log mode 4002), as the cart's own combined offers do
         val (value, logMode) = if (action != 515)
             // first throws NoSuchElementException when storedId is not among the stores selling
             // productId in searchData, and this happens before any request is sent. With a count
             // of 2 and action 515, the request asks for 1 with log mode 4002.
-            newData.first { it.storeDetails.id == storedId }.count + 1 to 4001
+            newData.first { it.storeDetails.id == storedId }.count.let { it + 1 to if (it == 0) 4001 else 4002 }
         else
             newData.first { it.storeDetails.id == storedId }.count - 1 to 4002
 
