@@ -72,7 +72,8 @@ public final class StoresRoutes {
         if (band.get("applied").getAsBoolean()) applied.add(band.get("lower").getAsInt() + "-" + band.get("upper").getAsInt());
       }
     }
-    List<JsonObject> matching = store == null ? List.of() : HomeDeliveryRoutes.HomebRoutes.productsOf(b, storeId, r.query("searchText", ""));
+    // without a store (the product search results' filter row) the products of every store
+    List<JsonObject> matching = store == null && !storeId.isEmpty() ? List.of() : HomeDeliveryRoutes.HomebRoutes.productsOf(b, storeId, r.query("searchText", ""));
     int[] counts = new int[DISCOUNTS.length];
     List<JsonObject> results = new ArrayList<>();
     for (JsonObject p : matching) {

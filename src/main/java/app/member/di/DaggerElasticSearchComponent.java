@@ -111,6 +111,8 @@ public final class DaggerElasticSearchComponent implements MemberSearchListener 
                 contextProvider.get(), localDataSourceProvider.get(), remoteDataSourceProvider.get(),
                 schedulerProvider.get(), compositeDisposableProvider.get()));
         this.viewModelFactoryProvider = scoped(() -> new ElasticSearchViewModelFactory(
-                repositoryProvider.get(), remoteConfigProvider.get(), compositeDisposableProvider.get()));
+                repositoryProvider.get(),
+                new app.cart.data8.CartRepository2(sharedPreferencesProvider.get(), AddressRepository.INSTANCE, homeDeliveryApiProvider.get(), gsonProvider.get()),
+                schedulerProvider.get(), remoteConfigProvider.get(), compositeDisposableProvider.get()));
     }
 }

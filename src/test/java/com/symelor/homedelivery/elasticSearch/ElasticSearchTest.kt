@@ -2,6 +2,8 @@ package com.symelor.homedelivery.elasticSearch
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.core.inject.MainApplication
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
@@ -10,6 +12,7 @@ import com.symelor.homedelivery.R
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.homedelivery.elasticSearch.view.ElasticSearchActivity
 import com.symelor.sharedui.views.EmptyContentSearchView
+import ui.elasticsearch.filter.ElasticSearchFilterFragment
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -75,13 +78,35 @@ class ElasticSearchTest {
     }
 
     @Test
-    fun addingFromTheResultsPutsOneInTheCart() {
+    fun addingFromTheResultsPutsOneInTheCartAndPlusAnother() {
         val activity = open("milk")
         Screens.idleUntil(10_000) { activity.findViewById<View>(R.id.btnAdd)?.isShown == true }
         activity.findViewById<View>(R.id.btnAdd).performClick()
         val prefs = MainApplication.coreComponent.preferences
         Screens.idleUntil(10_000) { prefs.getLong("cart-count", 0) == 1L }
         assertEquals(1L, prefs.getLong("cart-count", 0))
+
+        // the row's count and the cart's quantity agree after a plus
+        val quantity = { backend.store.get("cart", "cart-1")?.getAsJsonArray("lines")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt }
+        val count = { activity.findViewById<TextView>(R.id.tsProductCount).text.toString() }
+        activity.findViewById<View>(R.id.tvPlusProduct).performClick()
+        Screens.idleUntil(10_000) { quantity() == 2 && count() == "2" }
+        assertEquals(2, quantity())
+        assertEquals("2", count())
+    }
+
+    @Test
+    fun theResultsFilterRowOpensTheFilterSheet() {
+        val activity = open("rice")
+        Screens.idleUntil(10_000) { activity.findViewById<View>(R.id.btnFilter)?.isShown == true }
+        assertTrue(Screens.visibleText(activity).toString(), Screens.visibleText(activity).contains("1 results for \"rice\""))
+        activity.findViewById<View>(R.id.btnFilter).performClick()
+        Screens.idleUntil(2_000) { activity.supportFragmentManager.fragments.any { it is ElasticSearchFilterFragment } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ElasticSearchFilterFragment>().single()
+        val options = mutableListOf<String>()
+        fun walk(v: View) { if (v is TextView) options += v.text.toString(); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(sheet.requireDialog().window!!.decorView)
+        assertTrue(options.toString(), "10% - 30% off" in options) // rice's discount band, from the search's filter answer
     }
 
     @Test

@@ -6,27 +6,38 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.cart.data5.HomeDeliveryRepository
+import app.cart.data8.RemoteDataSource
 import app.common.res.config.RemoteConfig
 import app.deeplink.ComponentRegistry
+import app.extensions.addTo
 import app.extensions.getEmptyString
+import app.extensions.performOnBackOutOnMain
 import app.extensions.toLiveData
 import app.midenex.model.ProductUiModel
 import app.navigation.stores.Details
 import app.network.Result
+import app.network.SchedulerProvider
 import com.symelor.data.bogooffer.ui.BogoOfferCompactUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
+import com.symelor.data.search.filter.ElasticSearchFilterUiModel
 import com.symelor.data.search.model.SOASearchProductUiModel
+import com.symelor.data.search.model.SearchUiModel
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * State of the product search results screen. Searches run through the search repository
  * (HomeDeliveryRepository): a term is searched from the first page and later pages continue it. The
  * suggestion state is the repository's feed (previous orders, popular products, categories), which
- * this screen does not ask for.
+ * this screen does not ask for. The results lead with the term's filter row (3002 opens the filter
+ * sheet), built from the product search's filter answer (filterSource).
  */
 class ElasticSearchViewModel(
     private val repo: HomeDeliveryRepository,
+    private val filterSource: RemoteDataSource,
+    private val schedulerProvider: SchedulerProvider,
     private val remoteConfig: RemoteConfig,
     private val compositeDisposable: CompositeDisposable
 ) : ViewModel() {
@@ -60,8 +71,16 @@ class ElasticSearchViewModel(
         repo.observeCartSummary().toLiveData(compositeDisposable)
     }
 
+    /** The filter row of the term last searched: none until its filter answer arrives. */
+    private val filterRow = BehaviorSubject.createDefault<List<Any>>(emptyList())
+
     private val productResults: LiveData<Result<SearchPage>> by lazy {
-        repo.observeCartProducts().toLiveData(compositeDisposable).map { toPage(it) }
+        MutableLiveData<Result<SearchPage>>().also { live ->
+            Observable.combineLatest<Result<MutableList<SearchUiModel>>, List<Any>, Result<List<Any>>>(repo.observeCartProducts(), filterRow) { result, header ->
+                // the row leads results that have rows; a search without a match keeps its empty view
+                if (result is Result.Success && result.data.isNotEmpty()) Result.Success(header + result.data) else result
+            }.subscribe { live.value = toPage(it) }.addTo(compositeDisposable)
+        }
     }
 
     private val suggestionResults: LiveData<Result<SearchPage>> by lazy {
@@ -148,6 +167,21 @@ class ElasticSearchViewModel(
     /** Searches the term from its first page (the repository ignores an empty term). */
     fun search() {
         repo.setDeliveryOption(true, searchTerm, storeId)
+        loadFilterRow()
+    }
+
+    /** Asks the filter answer of the term (with the filter kept) and shows it as the results' first row. */
+    private fun loadFilterRow() {
+        val term = searchTerm
+        filterRow.onNext(emptyList())
+        if (term.isEmpty()) return
+        filterSource.getSearchResultProducts(term, storeId, filter)
+            .performOnBackOutOnMain(schedulerProvider)
+            .subscribe({ answer ->
+                val filters = answer.filters
+                if (term == searchTerm && filters != null) filterRow.onNext(listOf(ElasticSearchFilterUiModel(filters, term, answer.totalCount)))
+            }, {})
+            .addTo(compositeDisposable)
     }
 
     fun loadNextPage() {

@@ -9,6 +9,7 @@ import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.repeatorder.carousel.PreviousOrderBinder
+import app.search.adapter.SearchTermAdapter
 import io.reactivex.subjects.PublishSubject
 
 class SearchAdapter : PaginatedAdapter<Any>() {
@@ -31,6 +32,7 @@ class SearchAdapter : PaginatedAdapter<Any>() {
             addDelegate(ViewAllWithTitleAdapter(interactionSubject))
             addDelegate(PopularProductsAdapter(interactionSubject))
             addDelegate(PreviousOrderBinder(interactionSubject))
+            addDelegate(SearchTermAdapter(interactionSubject))
         }
     }
 
