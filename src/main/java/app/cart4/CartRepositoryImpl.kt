@@ -198,8 +198,9 @@ class CartRepositoryImpl(private val context: Context,
     override fun setFlag(tag: String, isFirstPage: Boolean) {
         if (isFirstPage) {
             // Page state is reset only for a first-page request; otherwise it continues from the
-            // previous response.
+            // previous response. The held items go too, so the first page is asked from offset 0.
             paginator.reset()
+            cartItems.clear()
         }
 
         productsSubject.postLoading()

@@ -6,16 +6,23 @@ import app.cart4.SharedPrefsCartLocalDataSource
 import app.core.inject.MainApplication
 import app.network.Result
 import app.network.SchedulerProvider
+import app.deeplink.ComponentRegistry
+import app.deeplink.order.ProductListByTag
+import app.start.Screens
+import com.squareup.picasso.PicassoProvider
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.productlist.DeliveryProductUiModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
@@ -31,13 +38,17 @@ class ProductsByTagTest {
 
     @Before
     fun start() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").putString("authentication_token", "t-1").commit()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -56,5 +67,16 @@ class ProductsByTagTest {
         while (states.values().lastOrNull() !is Result.Success && System.currentTimeMillis() < until) Thread.sleep(20)
         val products = (states.values().last() as Result.Success<List<DeliveryProductUiModel>>).data
         assertEquals(listOf("Whole Milk", "Brown Bread"), products.map { it.displayName })
+    }
+
+    @Test
+    fun aSecondTagsScreenListsItsProductsFromTheFirstPage() {
+        // the first screen stays open: both use the one products-by-tag graph the registry keeps
+        ComponentRegistry.clearProductListByTagComponent()
+        val first = Screens.follow(ProductListByTag("storeId=st-102", "Dairy").intent, maxScreens = 2, opened = opened).last()
+        Screens.idleUntil(10_000) { "Whole Milk" in Screens.visibleText(first) }
+        val second = Screens.follow(ProductListByTag("storeId=st-101&searchText=tea", "Tea").intent, maxScreens = 2, opened = opened).last()
+        Screens.idleUntil(10_000) { "Green Tea" in Screens.visibleText(second) }
+        assertTrue(Screens.visibleText(second).toString(), "Green Tea" in Screens.visibleText(second))
     }
 }

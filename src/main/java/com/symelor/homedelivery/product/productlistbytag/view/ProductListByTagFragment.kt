@@ -126,7 +126,7 @@ class ProductListByTagFragment : BaseFragment() {
     }
 
     private fun fetchProducts() {
-        viewModelLazy.updateTag(productListTag)
+        viewModelLazy.updateTag(productListTag, true)
     }
 
     private fun bindCartIcon(actionButton: View?) {
