@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.menu.ViewIds
 import app.start.Screens
 import com.squareup.picasso.PicassoProvider
+import com.melvito.offers.topSavingOfferBottomSheet.view.TopSavingOfferBottomSheetActivity
 import com.symelor.homedelivery.offers.productoffers.view.OfferHomeActivity
 import com.symelor.homedelivery.offers.topSavingOfferForShop.view.TopSavingOfferForShopActivity
 import com.symelor.homedelivery.syviRia.view.SyviRiaActivity
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** Offer home, a shop's top savings and the product landing page, opened with the extras their routes give, against the backend stand-in. */
@@ -59,6 +64,25 @@ class ProductOfferScreensTest {
         val screen = open(OfferHomeActivity::class.java)
         Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Brown Bread") }
         assertTrue(Screens.visibleText(screen).contains("Basmati Rice"))
+    }
+
+    @Test
+    fun offerHomesAddOpensTheTopSavingSheetWhoseAddAndPlusFillTheCart() {
+        val screen = open(OfferHomeActivity::class.java)
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Basmati Rice") }
+        screen.findViewById<View>(ViewIds.tvAdd).performClick()
+        val sheet = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, maxScreens = 2, opened = opened).last()
+        assertTrue(sheet is TopSavingOfferBottomSheetActivity)
+        val rows = ((sheet as FragmentActivity).supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView
+        val quantity = { backend.store.get("cart", "cart-1")?.getAsJsonArray("lines")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt }
+        Screens.idleUntil(10_000) { rows.findViewById<View>(ViewIds.clAddProduct)?.isShown == true }
+        rows.findViewById<View>(ViewIds.clAddProduct).performClick()
+        Screens.idleUntil(10_000) { quantity() == 1 && rows.findViewById<View>(ViewIds.tvPlusProduct).isShown }
+        val count = { rows.findViewById<TextView>(ViewIds.tsProductCount).text.toString() }
+        rows.findViewById<View>(ViewIds.tvPlusProduct).performClick()
+        Screens.idleUntil(10_000) { quantity() == 2 && count() == "2" }
+        assertEquals(2, quantity())
+        assertEquals("2", count())
     }
 
     @Test

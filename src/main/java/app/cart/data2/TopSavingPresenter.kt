@@ -168,11 +168,12 @@ class TopSavingPresenter(
                 )
             )
         }
+        // 201 adds a single unit: a product already in the cart is set to its new count (202)
         val single = remoteStore.saveCartItem(
             item.storeDetails.displayName,
             item.retailerProductId,
             newCount,
-            action
+            if (updatedItem.count > 0) 202 else action
         ).doOnEachSingle { set() }
             .map {
                 // Other stores of the same product are reset to 0, so this screen keeps the
