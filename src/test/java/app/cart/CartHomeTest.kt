@@ -68,6 +68,8 @@ class CartHomeTest {
         cart.waitFor { text("tvPayableAmount") == "₹145" }
         assertTrue(Screens.visibleText(cart).contains("Basmati Rice"))
         assertEquals("1 item", cart.text("tvTotalItems"))
+        // the cart's offers are asked for the address's coordinates, as the other calls send them
+        assertTrue(backend.log().toString(), backend.log().any { Regex("cartavailableoffers/.*location=-?[0-9.]+, -?[0-9.]+[},]").containsMatchIn(it) })
     }
 
     @Test

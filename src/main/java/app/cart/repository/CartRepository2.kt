@@ -551,11 +551,11 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
     }
 
     /**
-     * Pairs the cart id with the address text, e.g. ("42", "<address line>").
+     * Pairs the cart id with the address's coordinates, the location the offers request takes.
      */
     private object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
         override fun apply(cartId: String, currentAddress: HomeAddressUiModel): Pair<String, String>
-                = cartId to currentAddress.fullAddress
+                = cartId to currentAddress.location.format()
     }
 
     private object CartAddressPairZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
