@@ -6,7 +6,13 @@ import android.net.Uri
 import android.view.View
 import address.navigation.Home as HomeAddress
 import androidx.recyclerview.widget.RecyclerView
+import app.account.deeplink.ComponentHolder
+import app.extensions.getPreferences
 import app.start.Screens
+import com.symelor.data.AppDb
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import com.symelor.auth.host.view.AuthActivity
 import com.symelor.account.home.view.AccountHomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** The account page, opened by its route, lists the member and every option; an option opens its screen. */
+/** The account page, opened by its route, lists the member and every option; an option opens its screen; log out ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHomeTest {
     private lateinit var backend: Backend
@@ -28,6 +34,9 @@ class AccountHomeTest {
 
     @Before
     fun signedInMember() {
+        // The page's and the favourites' graphs hold the app of the test that made them.
+        ComponentHolder.clearAccountHomeComponent()
+        ComponentHolder.clearFavouriteHomeComponent()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         backend.signIn()
@@ -35,6 +44,10 @@ class AccountHomeTest {
 
     @After
     fun stopBackend() {
+        // The database and the page's graph (which edit profile builds on) outlive the test: drop the guest the
+        // restart after a log-out made, and the graph on the preferences the log-out emptied.
+        Single.fromCallable { AppDb.getInstance(app).clearAllTables() }.subscribeOn(Schedulers.io()).blockingGet()
+        ComponentHolder.clearAccountHomeComponent()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -52,5 +65,38 @@ class AccountHomeTest {
             .first { rowHas(it, "Manage your addresses") }
             .performClick()
         assertEquals(HomeAddress().uri, shadowOf(app).nextStartedActivity.data)
+    }
+
+    private fun accountList(): RecyclerView {
+        val account = Screens.follow(Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/account")), maxScreens = 2).last()
+        val list = account.findViewById<RecyclerView>(app.resources.getIdentifier("rvAccount", "id", app.packageName))
+        Screens.idleUntil(5000) { (list.adapter?.itemCount ?: 0) > 3 }
+        // room for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return list
+    }
+
+    private fun RecyclerView.row(text: String) = (0 until childCount).map { getChildAt(it) }.first { rowHas(it, text) }
+
+    @Test
+    fun favouriteShopsListsTheShopsTheMemberLiked() {
+        backend.store.put("likes", "u1/st-101", com.google.gson.JsonObject().apply { addProperty("uid", "st-101"); addProperty("is_liked", true) })
+        val list = accountList()
+        list.row("Favourite shops").performClick()
+        val favourites = Screens.follow(shadowOf(app).nextStartedActivity, maxScreens = 2).last()
+        Screens.idleUntil(5000) { Screens.visibleText(favourites).contains("Green Basket") }
+        assertTrue(Screens.visibleText(favourites).toString(), Screens.visibleText(favourites).contains("Green Basket"))
+    }
+
+    @Test
+    fun logOutEndsOnTheArrivalScreenAsAGuest() {
+        val list = accountList()
+        list.row("Log out").performClick()
+        Screens.settle(5000)
+        val screens = Screens.follow(shadowOf(app).nextStartedActivity, maxScreens = 4)
+        assertEquals(AuthActivity::class.java, screens.last().javaClass)
+        assertTrue(Screens.visibleText(screens.last()).containsAll(listOf("Set location", "Login")))
+        assertEquals("", app.getPreferences().getString("authentication_token", ""))
     }
 }

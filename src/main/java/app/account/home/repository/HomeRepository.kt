@@ -28,6 +28,7 @@ import com.symelor.account.home.view.entity.AccountReferCardEntity
 import com.symelor.account.home.view.entity.MemberOptionEntity
 import com.symelor.account.home.view.entity.MemberTitleEntity
 import com.symelor.account.home.view.entity.MyAccountProfileHeader
+import com.symelor.account.home.view.entity.SignOutEntity
 import com.symelor.data.bannerspaces.remote.BannerSpacesNetworkModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
@@ -200,6 +201,10 @@ class HomeRepository(
 
         items.add(DividerEntity(marginRes = R.dimen.big_margin))
 
+        items.add(MemberOptionEntity(R.string.account_option_favourite, R.string.account_option_favourite_sub, 211))
+
+        items.add(DividerEntity(marginRes = R.dimen.big_margin))
+
         // The branch follows brands, not offers. A non-empty brands list whose images are all
         // empty still takes the banner path, with an empty offers list.
         if (brands.isNullOrEmpty()) {
@@ -274,6 +279,8 @@ class HomeRepository(
                 208
             )
         )
+
+        items.add(SignOutEntity())
 
         items.add(
             SpaceEntity(
