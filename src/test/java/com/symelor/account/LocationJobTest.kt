@@ -6,7 +6,11 @@ import app.extensions.getPreferences
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
-import com.evernote.android.job.JobRequest
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import ixretro.symelor.com.android.ixretro.firebase.FirebaseService
+import org.robolectric.Robolectric
+import kotlin.concurrent.thread
 import com.evernote.android.job.util.JobCat
 import com.google.gson.JsonObject
 import org.junit.After
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** The location-trail job, under the tag the app's job creator gives it, posts the member's trail. */
+/** The location-trail job, as a push schedules it, posts the member's trail. */
 @RunWith(RobolectricTestRunner::class)
 class LocationJobTest {
     private lateinit var backend: Backend
@@ -42,9 +46,10 @@ class LocationJobTest {
     }
 
     private fun run(): Job.Result {
-        val id = JobRequest.Builder("AddressLoggerJobNow").startNow().build().schedule()
-        val request = JobManager.instance().getJobRequest(id)
-        return JobProxy.Common(app, JobCat("test"), id).executeJobRequest(request, null)
+        val service = Robolectric.buildService(FirebaseService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage(Bundle())) }.join()
+        val request = JobManager.instance().getAllJobRequestsForTag("AddressLoggerJobNow").single()
+        return JobProxy.Common(app, JobCat("test"), request.jobId).executeJobRequest(request, null)
     }
 
     @Test

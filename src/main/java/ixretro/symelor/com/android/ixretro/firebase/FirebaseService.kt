@@ -6,7 +6,9 @@ import analytics.AnalyticsHolder
 import app.job.MemberRefreshTokenJob
 import ixretro.symelor.com.android.ixretro.jobs.firebasetoken.FirebaseUploadJob
 import ixretro.symelor.com.android.ixretro.member.sync.MemberSyncJob
+import com.evernote.android.job.JobRequest
 import com.freshchat.consumer.sdk.Freshchat
+import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.symelor.data.notification.NotificationRepository
@@ -42,6 +44,9 @@ class FirebaseService : FirebaseMessagingService() {
         // sync user details
         MemberSyncJob.scheduleNow()
         MemberRefreshTokenJob.scheduleNow()
+        // and the device's side: the location trail and the geofenced stores around it
+        JobRequest.Builder("AddressLoggerJobNow").setUpdateCurrent(true).startNow().build().schedule()
+        GeofenceRefreshJob.scheduleRefreshNow()
         val bundle = toBundle(message.data)
         when {
             AnalyticsHolder.instance.shouldTrackEvent(bundle) -> {

@@ -90,7 +90,7 @@ class PushTest {
     fun dataMessageIsShownAndEveryMessageSyncsTheMember() {
         push("notificationId" to "41", "type" to "notification", "style" to "small", "title" to "Fresh mangoes", "message" to "In stock")
         assertEquals("Fresh mangoes", shadowOf(posted(41)).contentTitle)
-        assertTrue(scheduled().containsAll(setOf("MemberSyncJobNow", "MemberRefreshTokenJobNow", "NotificationLoggerJob")))
+        assertTrue(scheduled().containsAll(setOf("MemberSyncJobNow", "MemberRefreshTokenJobNow", "NotificationLoggerJob", "GeofenceRefreshNow")))
     }
 
     @Test
