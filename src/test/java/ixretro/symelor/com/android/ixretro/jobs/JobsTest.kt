@@ -111,7 +111,7 @@ class JobsTest {
             mapOf("notificationId" to "77", "type" to "notification", "style" to "small", "title" to "Hi", "message" to "Offers"), app)
         assertEquals("Hi", shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
             .getNotification(77)).contentTitle)
-        runScheduled("NotificationLoggerJob")
+        assertEquals(Job.Result.SUCCESS, runScheduled("NotificationLoggerJob"))
         val log = backend.store.all("notification_log").single()
         assertEquals("77" to "DELIVERED", log.get("notificationId").asString to log.get("action").asString)
     }

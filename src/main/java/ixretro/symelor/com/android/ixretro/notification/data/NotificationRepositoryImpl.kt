@@ -17,9 +17,10 @@ class NotificationRepositoryImpl(private val remote: NotificationRemoteSource) :
                     NotificationAction.DELIVERED -> remote.deliverNotification(notificationId)
                 }.blockingGet()
 
-            // Any thrown exception also yields false; only a missing token yields true.
+            // blockingGet gives null when the call completed; of the errors only a missing token
+            // yields true, and a thrown exception yields false.
             if(error is CompositeException) error.exceptions.first() is AuthTokenException
-            else false
+            else error == null
             
         } catch (e: Exception) {
             // silent fail fast
