@@ -146,7 +146,7 @@ class OrdersHomeFragment : BaseFragment() {
                 }
                 is Result.Success -> {
                     if (this.storeId.length > 0) {
-                        ChatConnector.instance.disconnect()
+                        ChatConnector.instance.run { disconnect(); clearUi() }
                     }
                     binding.srlOrders.isRefreshing = false
                     // Resetting this lets the next itemCountSubject emission fetch payments again.
@@ -168,7 +168,7 @@ class OrdersHomeFragment : BaseFragment() {
                 }
                 is Result.Failure -> {
                     if (this.storeId.length > 0) {
-                        ChatConnector.instance.disconnect()
+                        ChatConnector.instance.run { disconnect(); clearUi() }
                     }
                     binding.srlOrders.isRefreshing = false
                     if (viewModel.loading) {

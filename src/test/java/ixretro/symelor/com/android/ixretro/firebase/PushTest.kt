@@ -23,7 +23,14 @@ import com.symelor.data.repository.model.Member
 import io.reactivex.schedulers.Schedulers
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import org.junit.After
+import app.deeplink.ComponentRegistry
+import app.start.Screens
+import com.squareup.picasso.PicassoProvider
+import com.symelor.homedelivery.order.home.view.OrdersHomeFragment
+import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +105,17 @@ class PushTest {
         push("notificationId" to "42", "sendbird" to """{"channel":{"channel_url":"ch-9"},"sender":{"name":"Asha"},"message":"Hi"}""")
         assertEquals("Asha:- Hi", shadowOf(posted(42)).contentText)
         assertEquals("ch-9", shadowOf(posted(42).contentIntent).savedIntent.data!!.getQueryParameter("send_bird_channel_id"))
+        // Tapped, it opens the orders tab of a member with a delivery address and hands the tab the channel; the
+        // chat's waiting dialog goes once the orders are in.
+        prefs.edit().putString("selected_address_id", "a1").commit()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ComponentRegistry.clearOrdersHomeComponent()
+        val home = Screens.follow(shadowOf(posted(42).contentIntent).savedIntent, maxScreens = 3).last() as HomeActivity
+        Screens.idleUntil(5000) { backend.log().any { it.startsWith("GET /order/customer/all") } && ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(3, home.binding.homeContainer.currentItem)
+        assertEquals("ch-9", home.supportFragmentManager.fragments.filterIsInstance<OrdersHomeFragment>().single().storeId)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test

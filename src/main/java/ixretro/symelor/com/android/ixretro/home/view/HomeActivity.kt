@@ -67,6 +67,7 @@ class HomeActivity : AppCompatActivity(), FilterSheetListener, FilterSelectionLi
         val destination = Home(intent.extras)
         val first = (destination.tabIndex ?: destination.pageNo).coerceIn(0, fragmentAdapter.count - 1)
         binding.bottomNavigation.selectedItemId = menu.getItem(first).itemId
+        fragmentAdapter.updateDeliveryChannel(destination.channelId)
 
         viewModel.userProfile.observe(this, CartCountObserver(binding.root))
         viewModel.cartItemCount.observe(this, BadgeVisibilityObserver(binding.root))
