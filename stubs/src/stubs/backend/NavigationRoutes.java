@@ -91,7 +91,6 @@ public final class NavigationRoutes {
         int n = s.nextId();
         String uid = member.has("uid") ? member.get("uid").getAsString() : String.valueOf(n);
         member.addProperty("access_token", "tok-" + uid + "-" + n);
-        member.addProperty("token", "tok-" + uid + "-" + n);
         member.addProperty("refresh_token", "ref-" + uid + "-" + n);
         tokens.addProperty("accessToken", member.get("access_token").getAsString());
         tokens.addProperty("refreshToken", member.get("refresh_token").getAsString());

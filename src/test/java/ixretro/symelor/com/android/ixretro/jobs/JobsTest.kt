@@ -94,6 +94,10 @@ class JobsTest {
         val member = backend.store.get("members", "u1")
         assertEquals(member.get("refresh_token").asString, app.getPreferences().getString("Refresh_Aauthentication_token", ""))
         assertEquals(member.get("access_token").asString, app.getPreferences().getString("Access_Aauthentication_token", ""))
+        // and the session the app keeps (its authentication token) still serves the member's jobs
+        MemberSyncJob.scheduleNow()
+        runScheduled("MemberSyncJobNow")
+        assertEquals("GET /homedelivery/v1/synctohomedelivery/u1/ -> 200", backend.log().last { "synctohomedelivery" in it })
     }
 
     @Test
