@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the account part's endpoints. It plays the sign-in
 // service (a code per number, written to the backend log where the SMS would go; only that code
-// logs in), FAQ with the helpful vote, favourite shops, and the maps host's reverse geocoder over
+// logs in), FAQ with the helpful vote, favourite shops, and the maps host's geocoder over
 // the places data set (stubs/data/account). Members and addresses are the data part's records
 // (DataRoutes); a login turns the guest it names into the member.
 package stubs.backend;
@@ -53,15 +53,27 @@ public final class AccountRoutes {
     b.route("GET", "/homedelivery/v1/synccustomer/([^/]+)", r -> "{}");
     b.route("POST", "/homedelivery/v1/entitydevicelog", r -> "{}");
 
-    // Reverse geocoding (the maps host) over the places data set: the nearest known place.
+    // Geocoding (the maps host) over the places data set: for latlng the nearest known place, for
+    // an address the known places whose name it holds.
     b.route("GET", "/maps/api/geocode/json", r -> {
+      String address = r.query("address", "").toLowerCase(Locale.ROOT);
       String[] ll = r.query("latlng", "0,0").split(",");
-      JsonObject best = nearestPlace(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
-      JsonObject out = new JsonObject();
+      JsonObject nearest = nearestPlace(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
       JsonArray results = new JsonArray();
-      JsonObject res = new JsonObject();
-      res.addProperty("formatted_address", str(best, "main") + ", " + str(best, "secondary"));
-      results.add(res);
+      for (JsonElement e : Backend.data("account/places.json").getAsJsonArray()) {
+        JsonObject p = e.getAsJsonObject();
+        if (address.isEmpty() ? !p.equals(nearest) : !address.contains(str(p, "main").toLowerCase(Locale.ROOT))) continue;
+        JsonObject res = new JsonObject();
+        res.addProperty("formatted_address", str(p, "main") + ", " + str(p, "secondary"));
+        JsonObject location = new JsonObject();
+        location.add("lat", p.get("lat"));
+        location.add("lng", p.get("lng"));
+        JsonObject geometry = new JsonObject();
+        geometry.add("location", location);
+        res.add("geometry", geometry);
+        results.add(res);
+      }
+      JsonObject out = new JsonObject();
       out.add("results", results);
       out.addProperty("status", "OK");
       return out;

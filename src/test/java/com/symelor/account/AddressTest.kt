@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** Addresses through their screens: the create sheet saves one, the list shows and removes them. */
+/** Addresses through their screens: the map and the create sheet save one, the list shows and removes them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     private lateinit var backend: Backend
@@ -96,5 +96,24 @@ class AddressTest {
         rows.getChildAt(0).findViewById<View>(app.resources.getIdentifier("constrTop", "id", app.packageName)).performClick()
         val result = org.robolectric.Shadows.shadowOf(search).resultIntent
         assertEquals("Bandra West, Mumbai, Maharashtra, India", result.getStringExtra("key_address"))
+    }
+
+    @Test
+    fun aPlacePickedOnTheMapMovesItAndIsSavedWithItsCoordinates() {
+        val map = Screens.follow(Intent(Intent.ACTION_VIEW, address.navigation.Map().uri), maxScreens = 2).last()
+        map.view<View>("tvLoaction").performClick()
+        val pick = org.robolectric.Shadows.shadowOf(map).nextStartedActivityForResult.intent
+        val search = Screens.follow(Intent(pick), maxScreens = 2).last()
+        search.view<EditText>("edtSearch").setText("koramangala")
+        val rows = search.view<RecyclerView>("rcPlaces")
+        Screens.idleUntil(5000) { rows.childCount > 0 }
+        rows.getChildAt(0).findViewById<View>(app.resources.getIdentifier("constrTop", "id", app.packageName)).performClick()
+        org.robolectric.Shadows.shadowOf(map).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(search).resultIntent)
+        Screens.idleUntil(1000) { true }
+        assertEquals("Koramangala, Bengaluru, Karnataka, India", map.view<android.widget.TextView>("tvLoaction").text.toString())
+        map.view<View>("btnConfirm").performClick()
+        Screens.idleUntil(5000) { backend.store.all("addresses").isNotEmpty() }
+        val at = backend.store.all("addresses").single().getAsJsonObject("location")
+        assertEquals(12.9352 to 77.6245, at.get("lat").asDouble to at.get("lng").asDouble)
     }
 }

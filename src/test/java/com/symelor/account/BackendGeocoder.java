@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +17,9 @@ import org.robolectric.annotation.Implements;
 import stubs.backend.Backend;
 
 /**
- * The app's reverse geocoding under Robolectric: Geocoder asks the backend stand-in's geocode
- * endpoint (the maps host), which answers from its places data set.
+ * The host's geocoder stand-in (registered for every Robolectric run, the start command's too, in
+ * src/test/resources/robolectric.properties): Geocoder asks the backend stand-in's geocode endpoint
+ * (the maps host), which answers from its places data set, for a point's place and a place's point.
  */
 @Implements(Geocoder.class)
 public class BackendGeocoder {
@@ -28,7 +30,16 @@ public class BackendGeocoder {
 
   @Implementation
   protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
-    String url = System.getProperty(Backend.URL_PROPERTY) + "maps/api/geocode/json?latlng=" + latitude + "," + longitude;
+    return ask("latlng=" + latitude + "," + longitude, maxResults);
+  }
+
+  @Implementation
+  protected List<Address> getFromLocationName(String locationName, int maxResults) throws IOException {
+    return ask("address=" + URLEncoder.encode(locationName, StandardCharsets.UTF_8), maxResults);
+  }
+
+  private static List<Address> ask(String query, int maxResults) throws IOException {
+    String url = System.getProperty(Backend.URL_PROPERTY) + "maps/api/geocode/json?" + query;
     String body;
     try (InputStream in = new URL(url).openStream()) {
       body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -38,8 +49,9 @@ public class BackendGeocoder {
       if (out.size() >= maxResults) break;
       Address address = new Address(Locale.getDefault());
       address.setAddressLine(0, ((JsonObject) result).get("formatted_address").getAsString());
-      address.setLatitude(latitude);
-      address.setLongitude(longitude);
+      JsonObject at = ((JsonObject) result).getAsJsonObject("geometry").getAsJsonObject("location");
+      address.setLatitude(at.get("lat").getAsDouble());
+      address.setLongitude(at.get("lng").getAsDouble());
       out.add(address);
     }
     return out;
