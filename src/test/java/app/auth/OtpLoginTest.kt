@@ -18,6 +18,7 @@ import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.symelor.data.AppDb
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -123,5 +124,22 @@ class OtpLoginTest {
         // The screens finished or left behind drop their graphs when destroyed, as on a device.
         opened.forEach { it.destroy() }
         assertTrue(screens.toString(), screens.last() is HomeActivity)
+    }
+
+    @Test
+    fun aRefusedNumberCanBeCorrected() {
+        val auth = Screens.follow(Intent(Intent.ACTION_VIEW, Auth(true).uri), maxScreens = 2).last() as FragmentActivity
+        Screens.idleUntil(3000) { auth.screen() != null }
+        auth.view("tvLogin").performClick()
+        Screens.idleUntil(3000) { auth.screen() is AuthLoginFragment }
+        val number = auth.view("edtMobileNumber") as EditText
+        number.setText("1234567890")
+        auth.view("btnSubmit").performClick()
+        Screens.idleUntil(5000) { ShadowToast.getTextOfLatestToast() == "Enter a valid mobile number" }
+        assertTrue(number.isEnabled)
+        number.setText("9876543210")
+        auth.view("btnSubmit").performClick()
+        Screens.idleUntil(5000) { auth.screen() is SignUpFragment }
+        assertTrue(auth.screen() is SignUpFragment)
     }
 }

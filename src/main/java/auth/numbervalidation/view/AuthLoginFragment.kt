@@ -97,10 +97,10 @@ class AuthLoginFragment : BaseFragment() {
 
 
     /**
-     * Shows the submit button in place of the progress indicator and locks the number field.
+     * Shows the submit button in place of the progress indicator and unlocks the number field.
      */
     private fun onError() {
-        binding.edtMobileNumber.isEnabled = false
+        binding.edtMobileNumber.isEnabled = true
         binding.btnSubmit.visible()
         binding.progress.gone()
     }
@@ -257,10 +257,10 @@ class AuthLoginFragment : BaseFragment() {
     }
 
     /**
-     * Shows the progress indicator in place of the submit button and unlocks the number field.
+     * Shows the progress indicator in place of the submit button and locks the number field.
      */
     private fun hideLoading() {
-        binding.edtMobileNumber.isEnabled = true
+        binding.edtMobileNumber.isEnabled = false
         binding.btnSubmit.gone()
         binding.progress.visible()
     }
