@@ -94,6 +94,10 @@ class JobsTest {
         val member = backend.store.get("members", "u1")
         assertEquals(member.get("refresh_token").asString, app.getPreferences().getString("Refresh_Aauthentication_token", ""))
         assertEquals(member.get("access_token").asString, app.getPreferences().getString("Access_Aauthentication_token", ""))
+        // and the session the app keeps (its authentication token) still serves the member's jobs
+        MemberSyncJob.scheduleNow()
+        runScheduled("MemberSyncJobNow")
+        assertEquals("GET /homedelivery/v1/synctohomedelivery/u1/ -> 200", backend.log().last { "synctohomedelivery" in it })
     }
 
     @Test
@@ -111,7 +115,7 @@ class JobsTest {
             mapOf("notificationId" to "77", "type" to "notification", "style" to "small", "title" to "Hi", "message" to "Offers"), app)
         assertEquals("Hi", shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
             .getNotification(77)).contentTitle)
-        runScheduled("NotificationLoggerJob")
+        assertEquals(Job.Result.SUCCESS, runScheduled("NotificationLoggerJob"))
         val log = backend.store.all("notification_log").single()
         assertEquals("77" to "DELIVERED", log.get("notificationId").asString to log.get("action").asString)
     }
