@@ -188,7 +188,7 @@ public final class HomeDeliveryRoutes {
         "localityName", string(address, "localityName"), "landmark", string(address, "landmark"),
         "googleAddress", string(address, "addressText"), "pinCode", string(address, "pinCode"), "location", address.get("location"));
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", false,
-        "statusTimeline", new JsonArray(), "createdAt", null, "store", cart.get("store").deepCopy(),
+        "statusTimeline", new JsonArray(), "createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : java.time.OffsetDateTime.now().withNano(0).toString(), "store", cart.get("store").deepCopy(),
         "productTransferMode", "HOME_DELIVERY".equals(cart.get("deliveryPreference").getAsString()) ? "HOME DELIVERY" : "STORE PICKUP",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),

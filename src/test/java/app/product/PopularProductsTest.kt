@@ -16,11 +16,15 @@ import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import app.deeplink.order.PopularProductList
+import com.squareup.picasso.PicassoProvider
 import stubs.backend.Backend
 
 /** The popular products screen's repository (what PopularProductFragment's view model drives) against the backend stand-in. */
@@ -78,5 +82,16 @@ class PopularProductsTest {
         repository.addItem(rows.first { it.displayName == "Green Tea" }, 375)
         products(states) { r -> r.first { it.displayName == "Green Tea" }.storesSellingProduct.single().let { !it.progress } && backend.log().any { it.startsWith("POST /cart/") } }
         assertEquals(1L, deps.preferences.getLong("cart-count", 0))
+    }
+
+    @Test
+    fun thePopularProductsScreenOpensFromItsRouteAndShowsItsRows() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        app.deeplink.ComponentRegistry.clearPopularProductComponent()
+        // the screen's title is the string `popular`; its list shows the products' rows
+        val screen = Screens.follow(PopularProductList().intent, maxScreens = 2).last()
+        Screens.idleUntil(8000) { "Basmati Rice" in Screens.visibleText(screen) }
+        val shown = Screens.visibleText(screen)
+        assertTrue(shown.toString(), "Popular products" in shown && "Basmati Rice" in shown)
     }
 }
