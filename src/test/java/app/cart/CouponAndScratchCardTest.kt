@@ -102,6 +102,8 @@ class CouponAndScratchCardTest {
     }
 
     @Test
+    // a window tall enough for the rows below the first screenful (the default one is 470dp)
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun theCouponRouteListsTheCouponsAndScratchCards() {
         coupons()
         val screen = app.start.Screens.follow(android.content.Intent(android.content.Intent.ACTION_VIEW,

@@ -73,6 +73,8 @@ class OffersTabScreenTest {
     }
 
     @Test
+    // a window tall enough for the rows below the first screenful (the default one is 470dp)
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun thePlatformTabListsScratchCardsAndCoupons() {
         val screen = Robolectric.buildActivity(OfferTabAnchorActivity::class.java).setup().get()
         screen.findViewById<androidx.viewpager2.widget.ViewPager2>(app.resources3.ViewIds.view_pager).currentItem = 1

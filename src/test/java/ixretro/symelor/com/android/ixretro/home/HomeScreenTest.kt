@@ -56,6 +56,8 @@ class HomeScreenTest {
     private fun shows(activity: HomeActivity, text: String) = Screens.visibleText(activity).any { text in it }
 
     @Test
+    // a window tall enough for the rows below the first screenful (the default one is 470dp)
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun homeTabShowsTheStoreCards() {
         val activity = home(0)
         Screens.idleUntil(8000) { shows(activity, "Green Basket") }
