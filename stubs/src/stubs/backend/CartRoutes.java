@@ -74,7 +74,7 @@ public final class CartRoutes {
     // coupons
     b.route("GET", "/homedelivery/v1/coupon/?", r -> page(couponOffers(b, r.query("storeCode", ""))));
     b.route("GET", "/coupon/customer/(global|order)", r -> dataPage(couponResponses(b, r.query("storeCode", ""))));
-    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(array(Backend.data("cart/store.json"), "stores")));
+    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(couponStores()));
     // scratch cards
     b.route("GET", "/scratch-card/?", r -> dataPage(scratchCards(b)));
     b.route("POST", "/scratch-card/reveal", r -> reveal(b, r.json().getAsJsonObject().get("scratchCardId").getAsString()));
@@ -568,6 +568,31 @@ public final class CartRoutes {
       o.addProperty("errorMsg", can ? null : "Add items worth " + c.get("minSpendAmount").getAsInt() + " or more");
       o.add("paymentMode", new JsonArray());
       out.add(o);
+    }
+    return out;
+  }
+
+  /** The shops where a coupon that has not expired applies (HomeDeliveryStore), with the stores data set's rating, distance and time. */
+  static java.util.List<JsonObject> couponStores() {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
+      String id = s.get("id").getAsString();
+      boolean couponHere = false;
+      for (JsonObject c : array(Backend.data("cart/coupons.json"), "coupons")) {
+        couponHere |= !LocalDate.parse(c.get("validTill").getAsString()).isBefore(LocalDate.now())
+            && c.getAsJsonArray("storeIds").toString().contains("\"" + id + "\"");
+      }
+      JsonObject listed = StoresRoutes.store(id);
+      if (!couponHere || listed == null) continue;
+      String offer = listed.get("offerText").getAsString();
+      boolean delivers = s.getAsJsonObject("productTransferModes").get("homeDelivery").getAsBoolean();
+      out.add(obj("code", id, "displayName", s.get("name").getAsString(), "shopLogo", "", "address", s.get("address").getAsString(),
+          "expectedDeliveryTime", listed.get("deliveryTime").getAsInt() + " mins",
+          "storeType", obj("id", s.get("type").getAsString(), "name", s.get("type").getAsString(), "description", "", "code", s.get("type").getAsString()),
+          "rating", listed.get("rating").getAsDouble(),
+          "distance", String.format(java.util.Locale.ROOT, "%.1f km", listed.get("distance").getAsDouble() / 1000),
+          "onHomeDelivery", delivers, "isDelivering", s.get("isDelivering").getAsBoolean(), "pickupOnlyAllowed", !delivers,
+          "offerSummary", offer.isEmpty() ? null : obj("discountOffer", obj("text", offer))));
     }
     return out;
   }

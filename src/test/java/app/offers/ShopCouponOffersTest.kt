@@ -1,0 +1,49 @@
+package app.offers
+
+import android.content.Intent
+import android.net.Uri
+import androidx.preference.PreferenceManager
+import app.start.Screens
+import com.melvito.offers.shopcouponoffers.view.ShopCouponOfferActivity
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The shops a coupon can be used at (route /offers/coupon-offers), from the stand-in's coupons and shops. */
+@RunWith(RobolectricTestRunner::class)
+class ShopCouponOffersTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+        System.setProperty(Backend.URL_PROPERTY, backend.url())
+        Screens.saveParkStreetAddress()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("cart-iD", "cart-1").putString("member_uid", "m-1").putString("selected_address_id", "a1")
+            .putString("authentication_token", "token").commit()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Backend.URL_PROPERTY)
+    }
+
+    @Test
+    fun theScreenListsTheShopsWithTheirRatingTimeAndDistance() {
+        val screen = Screens.follow(Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/offers/coupon-offers")), maxScreens = 2).last()
+        assertTrue(screen is ShopCouponOfferActivity)
+        Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Daily Fresh") }
+        val shown = Screens.visibleText(screen)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Green Basket", "4.6", "30 mins", "0.9 km", "Daily Fresh", "4.1")))
+    }
+}
