@@ -2,7 +2,8 @@
 // member record, the number check, the customer's addresses and places search. Members and
 // addresses live in the Store (the account part's login writes the same members table); places
 // and the profile fields come from stubs/data/data. The order location (per cart) is checked
-// against the cart's store (cart part's data) and kept in the Store.
+// against the cart's store (cart part's data) and kept in the Store; the cart's address choice
+// lists the member's addresses, each applicable when that store delivers there.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -56,13 +57,7 @@ public final class DataRoutes {
       return new JsonObject();
     });
     b.route("GET", "/maps/api/place/autocomplete/json", DataRoutes::places);
-    b.route("GET", "/homedelivery/v1/orderlocation/([^/]+)", r -> {
-      if (memberFor(s, r) == null) return error(401, 4002, null, "Invalid token.");
-      JsonObject location = s.get("orderLocations", r.param(1));
-      List<JsonObject> rows = new ArrayList<>();
-      if (location != null) rows.add(location);
-      return results(rows);
-    });
+    b.route("GET", "/homedelivery/v1/orderlocation/([^/]+)", r -> orderAddresses(s, r));
     b.route("PUT", "/homedelivery/v1/orderlocation/([^/]+)", r -> orderLocation(s, r));
   }
 
@@ -107,6 +102,24 @@ public final class DataRoutes {
     answer.addProperty("allowed", true);
     answer.add("serverMessage", null);
     return answer;
+  }
+
+  /** The member's addresses to deliver the cart's order to, each applicable when the cart's store delivers there. */
+  private static Object orderAddresses(Store s, Backend.Request r) {
+    JsonObject member = memberFor(s, r);
+    if (member == null) return error(401, 4002, null, "Invalid token.");
+    JsonObject cart = s.get("cart", r.param(1));
+    JsonObject store = cart == null ? null : CartRoutes.store(string(cart, "storeId"));
+    List<JsonObject> rows = new ArrayList<>();
+    for (JsonObject address : addressesOf(s, member.get("uid").getAsString())) {
+      JsonObject row = address.deepCopy();
+      JsonObject p = address.getAsJsonObject("location");
+      JsonObject at = store == null ? null : store.getAsJsonObject("location");
+      row.addProperty("isApplicable", at == null
+          || km(p.get("lat").getAsDouble(), p.get("lng").getAsDouble(), at.get("lat").getAsDouble(), at.get("lon").getAsDouble()) <= DELIVERY_RADIUS_KM);
+      rows.add(row);
+    }
+    return results(rows);
   }
 
   private static double km(double lat1, double lng1, double lat2, double lng2) {

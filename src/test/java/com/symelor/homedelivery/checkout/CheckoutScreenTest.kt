@@ -9,6 +9,9 @@ import java.time.Duration
 import app.core.inject.MainApplication
 import app.deeplink.order.Checkout
 import app.deeplink.order.CheckoutStoreAddProduct
+import address.navigation.CheckoutAddressSelection
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.start.Screens
 import com.google.gson.Gson
 import com.symelor.account.signIn
@@ -120,6 +123,27 @@ class CheckoutScreenTest {
         Screens.idleUntil(10000) { ShadowToast.getTextOfLatestToast().orEmpty().contains("did not receive the payment") }
         assertEquals("PAYMENT_FAILED", backend.store.all("orders").single().get("status").asString)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // no order screens
+    }
+
+    @Test
+    fun theAddressChoiceListsTheMembersAddressesAndReturnsTheOneTheShopDeliversTo() {
+        address.components.AddressComponentHolder.resetAddressSelectionComponent()
+        fun address(id: String, label: String, text: String, lat: Double, lng: Double) = Gson().toJsonTree(mapOf(
+            "locationId" to id, "customerId" to "u1", "status" to "ACTIVE", "isCompleted" to true, "addressType" to label,
+            "addressText" to text, "location" to mapOf("lat" to lat, "lng" to lng))).asJsonObject
+        backend.store.put("addresses", "a1", address("a1", "Home", "12 Park Street", 22.55, 88.35))
+        backend.store.put("addresses", "a2", address("a2", "Work", "Sector V, Salt Lake", 22.80, 88.60)) // 37 km from the shop
+        // the checkout's address row opens this with its order values
+        val screen = Screens.follow(CheckoutAddressSelection(0.0, 0.0, "").intent, maxScreens = 2).last() as FragmentActivity
+        val sheet = { (screen.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView }
+        fun texts(v: View): List<String> = if (!v.isShown) emptyList() else (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        Screens.idleUntil(5000) { texts(sheet()).contains("Sector V, Salt Lake") }
+        val shown = texts(sheet())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Park Street", "Work", "Sector V, Salt Lake", "Cannot deliver")))
+        val list = sheet().findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.findViewById<View>(screen.resources.getIdentifier("rbAddress", "id", screen.packageName)) }.performClick()
+        assertEquals("a1", shadowOf(screen).resultIntent.getStringExtra("key_rc_checkout_address_selection_id"))
     }
 
     @Test
