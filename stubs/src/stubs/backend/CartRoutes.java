@@ -62,6 +62,8 @@ public final class CartRoutes {
     b.route("POST", "/homedelivery/v1/applyvalueoffer/?", r -> autoApplyValueOffer(b));
     // a customer who has ordered before is registered; a first-time customer may enter a referral code at checkout
     b.route("GET", "/homedelivery/v1/appreferandearn/?", r -> obj("checkIsCustomerRegistered", !b.store.all("orders").isEmpty()));
+    // the member's order count (UserStat): a member without orders is new
+    b.route("GET", "/homedelivery/v1/curtomerbasestat/([^/]+)", r -> obj("isNew", b.store.all("orders").isEmpty(), "orderCount", b.store.all("orders").size()));
     // offers
     // the in-store search's offer carousels: the store's offers whose product name holds the search text
     b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(named(byStore(offers("bogo"), r.query("storeId", "")), "name", r.query("searchText", ""))));
