@@ -81,6 +81,7 @@ public final class CartRoutes {
     b.route("GET", "/scratch-card/?", r -> dataPage(scratchCards(b)));
     b.route("POST", "/scratch-card/reveal", r -> reveal(b, r.json().getAsJsonObject().get("scratchCardId").getAsString()));
     b.route("GET", "/homedelivery/v1/scratchcard/?", r -> page(scratchCards(b)));
+    b.route("GET", "/order/([^/]+)/customer/scratch-card", r -> orderScratchCard(b, r.param(1)));
     b.route("GET", "/homedelivery/v1/scratchcard/([^/]+)", r -> {
       JsonObject card = find(scratchCards(b), "id", r.param(1));
       return card == null ? error(404, 4005, "Scratch card not found") : card;
@@ -196,7 +197,9 @@ public final class CartRoutes {
       }
     }
     couponOff += offerDiscount(cart, subtotal);
-    double delivery = subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
+    // a pick-up order has no delivery charge (the checkout shows the charge for home delivery only)
+    boolean pickup = "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString());
+    double delivery = pickup || subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
     JsonObject storeData = store.deepCopy();
     JsonObject data = obj("cartId", CART_ID, "store", storeData, "cartProducts", products, "cartProductsCount", count,
         "cartCustomProducts", custom.deepCopy(), "cartCustomProductsCount", customCount,
@@ -440,7 +443,7 @@ public final class CartRoutes {
     JsonObject store = data.getAsJsonObject("store");
     JsonObject order = obj("orderId", orderId, "storeId", store.get("id").getAsString(), "storeName", store.get("name").getAsString(),
         "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
-        "cart", data);
+        "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data);
     b.store.put("orders", String.valueOf(orderId), order);
     b.store.remove("cart", CART_ID);
     b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));
@@ -626,6 +629,27 @@ public final class CartRoutes {
       out.add(card);
     }
     return out;
+  }
+
+  /**
+   * The scratch card an order earned (SOAOrderScratchCardGenerateRemote, its id the order's): the data set's first
+   * reward card whose minimum spend the order's total reaches, else its bad-luck card.
+   */
+  static Object orderScratchCard(Backend b, String orderId) {
+    JsonObject order = b.store.get("orders", orderId);
+    if (order == null) return error(404, 4005, "Order not found");
+    JsonObject won = null;
+    for (JsonObject card : scratchCards(b)) {
+      boolean badLuck = card.get("isBadLuckScratchCard").getAsBoolean();
+      if (won == null && !badLuck && order.get("total").getAsDouble() >= card.get("minimumSpendAmount").getAsDouble()) won = card;
+    }
+    if (won == null) for (JsonObject card : scratchCards(b)) if (won == null && card.get("isBadLuckScratchCard").getAsBoolean()) won = card;
+    JsonObject data = won.deepCopy();
+    data.addProperty("id", Integer.parseInt(orderId));
+    data.addProperty("isScratched", false);
+    data.addProperty("isValid", true);
+    data.addProperty("canApply", false);
+    return obj("success", true, "data", data);
   }
 
   static int unscratched(Backend b) {

@@ -188,8 +188,8 @@ public final class HomeDeliveryRoutes {
         "localityName", string(address, "localityName"), "landmark", string(address, "landmark"),
         "googleAddress", string(address, "addressText"), "pinCode", string(address, "pinCode"), "location", address.get("location"));
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", false,
-        "statusTimeline", new JsonArray(), "createdAt", null, "store", cart.get("store").deepCopy(),
-        "productTransferMode", "HOME_DELIVERY".equals(cart.get("deliveryPreference").getAsString()) ? "HOME DELIVERY" : "STORE PICKUP",
+        "statusTimeline", new JsonArray(), "createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : null, "store", cart.get("store").deepCopy(),
+        "productTransferMode", "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString()) ? "STORE PICKUP" : "HOME DELIVERY",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
             "overallDiscount", (int) cart.get("totalDiscount").getAsDouble(), "billBeforeDiscount", (int) cart.get("billBeforeDiscount").getAsDouble()),

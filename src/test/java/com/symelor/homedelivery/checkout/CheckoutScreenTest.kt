@@ -112,6 +112,16 @@ class CheckoutScreenTest {
         val order = backend.store.all("orders").single()
         assertEquals("PLACED", order.get("status").asString)
         assertEquals("st-101", order.get("storeId").asString)
+        // a pick-up order is billed without the delivery charge: 2 x 120
+        assertEquals(240.0, order.get("total").asDouble, 0.0)
+        // the order's screens open (the order screen under the completion animation)
+        Screens.idleUntil(3000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val orderLink = opened.single { it.data.toString().startsWith("symelor://santa/order/order-complete?order-id=1001") }
+        // the order screen (which asks for the order's scratch card) shows the order
+        val orderScreen = Screens.follow(orderLink, maxScreens = 2).last()
+        Screens.idleUntil(5000) { Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")) }
+        assertTrue(Screens.visibleText(orderScreen).toString(), Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")))
     }
 
     @Test
