@@ -62,6 +62,8 @@ public final class CartRoutes {
     b.route("POST", "/homedelivery/v1/applyvalueoffer/?", r -> autoApplyValueOffer(b));
     // a customer who has ordered before is registered; a first-time customer may enter a referral code at checkout
     b.route("GET", "/homedelivery/v1/appreferandearn/?", r -> obj("checkIsCustomerRegistered", !b.store.all("orders").isEmpty()));
+    // the member's order count (UserStat): a member without orders is new
+    b.route("GET", "/homedelivery/v1/curtomerbasestat/([^/]+)", r -> obj("isNew", b.store.all("orders").isEmpty(), "orderCount", b.store.all("orders").size()));
     // offers
     // the in-store search's offer carousels: the store's offers whose product name holds the search text
     b.route("GET", "/homedelivery/v1/bogooffer/?", r -> page(named(byStore(offers("bogo"), r.query("storeId", "")), "name", r.query("searchText", ""))));
@@ -74,11 +76,12 @@ public final class CartRoutes {
     // coupons
     b.route("GET", "/homedelivery/v1/coupon/?", r -> page(couponOffers(b, r.query("storeCode", ""))));
     b.route("GET", "/coupon/customer/(global|order)", r -> dataPage(couponResponses(b, r.query("storeCode", ""))));
-    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(array(Backend.data("cart/store.json"), "stores")));
+    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(couponStores()));
     // scratch cards
     b.route("GET", "/scratch-card/?", r -> dataPage(scratchCards(b)));
     b.route("POST", "/scratch-card/reveal", r -> reveal(b, r.json().getAsJsonObject().get("scratchCardId").getAsString()));
     b.route("GET", "/homedelivery/v1/scratchcard/?", r -> page(scratchCards(b)));
+    b.route("GET", "/order/([^/]+)/customer/scratch-card", r -> orderScratchCard(b, r.param(1)));
     b.route("GET", "/homedelivery/v1/scratchcard/([^/]+)", r -> {
       JsonObject card = find(scratchCards(b), "id", r.param(1));
       return card == null ? error(404, 4005, "Scratch card not found") : card;
@@ -194,7 +197,9 @@ public final class CartRoutes {
       }
     }
     couponOff += offerDiscount(cart, subtotal);
-    double delivery = subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
+    // a pick-up order has no delivery charge (the checkout shows the charge for home delivery only)
+    boolean pickup = "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString());
+    double delivery = pickup || subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
     JsonObject storeData = store.deepCopy();
     JsonObject data = obj("cartId", CART_ID, "store", storeData, "cartProducts", products, "cartProductsCount", count,
         "cartCustomProducts", custom.deepCopy(), "cartCustomProductsCount", customCount,
@@ -438,7 +443,7 @@ public final class CartRoutes {
     JsonObject store = data.getAsJsonObject("store");
     JsonObject order = obj("orderId", orderId, "storeId", store.get("id").getAsString(), "storeName", store.get("name").getAsString(),
         "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
-        "cart", data);
+        "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data);
     b.store.put("orders", String.valueOf(orderId), order);
     b.store.remove("cart", CART_ID);
     b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));
@@ -572,6 +577,31 @@ public final class CartRoutes {
     return out;
   }
 
+  /** The shops where a coupon that has not expired applies (HomeDeliveryStore), with the stores data set's rating, distance and time. */
+  static java.util.List<JsonObject> couponStores() {
+    java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
+      String id = s.get("id").getAsString();
+      boolean couponHere = false;
+      for (JsonObject c : array(Backend.data("cart/coupons.json"), "coupons")) {
+        couponHere |= !LocalDate.parse(c.get("validTill").getAsString()).isBefore(LocalDate.now())
+            && c.getAsJsonArray("storeIds").toString().contains("\"" + id + "\"");
+      }
+      JsonObject listed = StoresRoutes.store(id);
+      if (!couponHere || listed == null) continue;
+      String offer = listed.get("offerText").getAsString();
+      boolean delivers = s.getAsJsonObject("productTransferModes").get("homeDelivery").getAsBoolean();
+      out.add(obj("code", id, "displayName", s.get("name").getAsString(), "shopLogo", "", "address", s.get("address").getAsString(),
+          "expectedDeliveryTime", listed.get("deliveryTime").getAsInt() + " mins",
+          "storeType", obj("id", s.get("type").getAsString(), "name", s.get("type").getAsString(), "description", "", "code", s.get("type").getAsString()),
+          "rating", listed.get("rating").getAsDouble(),
+          "distance", String.format(java.util.Locale.ROOT, "%.1f km", listed.get("distance").getAsDouble() / 1000),
+          "onHomeDelivery", delivers, "isDelivering", s.get("isDelivering").getAsBoolean(), "pickupOnlyAllowed", !delivers,
+          "offerSummary", offer.isEmpty() ? null : obj("discountOffer", obj("text", offer))));
+    }
+    return out;
+  }
+
   /** The same coupons as CouponRemoteResponse. */
   static java.util.List<JsonObject> couponResponses(Backend b, String storeId) {
     java.util.List<JsonObject> out = new java.util.ArrayList<>();
@@ -599,6 +629,27 @@ public final class CartRoutes {
       out.add(card);
     }
     return out;
+  }
+
+  /**
+   * The scratch card an order earned (SOAOrderScratchCardGenerateRemote, its id the order's): the data set's first
+   * reward card whose minimum spend the order's total reaches, else its bad-luck card.
+   */
+  static Object orderScratchCard(Backend b, String orderId) {
+    JsonObject order = b.store.get("orders", orderId);
+    if (order == null) return error(404, 4005, "Order not found");
+    JsonObject won = null;
+    for (JsonObject card : scratchCards(b)) {
+      boolean badLuck = card.get("isBadLuckScratchCard").getAsBoolean();
+      if (won == null && !badLuck && order.get("total").getAsDouble() >= card.get("minimumSpendAmount").getAsDouble()) won = card;
+    }
+    if (won == null) for (JsonObject card : scratchCards(b)) if (won == null && card.get("isBadLuckScratchCard").getAsBoolean()) won = card;
+    JsonObject data = won.deepCopy();
+    data.addProperty("id", Integer.parseInt(orderId));
+    data.addProperty("isScratched", false);
+    data.addProperty("isValid", true);
+    data.addProperty("canApply", false);
+    return obj("success", true, "data", data);
   }
 
   static int unscratched(Backend b) {
