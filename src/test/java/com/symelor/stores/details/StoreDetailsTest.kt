@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.offers.bogo.carousel.BoGoCarouselEntity
+import app.scratchcard.model2.ViewAllEntity
 import app.resource.ViewIds
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.start.Screens
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
 import com.symelor.stores.details.view.StoreDetailsActivity
+import com.symelor.stores.review.list.view.AllReviewsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** The store page, opened with the extras the stores list's route gives (store id and name, home delivery on). */
@@ -46,10 +49,10 @@ class StoreDetailsTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    private fun open(storeId: String, name: String) = Robolectric.buildActivity(
+    private fun open(storeId: String, name: String, homeDelivery: Boolean = true) = Robolectric.buildActivity(
         StoreDetailsActivity::class.java,
         Intent().putExtra("store_id", storeId).putExtra("store_name", name)
-            .putExtra("key-store-is-on", "true").putExtra("key-from-notification", "false")
+            .putExtra("key-store-is-on", homeDelivery.toString()).putExtra("key-from-notification", "false")
     ).setup().get()
 
     private fun find(v: View, text: String): View? = when {
@@ -78,5 +81,25 @@ class StoreDetailsTest {
         // the page's bottom cart bar follows the cart
         Screens.idleUntil(3_000) { Screens.visibleText(screen).contains("1 items") }
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("1 items"))
+    }
+
+    /** A link without key-store-is-on (a notification inbox item): the offers under their title, and the reviews with "View all". */
+    @Test
+    fun aLinkWithoutHomeDeliveryShowsOffersAndReviewsWhoseViewAllOpensAllReviews() {
+        val screen = open("st-101", "Green Basket", homeDelivery = false)
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Offers on products") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Offers on products"))
+
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        @Suppress("UNCHECKED_CAST")
+        val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!
+        list.scrollToPosition(rows.indexOfFirst { it is ViewAllEntity })
+        Screens.idleUntil(2_000) { find(list, "View all") != null }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Always fresh."))
+        find(list, "View all")!!.performClick()
+        val reviews = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
+        assertTrue(reviews.toString(), reviews is AllReviewsActivity)
+        Screens.idleUntil(5_000) { Screens.visibleText(reviews).contains("Quick delivery.") }
+        assertTrue(Screens.visibleText(reviews).toString(), Screens.visibleText(reviews).contains("Quick delivery."))
     }
 }

@@ -22,6 +22,7 @@ import app.list.adapters.ShowMoreDelegate
 import app.list.adapters.SpaceAdapter
 import app.list.adapters.ViewAllAdapter
 import app.list.adapters.ViewAllWithTitleAdapter
+import app.list.adapters.ViewAllWithTitleBindingAdapter
 import app.home.popularproducts.PopularProductsAdapter
 import app.repeatorder.carousel.PreviousOrderBinder
 import app.offers.bogo.carousel.BoGoCarouselAdapter
@@ -69,6 +70,7 @@ class StoreDetailsAdapter(
             addDelegate(DividerDelegate())
             addDelegate(ShowMoreDelegate(clickSubject))
             addDelegate(ViewAllWithTitleAdapter(clickSubject))
+            addDelegate(ViewAllWithTitleBindingAdapter())
             addDelegate(CategoryCarouselDelegate(clickSubject))
             addDelegate(StoreHeaderDelegate(clickSubject))
             addDelegate(StoreTitleDelegate(clickSubject))
