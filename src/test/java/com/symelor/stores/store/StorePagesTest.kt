@@ -59,6 +59,8 @@ class StorePagesTest : StoresScreenTest() {
 
     @Test
     fun aPostedReviewShowsInAllReviews() {
+        // a reviews screen of the store stays open below the form
+        open(AllReviewsActivity::class.java, AllReviews("st-104", isReviewed = false)).also { Screens.idleUntil(2_000) { false } }
         val form = reviewForm(5)
         form.findViewById<EditText>(ViewIds.etReviewComment).setText("Soft buns")
         form.findViewById<android.view.View>(ViewIds.btnSubmit).performClick()

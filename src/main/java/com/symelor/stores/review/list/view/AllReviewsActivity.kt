@@ -45,6 +45,10 @@ class AllReviewsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new screen gets a graph of its own: the kept one may belong to a reviews screen still
+        // open, whose repository has paged to its end (so it asks for nothing) and whose view
+        // model disposes the shared subscriptions when it is cleared.
+        if (savedInstanceState == null) StoresComponents.clearAllReviewsComponent()
         // Must run before viewModel is read. The viewModels delegate reads the lateinit
         // viewModelFactory on first access, and that read throws if injection has not happened
         // yet.
