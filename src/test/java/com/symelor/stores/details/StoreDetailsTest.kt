@@ -13,6 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.start.Screens
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
+import com.symelor.stores.cover.view.StoreCoverActivity
 import com.symelor.stores.details.view.StoreDetailsActivity
 import com.symelor.stores.review.list.view.AllReviewsActivity
 import org.junit.After
@@ -101,5 +102,16 @@ class StoreDetailsTest {
         assertTrue(reviews.toString(), reviews is AllReviewsActivity)
         Screens.idleUntil(5_000) { Screens.visibleText(reviews).contains("Quick delivery.") }
         assertTrue(Screens.visibleText(reviews).toString(), Screens.visibleText(reviews).contains("Quick delivery."))
+    }
+
+    @Test
+    fun tappingTheCoverOpensTheGalleryAtThatCover() {
+        val screen = open("st-101", "Green Basket")
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Green Basket") }
+        val covers = (screen.findViewById<ViewGroup>(ViewIds.vpStoreCover).getChildAt(0) as RecyclerView)
+        covers.getChildAt(0).performClick()
+        val gallery = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
+        assertTrue(gallery.toString(), gallery is StoreCoverActivity)
+        assertEquals("1 / 2", gallery.findViewById<TextView>(ViewIds.txtPageSize).text.toString())
     }
 }
