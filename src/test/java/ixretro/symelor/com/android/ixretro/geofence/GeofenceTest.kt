@@ -8,7 +8,9 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import app.extensions.getPreferences
+import app.start.Screens
 import com.google.android.gms.location.Geofence
+import com.squareup.picasso.PicassoProvider
 import ixretro.symelor.com.android.ixretro.geofence.receiver.GeofenceBroadcastReceiver
 import ixretro.symelor.com.android.ixretro.geofence.service.GeofenceHandlerService
 import org.junit.After
@@ -43,9 +45,9 @@ class GeofenceTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    /** The intent the geofencing client fires: a dwell in store-1's fence, near it. */
+    /** The intent the geofencing client fires: a dwell in st-101's fence, near it. */
     private fun dwellIntent(): Intent {
-        val fence = Geofence.Builder().setRequestId("store-1").setCircularRegion(12.9716, 77.5946, 200f)
+        val fence = Geofence.Builder().setRequestId("st-101").setCircularRegion(12.9716, 77.5946, 200f)
             .setExpirationDuration(Geofence.NEVER_EXPIRE).setLoiteringDelay(60000)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).build()
         val parcel = Parcel.obtain().apply { (fence as Parcelable).writeToParcel(this, 0) }
@@ -78,7 +80,13 @@ class GeofenceTest {
         thread { handle.invoke(service, intent) }.join()
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Corner Grocery is nearby", shadowOf(notification).contentTitle)
-        assertEquals("store-1", shadowOf(notification.contentIntent).savedIntent.data!!.getQueryParameter("store_id"))
+        assertEquals("Green Basket is nearby", shadowOf(notification).contentTitle)
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("st-101", open.data!!.getQueryParameter("store_id"))
+        // tapping it opens that store's page, which the stand-in knows
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val page = Screens.follow(open).last()
+        Screens.idleUntil(10_000) { Screens.visibleText(page).contains("Green Basket") }
+        assertTrue(Screens.visibleText(page).toString(), Screens.visibleText(page).contains("Green Basket"))
     }
 }

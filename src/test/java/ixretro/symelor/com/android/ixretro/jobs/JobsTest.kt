@@ -82,7 +82,7 @@ class JobsTest {
         // the job saves them in the background
         val saved = { GeofenceRepository(app).getAllGeofences().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.sorted() }
         Screens.idleUntil(3000) { saved().isNotEmpty() }
-        assertEquals(listOf("store-1", "store-2"), saved())
+        assertEquals(listOf("st-101", "st-104"), saved())
     }
 
     @Test
