@@ -2,6 +2,7 @@ package com.symelor.stores.home
 
 import com.symelor.stores.StoresScreenTest
 import com.symelor.stores.home.view.StoresHomeActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resource.ViewIds
 import app.start.Screens
@@ -19,9 +20,9 @@ class StoresHomeTest : StoresScreenTest() {
     @Test
     fun showsTheCarouselsAndOpensAShop() {
         val screen = open(StoresHomeActivity::class.java)
-        waitFor(screen, "Best rated shops")
-        waitFor(screen, "Newly opened shops")
-        waitFor(screen, "Best deals")
+        seeInFeed(screen, "Best rated shops")
+        seeInFeed(screen, "Newly opened shops")
+        seeInFeed(screen, "Best deals")
 
         // pull to refresh asks for the lists again
         val lists = { backend.log().count { it.contains("onlinestorelist/bestratedon") } }
@@ -31,7 +32,8 @@ class StoresHomeTest : StoresScreenTest() {
             .let { (it.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         Screens.idleUntil(5_000) { lists() > before }
         assertTrue(backend.log().toString(), lists() > before)
-        waitFor(screen, "Best rated shops")
+        seeInFeed(screen, "Best rated shops")
+        seeInFeed(screen, "Daily Fresh")
 
         tap(screen, "Daily Fresh")
         val started = nextStarted()!!
@@ -40,5 +42,17 @@ class StoresHomeTest : StoresScreenTest() {
         val page = Screens.follow(started).last()
         assertTrue(page.toString(), page is StoreDetailsActivity)
         waitFor(page, "Daily Fresh")
+    }
+
+    /** Waits for the feed, then moves it down row by row until [text] shows (the feed is taller than the screen). */
+    private fun seeInFeed(screen: StoresHomeActivity, text: String) {
+        val feed = screen.findViewById<RecyclerView>(ViewIds.rvStores)
+        Screens.idleUntil(10_000) { (feed.adapter?.itemCount ?: 0) > 0 && feed.isShown }
+        for (row in 0 until feed.adapter!!.itemCount) {
+            if (Screens.visibleText(screen).contains(text)) return
+            feed.scrollToPosition(row)
+            Screens.idleUntil(200) { false }
+        }
+        waitFor(screen, text)
     }
 }
