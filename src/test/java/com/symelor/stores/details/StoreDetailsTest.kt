@@ -16,6 +16,7 @@ import com.squareup.picasso.PicassoProvider
 import com.symelor.stores.cover.view.StoreCoverActivity
 import com.symelor.stores.details.view.StoreDetailsActivity
 import com.symelor.stores.review.list.view.AllReviewsActivity
+import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,7 +97,7 @@ class StoreDetailsTest {
         val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!
         list.scrollToPosition(rows.indexOfFirst { it is ViewAllEntity })
         Screens.idleUntil(2_000) { find(list, "View all") != null }
-        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Always fresh."))
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Quick delivery."))
         find(list, "View all")!!.performClick()
         val reviews = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
         assertTrue(reviews.toString(), reviews is AllReviewsActivity)
@@ -113,5 +114,15 @@ class StoreDetailsTest {
         val gallery = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
         assertTrue(gallery.toString(), gallery is StoreCoverActivity)
         assertEquals("1 / 2", gallery.findViewById<TextView>(ViewIds.txtPageSize).text.toString())
+    }
+
+    @Test
+    fun theSearchBarOpensThisStoresOwnSearch() {
+        val screen = open("st-101", "Green Basket")
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Green Basket") }
+        screen.findViewById<View>(ViewIds.cvSearch).performClick()
+        val search = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
+        assertTrue(search.toString(), search is ShopElasticSearchActivity)
+        assertEquals("st-101", search.intent.getStringExtra("search_store_id"))
     }
 }
