@@ -129,6 +129,6 @@ class CheckoutScreenTest {
         Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Basmati Rice") }
         val shown = Screens.visibleText(screen)
         // the rice row with the two the cart holds, at its price
-        assertEquals(listOf("Green Basket", "2", "₹140", "1 kg", "Basmati Rice", "₹120"), shown.subList(0, 6))
+        assertEquals(listOf("Green Basket", "Visit shop", "Basmati Rice", "1 kg", "₹120", "₹140", "2"), shown.subList(0, 7))
     }
 }
