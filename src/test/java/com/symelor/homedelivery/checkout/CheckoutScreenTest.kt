@@ -150,7 +150,7 @@ class CheckoutScreenTest {
             (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         Screens.idleUntil(5000) { texts(sheet()).contains("Sector V, Salt Lake") }
         val shown = texts(sheet())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Park Street", "Work", "Sector V, Salt Lake", "Cannot deliver")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Park Street", "Work", "Sector V, Salt Lake", "Cannot deliver here")))
         val list = sheet().findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName))
         list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.findViewById<View>(screen.resources.getIdentifier("rbAddress", "id", screen.packageName)) }.performClick()
         assertEquals("a1", shadowOf(screen).resultIntent.getStringExtra("key_rc_checkout_address_selection_id"))
