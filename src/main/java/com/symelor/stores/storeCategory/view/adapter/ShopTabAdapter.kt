@@ -47,8 +47,8 @@ class ShopTabAdapter : PaginatedAdapter<Any>() {
             finalList.clear()
             finalList.addAll(data)
             notifyDataSetChanged()
+            finishLoading() // the new list replaces the rows held (another category's), not appended to them
             submitItems(finalList.toMutableList())
-            finishLoading()
         }
     }
 
