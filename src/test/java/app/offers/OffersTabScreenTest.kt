@@ -52,6 +52,7 @@ class OffersTabScreenTest {
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Sunflower Oil"))
 
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<StoreOfferFragment>().single()
+        assertEquals("the tab is a page of the pager, not an empty dialog over it", null, tab.dialog)
         val list = tab.requireView().findViewById<RecyclerView>(app.resources3.ViewIds.rv_store_offer)
         @Suppress("UNCHECKED_CAST")
         val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!

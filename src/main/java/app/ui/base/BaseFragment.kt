@@ -13,11 +13,14 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import app.network.ErrorHandler
 
 /**
  * Base of the app's fragments. It is a DialogFragment: placed in a container (as
- * SingleFragmentActivity does) it is a plain screen, and shown with show() it is a dialog.
+ * SingleFragmentActivity does) or added as a ViewPager2 page it is a plain screen, and shown with
+ * show() it is a dialog.
  * A subclass names its screen (screenName) and may give its layout (layoutResId), options menu
  * (menuId) and whether a dialog may be cancelled (cancellable) or dismissed by a touch outside
  * (dismissible).
@@ -59,8 +62,18 @@ abstract class BaseFragment : DialogFragment() {
     /** The tag the fragment is shown under. */
     fun getFragmentTag(): String = screenName
 
+    private var shownByShow = false
+
+    override fun show(manager: FragmentManager, tag: String?) { shownByShow = true; super.show(manager, tag) }
+
+    override fun show(transaction: FragmentTransaction, tag: String?): Int { shownByShow = true; return super.show(transaction, tag) }
+
+    override fun showNow(manager: FragmentManager, tag: String?) { shownByShow = true; super.showNow(manager, tag) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // DialogFragment takes any fragment added without a container for a dialog; a pager's page is not one
+        if (savedInstanceState == null && !shownByShow) showsDialog = false
         isCancelable = cancellable
         if (menuId != NO_MENU) {
             setHasOptionsMenu(true)

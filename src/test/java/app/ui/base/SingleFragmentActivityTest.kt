@@ -3,6 +3,7 @@ package app.ui.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import app.drawable2.ViewIds
 import app.api.errors.ClearCartException
 import io.reactivex.exceptions.CompositeException
@@ -61,5 +62,15 @@ class SingleFragmentActivityTest {
         page.handleError(UnknownHostException(), errorBlock = { offline++ })
         assertEquals(listOf(listOf("s-4", "p-9", "Clear cart?")), prompts)
         assertEquals(1, offline)
+    }
+
+    @Test
+    fun fragmentShownWithShowIsADialog() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val sheet = PageFragment()
+        sheet.show(host.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.dialog!!.isShowing)
+        assertEquals(false, host.getFragment().showsDialog)
     }
 }
