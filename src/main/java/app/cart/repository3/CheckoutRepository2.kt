@@ -173,7 +173,7 @@ internal class CheckoutRepository2(
     }
 
     /**
-     * Pick-up availability here comes from the cart's single StoreData pickUpConfig.
+     * Home delivery shows when it was chosen, the cart's shop delivers home and the member is no guest.
      */
     private fun _memberWithOffers(): Function6<Member, CartItemsDataWrapper, Boolean, AddressModel, RezorPayUiModel, List<OffersRemoteResponse>, CheckoutUiModel> {
         return Function6 { member: Member, storeItems: CartItemsDataWrapper, isBrandAvailable: Boolean,
@@ -187,8 +187,8 @@ internal class CheckoutRepository2(
                 !::cache.isInitialized && isBrandAvailable,
                 CheckoutUiModel.resolveDeliveryMode(
                     !::cache.isInitialized,
-                    shortAddress.isPrimary,
-                    storeItems.cartData.store.productTransferModes.storePickup,
+                    storeItems.cartData.store.productTransferModes.homeDelivery,
+                    member.isDummy,
                     storeItems.cartData.deliveryPreference
                 ),
                 member.isDummy,
