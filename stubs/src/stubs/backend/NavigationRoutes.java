@@ -101,6 +101,19 @@ public final class NavigationRoutes {
       return out;
     });
 
+    // The token pair of the member whose authentication token and id the headers carry (a guest has no other way to it).
+    b.route("POST", "/auth/tokens", r -> {
+      JsonObject member = s.get("members", r.headers.getOrDefault("customer-id", ""));
+      String token = r.headers.getOrDefault("x-access-token", "").replaceFirst("^Token ", "");
+      if (member == null || !token.equals(member.get("token").getAsString())) return new Backend.Response(401, "{\"detail\":\"Invalid token.\"}");
+      JsonObject tokens = new JsonObject();
+      tokens.addProperty("accessToken", member.get("access_token").getAsString());
+      tokens.addProperty("refreshToken", member.get("refresh_token").getAsString());
+      JsonObject out = new JsonObject();
+      out.add("data", tokens);
+      return out;
+    });
+
     // Geofenced stores within 5 km of the given point, nearest first.
     b.route("GET", "/homedelivery/v1/geofencestores/", r -> {
       double lat = Double.parseDouble(r.query("latitude", "0"));

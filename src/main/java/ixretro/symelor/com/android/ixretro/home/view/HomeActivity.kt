@@ -53,6 +53,7 @@ class HomeActivity : AppCompatActivity(), FilterSheetListener, FilterSelectionLi
         DaggerAppComponent.builder().appDependencies(MainApplication.coreComponent).build().inject(this)
         binding = ActivityHomeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
+        viewModel.clearAll() // a member without a refresh token (a guest) gets its access and refresh tokens
 
         fragmentAdapter = HomeFragmentAdapter(supportFragmentManager)
         binding.homeContainer.adapter = fragmentAdapter
