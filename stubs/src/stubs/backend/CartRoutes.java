@@ -445,7 +445,7 @@ public final class CartRoutes {
         "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
         "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data);
     b.store.put("orders", String.valueOf(orderId), order);
-    b.store.remove("cart", CART_ID);
+    if (cash) b.store.remove("cart", CART_ID); // a digital order's cart stays until its payment is confirmed
     b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));
     return paymentOrder(b, String.valueOf(orderId));
   }
@@ -473,6 +473,7 @@ public final class CartRoutes {
           return error(400, 2011, "We did not receive the payment for this order");
         }
         order.addProperty("status", "PAID");
+        b.store.remove("cart", CART_ID);
         return obj("success", true, "data", obj("orderId", order.get("orderId").getAsString(),
             "storeId", order.get("storeId").getAsString(), "storeName", order.get("storeName").getAsString()));
       }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import java.time.Duration
 import app.core.inject.MainApplication
 import app.deeplink.order.Checkout
+import app.home.Home
 import app.deeplink.order.CheckoutStoreAddProduct
 import address.navigation.CheckoutAddressSelection
 import androidx.fragment.app.DialogFragment
@@ -82,6 +83,37 @@ class CheckoutScreenTest {
         assertTrue(shown.toString(), shown.contains("2 items"))
     }
 
+    @Test
+    fun aMemberWhoChoseHomeDeliverySeesTheAddressAndNoLogIn() {
+        backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
+        val checkout = openCheckout()
+        val screen = checkout.window.decorView
+        Screens.idleUntil(5000) { (checkout.view(screen, "tvTotalAmount") as TextView).text.isNotEmpty() }
+        assertTrue(checkout.view(screen, "clHomeDeliverySelected").isShown)
+        assertEquals("Home", (checkout.view(screen, "tvTitleHomeDeliverySelected") as TextView).text.toString())
+        assertTrue(checkout.view(screen, "tvCheckoutTitle").isEnabled)
+        assertTrue(!checkout.view(screen, "btnLogin").isShown)
+    }
+
+    @Test
+    fun aGuestGetsItsTokensOnTheHomeScreenAndTheCheckoutAsksToLogIn() {
+        // a guest keeps only its authentication token; the home screen asks for the others
+        val guest = backend.signIn("g1").apply { addProperty("isDummy", true) }
+        val app = RuntimeEnvironment.getApplication()
+        Thread { MemberRepository(app).saveMember(Member(Gson().fromJson(guest, MemberResponse::class.java)), emptyList()) }.apply { start(); join() }
+        val prefs = MainApplication.coreComponent.preferences
+        prefs.edit().remove("Access_Aauthentication_token").commit()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-g1")
+        Screens.follow(Home(0).intent, maxScreens = 2)
+        Screens.idleUntil(5000) { prefs.getString("Access_Aauthentication_token", "") == "acc-g1" }
+        assertEquals("acc-g1", prefs.getString("Access_Aauthentication_token", ""))
+        val checkout = openCheckout()
+        val screen = checkout.window.decorView
+        Screens.idleUntil(5000) { checkout.view(screen, "btnLogin").isShown }
+        assertTrue(checkout.view(screen, "btnLogin").isShown)
+        assertTrue(!checkout.view(screen, "clDeliveryOptions").isShown)
+    }
+
     /** Picks shop pick-up and presses "Place order"; returns the payment-mode sheet's view. */
     private fun CheckoutStoresActivity.paymentSheet(): View {
         val screen = window.decorView
@@ -133,6 +165,7 @@ class CheckoutScreenTest {
         Screens.idleUntil(10000) { ShadowToast.getTextOfLatestToast().orEmpty().contains("did not receive the payment") }
         assertEquals("PAYMENT_FAILED", backend.store.all("orders").single().get("status").asString)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) // no order screens
+        assertEquals(1, backend.store.get("cart", "cart-1").getAsJsonArray("lines").size()) // the cart is kept to pay again
     }
 
     @Test
