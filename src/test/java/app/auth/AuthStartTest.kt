@@ -5,18 +5,21 @@ import androidx.fragment.app.FragmentActivity
 import app.data.inject.ArrivalFragment
 import app.nav.auth.Auth
 import app.start.Screens
+import app.start.FreshProcess
 import com.symelor.auth.host.view.AuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class AuthStartTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before
@@ -27,7 +30,6 @@ class AuthStartTest {
 
     @After
     fun stopBackend() {
-        resetAuthGraph()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }
@@ -44,9 +46,4 @@ class AuthStartTest {
         assertEquals(ArrivalFragment::class.java, first?.javaClass)
         assertTrue(Screens.visibleText(auth).containsAll(listOf("Set location", "Login")))
     }
-}
-
-/** The auth graphs are cached app-wide (the screens' view models clear them when destroyed). */
-internal fun resetAuthGraph() = app.auth.di.AuthComponents.run {
-    clearAuthComponent(); clearLoginComponent(); clearSignUpComponent(); clearConfirmLocationComponent(); clearUserArrivalComponent()
 }

@@ -8,6 +8,7 @@ import app.auth.view.SignUpFragment
 import app.location.confirm.ConfirmLocationFragment
 import app.nav.auth.Auth
 import app.start.Screens
+import app.start.FreshProcess
 import auth.numbervalidation.view.AuthLoginFragment
 import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
@@ -19,14 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.symelor.data.AppDb
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -34,13 +33,11 @@ import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class OtpLoginTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before
     fun startBackend() {
-        // A device has an id; Robolectric's has none until one is set.
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
-            android.provider.Settings.Secure.ANDROID_ID, "test-device")
         // MainApplication creates the job manager with the app's job creator once that joins the
         // build (part nav); the login schedules the member refresh job on it.
         com.evernote.android.job.JobManager.create(org.robolectric.RuntimeEnvironment.getApplication())
@@ -50,9 +47,6 @@ class OtpLoginTest {
 
     @After
     fun stopBackend() {
-        // The database lives for the whole test run: drop the address a confirmed location saved.
-        Single.fromCallable { AppDb.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.subscribeOn(Schedulers.io()).blockingGet()
-        resetAuthGraph()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }

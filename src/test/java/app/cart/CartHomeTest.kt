@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.start.FreshProcess
 import app.deeplink.DeepLinkActivity
 import app.nav.homedelivery.CreateCustomProduct
 import com.melvito.cart.createCustomProduct.view.CreateCustomProductActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,7 @@ import stubs.backend.Backend
 /** The cart screen as the cart-menu link opens it (store and product as the link's extras), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CartHomeTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -16,16 +16,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scratchcard.repository.ScratchCardRemoteSourceImpl
 import scratchcard.repository.ScratchCardRepositoryImpl
 import stubs.backend.Backend
+import app.start.FreshProcess
 
 /** Applying a coupon code to the cart (the coupon source of coupon home) and scratching a card, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CouponAndScratchCardTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
 

@@ -8,6 +8,7 @@ import app.home.tabs.InitialTabAllStoreCardEntity
 import app.home.tabs.InitialTabAllStoreCarouselEntity
 import app.network.Result
 import app.start.Screens
+import app.start.FreshProcess
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.auth.api.AuthService
 import com.symelor.data.cart.AddressRepository
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
@@ -35,14 +37,13 @@ import stubs.backend.Backend
 /** The home tab's presenter, wired as DataModule wires it, lists the stores of the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
     private val disposables = CompositeDisposable()
 
     @Before
     fun start() {
-        // A device has an id; Robolectric's has none until one is set.
-        android.provider.Settings.Secure.putString(deps.context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         deps.preferences.edit().putString("authentication_token", "token-M1001").putString("member_uid", "M1001").commit()

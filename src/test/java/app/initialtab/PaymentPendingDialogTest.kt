@@ -6,14 +6,17 @@ import app.initialtab.ui.PaymentPendingDialog
 import com.symelor.homedelivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.start.FreshProcess
 
 /** The home tab's prompt for an unpaid online order names the store that waits for the payment. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentPendingDialogTest {
+    @get:Rule val fresh = FreshProcess()
 
     @Test
     fun unpaidOrderPromptNamesTheStore() {

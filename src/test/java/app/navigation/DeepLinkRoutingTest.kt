@@ -15,16 +15,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.start.FreshProcess
 
 /** Destinations reach the one dispatcher activity, whose tables get the values back as extras. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkRoutingTest {
+    @get:Rule val fresh = FreshProcess()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test

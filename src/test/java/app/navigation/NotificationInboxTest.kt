@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.extensions.getPreferences
 import app.navigation.home.Home
-import app.network2.ComponentHolder
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.symelor.notification.R
@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,7 @@ import stubs.backend.Backend
 /** The notification inbox, opened from its destination, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -42,8 +44,6 @@ class NotificationInboxTest {
 
     @After
     fun stopBackend() {
-        // the inbox's view model drops its graph when cleared; no test screen gets that far
-        ComponentHolder.clearHomeComponent()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }

@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import app.drawable2.ViewIds
 import app.feedback.FeedBackBottomSheet
 import app.start.Screens
+import app.start.FreshProcess
 import com.melvito.feedback.home.view.FeedBackActivity
 import com.melvito.feedback.home.view.FeedBackBottomSheetFragment
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
@@ -21,6 +23,7 @@ import stubs.backend.Backend
 /** The rating sheet, opened by its route: a rating with a comment reaches the backend; no comment, no request. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSheetTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

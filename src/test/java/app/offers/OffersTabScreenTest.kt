@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.melvito.offers.anchor.OfferTabAnchorActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,7 @@ import stubs.backend.Backend
 /** The offer tab anchor: the shop-offers tab (StoreOfferFragment) shows the stand-in's offers and adds a BOGO offer to the cart; the platform tab lists scratch cards and coupons. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTabScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.menu.ViewIds
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.melvito.offers.topSavingOfferBottomSheet.view.TopSavingOfferBottomSheetActivity
 import com.symelor.homedelivery.offers.productoffers.view.OfferHomeActivity
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,7 @@ import stubs.backend.Backend
 /** Offer home, a shop's top savings and the product landing page, opened with the extras their routes give, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductOfferScreensTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 

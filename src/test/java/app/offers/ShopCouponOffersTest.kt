@@ -4,12 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.preference.PreferenceManager
 import app.start.Screens
+import app.start.FreshProcess
 import com.melvito.offers.shopcouponoffers.view.ShopCouponOfferActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,7 @@ import stubs.backend.Backend
 /** The shops a coupon can be used at (route /offers/coupon-offers), from the stand-in's coupons and shops. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCouponOffersTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

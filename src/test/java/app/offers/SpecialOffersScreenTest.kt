@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.preference.PreferenceManager
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.homedelivery.offers.specialOffers.view.SpecialOfferActivity
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,7 @@ import stubs.backend.Backend
 /** The special offers screen, opened with the extras its route gives: a store's value offers; every store's spend and value offers; none; a BOGO offer added. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialOffersScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import app.deeplink.order.ValueOfferActivity
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,7 @@ import java.net.URL
 /** The value-offer sheet, opened by its route for a shop: applying the shop's offer puts it on the cart; a cart short of the spend is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ValueOfferSheetTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

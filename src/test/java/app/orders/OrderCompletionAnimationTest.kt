@@ -10,16 +10,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import app.start.FreshProcess
 
 /** After checkout places an order, the animation names the shop and closes itself after three seconds. */
 @RunWith(RobolectricTestRunner::class)
 class OrderCompletionAnimationTest {
+    @get:Rule val fresh = FreshProcess()
 
     @Test
     fun showsTheShopThenFinishes() {

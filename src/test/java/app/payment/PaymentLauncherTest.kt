@@ -9,17 +9,20 @@ import com.symelor.data.payment.model.PaymentOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.billing.BillingService
+import app.start.FreshProcess
 
 /** PaymentLauncher's checkout: cancelled unless the test's own call says the payment goes through. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentLauncherTest {
+    @get:Rule val fresh = FreshProcess()
     class Host : Activity(), PaymentResultListener {
         val results = mutableListOf<String>()
         override fun onPaymentSuccess(paymentId: String?) { results += "paid $paymentId" }

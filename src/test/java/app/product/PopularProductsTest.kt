@@ -6,6 +6,7 @@ import app.core.inject.MainApplication
 import app.network.Result
 import app.network.SchedulerProvider
 import app.start.Screens
+import app.start.FreshProcess
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
@@ -30,6 +32,7 @@ import stubs.backend.Backend
 /** The popular products screen's repository (what PopularProductFragment's view model drives) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PopularProductsTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val scheduler = object : SchedulerProvider {
         override fun mainScheduler() = Schedulers.trampoline()
@@ -87,7 +90,6 @@ class PopularProductsTest {
     @Test
     fun thePopularProductsScreenOpensFromItsRouteAndShowsItsRows() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        app.deeplink.ComponentRegistry.clearPopularProductComponent()
         // the screen's title is the string `popular`; its list shows the products' rows
         val screen = Screens.follow(PopularProductList().intent, maxScreens = 2).last()
         Screens.idleUntil(8000) { "Basmati Rice" in Screens.visibleText(screen) }

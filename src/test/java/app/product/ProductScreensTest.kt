@@ -6,6 +6,7 @@ import app.core.inject.MainApplication
 import app.menu.ViewIds
 import app.category.sheet.CategoryTreeSheet
 import app.start.Screens
+import app.start.FreshProcess
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.squareup.picasso.PicassoProvider
 import com.symelor.homedelivery.category.view.ProductCategoryActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,7 @@ import stubs.backend.Backend
 /** The product category grid and the product list, started as their routes start them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductScreensTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -6,9 +6,9 @@ import app.cart4.SharedPrefsCartLocalDataSource
 import app.core.inject.MainApplication
 import app.network.Result
 import app.network.SchedulerProvider
-import app.deeplink.ComponentRegistry
 import app.deeplink.order.ProductListByTag
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.productlist.DeliveryProductUiModel
@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,7 @@ import stubs.backend.Backend
 /** The products-by-tag screen's repository (what ProductListByTagFragment's view model drives) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsByTagTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val scheduler = object : SchedulerProvider {
         override fun mainScheduler() = Schedulers.trampoline()
@@ -72,7 +74,6 @@ class ProductsByTagTest {
     @Test
     fun aSecondTagsScreenListsItsProductsFromTheFirstPage() {
         // the first screen stays open: both use the one products-by-tag graph the registry keeps
-        ComponentRegistry.clearProductListByTagComponent()
         val first = Screens.follow(ProductListByTag("storeId=st-102", "Dairy").intent, maxScreens = 2, opened = opened).last()
         Screens.idleUntil(10_000) { "Whole Milk" in Screens.visibleText(first) }
         val second = Screens.follow(ProductListByTag("storeId=st-101&searchText=tea", "Tea").intent, maxScreens = 2, opened = opened).last()

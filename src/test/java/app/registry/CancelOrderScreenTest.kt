@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Button
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.start.FreshProcess
 import app.ui.bindings.CancelOrderSheetBinding
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,7 @@ import stubs.backend.Backend
 /** The cancel-order sheet, opened by its route for an order, cancels it with the reason shown first. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
 

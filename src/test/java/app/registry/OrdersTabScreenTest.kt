@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
@@ -12,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,7 @@ import stubs.backend.Backend
 /** The orders tab's screen, opened by its route, lists the member's orders from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTabScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
 

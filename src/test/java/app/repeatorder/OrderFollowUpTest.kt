@@ -41,11 +41,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 import com.google.gson.JsonParser
+import app.start.FreshProcess
 
 /**
  * The data the order follow-up screens show (store selection, repeat order, recently ordered), through
@@ -54,6 +56,7 @@ import com.google.gson.JsonParser
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFollowUpTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
     private val api get() = deps.retrofit.create(HomeDeliveryApi::class.java)

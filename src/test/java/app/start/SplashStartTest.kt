@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,7 @@ import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val started = mutableListOf<ActivityController<SplashActivity>>()
     private val opened = mutableListOf<ActivityController<*>>()
@@ -90,8 +92,6 @@ class SplashStartTest {
         assertEquals(Home().uri, home.data)
 
         // The dispatcher opens the main screen the route names: its bottom navigation holds the four tabs.
-        // (A device has an id, which the home tab logs; Robolectric's has none until one is set.)
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val main = Screens.follow(home, maxScreens = 2, opened = opened).last() as HomeActivity
         assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bn_home).menu.size())

@@ -5,6 +5,7 @@ import android.net.Uri
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @get:Rule val fresh = FreshProcess()
 
     companion object {
         private lateinit var backend: Backend
@@ -61,9 +63,6 @@ class StartApp {
     fun start() {
         // The provider the manifest declares (Picasso's context); Robolectric starts no providers itself.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        // A device always has an ANDROID_ID (the member's device log sends it); Robolectric's has none.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
-            android.provider.Settings.Secure.ANDROID_ID, "start-device")
         val reached = Screens.follow(firstIntent(), waitMillis = 5000) { println("[start] $it") }
         reached.forEachIndexed { i, activity ->
             println("== screen ${i + 1}: ${activity.javaClass.name}" + if (activity.isFinishing) " (finished)" else "")

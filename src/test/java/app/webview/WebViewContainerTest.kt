@@ -2,15 +2,18 @@ package app.webview
 
 import android.webkit.WebView
 import app.start.Screens
+import app.start.FreshProcess
 import com.symelor.genericwebview.webviewcontainer.view.WebViewContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewContainerTest {
+    @get:Rule val fresh = FreshProcess()
 
     @Test
     fun destinationOpensItsPageInTheAppWebView() {

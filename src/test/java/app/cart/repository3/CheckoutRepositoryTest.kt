@@ -9,6 +9,7 @@ import app.core.inject.MainApplication
 import app.network.Result
 import app.payment.PaymentLauncher
 import app.start.Screens
+import app.start.FreshProcess
 import com.razorpay.PaymentResultListener
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.AddressRepository as AllAddressRepository
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,7 @@ import stubs.backend.Backend
 /** The checkout back end (CheckoutRepository2 on its local and remote sources) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutRepositoryTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val deps get() = MainApplication.coreComponent
     private val api get() = deps.retrofit.create(HomeDeliveryApi::class.java)

@@ -11,13 +11,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.start.FreshProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SingleFragmentActivityTest {
+    @get:Rule val fresh = FreshProcess()
 
     class PageFragment : BaseFragment() {
         override val screenName = "Page"

@@ -6,12 +6,9 @@ import android.net.Uri
 import android.view.View
 import address.navigation.Home as HomeAddress
 import androidx.recyclerview.widget.RecyclerView
-import app.account.deeplink.ComponentHolder
 import app.extensions.getPreferences
 import app.start.Screens
-import com.symelor.data.AppDb
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import app.start.FreshProcess
 import com.symelor.auth.host.view.AuthActivity
 import com.symelor.account.home.view.AccountHomeActivity
 import org.junit.After
@@ -19,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +27,12 @@ import stubs.backend.Backend
 /** The account page, opened by its route, lists the member and every option; an option opens its screen; log out ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHomeTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun signedInMember() {
-        // The page's and the favourites' graphs hold the app of the test that made them.
-        ComponentHolder.clearAccountHomeComponent()
-        ComponentHolder.clearFavouriteHomeComponent()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         backend.signIn()
@@ -44,10 +40,6 @@ class AccountHomeTest {
 
     @After
     fun stopBackend() {
-        // The database and the page's graph (which edit profile builds on) outlive the test: drop the guest the
-        // restart after a log-out made, and the graph on the preferences the log-out emptied.
-        Single.fromCallable { AppDb.getInstance(app).clearAllTables() }.subscribeOn(Schedulers.io()).blockingGet()
-        ComponentHolder.clearAccountHomeComponent()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }

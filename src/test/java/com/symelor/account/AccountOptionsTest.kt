@@ -7,12 +7,14 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.start.Screens
+import app.start.FreshProcess
 import com.freshchat.consumer.sdk.activity.ConversationListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +24,7 @@ import stubs.backend.Backend
 /** The account page's other options, each opened by its route: FAQ with its vote, support, refer and earn. */
 @RunWith(RobolectricTestRunner::class)
 class AccountOptionsTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

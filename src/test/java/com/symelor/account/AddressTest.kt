@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import address.navigation.CreateAddress
 import address.navigation.Home as HomeAddress
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,7 @@ import stubs.backend.Backend
 /** Addresses through their screens: the map and the create sheet save one, the list shows and removes them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

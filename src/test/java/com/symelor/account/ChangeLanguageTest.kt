@@ -1,6 +1,5 @@
 package com.symelor.account
 
-import app.account.language.di.ChangeLanguageComponentProvider
 import android.app.Application
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -9,12 +8,14 @@ import app.extensions.getPreferences
 import app.home.Splash
 import app.navigation.destinations.ChangeLanguage
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.JsonObject
 import com.symelor.account.languagepreference.view.ChangeLanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +26,12 @@ import stubs.backend.Backend
 /** Picking a language saves it, tells the server, and restarts the app through the splash. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun signedInMember() {
-        // the language screen's graph is process-wide: one an earlier test's app left would hold that app's member
-        ChangeLanguageComponentProvider.clearComponent()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         backend.store.put("members", "u1", JsonObject().apply { addProperty("uid", "u1"); addProperty("token", "tok-u1") })

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.Gson
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.repository.MemberRepository
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +24,7 @@ import stubs.backend.Backend
 /** Edit profile saves the new name to the server, and the profile reads it back. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -11,28 +11,20 @@ import com.symelor.data.repository.model.Member
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.start.FreshProcess
 
 /** The hand-written Room database opens and its DAOs write and read rows (off the main thread, as Room requires). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseTest {
+    @get:Rule val fresh = FreshProcess()
     private val context = RuntimeEnvironment.getApplication()
-
-    /** AppDb keeps one database per process; each test opens its own file. */
-    @Before
-    @After
-    fun closeDatabase() {
-        val instance = AppDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as AppDb?)?.close()
-        instance.set(null, null)
-    }
 
     private fun <T> background(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 

@@ -28,17 +28,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import java.lang.reflect.Proxy
+import app.start.FreshProcess
 
 /** "Set location" on the arrival screen: the guest login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestLoginTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val context: Context = RuntimeEnvironment.getApplication()
     private val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
@@ -50,19 +53,16 @@ class GuestLoginTest {
 
     @Before
     fun start() {
-        DatabaseTest().closeDatabase()
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         AnalyticsHolder.init(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> null } as AnalyticsWrapper)
         AddressRepository.init(preferences, context)
-        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
     }
 
     @After
     fun stop() {
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
-        DatabaseTest().closeDatabase()
     }
 
     private fun remoteSource(): RemoteSource {

@@ -12,14 +12,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.start.FreshProcess
 
 /** The store cover gallery, opened with the extras its route destination (VideoImageScreen) gives. */
 @RunWith(RobolectricTestRunner::class)
 class StoreCoverTest {
+    @get:Rule val fresh = FreshProcess()
 
     private val covers = listOf(
         StoreCoverUiModel("1", MediaType.IMAGE, "https://images.example/front.jpg"),

@@ -16,14 +16,17 @@ import com.google.gson.Gson
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.start.FreshProcess
 
 /** The filter and sort sheet the store lists open: the choices made become the request it hands its host. */
 @RunWith(RobolectricTestRunner::class)
 class StoreFilterSheetTest {
+    @get:Rule val fresh = FreshProcess()
 
     /** A store list screen stands in as the sheet's host (the list activities answer FilterSelectionListener). */
     class Host : AppCompatActivity(), FilterSelectionListener {

@@ -9,12 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.navigation.Navigator
-import app.routing2.StoresComponents
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,16 +25,11 @@ import stubs.backend.Backend
 /** A signed-in member against the backend stand-in; screens open with the extras their destination's link carries. */
 @Config(qualifiers = "w400dp-h1600dp")
 abstract class StoresScreenTest {
+    @get:Rule val fresh = FreshProcess()
     protected lateinit var backend: Backend
 
     @Before
     fun startBackend() {
-        // the components are kept for the process; each test is a new app, so none is kept from the one before
-        StoresComponents.run {
-            clearStoresHomeComponent(); clearStoreCategoryComponent(); clearBestDealsSeeAllComponent()
-            clearBestRatedSeeAllComponent(); clearNewlyOpenedSeeAllComponent(); clearShopStoryComponent()
-            clearStoreOffersComponent(); clearAllReviewsComponent(); clearCreateReviewComponent()
-        }
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

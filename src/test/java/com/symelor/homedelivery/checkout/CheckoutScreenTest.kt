@@ -13,6 +13,7 @@ import address.navigation.CheckoutAddressSelection
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.Gson
 import com.symelor.account.signIn
 import com.symelor.core.utils.LatLng
@@ -31,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,12 +44,11 @@ import stubs.backend.Backend
 /** The checkout screen as the cart's checkout button opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before
     fun signedInWithACartAtAnAddress() {
-        // the components are kept for the process; each test is a new app, so none is kept from the one before
-        app.deeplink.ComponentRegistry.run { clearCheckoutStoresComponent(); clearCheckoutStoreAddProductComponent() }
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
@@ -137,7 +138,6 @@ class CheckoutScreenTest {
 
     @Test
     fun theAddressChoiceListsTheMembersAddressesAndReturnsTheOneTheShopDeliversTo() {
-        address.components.AddressComponentHolder.resetAddressSelectionComponent()
         fun address(id: String, label: String, text: String, lat: Double, lng: Double) = Gson().toJsonTree(mapOf(
             "locationId" to id, "customerId" to "u1", "status" to "ACTIVE", "isCompleted" to true, "addressType" to label,
             "addressText" to text, "location" to mapOf("lat" to lat, "lng" to lng))).asJsonObject

@@ -13,16 +13,19 @@ import com.symelor.data.search.filter.ElasticSearchFilterUiModel
 import com.symelor.homedelivery.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.elasticsearch.filter.ElasticSearchFilterFragment
 import ui.elasticsearch.filter.FilterListener
+import app.start.FreshProcess
 
 /** The search results' filter sheet: what its host is handed when filters are applied. */
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchFilterTest {
+    @get:Rule val fresh = FreshProcess()
 
     /** A host as the search screens are one: it takes the applied filters. */
     class Host : AppCompatActivity(), FilterListener {

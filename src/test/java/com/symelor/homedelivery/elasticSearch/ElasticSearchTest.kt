@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.search.broadcast.SearchBroadcastReceiver
 import com.symelor.homedelivery.R
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,7 @@ import stubs.backend.Backend
 /** The product search results screen (route /homedelivery/elastic-search) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ElasticSearchTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private var screen: ActivityController<ElasticSearchActivity>? = null
 

@@ -7,14 +7,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.start.FreshProcess
 
 @RunWith(RobolectricTestRunner::class)
 class InvalidCouponDialogTest {
+    @get:Rule val fresh = FreshProcess()
 
     @Test
     fun showsTheValueDiscountMessageAndDoneDismissesIt() {

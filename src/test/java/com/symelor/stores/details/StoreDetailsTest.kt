@@ -11,6 +11,7 @@ import app.scratchcard.model2.ViewAllEntity
 import app.resource.ViewIds
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
 import com.symelor.stores.cover.view.StoreCoverActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,7 @@ import stubs.backend.Backend
 /** The store page, opened with the extras the stores list's route gives (store id and name, home delivery on). */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailsTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

@@ -5,6 +5,7 @@ import app.core.inject.MainApplication
 import app.deeplink.DeepLinkActivity
 import app.resource.ViewIds
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.address.ShortAddressLocalSource
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,7 @@ import stubs.backend.Backend
 /** The global search (route /homedelivery/global-search, opened from the home search bar) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private var screen: ActivityController<GlobalSearchActivity>? = null
 

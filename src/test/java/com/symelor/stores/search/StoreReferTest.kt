@@ -7,6 +7,7 @@ import app.deeplink.DeepLinkActivity
 import app.navigation.stores.StoreReferForm
 import app.resource.ViewIds
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.stores.storeRefer.view.StoreReferActivity
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,7 @@ import java.io.File
 /** The refer-a-store form (route /stores/store_refer_form, from store search and store category) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreReferTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before

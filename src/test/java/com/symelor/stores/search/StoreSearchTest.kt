@@ -8,6 +8,7 @@ import app.deeplink.DeepLinkActivity
 import app.navigation.stores.SearchOfStore
 import app.resource.ViewIds
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.stores.storeSearch.view.StoreSearchActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,7 @@ import stubs.backend.Backend
 /** The store search results (route /stores/store-search in StoreLinkRouter) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private var screen: ActivityController<StoreSearchActivity>? = null
     private val app get() = RuntimeEnvironment.getApplication()

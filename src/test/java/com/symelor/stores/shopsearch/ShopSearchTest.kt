@@ -7,22 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.inject.MainApplication
 import app.resource.ViewIds
 import app.navigation.stores.StoreSearch
-import app.routing2.StoresComponents
 import app.start.Screens
-import com.symelor.data.address.ShortAddressLocalSource
+import app.start.FreshProcess
 import com.symelor.data.network.search.DiscountFilterNetworkModel
 import com.symelor.data.network.search.ElasticSearchFilterNetworkModel
 import com.symelor.data.search.filter.ElasticSearchProductUiModel
 import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
 import com.symelor.stores.shopElasticSearch.view.adapter.ShopSearchAdapter
 import com.squareup.picasso.PicassoProvider
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +31,7 @@ import stubs.backend.Backend
 /** The in-store search screen, opened as its route opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSearchTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
 
     @Before
@@ -46,10 +45,6 @@ class ShopSearchTest {
 
     @After
     fun stop() {
-        // what the screen's view model does when its activity goes: the next screen gets a new graph
-        StoresComponents.clearShopElasticSearchComponent()
-        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).deleteAddress("a1") }
-            .subscribeOn(Schedulers.io()).blockingGet()
         backend.stop()
         System.clearProperty(Backend.URL_PROPERTY)
     }

@@ -1,6 +1,5 @@
 package com.symelor.stores.storeCategory
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +26,7 @@ class StoreCategoryTest : StoresScreenTest() {
     fun showsTheShopsOfTheChosenCategory() {
         val screen = open(StoreCategoryActivity::class.java, StoreCategory("cat-grocery"))
         waitFor(screen, "Green Basket")
+        waitFor(screen, "Daily Fresh")
         assertFalse(Screens.visibleText(screen).contains("Care Pharmacy"))
         assertFalse(Screens.visibleText(screen).contains("Paper Corner"))
     }
@@ -35,8 +35,6 @@ class StoreCategoryTest : StoresScreenTest() {
     fun homeTabOneShowsTheCategoryTheHomeTabChose() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("category_id_home", "cat-pharmacy").commit()
-        // every device has an ANDROID_ID; the home tab's device log sends it
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val home = open(HomeActivity::class.java, Home(tabIndex = 1))
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoreCategoryFragment>().single()
         fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import app.start.FreshProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeFilterRouteTest {
+    @get:Rule val fresh = FreshProcess()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before

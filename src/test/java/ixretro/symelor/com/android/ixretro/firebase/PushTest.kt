@@ -23,8 +23,8 @@ import com.symelor.data.repository.model.Member
 import io.reactivex.schedulers.Schedulers
 import ixretro.symelor.com.android.ixretro.geofence.refresh.GeofenceRefreshJob
 import org.junit.After
-import app.deeplink.ComponentRegistry
 import app.start.Screens
+import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.homedelivery.order.home.view.OrdersHomeFragment
 import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,7 @@ import kotlin.concurrent.thread
 /** Each kind of push message, delivered to FirebaseService as FCM does (off the main thread), takes its path. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getPreferences()
@@ -108,9 +110,7 @@ class PushTest {
         // Tapped, it opens the orders tab of a member with a delivery address and hands the tab the channel; the
         // chat's waiting dialog goes once the orders are in.
         prefs.edit().putString("selected_address_id", "a1").commit()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ComponentRegistry.clearOrdersHomeComponent()
         val home = Screens.follow(shadowOf(posted(42).contentIntent).savedIntent, maxScreens = 3).last() as HomeActivity
         Screens.idleUntil(5000) { backend.log().any { it.startsWith("GET /order/customer/all") } && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(3, home.binding.homeContainer.currentItem)

@@ -9,6 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.extensions.getPreferences
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.android.gms.location.Geofence
 import com.squareup.picasso.PicassoProvider
 import ixretro.symelor.com.android.ixretro.geofence.receiver.GeofenceBroadcastReceiver
@@ -19,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,7 @@ import kotlin.concurrent.thread
 /** A dwell in a store's geofence, as the geofencing client delivers it, becomes a "store nearby" notification. */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

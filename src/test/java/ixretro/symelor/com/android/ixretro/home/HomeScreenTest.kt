@@ -11,6 +11,7 @@ import app.core.inject.MainApplication
 import com.symelor.stores.storeCategory.view.StoreCategoryFragment
 import app.home.Home
 import app.start.Screens
+import app.start.FreshProcess
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,13 +33,13 @@ import stubs.backend.Backend
 /** HomeActivity as the splash opens it: the home tab's store cards and the orders tab's orders, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val opened = mutableListOf<ActivityController<*>>()
     private val deps get() = MainApplication.coreComponent
 
     @Before
     fun start() {
-        android.provider.Settings.Secure.putString(deps.context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "test-device")
         // Picasso's own provider gives Picasso.get() its context; Robolectric installs no library provider
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()

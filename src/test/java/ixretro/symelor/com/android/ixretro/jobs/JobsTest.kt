@@ -1,7 +1,6 @@
 package ixretro.symelor.com.android.ixretro.jobs
 
 import android.app.Application
-import android.provider.Settings
 import app.extensions.getPreferences
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
@@ -10,6 +9,7 @@ import com.evernote.android.job.util.JobCat
 import app.address.location.LocationJob
 import app.core.inject.MainApplication
 import app.start.Screens
+import app.start.FreshProcess
 import io.reactivex.schedulers.Schedulers
 import app.di3.NotificationJob
 import app.job.MemberRefreshTokenJob
@@ -28,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,7 @@ import stubs.backend.Backend
 /** Each job, scheduled the way the app schedules it, runs once against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
+    @get:Rule val fresh = FreshProcess()
     private lateinit var backend: Backend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -48,7 +50,6 @@ class JobsTest {
         backend.store.put("members", "u1", JsonObject().apply { addProperty("uid", "u1"); addProperty("token", "tok-u1") })
         app.getPreferences().edit()
             .putString("authentication_token", "Token tok-u1").putString("member_uid", "u1").commit()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
     @After
