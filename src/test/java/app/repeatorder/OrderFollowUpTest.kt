@@ -173,10 +173,8 @@ class OrderFollowUpTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OrderCompleteActivity::class.java).putExtra("order-id", placeOrder())
         val activity = Robolectric.buildActivity(OrderCompleteActivity::class.java, intent).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.rvOfferComplete)
-        // the order's rows come with the brand banners' answer, which may land after a first list without them
         val until = System.currentTimeMillis() + 10_000
-        while ((rows.adapter as ListDelegationAdapter<List<Any>>?)?.items.orEmpty().none { it is OrderCompleteSingleProductUiModel }
-            && System.currentTimeMillis() < until) {
+        while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
