@@ -420,6 +420,8 @@ public final class CartRoutes {
         break;
       }
     }
+    // the delivery choice names the member's address the order goes to
+    if (body.has("customerLocationId") && !body.get("customerLocationId").isJsonNull()) cart(b).add("customerLocationId", body.get("customerLocationId"));
     return wrap(cartData(b));
   }
 
@@ -443,7 +445,8 @@ public final class CartRoutes {
     JsonObject store = data.getAsJsonObject("store");
     JsonObject order = obj("orderId", orderId, "storeId", store.get("id").getAsString(), "storeName", store.get("name").getAsString(),
         "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
-        "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data);
+        "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data,
+        "deliveryAddress", HomeDeliveryRoutes.deliveryAddress(b, cart(b).has("customerLocationId") ? cart(b).get("customerLocationId").getAsString() : null, r.headers.get("customer-id")));
     b.store.put("orders", String.valueOf(orderId), order);
     b.store.remove("cart", CART_ID);
     b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));

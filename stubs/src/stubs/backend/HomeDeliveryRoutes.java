@@ -173,7 +173,7 @@ public final class HomeDeliveryRoutes {
 
   /**
    * One order as OrderDetailsRemoteData (what HomeDeliveryApi.getOrderDetails declares): status, lines, payment, and the
-   * customer's first saved address as the delivery address (orders do not keep one).
+   * address the order was placed with (an order placed before it kept one: the customer's first saved address).
    */
   static JsonObject details(Backend b, JsonObject order, String customerId) {
     JsonObject cart = order.getAsJsonObject("cart");
@@ -186,16 +186,11 @@ public final class HomeDeliveryRoutes {
           "quantity", l.get("quantity").getAsInt(), "totalPrice", l.get("totalPrice").getAsDouble(),
           "measurementDisplayText", l.get("measurementDisplayText").getAsString(), "tag", "UNALTERED", "isFreeItem", l.get("freeSample").getAsBoolean()));
     }
-    JsonObject address = null;
-    for (JsonObject a : b.store.all("addresses")) {
-      if (address == null && a.has("customerId") && a.get("customerId").getAsString().equals(customerId)) address = a;
-    }
-    JsonObject deliveryAddress = address == null ? null : obj("uid", address.has("locationId") ? address.get("locationId").getAsString() : "",
-        "flatNumber", string(address, "flatNumber"), "buildingName", string(address, "buildingName"), "streetName", string(address, "streetName"),
-        "localityName", string(address, "localityName"), "landmark", string(address, "landmark"),
-        "googleAddress", string(address, "addressText"), "pinCode", string(address, "pinCode"), "location", address.get("location"));
+    JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
+        ? order.getAsJsonObject("deliveryAddress") : deliveryAddress(b, null, customerId);
+    if (!order.has("createdAt")) order.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", false,
-        "statusTimeline", new JsonArray(), "createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : java.time.OffsetDateTime.now().withNano(0).toString(), "store", cart.get("store").deepCopy(),
+        "statusTimeline", new JsonArray(), "createdAt", order.get("createdAt").getAsString(), "store", cart.get("store").deepCopy(),
         "productTransferMode", "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString()) ? "STORE PICKUP" : "HOME DELIVERY",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
@@ -204,6 +199,22 @@ public final class HomeDeliveryRoutes {
         "deliveryDetails", obj("isDeliveredByPartner", false, "deliveryAddress", deliveryAddress),
         "appliedOffers", new JsonArray(), "eligibleForCancellation", CANCELLABLE.contains(s), "isReviewed", order.has("rating"),
         "productCount", cart.get("cartProductsCount").getAsInt(), "cancellationReason", order.get("cancelReason"));
+  }
+
+  /**
+   * The address an order is placed with, as OrderDetailsRemote's deliveryAddress: the member's saved address that the checkout
+   * chose (the cart's customerLocationId), else the member's first saved one; null when the member has none.
+   */
+  static JsonObject deliveryAddress(Backend b, String locationId, String customerId) {
+    JsonObject address = null;
+    for (JsonObject a : b.store.all("addresses")) {
+      if (!a.has("customerId") || !a.get("customerId").getAsString().equals(customerId)) continue;
+      if (address == null || string(a, "locationId").equals(locationId)) address = a;
+    }
+    return address == null ? null : obj("uid", address.has("locationId") ? address.get("locationId").getAsString() : "",
+        "flatNumber", string(address, "flatNumber"), "buildingName", string(address, "buildingName"), "streetName", string(address, "streetName"),
+        "localityName", string(address, "localityName"), "landmark", string(address, "landmark"),
+        "googleAddress", string(address, "addressText"), "pinCode", string(address, "pinCode"), "location", address.get("location"));
   }
 
   private static String string(JsonObject o, String key) {
@@ -242,16 +253,16 @@ public final class HomeDeliveryRoutes {
     JsonObject body = r.json().getAsJsonObject();
     String reason = body.has("cancelReason") && !body.get("cancelReason").isJsonNull() ? body.get("cancelReason").getAsString() : "";
     String other = body.has("otherReasonText") && !body.get("otherReasonText").isJsonNull() ? body.get("otherReasonText").getAsString().trim() : "";
-    boolean known = false;
+    String text = null; // the reason as the order's details show it
     for (JsonElement e : home().getAsJsonArray("cancelReasons")) {
-      known |= reason.equals(e.getAsJsonObject().get("identifier").getAsString());
+      if (reason.equals(e.getAsJsonObject().get("identifier").getAsString())) text = e.getAsJsonObject().get("text").getAsString();
     }
-    if (!known || ("OTHER".equals(reason) && other.isEmpty())) return error(400, 2041, "Please choose a reason to cancel");
+    if (text == null || ("OTHER".equals(reason) && other.isEmpty())) return error(400, 2041, "Please choose a reason to cancel");
     if (!CANCELLABLE.contains(order.get("status").getAsString())) {
       return error(400, 2042, "This order can no longer be cancelled");
     }
     order.addProperty("status", "CANCELLED");
-    order.addProperty("cancelReason", "OTHER".equals(reason) ? other : reason);
+    order.addProperty("cancelReason", "OTHER".equals(reason) ? other : text);
     b.log("order " + r.param(1) + " cancelled: " + reason);
     return obj("success", "true");
   }

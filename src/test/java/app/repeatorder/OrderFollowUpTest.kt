@@ -39,6 +39,7 @@ import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,6 +144,7 @@ class OrderFollowUpTest {
         repo.saveDeliveryLocation(orderId, false)
         val shown = (order.lastSuccess() as Result.Success<ReOrderUiModel>).data
         assertEquals("Green Basket", shown.storeName)
+        assertEquals("4 Lake Road", shown.orderAddress.googleAddress)
         assertEquals(listOf("Basmati Rice" to 3L), shown.items.map { it.productName to it.quantity })
 
         repo.clearCache()
@@ -150,31 +152,43 @@ class OrderFollowUpTest {
         assertEquals(1, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
     }
 
-    /** Places an order of three Basmati Rice for home delivery to the member's saved address; returns its id. */
+    /** Places an order of three Basmati Rice for home delivery to the second of the member's saved addresses; returns its id. */
     private fun placeOrder(): String {
         backend.store.put("addresses", "loc1", JsonParser.parseString(
             """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
+        backend.store.put("addresses", "loc2", JsonParser.parseString(
+            """{"locationId":"loc2","customerId":"m-1","addressText":"4 Lake Road","addressType":"WORK","location":{"lat":22.51,"lng":88.36}}""").asJsonObject)
         val cartId = api.getCart("t-1").blockingGet().cartData.cartId
         api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
         val http = OkHttpClient()
         val base = backend.url().trimEnd('/')
-        http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY"}""".toRequestBody()).build()).execute().close()
-        http.newCall(Request.Builder().url("$base/order/create").post("{}".toRequestBody()).build()).execute().close()
+        http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY","customerLocationId":"loc2"}""".toRequestBody()).build()).execute().close()
+        http.newCall(Request.Builder().url("$base/order/create").header("customer-id", "m-1").post("{}".toRequestBody()).build()).execute().close()
+        backend.store.remove("addresses", "loc2") // the order keeps the address it was placed with
         return backend.store.all("orders").first { it.has("total") }.get("orderId").asString
+    }
+
+    /** Opens the order screen of [orderId] and waits for its rows. */
+    private fun orderScreen(orderId: String): OrderCompleteActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The deep-link dispatcher hands the route's query parameters (order-id) on as extras.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OrderCompleteActivity::class.java).putExtra("order-id", orderId)
+        val activity = Robolectric.buildActivity(OrderCompleteActivity::class.java, intent).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.rvOfferComplete)
+        app.start.Screens.idleUntil(10_000) { (rows.adapter?.itemCount ?: 0) > 0 }
+        return activity
+    }
+
+    @Test
+    fun aCancelledOrderShowsItCancelled() {
+        val orderId = placeOrder()
+        backend.store.get("orders", orderId).addProperty("status", "CANCELLED")
+        assertTrue(app.start.Screens.visibleText(orderScreen(orderId)).contains("Order cancelled"))
     }
 
     @Test
     fun orderCompleteShowsThePlacedOrder() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        // The deep-link dispatcher hands the route's query parameters (order-id) on as extras.
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OrderCompleteActivity::class.java).putExtra("order-id", placeOrder())
-        val activity = Robolectric.buildActivity(OrderCompleteActivity::class.java, intent).setup().get()
-        val rows = activity.findViewById<RecyclerView>(R.id.rvOfferComplete)
-        val until = System.currentTimeMillis() + 10_000
-        while ((rows.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val rows = orderScreen(placeOrder()).findViewById<RecyclerView>(R.id.rvOfferComplete)
         val items = (rows.adapter as ListDelegationAdapter<List<Any>>).items!!
         assertEquals("Green Basket", items.filterIsInstance<OrderCompleteDeliveryHeaderStatusEntity>().single().storeName)
         assertEquals(listOf("Basmati Rice" to 3L), items.filterIsInstance<OrderCompleteSingleProductUiModel>().map { it.productName to it.quantity })
