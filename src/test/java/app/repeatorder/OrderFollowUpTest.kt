@@ -187,6 +187,18 @@ class OrderFollowUpTest {
     }
 
     @Test
+    fun supportLocalShopStartsSharingWithTheSharePicture() {
+        app.deeplink.ComponentRegistry.clearSupportMelviToShopComponent()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // through the deep-link dispatcher, as the checkout opens it after an order
+        val screen = app.start.Screens.follow(app.deeplink.order.SupportLocalShopSM("st-101", "Green Basket", "GB101").intent, maxScreens = 2).last()
+        screen.findViewById<android.view.View>(R.id.btnShare).performClick()
+        // the share picture (remote config's referralShareImage) is loading: the spinner stands where the button was
+        assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.pbShare).visibility)
+        assertEquals(android.view.View.INVISIBLE, screen.findViewById<android.view.View>(R.id.btnShare).visibility)
+    }
+
+    @Test
     fun orderCompleteShowsThePlacedOrder() {
         val rows = orderScreen(placeOrder()).findViewById<RecyclerView>(R.id.rvOfferComplete)
         val items = (rows.adapter as ListDelegationAdapter<List<Any>>).items!!

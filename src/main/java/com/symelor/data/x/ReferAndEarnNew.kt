@@ -2,6 +2,7 @@ package com.symelor.data.x
 
 import app.common.res.config.RemoteConfig
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * The refer-and-earn texts that the store screens read from remote config (refer_earn_meta_new).
@@ -10,7 +11,8 @@ import com.google.gson.Gson
 data class ReferAndEarnNew(
     val title: String? = null,
     val subtitle: String? = null,
-    val referralShareImageUrl: String? = null
+    // the config names it referralShareImage (as ReferAndEarnUiModelNew reads it)
+    @SerializedName("referralShareImage") val referralShareImageUrl: String? = null
 ) {
     companion object {
         fun create(remoteConfig: RemoteConfig, gson: Gson): ReferAndEarnNew =
