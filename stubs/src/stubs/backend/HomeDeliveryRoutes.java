@@ -189,7 +189,7 @@ public final class HomeDeliveryRoutes {
     JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
         ? order.getAsJsonObject("deliveryAddress") : deliveryAddress(b, null, customerId);
     if (!order.has("createdAt")) order.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
-    return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", false,
+    return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", "DELIVERED".equals(s) && !order.has("dispute"),
         "statusTimeline", new JsonArray(), "createdAt", order.get("createdAt").getAsString(), "store", cart.get("store").deepCopy(),
         "productTransferMode", "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString()) ? "STORE PICKUP" : "HOME DELIVERY",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
