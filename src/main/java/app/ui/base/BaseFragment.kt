@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.network.ErrorHandler
 
 /**
@@ -59,8 +60,22 @@ abstract class BaseFragment : DialogFragment() {
     /** The tag the fragment is shown under. */
     fun getFragmentTag(): String = screenName
 
+    /** Set by show()/showNow(): only then is the fragment a dialog, not when a pager adds it with no container. */
+    private var shownAsDialog = false
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        shownAsDialog = true
+        super.show(manager, tag)
+    }
+
+    override fun showNow(manager: FragmentManager, tag: String?) {
+        shownAsDialog = true
+        super.showNow(manager, tag)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null && !shownAsDialog) showsDialog = false
         isCancelable = cancellable
         if (menuId != NO_MENU) {
             setHasOptionsMenu(true)

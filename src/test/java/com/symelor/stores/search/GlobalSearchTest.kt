@@ -67,6 +67,8 @@ class GlobalSearchTest {
         activity.findViewById<EditText>(ViewIds.etStoreSearch).setText("rice")
         Screens.idleUntil(10_000) { "Basmati Rice" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Basmati Rice" in Screens.visibleText(activity))
+        // the tab is a page of the pager, not a dialog over it
+        assertTrue(activity.supportFragmentManager.fragments.all { (it as? androidx.fragment.app.DialogFragment)?.dialog == null })
     }
 
     @Test
