@@ -20,7 +20,8 @@ class StoresHomeTest : StoresScreenTest() {
     @Test
     fun showsTheCarouselsAndOpensAShop() {
         val screen = open(StoresHomeActivity::class.java)
-        seeInFeed(screen, "Best rated shops")
+        // the feed opens at its top, where the later lists' sections are inserted
+        waitFor(screen, "Best rated shops")
         seeInFeed(screen, "Newly opened shops")
         seeInFeed(screen, "Best deals")
 

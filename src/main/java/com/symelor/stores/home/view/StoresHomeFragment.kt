@@ -140,10 +140,9 @@ class StoresHomeFragment : BaseFragment() {
                     binding.emptyContent.isVisible = it.data.isEmpty()
                     binding.srlStores.isEnabled = !it.data.isEmpty()
                     binding.rvStores.isVisible = !it.data.isEmpty()
-                    storesAdapter.updateItems(it.data)
                     // Each new result starts at the top of the list, not at the previous scroll
-                    // position.
-                    binding.rvStores.scrollToPosition(0)
+                    // position: the scroll waits for the diff, whose insertions would move it.
+                    storesAdapter.updateItems(it.data) { binding.rvStores.scrollToPosition(0) }
                 }
                 is Result.Failure -> {
                     binding.rvStores.gone()

@@ -138,8 +138,9 @@ class HomeFeedAdapter : AsyncListDifferDelegationAdapter<Any>(
         return interactionSubject
     }
 
-    fun updateItems(newList: List<Any>) {
-        setItems(newList.copyList())
+    /** [committed] runs once the asynchronous diff has been applied to the list. */
+    fun updateItems(newList: List<Any>, committed: Runnable? = null) {
+        setItems(newList.copyList(), committed)
         // This rebinds every row right away, regardless of the asynchronous diff that setItems
         // starts.
         notifyDataSetChanged()
