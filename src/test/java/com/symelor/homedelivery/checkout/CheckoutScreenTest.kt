@@ -154,6 +154,14 @@ class CheckoutScreenTest {
         val orderScreen = Screens.follow(orderLink, maxScreens = 2).last()
         Screens.idleUntil(5000) { Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")) }
         assertTrue(Screens.visibleText(orderScreen).toString(), Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")))
+        // further down, its bill: the items and the total, and no delivery-charge or discount row for a pick-up order without one
+        val rows = orderScreen.findViewById<androidx.recyclerview.widget.RecyclerView>(orderScreen.resources.getIdentifier("rvOfferComplete", "id", orderScreen.packageName))
+        @Suppress("UNCHECKED_CAST")
+        val bill = (rows.adapter as com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { it is com.symelor.data.order.model.OrderCompleteBillAmountEntity }
+        rows.scrollToPosition(bill)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = Screens.visibleText(orderScreen)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Items (2)", "₹240")) && "Delivery charge" !in shown && "Discount" !in shown)
     }
 
     @Test
