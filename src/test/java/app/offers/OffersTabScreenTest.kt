@@ -59,6 +59,9 @@ class OffersTabScreenTest {
         val list = tab.requireView().findViewById<RecyclerView>(app.resources3.ViewIds.rv_store_offer)
         @Suppress("UNCHECKED_CAST")
         val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items!!
+        // the specials carousel holds a spend offer and a value offer, each in its own row kind
+        val specials = rows.filterIsInstance<home.carousel.offer.ValueOfferCarouselEntity>().single().valueOfferList
+        assertTrue(specials.toString(), specials.map { it.offerName } == listOf("Spend 200, get a loaf free", "Spend 300, save 30") && specials[0] is com.symelor.data.offer.ui.SpendOfferUiModel && specials[1] is com.symelor.data.offer.ui.ValueOfferUiModel)
         list.scrollToPosition(rows.indexOfFirst { it is BoGoCarouselEntity })
         Screens.idleUntil(2_000) { Screens.visibleText(screen).contains("Buy 1 Get 1: Green Tea") }
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("Buy 1 Get 1: Green Tea"))

@@ -11,19 +11,13 @@ import app.core.deps.NetworkModule
 import app.core.inject.MainApplication
 import app.network.Result
 import app.network.SchedulerProvider
-import app.offers.bogo.carousel.BoGoCarouselEntity
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
-import com.symelor.data.offer.ui.SpendOfferUiModel
-import com.symelor.data.offer.ui.ValueOfferUiModel
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.store.api.StoreApi
-import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
-import home.carousel.offer.ValueOfferCarouselEntity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import java.lang.reflect.Proxy
 
-/** The shop offers tab's repository (CartOffersPresenter, which StoreOfferFragment's view model reads) against the stand-in. */
+/** The shop offers tab's repository (CartOffersPresenter, which StoreOfferFragment's view model reads): a failed offers call. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OffersTabTest {
@@ -80,21 +74,6 @@ class OffersTabTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (states.values().all { it is Result.Progress } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         return states.values().last()
-    }
-
-    @Test
-    fun theTabListsTheStandInsOffers() {
-        val result = load(presenter())
-
-        assertTrue(result.toString(), result is Result.Success)
-        val rows = (result as Result.Success).data
-        val bogo = rows.filterIsInstance<BoGoCarouselEntity>().single().boGoOfferList.single()
-        assertEquals("Buy 1 Get 1: Green Tea", bogo.offerName)
-        assertEquals("st-101", bogo.storeId)
-        val specials = rows.filterIsInstance<ValueOfferCarouselEntity>().single().valueOfferList
-        assertEquals(listOf("Spend 200, get a loaf free", "Spend 300, save 30"), specials.map { it.offerName })
-        assertTrue(specials[0] is SpendOfferUiModel && specials[1] is ValueOfferUiModel)
-        assertEquals(2, rows.filterIsInstance<TopSavingProductCarouselEntity>().single().topProductList.size)
     }
 
     @Test

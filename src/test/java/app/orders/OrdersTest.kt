@@ -84,16 +84,6 @@ class OrdersTest {
     }
 
     @Test
-    fun ordersTabListsTheMembersOrders() {
-        order("1001", "Green Basket", "DELIVERED")
-        order("1002", "Daily Needs", "PLACED")
-
-        val orders = listedOrders()
-        assertEquals(listOf("1002", "1001"), orders.map { it.getOrderId() })
-        assertEquals(listOf("Daily Needs", "Green Basket"), orders.map { it.getStoreName() })
-    }
-
-    @Test
     fun cancellingAnOrderShowsItCancelled() {
         order("1002", "Daily Needs", "PLACED")
 

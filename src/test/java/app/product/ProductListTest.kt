@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** The product list's repository (what ProductListFragment's view model drives) against the backend stand-in. */
+/** The product list's repository (what ProductListFragment's view model drives): a refused add, a search in the category. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListTest {
     private lateinit var backend: Backend
@@ -49,21 +49,6 @@ class ProductListTest {
         val remote = CartRepository(AddressRepository, deps.preferences, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson)
         return CartPresenter(RuntimeEnvironment.getApplication(), SharedPreferencesLocalDataSource(deps.preferences), remote,
             deps.preferences, deps.deviceInfo, deps.gson, scheduler, CompositeDisposable())
-    }
-
-    @Test
-    fun aCategoryListsItsProductsAndOneIsAddedToTheCart() {
-        val presenter = presenter()
-        val states = presenter.observeProducts().test()
-
-        presenter.saveMember("", "pc-staples", "", "st-101")
-        val products = awaitSuccess(states) { it.isNotEmpty() }
-        assertEquals(listOf("Basmati Rice", "Toor Dal", "Green Tea"), products.map { it.productName })
-
-        presenter.updateCartQuantity(products.first(), 514)
-
-        awaitSuccess(states) { list -> list.first().quantity == 1 && !list.first().progress }
-        assertEquals(1L, MainApplication.coreComponent.preferences.getLong("cart-count", 0))
     }
 
     @Test

@@ -93,6 +93,7 @@ class ProductScreensTest {
 
     @Test
     fun aCategorysProductsAreListed() {
+        MainApplication.coreComponent.preferences.edit().putString("selected_address_id", "a1").commit() // Add needs a chosen address
         val intent = Intent(RuntimeEnvironment.getApplication(), ProductListActivity::class.java)
             .putExtra("key_store_type_id", "").putExtra("key_category_type_id", "pc-staples")
             .putExtra("key_store_id", "st-101").putExtra("key_category_type_name", "Staples")
@@ -101,5 +102,14 @@ class ProductScreensTest {
 
         assertEquals("Staples", activity.title)
         assertTrue(shown(activity, ViewIds.rvProductList).containsAll(listOf("Basmati Rice", "Toor Dal", "Green Tea")))
+
+        // the first row's Add puts one in the cart and the row shows its count
+        val row = activity.findViewById<RecyclerView>(ViewIds.rvProductList).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(ViewIds.tvAdd).performClick()
+        val prefs = MainApplication.coreComponent.preferences
+        val count = { activity.findViewById<RecyclerView>(ViewIds.rvProductList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(ViewIds.tvProductCount) }
+        Screens.idleUntil(5000) { prefs.getLong("cart-count", 0) == 1L && count().isShown }
+        assertEquals(1L, prefs.getLong("cart-count", 0))
+        assertEquals("1", count().text.toString())
     }
 }

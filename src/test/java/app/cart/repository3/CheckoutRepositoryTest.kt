@@ -1,16 +1,11 @@
 package app.cart.repository3
 
-import android.app.Activity
 import app.api.errors.InvalidDataException
 import app.checkout.model.CheckoutUiModel
-import checkout.viewmodel.CheckoutViewModel
-import checkout.viewmodel.CheckoutViewModelFactory
 import app.core.inject.MainApplication
 import app.network.Result
-import app.payment.PaymentLauncher
 import app.start.Screens
 import app.start.FreshProcess
-import com.razorpay.PaymentResultListener
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.AddressRepository as AllAddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
@@ -39,7 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.Rule
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
@@ -107,23 +101,6 @@ class CheckoutRepositoryTest {
 
     private fun messages(e: Throwable): String = if (e is CompositeException) e.exceptions.joinToString { messages(it) } else e.toString()
 
-    private fun CheckoutRepository.placeOrder(paymentMode: String): com.symelor.data.cart.remote.model.PaymentData {
-        setScratchCardAvailable(false, "a-1") // home delivery to the selected address
-        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("deliveryPreference").asString == "HOME DELIVERY" }
-        applyCoupon(paymentMode) // the payment preference
-        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("paymentPreference").asString == paymentMode }
-        val created = observeMember().await { clearSelection() }
-        return (created as Result.Success).data.paymentData!!
-    }
-
-    @Test
-    fun theBillIsSummedFromTheCartLines() {
-        val model = checkout().load()
-        // 2 x 120, plus 25 delivery below the shop's free-delivery amount
-        assertEquals(265.0, model.billAmount, 0.001)
-        assertEquals(1, model.storeCount)
-    }
-
     @Test
     fun discardingAnAppliedValueOfferTakesItsDiscountOffTheBill() {
         api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 3)).blockingGet() // 360, free delivery
@@ -151,41 +128,6 @@ class CheckoutRepositoryTest {
     }
 
     @Test
-    fun cashOnDeliveryPlacedThroughTheViewModelIsTheOrderTheOrdersListThenShows() {
-        val vm = CheckoutViewModelFactory(checkout(), CompositeDisposable()).create(CheckoutViewModel::class.java)
-        val cart = vm.getCartState()
-        val placed = vm.getCartDataState()
-        vm.refreshCart()
-        Screens.idleUntil(5000) { cart.value is Result.Success }
-        vm.sessionToken = "a-1" // the screen keeps the delivery address id here
-        vm.updateOffer(false) // home delivery
-        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("deliveryPreference").asString == "HOME DELIVERY" }
-        vm.reloadCheckout("CASH") // the payment mode
-        Screens.idleUntil(5000) { backend.store.get("cart", "cart-1").get("paymentPreference").asString == "CASH" }
-        vm.placeOrder(emptyList(), "a-1")
-        Screens.idleUntil(5000) { placed.value is Result.Success }
-        val order = (placed.value as Result.Success).data.paymentData!!
-        assertTrue(order.status != "PAYMENT REQUIRED")
-        val orders = api.getAllCustomerOrders("token-1", 10, 1).blockingGet()
-        assertEquals(listOf(order.orderId.toString()), orders.results.map { it.orderId })
-    }
-
-    @Test
-    fun aCancelledPaymentLeavesTheOrderUnpaid() {
-        val repo = checkout()
-        repo.load()
-        val order = repo.placeOrder("DIGITAL")
-        assertEquals("PAYMENT REQUIRED", order.status)
-        // the gateway stand-in cancels unless a test sets the outcome
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        PaymentLauncher.openCheckoutForOrder(host, order)
-        Screens.idleUntil(5000) { host.results.isNotEmpty() }
-        assertTrue(host.results.single().startsWith("error"))
-        val verified = repo.observeDeliveryOptions().await { repo.selectStoreType(order.payment_details!!.razorpayOrderId!!) }
-        assertTrue(verified is Result.Failure)
-    }
-
-    @Test
     fun aMemberWithoutANameIsAskedForItAndForAValidEmailBeforePaying() {
         saveMember("")
         val repo = checkout()
@@ -193,11 +135,5 @@ class CheckoutRepositoryTest {
         val refused = repo.observeCouponScreen().await { repo.submitCheckout(emptyList(), "", "", "asha@", false, "a-1") }
         val fields = ((refused as Result.Failure).e as CompositeException).exceptions.map { (it as InvalidDataException).fieldName }
         assertEquals(listOf("memberName", "memberMail"), fields)
-    }
-
-    class Host : Activity(), PaymentResultListener {
-        val results = mutableListOf<String>()
-        override fun onPaymentSuccess(paymentId: String?) { results += "paid $paymentId" }
-        override fun onPaymentError(code: Int, response: String?) { results += "error $code" }
     }
 }

@@ -4,25 +4,21 @@ import android.os.Looper
 import app.core.inject.MainApplication
 import app.network.Result
 import com.symelor.data.store.api.StoreApi
-import com.symelor.data.store.model2.ReviewEntity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.Subject
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import store.review.data.StoreReviewsRepositoryImpl
-import store.review.data.WebServiceRemoteDataSource
 import stores.review.create.data.LocalReviewDataSource
 import stores.review.create.data.RemoteReviewDataSource
 import stores.review.create.data.ReviewRepositoryImpl
 import stubs.backend.Backend
 
-/** Rating a store and reading its reviews, through the review repositories against the backend stand-in. */
+/** Rating a store through the review repository against the backend stand-in: an unknown order, the sticker sets. */
 @RunWith(RobolectricTestRunner::class)
 class StoreReviewsTest {
     private lateinit var backend: Backend
@@ -56,21 +52,6 @@ class StoreReviewsTest {
             Thread.sleep(20)
         }
         return seen.values().last()
-    }
-
-    @Test
-    fun aPostedReviewShowsFirstInAllReviews() {
-        val create = createRepository()
-        val stickers = create.observeStickers().test()
-        create.updateStickers(4f, false)
-        create.toggleSticker(stickers.values().last().first())
-        val posted = settle(create.observeResult()) { create.submitReview("st-101", 4f, "Good bread", "501") }
-        assertTrue(posted.toString(), posted is Result.Success)
-
-        val reviews = StoreReviewsRepositoryImpl(WebServiceRemoteDataSource(deps.gson, api, deps.preferences), deps.apiService, CompositeDisposable())
-        val list = settle(reviews.reviewsSubject) { reviews.fetchReviews("st-101", 0) } as Result.Success<List<ReviewEntity>>
-        assertEquals(listOf("Good bread", "Always fresh.", "Quick delivery."), list.data.map { it.review })
-        assertEquals(4, list.data.first().rating)
     }
 
     @Test

@@ -66,7 +66,7 @@ class StorePagesTest : StoresScreenTest() {
         form.findViewById<android.view.View>(ViewIds.btnSubmit).performClick()
         Screens.idleUntil(5_000) { form.isFinishing }
         assertTrue(form.isFinishing)
-        assertEquals(1, backend.store.all("storeReviews").size)
+        assertEquals(5, backend.store.all("storeReviews").single().get("rating").asInt) // the stars the route gave
 
         val reviews = open(AllReviewsActivity::class.java, AllReviews("st-104", isReviewed = true))
         waitFor(reviews, "Soft buns")

@@ -69,6 +69,8 @@ class HomeScreenTest {
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "Green Basket") && shows(activity, "Daily Fresh"))
         // the card's rating is the shop's, as the stores tab lists it
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "4.6"))
+        // and its distance from the chosen address
+        assertTrue(Screens.visibleText(activity).toString(), shows(activity, " Km"))
         // its layout holds its own toolbar: no app bar above it
         assertEquals(null, activity.supportActionBar)
     }
