@@ -65,6 +65,7 @@ import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import com.symelor.data.store.model2.SpendOfferTitleEntity
 import app.scratchcard.model2.ImageEntity
 import app.scratchcard.model2.SpaceEntity
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -223,8 +224,8 @@ class OrderRepositoryImpl2 constructor(
 
     override fun updateCart(orderId: String, retry: Boolean, updateCartItems: Boolean) {
         observePaymentMethods().postLoading()
-        fetchBrandBanners()
-        val orderWithScratchCard = Single.zip(
+        // the rows are built once, with the brand banners, so the banners are loaded first
+        val orderWithScratchCard = fetchBrandBanners().andThen(Single.zip(
             remote.fetchOffers(orderId, updateCartItems).map { it.data!! },
             remote.fetchPaymentMethods()
                 .doOnEachSingle { downtimes ->
@@ -233,7 +234,7 @@ class OrderRepositoryImpl2 constructor(
                 .doOnError { downtimesModel = RezorPayUiModel(0, emptyList()) }
                 .onErrorReturn { DowntimeData(0, emptyList()) },
             orderZipTransformer()
-        ).flatMap { pair ->
+        )).flatMap { pair ->
             if (retry) {
                 remote.fetchCheckout(pair.first.orderId.toString())
                     .map(::ScratchCardSummaryUiModel)
@@ -339,18 +340,16 @@ class OrderRepositoryImpl2 constructor(
         }
     }
 
-    private fun fetchBrandBanners() {
+    private fun fetchBrandBanners(): Completable =
         remote.fetchOrderDetails()
                 .map {
                     brandBanners = mutableListOf<BannerSpacesNetworkModel>().apply {
                         addAll(it.data)
                     }
                 }
-                .doOnEachSingle { }
-                .subscribeOnBackObserveOnMainSingle(scheduler)
-                .subscribe({ }, { brandBanners = mutableListOf() })
-                .addToComposite(compositeDisposable)
-    }
+                .ignoreElement()
+                .doOnError { brandBanners = mutableListOf() }
+                .onErrorComplete()
 
     private fun handleScratchCard(scratchCard: ScratchCardSummaryUiModel) {
         //NO scratch card Present
