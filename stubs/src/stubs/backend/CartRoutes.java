@@ -18,8 +18,8 @@ public final class CartRoutes {
   public static void register(Backend b) {
     // cart
     b.route("GET", "/cart/?", r -> wrap(cartData(b)));
-    b.route("POST", "/cart/([^/]+)/product/add", r -> setQuantity(b, r));
-    b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r));
+    b.route("POST", "/cart/([^/]+)/product/add", r -> setQuantity(b, r, true));
+    b.route("PATCH", "/cart/([^/]+)/product/update", r -> setQuantity(b, r, false));
     b.route("POST", "/cart/([^/]+)/custom-product/add", r -> addCustom(b, r));
     b.route("PATCH", "/cart/([^/]+)/custom-product/update", r -> updateCustom(b, r));
     b.route("POST", "/auxiliaryservice/v1/imageupload/?", r -> uploadImage(b, r));
@@ -250,9 +250,11 @@ public final class CartRoutes {
     return out;
   }
 
-  static Object setQuantity(Backend b, Backend.Request r) {
+  /** product/add puts its quantity in on top of what the cart holds of the product; product/update sets the line's quantity. */
+  static Object setQuantity(Backend b, Backend.Request r, boolean add) {
     JsonObject body = r.json().getAsJsonObject();
-    Backend.Response refused = setLine(b, body.get("retailerProductId").getAsString(), body.get("quantity").getAsInt());
+    String id = body.get("retailerProductId").getAsString();
+    Backend.Response refused = setLine(b, id, body.get("quantity").getAsInt() + (add ? HomeDeliveryRoutes.HomebRoutes.inCart(b, id) : 0));
     return refused != null ? refused : wrap(cartData(b));
   }
 
@@ -267,7 +269,6 @@ public final class CartRoutes {
     if (!empty && !storeId.equals(cart.get("storeId").getAsString())) {
       return error(400, 2001, "Your cart has products from another store. Clear it to add this one.");
     }
-    // product/add and product/update both carry the line's new quantity
     JsonObject line = find(lines, "id", id);
     int now = quantity;
     if (now > p.get("maxQuantity").getAsInt()) {

@@ -124,10 +124,10 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
             addProductToCart(productId, 1, storeId)
 
     /**
-     * Delegates to addProductToCart with the quantity given by the caller.
+     * Delegates to updateProductQuantity with the quantity given by the caller (the line's new quantity).
      */
     override fun updateCartQuantity(storeId: String, productId: String, quantity: Int): Single<CartItemsDataWrapper> =
-            addProductToCart(productId, quantity, storeId)
+            updateProductQuantity(productId, quantity, storeId)
 
     /**
      * Delegates to updateProductQuantity with the quantity given by the caller.

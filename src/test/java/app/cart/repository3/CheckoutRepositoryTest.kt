@@ -123,7 +123,7 @@ class CheckoutRepositoryTest {
 
     @Test
     fun discardingAnAppliedValueOfferTakesItsDiscountOffTheBill() {
-        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 3)).blockingGet() // 360, free delivery
+        api.updateCartProduct("token-1", "cart-1", AddToCartRequest(5001, 3)).blockingGet() // 360, free delivery
         api.addCartOffer("token-1", "cart-1", ApplyOfferRequest("VALUE_OFFER", "301")).blockingGet() // 30 off from 300
         val repo = checkout()
         assertEquals(330.0, repo.load().billAmount, 0.001)
