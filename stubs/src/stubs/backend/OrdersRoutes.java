@@ -23,7 +23,7 @@ public final class OrdersRoutes {
     // ProductStoreSelectionBottomSheetFragment: every store that sells a product of this name
     b.route("GET", "/homedelivery/v1/storeproductdetail/([^/]+)", r -> storeSelection(b, r.param(1)));
     // PreviouslyOrderedStoreFragment: the stores of the member's orders
-    b.route("GET", "/customer/repeat-order-stores", r -> repeatOrderStores(b));
+    b.route("GET", "/customer/repeat-order-stores", r -> repeatOrderStores(b, r));
     // RepeatOrderFragment: the products ordered before, grouped by store, paged by offset and limit
     b.route("GET", "/homedelivery/v1/onlineorderstorepreviusorderproductlisting/?", r -> orderedProducts(b, r));
     // RecentlyOrderedProductsFragment: the products ordered before, from every store
@@ -87,16 +87,18 @@ public final class OrdersRoutes {
     return byStore;
   }
 
-  /** PaginationDataEnvelope of StoreSearchNetworkModel: one entry per store the member ordered from. */
-  static Object repeatOrderStores(Backend b) {
+  /**
+   * PaginationDataEnvelope of StoreSearchNetworkModel: one entry per store the member ordered from, as the stores tab lists
+   * it (rating, delivery time), with its distance from the request's point.
+   */
+  static Object repeatOrderStores(Backend b, Backend.Request r) {
+    double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
     JsonArray stores = new JsonArray();
     for (String storeId : orderedByStore(b).keySet()) {
-      JsonObject s = CartRoutes.store(storeId);
-      stores.add(obj("storeId", storeId, "name", s.get("name").getAsString(), "logo", "", "rating", "4.2",
-          "distanceString", "1.2 km", "calculatedDistance", 1200.0, "locality", s.get("locality").getAsString(),
-          "storeTypeName", s.get("type").getAsString(),
-          "deliveryTimeString", "30 min", "averageDeliveryTime", 30, "isBestRated", false, "isNewlyOpened", false,
-          "isPremium", false, "isVerified", true));
+      JsonObject at = CartRoutes.store(storeId).getAsJsonObject("location");
+      JsonObject s = StoresRoutes.listItem(StoresRoutes.store(storeId));
+      s.addProperty("calculatedDistance", HomeDeliveryRoutes.metres(lat, lng, at.get("lat").getAsDouble(), at.get("lon").getAsDouble()));
+      stores.add(s);
     }
     return obj("success", true, "count", stores.size(), "next", "", "prev", "", "data", stores);
   }

@@ -20,6 +20,12 @@ import app.cart.presenter.HomeDeliveryRepository2
 import app.cart.presenter.SharedPreferencesLocalSource
 import app.cart.repository2.CartRepository
 import app.cart.repository2.StoreSelectionPresenter
+import app.cart.ui.LocalCartDataSource
+import app.cart.ui.PreviouslyOrderedRemoteDataSourceImpl
+import app.store.uimodel.StoreListUiModel
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
 import app.core.inject.MainApplication
 import app.main.feature.homedelivery.cart.data.CartRepositoryImpl
 import app.network.Result
@@ -117,6 +123,45 @@ class OrderFollowUpTest {
         val items = (states.lastSuccess() as Result.Success<List<Any>>).data
         assertEquals(listOf("Basmati Rice", "Toor Dal"), items.filterIsInstance<RepeatOrderUiModel>().map { it.productName })
         assertEquals("Green Basket", items.filterIsInstance<RepeatOrderStoreUiModel>().single().storeName)
+    }
+
+    @Test
+    fun repeatOrderPlusOnAProductAlreadyInTheCartPutsOneMoreIn() {
+        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
+        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 1)).blockingGet()
+        val repo = app.cart.presenter.CartPresenter(RuntimeEnvironment.getApplication(),
+            HomeDeliveryRepository2(api, AddressRepository, deps.preferences, deps.gson),
+            SharedPreferencesLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), scheduler, CompositeDisposable())
+        val states = repo.observeOrders().test()
+        repo.updateItem("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
+        val rice = (states.lastSuccess() as Result.Success<List<Any>>).data.filterIsInstance<RepeatOrderUiModel>().first { it.productId == "5001" }
+        assertEquals(1, rice.quantity)
+
+        // the row's plus hands on a copy with one more, through the add path (RepeatOrderFragment's 645)
+        repo.updateOrder(rice.copy(quantity = 2), false)
+        val until = System.currentTimeMillis() + 10_000
+        while (rice.quantity != 2 && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(2, rice.quantity)
+        assertEquals(2, api.getCart("t-1").blockingGet().cartData.cartProducts.single().quantity)
+    }
+
+    @Test
+    fun previouslyOrderedStoresShowEachStoresRatingTimeAndDistanceFromTheMember() {
+        // a second order, from Daily Fresh (st-102); the member's address is 0.02 degrees south of Green Basket
+        backend.store.put("orders", "2", JsonParser.parseString(
+            """{"orderId":2,"status":"DELIVERED","cart":{"cartProducts":[{"retailerProductId":"6001"}]}}""").asJsonObject)
+        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Park Street", "Home", "active", LatLng(22.53, 88.35))) }
+            .apply { start(); join() }
+        deps.preferences.edit().putString("selected_address_id", "ofu-a").commit()
+        val repo = app.cart.ui.CartPresenter(RuntimeEnvironment.getApplication(),
+            PreviouslyOrderedRemoteDataSourceImpl(api, AddressRepository, deps.preferences, deps.gson),
+            LocalCartDataSource(deps.preferences, deps.prefsStore, CompositeDisposable()), scheduler, CompositeDisposable())
+        val states = repo.observeState().test()
+
+        repo.start()
+        val stores = (states.lastSuccess() as Result.Success<List<Any>>).data.filterIsInstance<StoreListUiModel>()
+        assertEquals(listOf(listOf("Green Basket", "4.6", "30 mins", "2.22 km"), listOf("Daily Fresh", "4.1", "45 mins", "2.45 km")),
+            stores.map { listOf(it.storeName, it.rating, it.expectedDeliveryTime, it.distance) })
     }
 
     @Test
