@@ -131,12 +131,12 @@ class ProductCarouselAdapter constructor(
 
             storeCard.tvPlusProduct.setOnClickListener {
                 logRepeatOrderAlter(itemProduct)
-                clickInteractions.onNext(Interaction(5004, itemProduct))
+                clickInteractions.onNext(Interaction(5003, itemProduct))
             }
 
             storeCard.tvMinusProduct.setOnClickListener {
                 logRepeatOrderAlter(itemProduct)
-                clickInteractions.onNext(Interaction(5003, itemProduct))
+                clickInteractions.onNext(Interaction(5004, itemProduct))
             }
 
             // Image clicks emit without logging repeat_order_alter.

@@ -85,6 +85,28 @@ class StoreDetailsTest {
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("1 items"))
     }
 
+    @Test
+    fun theRepeatCarouselsPlusPutsOneMoreOfAProductInTheCart() {
+        // an earlier order of Sunflower Oil (5003), two of which are in the cart
+        backend.store.put("orders", "1", com.google.gson.JsonParser.parseString(
+            """{"orderId":1,"status":"DELIVERED","cart":{"cartProducts":[{"retailerProductId":"5003"}]}}""").asJsonObject)
+        app.core.inject.MainApplication.coreComponent.retrofit.create(com.symelor.data.api.HomeDeliveryApi::class.java)
+            .updateCartProduct("token", "cart-1", com.symelor.data.delivery.model.request.AddToCartRequest(5003, 2)).blockingGet()
+        val screen = open("st-101", "Green Basket")
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty() }
+        Screens.idleUntil(10_000) { rows().any { it.javaClass.simpleName.startsWith("PreviousOrder") } }
+        list.scrollToPosition(rows().indexOfFirst { it.javaClass.simpleName.startsWith("PreviousOrder") })
+        Screens.idleUntil(2_000) { find(list, "Sunflower Oil") != null }
+        val row = generateSequence(find(list, "Sunflower Oil")) { it.parent as? View }.first { it.findViewById<View>(ViewIds.tvPlusProduct) != null }
+
+        row.findViewById<View>(ViewIds.tvPlusProduct).performClick()
+        Screens.idleUntil(5_000) { backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject.get("quantity").asInt != 2 }
+        assertEquals(3, backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject.get("quantity").asInt)
+        assertEquals("3", row.findViewById<TextView>(ViewIds.tvProductCount).text.toString())
+    }
+
     /** A link without key-store-is-on (a notification inbox item): the offers under their title, and the reviews with "View all". */
     @Test
     fun aLinkWithoutHomeDeliveryShowsOffersAndReviewsWhoseViewAllOpensAllReviews() {
