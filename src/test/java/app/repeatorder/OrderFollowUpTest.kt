@@ -195,9 +195,10 @@ class OrderFollowUpTest {
         assertEquals("4 Lake Road", shown.orderAddress.googleAddress)
         assertEquals(listOf("Basmati Rice" to 3L), shown.items.map { it.productName to it.quantity })
 
+        backend.store.remove("cart", api.getCart("t-1").blockingGet().cartData.cartId) // an unpaid digital order's cart stays
         repo.clearCache()
         added.lastSuccess()
-        assertEquals(1, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
+        assertEquals(3, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
     }
 
     /** Places an order of three Basmati Rice for home delivery to the second of the member's saved addresses; returns its id. */

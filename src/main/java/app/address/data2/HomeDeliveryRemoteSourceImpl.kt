@@ -92,8 +92,7 @@ internal class HomeDeliveryRemoteSourceImpl(
     }
 
     /**
-     * Uses the stored cart id from getCartID, not the cartId argument, and always sends quantity
-     * 1.
+     * Uses the stored cart id from getCartID, not the cartId argument, and sends the quantity given.
      */
     override fun addProductToCart(
         storedId: String,
@@ -104,7 +103,7 @@ internal class HomeDeliveryRemoteSourceImpl(
         webService.addCartProduct(
             accessAuthToken,
             cartID,
-            AddToCartRequest(retailerProductId = productId.toInt(), quantity = 1)
+            AddToCartRequest(retailerProductId = productId.toInt(), quantity = quantity)
         ).doOnEachSingle {
             // Cached totals let the UI show the cart state without another request.
             val editor = preferences.edit()
