@@ -125,21 +125,25 @@ public final class HomeDeliveryRoutes {
     return obj("success", true, "data", pending);
   }
 
+  /** The order's date; an order the creating route gave no date is dated once, when it is first listed or shown. */
+  static String createdAt(JsonObject order) {
+    if (!order.has("createdAt")) order.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
+    return order.get("createdAt").getAsString();
+  }
+
   /** The member's orders as DeliveryOrderNetworkModel, newest first; a status keeps only those in it. */
   static List<JsonObject> orders(Backend b, String status) {
     List<JsonObject> out = new ArrayList<>();
     for (JsonObject o : b.store.all("orders")) {
       String s = o.get("status").getAsString();
       if (!status.isEmpty() && !status.equals(s)) continue;
-      // An order is dated when it is first listed if the creating route gave it no date.
-      if (!o.has("createdAt")) o.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
       JsonArray items = new JsonArray();
       JsonObject cart = o.getAsJsonObject("cart");
       for (JsonElement p : cart.getAsJsonArray("cartProducts")) {
         JsonObject line = p.getAsJsonObject();
         items.add(obj("retailerProductId", line.get("retailerProductId").getAsString(), "image", line.get("imageUrl").getAsString()));
       }
-      out.add(obj("orderId", o.get("orderId").getAsString(), "createdAt", o.has("createdAt") ? o.get("createdAt").getAsString() : null,
+      out.add(obj("orderId", o.get("orderId").getAsString(), "createdAt", createdAt(o),
           "store", obj("id", o.get("storeId").getAsString(), "name", o.get("storeName").getAsString()),
           "status", obj("identifier", wireStatus(s), "displayText", displayText(s)),
           "payment", obj("mode", cart.get("paymentPreference").getAsString(), "status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID",
@@ -188,9 +192,8 @@ public final class HomeDeliveryRoutes {
     }
     JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
         ? order.getAsJsonObject("deliveryAddress") : deliveryAddress(b, null, customerId);
-    if (!order.has("createdAt")) order.addProperty("createdAt", java.time.OffsetDateTime.now().withNano(0).toString());
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", "DELIVERED".equals(s) && !order.has("dispute"),
-        "statusTimeline", new JsonArray(), "createdAt", order.get("createdAt").getAsString(), "store", cart.get("store").deepCopy(),
+        "statusTimeline", new JsonArray(), "createdAt", createdAt(order), "store", cart.get("store").deepCopy(),
         "productTransferMode", "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString()) ? "STORE PICKUP" : "HOME DELIVERY",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
