@@ -85,6 +85,15 @@ class GlobalSearchTest {
         val shown = Screens.visibleText(activity)
         assertTrue(shown.toString(), "Bake House" in shown)
         assertTrue(shown.toString(), "Showing 1 shops" in shown)
+        // each new term replaces the rows, also those of a one-shop list
+        var before = "Bake House"
+        for ((term, shop) in listOf("care" to "Care Pharmacy", "lake" to "Daily Fresh")) {
+            activity.findViewById<EditText>(ViewIds.etStoreSearch).setText(term)
+            Screens.idleUntil(10_000) { shop in Screens.visibleText(activity) }
+            val now = Screens.visibleText(activity)
+            assertTrue(now.toString(), shop in now && before !in now)
+            before = shop
+        }
     }
 
     @Test

@@ -49,8 +49,8 @@ class SearchResultsAdapter : PaginatedAdapter<Any>() {
         finalList.clear()
         finalList.addAll(data)
         notifyDataSetChanged()
-        submitItems(finalList.toMutableList())
         finishLoading()
+        submitItems(finalList.toMutableList())
     }
 
     fun attachTo(recyclerView: RecyclerView) {
