@@ -405,10 +405,10 @@ class ShopHomeRepository(
                                 StoreCategoryUiModel(networkModel, shopCategoryId)
                             }
                         )
-                        // When no category matches shopCategoryId, the last one is selected;
-                        // last() is safe here because the list was checked as non-empty.
+                        // When no category matches shopCategoryId, the first one is selected;
+                        // first() is safe here because the list was checked as non-empty.
                         if (categoryCache.none { it.isSelectedCategory }) {
-                            categoryCache.last().isSelectedCategory = true
+                            categoryCache.first().isSelectedCategory = true
                         }
                         val selected = categoryCache.first { it.isSelectedCategory }
                         // The selection is stored under category_id_home, which getCategoryId
