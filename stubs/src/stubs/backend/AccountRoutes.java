@@ -65,6 +65,14 @@ public final class AccountRoutes {
         if (address.isEmpty() ? !p.equals(nearest) : !address.contains(str(p, "main").toLowerCase(Locale.ROOT))) continue;
         JsonObject res = new JsonObject();
         res.addProperty("formatted_address", str(p, "main") + ", " + str(p, "secondary"));
+        JsonObject locality = new JsonObject(); // the town, first of the place's secondary text
+        locality.addProperty("long_name", str(p, "secondary").split(",")[0].trim());
+        JsonArray types = new JsonArray();
+        types.add("locality");
+        locality.add("types", types);
+        JsonArray components = new JsonArray();
+        components.add(locality);
+        res.add("address_components", components);
         JsonObject location = new JsonObject();
         location.add("lat", p.get("lat"));
         location.add("lng", p.get("lng"));

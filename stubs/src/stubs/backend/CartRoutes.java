@@ -288,7 +288,9 @@ public final class CartRoutes {
   static Object addCustom(Backend b, Backend.Request r) {
     JsonObject body = r.json().getAsJsonObject();
     String name = body.get("productName").getAsString().trim();
-    if (name.isEmpty() || body.get("quantity").getAsInt() <= 0) return error(400, 2021, "Enter the product's name and quantity");
+    if (name.isEmpty() || body.get("quantity").getAsInt() <= 0) {
+      return DataRoutes.error(400, 2021, name.isEmpty() ? "productName" : "quantity", "Enter the product's name and quantity");
+    }
     JsonObject cart = cart(b);
     if (cart.get("storeId").isJsonNull()) cart.addProperty("storeId", "st-101");
     cart.getAsJsonArray("custom").add(obj("id", b.store.nextId(), "name", name,

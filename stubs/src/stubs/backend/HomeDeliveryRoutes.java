@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the home tab, orders, order cancellation and product
+// Part of the backend stand-in (see Backend): the home tab, orders, order cancellation, an order's chat group and product
 // search endpoints that the home-delivery part calls (HomeDeliveryApi). Orders are the ones the cart
 // part's /order/create puts in Store table "orders"; stores and products come from stubs/data/cart,
 // the home sections and cancel reasons from stubs/data/home/home.json.
@@ -42,6 +42,7 @@ public final class HomeDeliveryRoutes {
         obj("success", true, "data", obj("cancellationReasons", home().get("cancelReasons"))));
     b.route("POST", "/order/([^/]+)/customer/cancel", r -> cancel(b, r));
     b.route("PATCH", "/homedelivery/v1/order/([^/]+)", r -> updateOrder(b, r));
+    b.route("GET", "/homedelivery/v1/chatgroup/?", r -> chatGroup(b, r.query("storeId", ""), r.query("customerId", "")));
     // search
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
@@ -248,6 +249,16 @@ public final class HomeDeliveryRoutes {
     b.log("order " + r.param(1) + " " + action.get("action").getAsString());
     String s = order.get("status").getAsString();
     return obj("orderId", order.get("orderId").getAsString(), "status", obj("identifier", wireStatus(s), "displayText", displayText(s)));
+  }
+
+  /** The chat group of a member with a store (ChatGroup): one group channel per store and member, named after both. */
+  static Object chatGroup(Backend b, String storeId, String customerId) {
+    JsonObject store = CartRoutes.store(storeId);
+    if (store == null || customerId.isEmpty()) return error(404, 4006, "No chat for this store");
+    JsonObject m = b.store.get("members", customerId);
+    String name = m == null ? "" : (string(m, "first_name") + " " + string(m, "last_name")).trim();
+    return obj("consumerDisplayName", name.isEmpty() ? (m == null ? customerId : string(m, "phone_number")) : name, "consumerId", customerId,
+        "groupURL", "sendbird_group_channel_" + storeId + "_" + customerId, "retailerId", storeId, "storeDisplayName", store.get("name").getAsString());
   }
 
   static Object cancel(Backend b, Backend.Request r) {

@@ -7,6 +7,7 @@ import app.core.inject.MainApplication
 import app.start.Screens
 import app.start.FreshProcess
 import app.ui.bindings.CancelOrderSheetBinding
+import app.ui.bindings.OrderCancelReasonsItemBinding
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.symelor.homedelivery.cancelOrder.view.CancelOrderBottomSheetActivity
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** The cancel-order sheet, opened by its route for an order, cancels it with the reason shown first. */
+/** The cancel-order sheet, opened by its route for an order, cancels it with the reason picked (the first unless another is). */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderScreenTest {
     @get:Rule val fresh = FreshProcess()
@@ -51,13 +52,15 @@ class CancelOrderScreenTest {
         })
     })
 
-    /** Opens the sheet for order 1002, waits for the reasons and taps Cancel. */
-    private fun cancelFromTheSheet(): CancelOrderBottomSheetActivity {
+    /** Opens the sheet for order 1002, waits for the reasons, taps the reason at [pick] (if given) and then Cancel. */
+    private fun cancelFromTheSheet(pick: Int = -1): CancelOrderBottomSheetActivity {
         val route = Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/order/cancel-order?order-id=1002")).putExtra("order-id", "1002")
         val activity = Robolectric.buildActivity(CancelOrderBottomSheetActivity::class.java, route).setup().get()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CancelOrderBottomSheetFragment>().single()
-        val cancel = CancelOrderSheetBinding.bind(sheet.requireView()).btnCancel as Button
+        val binding = CancelOrderSheetBinding.bind(sheet.requireView())
+        val cancel = binding.btnCancel as Button
         Screens.idleUntil(5000) { cancel.isEnabled }
+        if (pick >= 0) OrderCancelReasonsItemBinding.bind(binding.rcReasons.getChildAt(pick)).topContainer.performClick()
         cancel.performClick()
         // A cancelled order closes the sheet; a refused one leaves it open, so this waits out the time.
         Screens.idleUntil(5000) { activity.isFinishing }
@@ -70,6 +73,13 @@ class CancelOrderScreenTest {
         val activity = cancelFromTheSheet()
         assertEquals("CANCELLED", backend.store.get("orders", "1002").get("status").asString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theReasonPickedIsTheOneTheOrderIsCancelledWith() {
+        order("PLACED")
+        cancelFromTheSheet(pick = 2)
+        assertEquals("It is taking too long", backend.store.get("orders", "1002").get("cancelReason").asString)
     }
 
     @Test

@@ -11,6 +11,9 @@ import address.navigation.CreateAddress
 import address.navigation.Home as HomeAddress
 import app.start.Screens
 import app.start.FreshProcess
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +102,21 @@ class AddressTest {
         rows.getChildAt(0).findViewById<View>(app.resources.getIdentifier("constrTop", "id", app.packageName)).performClick()
         val result = org.robolectric.Shadows.shadowOf(search).resultIntent
         assertEquals("Bandra West, Mumbai, Maharashtra, India", result.getStringExtra("key_address"))
+    }
+
+    @Test
+    fun theMapMovedShowsEachPlaceUnderThePinAndConfirmSavesTheLast() {
+        val map = Screens.follow(Intent(Intent.ACTION_VIEW, address.navigation.Map().uri), maxScreens = 2).last()
+        val label = map.view<android.widget.TextView>("tvLoaction")
+        for ((at, place) in listOf(LatLng(19.118, 72.905) to "Powai, Mumbai, Maharashtra, India", LatLng(19.06, 72.83) to "Bandra West, Mumbai, Maharashtra, India")) {
+            // as a drag of the map ends: the camera moves and goes idle
+            map.view<MapView>("mvDelivery").getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLng(at)) }
+            Screens.idleUntil(3000) { label.text.toString() == place }
+            assertEquals(place, label.text.toString())
+        }
+        map.view<View>("btnConfirm").performClick()
+        Screens.idleUntil(5000) { backend.store.all("addresses").isNotEmpty() }
+        assertEquals("Bandra West, Mumbai, Maharashtra, India", backend.store.all("addresses").single().get("addressText").asString)
     }
 
     @Test

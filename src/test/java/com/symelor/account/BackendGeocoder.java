@@ -19,7 +19,7 @@ import stubs.backend.Backend;
 /**
  * The host's geocoder stand-in (registered for every Robolectric run, the start command's too, in
  * src/test/resources/robolectric.properties): Geocoder asks the backend stand-in's geocode endpoint
- * (the maps host), which answers from its places data set, for a point's place and a place's point.
+ * (the maps host), which answers from its places data set, for a point's place (with its town) and a place's point.
  */
 @Implements(Geocoder.class)
 public class BackendGeocoder {
@@ -49,6 +49,9 @@ public class BackendGeocoder {
       if (out.size() >= maxResults) break;
       Address address = new Address(Locale.getDefault());
       address.setAddressLine(0, ((JsonObject) result).get("formatted_address").getAsString());
+      for (var part : ((JsonObject) result).getAsJsonArray("address_components")) {
+        if (((JsonObject) part).get("types").toString().contains("\"locality\"")) address.setLocality(((JsonObject) part).get("long_name").getAsString());
+      }
       JsonObject at = ((JsonObject) result).getAsJsonObject("geometry").getAsJsonObject("location");
       address.setLatitude(at.get("lat").getAsDouble());
       address.setLongitude(at.get("lng").getAsDouble());

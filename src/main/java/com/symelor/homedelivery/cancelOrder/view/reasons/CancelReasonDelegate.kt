@@ -86,6 +86,8 @@ class CancelReasonDelegate(
                 // Reads the holder's position when the click happens, not the one passed in at
                 // bind time.
                 setPendingPosition(this@CancelReasonViewHolder.adapterPosition);
+                // The models take the pick now, not only when the rows are bound again on the next layout pass.
+                adp.items?.forEachIndexed { i, row -> (row as? CancelOrderReasonsUiModel)?.isChecked = i == adapterPosition }
                 adp.refresh()
             }
 
