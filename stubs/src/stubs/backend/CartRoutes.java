@@ -76,7 +76,7 @@ public final class CartRoutes {
     // coupons
     b.route("GET", "/homedelivery/v1/coupon/?", r -> page(couponOffers(b, r.query("storeCode", ""))));
     b.route("GET", "/coupon/customer/(global|order)", r -> dataPage(couponResponses(b, r.query("storeCode", ""))));
-    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(couponStores()));
+    b.route("GET", "/homedelivery/v1/couponspecificstores/?", r -> page(couponStores(r)));
     // scratch cards
     b.route("GET", "/scratch-card/?", r -> dataPage(scratchCards(b)));
     b.route("POST", "/scratch-card/reveal", r -> reveal(b, r.json().getAsJsonObject().get("scratchCardId").getAsString()));
@@ -113,6 +113,17 @@ public final class CartRoutes {
 
   static JsonObject store(String id) {
     return find(array(Backend.data("cart/store.json"), "stores"), "id", id);
+  }
+
+  /** Whether the data set marks the product as sold on prescription only (the pharmacy's medicines). */
+  static boolean onPrescription(JsonObject product) {
+    return product.has("prescriptionRequired") && product.get("prescriptionRequired").getAsBoolean();
+  }
+
+  /** Whether a product line of the cart needs a prescription. */
+  static boolean prescriptionRequired(JsonObject cart) {
+    for (JsonElement l : cart.getAsJsonArray("lines")) if (onPrescription(product(l.getAsJsonObject().get("id").getAsString()))) return true;
+    return false;
   }
 
   /** The sum of price times quantity over the product lines. */
@@ -211,7 +222,7 @@ public final class CartRoutes {
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),
         "paymentPreference", cart.get("paymentPreference").getAsString(),
-        "medicalPrescriptionRequired", false, "medicalPrescription", new JsonArray(), "deletedRetailerProducts", new JsonArray());
+        "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", new JsonArray(), "deletedRetailerProducts", new JsonArray());
     return data;
   }
 
@@ -357,7 +368,8 @@ public final class CartRoutes {
         products.add(obj("retailerProductId", p.get("retailerProductId").getAsString(), "displayName", p.get("name").getAsString(),
             "image", p.get("imageUrl").getAsString(), "mrp", p.get("mrp").getAsDouble(), "unitString", p.get("measurementDisplayText").getAsString(),
             "quantity", p.get("quantity").getAsInt(), "serviceable", serviceable, "sellingPrice", p.get("price").getAsDouble(),
-            "tag", null, "isPrescriptionRequired", false, "appPrice", p.get("price").getAsDouble()));
+            "tag", null, "isPrescriptionRequired", onPrescription(product(p.get("retailerProductId").getAsString())),
+            "appPrice", p.get("price").getAsDouble()));
       }
       JsonArray custom = new JsonArray();
       for (JsonElement e : cart.getAsJsonArray("custom")) {
@@ -394,7 +406,7 @@ public final class CartRoutes {
             "appExclusiveOfferApplied", false, "deliveryPreference", data.get("deliveryPreference").getAsString(),
             "totalSavingAmount", data.get("totalSavings").getAsDouble()),
         "maxDiscountForOnlinePaymentLong", null, "maxDiscountForOnlinePaymentShort", null, "distanceAlert", null,
-        "removedProductIds", new JsonArray(), "medicalPrescriptionRequired", false, "medicalPrescription", new JsonArray());
+        "removedProductIds", new JsonArray(), "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", new JsonArray());
   }
 
   static Object applyCoupon(Backend b, Backend.Request r) {
@@ -448,6 +460,7 @@ public final class CartRoutes {
         "total", data.get("totalBill").getAsDouble(), "status", cash ? "PLACED" : "PAYMENT_PENDING", "razorpayOrderId", "order_" + orderId,
         "createdAt", java.time.OffsetDateTime.now().withNano(0).toString(), "cart", data,
         "deliveryAddress", HomeDeliveryRoutes.deliveryAddress(b, cart(b).has("customerLocationId") ? cart(b).get("customerLocationId").getAsString() : null, r.headers.get("customer-id")));
+    HomeDeliveryRoutes.setStatus(order, order.get("status").getAsString());
     b.store.put("orders", String.valueOf(orderId), order);
     if (cash) b.store.remove("cart", CART_ID); // a digital order's cart stays until its payment is confirmed
     b.log("order " + orderId + (cash ? " placed, cash on delivery" : " created, awaiting payment"));
@@ -473,10 +486,10 @@ public final class CartRoutes {
     for (JsonObject order : b.store.all("orders")) {
       if (gatewayOrder.equals(order.get("razorpayOrderId").getAsString())) {
         if (!stubs.billing.BillingService.isPaid(gatewayOrder)) {
-          order.addProperty("status", "PAYMENT_FAILED");
+          HomeDeliveryRoutes.setStatus(order, "PAYMENT_FAILED");
           return error(400, 2011, "We did not receive the payment for this order");
         }
-        order.addProperty("status", "PAID");
+        HomeDeliveryRoutes.setStatus(order, "PAID");
         b.store.remove("cart", CART_ID);
         return obj("success", true, "data", obj("orderId", order.get("orderId").getAsString(),
             "storeId", order.get("storeId").getAsString(), "storeName", order.get("storeName").getAsString()));
@@ -582,8 +595,11 @@ public final class CartRoutes {
     return out;
   }
 
-  /** The shops where a coupon that has not expired applies (HomeDeliveryStore), with the stores data set's rating, distance and time. */
-  static java.util.List<JsonObject> couponStores() {
+  /**
+   * The shops where a coupon that has not expired applies (HomeDeliveryStore), with the stores data set's rating and time and
+   * the distance from the request's location.
+   */
+  static java.util.List<JsonObject> couponStores(Backend.Request r) {
     java.util.List<JsonObject> out = new java.util.ArrayList<>();
     for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
       String id = s.get("id").getAsString();
@@ -600,7 +616,7 @@ public final class CartRoutes {
           "expectedDeliveryTime", listed.get("deliveryTime").getAsInt() + " mins",
           "storeType", obj("id", s.get("type").getAsString(), "name", s.get("type").getAsString(), "description", "", "code", s.get("type").getAsString()),
           "rating", listed.get("rating").getAsDouble(),
-          "distance", String.format(java.util.Locale.ROOT, "%.1f km", listed.get("distance").getAsDouble() / 1000),
+          "distance", String.format(java.util.Locale.ROOT, "%.1f km", HomeDeliveryRoutes.metresTo(id, r) / 1000),
           "onHomeDelivery", delivers, "isDelivering", s.get("isDelivering").getAsBoolean(), "pickupOnlyAllowed", !delivers,
           "offerSummary", offer.isEmpty() ? null : obj("discountOffer", obj("text", offer))));
     }

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend): the home tab, orders, order cancellation and product
 // search endpoints that the home-delivery part calls (HomeDeliveryApi). Orders are the ones the cart
-// part's /order/create puts in Store table "orders"; stores and products come from stubs/data/cart,
-// the home sections and cancel reasons from stubs/data/home/home.json.
+// part's /order/create puts in Store table "orders"; the home's shops come from stubs/data/stores,
+// products from stubs/data/cart, the home sections and cancel reasons from stubs/data/home/home.json.
 package stubs.backend;
 
 import static stubs.backend.CartRoutes.array;
@@ -50,16 +50,16 @@ public final class HomeDeliveryRoutes {
     HomeDeliverySuggestRoutes.register(b);
   }
 
-  /** The home tab's sections, each store carrying its distance from the request's point. */
+  /** The home tab's sections: the shops of the stores data set, the best rated ones featured, each with its distance from the request's point. */
   static JsonObject home(Backend.Request r) {
     JsonObject home = home();
-    double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
-    for (String section : new String[] {"stores", "featuredStores"}) {
-      for (JsonElement e : home.getAsJsonArray(section)) {
-        JsonObject card = e.getAsJsonObject();
-        card.addProperty("calculatedDistance", metres(lat, lng, card.remove("lat").getAsDouble(), card.remove("lon").getAsDouble()));
-      }
+    JsonArray stores = new JsonArray(), featured = new JsonArray();
+    for (JsonObject s : StoresRoutes.all("stores")) {
+      stores.add(storeCard(s, r));
+      if (s.get("bestRated").getAsBoolean()) featured.add(storeCard(s, r));
     }
+    home.add("stores", stores);
+    home.add("featuredStores", featured);
     return home;
   }
 
@@ -69,33 +69,35 @@ public final class HomeDeliveryRoutes {
     return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
   }
 
+  /**
+   * Metres from the member's point that a request names (its latitude and longitude, or its location "lat, lng"; 0, 0 when
+   * it names none) to a shop's location (stubs/data/cart/store.json).
+   */
+  static double metresTo(String storeId, Backend.Request r) {
+    String[] at = r.query("location", "").split(",");
+    double lat = at.length == 2 ? Double.parseDouble(at[0].trim()) : Double.parseDouble(r.query("latitude", "0"));
+    double lng = at.length == 2 ? Double.parseDouble(at[1].trim()) : Double.parseDouble(r.query("longitude", "0"));
+    JsonObject location = CartRoutes.store(storeId).getAsJsonObject("location");
+    return metres(lat, lng, location.get("lat").getAsDouble(), location.get("lon").getAsDouble());
+  }
+
   static JsonObject home() {
     JsonObject home = Backend.data("home/home.json").getAsJsonObject();
-    JsonArray stores = new JsonArray();
-    for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) stores.add(storeCard(s));
-    home.add("stores", stores);
-    home.add("featuredStores", stores.deepCopy());
     home.add("storeGroups", home.get("storeCategories").deepCopy());
     home.add("repeatOrderStores", new JsonArray());
     home.add("monthlyItems", new JsonArray());
     return home;
   }
 
-  /**
-   * A store as the home response lists it (HomeStoreNetworkModel); lat/lon give way to the distance in home(r). Its rating,
-   * delivery time (minutes) and offer are the ones the stores tab lists for the same shop (stubs/data/stores).
-   */
-  static JsonObject storeCard(JsonObject s) {
-    JsonObject modes = s.getAsJsonObject("productTransferModes");
-    JsonObject location = s.getAsJsonObject("location");
-    JsonObject listed = StoresRoutes.store(s.get("id").getAsString());
-    return obj("storeId", s.get("id").getAsString(), "name", s.get("name").getAsString(), "locality", s.get("locality").getAsString(),
-        "storeType", obj("code", s.get("type").getAsString(), "name", s.get("type").getAsString()),
-        "productTransferMode", obj("homeDelivery", modes.get("homeDelivery").getAsBoolean(), "storePickup", modes.get("storePickup").getAsBoolean()),
-        "rating", listed == null ? 0 : listed.get("rating").getAsDouble(),
-        "averageDeliveryTime", listed == null ? 0 : listed.get("deliveryTime").getAsInt(),
-        "offerText", listed == null ? null : listed.get("offerText").getAsString(),
-        "lat", location.get("lat").getAsDouble(), "lon", location.get("lon").getAsDouble());
+  /** A shop of the stores data set as the home response lists it (HomeStoreNetworkModel), as the stores tab lists it. */
+  static JsonObject storeCard(JsonObject s, Backend.Request r) {
+    JsonObject listed = StoresRoutes.listItem(s, r);
+    return obj("storeId", listed.get("storeId").getAsString(), "name", listed.get("name").getAsString(),
+        "locality", listed.get("locality").getAsString(), "storeType", listed.get("storeType"),
+        "productTransferMode", listed.get("productTransferMode"), "rating", s.get("rating").getAsDouble(),
+        "averageDeliveryTime", s.get("deliveryTime").getAsInt(), "offerText", listed.get("offerText").getAsString(),
+        "isPremium", s.get("premium").getAsBoolean(), "isVerified", s.get("verified").getAsBoolean(),
+        "calculatedDistance", listed.get("calculatedDistance").getAsDouble());
   }
 
   /** Orders awaiting payment (InitialTabPendingOrderData), newest first. */
@@ -123,6 +125,29 @@ public final class HomeDeliveryRoutes {
     }
     // A list (DataEnvelope): the latest unrated delivered order, or none.
     return obj("success", true, "data", pending);
+  }
+
+  /** The delivery steps in the order the order screen reads the status timeline: received, packed, dispatched, delivered. */
+  private static final List<String> STEPS = List.of("PENDING", "READY TO SHIP", "OUT FOR DELIVERY", "DELIVERED");
+
+  /** Sets an order's status and records when the order first reached it (as its delivery state label), for the status timeline. */
+  static void setStatus(JsonObject order, String status) {
+    order.addProperty("status", status);
+    if (!order.has("statusTimes")) order.add("statusTimes", new JsonObject());
+    JsonObject times = order.getAsJsonObject("statusTimes");
+    if (!times.has(wireStatus(status))) times.addProperty(wireStatus(status), java.time.OffsetDateTime.now().withNano(0).toString());
+  }
+
+  /**
+   * The status timeline (StatusTimelineRemote): each delivery step in the order the app reads them, with the time the order
+   * reached it or none, then the other states it reached (cancelled, awaiting payment) in the order it reached them.
+   */
+  static JsonArray statusTimeline(JsonObject order) {
+    JsonObject times = order.has("statusTimes") ? order.getAsJsonObject("statusTimes") : new JsonObject();
+    JsonArray out = new JsonArray();
+    for (String step : STEPS) out.add(obj("name", step, "statusCreatedAt", times.has(step) ? times.get(step).getAsString() : null));
+    for (String s : times.keySet()) if (!STEPS.contains(s)) out.add(obj("name", s, "statusCreatedAt", times.get(s).getAsString()));
+    return out;
   }
 
   /** The order's date; an order the creating route gave no date is dated once, when it is first listed or shown. */
@@ -193,7 +218,7 @@ public final class HomeDeliveryRoutes {
     JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
         ? order.getAsJsonObject("deliveryAddress") : deliveryAddress(b, null, customerId);
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", "DELIVERED".equals(s) && !order.has("dispute"),
-        "statusTimeline", new JsonArray(), "createdAt", createdAt(order), "store", cart.get("store").deepCopy(),
+        "statusTimeline", statusTimeline(order), "createdAt", createdAt(order), "store", cart.get("store").deepCopy(),
         "productTransferMode", "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString()) ? "STORE PICKUP" : "HOME DELIVERY",
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
@@ -237,7 +262,7 @@ public final class HomeDeliveryRoutes {
         order.addProperty("dispute", body.get("dispute").getAsBoolean());
         break;
       case "PATCH_DELIVERY_STATUS":
-        order.addProperty("status", body.get("deliveryStatus").getAsString());
+        setStatus(order, body.get("deliveryStatus").getAsString());
         break;
       case "UPDATE_CANCELLED_REASON":
         order.addProperty("cancelReason", body.get("comment").getAsString());
@@ -264,7 +289,7 @@ public final class HomeDeliveryRoutes {
     if (!CANCELLABLE.contains(order.get("status").getAsString())) {
       return error(400, 2042, "This order can no longer be cancelled");
     }
-    order.addProperty("status", "CANCELLED");
+    setStatus(order, "CANCELLED");
     order.addProperty("cancelReason", "OTHER".equals(reason) ? other : text);
     b.log("order " + r.param(1) + " cancelled: " + reason);
     return obj("success", "true");

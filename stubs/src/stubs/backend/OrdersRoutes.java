@@ -2,7 +2,7 @@
 // orders): store selection for a product, the stores and products of the member's earlier orders
 // (repeat order, previously ordered stores, recently ordered products), prescription upload and the
 // search meta log. Earlier orders are the ones CartRoutes' /order/create puts in Store table "orders";
-// products and stores come from stubs/data/cart.
+// products come from stubs/data/cart, the stores' figures from stubs/data/stores.
 package stubs.backend;
 
 import static stubs.backend.CartRoutes.array;
@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class OrdersRoutes {
@@ -21,7 +22,7 @@ public final class OrdersRoutes {
 
   public static void register(Backend b) {
     // ProductStoreSelectionBottomSheetFragment: every store that sells a product of this name
-    b.route("GET", "/homedelivery/v1/storeproductdetail/([^/]+)", r -> storeSelection(b, r.param(1)));
+    b.route("GET", "/homedelivery/v1/storeproductdetail/([^/]+)", r -> storeSelection(b, r));
     // PreviouslyOrderedStoreFragment: the stores of the member's orders
     b.route("GET", "/customer/repeat-order-stores", r -> repeatOrderStores(b, r));
     // RepeatOrderFragment: the products ordered before, grouped by store, paged by offset and limit
@@ -41,18 +42,23 @@ public final class OrdersRoutes {
     });
   }
 
-  /** StoreSelectionProductNetworkModel: the product, and each store offering one of the same name with its cart quantity. */
-  static Object storeSelection(Backend b, String productId) {
-    JsonObject p = CartRoutes.product(productId);
+  /**
+   * StoreSelectionProductNetworkModel: the product, and each store offering one of the same name with its cart quantity, its
+   * rating and delivery time as the stores tab lists them, and its distance from the request's location.
+   */
+  static Object storeSelection(Backend b, Backend.Request r) {
+    JsonObject p = CartRoutes.product(r.param(1));
     if (p == null) return CartRoutes.error(404, 4004, "Product not found");
     JsonArray stores = new JsonArray();
     for (JsonObject other : array(Backend.data("cart/products.json"), "products")) {
       if (!other.get("name").getAsString().equals(p.get("name").getAsString())) continue;
-      JsonObject store = CartRoutes.store(other.get("storeId").getAsString());
+      JsonObject shop = StoresRoutes.store(other.get("storeId").getAsString()), store = StoresRoutes.listItem(shop, r);
       stores.add(obj("mrp", other.get("mrp").getAsDouble(), "sellingPrice", other.get("price").getAsDouble(),
           "quantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, other.get("id").getAsString()),
-          "name", store.get("name").getAsString(), "storeId", store.get("id").getAsString(), "distance", "1.2 km",
-          "rating", 4.2, "deliveryTime", "30 min", "displayTag", other.has("offerTag") ? other.get("offerTag").getAsString() : ""));
+          "name", store.get("name").getAsString(), "storeId", store.get("storeId").getAsString(),
+          "distance", String.format(Locale.ROOT, "%.1f km", store.get("calculatedDistance").getAsDouble() / 1000),
+          "rating", shop.get("rating").getAsDouble(), "deliveryTime", store.get("deliveryTimeString").getAsString(),
+          "displayTag", other.has("offerTag") ? other.get("offerTag").getAsString() : ""));
     }
     JsonArray variants = new JsonArray();
     variants.add(obj("productId", p.get("id").getAsString(), "unitString", p.get("unit").getAsString()));
@@ -92,14 +98,8 @@ public final class OrdersRoutes {
    * it (rating, delivery time), with its distance from the request's point.
    */
   static Object repeatOrderStores(Backend b, Backend.Request r) {
-    double lat = Double.parseDouble(r.query("latitude", "0")), lng = Double.parseDouble(r.query("longitude", "0"));
     JsonArray stores = new JsonArray();
-    for (String storeId : orderedByStore(b).keySet()) {
-      JsonObject at = CartRoutes.store(storeId).getAsJsonObject("location");
-      JsonObject s = StoresRoutes.listItem(StoresRoutes.store(storeId));
-      s.addProperty("calculatedDistance", HomeDeliveryRoutes.metres(lat, lng, at.get("lat").getAsDouble(), at.get("lon").getAsDouble()));
-      stores.add(s);
-    }
+    for (String storeId : orderedByStore(b).keySet()) stores.add(StoresRoutes.listItem(StoresRoutes.store(storeId), r));
     return obj("success", true, "count", stores.size(), "next", "", "prev", "", "data", stores);
   }
 

@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see Backend): the stores part's endpoints (StoreApi: store lists,
 // search, store details, reviews, offers, store referral). Lists are computed from
 // stubs/data/stores/stores.json: the search text, the category, the filters sent in the body narrow
-// them and the sort sent orders them. Reviews posted and referrals sent are kept in the Store
-// (tables "storeReviews" and "storeReferrals") and read back by later GETs.
+// them and the sort sent orders them; each shop's distance is computed from the location sent.
+// Reviews posted and referrals sent are kept in the Store (tables "storeReviews" and
+// "storeReferrals") and read back by later GETs.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ public final class StoresRoutes {
 
   public static void register(Backend b) {
     b.route("GET", V1 + "storegroup/?", r -> page(categories(), r));
-    b.route("GET", V1 + "onlinestorelist/topcategories/?", r -> page(topCategories(), r));
+    b.route("GET", V1 + "onlinestorelist/topcategories/?", r -> page(topCategories(r), r));
     for (String list : new String[] {"newlyopened", "bestratedon", "toppicksonlinestore"}) {
       b.route("POST", V1 + "onlinestorelist/" + list + "/?", r -> storeList(r, listFilter(list)));
       b.route("GET", V1 + "onlinestorelist/" + list + "/?", r -> storeList(r, listFilter(list)));
@@ -173,8 +174,8 @@ public final class StoresRoutes {
       sort = body.getAsJsonArray("sortBy").get(0).getAsString();
     }
     List<JsonObject> list = stores(base.and(s -> passes(s, applied)));
-    list.sort(sorter(sort));
-    JsonObject page = page(toListItems(list), r);
+    list.sort(sorter(sort, r));
+    JsonObject page = page(toListItems(list, r), r);
     page.add("filters", filters(applied));
     page.add("sortings", sortings(sort));
     page.addProperty("referShopBoxPosition", 3);
@@ -198,11 +199,11 @@ public final class StoresRoutes {
     return true;
   }
 
-  static Comparator<JsonObject> sorter(String sort) {
+  static Comparator<JsonObject> sorter(String sort, Backend.Request r) {
     switch (sort) {
       case "rating": return Comparator.comparingDouble((JsonObject s) -> s.get("rating").getAsDouble()).reversed();
       case "delivery_time": return Comparator.comparingInt(s -> s.get("deliveryTime").getAsInt());
-      case "distance": return Comparator.comparingDouble(s -> s.get("distance").getAsDouble());
+      case "distance": return Comparator.comparingDouble(s -> HomeDeliveryRoutes.metresTo(str(s, "storeId"), r));
       default: return (x, y) -> 0;
     }
   }
@@ -239,19 +240,19 @@ public final class StoresRoutes {
     return out;
   }
 
-  /** StoreSearchNetworkModel for each shop. */
-  static List<JsonObject> toListItems(List<JsonObject> list) {
+  /** StoreSearchNetworkModel for each shop, with its distance from the request's point. */
+  static List<JsonObject> toListItems(List<JsonObject> list, Backend.Request r) {
     List<JsonObject> out = new ArrayList<>();
-    for (JsonObject s : list) out.add(listItem(s));
+    for (JsonObject s : list) out.add(listItem(s, r));
     return out;
   }
 
-  static JsonObject listItem(JsonObject s) {
+  static JsonObject listItem(JsonObject s, Backend.Request r) {
     JsonObject c = category(str(s, "categoryId"));
     boolean pickupOnly = s.get("pickupOnly").getAsBoolean();
     return obj("storeId", str(s, "storeId"), "name", str(s, "name"), "logo", "https://img.example/store/" + str(s, "storeId") + ".png",
         "rating", String.valueOf(s.get("rating").getAsDouble()), "distanceString", null,
-        "calculatedDistance", s.get("distance").getAsDouble(), "calculated_distance_measurement", "km",
+        "calculatedDistance", HomeDeliveryRoutes.metresTo(str(s, "storeId"), r), "calculated_distance_measurement", "km",
         "deliveryTimeMeasurement", "mins", "storeTypeName", c == null ? "" : str(c, "displayName"),
         "storeType", obj("id", str(s, "categoryId"), "name", c == null ? "" : str(c, "displayName"), "description", "", "code", str(s, "categoryId")),
         "locality", str(s, "locality"), "offerText", str(s, "offerText"), "deliveryTimeString", s.get("deliveryTime").getAsInt() + " mins",
@@ -270,10 +271,10 @@ public final class StoresRoutes {
     return out;
   }
 
-  static List<JsonObject> topCategories() {
+  static List<JsonObject> topCategories(Backend.Request r) {
     List<JsonObject> out = new ArrayList<>();
     for (JsonObject c : all("categories")) {
-      List<JsonObject> shops = toListItems(stores(s -> str(s, "categoryId").equals(str(c, "id"))));
+      List<JsonObject> shops = toListItems(stores(s -> str(s, "categoryId").equals(str(c, "id"))), r);
       if (shops.isEmpty()) continue;
       out.add(obj("shopCategoryId", str(c, "id"), "headerName", str(c, "displayName"), "headerDescription", str(c, "description"),
           "headerImage", str(c, "image"), "gradientTopColorCode", "#E8F5E9", "gradientBottomColorCode", "#FFFFFF", "results", toArray(shops)));
@@ -291,8 +292,8 @@ public final class StoresRoutes {
     int from = Math.min(hits.size(), (pageNo - 1) * limit);
     int to = Math.min(hits.size(), from + limit);
     return obj("success", true, "count", to - from, "next", to < hits.size() ? String.valueOf(pageNo + 1) : "",
-        "prev", pageNo > 1 ? String.valueOf(pageNo - 1) : "", "data", toArray(toListItems(hits.subList(from, to))),
-        "shops_away_from_origin", new JsonArray(), "similar_shops", toArray(hits.isEmpty() ? toListItems(others) : List.of()));
+        "prev", pageNo > 1 ? String.valueOf(pageNo - 1) : "", "data", toArray(toListItems(hits.subList(from, to), r)),
+        "shops_away_from_origin", new JsonArray(), "similar_shops", toArray(hits.isEmpty() ? toListItems(others, r) : List.of()));
   }
 
   // ---- store details, reviews, offers ----

@@ -8,6 +8,7 @@ import app.start.FreshProcess
 import com.melvito.offers.shopcouponoffers.view.ShopCouponOfferActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,7 @@ class ShopCouponOffersTest {
         assertTrue(screen is ShopCouponOfferActivity)
         Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Daily Fresh") }
         val shown = Screens.visibleText(screen)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Green Basket", "4.6", "30 mins", "0.9 km", "Daily Fresh", "4.1")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Green Basket", "4.6", "30 mins", "Daily Fresh", "4.1")))
+        assertEquals(shown.toString(), 2, shown.count { it.endsWith(" km") }) // each shop's distance
     }
 }

@@ -80,7 +80,8 @@ class PopularProductsTest {
 
         repository.setLoading(true)
         val rows = products(states) { it.isNotEmpty() }
-        assertEquals(listOf("Basmati Rice", "Toor Dal", "Sunflower Oil", "Green Tea", "Whole Milk", "Brown Bread"), rows.map { it.displayName })
+        assertEquals(listOf("Basmati Rice", "Toor Dal", "Sunflower Oil", "Green Tea", "Whole Milk", "Brown Bread", "Brown Bread",
+            "Azithromycin 500 mg", "Cetirizine 10 mg"), rows.map { it.displayName })
 
         repository.addItem(rows.first { it.displayName == "Green Tea" }, 375)
         products(states) { r -> r.first { it.displayName == "Green Tea" }.storesSellingProduct.single().let { !it.progress } && backend.log().any { it.startsWith("POST /cart/") } }

@@ -117,6 +117,22 @@ class OrderFollowUpTest {
     }
 
     @Test
+    fun storeSelectionShowsEachStoresRatingTimeAndDistanceFromTheMember() {
+        // brown bread is sold by Daily Fresh and Bake House; the member's address is 0.02 degrees south of Green Basket
+        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Park Street", "Home", "active", LatLng(22.53, 88.35))) }
+            .apply { start(); join() }
+        deps.preferences.edit().putString("selected_address_id", "ofu-a").commit()
+        val repo = StoreSelectionPresenter(RuntimeEnvironment.getApplication(),
+            CartRepository(AddressRepository, deps.preferences, api, deps.gson), scheduler, CompositeDisposable())
+        val states = repo.observeDeliveryLocation().test()
+
+        repo.removeDeliveryLocation("6002")
+        val stores = (states.lastSuccess() as Result.Success<StoreSelectionProductUiModel>).data.stores.filterIsInstance<StoreSelectionStoreUiModel>()
+        assertEquals(listOf(listOf("Daily Fresh", 4.1f, "45 mins", "2.5 km"), listOf("Bake House", 3.9f, "20 mins", "2.6 km")),
+            stores.map { listOf(it.storeName, it.rating, it.deliveryTime, it.distance) })
+    }
+
+    @Test
     fun repeatOrderListsTheProductsOrderedBeforeFromTheStore() {
         val repo = app.cart.presenter.CartPresenter(RuntimeEnvironment.getApplication(),
             HomeDeliveryRepository2(api, AddressRepository, deps.preferences, deps.gson),

@@ -32,8 +32,8 @@ class StoreFilterSortTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    private fun bestRated(sort: List<String>, vararg filters: Pair<String, String>) =
-        MainApplication.coreComponent.retrofit.create(StoreApi::class.java).postBestRatedStores("token-1", "22.55,88.35", 20, 0,
+    private fun bestRated(sort: List<String>, vararg filters: Pair<String, String>, at: String = "22.55,88.35") =
+        MainApplication.coreComponent.retrofit.create(StoreApi::class.java).postBestRatedStores("token-1", at, 20, 0,
             StoreSearchRequestBody(sort, filters.map { StoreSearchFilterRequestBody(it.first, it.second) })).blockingGet()
 
     @Test
@@ -41,6 +41,9 @@ class StoreFilterSortTest {
         val byRating = bestRated(listOf("rating"))
         assertEquals(listOf("Care Pharmacy", "Green Basket", "Paper Corner"), byRating.results!!.map { StoreListUiModel(it).storeName })
         assertEquals(listOf("rating"), byRating.sortings!!.map(::StoreSortingUiModel).filter { it.isApplied }.map { it.sortingId })
+        // nearest first: each shop's distance from the member's point
+        val nearest = bestRated(listOf("distance"), at = "22.60, 88.40").results!!.map(::StoreListUiModel)
+        assertEquals(listOf("Paper Corner 4.71 km", "Care Pharmacy 5.41 km", "Green Basket 7.57 km"), nearest.map { it.storeName + " " + it.distance })
 
         // two choices in one group widen, a second group narrows: (grocery or stationery) and home delivery
         val narrowed = bestRated(listOf("distance"), "category" to "cat-grocery", "category" to "cat-stationery", "service" to "home-delivery")

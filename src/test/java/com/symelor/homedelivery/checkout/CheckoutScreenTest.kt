@@ -155,6 +155,8 @@ class CheckoutScreenTest {
         val orderScreen = Screens.follow(orderLink, maxScreens = 2).last()
         Screens.idleUntil(5000) { Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")) }
         assertTrue(Screens.visibleText(orderScreen).toString(), Screens.visibleText(orderScreen).containsAll(listOf("Green Basket", "Ready to pick up")))
+        // with the time the order was received
+        assertTrue(Screens.visibleText(orderScreen).toString(), Screens.visibleText(orderScreen).any { Regex("\\d\\d:\\d\\d [AP]M").matches(it) })
         // further down, its bill: the items and the total, and no delivery-charge or discount row for a pick-up order without one
         val rows = orderScreen.findViewById<androidx.recyclerview.widget.RecyclerView>(orderScreen.resources.getIdentifier("rvOfferComplete", "id", orderScreen.packageName))
         @Suppress("UNCHECKED_CAST")
@@ -163,6 +165,17 @@ class CheckoutScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val shown = Screens.visibleText(orderScreen)
         assertTrue(shown.toString(), shown.containsAll(listOf("Items (2)", "₹240")) && "Delivery charge" !in shown && "Discount" !in shown)
+    }
+
+    @Test
+    fun aCartWithAPharmacyMedicineAsksForThePrescription() {
+        backend.store.remove("cart", "cart-1")
+        MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
+            .addCartProduct("acc-u1", "cart-1", AddToCartRequest(8001, 1)).blockingGet()
+        backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
+        val checkout = openCheckout()
+        Screens.idleUntil(5000) { Screens.visibleText(checkout).contains("A prescription is required") }
+        assertTrue(Screens.visibleText(checkout).toString(), Screens.visibleText(checkout).contains("Add a photo of the prescription"))
     }
 
     @Test

@@ -237,7 +237,7 @@ class StoreOffersAdapter(
             }
             if (item.medicalPrescriptionRequired) {
                 binding.medicalPrescriptionBinding.rcPrescriptionImages.adapter =
-                    PrescriptionAdapter(item.medicalPrescription as MutableList<MedicalPrescriptionImgs>, interactions)
+                    PrescriptionAdapter(item.medicalPrescription.toMutableList(), interactions)
                 // The heading prompt appears only while no image is attached.
                 binding.medicalPrescriptionBinding.txtHeading.isVisible =
                     item.medicalPrescription.isEmpty()

@@ -4,12 +4,16 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.interaction.Interaction
+import app.midenex.carousel.StoreCarouselEntity
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.resource.ViewIds
 import app.store.filter.FilterAdapter
 import com.symelor.sharedui.views.homeShopFilter.view.HomeFilterBottomSheetFragment
 import app.core.inject.MainApplication
 import com.symelor.stores.storeCategory.view.StoreCategoryFragment
 import app.home.Home
+import app.home.tabs.InitialTabAllStoreCardEntity
+import app.home.tabs.InitialTabAllStoreCarouselEntity
 import app.start.Screens
 import app.start.FreshProcess
 import com.google.gson.JsonArray
@@ -71,6 +75,14 @@ class HomeScreenTest {
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "4.6"))
         // and its distance from the chosen address
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, " Km"))
+        // the best rated carousel holds only the shops the data set marks best rated
+        @Suppress("UNCHECKED_CAST")
+        val rows = (activity.findViewById<RecyclerView>(ViewIds.rvInitialTab).adapter as ListDelegationAdapter<List<Any>>).items!!
+        assertEquals(listOf("Green Basket", "Care Pharmacy", "Paper Corner"),
+            rows.filterIsInstance<StoreCarouselEntity>().single { it.titleString == "Best rated shops" }.storeList.map { it.storeName })
+        // and all shops are the stores tab's
+        assertEquals(listOf("Green Basket", "Daily Fresh", "Care Pharmacy", "Bake House", "Paper Corner"),
+            rows.filterIsInstance<InitialTabAllStoreCarouselEntity>().single().storeList.filterIsInstance<InitialTabAllStoreCardEntity>().map { it.storeName })
         // its layout holds its own toolbar: no app bar above it
         assertEquals(null, activity.supportActionBar)
     }
