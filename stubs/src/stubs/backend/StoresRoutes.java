@@ -35,7 +35,7 @@ public final class StoresRoutes {
     b.route("POST", V1 + "storesearch/?", r -> storeList(r, s -> matches(s, r.query("searchText", ""))
         && (r.query("storeCategoryId", "").isEmpty() || r.query("storeCategoryId", "").equals(str(s, "categoryId")))));
     b.route("GET", V1 + "customstore/?", r -> {
-      JsonObject page = page(toListItems(stores(s -> s.get("topPick").getAsBoolean())), r);
+      JsonObject page = page(toListItems(stores(s -> s.get("topPick").getAsBoolean()), r), r);
       page.addProperty("heading", "Top picks near you");
       page.addProperty("subheading", "Shops customers order from again");
       page.addProperty("categoryId", "");
