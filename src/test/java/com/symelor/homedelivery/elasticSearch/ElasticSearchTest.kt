@@ -92,6 +92,7 @@ class ElasticSearchTest {
         // the row's count and the cart's quantity agree after a plus
         val quantity = { backend.store.get("cart", "cart-1")?.getAsJsonArray("lines")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt }
         val count = { activity.findViewById<TextView>(R.id.tsProductCount).text.toString() }
+        Screens.idleUntil(10_000) { count() == "1" }
         activity.findViewById<View>(R.id.tvPlusProduct).performClick()
         Screens.idleUntil(10_000) { quantity() == 2 && count() == "2" }
         assertEquals(2, quantity())

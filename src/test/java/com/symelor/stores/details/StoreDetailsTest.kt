@@ -105,7 +105,10 @@ class StoreDetailsTest {
         val row = generateSequence(find(list, "Sunflower Oil")) { it.parent as? View }.first { it.findViewById<View>(ViewIds.tvPlusProduct) != null }
 
         row.findViewById<View>(ViewIds.tvPlusProduct).performClick()
-        Screens.idleUntil(5_000) { backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject.get("quantity").asInt != 2 }
+        Screens.idleUntil(5_000) {
+            backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject.get("quantity").asInt != 2 &&
+                row.findViewById<TextView>(ViewIds.tvProductCount).text.toString() != "2"
+        }
         assertEquals(3, backend.store.get("cart", "cart-1").getAsJsonArray("lines").single().asJsonObject.get("quantity").asInt)
         assertEquals("3", row.findViewById<TextView>(ViewIds.tvProductCount).text.toString())
     }
