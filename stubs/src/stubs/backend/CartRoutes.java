@@ -100,7 +100,7 @@ public final class CartRoutes {
     JsonObject c = b.store.get("cart", CART_ID);
     if (c == null) {
       c = obj("storeId", JsonNull.INSTANCE, "lines", new JsonArray(), "custom", new JsonArray(),
-          "coupon", JsonNull.INSTANCE, "offers", new JsonArray(),
+          "coupon", JsonNull.INSTANCE, "offers", new JsonArray(), "prescriptions", new JsonArray(),
           "deliveryPreference", "NOT DEFINED", "paymentPreference", "DIGITAL");
       b.store.put("cart", CART_ID, c);
     }
@@ -124,6 +124,13 @@ public final class CartRoutes {
   static boolean prescriptionRequired(JsonObject cart) {
     for (JsonElement l : cart.getAsJsonArray("lines")) if (onPrescription(product(l.getAsJsonObject().get("id").getAsString()))) return true;
     return false;
+  }
+
+  /** The prescriptions uploaded for the cart's store (MedicalPrescriptionImgs). */
+  static JsonArray prescriptions(JsonObject cart) {
+    JsonArray out = new JsonArray();
+    for (JsonElement p : cart.getAsJsonArray("prescriptions")) if (p.getAsJsonObject().get("storeId").equals(cart.get("storeId"))) out.add(p);
+    return out;
   }
 
   /** The sum of price times quantity over the product lines. */
@@ -222,7 +229,7 @@ public final class CartRoutes {
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),
         "paymentPreference", cart.get("paymentPreference").getAsString(),
-        "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", new JsonArray(), "deletedRetailerProducts", new JsonArray());
+        "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", prescriptions(cart), "deletedRetailerProducts", new JsonArray());
     return data;
   }
 
@@ -408,7 +415,7 @@ public final class CartRoutes {
             "appExclusiveOfferApplied", false, "deliveryPreference", data.get("deliveryPreference").getAsString(),
             "totalSavingAmount", data.get("totalSavings").getAsDouble()),
         "maxDiscountForOnlinePaymentLong", null, "maxDiscountForOnlinePaymentShort", null, "distanceAlert", null,
-        "removedProductIds", new JsonArray(), "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", new JsonArray());
+        "removedProductIds", new JsonArray(), "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", prescriptions(cart));
   }
 
   static Object applyCoupon(Backend b, Backend.Request r) {

@@ -449,11 +449,12 @@ public final class HomeDeliveryRoutes {
       List<JsonObject> all = new ArrayList<>();
       if (!text.isBlank()) {
         for (JsonObject p : productsOf(b, storeId, text)) all.add(obj("type", "product", "details", p));
-        for (JsonObject s : array(Backend.data("cart/store.json"), "stores")) {
-          if (!storeId.isEmpty() || !s.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))) continue;
-          all.add(obj("type", "store", "details", obj("rating", 4.2, "storeCode", s.get("id").getAsString(), "storeImage", "",
-              "storeName", s.get("name").getAsString(), "expectedDeliveryTime", "30 min", "averageDeliveryTime", "30 min",
-              "pickupOnlyAllowed", false)));
+        // the shops of the stores data set, with the rating and delivery time the stores answers give them
+        for (JsonObject s : StoresRoutes.toListItems(StoresRoutes.stores(shop -> storeId.isEmpty()
+            && shop.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text.trim().toLowerCase(Locale.ROOT))), r)) {
+          all.add(obj("type", "store", "details", obj("rating", s.get("rating").getAsDouble(), "storeCode", s.get("storeId").getAsString(), "storeImage", "",
+              "storeName", s.get("name").getAsString(), "expectedDeliveryTime", s.get("deliveryTimeString").getAsString(),
+              "averageDeliveryTime", s.get("averageDeliveryTime").getAsString(), "pickupOnlyAllowed", s.get("isPickupOnlyAllowed").getAsBoolean())));
         }
       }
       return pageOf(all, r);

@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see Backend): the endpoints of the order follow-up screens (part
 // orders): store selection for a product, the stores and products of the member's earlier orders
-// (repeat order, previously ordered stores, recently ordered products), prescription upload and the
-// search meta log. Earlier orders are the ones CartRoutes' /order/create puts in Store table "orders";
-// products come from stubs/data/cart, the stores' figures from stubs/data/stores.
+// (repeat order, previously ordered stores, recently ordered products), prescription upload and
+// removal, and the search meta log. Earlier orders are the ones CartRoutes' /order/create puts in
+// Store table "orders"; products come from stubs/data/cart, the stores' figures from stubs/data/stores.
 package stubs.backend;
 
 import static stubs.backend.CartRoutes.array;
@@ -30,11 +30,25 @@ public final class OrdersRoutes {
     // RecentlyOrderedProductsFragment: the products ordered before, from every store
     b.route("GET", "/homedelivery/v1/previousproduct/?", r -> obj("results",
         HomeDeliveryRoutes.HomebRoutes.toArray(HomeDeliveryRoutes.HomebRoutes.previouslyOrdered(b, ""))));
-    // MedicalPrescriptionActivity: the images are kept with the cart they were sent for
+    // MedicalPrescriptionActivity: each image (multipart part "images") is kept with the cart, for the cart's store;
+    // the cart answers list them (CartRoutes.prescriptions)
     b.route("POST", "/homedelivery/v1/medicalprescription/?", r -> {
-      int id = b.store.nextId();
-      b.store.put("prescriptions", String.valueOf(id), obj("id", id, "bytes", r.body == null ? 0 : r.body.length()));
-      return obj("success", true, "data", obj("id", id, "count", b.store.all("prescriptions").size()));
+      JsonObject cart = CartRoutes.cart(b);
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"images\"; filename=\"([^\"]+)\"").matcher(r.body == null ? "" : r.body);
+      while (m.find()) {
+        int id = b.store.nextId();
+        cart.getAsJsonArray("prescriptions").add(obj("prescriptionId", id, "prescriptionImage", "https://img.example/uploads/" + id + "-" + m.group(1),
+            "storeId", cart.get("storeId")));
+      }
+      return obj("success", true, "data", obj("count", CartRoutes.prescriptions(cart).size()));
+    });
+    // the checkout's delete icon on a prescription: {"prescriptionId": n}
+    b.route("PATCH", "/homedelivery/v1/medicalprescription/?", r -> {
+      JsonObject cart = CartRoutes.cart(b);
+      JsonObject p = CartRoutes.find(cart.getAsJsonArray("prescriptions"), "prescriptionId", r.json().getAsJsonObject().get("prescriptionId").getAsString());
+      if (p == null) return CartRoutes.error(404, 4004, "Prescription not found");
+      cart.getAsJsonArray("prescriptions").remove(p);
+      return obj("success", true, "data", obj("count", CartRoutes.prescriptions(cart).size()));
     });
     b.route("POST", "/homedelivery/v1/searchmetacallback/?", r -> {
       b.log("search meta " + r.body);

@@ -1,10 +1,13 @@
 package com.symelor.homedelivery.checkout
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import java.io.File
 import java.time.Duration
 import app.core.inject.MainApplication
 import app.deeplink.order.Checkout
@@ -13,6 +16,7 @@ import app.deeplink.order.CheckoutStoreAddProduct
 import address.navigation.CheckoutAddressSelection
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.start.Screens
 import app.start.FreshProcess
 import com.google.gson.Gson
@@ -27,6 +31,8 @@ import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member
 import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
 import com.symelor.homedelivery.checkoutStoreAddProduct.view.CheckoutStoreAddProductActivity
+import com.symelor.homedelivery.medicalPrescription.view.MedicalPrescriptionActivity
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -127,7 +133,7 @@ class CheckoutScreenTest {
         return supportFragmentManager.findFragmentByTag("OrderPaymentPreference")!!.requireView()
     }
 
-    private fun CheckoutStoresActivity.view(root: View, id: String): View = root.findViewById(resources.getIdentifier(id, "id", packageName))
+    private fun Activity.view(root: View, id: String): View = root.findViewById(resources.getIdentifier(id, "id", packageName))
 
     private fun openCheckout(): CheckoutStoresActivity {
         val intent = Intent(Checkout().intent).setClass(RuntimeEnvironment.getApplication(), CheckoutStoresActivity::class.java)
@@ -176,6 +182,18 @@ class CheckoutScreenTest {
         val checkout = openCheckout()
         Screens.idleUntil(5000) { Screens.visibleText(checkout).contains("A prescription is required") }
         assertTrue(Screens.visibleText(checkout).toString(), Screens.visibleText(checkout).contains("Add a photo of the prescription"))
+        // the row opens the prescription screen; a photo uploaded there is listed on the checkout when it returns
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        checkout.view(checkout.window.decorView, "relImages").performClick()
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        val screen = Screens.follow(Intent(started.intent), maxScreens = 2).last() as MedicalPrescriptionActivity
+        screen.onImageCropped(Uri.fromFile(File(screen.cacheDir, "rx.png").apply { writeBytes(byteArrayOf(1)) })) // as picker and crop hand it back
+        screen.view(screen.window.decorView, "btnUpload").performClick()
+        Screens.idleUntil(5000) { screen.isFinishing }
+        shadowOf(checkout).receiveResult(started.intent, shadowOf(screen).resultCode, null)
+        val listed = checkout.view(checkout.window.decorView, "rcPrescriptionImages") as RecyclerView
+        Screens.idleUntil(5000) { listed.adapter?.itemCount == 1 }
+        assertEquals(1, listed.adapter?.itemCount)
     }
 
     @Test
