@@ -1539,7 +1539,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                         }
                     }
                     // coupon offer clicked
-                    8001 -> {
+                    3007 -> {
                         val item = e.entity as CouponOfferListUiModel
                         // analytics
                         val analyticsParams = mapOf<String, Any>(
