@@ -120,9 +120,17 @@ public final class CartRoutes {
     double sum = 0;
     for (JsonElement l : cart.getAsJsonArray("lines")) {
       JsonObject line = l.getAsJsonObject();
-      sum += product(line.get("id").getAsString()).get("price").getAsDouble() * line.get("quantity").getAsInt();
+      sum += price(product(line.get("id").getAsString())) * line.get("quantity").getAsInt();
     }
     return sum;
+  }
+
+  /** What the member pays for a product: the app-exclusive price where its store runs such an offer on it, else its price. */
+  static double price(JsonObject p) {
+    for (JsonObject o : byStore(offers("exclusive"), p.get("storeId").getAsString())) {
+      if (o.get("id").getAsString().equals(p.get("id").getAsString())) return o.get("appExOfferAmount").getAsDouble();
+    }
+    return p.get("price").getAsDouble();
   }
 
   /** The discount the applied coupon gives on this subtotal, or null when it does not apply. */
@@ -165,7 +173,7 @@ public final class CartRoutes {
       JsonObject line = l.getAsJsonObject();
       JsonObject p = product(line.get("id").getAsString());
       int q = line.get("quantity").getAsInt();
-      double price = p.get("price").getAsDouble();
+      double price = price(p);
       subtotal += price * q;
       mrpTotal += p.get("mrp").getAsDouble() * q;
       count += q;

@@ -369,7 +369,7 @@ public final class HomeDeliveryRoutes {
       int quantity = inCart(b, p.get("id").getAsString());
       JsonObject selling = obj("store", obj("id", store.get("id").getAsString(), "displayName", store.get("name").getAsString(), "isFavorite", false),
           "mrp", p.get("mrp").getAsDouble(), "sellingPrice", p.get("price").getAsDouble(), "quantity", quantity,
-          "inStock", true, "isFresh", false, "appPrice", p.get("price").getAsDouble(), "unitString", p.get("unit").getAsString(),
+          "inStock", true, "isFresh", false, "appPrice", CartRoutes.price(p), "unitString", p.get("unit").getAsString(),
           "displayTag", "", "totalQuantity", quantity, "allVariants", new JsonArray());
       JsonArray selling1 = new JsonArray();
       selling1.add(selling);

@@ -87,20 +87,20 @@ class CartHomeTest {
 
     @Test
     fun plusRaisesTheQuantityUntilTheProductsLimit() {
-        val cart = openCart("st-101", "5003") // sunflower oil, 160, at most 3
-        cart.waitFor { text("tvPayableAmount") == "₹185" }
+        val cart = openCart("st-101", "5003") // sunflower oil, 135 (its app-exclusive price), at most 3
+        cart.waitFor { text("tvPayableAmount") == "₹160" }
         val plus = { cart.findViewById<View>(cart.resources.getIdentifier("tvPlusProduct", "id", cart.packageName)).performClick() }
         // each change shows the cart's answer, then again with the offers fetched after it (built from that same
         // answer): a change made before that second model lands is overwritten by it, so wait for both
         val offerFetches = { backend.log().count { it.startsWith("GET /homedelivery/v1/cartavailableoffers/") } }
         plus()
-        cart.waitFor { offerFetches() == 2 && text("tvPayableAmount") == "₹320" } // 2 x 160, free delivery from 300
+        cart.waitFor { offerFetches() == 2 && text("tvPayableAmount") == "₹295" } // 2 x 135 and 25 delivery below 300
         plus()
-        cart.waitFor { offerFetches() == 3 && text("tvPayableAmount") == "₹480" }
+        cart.waitFor { offerFetches() == 3 && text("tvPayableAmount") == "₹405" }
         plus()
         cart.waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("at most 3") }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("₹480", cart.text("tvPayableAmount"))
+        assertEquals("₹405", cart.text("tvPayableAmount"))
         // the refused change leaves the row at the cart's quantity
         assertEquals("3", cart.text("tvProductCount"))
     }

@@ -48,14 +48,14 @@ class CouponAndScratchCardTest {
 
     private fun coupons(): CartRepository {
         val api = deps.retrofit.create(HomeDeliveryApi::class.java)
-        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5003, 2)).blockingGet() // 2 x 160
+        api.addCartProduct("token-1", "cart-1", AddToCartRequest(5003, 2)).blockingGet() // 2 x 135, its app-exclusive price
         return CartRepository(AddressRepository, api, deps.retrofit.create(OffersApi::class.java), deps.preferences, deps.gson)
     }
 
     @Test
     fun aValidCodeLowersTheTotal() {
         val cart = coupons().fetchCouponDetail("SAVE50", "NORMAL").blockingGet().cartData
-        assertEquals(270.0, cart.totalBill, 0.001) // 320 - 50, free delivery from 300
+        assertEquals(245.0, cart.totalBill, 0.001) // 270 - 50, plus 25 delivery below 300
     }
 
     @Test
