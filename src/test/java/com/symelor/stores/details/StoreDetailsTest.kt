@@ -4,9 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.offers.bogo.carousel.BoGoCarouselEntity
+import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import app.scratchcard.model2.ViewAllEntity
 import app.resource.ViewIds
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -20,6 +23,7 @@ import com.symelor.stores.review.list.view.AllReviewsActivity
 import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,5 +153,39 @@ class StoreDetailsTest {
         val search = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
         assertTrue(search.toString(), search is ShopElasticSearchActivity)
         assertEquals("st-101", search.intent.getStringExtra("search_store_id"))
+    }
+
+    @Test
+    fun tappingACouponCardOpensItsCouponSheet() {
+        val screen = open("st-101", "Green Basket")
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        Screens.idleUntil(10_000) { find(list, "Flat 50 off") != null }
+        generateSequence(find(list, "Flat 50 off")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        Screens.idleUntil(2_000) { false }
+        val page = screen.supportFragmentManager.fragments.single()
+        assertNotNull(page.childFragmentManager.findFragmentByTag("CouponViewBottomSheet"))
+    }
+
+    @Test
+    fun addingFromAnotherShopOffersToClearTheCartAndClearingPutsTheProductIn() {
+        app.core.inject.MainApplication.coreComponent.retrofit.create(com.symelor.data.api.HomeDeliveryApi::class.java)
+            .addCartProduct("token", "cart-1", com.symelor.data.delivery.model.request.AddToCartRequest(5001, 2)).blockingGet() // Green Basket's rice
+        val screen = open("st-102", "Daily Fresh")
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty() }
+        Screens.idleUntil(10_000) { rows().any { it is TopSavingProductCarouselEntity } }
+        list.scrollToPosition(rows().indexOfFirst { it is TopSavingProductCarouselEntity })
+        Screens.idleUntil(2_000) { find(list, "Add") != null }
+
+        find(list, "Add")!!.performClick()
+        Screens.idleUntil(5_000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val sheet = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, maxScreens = 2).last() as FragmentActivity
+        val root = (sheet.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView
+        assertNotNull(find(root, "Your cart has products from another store. Clear it to add this one."))
+        root.findViewById<View>(sheet.resources.getIdentifier("btnProcess", "id", sheet.packageName)).performClick()
+        val lines = { backend.store.get("cart", "cart-1").getAsJsonArray("lines").map { it.asJsonObject.get("id").asString } }
+        Screens.idleUntil(5_000) { lines() == listOf("6002") }
+        assertEquals(listOf("6002"), lines())
     }
 }
