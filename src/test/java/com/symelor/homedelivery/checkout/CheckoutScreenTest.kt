@@ -18,10 +18,12 @@ import app.start.FreshProcess
 import com.google.gson.Gson
 import com.symelor.account.signIn
 import com.symelor.core.utils.LatLng
+import com.symelor.data.address.AddressRepository
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
 import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.remote.model2.FullAddressRemote
 import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.Member
@@ -177,11 +179,12 @@ class CheckoutScreenTest {
         assertEquals(1, backend.store.get("cart", "cart-1").getAsJsonArray("lines").size()) // the cart is kept to pay again
     }
 
+    private fun address(id: String, label: String, text: String, lat: Double, lng: Double) = Gson().toJsonTree(mapOf(
+        "locationId" to id, "customerId" to "u1", "status" to "ACTIVE", "isCompleted" to true, "addressType" to label,
+        "addressText" to text, "location" to mapOf("lat" to lat, "lng" to lng))).asJsonObject
+
     @Test
     fun theAddressChoiceListsTheMembersAddressesAndReturnsTheOneTheShopDeliversTo() {
-        fun address(id: String, label: String, text: String, lat: Double, lng: Double) = Gson().toJsonTree(mapOf(
-            "locationId" to id, "customerId" to "u1", "status" to "ACTIVE", "isCompleted" to true, "addressType" to label,
-            "addressText" to text, "location" to mapOf("lat" to lat, "lng" to lng))).asJsonObject
         backend.store.put("addresses", "a1", address("a1", "Home", "12 Park Street", 22.55, 88.35))
         backend.store.put("addresses", "a2", address("a2", "Work", "Sector V, Salt Lake", 22.80, 88.60)) // 37 km from the shop
         // the checkout's address row opens this with its order values
@@ -205,5 +208,33 @@ class CheckoutScreenTest {
         val shown = Screens.visibleText(screen)
         // the rice row with the two the cart holds, at its price
         assertEquals(listOf("Green Basket", "Visit shop", "Basmati Rice", "1 kg", "₹120", "₹140", "2"), shown.subList(0, 7))
+    }
+
+    @Test
+    fun anAddressPickedInTheSheetIsTheOneTheCheckoutShowsAndOrdersTo() {
+        val saved = listOf(address("a1", "Home", "12 Park Street", 22.55, 88.35), address("a2", "Office", "4 Camac Street", 22.545, 88.352))
+        saved.forEach { backend.store.put("addresses", it.get("locationId").asString, it) }
+        // the member's addresses in the app, as its sign-in keeps them
+        Thread { AddressRepository(RuntimeEnvironment.getApplication()).replaceAddresses(saved.map {
+            FullAddressRemote(it.get("locationId").asString, "", "", "", "", "", false, true, "ACTIVE", googleAddress = it.get("addressText").asString,
+                label = it.get("addressType").asString, latLng = LatLng(22.55, 88.35), pinCode = "")
+        }) }
+            .apply { start(); join() }
+        backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
+        val checkout = openCheckout()
+        val title = { (checkout.view(checkout.window.decorView, "tvTitleHomeDeliverySelected") as TextView).text.toString() }
+        Screens.idleUntil(5000) { title() == "Home" }
+        checkout.view(checkout.window.decorView, "btnHomeDeliverySelectedChange").performClick()
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        val screen = Screens.follow(Intent(started.intent), maxScreens = 2).last() as FragmentActivity
+        val sheet = (screen.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView
+        Screens.idleUntil(5000) { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName)).adapter?.itemCount == 4 }
+        val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName))
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(screen.resources.getIdentifier("rbAddress", "id", screen.packageName)).performClick()
+        // the deep-link dispatcher forwards the sheet's result to the checkout that asked for it
+        shadowOf(checkout).receiveResult(started.intent, android.app.Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        Screens.idleUntil(5000) { title() == "Office" }
+        assertEquals("Office", title())
+        assertEquals("a2", backend.store.get("cart", "cart-1").get("customerLocationId").asString)
     }
 }
