@@ -150,7 +150,7 @@ public final class AccountRoutes {
           store.addProperty("address", str(known, "address"));
           store.addProperty("phoneNumber", str(known, "phone"));
           store.add("rating", known.get("rating"));
-          store.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f km", HomeDeliveryRoutes.metresTo(shop, r) / 1000));
+          store.addProperty("distance", HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(shop, r)));
           store.addProperty("isDelivering", !known.get("pickupOnly").getAsBoolean());
         }
         open.add(store);

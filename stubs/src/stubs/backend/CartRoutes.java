@@ -633,7 +633,7 @@ public final class CartRoutes {
           "expectedDeliveryTime", listed.get("deliveryTime").getAsInt() + " mins",
           "storeType", obj("id", s.get("type").getAsString(), "name", s.get("type").getAsString(), "description", "", "code", s.get("type").getAsString()),
           "rating", listed.get("rating").getAsDouble(),
-          "distance", String.format(java.util.Locale.ROOT, "%.1f km", HomeDeliveryRoutes.metresTo(id, r) / 1000),
+          "distance", HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(id, r)),
           "onHomeDelivery", delivers, "isDelivering", s.get("isDelivering").getAsBoolean(), "pickupOnlyAllowed", !delivers,
           "offerSummary", offer.isEmpty() ? null : obj("discountOffer", obj("text", offer))));
     }

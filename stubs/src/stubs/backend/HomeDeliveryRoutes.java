@@ -56,8 +56,9 @@ public final class HomeDeliveryRoutes {
     JsonObject home = home();
     JsonArray stores = new JsonArray(), featured = new JsonArray();
     for (JsonObject s : StoresRoutes.all("stores")) {
-      stores.add(storeCard(s, r));
-      if (s.get("bestRated").getAsBoolean()) featured.add(storeCard(s, r));
+      JsonObject card = storeCard(s, r);
+      stores.add(card);
+      if (s.get("bestRated").getAsBoolean()) featured.add(card.deepCopy());
     }
     home.add("stores", stores);
     home.add("featuredStores", featured);
@@ -80,6 +81,11 @@ public final class HomeDeliveryRoutes {
     double lng = at.length == 2 ? Double.parseDouble(at[1].trim()) : Double.parseDouble(r.query("longitude", "0"));
     JsonObject location = CartRoutes.store(storeId).getAsJsonObject("location");
     return metres(lat, lng, location.get("lat").getAsDouble(), location.get("lon").getAsDouble());
+  }
+
+  /** A distance as the answers write it ("2.5 km"). */
+  static String km(double metres) {
+    return String.format(Locale.ROOT, "%.1f km", metres / 1000);
   }
 
   static JsonObject home() {

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class OrdersRoutes {
@@ -70,7 +69,7 @@ public final class OrdersRoutes {
       stores.add(obj("mrp", other.get("mrp").getAsDouble(), "sellingPrice", other.get("price").getAsDouble(),
           "quantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, other.get("id").getAsString()),
           "name", store.get("name").getAsString(), "storeId", store.get("storeId").getAsString(),
-          "distance", String.format(Locale.ROOT, "%.1f km", store.get("calculatedDistance").getAsDouble() / 1000),
+          "distance", HomeDeliveryRoutes.km(store.get("calculatedDistance").getAsDouble()),
           "rating", shop.get("rating").getAsDouble(), "deliveryTime", store.get("deliveryTimeString").getAsString(),
           "displayTag", other.has("offerTag") ? other.get("offerTag").getAsString() : ""));
     }

@@ -259,11 +259,11 @@ class CheckoutScreenTest {
         val started = shadowOf(checkout).nextStartedActivityForResult
         val screen = Screens.follow(Intent(started.intent), maxScreens = 2).last() as FragmentActivity
         val sheet = (screen.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView
-        Screens.idleUntil(5000) { sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName)).adapter?.itemCount == 4 }
-        val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName))
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(screen.resources.getIdentifier("rbAddress", "id", screen.packageName)).performClick()
+        val rows = screen.view(sheet, "rvAddress") as RecyclerView
+        Screens.idleUntil(5000) { rows.adapter?.itemCount == 4 }
+        screen.view(rows.findViewHolderForAdapterPosition(2)!!.itemView, "rbAddress").performClick()
         // the deep-link dispatcher forwards the sheet's result to the checkout that asked for it
-        shadowOf(checkout).receiveResult(started.intent, android.app.Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(checkout).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
         Screens.idleUntil(5000) { title() == "Office" }
         assertEquals("Office", title())
         assertEquals("a2", backend.store.get("cart", "cart-1").get("customerLocationId").asString)

@@ -164,9 +164,9 @@ class StoreDetailsTest {
         val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
         Screens.idleUntil(10_000) { find(list, "Flat 50 off") != null }
         generateSequence(find(list, "Flat 50 off")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        Screens.idleUntil(2_000) { false }
-        val page = screen.supportFragmentManager.fragments.single()
-        assertNotNull(page.childFragmentManager.findFragmentByTag("CouponViewBottomSheet"))
+        val sheet = { screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("CouponViewBottomSheet") }
+        Screens.idleUntil(2_000) { sheet() != null }
+        assertNotNull(sheet())
     }
 
     @Test
