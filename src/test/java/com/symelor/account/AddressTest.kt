@@ -108,6 +108,7 @@ class AddressTest {
     fun theMapMovedShowsEachPlaceUnderThePinAndConfirmSavesTheLast() {
         val map = Screens.follow(Intent(Intent.ACTION_VIEW, address.navigation.Map().uri), maxScreens = 2).last()
         val label = map.view<android.widget.TextView>("tvLoaction")
+        Screens.idleUntil(5000) { label.text.isNotEmpty() } // the place at the start, before the map is moved
         for ((at, place) in listOf(LatLng(19.118, 72.905) to "Powai, Mumbai, Maharashtra, India", LatLng(19.06, 72.83) to "Bandra West, Mumbai, Maharashtra, India")) {
             // as a drag of the map ends: the camera moves and goes idle
             map.view<MapView>("mvDelivery").getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLng(at)) }
