@@ -1,5 +1,6 @@
 package com.symelor.stores.details
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -159,11 +160,14 @@ class StoreDetailsTest {
     }
 
     @Test
-    fun tappingACouponCardOpensItsCouponSheet() {
+    fun aCouponCardsCopyCopiesItsCodeAndTappingTheCardOpensItsCouponSheet() {
         val screen = open("st-101", "Green Basket")
         val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
         Screens.idleUntil(10_000) { find(list, "Flat 50 off") != null }
-        generateSequence(find(list, "Flat 50 off")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val card = generateSequence(find(list, "Flat 50 off")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        find(card, "Copy")!!.performClick()
+        assertEquals("SAVE50", screen.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
+        card.performClick()
         val sheet = { screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("CouponViewBottomSheet") }
         Screens.idleUntil(2_000) { sheet() != null }
         assertNotNull(sheet())

@@ -36,6 +36,7 @@ import util.handler.ActiveCheck as TimerItem
 import app.network.Result
 import app.network.SchedulerProvider
 import com.symelor.core.utils.NumberFormatter
+import com.symelor.core.utils.copyToClipboard
 import com.symelor.core.utils.dialPhoneNumber
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
@@ -1575,6 +1576,15 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             storeId,
                             storeName
                         ).show(childFragmentManager, "CouponViewBottomSheet")
+                    }
+                    // coupon code copied
+                    3031 -> {
+                        val item = e.entity as CouponOfferListUiModel
+                        AnalyticsHolder.instance.logCleverTapEvent(
+                            "Coupon_Code_Copied",
+                            mapOf("Page" to "Shop_Front", "Coupon_Id" to item.couponId, "Coupon_Code" to item.couponCode)
+                        )
+                        copyToClipboard(hostContext, item.couponCode, "Copied")
                     }
                     // value offers see all
                     33321 -> {
