@@ -136,6 +136,9 @@ public final class AccountRoutes {
     });
     b.route("GET", "/homedelivery/v1/favouriteshops/([^/]+)", r -> {
       String prefix = r.param(1) + "/";
+      // the request names the member's delivery address by its id (empty when the device has none)
+      JsonObject address = s.get("addresses", r.query("location", ""));
+      JsonObject at = address == null ? null : address.getAsJsonObject("location");
       JsonArray open = new JsonArray();
       for (String key : s.table("likes").keySet()) {
         if (!key.startsWith(prefix)) continue;
@@ -150,7 +153,8 @@ public final class AccountRoutes {
           store.addProperty("address", str(known, "address"));
           store.addProperty("phoneNumber", str(known, "phone"));
           store.add("rating", known.get("rating"));
-          store.addProperty("distance", HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(shop, r)));
+          store.addProperty("distance", at == null ? null
+              : HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(shop, at.get("lat").getAsDouble(), at.get("lng").getAsDouble())));
           store.addProperty("isDelivering", !known.get("pickupOnly").getAsBoolean());
         }
         open.add(store);

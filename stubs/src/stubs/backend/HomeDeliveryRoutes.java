@@ -72,20 +72,25 @@ public final class HomeDeliveryRoutes {
   }
 
   /**
-   * Metres from the member's point that a request names (its latitude and longitude, or its location "lat, lng"; 0, 0 when
-   * it names none) to a shop's location (stubs/data/cart/store.json).
+   * Metres from the member's point that a request names (its latitude and longitude, or its location "lat, lng") to a shop's
+   * location (stubs/data/cart/store.json); null when it names none.
    */
-  static double metresTo(String storeId, Backend.Request r) {
+  static Double metresTo(String storeId, Backend.Request r) {
     String[] at = r.query("location", "").split(",");
-    double lat = at.length == 2 ? Double.parseDouble(at[0].trim()) : Double.parseDouble(r.query("latitude", "0"));
-    double lng = at.length == 2 ? Double.parseDouble(at[1].trim()) : Double.parseDouble(r.query("longitude", "0"));
+    if (at.length != 2) at = new String[] {r.query("latitude", ""), r.query("longitude", "")};
+    if (at[0].isBlank() || at[1].isBlank()) return null;
+    return metresTo(storeId, Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
+  }
+
+  /** Metres from a point to a shop's location. */
+  static double metresTo(String storeId, double lat, double lng) {
     JsonObject location = CartRoutes.store(storeId).getAsJsonObject("location");
     return metres(lat, lng, location.get("lat").getAsDouble(), location.get("lon").getAsDouble());
   }
 
-  /** A distance as the answers write it ("2.5 km"). */
-  static String km(double metres) {
-    return String.format(Locale.ROOT, "%.1f km", metres / 1000);
+  /** A distance as the answers write it ("2.5 km"); null for no distance. */
+  static String km(Double metres) {
+    return metres == null ? null : String.format(Locale.ROOT, "%.1f km", metres / 1000);
   }
 
   static JsonObject home() {
@@ -104,7 +109,7 @@ public final class HomeDeliveryRoutes {
         "productTransferMode", listed.get("productTransferMode"), "rating", s.get("rating").getAsDouble(),
         "averageDeliveryTime", s.get("deliveryTime").getAsInt(), "offerText", listed.get("offerText").getAsString(),
         "isPremium", s.get("premium").getAsBoolean(), "isVerified", s.get("verified").getAsBoolean(),
-        "calculatedDistance", listed.get("calculatedDistance").getAsDouble());
+        "calculatedDistance", listed.get("calculatedDistance"));
   }
 
   /** Orders awaiting payment (InitialTabPendingOrderData), newest first. */

@@ -69,7 +69,7 @@ public final class OrdersRoutes {
       stores.add(obj("mrp", other.get("mrp").getAsDouble(), "sellingPrice", other.get("price").getAsDouble(),
           "quantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, other.get("id").getAsString()),
           "name", store.get("name").getAsString(), "storeId", store.get("storeId").getAsString(),
-          "distance", HomeDeliveryRoutes.km(store.get("calculatedDistance").getAsDouble()),
+          "distance", HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(store.get("storeId").getAsString(), r)),
           "rating", shop.get("rating").getAsDouble(), "deliveryTime", store.get("deliveryTimeString").getAsString(),
           "displayTag", other.has("offerTag") ? other.get("offerTag").getAsString() : ""));
     }

@@ -203,7 +203,7 @@ public final class StoresRoutes {
     switch (sort) {
       case "rating": return Comparator.comparingDouble((JsonObject s) -> s.get("rating").getAsDouble()).reversed();
       case "delivery_time": return Comparator.comparingInt(s -> s.get("deliveryTime").getAsInt());
-      case "distance": return Comparator.comparingDouble(s -> HomeDeliveryRoutes.metresTo(str(s, "storeId"), r));
+      case "distance": return Comparator.comparing(s -> HomeDeliveryRoutes.metresTo(str(s, "storeId"), r), Comparator.nullsLast(Comparator.naturalOrder()));
       default: return (x, y) -> 0;
     }
   }
@@ -298,8 +298,10 @@ public final class StoresRoutes {
 
   // ---- store details, reviews, offers ----
 
+  /** A store's page (StoreDetails); its address's city, pin code and point are the shop's in stubs/data/cart/store.json. */
   static JsonObject details(Backend b, JsonObject s) {
     String id = str(s, "storeId");
+    JsonObject shop = CartRoutes.store(id), at = shop.getAsJsonObject("location");
     JsonObject c = category(str(s, "categoryId"));
     boolean pickupOnly = s.get("pickupOnly").getAsBoolean();
     List<JsonObject> reviews = reviews(b, id);
@@ -325,9 +327,9 @@ public final class StoresRoutes {
         "uid", id, "store_name", str(s, "name"), "store_type", c == null ? "" : str(c, "displayName"), "story", str(s, "story"),
         "establishment", "1998", "inPlatformFrom", "2024", "phone_number", str(s, "phone"), "completeAddress", str(s, "address") + ", " + str(s, "locality"),
         "retailer_love_local_cc_number", "1800000000", "website_url", "",
-        "address", obj("uid", id + "-a", "address_line1", str(s, "address"), "address_line2", str(s, "locality"), "city", "Kolkata",
-            "full_address", str(s, "address") + ", " + str(s, "locality"), "location", obj("latitude", 22.55, "longitude", 88.35),
-            "postal_code", "700016", "state", "West Bengal"),
+        "address", obj("uid", id + "-a", "address_line1", str(s, "address"), "address_line2", str(s, "locality"), "city", str(shop, "city"),
+            "full_address", str(s, "address") + ", " + str(s, "locality"), "location", obj("latitude", at.get("lat"), "longitude", at.get("lon")),
+            "postal_code", str(shop, "pinCode"), "state", str(shop, "state")),
         "images", images, "general_timings", obj("opening_time", "08:00:00", "closing_time", "22:00:00"), "is_favorite", false,
         "timings", timings, "payment_mode", payments, "supported_services", services, "offers", toArray(offers(id)),
         "rating", obj("average_rating", average(reviews, s), "count", reviews.size(), "reviews", toArray(reviews), "my_review", null),

@@ -38,7 +38,7 @@ class ProductCategoryTest {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
     }
 
     @After

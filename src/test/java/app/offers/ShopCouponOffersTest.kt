@@ -29,7 +29,7 @@ class ShopCouponOffersTest {
     fun start() {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("cart-iD", "cart-1").putString("member_uid", "m-1").putString("selected_address_id", "a1")
             .putString("authentication_token", "token").commit()

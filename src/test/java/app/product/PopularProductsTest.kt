@@ -45,7 +45,7 @@ class PopularProductsTest {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
         val app = RuntimeEnvironment.getApplication()
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
     }
 

@@ -119,7 +119,7 @@ class OrderFollowUpTest {
     @Test
     fun storeSelectionShowsEachStoresRatingTimeAndDistanceFromTheMember() {
         // brown bread is sold by Daily Fresh and Bake House; the member's address is 0.02 degrees south of Green Basket
-        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Park Street", "Home", "active", LatLng(22.53, 88.35))) }
+        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Saki Naka", "Home", "active", LatLng(19.099, 72.882))) }
             .apply { start(); join() }
         deps.preferences.edit().putString("selected_address_id", "ofu-a").commit()
         val repo = StoreSelectionPresenter(RuntimeEnvironment.getApplication(),
@@ -128,7 +128,7 @@ class OrderFollowUpTest {
 
         repo.removeDeliveryLocation("6002")
         val stores = (states.lastSuccess() as Result.Success<StoreSelectionProductUiModel>).data.stores.filterIsInstance<StoreSelectionStoreUiModel>()
-        assertEquals(listOf(listOf("Daily Fresh", 4.1f, "45 mins", "2.5 km"), listOf("Bake House", 3.9f, "20 mins", "2.6 km")),
+        assertEquals(listOf(listOf("Daily Fresh", 4.1f, "45 mins", "3.3 km"), listOf("Bake House", 3.9f, "20 mins", "2.4 km")),
             stores.map { listOf(it.storeName, it.rating, it.deliveryTime, it.distance) })
     }
 
@@ -170,7 +170,7 @@ class OrderFollowUpTest {
         // a second order, from Daily Fresh (st-102); the member's address is 0.02 degrees south of Green Basket
         backend.store.put("orders", "2", JsonParser.parseString(
             """{"orderId":2,"status":"DELIVERED","cart":{"cartProducts":[{"retailerProductId":"6001"}]}}""").asJsonObject)
-        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Park Street", "Home", "active", LatLng(22.53, 88.35))) }
+        Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Saki Naka", "Home", "active", LatLng(19.099, 72.882))) }
             .apply { start(); join() }
         deps.preferences.edit().putString("selected_address_id", "ofu-a").commit()
         val repo = app.cart.ui.CartPresenter(RuntimeEnvironment.getApplication(),
@@ -180,7 +180,7 @@ class OrderFollowUpTest {
 
         repo.start()
         val stores = (states.lastSuccess() as Result.Success<List<Any>>).data.filterIsInstance<StoreListUiModel>()
-        assertEquals(listOf(listOf("Green Basket", "4.6", "30 mins", "2.22 km"), listOf("Daily Fresh", "4.1", "45 mins", "2.45 km")),
+        assertEquals(listOf(listOf("Green Basket", "4.6", "30 mins", "2.22 km"), listOf("Daily Fresh", "4.1", "45 mins", "3.31 km")),
             stores.map { listOf(it.storeName, it.rating, it.expectedDeliveryTime, it.distance) })
     }
 
@@ -208,7 +208,7 @@ class OrderFollowUpTest {
         repo.saveDeliveryLocation(orderId, false)
         val shown = (order.lastSuccess() as Result.Success<ReOrderUiModel>).data
         assertEquals("Green Basket", shown.storeName)
-        assertEquals("4 Lake Road", shown.orderAddress.googleAddress)
+        assertEquals("4 Nehru Road", shown.orderAddress.googleAddress)
         assertEquals(listOf("Basmati Rice" to 3L), shown.items.map { it.productName to it.quantity })
 
         backend.store.remove("cart", api.getCart("t-1").blockingGet().cartData.cartId) // an unpaid digital order's cart stays
@@ -220,9 +220,9 @@ class OrderFollowUpTest {
     /** Places an order of three Basmati Rice for home delivery to the second of the member's saved addresses; returns its id. */
     private fun placeOrder(): String {
         backend.store.put("addresses", "loc1", JsonParser.parseString(
-            """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
+            """{"locationId":"loc1","customerId":"m-1","addressText":"12 Marol Maroshi Road","addressType":"HOME","location":{"lat":19.119,"lng":72.882}}""").asJsonObject)
         backend.store.put("addresses", "loc2", JsonParser.parseString(
-            """{"locationId":"loc2","customerId":"m-1","addressText":"4 Lake Road","addressType":"WORK","location":{"lat":22.51,"lng":88.36}}""").asJsonObject)
+            """{"locationId":"loc2","customerId":"m-1","addressText":"4 Nehru Road","addressType":"WORK","location":{"lat":19.0995,"lng":72.8505}}""").asJsonObject)
         val cartId = api.getCart("t-1").blockingGet().cartData.cartId
         api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
         val http = OkHttpClient()

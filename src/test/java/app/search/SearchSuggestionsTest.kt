@@ -38,7 +38,7 @@ class SearchSuggestionsTest {
     fun start() {
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
     }
 
     @After

@@ -44,11 +44,11 @@ object Screens {
     }
 
     /** Idles the main looper until a next activity is started or [millis] pass. */
-    /** Saves the member's address "a1" (Park Street) in the app's database, off the main thread as Room asks. */
-    fun saveParkStreetAddress() {
+    /** Saves the member's address "a1" (Andheri East, at the app's default location) in the app's database, off the main thread as Room asks. */
+    fun saveHomeAddress() {
         Single.fromCallable {
             ShortAddressLocalSource(RuntimeEnvironment.getApplication())
-                .insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+                .insertShortAddress(ShortAddress("a1", "Andheri East", "Home", "active", LatLng(19.112686, 72.859133)))
         }.subscribeOn(Schedulers.io()).blockingGet()
     }
 

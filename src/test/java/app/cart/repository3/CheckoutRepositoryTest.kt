@@ -54,7 +54,7 @@ class CheckoutRepositoryTest {
             .putString("member_uid", "m-1").putString("selected_address_id", "a-1").commit()
         saveMember("Asha")
         Completable.fromAction { // Room refuses the main thread
-            ShortAddressLocalSource(ctx).insertShortAddress(ShortAddress("a-1", "12 Park Street", "Home", "ACTIVE", LatLng(22.55, 88.35)))
+            ShortAddressLocalSource(ctx).insertShortAddress(ShortAddress("a-1", "12 Marol Maroshi Road", "Home", "ACTIVE", LatLng(19.119, 72.882)))
         }.subscribeOn(Schedulers.io()).blockingAwait()
         api.addCartProduct("token-1", "cart-1", AddToCartRequest(5001, 2)).blockingGet() // rice, 120 each
     }

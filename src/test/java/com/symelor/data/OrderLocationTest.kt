@@ -55,11 +55,11 @@ class OrderLocationTest {
         val source = AddressRemoteSourceImpl(retrofit.create(HomeDeliveryApi::class.java), preferences, Geocoder(context),
             retrofit.create(LocationApi::class.java), gson)
 
-        assertTrue(source.checkAddress(LatLng(22.552, 88.352)).blockingGet().allowed)
-        val far = source.checkAddress(LatLng(19.076, 72.877)).blockingGet()
+        assertTrue(source.checkAddress(LatLng(19.121, 72.884)).blockingGet().allowed)
+        val far = source.checkAddress(LatLng(19.0745, 72.9978)).blockingGet()
 
         assertFalse(far.allowed)
         assertEquals("Green Basket does not deliver to this location.", far.serverMessage)
-        assertEquals(22.552, backend.store.get("orderLocations", "cart-1").getAsJsonObject("location").get("lat").asDouble, 1e-9)
+        assertEquals(19.121, backend.store.get("orderLocations", "cart-1").getAsJsonObject("location").get("lat").asDouble, 1e-9)
     }
 }

@@ -32,7 +32,7 @@ class StoreFilterSortTest {
         System.clearProperty(Backend.URL_PROPERTY)
     }
 
-    private fun bestRated(sort: List<String>, vararg filters: Pair<String, String>, at: String = "22.55,88.35") =
+    private fun bestRated(sort: List<String>, vararg filters: Pair<String, String>, at: String = "19.112686,72.859133") =
         MainApplication.coreComponent.retrofit.create(StoreApi::class.java).postBestRatedStores("token-1", at, 20, 0,
             StoreSearchRequestBody(sort, filters.map { StoreSearchFilterRequestBody(it.first, it.second) })).blockingGet()
 
@@ -42,8 +42,8 @@ class StoreFilterSortTest {
         assertEquals(listOf("Care Pharmacy", "Green Basket", "Paper Corner"), byRating.results!!.map { StoreListUiModel(it).storeName })
         assertEquals(listOf("rating"), byRating.sortings!!.map(::StoreSortingUiModel).filter { it.isApplied }.map { it.sortingId })
         // nearest first: each shop's distance from the member's point
-        val nearest = bestRated(listOf("distance"), at = "22.60, 88.40").results!!.map(::StoreListUiModel)
-        assertEquals(listOf("Paper Corner 4.71 km", "Care Pharmacy 5.41 km", "Green Basket 7.57 km"), nearest.map { it.storeName + " " + it.distance })
+        val nearest = bestRated(listOf("distance"), at = "19.1364, 72.8296").results!!.map(::StoreListUiModel)
+        assertEquals(listOf("Paper Corner 3.06 km", "Green Basket 5.83 km", "Care Pharmacy 7.26 km"), nearest.map { it.storeName + " " + it.distance })
 
         // two choices in one group widen, a second group narrows: (grocery or stationery) and home delivery
         val narrowed = bestRated(listOf("distance"), "category" to "cat-grocery", "category" to "cat-stationery", "service" to "home-delivery")

@@ -64,7 +64,7 @@ class CheckoutScreenTest {
         val member = Gson().fromJson(backend.signIn(), MemberResponse::class.java)
         Thread { // Room refuses the main thread
             MemberRepository(app).saveMember(Member(member), emptyList())
-            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Park Street", "Home", "active", LatLng(22.55, 88.35)))
+            ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a1", "Marol", "Home", "active", LatLng(19.119, 72.882)))
         }.apply { start(); join() }
         MainApplication.coreComponent.preferences.edit().putString("selected_address_id", "a1").commit()
         // two of the rice (120 each), as adding it from the store leaves the cart
@@ -216,16 +216,16 @@ class CheckoutScreenTest {
 
     @Test
     fun theAddressChoiceListsTheMembersAddressesAndReturnsTheOneTheShopDeliversTo() {
-        backend.store.put("addresses", "a1", address("a1", "Home", "12 Park Street", 22.55, 88.35))
-        backend.store.put("addresses", "a2", address("a2", "Work", "Sector V, Salt Lake", 22.80, 88.60)) // 37 km from the shop
+        backend.store.put("addresses", "a1", address("a1", "Home", "12 Marol Maroshi Road", 19.119, 72.882))
+        backend.store.put("addresses", "a2", address("a2", "Work", "Sector 17, Vashi", 19.0745, 72.9978)) // 13 km from the shop
         // the checkout's address row opens this with its order values
         val screen = Screens.follow(CheckoutAddressSelection(0.0, 0.0, "").intent, maxScreens = 2).last() as FragmentActivity
         val sheet = { (screen.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView }
         fun texts(v: View): List<String> = if (!v.isShown) emptyList() else (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
             (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
-        Screens.idleUntil(5000) { texts(sheet()).contains("Sector V, Salt Lake") }
+        Screens.idleUntil(5000) { texts(sheet()).contains("Sector 17, Vashi") }
         val shown = texts(sheet())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Park Street", "Work", "Sector V, Salt Lake", "Cannot deliver here")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "12 Marol Maroshi Road", "Work", "Sector 17, Vashi", "Cannot deliver here")))
         val list = sheet().findViewById<androidx.recyclerview.widget.RecyclerView>(screen.resources.getIdentifier("rvAddress", "id", screen.packageName))
         list.findViewHolderForAdapterPosition(0)!!.itemView.let { it.findViewById<View>(screen.resources.getIdentifier("rbAddress", "id", screen.packageName)) }.performClick()
         assertEquals("a1", shadowOf(screen).resultIntent.getStringExtra("key_rc_checkout_address_selection_id"))
@@ -243,12 +243,12 @@ class CheckoutScreenTest {
 
     @Test
     fun anAddressPickedInTheSheetIsTheOneTheCheckoutShowsAndOrdersTo() {
-        val saved = listOf(address("a1", "Home", "12 Park Street", 22.55, 88.35), address("a2", "Office", "4 Camac Street", 22.545, 88.352))
+        val saved = listOf(address("a1", "Home", "12 Marol Maroshi Road", 19.119, 72.882), address("a2", "Office", "4 Military Road", 19.116, 72.879))
         saved.forEach { backend.store.put("addresses", it.get("locationId").asString, it) }
         // the member's addresses in the app, as its sign-in keeps them
         Thread { AddressRepository(RuntimeEnvironment.getApplication()).replaceAddresses(saved.map {
             FullAddressRemote(it.get("locationId").asString, "", "", "", "", "", false, true, "ACTIVE", googleAddress = it.get("addressText").asString,
-                label = it.get("addressType").asString, latLng = LatLng(22.55, 88.35), pinCode = "")
+                label = it.get("addressType").asString, latLng = LatLng(19.119, 72.882), pinCode = "")
         }) }
             .apply { start(); join() }
         backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")

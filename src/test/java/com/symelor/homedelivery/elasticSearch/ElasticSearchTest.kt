@@ -43,7 +43,7 @@ class ElasticSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         MainApplication.coreComponent.preferences.edit().putString("member_uid", "m-1").commit()
     }
 

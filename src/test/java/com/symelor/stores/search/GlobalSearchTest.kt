@@ -40,7 +40,7 @@ class GlobalSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
             .putString("member_uid", "m-1").commit()
     }
@@ -87,7 +87,7 @@ class GlobalSearchTest {
         assertTrue(shown.toString(), "Showing 1 shops" in shown)
         // each new term replaces the rows, also those of a one-shop list
         var before = "Bake House"
-        for ((term, shop) in listOf("care" to "Care Pharmacy", "lake" to "Daily Fresh")) {
+        for ((term, shop) in listOf("care" to "Care Pharmacy", "parle" to "Daily Fresh")) {
             activity.findViewById<EditText>(ViewIds.etStoreSearch).setText(term)
             Screens.idleUntil(10_000) { shop in Screens.visibleText(activity) }
             val now = Screens.visibleText(activity)

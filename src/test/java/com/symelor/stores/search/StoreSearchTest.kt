@@ -41,7 +41,7 @@ class StoreSearchTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1")
             .putString("member_uid", "m-1").commit()
     }

@@ -39,7 +39,7 @@ class ShopSearchTest {
         backend = Backend.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         System.setProperty(Backend.URL_PROPERTY, backend.url())
-        Screens.saveParkStreetAddress()
+        Screens.saveHomeAddress()
         MainApplication.coreComponent.preferences.edit().putString("authentication_token", "token-1").putString("member_uid", "m-1").commit()
     }
 

@@ -50,7 +50,7 @@ class GeofenceTest {
 
     /** The intent the geofencing client fires: a dwell in st-101's fence, near it. */
     private fun dwellIntent(): Intent {
-        val fence = Geofence.Builder().setRequestId("st-101").setCircularRegion(12.9716, 77.5946, 200f)
+        val fence = Geofence.Builder().setRequestId("st-101").setCircularRegion(19.119, 72.882, 200f)
             .setExpirationDuration(Geofence.NEVER_EXPIRE).setLoiteringDelay(60000)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).build()
         val parcel = Parcel.obtain().apply { (fence as Parcelable).writeToParcel(this, 0) }
@@ -58,7 +58,7 @@ class GeofenceTest {
             .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall()))
             .putExtra("com.google.android.location.intent.extra.triggering_location",
-                Location("fused").apply { latitude = 12.9717; longitude = 77.5947 })
+                Location("fused").apply { latitude = 19.1191; longitude = 72.8821 })
     }
 
     /** Whether the handler service's work (its job id 1001) is queued. */

@@ -17,6 +17,11 @@ import app.home.tabs.InitialTabAllStoreCarouselEntity
 import app.start.Screens
 import app.start.FreshProcess
 import com.google.gson.JsonArray
+import com.symelor.core.utils.LatLng
+import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.address.model.ShortAddress
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import ixretro.symelor.com.android.ixretro.home.view.HomeActivity
@@ -85,6 +90,26 @@ class HomeScreenTest {
             rows.filterIsInstance<InitialTabAllStoreCarouselEntity>().single().storeList.filterIsInstance<InitialTabAllStoreCardEntity>().map { it.storeName })
         // its layout holds its own toolbar: no app bar above it
         assertEquals(null, activity.supportActionBar)
+    }
+
+    @Test
+    fun eachShopsDistanceIsFromTheMembersAddress() {
+        fun distances(): Map<String, String> {
+            val activity = home(0)
+            Screens.idleUntil(8000) { shows(activity, "Green Basket") }
+            @Suppress("UNCHECKED_CAST")
+            val rows = (activity.findViewById<RecyclerView>(ViewIds.rvInitialTab).adapter as ListDelegationAdapter<List<Any>>).items!!
+            return rows.filterIsInstance<InitialTabAllStoreCarouselEntity>().single().storeList.filterIsInstance<InitialTabAllStoreCardEntity>()
+                .associate { it.storeName to it.distance }
+        }
+        Screens.saveHomeAddress() // where a new member confirms the map
+        assertEquals(mapOf("Green Basket" to "2.5 Km", "Daily Fresh" to "1.72 Km", "Care Pharmacy" to "3.32 Km", "Bake House" to "2.85 Km",
+            "Paper Corner" to "2.98 Km"), distances())
+        Single.fromCallable { ShortAddressLocalSource(RuntimeEnvironment.getApplication())
+            .insertShortAddress(ShortAddress("a2", "Powai", "Work", "active", LatLng(19.1176, 72.9060))) }.subscribeOn(Schedulers.io()).blockingGet()
+        deps.preferences.edit().putString("selected_address_id", "a2").commit()
+        assertEquals(mapOf("Green Basket" to "2.53 Km", "Daily Fresh" to "6.17 Km", "Care Pharmacy" to "2.41 Km", "Bake House" to "2.23 Km",
+            "Paper Corner" to "5.55 Km"), distances())
     }
 
     /** Scrolls the home tab's list until a view with that id is laid out. */

@@ -77,7 +77,7 @@ class JobsTest {
 
     @Test
     fun geofenceRefreshSavesTheStoresNearTheMember() {
-        MainApplication.coreComponent.locationProvider.setLocation(12.9720, 77.5950)
+        MainApplication.coreComponent.locationProvider.setLocation(19.1176, 72.9060)
         GeofenceRefreshJob.schedulePeriodic()
         assertEquals(Job.Result.SUCCESS, runScheduled("GeofenceRefreshPeriodic"))
         // the job saves them in the background
