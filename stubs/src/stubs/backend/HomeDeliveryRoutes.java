@@ -208,8 +208,9 @@ public final class HomeDeliveryRoutes {
   }
 
   /**
-   * One order as OrderDetailsRemoteData (what HomeDeliveryApi.getOrderDetails declares): status, lines, payment, and the
-   * address the order was placed with (an order placed before it kept one: the customer's first saved address).
+   * One order as OrderDetailsRemoteData (what HomeDeliveryApi.getOrderDetails declares): status, lines, custom lines, payment,
+   * the coupon and value offers of its cart as placed, and the address the order was placed with (an order placed before it
+   * kept one: the customer's first saved address).
    */
   static JsonObject details(Backend b, JsonObject order, String customerId) {
     JsonObject cart = order.getAsJsonObject("cart");
@@ -222,6 +223,23 @@ public final class HomeDeliveryRoutes {
           "quantity", l.get("quantity").getAsInt(), "totalPrice", l.get("totalPrice").getAsDouble(),
           "measurementDisplayText", l.get("measurementDisplayText").getAsString(), "tag", "UNALTERED", "isFreeItem", l.get("freeSample").getAsBoolean()));
     }
+    // the custom lines, unpriced until the shop prices them; the value offers the subtotal reached, and the coupon's part of
+    // the cart's discount
+    JsonArray custom = new JsonArray(), offers = new JsonArray();
+    for (JsonElement e : cart.getAsJsonArray("cartCustomProducts")) {
+      JsonObject c = e.getAsJsonObject();
+      custom.add(obj("id", c.get("id").getAsInt(), "name", c.get("name").getAsString(), "quantity", c.get("quantity").getAsInt(),
+          "measurement", c.get("unitString").getAsString(), "image", c.get("imageUrl").getAsString(), "price", 0.0, "totalPrice", 0.0, "tag", "UNALTERED"));
+    }
+    double couponOff = cart.get("totalDiscount").getAsDouble();
+    for (JsonElement e : cart.getAsJsonArray("cartOffers")) {
+      JsonObject o = e.getAsJsonObject();
+      if (cart.get("billBeforeDiscount").getAsDouble() < o.get("minimumSpendAmount").getAsDouble()) continue;
+      offers.add(o);
+      couponOff -= o.get("discountValue").getAsDouble();
+    }
+    JsonObject coupon = cart.get("appliedCoupon").isJsonNull() ? null
+        : obj("couponCode", cart.getAsJsonObject("appliedCoupon").get("code").getAsString(), "isCouponApplied", true, "discountAmount", couponOff);
     JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
         ? order.getAsJsonObject("deliveryAddress") : deliveryAddress(b, null, customerId);
     return obj("orderId", order.get("orderId").getAsString(), "status", wireStatus(s), "canDispute", "DELIVERED".equals(s) && !order.has("dispute"),
@@ -230,9 +248,9 @@ public final class HomeDeliveryRoutes {
         "payment", obj("status", s.startsWith("PAYMENT_") ? "PENDING" : "PAID", "mode", cart.get("paymentPreference").getAsString(),
             "totalBill", (int) order.get("total").getAsDouble(), "deliveryAmount", (int) cart.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
             "overallDiscount", (int) cart.get("totalDiscount").getAsDouble(), "billBeforeDiscount", (int) cart.get("billBeforeDiscount").getAsDouble()),
-        "retailerProducts", lines, "customProducts", new JsonArray(),
+        "retailerProducts", lines, "customProducts", custom,
         "deliveryDetails", obj("isDeliveredByPartner", false, "deliveryAddress", deliveryAddress),
-        "appliedOffers", new JsonArray(), "eligibleForCancellation", CANCELLABLE.contains(s), "isReviewed", order.has("rating"),
+        "appliedOffers", offers, "appliedCoupon", coupon, "eligibleForCancellation", CANCELLABLE.contains(s), "isReviewed", order.has("rating"),
         "productCount", cart.get("cartProductsCount").getAsInt(), "cancellationReason", order.get("cancelReason"));
   }
 

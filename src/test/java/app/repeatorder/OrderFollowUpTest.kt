@@ -32,7 +32,9 @@ import app.network.Result
 import app.network.SchedulerProvider
 import app.reorder.model.ReOrderUiModel
 import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.delivery.model.request.AddToCartCustomItemRequest
 import com.symelor.data.delivery.model.request.AddToCartRequest
+import com.symelor.data.offer.ApplyCouponRequest
 import com.symelor.data.location.api.LocationApi
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -217,14 +219,18 @@ class OrderFollowUpTest {
         assertEquals(3, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
     }
 
-    /** Places an order of three Basmati Rice for home delivery to the second of the member's saved addresses; returns its id. */
-    private fun placeOrder(): String {
+    /**
+     * Places an order of three Basmati Rice, and what [fill] puts in the cart, for home delivery to the second of the member's
+     * saved addresses; returns its id.
+     */
+    private fun placeOrder(fill: (cartId: String) -> Unit = {}): String {
         backend.store.put("addresses", "loc1", JsonParser.parseString(
             """{"locationId":"loc1","customerId":"m-1","addressText":"12 Park Street","addressType":"HOME","location":{"lat":22.55,"lng":88.35}}""").asJsonObject)
         backend.store.put("addresses", "loc2", JsonParser.parseString(
             """{"locationId":"loc2","customerId":"m-1","addressText":"4 Lake Road","addressType":"WORK","location":{"lat":22.51,"lng":88.36}}""").asJsonObject)
         val cartId = api.getCart("t-1").blockingGet().cartData.cartId
         api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 3)).blockingGet()
+        fill(cartId)
         val http = OkHttpClient()
         val base = backend.url().trimEnd('/')
         http.newCall(Request.Builder().url("$base/cart/$cartId/delivery/update").patch("""{"deliveryPreference":"HOME_DELIVERY","customerLocationId":"loc2"}""".toRequestBody()).build()).execute().close()
@@ -265,10 +271,17 @@ class OrderFollowUpTest {
 
     @Test
     fun orderCompleteShowsThePlacedOrder() {
-        val rows = orderScreen(placeOrder()).findViewById<RecyclerView>(R.id.rvOfferComplete)
+        val orderId = placeOrder { cartId ->
+            api.addCustomProduct("t-1", cartId, AddToCartCustomItemRequest("Jaggery powder", "500 g", 1, "")).blockingGet()
+            api.addCartCoupon("t-1", cartId, ApplyCouponRequest("SAVE50", "NORMAL")).blockingGet()
+        }
+        val rows = orderScreen(orderId).findViewById<RecyclerView>(R.id.rvOfferComplete)
         val items = (rows.adapter as ListDelegationAdapter<List<Any>>).items!!
         assertEquals("Green Basket", items.filterIsInstance<OrderCompleteDeliveryHeaderStatusEntity>().single().storeName)
-        assertEquals(listOf("Basmati Rice" to 3L), items.filterIsInstance<OrderCompleteSingleProductUiModel>().map { it.productName to it.quantity })
-        assertEquals(360.0, items.filterIsInstance<OrderCompleteBillAmountEntity>().single().totalPayableAmt, 0.0)
+        assertEquals(listOf("Basmati Rice" to 3L, "Jaggery powder" to 1L), items.filterIsInstance<OrderCompleteSingleProductUiModel>().map { it.productName to it.quantity })
+        // the bill shows the coupon's discount row: 360 of items, 50 off, 310 to pay
+        val bill = items.filterIsInstance<OrderCompleteBillAmountEntity>().single()
+        assertTrue(bill.isDiscountApplied)
+        assertEquals(listOf(360.0, 50.0, 310.0), listOf(bill.totalBillAmount, bill.couponAmount, bill.totalPayableAmt))
     }
 }
