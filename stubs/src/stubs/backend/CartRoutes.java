@@ -255,12 +255,14 @@ public final class CartRoutes {
     return out;
   }
 
-  /** The discount of the applied value offers whose spend the subtotal reaches. */
+  /** The discount of the applied value offers whose spend the subtotal reaches (a spend offer takes no money off). */
   static double offerDiscount(JsonObject cart, double subtotal) {
     double off = 0;
     for (JsonElement o : cartOffers(cart)) {
       JsonObject offer = o.getAsJsonObject();
-      if (subtotal >= offer.get("minimumSpendAmount").getAsDouble()) off += offer.get("discountValue").getAsDouble();
+      if (subtotal >= offer.get("minimumSpendAmount").getAsDouble() && "VALUE_OFFER".equals(offer.get("offerType").getAsString())) {
+        off += offer.get("discountValue").getAsDouble();
+      }
     }
     return off;
   }

@@ -241,7 +241,7 @@ public final class HomeDeliveryRoutes {
       JsonObject o = e.getAsJsonObject();
       if (cart.get("billBeforeDiscount").getAsDouble() < o.get("minimumSpendAmount").getAsDouble()) continue;
       offers.add(o);
-      couponOff -= o.get("discountValue").getAsDouble();
+      if ("VALUE_OFFER".equals(o.get("offerType").getAsString())) couponOff -= o.get("discountValue").getAsDouble();
     }
     JsonObject coupon = cart.get("appliedCoupon").isJsonNull() ? null
         : obj("couponCode", cart.getAsJsonObject("appliedCoupon").get("code").getAsString(), "isCouponApplied", true, "discountAmount", couponOff);
