@@ -222,7 +222,7 @@ public final class CartRoutes {
             "scratchCard", scratch ? obj("id", 0, "offerShortDescription", coupon.get("campaignName").getAsString(), "isScratched", true) : null);
       }
     }
-    couponOff += offerDiscount(cart, subtotal);
+    couponOff += offerDiscount(cartOffers(cart), subtotal);
     // a pick-up order has no delivery charge (the checkout shows the charge for home delivery only)
     boolean pickup = "STORE PICKUP".equals(cart.get("deliveryPreference").getAsString());
     double delivery = pickup || subtotal == 0 || subtotal >= store.get("freeDeliveryAbove").getAsDouble() ? 0 : store.get("deliveryAmount").getAsDouble();
@@ -256,9 +256,9 @@ public final class CartRoutes {
   }
 
   /** The discount of the applied value offers whose spend the subtotal reaches (a spend offer takes no money off). */
-  static double offerDiscount(JsonObject cart, double subtotal) {
+  static double offerDiscount(JsonArray cartOffers, double subtotal) {
     double off = 0;
-    for (JsonElement o : cartOffers(cart)) {
+    for (JsonElement o : cartOffers) {
       JsonObject offer = o.getAsJsonObject();
       if (subtotal >= offer.get("minimumSpendAmount").getAsDouble() && "VALUE_OFFER".equals(offer.get("offerType").getAsString())) {
         off += offer.get("discountValue").getAsDouble();
@@ -400,7 +400,7 @@ public final class CartRoutes {
       JsonArray modes = new JsonArray();
       for (String mode : s.getAsJsonObject("paymentModes").keySet()) modes.add(s.getAsJsonObject("paymentModes").get(mode));
       double subtotal = data.get("billBeforeDiscount").getAsDouble();
-      double valueOff = offerDiscount(cart, subtotal);
+      double valueOff = offerDiscount(cartOffers(cart), subtotal);
       double couponOff = data.get("totalDiscount").getAsDouble() - valueOff;
       JsonObject bill = obj("amount", subtotal, "totalProductPrice", subtotal, "payableAmount", data.get("totalBill").getAsDouble(),
           "productCount", data.get("cartProductsCount").getAsInt(), "deliveryAmount", data.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),

@@ -236,13 +236,11 @@ public final class HomeDeliveryRoutes {
       custom.add(obj("id", c.get("id").getAsInt(), "name", c.get("name").getAsString(), "quantity", c.get("quantity").getAsInt(),
           "measurement", c.get("unitString").getAsString(), "image", c.get("imageUrl").getAsString(), "price", 0.0, "totalPrice", 0.0, "tag", "UNALTERED"));
     }
-    double couponOff = cart.get("totalDiscount").getAsDouble();
-    for (JsonElement e : cart.getAsJsonArray("cartOffers")) {
-      JsonObject o = e.getAsJsonObject();
-      if (cart.get("billBeforeDiscount").getAsDouble() < o.get("minimumSpendAmount").getAsDouble()) continue;
-      offers.add(o);
-      if ("VALUE_OFFER".equals(o.get("offerType").getAsString())) couponOff -= o.get("discountValue").getAsDouble();
+    double subtotal = cart.get("billBeforeDiscount").getAsDouble();
+    for (JsonElement o : cart.getAsJsonArray("cartOffers")) {
+      if (subtotal >= o.getAsJsonObject().get("minimumSpendAmount").getAsDouble()) offers.add(o);
     }
+    double couponOff = cart.get("totalDiscount").getAsDouble() - CartRoutes.offerDiscount(cart.getAsJsonArray("cartOffers"), subtotal);
     JsonObject coupon = cart.get("appliedCoupon").isJsonNull() ? null
         : obj("couponCode", cart.getAsJsonObject("appliedCoupon").get("code").getAsString(), "isCouponApplied", true, "discountAmount", couponOff);
     JsonObject deliveryAddress = order.has("deliveryAddress") && !order.get("deliveryAddress").isJsonNull()
