@@ -298,7 +298,10 @@ public final class StoresRoutes {
 
   // ---- store details, reviews, offers ----
 
-  /** A store's page (StoreDetails); its address's city, pin code and point are the shop's in stubs/data/cart/store.json. */
+  /**
+   * A store's page (StoreDetails); its address's city, pin code and point, its minimum order, its hours and its enabled
+   * payment modes are the shop's in stubs/data/cart/store.json.
+   */
   static JsonObject details(Backend b, JsonObject s) {
     String id = str(s, "storeId");
     JsonObject shop = CartRoutes.store(id), at = shop.getAsJsonObject("location");
@@ -311,14 +314,16 @@ public final class StoresRoutes {
     JsonArray images = new JsonArray();
     images.add(obj("uid", id + "-i1", "image_type", "COVER", "is_primary", true, "image", "https://img.example/store/" + id + ".png",
         "large", "https://img.example/store/" + id + "-l.png", "thumbnail", "https://img.example/store/" + id + "-t.png"));
+    String opens = str(shop, "openingTime") + ":00", closes = str(shop, "closingTime") + ":00";
     JsonArray timings = new JsonArray();
     String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
     for (int i = 0; i < days.length; i++) {
-      timings.add(obj("order", i + 1, "weekday", days[i], "is_closed", false, "opening_time", "08:00:00", "closing_time", "22:00:00"));
+      timings.add(obj("order", i + 1, "weekday", days[i], "is_closed", false, "opening_time", opens, "closing_time", closes));
     }
     JsonArray payments = new JsonArray();
-    payments.add(obj("code", "DIGITAL", "display_name", "Pay online"));
-    payments.add(obj("code", "CASH", "display_name", "Cash on delivery"));
+    for (Map.Entry<String, JsonElement> m : shop.getAsJsonObject("paymentModes").entrySet()) {
+      if (m.getValue().getAsJsonObject().get("isEnabled").getAsBoolean()) payments.add(m.getValue());
+    }
     JsonArray services = new JsonArray();
     if (!pickupOnly) services.add(obj("code", "HOME_DELIVERY", "title", "Home delivery"));
     services.add(obj("code", "PICKUP", "title", "Store pickup"));
@@ -330,11 +335,11 @@ public final class StoresRoutes {
         "address", obj("uid", id + "-a", "address_line1", str(s, "address"), "address_line2", str(s, "locality"), "city", str(shop, "city"),
             "full_address", str(s, "address") + ", " + str(s, "locality"), "location", obj("latitude", at.get("lat"), "longitude", at.get("lon")),
             "postal_code", str(shop, "pinCode"), "state", str(shop, "state")),
-        "images", images, "general_timings", obj("opening_time", "08:00:00", "closing_time", "22:00:00"), "is_favorite", false,
+        "images", images, "general_timings", obj("opening_time", opens, "closing_time", closes), "is_favorite", false,
         "timings", timings, "payment_mode", payments, "supported_services", services, "offers", toArray(offers(id)),
         "rating", obj("average_rating", average(reviews, s), "count", reviews.size(), "reviews", toArray(reviews), "my_review", null),
         "delivery_time", s.get("deliveryTime").getAsInt() + " mins", "is_delivering", !pickupOnly, "pickup_only_allowed", pickupOnly,
-        "on_home_delivery", !pickupOnly, "is_store_serviceable", true, "home_delivery_min_amount", 100.0, "offerSummary", null);
+        "on_home_delivery", !pickupOnly, "is_store_serviceable", true, "home_delivery_min_amount", shop.get("minimumOrderValue"), "offerSummary", null);
   }
 
   /** The shipped reviews of a store, then those posted since, newest first. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import app.scratchcard.model2.ViewAllEntity
+import com.symelor.data.store.model2.DetailsEntity
 import app.resource.ViewIds
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.start.Screens
@@ -91,6 +92,18 @@ class StoreDetailsTest {
         // the page's bottom cart bar follows the cart
         Screens.idleUntil(3_000) { Screens.visibleText(screen).contains("1 items") }
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("1 items"))
+    }
+
+    @Test
+    fun aShopsPageShowsItsOwnMinimumHoursAndEnabledPaymentModes() {
+        val screen = open("st-102", "Daily Fresh")
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("7:00 AM - 9:00 PM") }
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).containsAll(listOf("₹150", "7:00 AM - 9:00 PM")))
+        val list = screen.findViewById<RecyclerView>(ViewIds.rvStroreDetails)
+        @Suppress("UNCHECKED_CAST")
+        list.scrollToPosition((list.adapter as ListDelegationAdapter<List<Any>>).items!!.indexOfFirst { it is DetailsEntity })
+        Screens.idleUntil(2_000) { find(list, "Pay online") != null }
+        assertNotNull(Screens.visibleText(screen).toString(), find(list, "Pay online"))
     }
 
     @Test
