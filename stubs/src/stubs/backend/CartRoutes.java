@@ -233,12 +233,18 @@ public final class CartRoutes {
         "deliveryCharges", obj("deliveryAmount", delivery, "distanceFee", 0.0, "thirdPartyDeliveryAmount", 0.0,
             "codDeliveryCharge", 0.0, "total", delivery),
         "totalBill", subtotal - couponOff + delivery,
-        "homeDeliveryRemainingMOV", Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal),
+        // what is left to add before the delivery charge goes (0 while none is charged)
+        "homeDeliveryRemainingMOV", delivery > 0 ? store.get("freeDeliveryAbove").getAsDouble() - subtotal : 0.0,
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),
         "paymentPreference", cart.get("paymentPreference").getAsString(),
         "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", prescriptions(cart), "deletedRetailerProducts", new JsonArray());
     return data;
+  }
+
+  /** What a cart of this subtotal lacks of the shop's minimum order. */
+  static double belowMinimum(JsonObject store, double subtotal) {
+    return Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal);
   }
 
   /** The value offers applied to the cart (CartOffer). */
@@ -404,7 +410,7 @@ public final class CartRoutes {
       double couponOff = data.get("totalDiscount").getAsDouble() - valueOff;
       JsonObject bill = obj("amount", subtotal, "totalProductPrice", subtotal, "payableAmount", data.get("totalBill").getAsDouble(),
           "productCount", data.get("cartProductsCount").getAsInt(), "deliveryAmount", data.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
-          "valueDiscount", valueOff, "couponDiscount", couponOff, "homeDeliveryRemainingMov", data.get("homeDeliveryRemainingMOV").getAsDouble(),
+          "valueDiscount", valueOff, "couponDiscount", couponOff, "homeDeliveryRemainingMov", belowMinimum(s, subtotal),
           "homeDeliveryMov", s.get("minimumOrderValue").getAsDouble(), "thirdPartyDeliveryAmount", 0.0, "deliveryPenalty", 0.0,
           "distanceCharge", 0.0, "totalDiscount", data.get("totalDiscount").getAsDouble(), "totalSavingAmount", data.get("totalSavings").getAsDouble());
       JsonObject store = obj("code", storeId, "displayName", s.get("name").getAsString(), "address", s.get("address").getAsString(),
@@ -462,8 +468,9 @@ public final class CartRoutes {
     if (data.get("cartProductsCount").getAsInt() == 0 && data.get("cartCustomProductsCount").getAsInt() == 0) {
       return error(400, 2031, "Your cart is empty");
     }
-    if (data.get("homeDeliveryRemainingMOV").getAsDouble() > 0) {
-      return error(400, 2031, "Add items worth " + (int) data.get("homeDeliveryRemainingMOV").getAsDouble() + " more to place the order");
+    double belowMinimum = belowMinimum(data.getAsJsonObject("store"), data.get("billBeforeDiscount").getAsDouble());
+    if (belowMinimum > 0) {
+      return error(400, 2031, "Add items worth " + (int) belowMinimum + " more to place the order");
     }
     if ("NOT DEFINED".equals(data.get("deliveryPreference").getAsString())) {
       return error(400, 2031, "Choose home delivery or store pickup");

@@ -102,6 +102,9 @@ class CheckoutScreenTest {
         assertEquals("Home", (checkout.view(screen, "tvTitleHomeDeliverySelected") as TextView).text.toString())
         assertTrue(checkout.view(screen, "tvCheckoutTitle").isEnabled)
         assertTrue(!checkout.view(screen, "btnLogin").isShown)
+        // beside the delivery charge, what is left to the shop's free-delivery amount (300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(Screens.visibleText(checkout).toString(), Screens.visibleText(checkout).contains("Add ₹60 more for free delivery"))
     }
 
     @Test
@@ -252,6 +255,9 @@ class CheckoutScreenTest {
         }) }
             .apply { start(); join() }
         backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
+        // a third rice (360 in all) reaches free delivery; below it the sheet shows home delivery closed
+        MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
+            .addCartProduct("acc-u1", "cart-1", AddToCartRequest(5001, 1)).blockingGet()
         val checkout = openCheckout()
         val title = { (checkout.view(checkout.window.decorView, "tvTitleHomeDeliverySelected") as TextView).text.toString() }
         Screens.idleUntil(5000) { title() == "Home" }
