@@ -195,11 +195,14 @@ public final class CartRoutes {
       subtotal += price * q;
       mrpTotal += p.get("mrp").getAsDouble() * q;
       count += q;
-      products.add(obj("retailerProductId", p.get("id").getAsString(), "libraryProductId", "lib-" + p.get("id").getAsString(),
-          "name", p.get("name").getAsString(), "price", price, "mrp", p.get("mrp").getAsDouble(), "quantity", q,
-          "totalPrice", price * q, "freeSample", false, "imageUrl", p.get("image").getAsString(),
-          "offerTag", p.has("offerTag") ? p.get("offerTag").getAsString() : null,
-          "measurementDisplayText", p.get("unit").getAsString()));
+      products.add(line(p, price, q, false));
+    }
+    // an applied spend offer whose spend the subtotal reaches gives its free product: one at no charge, outside the totals
+    for (JsonElement id : cart.getAsJsonArray("offers")) {
+      JsonObject o = find(offers("valueOffers"), "offerId", id.getAsString());
+      if (o != null && o.has("freeProductId") && subtotal >= o.get("spendAmount").getAsDouble()) {
+        products.add(line(product(o.get("freeProductId").getAsString()), 0, 1, true));
+      }
     }
     JsonArray custom = cart.getAsJsonArray("custom");
     int customCount = 0;
@@ -239,6 +242,15 @@ public final class CartRoutes {
         "paymentPreference", cart.get("paymentPreference").getAsString(),
         "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", prescriptions(cart), "deletedRetailerProducts", new JsonArray());
     return data;
+  }
+
+  /** A product line of the CartData answer (CartProducts); a spend offer's free product is marked freeSample. */
+  static JsonObject line(JsonObject p, double price, int q, boolean free) {
+    return obj("retailerProductId", p.get("id").getAsString(), "libraryProductId", "lib-" + p.get("id").getAsString(),
+        "name", p.get("name").getAsString(), "price", price, "mrp", p.get("mrp").getAsDouble(), "quantity", q,
+        "totalPrice", price * q, "freeSample", free, "imageUrl", p.get("image").getAsString(),
+        "offerTag", p.has("offerTag") ? p.get("offerTag").getAsString() : null,
+        "measurementDisplayText", p.get("unit").getAsString());
   }
 
   /** The value offers applied to the cart (CartOffer). */
@@ -383,7 +395,7 @@ public final class CartRoutes {
       JsonArray products = new JsonArray();
       for (JsonElement e : data.getAsJsonArray("cartProducts")) {
         JsonObject p = e.getAsJsonObject();
-        if (!serviceable && !includeNonServiceable) continue;
+        if (!serviceable && !includeNonServiceable || p.get("freeSample").getAsBoolean()) continue; // this view has no free items
         products.add(obj("retailerProductId", p.get("retailerProductId").getAsString(), "displayName", p.get("name").getAsString(),
             "image", p.get("imageUrl").getAsString(), "mrp", p.get("mrp").getAsDouble(), "unitString", p.get("measurementDisplayText").getAsString(),
             "quantity", p.get("quantity").getAsInt(), "serviceable", serviceable, "sellingPrice", p.get("price").getAsDouble(),

@@ -3,10 +3,12 @@ package app.offers
 import android.app.Activity
 import android.view.View
 import androidx.preference.PreferenceManager
+import app.core.inject.MainApplication
 import app.deeplink.order.ValueOfferActivity
 import app.start.Screens
 import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
+import com.symelor.data.api.HomeDeliveryApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,10 @@ import stubs.backend.Backend
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The value-offer sheet, opened by its route for a shop: applying the shop's offer puts it on the cart; a cart short of the spend is refused. */
+/**
+ * The value-offer sheet, opened by its route for a shop: applying the shop's offer puts it on the cart (a spend offer its free
+ * product, while the spend is reached); a cart short of the spend is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ValueOfferSheetTest {
     @get:Rule val fresh = FreshProcess()
@@ -51,8 +56,8 @@ class ValueOfferSheetTest {
         assertEquals(200, c.responseCode)
     }
 
-    private fun applyTheOffer(): Activity {
-        val screen = Screens.follow(ValueOfferActivity("st-101").intent, waitMillis = 3000).last()
+    private fun applyTheOffer(storeId: String = "st-101"): Activity {
+        val screen = Screens.follow(ValueOfferActivity(storeId).intent, waitMillis = 3000).last()
         val apply = screen.findViewById<View>(app.resources3.ViewIds.btnApply)
         apply.performClick()
         Screens.idleUntil(3000) { false }
@@ -67,6 +72,20 @@ class ValueOfferSheetTest {
 
         assertEquals("[\"301\"]", backend.store.get("cart", "cart-1").getAsJsonArray("offers").toString())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun anAppliedSpendOfferPutsItsFreeLoafInTheCartWhileTheSpendIsReached() {
+        putInCart(6002, 5) // 5 x 45 at Daily Fresh, over its spend offer's 200
+        applyTheOffer("st-102")
+
+        val api = MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
+        val cart = api.getCart("token").blockingGet().cartData
+        // the free loaf is a line of its own at no charge, outside the bill
+        assertEquals(listOf(false to 225.0, true to 0.0), cart.cartProducts.map { it.freeSample to it.totalPrice })
+        assertEquals(225.0, cart.billBeforeDiscount, 0.0)
+        putInCart(6002, -1) // 4 x 45, short of the spend
+        assertTrue(api.getCart("token").blockingGet().cartData.cartProducts.none { it.freeSample })
     }
 
     @Test
