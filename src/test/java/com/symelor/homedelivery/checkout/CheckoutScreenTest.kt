@@ -103,7 +103,7 @@ class CheckoutScreenTest {
         assertTrue(checkout.view(screen, "tvCheckoutTitle").isEnabled)
         assertTrue(!checkout.view(screen, "btnLogin").isShown)
         // beside the delivery charge, what is left to the shop's free-delivery amount (300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screens.idleUntil(5000) { Screens.visibleText(checkout).contains("Add ₹60 more for free delivery") }
         assertTrue(Screens.visibleText(checkout).toString(), Screens.visibleText(checkout).contains("Add ₹60 more for free delivery"))
     }
 
