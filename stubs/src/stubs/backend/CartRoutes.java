@@ -236,8 +236,9 @@ public final class CartRoutes {
         "deliveryCharges", obj("deliveryAmount", delivery, "distanceFee", 0.0, "thirdPartyDeliveryAmount", 0.0,
             "codDeliveryCharge", 0.0, "total", delivery),
         "totalBill", subtotal - couponOff + delivery,
-        // what is left to add before the delivery charge goes (0 while none is charged)
-        "homeDeliveryRemainingMOV", delivery > 0 ? store.get("freeDeliveryAbove").getAsDouble() - subtotal : 0.0,
+        // what is left to the shop's minimum order for home delivery, and to its free-delivery amount (0 while no charge applies)
+        "homeDeliveryRemainingMOV", belowMinimum(store, subtotal),
+        "deliveryAmountLeft", delivery > 0 ? store.get("freeDeliveryAbove").getAsDouble() - subtotal : 0.0,
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),
         "paymentPreference", cart.get("paymentPreference").getAsString(),

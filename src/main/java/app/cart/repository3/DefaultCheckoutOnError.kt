@@ -76,6 +76,7 @@ private object DefaultCheckoutOnError : Function<Throwable, CartItemsDataWrapper
       emptyString,
       0,
       0.0,
+      0.0,
       false,
       listOf(),
       arrayListOf()

@@ -230,7 +230,7 @@ data class CheckoutSingleStoreUiModel(
         specialOffers = emptyList(),
         cartOffersList = storeModel.cartData.cartOffers ?: emptyList(),
         offersList = offersList,
-        deliveryAmountLeft =  storeModel.cartData.homeDeliveryRemainingMOV,
+        deliveryAmountLeft =  storeModel.cartData.deliveryAmountLeft,
         homeDeliveryMinAmount = 0.0,
         isStoreDelivering = storeModel.cartData.store.productTransferModes.homeDelivery,
         minAmountNotMet = (if (storeModel.cartData.deliveryCharges != null) storeModel.cartData.deliveryCharges?.deliveryAmount ?: 0.0 else 0.0) != 0.0,

@@ -255,9 +255,6 @@ class CheckoutScreenTest {
         }) }
             .apply { start(); join() }
         backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
-        // a third rice (360 in all) reaches free delivery; below it the sheet shows home delivery closed
-        MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
-            .addCartProduct("acc-u1", "cart-1", AddToCartRequest(5001, 1)).blockingGet()
         val checkout = openCheckout()
         val title = { (checkout.view(checkout.window.decorView, "tvTitleHomeDeliverySelected") as TextView).text.toString() }
         Screens.idleUntil(5000) { title() == "Home" }
@@ -273,5 +270,21 @@ class CheckoutScreenTest {
         Screens.idleUntil(5000) { title() == "Office" }
         assertEquals("Office", title())
         assertEquals("a2", backend.store.get("cart", "cart-1").get("customerLocationId").asString)
+    }
+
+    @Test
+    fun belowTheShopsMinimumOrderTheSheetKeepsHomeDeliveryClosed() {
+        backend.store.remove("cart", "cart-1")
+        MainApplication.coreComponent.retrofit.create(HomeDeliveryApi::class.java)
+            .addCartProduct("acc-u1", "cart-1", AddToCartRequest(6002, 2)).blockingGet() // Daily Fresh's bread: 90 of its 150 minimum
+        backend.store.get("cart", "cart-1").addProperty("deliveryPreference", "HOME DELIVERY")
+        val checkout = openCheckout()
+        Screens.idleUntil(5000) { (checkout.view(checkout.window.decorView, "tvTotalAmount") as TextView).text.isNotEmpty() }
+        checkout.view(checkout.window.decorView, "btnHomeDeliverySelectedChange").performClick()
+        val screen = Screens.follow(Intent(shadowOf(checkout).nextStartedActivityForResult.intent), maxScreens = 2).last() as FragmentActivity
+        val sheet = (screen.supportFragmentManager.fragments.single() as DialogFragment).requireDialog().window!!.decorView
+        Screens.idleUntil(5000) { screen.view(sheet, "clMovWarning").isShown }
+        assertEquals("Add 60 more for home delivery", (screen.view(sheet, "tvMovWarningTitle") as TextView).text.toString())
+        assertTrue(!screen.view(sheet, "rvAddress").isShown && !screen.view(sheet, "ivDeliveryExpantionToggle").isEnabled)
     }
 }

@@ -30,6 +30,7 @@ data class CartData(
     @SerializedName("paymentPreference") val paymentPreference: String,
     @SerializedName("cartProductsCount") val cartProductsCount: Int,
     @SerializedName("homeDeliveryRemainingMOV") val homeDeliveryRemainingMOV: Double,
+    @SerializedName("deliveryAmountLeft") val deliveryAmountLeft: Double,
     @SerializedName("medicalPrescriptionRequired") val medicalPrescriptionRequired: Boolean,
     @SerializedName("medicalPrescription") val medicalPrescription: List<MedicalPrescriptionImgs>,
     @SerializedName("deletedRetailerProducts") val deletedRetailerProductIds : ArrayList<DeletedRetailerProductIds>
