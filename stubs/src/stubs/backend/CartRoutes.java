@@ -237,18 +237,13 @@ public final class CartRoutes {
             "codDeliveryCharge", 0.0, "total", delivery),
         "totalBill", subtotal - couponOff + delivery,
         // what is left to the shop's minimum order for home delivery, and to its free-delivery amount (0 while no charge applies)
-        "homeDeliveryRemainingMOV", belowMinimum(store, subtotal),
+        "homeDeliveryRemainingMOV", Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal),
         "deliveryAmountLeft", delivery > 0 ? store.get("freeDeliveryAbove").getAsDouble() - subtotal : 0.0,
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),
         "paymentPreference", cart.get("paymentPreference").getAsString(),
         "medicalPrescriptionRequired", prescriptionRequired(cart), "medicalPrescription", prescriptions(cart), "deletedRetailerProducts", new JsonArray());
     return data;
-  }
-
-  /** What a cart of this subtotal lacks of the shop's minimum order. */
-  static double belowMinimum(JsonObject store, double subtotal) {
-    return Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal);
   }
 
   /** A product line of the CartData answer (CartProducts); a spend offer's free product is marked freeSample. */
@@ -423,7 +418,7 @@ public final class CartRoutes {
       double couponOff = data.get("totalDiscount").getAsDouble() - valueOff;
       JsonObject bill = obj("amount", subtotal, "totalProductPrice", subtotal, "payableAmount", data.get("totalBill").getAsDouble(),
           "productCount", data.get("cartProductsCount").getAsInt(), "deliveryAmount", data.getAsJsonObject("deliveryCharges").get("total").getAsDouble(),
-          "valueDiscount", valueOff, "couponDiscount", couponOff, "homeDeliveryRemainingMov", belowMinimum(s, subtotal),
+          "valueDiscount", valueOff, "couponDiscount", couponOff, "homeDeliveryRemainingMov", data.get("homeDeliveryRemainingMOV").getAsDouble(),
           "homeDeliveryMov", s.get("minimumOrderValue").getAsDouble(), "thirdPartyDeliveryAmount", 0.0, "deliveryPenalty", 0.0,
           "distanceCharge", 0.0, "totalDiscount", data.get("totalDiscount").getAsDouble(), "totalSavingAmount", data.get("totalSavings").getAsDouble());
       JsonObject store = obj("code", storeId, "displayName", s.get("name").getAsString(), "address", s.get("address").getAsString(),
@@ -481,9 +476,8 @@ public final class CartRoutes {
     if (data.get("cartProductsCount").getAsInt() == 0 && data.get("cartCustomProductsCount").getAsInt() == 0) {
       return error(400, 2031, "Your cart is empty");
     }
-    double belowMinimum = belowMinimum(data.getAsJsonObject("store"), data.get("billBeforeDiscount").getAsDouble());
-    if (belowMinimum > 0) {
-      return error(400, 2031, "Add items worth " + (int) belowMinimum + " more to place the order");
+    if (data.get("homeDeliveryRemainingMOV").getAsDouble() > 0) {
+      return error(400, 2031, "Add items worth " + (int) data.get("homeDeliveryRemainingMOV").getAsDouble() + " more to place the order");
     }
     if ("NOT DEFINED".equals(data.get("deliveryPreference").getAsString())) {
       return error(400, 2031, "Choose home delivery or store pickup");
