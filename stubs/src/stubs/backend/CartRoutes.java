@@ -236,8 +236,9 @@ public final class CartRoutes {
         "deliveryCharges", obj("deliveryAmount", delivery, "distanceFee", 0.0, "thirdPartyDeliveryAmount", 0.0,
             "codDeliveryCharge", 0.0, "total", delivery),
         "totalBill", subtotal - couponOff + delivery,
-        // what is left to the shop's minimum order for home delivery, and to its free-delivery amount (0 while no charge applies)
-        "homeDeliveryRemainingMOV", Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal),
+        // what is left to the shop's minimum order for home delivery (0 for an empty cart, which has no shop to reach),
+        // and to its free-delivery amount (0 while no charge applies)
+        "homeDeliveryRemainingMOV", count == 0 && customCount == 0 ? 0.0 : Math.max(0, store.get("minimumOrderValue").getAsDouble() - subtotal),
         "deliveryAmountLeft", delivery > 0 ? store.get("freeDeliveryAbove").getAsDouble() - subtotal : 0.0,
         "appliedCoupon", applied, "cartOffers", cartOffers(cart), "deliveryAddress", null, "distanceAlert", null,
         "deliveryPreference", cart.get("deliveryPreference").getAsString(),

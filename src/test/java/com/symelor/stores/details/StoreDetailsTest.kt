@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import app.nav.homedelivery.CartMenuBottomSheet
 import app.offers.bogo.carousel.BoGoCarouselEntity
 import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import app.scratchcard.model2.ViewAllEntity
@@ -207,5 +208,26 @@ class StoreDetailsTest {
         val lines = { backend.store.get("cart", "cart-1").getAsJsonArray("lines").map { it.asJsonObject.get("id").asString } }
         Screens.idleUntil(5_000) { lines() == listOf("6002") }
         assertEquals(listOf("6002"), lines())
+    }
+
+    @Test
+    fun theStorePageShowsWhatIsLeftToTheMinimumAndNothingForAnEmptyCart() {
+        val bar = { page: android.app.Activity -> Screens.visibleText(page).filter { it.endsWith("more for home delivery") } }
+        // the cart screen, opened with nothing in it, keeps what is left to the minimum for the store pages
+        val empty = Screens.follow(CartMenuBottomSheet().intent, maxScreens = 2).last()
+        Screens.idleUntil(5_000) { Screens.visibleText(empty).contains("Explore shops") }
+        val bakeHouse = open("st-104", "Bake House")
+        Screens.idleUntil(10_000) { Screens.visibleText(bakeHouse).contains("Bake House") }
+        Screens.idleUntil(3_000) { bar(bakeHouse).isNotEmpty() }
+        assertEquals(emptyList<String>(), bar(bakeHouse))
+
+        // one Brown Bread (40) against the shop's minimum of 80
+        app.core.inject.MainApplication.coreComponent.retrofit.create(com.symelor.data.api.HomeDeliveryApi::class.java)
+            .addCartProduct("token", "cart-1", com.symelor.data.delivery.model.request.AddToCartRequest(7001, 1)).blockingGet()
+        val cart = Screens.follow(CartMenuBottomSheet().intent, maxScreens = 2).last()
+        Screens.idleUntil(5_000) { Screens.visibleText(cart).contains("Brown Bread") }
+        val again = open("st-104", "Bake House")
+        Screens.idleUntil(10_000) { bar(again).isNotEmpty() }
+        assertEquals(listOf("Add 40 more for home delivery"), bar(again))
     }
 }
