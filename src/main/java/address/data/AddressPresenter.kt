@@ -18,6 +18,7 @@ import com.symelor.data.address.ui.AddressUiModel
 import com.symelor.data.cart.AddressRepository as DeliveryLocationProvider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -41,6 +42,8 @@ class AddressPresenter(
         PublishSubject.create<Result<List<AddressUiModel>>>()
 
     override val addressState = PublishSubject.create<Result<Unit>>()
+
+    private var addressesDisposable: Disposable? = null
 
     override fun selectAddress(addressId: String) {
         addressState.postLoading(true)
@@ -86,6 +89,7 @@ class AddressPresenter(
     }
 
     private fun loadAddresses() {
+        addressesDisposable?.let { compositeDisposable.remove(it) }
         // Each new emission of the local list is mapped again and re-marks which entry is
         // selected.
         local.getAddresses()
@@ -117,7 +121,7 @@ class AddressPresenter(
                 {
                     addressListState.failed(it)
                 }
-            ).addToComposite(compositeDisposable)
+            ).also { addressesDisposable = it }.addToComposite(compositeDisposable)
     }
 
     override fun removeAddress(addressId: String) {
