@@ -178,7 +178,7 @@ class AnalyticsHub(
             }
 
             FacebookEvent.INITIATE_CHECKOUT -> {
-                fbLogger.logEvent(eventType.eventName, params["Order_Amount"].toString().toDouble(), eventType.buildBundle(params))
+                fbLogger.logEvent(eventType.eventName, params["Order_Amount"].toString().toDoubleOrNull() ?: 0.0, eventType.buildBundle(params))
             }
 
             FacebookEvent.CONTACT, FacebookEvent.COMPLETE_REGISTRATION, FacebookEvent.SEARCH -> fbLogger.logEvent(eventType.eventName, eventType.buildBundle(params))
