@@ -38,6 +38,7 @@ import com.symelor.data.remote.model2.MemberResponse
 import com.symelor.data.referral.ReferAndEarnUiModel as ReferAndEarn
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 class HomeRepository(
@@ -63,6 +64,8 @@ class HomeRepository(
     private val notificationCountSubject= PublishSubject.create<Int>()
 
     private var brands:List<BannerSpacesNetworkModel>? = null
+
+    private var memberStreamDisposable: Disposable? = null
 
     /**
      * Registered through LocalBroadcastManager, so only "address-change" broadcasts sent inside
@@ -153,14 +156,16 @@ class HomeRepository(
         }, {
             homeItemsSubject.failed(it)
         }).addToComposite(compositeDisposable)
-        // Every call adds another subscription to the local member stream. The remote result and
+        // Each call replaces the previous subscription to the local member stream. The remote result and
         // each local emission all push into homeItemsSubject, so observers can get several lists
         // per reload.
-        local.observeMemberStream().map { createEntities(it) }.subscribeOnBackObserveOnMainFlowable(scheduler).subscribe({
+        memberStreamDisposable?.let { compositeDisposable.remove(it) }
+        memberStreamDisposable = local.observeMemberStream().map { createEntities(it) }.subscribeOnBackObserveOnMainFlowable(scheduler).subscribe({
             homeItemsSubject.success(it)
         }, {
             homeItemsSubject.failed(it)
-        }).addToComposite(compositeDisposable)
+        })
+        memberStreamDisposable?.addToComposite(compositeDisposable)
     }
 
 
