@@ -26,20 +26,17 @@ internal class AddressCreationManager(
 
     override val outcomeSubject: PublishSubject<Result<String>> = PublishSubject.create()
 
-    /**
-     * Set from the created address before the list refresh; read when reporting success.
-     */
-    private lateinit var tempData: FullAddressRemote
-
     override fun createAddress(address: FullAddress, isDefault: Boolean) {
 
         // Posted before the chain is subscribed.
         outcomeSubject.postLoading()
 
+        lateinit var created: FullAddressRemote
+
         // Create, log, remember the result, then refetch and save the whole list; any failure
         // along the way posts failure.
         remote.createAddress(address, isDefault).doOnEachSingle(AddressAnalytics::logAddressCreated)
-            .doOnEachSingle { tempData = it }
+            .doOnEachSingle { created = it }
             .flatMap { remote.getAddresses().map(AddressListMapper) }
             .flatMap(FunctionAdapter(SaveAddressesFunction(local)))
             .doOnEachSingle {
@@ -52,7 +49,7 @@ internal class AddressCreationManager(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
-                { outcomeSubject.postSuccess(tempData.uid) },
+                { outcomeSubject.postSuccess(created.uid) },
                 { outcomeSubject.postFailure(it) }
             ).addToComposite(compositeDisposable)
     }
