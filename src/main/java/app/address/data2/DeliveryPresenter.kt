@@ -42,7 +42,7 @@ class DeliveryPresenter(
         var hasMore = false
         var items = products
         // Only the first four products are shown unless all of them are requested
-        if (items.size >= 4) {
+        if (items.size > 4) {
             items = products.subList(0, 4)
             hasMore = true
         }
