@@ -43,11 +43,11 @@ internal class HomeDeliveryRemoteSourceImpl(
 
     override fun fetchOrderDetails(orderId: String): Single<DataResponseEnvelope<OrderDetailsRemote>> {
         // A blank token fails before any request is made.
-        if (authToken.isBlank()) {
+        if (accessAuthToken.isBlank()) {
             return Single.error(AuthTokenException())
         }
 
-        // The token check above is on authToken, but the request sends accessAuthToken.
+        // The token checked above is the accessAuthToken that the request sends.
         return webService.getOrderDetails(accessAuthToken,memberUid,orderId)
             .onErrorResumeNext { throwable: Throwable ->
                 val errors = mutableListOf<Throwable?>()
@@ -156,9 +156,10 @@ internal class HomeDeliveryRemoteSourceImpl(
         }.onErrorResumeNext { throwable: Throwable ->
             // API errors with code 435 become ClearCartException
             val errors = mutableListOf<Throwable?>()
-            if (throwable is HttpException) {
-                if ((400..499).contains(throwable.code())) {
-                    errors.addAll(parseErrors(throwable, gson, errors).map {
+            val httpError = (throwable as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: throwable
+            if (httpError is HttpException) {
+                if ((400..499).contains(httpError.code())) {
+                    errors.addAll(parseErrors(httpError, gson, errors).map {
                         when (it.code) {
                             435 -> ClearCartException(it.clientMessage.orEmpty(), productId, storedId)
                             else -> null
