@@ -14,6 +14,7 @@ import app.extensions.success
 import app.network.Result
 import app.network.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import org.joda.time.LocalDateTime
@@ -37,6 +38,7 @@ class AddressSignUpPresenter(private val context: Context,
             = PublishSubject.create<Result<String>>()
     private val signUpSubject: Subject<Result<Unit>>
             = PublishSubject.create<Result<Unit>>()
+    private var geocodeDisposable: Disposable? = null
 
     private fun broadcastAddressChange() {
         LocalBroadcastManager.getInstance(context)
@@ -45,20 +47,38 @@ class AddressSignUpPresenter(private val context: Context,
 
     override fun updateLocation(lat: Double, lng:Double) {
         addressSubject.postLoading()
-        // Each call starts its own request, so overlapping calls post results in the order they
-        // finish, not the order they were made.
-        remote.reverseGeocode(lat, lng)
+        // Each call drops the request still running from the call before, so only the latest
+        // location posts a result.
+        geocodeDisposable?.let { compositeDisposable.remove(it) }
+        geocodeDisposable = remote.reverseGeocode(lat, lng)
                 .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
                 .subscribe({
                     addressSubject.success(it)
                 }, {
                     addressSubject.failed(it)
-                }).addToComposite(compositeDisposable)
+                }).also { it.addToComposite(compositeDisposable) }
     }
 
     override fun updateLocationWithLabel(lat: Double, lng: Double, label: String) {
         signUpSubject.postLoading()
         remote.reverseGeocode(lat, lng)
+                .flatMap {
+                    remote.addAddress(lat, lng, label, it)
+                }
+                .map{
+                    it.toShortAddress()
+                }
+                .doOnEachSingle{
+                    AnalyticsHolder.instance
+                            .logSingularEvent("Add Address On SignUp Successful", JSONObject().apply {
+                                put("Address Id", it.id)
+                                put("Address Label", it.label)
+                                put("Google Address", it.googleAddress)
+                                put("Latitude", it.latLng.latitude)
+                                put("Longitude", it.latLng.longitude)
+                            })
+                }
+                .flatMap { local.saveAddress(it) }
                 .doOnEachSingle{
                     val analytics = AnalyticsHolder.instance
                     analytics.logCleverTapEvent("LL_User_Signed_Up",
@@ -73,26 +93,6 @@ class AddressSignUpPresenter(private val context: Context,
                         mapOf("Location_Set" to "lat&lng:"+"$lat"+"&"+"$lng",
                             "Date_Time_Stamp" to LocalDateTime.now().toReadableDateTime()))
                 }
-                .flatMap {
-                    remote.addAddress(lat, lng, label, it)
-                }
-                .map{
-                    // The broadcast goes out before the address is saved locally, so receivers can
-                    // act on it before, or even without, a finished save.
-                    broadcastAddressChange()
-                    it.toShortAddress()
-                }
-                .doOnEachSingle{
-                    AnalyticsHolder.instance
-                            .logSingularEvent("Add Address On SignUp Successful", JSONObject().apply {
-                                put("Address Id", it.id)
-                                put("Address Label", it.label)
-                                put("Google Address", it.googleAddress)
-                                put("Latitude", it.latLng.latitude)
-                                put("Longitude", it.latLng.longitude)
-                            })
-                }
-                .flatMap { local.saveAddress(it) }
                 .doOnError {
                     AnalyticsHolder.instance
                             .logSingularEvent("Add Address On SignUp Fail", JSONObject().apply {
@@ -103,7 +103,7 @@ class AddressSignUpPresenter(private val context: Context,
                 }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe({
-
+                    broadcastAddressChange()
                     signUpSubject.success(it)
                 }, {
                     signUpSubject.failed(it)
