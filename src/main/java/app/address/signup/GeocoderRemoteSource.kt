@@ -29,9 +29,9 @@ class GeocoderRemoteSource(private val geocoder: Geocoder, private val preferenc
       if (Geocoder.isPresent()) {
         val addresses = geocoder.getFromLocation(latitude, longitude, 1)
         addressText = addresses.firstOrNull()?.run {
-          // Lines are joined with no separator; maxAddressLineIndex of -1 gives empty text, not
-          // the fallback.
-          buildString { for (i in 0..maxAddressLineIndex) append(getAddressLine(i)) }
+          // Lines are joined with a comma separator; maxAddressLineIndex of -1 gives empty text,
+          // not the fallback.
+          (0..maxAddressLineIndex).joinToString(", ") { getAddressLine(it) }
         } ?: addressText
       }
     } catch (e: Exception) {
