@@ -52,7 +52,7 @@ class BestDealsRepositoryImpl(
 
     override fun observeCartCount() {
         local.cartCountUpdates()
-            .subscribe(cartCountSubject::onNext)
+            .subscribe(cartCountSubject::onNext, { })
             .addToComposite(compositeDisposable)
     }
 
@@ -73,6 +73,7 @@ class BestDealsRepositoryImpl(
                 offset = this.resultCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
             )
                 .retryAfterDelay(2L)
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .doOnEachSingle { flags.copyFrom(it) }
                 .doOnEachSingle { envelope ->
                     if (refresh) {
@@ -92,7 +93,6 @@ class BestDealsRepositoryImpl(
                         resultCache.dataList += SpaceEntity(R.dimen.small_margin)
                     }
                 }
-                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe({
                     bestDealsSubject.postSuccess(resultCache)
                 }, { e ->
