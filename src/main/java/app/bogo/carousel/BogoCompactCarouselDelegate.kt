@@ -11,16 +11,13 @@ import app.interaction.Interaction
 import io.reactivex.subjects.Subject
 
 /**
- * Binds one BogoCompactCarouselEntity into a horizontal row of cards. All holders from this
- * delegate share one cardAdapter and one saved scroll state.
+ * Binds one BogoCompactCarouselEntity into a horizontal row of cards. Each holder has its own
+ * card adapter; all holders from this delegate share one saved scroll state.
  */
 class BogoCompactCarouselDelegate(
     private val interactions: Subject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<BogoCompactCarouselEntity, Any, BogoCompactCarouselDelegate.CompactCarouselViewHolder>() {
 
-    private val cardAdapter: BogoCompactCardAdapter by lazy {
-        BogoCompactCardAdapter(interactions = interactions)
-    }
     private var savedState: Parcelable? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): CompactCarouselViewHolder {
@@ -54,6 +51,8 @@ class BogoCompactCarouselDelegate(
     inner class CompactCarouselViewHolder(
         private val binding: BogoCompactCarouselBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        private val cardAdapter = BogoCompactCardAdapter(interactions = interactions)
 
         init {
             binding.rvOffer.apply {
