@@ -84,9 +84,11 @@ class BogoRemoteSourceImpl(
                             // Client error 435 becomes a ClearCartException
                             .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
+                                // The handler above wraps a single error in a CompositeException.
+                                val error = (it as? CompositeException)?.exceptions?.singleOrNull() ?: it
                                 // Only 4xx responses are parsed for error code 435.
-                                if (it is HttpException && it.code() in 400..499) {
-                                    errors.addAll(parseErrors(it, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
+                                if (error is HttpException && error.code() in 400..499) {
+                                    errors.addAll(parseErrors(error, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
                                 }
 
                                 if (errors.isEmpty()) {
@@ -129,8 +131,9 @@ class BogoRemoteSourceImpl(
                             // Client error 435 becomes a ClearCartException
                             .onErrorResumeNext { it: Throwable ->
                                 val errors: MutableList<Throwable> = mutableListOf()
-                                if (it is HttpException && it.code() in 400..499) {
-                                    errors.addAll(parseErrors(it, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
+                                val error = (it as? CompositeException)?.exceptions?.singleOrNull() ?: it
+                                if (error is HttpException && error.code() in 400..499) {
+                                    errors.addAll(parseErrors(error, gson, errors).filter { it.code == 435 }.map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) })
                                 }
 
                                 if (errors.isEmpty()) {
