@@ -27,7 +27,6 @@ class CancelOrderRepositoryImpl(
      * events.
      */
     private val orderSubject: Subject<Result<List<Any>>> = PublishSubject.create()
-    private val list = mutableListOf<CancelOrderReasonsUiModel>()
     private val cancelOrderSubject: PublishSubject<Result<CancelOrderResponseNetworkModel>> =
         PublishSubject.create()
 
@@ -42,15 +41,14 @@ class CancelOrderRepositoryImpl(
         remote.getCancelReasons()
             .retry(2)
             .map {
-                // This map only fills list as a side effect. Its result is ignored, and success
-                // emits list itself.
+                // This map builds a fresh list of reasons for each call, and success emits it.
                 it.data?.cancellationReasons?.map { reason ->
-                    list.add(CancelOrderReasonsUiModel(reason))
-                }
+                    CancelOrderReasonsUiModel(reason)
+                }.orEmpty()
             }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
-            .subscribe({
-                orderSubject.success(list)
+            .subscribe({ reasons ->
+                orderSubject.success(reasons)
             }, {
                 orderSubject.failed(it)
             })
