@@ -16,17 +16,21 @@ class OfferCarouselSection(
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<CombineOfferCarouselUiModel, Any, OfferCarouselSection.OfferCarouselHolder>() {
 
     /**
-     * At most one saved scroll state, shared by every holder of this section.
+     * Saved scroll states of this section, keyed by adapter position.
      */
-    private var savedState: Parcelable? = null
+    private val savedStates = mutableMapOf<Int, Parcelable>()
 
     inner class OfferCarouselHolder(
         private val binding: CombineOfferCarouselBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val innerAdapter by lazy {
+            // false is only the starting value; bind passes item.showShopName on every update.
+            ProductCarouselAdapter(interactions, false)
+        }
+
         init {
-            // Every holder shares one innerAdapter, so each bind replaces the rows shown by all of
-            // them.
+            // Every holder has its own innerAdapter, so each bind replaces only its own rows.
             binding.rvOffer.adapter = innerAdapter
         }
 
@@ -36,9 +40,8 @@ class OfferCarouselSection(
         fun bind(item: CombineOfferCarouselUiModel) {
             // Restored once and then cleared, so a later bind does not jump back to an old
             // position.
-            savedState?.run {
+            savedStates.remove(adapterPosition)?.run {
                 linearLayoutManager.onRestoreInstanceState(this)
-                savedState = null
             }
             innerAdapter.updateItems(
                 item.offerList,
@@ -48,16 +51,13 @@ class OfferCarouselSection(
     }
 
 
-    private val innerAdapter by lazy {
-        // false is only the starting value; bind passes item.showShopName on every update.
-        ProductCarouselAdapter(interactions, false)
-    }
-
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        if (holder is OfferCarouselHolder)
+        if (holder is OfferCarouselHolder && holder.adapterPosition != RecyclerView.NO_POSITION)
             // Only OfferCarouselHolder has the inner layout manager whose state is kept.
-            savedState = holder.linearLayoutManager.onSaveInstanceState()
+            holder.linearLayoutManager.onSaveInstanceState()?.let {
+                savedStates[holder.adapterPosition] = it
+            }
     }
 
     override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
