@@ -121,11 +121,12 @@ internal class CartRepository(
                     }
                     .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
-                        if (throwable is HttpException) {
-                            val httpException = throwable
+                        val cause = unwrapHttp(throwable)
+                        if (cause is HttpException) {
+                            val httpException = cause
                             val code = httpException.code()
                             if (400 <= code && 499 >= code)
-                                errors += NetworkErrorParser.parseErrors(throwable, gson, errors)
+                                errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
                                     .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
                         }
@@ -189,11 +190,12 @@ internal class CartRepository(
                     }
                     .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
-                        if (throwable is HttpException) {
-                            val httpException = throwable
+                        val cause = unwrapHttp(throwable)
+                        if (cause is HttpException) {
+                            val httpException = cause
                             val code = httpException.code()
                             if (400 <= code && 499 >= code)
-                                errors += NetworkErrorParser.parseErrors(throwable, gson, errors)
+                                errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
                                     .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
                         }
@@ -203,6 +205,9 @@ internal class CartRepository(
                     }
             }
         }
+
+    private fun unwrapHttp(throwable: Throwable): Throwable =
+        (throwable as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: throwable
 
     override fun fetchProducts(): Single<StoreItemsWrapper> {
         // Fails before any network call when no auth token is stored. Because the token is lazy, a
