@@ -53,6 +53,7 @@ class CartRepositoryImpl(
         // The local row changes only in map, after the server accepts the new quantity. On failure
         // the old quantity stays.
         val disposable = remote.fetchAddresses(item.storeId,item.id,item.productQuantity)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .map {
                 // filterIsInstance builds a new list, so removing from productList inside this
                 // forEach does not disturb the iteration.
@@ -85,7 +86,7 @@ class CartRepositoryImpl(
                             it.inProgress = false
                         }
                     }
-            }.subscribeOnBackObserveOnMainSingle(scheduler)
+            }
             .subscribe({
                 cartLiveData.setValue(Result.success(cartItems))
             }, {
@@ -103,7 +104,7 @@ class CartRepositoryImpl(
      */
     override fun removeProduct(storeId: String) {
         cartLiveData.setValue(Result.progress(true))
-        val disposable = remote.fetchProducts().map {
+        val disposable = remote.fetchProducts().subscribeOnBackObserveOnMainSingle(scheduler).map {
             it.storeItems.orEmpty().forEach {checkoutStoreItem ->
                     if (checkoutStoreItem.store?.storeCode == storeId) {
                         cartItems.clear()
@@ -114,7 +115,7 @@ class CartRepositoryImpl(
             }
             // Returns the same list instance that the other methods mutate.
             return@map cartItems
-        }.subscribeOnBackObserveOnMainSingle(scheduler)
+        }
             .subscribe({
                 cartLiveData.setValue(Result.success(it))
             }, {
