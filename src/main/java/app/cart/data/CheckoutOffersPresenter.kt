@@ -67,13 +67,13 @@ class CheckoutOffersPresenter(
         // Clearing the list and cursor first makes the following load start at offset 0 and drops
         // the old cursor.
         if (reset) {
-            items.clear()
+            synchronized(items) { items.clear() }
             offersPagination.reset()
         }
 
-        // && binds tighter than ||, so this loads when the list is empty and checkout is not
+        // && binds tighter than ||, so this loads when the list is empty and checkout is
         // ready, or whenever pagingState reports another page, whatever the list holds.
-        if (items.isEmpty() && !isCheckoutReady || pagingState.hasNextPage) {
+        if (items.isEmpty() && isCheckoutReady || pagingState.hasNextPage) {
             // The offset counts every row in the list, spacers and titles included, not only
             // coupons. After a reset the list is empty, so the offset is 0.
             loadScratchCards(
@@ -283,7 +283,7 @@ class CheckoutOffersPresenter(
 
         // Scratch cards are listed first, then the coupon page is fetched and appended
         singleOfScratchCards
-            .map { items ->
+            .map { items -> synchronized(this.items) {
                 if (items.data.isNotEmpty()) {
                     // The top white gap before scratch cards is added only outside checkout.
                     if (!isCheckout) {
@@ -315,7 +315,7 @@ class CheckoutOffersPresenter(
                         .createPairsFromOfferModels(items.data, bgColor = R.color.white)
                         .forEach { entity -> this.items.add(entity) }
                 }
-            }.flatMap {
+            } }.flatMap {
                 // The offset was fixed when loadScratchCards was called, before the scratch card
                 // rows above were added, so those rows never shift it.
                 remote.fetchCoupons(
@@ -327,7 +327,7 @@ class CheckoutOffersPresenter(
             .map { it.results }
             .map { items -> items.map { item -> CouponOfferUiModel(remoteModel = item) } }
             .doOnEachSingle { items ->
-                this.items.apply {
+                synchronized(this.items) { this.items.apply {
                     if (items.isNotEmpty()) {
                         // Scratch card rows exist, so a divider precedes the coupons. With no
                         // scratch cards, the top gap is added only outside checkout, matching the
@@ -375,10 +375,10 @@ class CheckoutOffersPresenter(
                             )
                         )
                     }
-                }
+                } }
             }
             .subscribeOnBackObserveOnMain(scheduler)
-            .subscribe({ itemsSubject.success(items) }, itemsSubject::failed)
+            .subscribe({ itemsSubject.success(synchronized(items) { items.toList() }) }, itemsSubject::failed)
             .addToComposite(compositeDisposable)
     }
 }
