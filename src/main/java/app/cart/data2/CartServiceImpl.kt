@@ -184,15 +184,16 @@ internal class CartServiceImpl(
     private class AddCartItemLimitErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(exception: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (exception is HttpException && ((exception as HttpException).code() !in 400..401)) {
-                val networkErrors = parseValidationErrors(exception, gson, errors)
+            val httpError = if (exception is CompositeException) exception.exceptions.firstOrNull { it is HttpException } ?: exception else exception
+            if (httpError is HttpException && httpError.code() !in 400..401) {
+                val networkErrors = parseValidationErrors(httpError, gson, errors)
                 errors.addAll(networkErrors[0].errors!!.filter { it.errorCode == 435 }
                     .map {
                         ClearCartException(it.message.orEmpty(), flow.productId, flow.storeId)
 
                     })
-            } else if (exception is HttpException && exception.code() in 400..401) {
-                val networkErrors = parseValidationErrors(exception, gson, errors)
+            } else if (httpError is HttpException && httpError.code() in 400..401) {
+                val networkErrors = parseValidationErrors(httpError, gson, errors)
                 errors.addAll(networkErrors[0].errors!!.filter { it.errorCode == 435 }
                     .map {
                         ClearCartException(it.message.orEmpty(), flow.productId, flow.storeId)
@@ -239,8 +240,9 @@ internal class CartServiceImpl(
     private class UpdateCartItemErrorMapper<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            if (throwable is HttpException) {
-                val httpException = throwable as HttpException
+            val error = if (throwable is CompositeException) throwable.exceptions.firstOrNull { it is HttpException } ?: throwable else throwable
+            if (error is HttpException) {
+                val httpException = error as HttpException
                 if (httpException.code() in 400..499) {
                     val networkErrors = parseErrors(httpException, gson, errors)
                     errors.addAll(networkErrors.mapNotNull {
