@@ -135,9 +135,9 @@ class CartRepository2(
             ) : Function<Throwable, SingleSource<T>> {
               override fun apply(e1: Throwable): SingleSource<T> {
                 val errors = mutableListOf<Throwable>()
-                when (e1) {
-                  is HttpException -> when (e1.code()) {
-                    in 400..499 -> NetworkErrorParser.parseErrors(e1, gson, errors)
+                when (val cause = (e1 as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e1) {
+                  is HttpException -> when (cause.code()) {
+                    in 400..499 -> NetworkErrorParser.parseErrors(cause, gson, errors)
                         .filter { it.code == 435 }
                         .let { errs ->
                           errors.addAll(errs.map {
@@ -245,9 +245,9 @@ class CartRepository2(
             ) : Function<Throwable, SingleSource<T>> {
               override fun apply(e1: Throwable): SingleSource<T> {
                 val errors = mutableListOf<Throwable>()
-                when (e1) {
-                  is HttpException -> when (e1.code()) {
-                    in 400..499 -> NetworkErrorParser.parseErrors(e1, gson, errors)
+                when (val cause = (e1 as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e1) {
+                  is HttpException -> when (cause.code()) {
+                    in 400..499 -> NetworkErrorParser.parseErrors(cause, gson, errors)
                         .filter { it.code == 435 }
                         .let { errs ->
                           errors.addAll(errs.map {
