@@ -40,9 +40,9 @@ class CartRepositoryImpl2 constructor(
 
     // Keeps the shown product's quantity in sync with cart updates broadcast elsewhere
     private val cartUpdateReceiver by lazy {
-        // Relies on fetchCart having filled cartItems; first() throws on an empty list.
+        // Ignores updates until fetchCart has filled cartItems.
         CartUpdateReceiver { productID, storeId, updatedCount ->
-            val firstProduct = cartItems.first()
+            val firstProduct = cartItems.firstOrNull() ?: return@CartUpdateReceiver
             if (firstProduct.retailerProductId == productID) firstProduct.primaryProductQuantity =
                 updatedCount
 
