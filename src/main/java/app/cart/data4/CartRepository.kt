@@ -157,10 +157,10 @@ class CartRepository(
                         }
                     }
                 }
-                // CompositeException rejects an empty list, so the original error is kept whenever
-                // nothing was mapped.
+                // CompositeException rejects an empty list, so the original error is passed on
+                // unwrapped whenever nothing was mapped.
                 if (composite.isEmpty()) {
-                    composite.add(e)
+                    return Single.error(e)
                 }
                 return Single.error(CompositeException(composite))
             }
@@ -264,7 +264,7 @@ class CartRepository(
                     }
                 }
                 if (composite.isEmpty()) {
-                    composite.add(e)
+                    return Single.error(e)
                 }
                 return Single.error(CompositeException(composite))
             }
