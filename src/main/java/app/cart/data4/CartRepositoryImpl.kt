@@ -46,9 +46,11 @@ internal class CartRepositoryImpl(
         val single = remote.fetchDetails(storeId, productId)
             .map { DeliveryProductUiModel(it, context) }
             .map { ui ->
-                cartItems.clear()
-                cartItems.add(ui)
-                cartItems.first()
+                synchronized(cartItems) {
+                    cartItems.clear()
+                    cartItems.add(ui)
+                    cartItems.first()
+                }
             }
 
         single.subscribeOnBackObserveOnMainSingle(schedulerProvider)
@@ -64,7 +66,7 @@ internal class CartRepositoryImpl(
     override fun updateQuantity(storedId: String, productId: String, quantity: Int) {
         // Needs a loaded product with a variant matching productId; otherwise first() throws.
         // Matching variants get progress set before the request.
-        val variant = cartItems.first().storesSellingProduct.first().productVariants
+        val variant = currentItem().storesSellingProduct.first().productVariants
             .filter { it.productId == productId }
             .map { it.apply { progress = true } }
             .first { it.productId == productId }
@@ -74,26 +76,26 @@ internal class CartRepositoryImpl(
             val target = if (quantity == 515) itm.quantity - 1 else itm.quantity + 1
             // Posts the cached product so observers see the progress flag before the remote call
             // returns.
-            observeItems().postSuccess(cartItems.first())
+            observeItems().postSuccess(currentItem())
 
             remote.fetchPage(storedId, productId, target, quantity)
                 .map {
                     // Broadcasts only after the remote call succeeds, using the computed target.
                     sendCartUpdate(productId, storedId, target)
-                    cartItems.first().storesSellingProduct.first().productVariants
+                    currentItem().storesSellingProduct.first().productVariants
                         .filter { it.productId == productId }
                         .map { it.apply { progress = false; this.quantity = target } }
-                    cartItems.first()
+                    currentItem()
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .onErrorReturn {
                     // Clears progress and posts the failure, then returns the cached product,
                     // which the success consumer posts again.
-                    cartItems.first().storesSellingProduct.first().productVariants
+                    currentItem().storesSellingProduct.first().productVariants
                         .filter { it.productId == productId }
                         .map { it.progress = false }
                     observeItems().postFailure(it)
-                    cartItems.first()
+                    currentItem()
                 }
                 .subscribe(
                     FunctionConsumer(observeItems()::postSuccess),
@@ -114,6 +116,8 @@ internal class CartRepositoryImpl(
                 .putExtra("product-count", quantity)
         )
     }
+
+    private fun currentItem(): DeliveryProductUiModel = synchronized(cartItems) { cartItems.first() }
 
     override fun observeItems(): Subject<Result<DeliveryProductUiModel>> = cartSubject
 }
