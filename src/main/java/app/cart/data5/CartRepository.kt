@@ -195,7 +195,7 @@ class CartRepository(private val preferences: SharedPreferences,
                                 ClearCartException(it.errors!![0].displayText.orEmpty(), updateItemFunction.productId,
                                         updateItemFunction.storeId)
                             })
-                return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
+                return Single.error(if (exceptions.isEmpty()) t else CompositeException(exceptions))
             }
         }
     }
@@ -264,7 +264,7 @@ class CartRepository(private val preferences: SharedPreferences,
                                 ClearCartException(it.errors!![0].displayText.orEmpty(), addItemFunction.productId,
                                         addItemFunction.storeId)
                             })
-                return Single.error(CompositeException(exceptions.ifEmpty { mutableListOf(t) }))
+                return Single.error(if (exceptions.isEmpty()) t else CompositeException(exceptions))
             }
         }
     }
