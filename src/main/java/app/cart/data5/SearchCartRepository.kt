@@ -114,12 +114,12 @@ class SearchCartRepository(
                     item
                 }
 
-                // Previous-order products are matched on productId alone, so the new count applies
-                // to that product whatever its store.
+                // Previous-order products are matched on productId and storeId, so the new count
+                // applies only to that product in that store.
                 updatedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
                     .flatMap { it.productList }
                     .forEach { prod ->
-                        if (prod.productId == productID)
+                        if (prod.productId == productID && prod.storeId == storeId)
                             prod.quantity = count
                     }
 
@@ -523,9 +523,10 @@ class SearchCartRepository(
 
 
     override fun setDeliveryOption(isRefresh: Boolean, searchTerm: String, storeId: String) {
-        // An empty term returns before anything changes, so term keeps its previous value and the
-        // feed loaders still treat the earlier search as active.
+        // An empty term clears term and returns, so the feed loaders no longer treat an earlier
+        // search as active.
         if (searchTerm.isEmpty()) {
+            term = searchTerm
             return
         }
         if (isRefresh) {
@@ -587,6 +588,7 @@ class SearchCartRepository(
         cart1Subject.success(cart1Items)
 
         val data = remote.setItemQuantity(storeId, productId, newProductCount, logMode)
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .map {
                 cart1Items.map { item ->
                     if (item is PopularProductsCarouselEntity)
@@ -616,7 +618,6 @@ class SearchCartRepository(
                 // with the popular carousel.
                 broadcastCartUpdate(productId, storeId, newProductCount)
             }
-            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({
                 if (term.isEmpty()) {
 
