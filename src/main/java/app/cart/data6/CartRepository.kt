@@ -246,9 +246,9 @@ class CartRepository(
                             .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 }
 
-                // When nothing matched, the original throwable is wrapped alone, so every path
-                // fails with a CompositeException rather than the raw error.
-                if (errors.isEmpty()) errors.add(throwable)
+                // When nothing matched, the original throwable is passed on as it is, so the next
+                // handler can still read the HTTP error.
+                if (errors.isEmpty()) return Single.error(throwable)
                 return Single.error(CompositeException(errors))
             }
         }
@@ -465,7 +465,7 @@ class CartRepository(
                             .map { ClearCartException(it.errors!![0].displayText.orEmpty(), updater.productId, updater.storeId) }.let(errors::addAll)
                 }
 
-                if (errors.isEmpty()) errors.add(throwable)
+                if (errors.isEmpty()) return Single.error(throwable)
                 return Single.error(CompositeException(errors))
             }
         }
