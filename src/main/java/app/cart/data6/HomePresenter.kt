@@ -379,15 +379,7 @@ class HomePresenter(
         val allItems =
             items.filterIsInstance<BoGoCarouselEntity>().flatMap { it.boGoOfferList }
 
-        // Progress is set on every matching offer before the single match is looked up.
-        allItems.filter {
-            it.id == item.id
-                    && it.storeId == item.storeId
-                    && it.primaryProductId == item.primaryProductId
-        }.forEach { it.inProgress = true }
-        observeResults().postSuccess(items)
-
-        val searchedItem = allItems.singleOrNull {
+        val searchedItem = allItems.firstOrNull {
             it.id == item.id
                     && it.storeId == item.storeId
                     && it.primaryProductId == item.primaryProductId
@@ -398,10 +390,18 @@ class HomePresenter(
             val newQuantity: Int = when (position) {
                 3008 -> it.quantity + 1
                 // Unknown codes resend the current quantity instead of throwing as the other flows
-                // do.
-                3009 -> it.quantity - 1
+                // do. Removing from 0 stops without a request.
+                3009 -> if ((it.quantity - 1) < 0) return else it.quantity - 1
                 else -> it.quantity
             }
+
+            // Progress is set on every matching offer before the request starts.
+            allItems.filter { offer ->
+                offer.id == item.id
+                        && offer.storeId == item.storeId
+                        && offer.primaryProductId == item.primaryProductId
+            }.forEach { offer -> offer.inProgress = true }
+            observeResults().postSuccess(items)
 
             remote.requestVerification(
                 item.storeId,
@@ -505,12 +505,11 @@ class HomePresenter(
                     allShops = allStores?.toMutableList()
 
                 }
-                return@map userStat
-            }.doOnEachSingle {
-                refreshItems()
+                return@map Unit
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 {
+                    refreshItems()
                     // No home data ends in an empty list. Otherwise results are posted only by
                     // loadOffers, so the loading state lasts until offers arrive or fail.
                     if (userStat == null) {
@@ -861,10 +860,10 @@ class HomePresenter(
 
     override fun setPage(item: Int) {
         // Remove add all marks of products
-        items.toList().filterIsInstance<MonthlySaamanProductCarouselEntity>()
+        items.toList().filterIsInstance<ProductCarouselEntity>()
             .onEach { it.temporaryAddAllMark = false }
-            .flatMap { it.productList }
-            .onEach { it.selectedVariant.progress = it.selectedVariant.quantity < 1 }
+            .flatMap { it.productList.orEmpty() }
+            .onEach { it.progress = it.quantity < 1 }
         observeResults().postSuccess(items)
 
         // Add one of every product that is not in the cart yet
