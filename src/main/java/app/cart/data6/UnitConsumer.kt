@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Receives the Unit value and does nothing with it.
  */
 private object UnitConsumer : Consumer<Unit> {
-    override fun b(it: Unit) {
+    override fun accept(it: Unit) {
 
     }
 }
