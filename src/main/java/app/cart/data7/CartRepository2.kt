@@ -238,7 +238,7 @@ class CartRepository2(
                 }
 
                 if (defaultErrorList.isEmpty()) {
-                    defaultErrorList.add(t)
+                    return Single.error(t)
                 }
                 return Single.error(CompositeException(defaultErrorList))
             }
@@ -345,7 +345,7 @@ class CartRepository2(
                 }
 
                 if (defaultErrorList.isEmpty()) {
-                    defaultErrorList.add(t)
+                    return Single.error(t)
                 }
                 return Single.error(CompositeException(defaultErrorList))
             }
