@@ -251,13 +251,13 @@ class CartRepository2(
 
                 val errors = mutableListOf<Throwable>()
 
-                when (error) {
+                when (val cause = (error as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: error) {
                     is HttpException -> {
                         when {
                             // 400..499 is inclusive. 5xx and non-HTTP errors reach the fallback
                             // below unchanged.
-                            error.code() in 400..499 -> {
-                                val errorDetails = NetworkErrorParser.parseErrors(error, gson, errors)
+                            cause.code() in 400..499 -> {
+                                val errorDetails = NetworkErrorParser.parseErrors(cause, gson, errors)
 
                                 errors.addAll(errorDetails.filter { it.code == 435 }
                                         .map { ClearCartException(it.clientMessage.orEmpty(), function.productId, function.storeId) })
@@ -393,11 +393,11 @@ class CartRepository2(
 
                 val errors = mutableListOf<Throwable>()
 
-                when (error) {
+                when (val cause = (error as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: error) {
                     is HttpException -> {
                         when {
-                            error.code() in 400..499 -> {
-                                val errorDetails = NetworkErrorParser.parseErrors(error, gson, errors)
+                            cause.code() in 400..499 -> {
+                                val errorDetails = NetworkErrorParser.parseErrors(cause, gson, errors)
 
                                 errors.addAll(errorDetails.filter { it.code == 435 }
                                         .map { ClearCartException(it.clientMessage.orEmpty(), function.productId, function.storeId) })
