@@ -56,9 +56,9 @@ class CartPresenter(
                     .count()
             it.showAddAll = cancellableCount > 0
 
-            // This checks products in every store, not only storeId, so one pending request
-            // anywhere keeps this header's progress on.
-            it.progress = cachedItems.filterIsInstance<RepeatOrderUiModel>().any { it.inProgress }
+            // Only products of storeId count, so a pending request in another store does not
+            // keep this header's progress on.
+            it.progress = cachedItems.filterIsInstance<RepeatOrderUiModel>().any { it.storeId == storeId && it.inProgress }
           }
 
       ordersSubject.postSuccess(cachedItems)
@@ -222,6 +222,7 @@ class CartPresenter(
             .doOnEachSingle { _ ->
               CartUpdateReceiver.sendUpdate(context, item.productId, item.storeId, item.quantity)
             }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .map { _ ->
               cachedItems.filterIsInstance<RepeatOrderUiModel>()
                   .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
@@ -242,7 +243,6 @@ class CartPresenter(
             }
 
     val subscription = cancelOrderSubscription
-        .subscribeOnBackObserveOnMainSingle(scheduler)
         .subscribe(
             {
               ordersSubject.onNext(it)
@@ -271,14 +271,14 @@ class CartPresenter(
             .map { response ->
               cachedItems.clear()
 
+              if (response.results.isNotEmpty() && repeatOrderStore.storeName.isNotEmpty()) {
+                // The title goes once before the first store block, and only when its storeName
+                // is non-empty. An empty results list adds nothing.
+                cachedItems.add(repeatOrderStore)
+              }
+
               response.results
                   .forEach { result ->
-                    if (response.results.isNotEmpty() && repeatOrderStore.storeName.isNotEmpty()) {
-                      // This sits inside the loop, so the title goes before every store block, and
-                      // only when its storeName is non-empty. An empty results list adds nothing.
-                      cachedItems.add(repeatOrderStore)
-                    }
-
                     val space = SpaceEntity()
                     cachedItems.add(space)
 
