@@ -112,8 +112,9 @@ class CartPresenter(
         // on.
         fetchProducts(storeTypeId, categoryId, addressId, cartItems.size.toLong())
             .filter { term == searchTerm }
-            .map { list -> cartItems.addAll(list.map { ProductListUiModel(it) }); cartItems.toList() }
+            .map { list -> list.map { ProductListUiModel(it) } }
             .subscribeOnBackObserveOnMainObservable(schedulerProvider)
+            .map { list -> cartItems.addAll(list); cartItems.toList() }
             .subscribe({ resultsSubject.success(it)}, resultsSubject::failed)
             .addToComposite(compositeDisposable)
     }
@@ -161,13 +162,14 @@ class CartPresenter(
                     )
                 }
             }
+            .map { items -> items.map { ProductListUiModel(it) } }
+            .subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .map { items ->
                 cartItems.clear()
                 // A new search replaces the list, unlike paging, which appends.
-                cartItems.addAll(items.map { ProductListUiModel(it) })
+                cartItems.addAll(items)
                 cartItems
             }
-            .subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .onErrorReturn { resultsSubject.failed(it); cartItems.toMutableList() }
             .subscribe({ resultsSubject.success(it) }, resultsSubject::failed)
             .addToComposite(compositeDisposable)
