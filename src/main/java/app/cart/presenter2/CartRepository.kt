@@ -140,8 +140,9 @@ class CartRepository(private val locationProvider: AddressRepository,
                 // Only 4xx bodies are parsed, and only entries with code 435 become
                 // ClearCartException. Each carries the product and store ids of this request, so
                 // the subscriber knows which add was refused.
-                if (throwable is HttpException && throwable.code() in 400..499) {
-                    predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(throwable, gson, predeterminedThrowable)
+                val httpError = (throwable as? CompositeException)?.exceptions?.singleOrNull() ?: throwable
+                if (httpError is HttpException && httpError.code() in 400..499) {
+                    predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(httpError, gson, predeterminedThrowable)
                         .filter { it.code == 435 }
                         .map { ClearCartException(it.clientMessage.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
@@ -224,8 +225,9 @@ class CartRepository(private val locationProvider: AddressRepository,
 
             override fun apply(throwable: Throwable): SingleSource<out T> {
                 val predeterminedThrowable = mutableListOf<Throwable>()
-                if (throwable is HttpException && throwable.code() in 400..499) {
-                    predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(throwable, gson, predeterminedThrowable)
+                val httpError = (throwable as? CompositeException)?.exceptions?.singleOrNull() ?: throwable
+                if (httpError is HttpException && httpError.code() in 400..499) {
+                    predeterminedThrowable.addAll(NetworkErrorParser.parseErrors(httpError, gson, predeterminedThrowable)
                         .filter { it.code == 435 }
                         .map { ClearCartException(it.clientMessage.orEmpty(), updateFunction.productId, updateFunction.storedId) }
                     )
