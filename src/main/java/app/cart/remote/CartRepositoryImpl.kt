@@ -182,12 +182,13 @@ class CartRepositoryImpl constructor(
 
             override fun apply(e: Throwable): SingleSource<out Unit> {
                 val throwables: MutableList<Throwable> = ArrayList()
-                if (e is HttpException) {
-                    val statusCode = e.code()
+                val httpError = (e as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e
+                if (httpError is HttpException) {
+                    val statusCode = httpError.code()
                     when (statusCode) {
                         in 400..499 -> {
                             // error code 435 turns into a ClearCartException
-                            NetworkErrorParser.parseErrors(e, gson, throwables).mapNotNull {
+                            NetworkErrorParser.parseErrors(httpError, gson, throwables).mapNotNull {
                                 // Only parsed errors with code 435 become ClearCartException.
                                 // Other parsed errors are dropped from the result.
                                 if (it.code == 435) {
@@ -305,12 +306,13 @@ class CartRepositoryImpl constructor(
 
             override fun apply(e: Throwable): SingleSource<out Unit> {
                 val throwables: MutableList<Throwable> = ArrayList()
-                if (e is HttpException) {
-                    val statusCode = e.code()
+                val httpError = (e as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e
+                if (httpError is HttpException) {
+                    val statusCode = httpError.code()
                     when (statusCode) {
                         in 400..499 -> {
                             // error code 435 turns into a ClearCartException
-                            NetworkErrorParser.parseErrors(e, gson, throwables).mapNotNull {
+                            NetworkErrorParser.parseErrors(httpError, gson, throwables).mapNotNull {
                                 if (it.code == 435) {
                                     ClearCartException(
                                         it.clientMessage.orEmpty(),
@@ -402,7 +404,7 @@ class CartRepositoryImpl constructor(
                 when (statusCode) {
                     in 400..499 -> {
                         NetworkErrorParser.parseErrors(e, gson, throwables).let {
-                            throwables.addAll(emptyList())
+                            throwables.addAll(it)
                         }
                     }
                 }
