@@ -181,13 +181,13 @@ class OfferCartPresenter constructor(
         // the page just added. A copy of the full list is published.
         val getOptions = remote.fetchTopSavingOffers(30, offset, currentAddressID.orEmpty())
                 .retryAfterDelay(2)
+                .subscribeOnBackObserveOnMain(scheduler)
                 .doOnEachSingle { paging.copyFrom(it) }
                 .map(OfferExtractor)
                 .map(ProductFilter)
                 .map(OfferItemMapper(offset))
                 .doOnEachSingle { items.addAll(it) }
                 .map { items.toList() }
-                .subscribeOnBackObserveOnMain(scheduler)
                 .subscribe(OfferSuccessHandler(observeOffers())::publishOffers,
                         OfferFailureHandler(observeOffers())::publishFailure)
         getOptions.addToComposite(compositeDisposable)
