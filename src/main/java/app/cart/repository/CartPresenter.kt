@@ -370,7 +370,7 @@ class CartPresenter(
                         "Product_id" to item.id,
                         "Offer Type" to item.offerType
                     ))
-            }.map {
+            }.subscribeOnBackObserveOnMainSingle(scheduler).map {
                 broadcastCartUpdated(item.id, item.storeId, item.qty)
                 // Runs on the current model before it is replaced. Whatever it changes in
                 // combineOfferCarousel is carried into the new model, while the rest of the old
@@ -386,7 +386,7 @@ class CartPresenter(
                     if (item.id == it.id && item.storeId == it.storeId)
                         it.progress = false
                 }
-            }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
+            }.subscribe({
                 observeCartItems().success(it)
             }, {
                 observeCartItems().failed(it)
