@@ -370,7 +370,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 }
             }
 
-            if (errors.isEmpty()) errors += error
+            if (errors.isEmpty()) return Single.error(error)
 
             return Single.error(CompositeException(errors))
         }
@@ -423,7 +423,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 }
             }
 
-            if (errors.isEmpty()) errors += error
+            if (errors.isEmpty()) return Single.error(error)
 
             return Single.error(CompositeException(errors))
         }
@@ -475,7 +475,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 }
             }
 
-            if (errors.isEmpty()) errors += error
+            if (errors.isEmpty()) return Single.error(error)
 
             return Single.error(CompositeException(errors))
         }
@@ -524,7 +524,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 }
             }
 
-            if (errors.isEmpty()) errors += error
+            if (errors.isEmpty()) return Single.error(error)
 
             return Single.error(CompositeException(errors))
         }
