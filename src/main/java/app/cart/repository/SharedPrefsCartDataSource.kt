@@ -30,14 +30,14 @@ class SharedPrefsCartDataSource(
 
     override fun observeCartSummary(): Observable<CartUpdateModel> {
         // Seeded so a new subscriber gets the stored summary at once. Each call adds a listener
-        // subscription that lives until the injected composite is cleared.
+        // subscription that lives until the returned stream is disposed or the composite is cleared.
         val subject = BehaviorSubject.createDefault<CartUpdateModel>(readCartSummary())
         // Re-read the summary each time the cart count preference changes
-        listener.changeSubject
+        val subscription = listener.changeSubject
                 .filter { it == "cart-count" }
                 .map { readCartSummary() }
                 .subscribe(subject::onNext)
-                .addToComposite(disposables)
-        return subject
+        subscription.addToComposite(disposables)
+        return subject.doFinally { disposables.remove(subscription) }
     }
 }
