@@ -273,11 +273,12 @@ class CartRepository(
         ) : Function<Throwable, SingleSource<out CartItemsDataWrapper>> {
             override fun apply(t: Throwable): SingleSource<out CartItemsDataWrapper> {
                 val throwables = mutableListOf<Throwable>()
-                if (t is HttpException) {
-                    if (t.code() in 400..499) {
+                val error = (t as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: t
+                if (error is HttpException) {
+                    if (error.code() in 400..499) {
                         // Parsed errors with code 435 become ClearCartException using the client
                         // message. parseErrors also appends into throwables itself.
-                        NetworkErrorParser.parseErrors(t, gson = gson, errors = throwables)
+                        NetworkErrorParser.parseErrors(error, gson = gson, errors = throwables)
                             .filter {
                                 it.code == 435
 
@@ -420,11 +421,12 @@ class CartRepository(
         ) : Function<Throwable, SingleSource<out CartItemsDataWrapper>> {
             override fun apply(t: Throwable): SingleSource<out CartItemsDataWrapper> {
                 val throwables = mutableListOf<Throwable>()
-                if (t is HttpException) {
-                    if (t.code() in 400..499) {
+                val error = (t as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: t
+                if (error is HttpException) {
+                    if (error.code() in 400..499) {
                         // Code 435 maps to ClearCartException with the client message and this
                         // item's product and store ids.
-                        NetworkErrorParser.parseErrors(t, gson = gson, errors = throwables)
+                        NetworkErrorParser.parseErrors(error, gson = gson, errors = throwables)
                             .filter {
                                 it.code == 435
 
