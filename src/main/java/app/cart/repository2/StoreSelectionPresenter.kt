@@ -50,8 +50,7 @@ class StoreSelectionPresenter(
         quantity = if (method == 402) quantity.minus(1) else quantity.plus(1)
         // Posts right away so the progress state is shown before the request finishes.
         observeDeliveryLocation().postSuccess(cache)
-        // On error, onErrorReturn restores controls, posts the failure and returns the cache, so
-        // the success handler also posts it.
+        // On error, doOnError restores controls and the error handler posts the failure.
         remote.fetchStores(storedId, productId, quantity, method)
                 .doOnEachSingle {
                     AnalyticsHolder.instance.logEvent("StoreSelectionBottomSheet_ProductQuantityAltered",
@@ -74,7 +73,7 @@ class StoreSelectionPresenter(
                     return@map cache
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
-                .onErrorReturn { cache.stores.filterIsInstance<StoreSelectionStore>().forEach { it.controlVisible = true; it.progress = false }; observeDeliveryLocation().failed(it); cache }
+                .doOnError { cache.stores.filterIsInstance<StoreSelectionStore>().forEach { it.controlVisible = true; it.progress = false } }
                 .subscribe({ updated ->
                     observeDeliveryLocation().postSuccess(updated)
                     // Only method 401 is sent on the store selection stream.
