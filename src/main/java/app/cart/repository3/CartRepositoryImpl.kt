@@ -139,7 +139,7 @@ class CartRepositoryImpl(
             .doOnEachSingle { if (it.success) {
                 // Only a confirmation with success set resets the stored cart.
                 preferences.resetCart()
-                preferences.getCartID(webService)
+                preferences.getCartID(webService).subscribe({}, {})
             }
             }
             .onErrorResumeNext(PaymentRefundErrorMapper(gson))
