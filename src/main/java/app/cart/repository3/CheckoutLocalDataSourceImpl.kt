@@ -55,14 +55,14 @@ class CheckoutLocalDataSourceImpl(private val addressDBP: AddressRepository,
         // preference change.
         val flow = BehaviorSubject.createDefault(get())
         // Only writes to cart-count trigger a re-read, so a change to cart-amount alone emits
-        // nothing. Each call adds another listener subscription that lives until the composite is
-        // disposed.
-        sharedPreferencesListenerImpl.changeSubject
+        // nothing. Each call adds another listener subscription that lives until the returned
+        // observable is disposed or the composite is disposed.
+        val subscription = sharedPreferencesListenerImpl.changeSubject
                 .filter { x -> x == "cart-count" }
                 .map { get() }
                 .subscribe { flow.onNext(it) }
-                .addToComposite(compositeDisposable)
-        return flow
+        subscription.addToComposite(compositeDisposable)
+        return flow.doOnDispose { compositeDisposable.remove(subscription) }
     }
 
     override fun saveMember(member: Member, dataBonus: List<DataBonus>) {
