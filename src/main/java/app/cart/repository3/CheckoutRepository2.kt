@@ -395,7 +395,7 @@ internal class CheckoutRepository2(
 
     override fun applyCoupon(paymentMode: String) {
         remote.fetchAddressDetail(paymentMode).subscribeOnBackObserveOnMainSingle(schedulerProvider)
-            .subscribe().addToComposite(compositeDisposable)
+            .subscribe({ }, { it.printStackTrace() }).addToComposite(compositeDisposable)
     }
 
     override fun reloadCart() {
