@@ -141,7 +141,7 @@ class CartRepository(
                 // RxJava 2's CompositeException rejects an empty list, so the original throwable
                 // is kept when no error was mapped.
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Single.error(throwable)
                 }
 
                 return Single.error(CompositeException(errors))
@@ -287,7 +287,7 @@ class CartRepository(
                 }
 
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Single.error(throwable)
                 }
 
                 return Single.error(CompositeException(errors))
