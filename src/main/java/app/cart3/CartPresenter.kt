@@ -52,6 +52,7 @@ class CartPresenter(
     override fun setLoading(loading: Boolean) {
         cartItems.postLoading()
         remote.loadPage(30, 0)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .doOnEachSingle { envelope.copyFrom(it) }
             .map { list ->
                 items.clear()
@@ -65,7 +66,6 @@ class CartPresenter(
                 // Emits a copy so later changes to items don't alter a list already posted.
                 items.toList()
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 cartItems::postSuccess,
                 cartItems::postFailure
@@ -86,13 +86,14 @@ class CartPresenter(
         }
         items.clear()
         items.addAll(pendingItems)
-        cartItems.postSuccess(items)
+        cartItems.postSuccess(items.toList())
         remote.updateCart(
             uiModel.storesSellingProduct.first().storeDetails.id,
             uiModel.storesSellingProduct.first().count,
             uiModel.storesSellingProduct.first().productID,
             position
         )
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .map {
                 // On success the matching row leaves pending and takes the quantity that was sent,
                 // so the list shows the requested count.
@@ -118,7 +119,6 @@ class CartPresenter(
                     uiModel.storesSellingProduct.first().count
                 )
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 cartItems::postSuccess
             ) { ex ->
