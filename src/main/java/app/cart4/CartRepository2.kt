@@ -113,10 +113,11 @@ class CartRepository2(
                         // code 435 become a ClearCartException with the client message.
                         val errorList = ArrayList<Throwable>()
                         // Only an a() value in 400..499 is parsed here.
-                        if (it is HttpException && it.code() in 400..499) {
+                        val httpError = ((it as? CompositeException)?.exceptions?.firstOrNull { e -> e is HttpException } ?: it) as? HttpException
+                        if (httpError != null && httpError.code() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
-                                    it,
+                                    httpError,
                                     gson,
                                     errorList
                                 ).filter { error -> error.code == 435 }
@@ -210,10 +211,11 @@ class CartRepository2(
                         // Same 435 mapping as in addItem, applied to the error emitted by the
                         // handler above.
                         val errorList = ArrayList<Throwable>()
-                        if (it is HttpException && it.code() in 400..499) {
+                        val httpError = ((it as? CompositeException)?.exceptions?.firstOrNull { e -> e is HttpException } ?: it) as? HttpException
+                        if (httpError != null && httpError.code() in 400..499) {
                             errorList.addAll(
                                 NetworkErrorParser.parseErrors(
-                                    it,
+                                    httpError,
                                     gson,
                                     errorList
                                 ).filter { error -> error.code == 435 }
