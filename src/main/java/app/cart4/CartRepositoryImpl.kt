@@ -139,15 +139,15 @@ class CartRepositoryImpl(private val context: Context,
                                 storeEntity
                             }
                             .map {
-                                // Clears every spinner for this product and keeps the new count
-                                // only on the chosen store; the product's other stores are set to
-                                // 0.
+                                // Clears every spinner for this product and keeps the chosen
+                                // store's count, which is new only after success; the product's
+                                // other stores are set to 0.
                                 cartItems.filter { it.id == productId }
                                         .flatMap { it.storesSellingProduct }
                                         .forEach {
                                             it.controlVisible = true
                                             it.progress = false
-                                            it.count = if (it.storeDetails.id == storedId) count else 0
+                                            it.count = if (it.storeDetails.id == storedId) storeEntity.count else 0
                                         }
 
                                 cartItems
@@ -179,12 +179,12 @@ class CartRepositoryImpl(private val context: Context,
                     it.results
                 }
                 .map { it.map { DeliveryProductUiModel(it, context) } }
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .map {
                     cartItems.addAll(it)
 
                     cartItems.toList()
                 }
-                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe(productsSubject::postSuccess, productsSubject::postFailure)
                 .addTo(compositeDisposable)
     }
@@ -214,6 +214,7 @@ class CartRepositoryImpl(private val context: Context,
                     it.results
                 }
                 .map { it.map { DeliveryProductUiModel(it, context) } }
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .map {
                     // Unlike encodeQuery, this replaces the held items with the fetched page.
                     cartItems.clear()
@@ -221,7 +222,6 @@ class CartRepositoryImpl(private val context: Context,
 
                     it
                 }
-                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe(productsSubject::postSuccess, productsSubject::postFailure)
                 .addTo(compositeDisposable)
     }
