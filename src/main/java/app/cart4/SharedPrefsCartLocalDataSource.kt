@@ -23,14 +23,14 @@ class SharedPrefsCartLocalDataSource(
 	// Starts with the stored value and re-emits whenever that preference key changes.
 	override fun observeUnreadNotificationCount(): Observable<Int> {
 	    val subject = BehaviorSubject.createDefault(readUnreadCount())
-	    // Every call adds a new listener subscription that lives until compositeDisposable is
-	    // disposed, even after the caller unsubscribes.
+	    // Every call adds a new listener subscription that lives until the caller unsubscribes
+	    // or compositeDisposable is disposed.
 	    val disposable = sharedPreferencesListenerImpl.changeSubject
 	        .filter { it == "unread_notification_count" }
 	        .map({ readUnreadCount() })
 	        .subscribe(subject::onNext)
 	    disposable.addToComposite(compositeDisposable)
-	    return subject
+	    return subject.doOnDispose { compositeDisposable.remove(disposable) }
 	}
 
 	// Starts with the stored value and re-emits whenever that preference key changes.
@@ -43,7 +43,7 @@ class SharedPrefsCartLocalDataSource(
 	        .map({ readCartCount() })
 	        .subscribe(subject::onNext)
 	    disposable.addToComposite(compositeDisposable)
-	    return subject
+	    return subject.doOnDispose { compositeDisposable.remove(disposable) }
 	}
 
 	private fun readUnreadCount(): Int = prefs.getInt("unread_notification_count", 0)
