@@ -84,6 +84,7 @@ class NetworkModule(private val gsonCustomParsers: List<Pair<Type, Any>>){
         // This client has no header interceptor, so its requests carry no client, language,
         // location or customer headers.
         return OkHttpClient.Builder()
+                .cache(cache)
                 .connectionPool(connectionPool)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
