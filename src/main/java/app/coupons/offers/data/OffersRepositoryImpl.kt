@@ -38,6 +38,7 @@ class OffersRepositoryImpl(
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action != "address-change") return
             cachedOffers.clear()
+            freshness.reset()
             refresh()
         }
     }
@@ -70,12 +71,13 @@ class OffersRepositoryImpl(
                 // Paging state is updated in map, on the background scheduler, before the
                 // main-thread emit.
                 freshness.copyFrom(it)
-                // Appends to cachedOffers and emits that same list, so each success holds every
-                // page loaded so far.
-                it.results.map { shop -> CouponShopUiModel(shop) }.toCollection(cachedOffers)
+                // The page is appended to cachedOffers on the main thread and a copy of the whole
+                // list is emitted, so each success holds every page loaded so far.
+                it.results.map { shop -> CouponShopUiModel(shop) }
             }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(Consumer {
-                offersSubject.postSuccess(it)
+                cachedOffers.addAll(it)
+                offersSubject.postSuccess(cachedOffers.toList())
             }, Consumer(offersSubject::failed))
         // Tracked in the shared disposable, so disposing it cancels a request still in flight.
         currentList.addToComposite(compositeDisposable)
