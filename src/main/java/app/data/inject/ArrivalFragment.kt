@@ -67,7 +67,7 @@ class ArrivalFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.state.observe(this, Observer {
+        viewModel.state.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> updateLoadingUi(it.loading)
 
