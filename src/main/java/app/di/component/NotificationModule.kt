@@ -9,9 +9,11 @@ import app.data.NotificationRepository
 import app.data.NotificationRepositoryImpl
 import app.network2.NotificationApi
 import com.google.gson.Gson
+import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
+@Module
 class NotificationModule {
 
     @Provides
