@@ -50,11 +50,11 @@ data class CartHomeUiModel(
         canCheckout = true,
         hasCustomProduct = remoteModel.cartData.cartCustomProductsCount > 0,
         payableAmount = remoteModel.cartData.totalBill,
-        productNumbers = remoteModel.cartData.cartProducts.sumOf { remoteModel.cartData.cartCustomProductsCount },
+        productNumbers = remoteModel.cartData.cartProducts.count() + remoteModel.cartData.cartCustomProducts.count(),
         productCount = remoteModel.cartData.cartProductsCount,
-        customProductCount = remoteModel.cartData.cartCustomProductsCount,
-        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
-        storeCount = 1,
+        customProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
+        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.count(),
+        storeCount = if (remoteModel.cartData.cartProductsCount > 0 || remoteModel.cartData.cartCustomProductsCount > 0) 1 else 0,
         combineOfferCarousel = CombineOfferCarouselUiModel(
             offerList = combineOffer.map { CombineOfferUiModel(it) },
             showShopName = remoteModel.cartData.store == null
@@ -80,11 +80,11 @@ data class CartHomeUiModel(
         canCheckout = true,
         hasCustomProduct = remoteModel.cartData.cartCustomProductsCount > 0,
         payableAmount = remoteModel.cartData.totalBill,
-        productNumbers = remoteModel.cartData.cartProducts.sumOf { remoteModel.cartData.cartCustomProductsCount },
+        productNumbers = remoteModel.cartData.cartProducts.count() + remoteModel.cartData.cartCustomProducts.count(),
         productCount = remoteModel.cartData.cartProductsCount,
-        customProductCount = remoteModel.cartData.cartCustomProductsCount,
-        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
-        storeCount = 1,
+        customProductCount = remoteModel.cartData.cartCustomProducts.sumOf { it.quantity },
+        totalCustomProductCount = remoteModel.cartData.cartCustomProducts.count(),
+        storeCount = if (remoteModel.cartData.cartProductsCount > 0 || remoteModel.cartData.cartCustomProductsCount > 0) 1 else 0,
         combineOfferCarousel = combineOffer,
         dataSet = if(remoteModel.cartData.cartProductsCount > 0 || remoteModel.cartData.cartCustomProductsCount > 0) mutableListOf(
             CartSingleStoreAndDataUiModel(
