@@ -108,7 +108,11 @@ fun <T> Single<T>.doOp(operation: (T) -> Unit): Single<T> = map {
 // Retries up to retryCount times, waiting 2 seconds before each retry.
 fun <T> Single<T>.tryAgain(retryCount: Long): Single<T> =
     this.retryWhen { f: Flowable<Throwable> ->
-        f.take(retryCount).delay(2, TimeUnit.SECONDS)
+        var retries = 0L
+        f.flatMap { error ->
+            if (retries++ < retryCount) Flowable.timer(2, TimeUnit.SECONDS)
+            else Flowable.error<Long>(error)
+        }
     }
 
 
