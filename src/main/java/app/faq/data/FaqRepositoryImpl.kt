@@ -20,7 +20,7 @@ class FaqRepositoryImpl(
 
     private val categoriesSubject = io.reactivex.subjects.PublishSubject.create<Result<MutableList<Any>>>()
     /**
-     * Kept for the repository's lifetime. Each load appends to it, and this same instance is
+     * Kept for the repository's lifetime. Each load refills it, and this same instance is
      * posted.
      */
     private val categories: MutableList<Any> = mutableListOf()
@@ -36,6 +36,7 @@ class FaqRepositoryImpl(
           .map(FaqCategoryExtractor)
           .map({
               // each category is followed by a spacer item
+              categories.clear()
               it.forEach {
                   categories.add(FaqCategoryUiModel(it))
                   categories.add(SpaceEntity())
