@@ -14,7 +14,7 @@ sealed interface FavouriteItem {
             }
             
             override fun areContentsTheSame(oldItem: FavouriteItem, newItem: FavouriteItem): Boolean {
-                return oldItem.recordId == newItem.recordId
+                return oldItem == newItem
             }
         }
     }
