@@ -31,6 +31,7 @@ class FavouritesRepositoryImpl(private val remote: FavouritesRemoteSource, priva
                 .map {
                     // Order: serviceable shops first, then the header and unavailable shops only
                     // when there are any.
+                    items.clear()
                     items.addAll(it.serviceableStores.orEmpty().map(::FavouriteShopUiModel))
                     if (!it.nonServicableStores.isNullOrEmpty()) {
                         items.add(FavouriteHomeTitleUiModel(emptyString(), StringResources.not_serving_in_your_area))
