@@ -21,13 +21,14 @@ class FeatureStoreCarouselAdapter constructor(
 ) : AbsListItemAdapterDelegate<PreviouslyOrderCarouselEntity, Any, FeatureStoreCarouselAdapter.FeatureStoreCarouselViewHolder>() {
 
     /**
-     * Created once and given to every holder in init, so all holders of this delegate show the
-     * same list. Each bind replaces its contents.
+     * Not given to holders; each holder creates its own adapter in init, so every row keeps its
+     * own list.
      */
     private val storeAdapter by lazy { ParentCardStoreCarouselAdapter(clickInteractions = clickInteractions) }
 
     // Save current recycler view state to use it on binding
     private var savedState: Parcelable? = null
+    private var savedStateItem: PreviouslyOrderCarouselEntity? = null
 
     /**
      * Only one state is kept. A later recycle overwrites an earlier one, and a null layout manager
@@ -37,6 +38,7 @@ class FeatureStoreCarouselAdapter constructor(
         super.onViewRecycled(holder)
         if (holder is FeatureStoreCarouselViewHolder) {
             savedState = holder.getCarouselLayoutManager()?.onSaveInstanceState()
+            savedStateItem = holder.boundItem
         }
     }
 
@@ -67,6 +69,9 @@ class FeatureStoreCarouselAdapter constructor(
     inner class FeatureStoreCarouselViewHolder(private val binding: StoreCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val storeAdapter = ParentCardStoreCarouselAdapter(clickInteractions = clickInteractions)
+        var boundItem: PreviouslyOrderCarouselEntity? = null
+
         init {
             binding.rvStoreCarousel.adapter = storeAdapter
         }
@@ -76,6 +81,7 @@ class FeatureStoreCarouselAdapter constructor(
          * earlier visibility.
          */
         fun bind(item: PreviouslyOrderCarouselEntity) {
+            boundItem = item
             binding.layoutTop.ivTitleStart.gone()
             binding.layoutTop.tvSubtitle.gone()
             binding.layoutTop.tvTitle.text = item.titleString
@@ -87,9 +93,11 @@ class FeatureStoreCarouselAdapter constructor(
                 clickInteractions.onNext(Interaction(6016, item))
             }
 
-            // The state is not cleared after restoring, so every later bind reapplies the last
-            // recycled position until another recycle replaces it.
-            savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            // The state is not cleared after restoring, so every later bind of the same item
+            // reapplies the last recycled position until another recycle replaces it.
+            if (savedStateItem == item) {
+                savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            }
             storeAdapter.updateList(item.storeList)
         }
 
