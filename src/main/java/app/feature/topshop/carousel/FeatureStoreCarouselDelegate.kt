@@ -15,12 +15,12 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.s
     AbsListItemAdapterDelegate<StoreCarouselEntity, Any, FeatureStoreCarouselDelegate.FeatureCarouselViewHolder>() {
 
   /**
-   * Shared by every holder of this delegate. Bind restores whatever was saved last, and nothing
-   * clears it.
+   * Shared by every holder of this delegate. Bind restores it only for the item it was saved from.
    */
   private var layoutState: Parcelable? = null
+  private var layoutStateItem: StoreCarouselEntity? = null
   /**
-   * One adapter for all holders, so each bind swaps the stores for every holder showing this list.
+   * Not attached to any holder; each holder creates its own adapter.
    */
   private val carouselAdapter: StoreCarouselAdapter by lazy {
     StoreCarouselAdapter(clickInteractions)
@@ -32,6 +32,7 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.s
     if (holder is FeatureCarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
+      layoutStateItem = holder.boundItem
     }
   }
 
@@ -55,11 +56,15 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.s
   inner class FeatureCarouselViewHolder(private val binding: StoreCarouselBinding) :
       RecyclerView.ViewHolder(binding.root) {
 
+    private val carouselAdapter = StoreCarouselAdapter(clickInteractions)
+    var boundItem: StoreCarouselEntity? = null
+
     init {
       binding.rvStoreCarousel.adapter = carouselAdapter
     }
 
     fun bind(item: StoreCarouselEntity) {
+      boundItem = item
       // The header icon and subtitle are always hidden here; only the title and "view all" come
       // from the item.
       binding.layoutTop.ivTitleStart.gone()
@@ -71,7 +76,7 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.s
         // 6015: "view all" click event
         clickInteractions.onNext(Interaction(6015, item))
       }
-      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      if (layoutStateItem == item) layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
       carouselAdapter.updateStores(item.storeList)
     }
 
