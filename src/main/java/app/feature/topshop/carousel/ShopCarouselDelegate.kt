@@ -19,8 +19,7 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
    */
   private var layoutState: Parcelable? = null
   /**
-   * A single adapter serves every holder this delegate creates, so binding one holder replaces the
-   * shops any other holder shows.
+   * Not attached to any holder; each holder creates its own adapter so its shops stay its own.
    */
   private val carouselAdapter: ShopListAdapter by lazy { ShopListAdapter(clickInteractions) }
 
@@ -53,15 +52,17 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
   inner class CarouselViewHolder(private val binding: ItemCustomShopCarouselBinding) :
       RecyclerView.ViewHolder(binding.root) {
 
+    private val holderAdapter = ShopListAdapter(clickInteractions)
+
     init {
-      binding.list.adapter = carouselAdapter
+      binding.list.adapter = holderAdapter
     }
 
     fun bind(item: CustomShopCarouselEntity) {
       // Restored before the list update, so the saved position applies at the layout that update
       // triggers.
       layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
-      carouselAdapter.updateShops(item.storeList)
+      holderAdapter.updateShops(item.storeList)
     }
 
     val layoutManager: RecyclerView.LayoutManager?
