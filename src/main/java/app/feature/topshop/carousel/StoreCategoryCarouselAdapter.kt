@@ -24,11 +24,13 @@ class StoreCategoryCarouselAdapter constructor(
 
     // Save current recycler view state to use it on binding
     private var savedState: Parcelable? = null
+    private var savedStateItem: TopStoreCategoryUiModel? = null
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is StoreCategoryCarouselViewHolder) {
             savedState = holder.getCarouselLayoutManager()?.onSaveInstanceState()
+            savedStateItem = holder.boundItem
         }
     }
 
@@ -58,7 +60,11 @@ class StoreCategoryCarouselAdapter constructor(
 
     inner class StoreCategoryCarouselViewHolder(private val binding: ItemTopStoreCategoryCarouselBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        var boundItem: TopStoreCategoryUiModel? = null
+            private set
+
         fun bind(item: TopStoreCategoryUiModel) {
+            boundItem = item
             binding.tvCategoryTitle.text = item.categoryTitle
             binding.tvCategorySubTitle.text = item.categorySubTitle
 
@@ -79,9 +85,11 @@ class StoreCategoryCarouselAdapter constructor(
             binding.tvSeeAll.setOnClickListener {
                 clickInteractions.onNext(Interaction(6009, item))
             }
-            // The state saved from the last recycled holder is applied before the adapter is
-            // swapped, and it is not cleared afterwards.
-            savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            // The state saved from the last recycled holder is applied, only when that holder
+            // showed this same category, before the adapter is swapped, and it is not cleared afterwards.
+            if (item == savedStateItem) {
+                savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            }
             // toMutableList gives the inner adapter its own copy, so later changes to
             // item.storeList do not reach it.
             binding.rvStoreCarousel.adapter = TopStoreCategoryAdapter(clickInteractions, item.storeList.toMutableList())
