@@ -11,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Delegate for TopPickShopCarouselEntity rows. It shares one TopPickStoreAdapter across all
- * holders it creates.
+ * Delegate for TopPickShopCarouselEntity rows. Each holder it creates has its own
+ * TopPickStoreAdapter.
  */
 class TopPicksShopCarouselAdapter constructor(
     private val clickInteractions: PublishSubject<Interaction>,
@@ -22,6 +22,7 @@ class TopPicksShopCarouselAdapter constructor(
 
     // Save current recycler view state to use it on binding
     private var savedState: Parcelable? = null
+    private var savedItem: TopPickShopCarouselEntity? = null
 
     /**
      * A single field holds the state of whichever holder was recycled last. With no layout manager
@@ -31,6 +32,7 @@ class TopPicksShopCarouselAdapter constructor(
         super.onViewRecycled(holder)
         if (holder is TopPicksShopCarouselViewHolder) {
             savedState = holder.getCarouselLayoutManager()?.onSaveInstanceState()
+            savedItem = holder.boundItem
         }
     }
 
@@ -61,14 +63,22 @@ class TopPicksShopCarouselAdapter constructor(
     inner class TopPicksShopCarouselViewHolder(private val binding: ItemTopPicksShopCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val storeAdapter = TopPickStoreAdapter(clickInteractions = clickInteractions)
+        var boundItem: TopPickShopCarouselEntity? = null
+
         init {
             binding.recyclerView.adapter = storeAdapter
         }
 
         fun bind(item: TopPickShopCarouselEntity) {
-            // The restore runs before the new list is submitted. The state is not cleared
-            // afterwards, so each later bind reapplies it.
-            savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            // The restore runs before the new list is submitted. The state is applied only to
+            // the row it was saved from and is cleared afterwards.
+            if (savedItem == item) {
+                savedState?.let { itemState -> getCarouselLayoutManager()?.onRestoreInstanceState(itemState) }
+            }
+            savedState = null
+            savedItem = null
+            boundItem = item
             storeAdapter.submitList(item.storeList.orEmpty())
         }
 
