@@ -164,10 +164,11 @@ class CartRemoteDataSource(
                 // client errors with code 435 are turned into ClearCartException
                 val errors = mutableListOf<Throwable>()
                 // Only 4xx codes are parsed here; anything else passes through unchanged.
-                if (cartIssue is HttpException) {
-                    when (cartIssue.code()) {
+                val httpIssue = (cartIssue as? CompositeException)?.exceptions?.filterIsInstance<HttpException>()?.firstOrNull() ?: cartIssue
+                if (httpIssue is HttpException) {
+                    when (httpIssue.code()) {
                         in 400..499 -> errors.addAll(
-                            NetworkErrorParser.parseErrors(cartIssue, gson, errors)
+                            NetworkErrorParser.parseErrors(httpIssue, gson, errors)
                                 .filter { it.code == 435 }
                                 .map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) }
                         )
@@ -239,10 +240,11 @@ class CartRemoteDataSource(
                 val errors = mutableListOf<Throwable>()
                 // Client errors with code 435 become ClearCartException; other 4xx failures keep
                 // the original error.
-                if (cartIssue is HttpException) {
-                    when (cartIssue.code()) {
+                val httpIssue = (cartIssue as? CompositeException)?.exceptions?.filterIsInstance<HttpException>()?.firstOrNull() ?: cartIssue
+                if (httpIssue is HttpException) {
+                    when (httpIssue.code()) {
                         in 400..499 -> errors.addAll(
-                            NetworkErrorParser.parseErrors(cartIssue, gson, errors)
+                            NetworkErrorParser.parseErrors(httpIssue, gson, errors)
                                 .filter { it.code == 435 }
                                 .map { ClearCartException(it.clientMessage.orEmpty(), productId, storeId) }
                         )
