@@ -73,15 +73,15 @@ class FlashSaleCartPresenter(
         // Every store row for this product is marked busy, not only the tapped one.
         storesWithCustomerCount.map { it.progress = true }
 
-        // Throws if no row has this product ID. The base count is read from the first matching
-        // row, which need not be the tapped store's row.
+        // Throws if no row has this product ID. The base count is read from the tapped store's
+        // row.
         deliveryStores.first { it.productID == item.productID }.apply {
             // 102 marks a removal, any other value adds one unit
             val newCount = if (quantity == 102) {
                 // For example, a count of 3 becomes 2 here, and 4 on the other branch.
-                count - 1
+                item.count - 1
             } else {
-                count + 1
+                item.count + 1
             }
 
             // Emitted before the request so the busy state shows at once.
@@ -135,6 +135,7 @@ class FlashSaleCartPresenter(
                                 )
                         )
                     }
+                    .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                     .map {
                         // Runs only once the request succeeds, so listeners never hear of a count
                         // the server refused.
@@ -156,7 +157,6 @@ class FlashSaleCartPresenter(
                         items
                     }
                     .map { it.toList() }
-                    .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                     .onErrorReturn { ex ->
                         val currentProducts = items.filterIsInstance<DeliveryStoreUiModel>()
                         // Counts are left as they were; only the busy flags are cleared.
@@ -181,6 +181,7 @@ class FlashSaleCartPresenter(
         itemsSubject.postLoading()
         val disposable = remote.fetchDeliveryEstimate(productId)
                 .map { DeliveryProductUiModel(it, context = context) }
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .doOnEachSingle {
                     applyProducts(it)
                     AnalyticsHolder.instance.logCleverTapEvent(
@@ -192,7 +193,6 @@ class FlashSaleCartPresenter(
                             )
                     )
                 }
-                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe(
                         {
                             itemsSubject.success(items)
