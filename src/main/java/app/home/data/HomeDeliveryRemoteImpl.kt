@@ -111,9 +111,9 @@ class HomeDeliveryRemoteImpl(
     }
 
     override fun searchOrders(orderQuery: String): Single<PaginationDataEnvelope<DeliveryOrderNetworkModel>> {
-        // The guard checks the auth token but the request sends the access token. No retry is
+        // The guard and the request both use the access token. No retry is
         // applied.
-        return if (getAuthToken().isBlank()) Single.error(AuthTokenException())
+        return if (getAccessToken().isBlank()) Single.error(AuthTokenException())
         else {
             webService.fetchOrdersByUrl(authToken = getAccessToken(), url = orderQuery)
                 .onErrorResumeNext(OrderQueryErrorResume(gson))
