@@ -10,6 +10,7 @@ import app.order.ui.OrderHomeUiModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModel
 import com.symelor.data.bannerspaces.ui.BannerSpacesUiModelEntity
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -37,6 +38,7 @@ class OrdersPresenter(
     private var nextPage: String? = null
     private var pageNumber = 1
     private var loading = false
+    private var pageLoad: Disposable? = null
 
     override fun getStoreId(): String = remoteConfig.getString("lottie_orders")
 
@@ -48,6 +50,7 @@ class OrdersPresenter(
 
     /** Starts afresh: the first page of orders, once the member is known to be a real one. */
     override fun updateOrderStatus(orderId: Long, areDeeplinkEnabled: Boolean) {
+        pageLoad?.let { compositeDisposable.remove(it) }
         orders.clear()
         nextPage = null
         pageNumber = 1
@@ -85,6 +88,7 @@ class OrdersPresenter(
                 loading = false
                 ordersSubject.onNext(Result.failure(it))
             })
+            .also { pageLoad = it }
             .let { compositeDisposable.add(it) }
     }
 
@@ -124,6 +128,7 @@ class OrdersPresenter(
 
     override fun refreshData() {
         compositeDisposable.clear()
+        loading = false
     }
 
     private companion object {
