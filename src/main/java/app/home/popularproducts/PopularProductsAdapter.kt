@@ -62,6 +62,10 @@ class PopularProductsAdapter(private val clickInteractions: io.reactivex.subject
 
             val data = item.popularProductList
             lazyProductAdapter.submitProducts(data)
+            savedLayoutState?.let { state ->
+                layoutManager?.onRestoreInstanceState(state)
+                savedLayoutState = null
+            }
 
             // Setting the listener on each bind replaces the earlier one, so one click sends one
             // interaction and one analytics event.
