@@ -35,10 +35,17 @@ class ProductListAdapter(
                 oldItem.storeId == newItem.storeId
     }
 
-    // Only inProgress and quantity are compared, so a change to name, price, image or tag alone
-    // does not rebind a row whose id and store are unchanged.
+    // Every field shown by bind is compared, so a change to any of them rebinds the row.
     override fun areContentsTheSame(oldItem: PopularProductUiModel, newItem: PopularProductUiModel): Boolean {
-        return oldItem.inProgress == newItem.inProgress && oldItem.quantity == newItem.quantity
+        return oldItem.inProgress == newItem.inProgress && oldItem.quantity == newItem.quantity &&
+                oldItem.primaryProductSP == newItem.primaryProductSP &&
+                oldItem.primaryProductMRP == newItem.primaryProductMRP &&
+                oldItem.primaryProductName == newItem.primaryProductName &&
+                oldItem.primaryProductImage == newItem.primaryProductImage &&
+                oldItem.storeName == newItem.storeName &&
+                oldItem.tag == newItem.tag &&
+                oldItem.unitString == newItem.unitString &&
+                oldItem.hasVariants == newItem.hasVariants
     }
 }) {
 
