@@ -26,10 +26,6 @@ class TopSavingSectionDelegate(
     // Only one saved scroll state is kept for the whole delegate, not one per holder.
     private var savedRecyclerViewState: Parcelable? = null
 
-    // One adapter is shared by every SectionViewHolder this delegate creates. It is built on first
-    // access.
-    private val adapterLazy by lazy { ProductCarouselAdapter(clickInteractions) }
-
     override fun g(holder: RecyclerView.ViewHolder) {
         super.g(holder)
         // Keep the carousel's scroll position so it can be restored on the next bind
@@ -65,10 +61,12 @@ class TopSavingSectionDelegate(
     inner class SectionViewHolder(private val binding: MonthlySaamanProductCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val carouselAdapter = ProductCarouselAdapter(clickInteractions)
+
         init {
             // The adapter is attached once, when the holder is created, and bind only swaps its
             // data.
-            binding.rvTopSavingProductCarousel.adapter = adapterLazy
+            binding.rvTopSavingProductCarousel.adapter = carouselAdapter
         }
 
         fun bind(item: MonthlySaamanProductCarouselEntity) {
@@ -105,7 +103,7 @@ class TopSavingSectionDelegate(
                 layoutManager?.onRestoreInstanceState(state)
                 savedRecyclerViewState = null
             }
-            adapterLazy.updateProducts(item.productList)
+            carouselAdapter.updateProducts(item.productList)
         }
 
         val layoutManager: RecyclerView.LayoutManager?
