@@ -34,6 +34,7 @@ import com.symelor.data.store.model3.StoreSearchNetworkModel
 import com.symelor.data.store.model3.StoreSortingObjectNetworkModel
 import com.symelor.data.store.model3.TopStoreCategoryNetworkModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -48,10 +49,13 @@ class StoreListPresenter(
 ) : StoreRepository {
 
     /**
-     * The same list instance is rebuilt in place and passed to every post, so each post carries
-     * the latest contents of all sections.
+     * Each build creates a new list and publishes it here, so each post carries the latest
+     * contents of all sections.
      */
-    private val items = mutableListOf<Any>()
+    @Volatile
+    private var items = mutableListOf<Any>()
+
+    private val requests = mutableListOf<Disposable>()
 
     /**
      * For each section, null means "still loading" and buildItems shows a shimmer; an empty list
@@ -95,10 +99,10 @@ class StoreListPresenter(
         // Sections always appear in this fixed order (custom, best rated, newly opened, best
         // deals, categories), whatever order the requests finish in. With everything still null,
         // the list is 4 carousel shimmers, 2 deal shimmers and 2 massive spaces, 8 items in all.
-        items.clear()
+        val items = mutableListOf<Any>()
         if (customSection != null) {
             if (customSection!!.storeList.isNotEmpty()) {
-                // The list was just cleared, so the custom section never gets a divider before it.
+                // The list was just created, so the custom section never gets a divider before it.
                 if (items.isNotEmpty()) {
                     items.add(SpaceEntity(Dimens.small_margin, Colors.black_8))
                 }
@@ -167,11 +171,12 @@ class StoreListPresenter(
             items.add(SpaceEntity(Dimens.massive_margin))
             items.add(SpaceEntity(Dimens.massive_margin))
         }
+        this.items = items
     }
 
     private fun clearSections() {
         // Resetting every section to null makes the next build show all shimmers again.
-        items.clear()
+        items = mutableListOf()
         bestRatedSection = null
         newlyOpenedSection = null
         bestDealSection = null
@@ -220,6 +225,7 @@ class StoreListPresenter(
             })
 
         request.addToComposite(compositeDisposable)
+        requests.add(request)
     }
 
 
@@ -246,6 +252,7 @@ class StoreListPresenter(
             })
 
         request.addToComposite(compositeDisposable)
+        requests.add(request)
     }
 
 
@@ -280,6 +287,7 @@ class StoreListPresenter(
             })
 
         request.addToComposite(compositeDisposable)
+        requests.add(request)
     }
 
     private fun loadNewlyOpenedStores() {
@@ -305,6 +313,7 @@ class StoreListPresenter(
             })
 
         request.addToComposite(compositeDisposable)
+        requests.add(request)
     }
 
     private fun loadTopCategories(shouldRefresh: Boolean) {
@@ -330,6 +339,7 @@ class StoreListPresenter(
             })
 
         request.addToComposite(compositeDisposable)
+        requests.add(request)
     }
 
     override fun observeStores(): Subject<Result<List<Any>>> = outcomeSubject
@@ -338,6 +348,8 @@ class StoreListPresenter(
      * Calling refresh again clears all sections and starts every request over.
      */
     override fun refresh() {
+        requests.forEach { compositeDisposable.remove(it) }
+        requests.clear()
         clearSections()
         // Loading is posted, then the all-shimmer list is posted at once, so the screen shows
         // placeholders before any request returns.
