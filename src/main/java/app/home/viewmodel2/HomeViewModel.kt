@@ -47,8 +47,12 @@ class HomeViewModel(private val repository: OffersRepository, private val compos
         repository.retryLoad()
     }
 
+    private val ordersLiveData: LiveData<Result<List<TopSavingProductUiModel>>> by lazy {
+        repository.observeOffers().toLiveData(compositeDisposable)
+    }
+
     fun getOrders(): LiveData<Result<List<TopSavingProductUiModel>>> {
-        return repository.observeOffers().toLiveData(compositeDisposable)
+        return ordersLiveData
     }
 
     /**
