@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  */
 internal class FunctionConsumer<T>(private val action: (T) -> Unit) : Consumer<T> {
     @Throws(Exception::class)
-    override fun b(o: T) {
+    override fun accept(o: T) {
         action.invoke(o)
     }
 }
