@@ -199,7 +199,7 @@ class HomeDeliveryRepository(
                     }
                 }
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Observable.error(throwable)
                 }
                 return Observable.error(CompositeException(errors))
             }
@@ -283,7 +283,7 @@ class HomeDeliveryRepository(
                     }
                 }
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Observable.error(throwable)
                 }
                 return Observable.error(CompositeException(errors))
             }
