@@ -113,6 +113,7 @@ class MonthlyCartPresenter(
         observeProducts().postLoading()
         val subscribe = remote.fetchProductsByCategory("https://api.example${paginationData.next}")
             .doOnEachSingle(paginationData::updateDataFlags)
+            .subscribeOnBackObserveOnMain(scheduler)
             .doOnEachSingle { result ->
                 val response = result.results
                 if (response.products.isNotEmpty()) {
@@ -126,7 +127,6 @@ class MonthlyCartPresenter(
                     buildItems()
                 }
             }
-            .subscribeOnBackObserveOnMain(scheduler)
             .subscribe(
                 { observeProducts().postSuccess(cache) },
                 { throwable ->
@@ -155,20 +155,21 @@ class MonthlyCartPresenter(
         observeProducts().postLoading()
         val subscribe = remote.fetchProductsPage(categoryId, 10, 1L)
             .doOnEachSingle(paginationData::updateDataFlags)
+            .subscribeOnBackObserveOnMain(scheduler)
             .doOnEachSingle { result ->
                 if (!forwardPage) cache.clear()
                 val response = result.results
                 if (response.products.isNotEmpty()) {
                     currentResponse = response
-                    // A first or forward page replaces `monthlyItems` with this page only, unlike
-                    // `refreshCart`, which appends.
+                    // A first or forward page appends this page to `monthlyItems`, as
+                    // `refreshCart` does; a first page starts from the list cleared above.
                     monthlyItems = mutableListOf<MonthlySamaanProductUiModel>().apply {
+                        monthlyItems.forEach { add(it) }
                         response.products.forEach { add(MonthlySamaanProductUiModel(it)) }
                     }
                     buildItems()
                 }
             }
-            .subscribeOnBackObserveOnMain(scheduler)
             .subscribe(
                 { observeProducts().postSuccess(cache) },
                 { throwable ->
