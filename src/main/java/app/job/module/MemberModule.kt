@@ -13,11 +13,13 @@ import com.google.gson.Gson
 import com.symelor.data.helper.DataHelper
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.remote.api.RemoteApi
+import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 /**
  * Providers here are unscoped, so each request builds a new instance.
  */
+@Module
 class MemberModule {
 
     /**
