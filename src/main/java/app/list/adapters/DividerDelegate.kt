@@ -49,6 +49,8 @@ class DividerDelegate : AbsListItemAdapterDelegate<DividerEntity, Any, DividerDe
                 // getDimensionPixelOffset truncates instead of rounding.
                 val margin = dividerView.context.resources.getDimensionPixelOffset(item.marginRes)
                 setPadding(margin, paddingTop, margin, paddingBottom)
+            } else {
+                setPadding(0, paddingTop, 0, paddingBottom)
             }
         }
     }
