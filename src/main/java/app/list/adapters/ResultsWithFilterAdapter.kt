@@ -39,7 +39,7 @@ internal class ResultsWithFilterAdapter(private val clickInteractions: io.reacti
         // same value.
         holder.binding.btnFilter.setOnClickListener {
             // Filter button clicked
-            clickInteractions.e(Interaction(3013))
+            clickInteractions.onNext(Interaction(3013))
         }
     }
 
