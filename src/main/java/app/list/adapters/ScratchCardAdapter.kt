@@ -32,7 +32,9 @@ internal class ScratchCardAdapter(
         holder: ScratchCardViewHolder,
         payloads: MutableList<Any>
     ) {
+        holder.composite.dispose()
         val composite = io.reactivex.disposables.CompositeDisposable()
+        holder.composite = composite
 
         // Total discount earned, shown only when the item enables it.
         holder.binding.tvTitle.visibility = if (item.isTotalDiscountEarnedVisible) View.VISIBLE else View.GONE
@@ -91,6 +93,11 @@ internal class ScratchCardAdapter(
         }
     }
 
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        (viewHolder as? ScratchCardViewHolder)?.composite?.dispose()
+        super.onViewRecycled(viewHolder)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup) =
         ScratchCardViewHolder(
             ItemInitalTabScratchCardInfoBinding.inflate(
@@ -100,6 +107,8 @@ internal class ScratchCardAdapter(
 
     class ScratchCardViewHolder(val binding: ItemInitalTabScratchCardInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        internal var composite = io.reactivex.disposables.CompositeDisposable()
 
         internal val context: Context
             get() = binding.root.context
