@@ -129,7 +129,7 @@ class ConfirmLocationFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         binding.mvDelivery.onDestroy()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -252,9 +252,15 @@ class ConfirmLocationFragment : BaseFragment(),
                                 if (this is ResolvableApiException) {
                                     val resolvable = this
                                     // Resolution starts only while attached to an activity;
-                                    // otherwise only a debug toast shows. startResolutionForResult
-                                    // can throw SendIntentException, which is logged below.
-                                    activity?.run { resolvable.startResolutionForResult(this, 1002) }
+                                    // otherwise only a debug toast shows. The result comes back to
+                                    // this fragment's onActivityResult with code 1002.
+                                    // startIntentSenderForResult can throw SendIntentException,
+                                    // which is logged below.
+                                    activity?.run {
+                                        this@ConfirmLocationFragment.startIntentSenderForResult(
+                                            resolvable.resolution.intentSender, 1002, null, 0, 0, 0, null
+                                        )
+                                    }
                                         ?: "turn GPS on..".toastDebug(context)
                                 }
                             }
@@ -287,14 +293,14 @@ class ConfirmLocationFragment : BaseFragment(),
     private fun observeViewModel() {
         // Progress from either LiveData drives the same loading state as the subject. Success on
         // signals finishes the step through the host.
-        viewModel.signals.observe(this, Observer {
+        viewModel.signals.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> authInteraction?.onAuthSuccess()
                 is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
             }
         })
-        viewModel.labels.observe(this, Observer {
+        viewModel.labels.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> setLoading(it.loading)
                 is Result.Success -> binding.edtLocation.setText(it.data)
@@ -388,6 +394,10 @@ class ConfirmLocationFragment : BaseFragment(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1002) {
+            if (resultCode == Activity.RESULT_OK) requestLastKnownLocation()
+            return
+        }
         // Must match the request code passed to launchForResult in setupViews.
         if (requestCode == 2001) {
             if (resultCode != Activity.RESULT_OK || data == null) return
