@@ -40,7 +40,7 @@ class MemberRepositoryImpl(context: Context, private val dataHelper: DataHelper,
 
     override fun clearCache() {
         dataHelper.clear()
-        dataHelper.refreshFcm().subscribe()
+        dataHelper.refreshFcm().subscribe({}, {})
     }
 
 
