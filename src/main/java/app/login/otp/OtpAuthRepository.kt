@@ -78,9 +78,9 @@ class OtpAuthRepository(
     private val otpSubmittedSubject = PublishSubject.create<Boolean>()
     /**
      * A SingleSubject accepts only its first value. Any SMS content delivered after the first is
-     * dropped, and the subject cannot signal a second OTP.
+     * dropped until startOtpRequest replaces a subject that already holds a code.
      */
-    private val otpSubject = SingleSubject.create<String>()
+    private var otpSubject = SingleSubject.create<String>()
     private val addressChangeSubject: Subject<Result<Unit>> = PublishSubject.create<Result<Unit>>()
 
     override fun getOtpSubject(): SingleSubject<String> {
@@ -132,6 +132,9 @@ class OtpAuthRepository(
     override fun startOtpRequest(mobileNumber: String) {
         // LiveData.setValue must run on the main thread, so this method must be called from it.
         getOtpLiveData().value = Result.progress()
+        if (otpSubject.hasValue()) {
+            otpSubject = SingleSubject.create<String>()
+        }
         remote
             .resendOtP(mobileNumber)
             .map { Result.success(it) }
@@ -166,7 +169,12 @@ class OtpAuthRepository(
         LocalBroadcastManager.getInstance(context)
             .registerReceiver(smsBroadcastReceiver, IntentFilter("sms-broadcast-otp-action"))
         // Both receivers are registered on every call, so each call needs a matching clearOtp.
-        context.registerReceiver(smsReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+        context.registerReceiver(
+            smsReceiver,
+            IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+            SmsRetriever.SEND_PERMISSION,
+            null
+        )
     }
 
     override fun generateDummyUser(lat: Double, long: Double, label: String) {
@@ -266,7 +274,7 @@ class OtpAuthRepository(
             }
             .doOp {
                 if (leadPrimaryId.isNotEmpty()) {
-                    logUserLeadIdOf(it.uid, "SIGN_UP")
+                    logUserLeadIdOf(it.uid, if (mode == AuthMode.LOGIN) "SIGN_IN" else "SIGN_UP")
                 }
             }
             .flatMap(::persistMemberNew)
