@@ -404,9 +404,9 @@ class CartRepositoryImpl(
                 }
 
                 // If no error matched, or the failure was not an ApiHttpException, the original
-                // throwable is kept, since the CompositeException must not be empty.
+                // throwable is passed on unwrapped to the fallback.
                 if (errors.isEmpty()) {
-                    errors += throwable
+                    return Single.error(throwable)
                 }
 
                 return Single.error(CompositeException(errors))
@@ -526,10 +526,10 @@ class CartRepositoryImpl(
                     }
                 }
 
-                // The original throwable is kept when nothing matched, so the CompositeException
-                // is never empty.
+                // The original throwable is passed on unwrapped to the fallback when nothing
+                // matched.
                 if (errors.isEmpty()) {
-                    errors += throwable
+                    return Single.error(throwable)
                 }
 
                 return Single.error(CompositeException(errors))
