@@ -44,6 +44,8 @@ class ScratchCardAdapter(
 
     inner class ScratchCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultBackground = itemView.background?.constantState
+
         /**
          * The last-day flag wins. The from/till range is shown only when isLastDatToRedeem is
          * false.
@@ -69,6 +71,8 @@ class ScratchCardAdapter(
             // Background color
             if (uiModel.bgColor != -1) {
                 itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, uiModel.bgColor))
+            } else {
+                itemView.background = defaultBackground?.newDrawable()
             }
 
             // This is set before either card is bound, so the early return below still leaves a
