@@ -113,19 +113,17 @@ class OffersRepositoryImpl(private val context: Context, private val gson: Gson,
 		// Loading is posted once for two independent requests; each success rebuilds the whole
 		// list, and either failure posts failed.
 		uiState.postLoading()
-		remote.getScratchCard().map {
+		remote.getScratchCard().subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
 			scratchCards.clear()
 			// Each fetch replaces its cached list, not appends to it.
 			scratchCardsExpanded = it.hasNextPage
 			scratchCards.addAll(it.results)
-		}.subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
 			buildUi()
 		}, uiState::failed).addToComposite(compositeDisposable)
-		remote.getCouponOffers().map {
+		remote.getCouponOffers().subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
 			coupons.clear()
 			couponsExpanded = it.hasNextPage
 			coupons.addAll(it.results)
-		}.subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
 			buildUi()
 		}, uiState::failed).addToComposite(compositeDisposable)
 	}
