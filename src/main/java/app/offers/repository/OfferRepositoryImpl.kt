@@ -50,14 +50,11 @@ class OfferRepositoryImpl(
         checkoutSubject.postLoading()
         (remote.getOffersForStore(storeId).retryAfterDelay(2)
             .map(ValuesMapper).map(OfferRowsMapper)
-            .map {
-                // This runs before the switch to the main scheduler and swaps out the whole cache,
-                // so earlier applied flags are lost on reload.
+            .subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
+                // This runs on the main scheduler and swaps out the whole cache, so earlier
+                // applied flags are lost on reload; the cached list is then posted.
                 offers.clear()
                 offers.addAll(it)
-            }
-            .subscribeOnBackObserveOnMainSingle(scheduler).subscribe({
-                // The map result is the Boolean from addAll, so the cached list is posted instead.
                 checkoutSubject.postSuccess(offers)
             }, checkoutSubject::failed)).addToComposite(compositeDisposable)
     }
@@ -70,13 +67,13 @@ class OfferRepositoryImpl(
     override fun saveOffer(valueOfferId: String, storeId: String, isApplied : Boolean) {
         offersSubject.postLoading()
         (remote.valueOffer(valueOfferId,isApplied).map {
-            // mark the matching value offer as applied
+            // set the applied flag on the matching value offer
             offers.filterIsInstance(ValueOfferUiModel::class.java)
                 .map {
                     // The ids are compared as strings; with no match nothing is flagged, but the
                     // unchanged list is still posted.
                     if (it.id.toString() == valueOfferId) {
-                        it.appliedStatus = true
+                        it.appliedStatus = isApplied
                     }
                 }
         }.doOnEachSingle {
@@ -118,11 +115,11 @@ class OfferRepositoryImpl(
     override fun deleteOffer(spendOfferId: String,storeId: String,isApplied: Boolean) {
         offersSubject.postLoading()
         (remote.spendOffer(spendOfferId, isApplied).map {
-            // mark the matching spend offer as applied
+            // set the applied flag on the matching spend offer
             offers.filterIsInstance(SpendOfferUiModel::class.java)
                 .map {
                     if (it.id.toString() == spendOfferId) {
-                        it.appliedStatus = true
+                        it.appliedStatus = isApplied
                     }
                 }
         }.doOnEachSingle {
