@@ -19,4 +19,9 @@ class PlacesViewModel(private val repo: PlacesRepository, private val compositeD
   fun search() {
     repo.search(query)
   }
+
+  override fun onCleared() {
+    compositeDisposable.clear()
+    super.onCleared()
+  }
 }
