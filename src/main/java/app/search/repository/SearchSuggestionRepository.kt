@@ -198,7 +198,7 @@ class SearchSuggestionRepository(
         filter: ElasticSearchFilterNetworkModel,
         shouldReset: Boolean
     ) {
-        updateSearchHistory(false, suggestionSearchTerm, storeId, shouldReset)
+        updateSearchHistory(shouldReset, suggestionSearchTerm, storeId, shouldReset)
     }
 
 
