@@ -13,14 +13,6 @@ class CategoryCarouselDelegate (
     private val clickInteraction: Subject<Interaction>
 ) :
     AbsListItemAdapterDelegate<ProductCategoryGridEntity, Any, CategoryCarouselDelegate.CarouselViewHolder>() {
-    /**
-     * Created on first use and shared by every CarouselViewHolder this delegate makes, so all
-     * carousel rows show the list from the latest bind.
-     */
-    private val categoryAdapter by lazy {
-        CategoryAdapter(clickInteraction)
-    }
-
     override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
         return item is ProductCategoryGridEntity
     }
@@ -39,6 +31,12 @@ class CategoryCarouselDelegate (
 
     inner class CarouselViewHolder(binding: ShopCategoryGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Each holder makes its own adapter, so every carousel row shows the list from its own
+         * bind.
+         */
+        private val categoryAdapter = CategoryAdapter(clickInteraction)
+
         /**
          * The adapter is attached once, when the holder is created. bind only swaps its data.
          */
