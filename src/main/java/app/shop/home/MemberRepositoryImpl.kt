@@ -68,18 +68,20 @@ class MemberRepositoryImpl(
 
     // Starts with the stored summary and re-reads it whenever the cart count preference changes
     override fun getCartSummaryStream(): Observable<CartUpdateModel> {
-        // BehaviorSubject replays the latest summary to each new subscriber. Each call adds
-        // another preference subscription to compositeDisposable, which stays live until it is
-        // disposed.
-        val stream = BehaviorSubject.createDefault(readCartSummary())
+        // BehaviorSubject replays the latest summary to each new subscriber. Each subscriber
+        // gets its own preference subscription in compositeDisposable, which is removed when
+        // that subscriber disposes.
+        return Observable.defer {
+            val stream = BehaviorSubject.createDefault(readCartSummary())
 
-        sharedPreferencesListenerImpl.changeSubject
-            .filter(CartCountFilter)
-            .map { readCartSummary() }
-            .subscribe(stream::onNext)
-            .addToComposite(compositeDisposable)
+            val subscription = sharedPreferencesListenerImpl.changeSubject
+                .filter(CartCountFilter)
+                .map { readCartSummary() }
+                .subscribe(stream::onNext)
+            subscription.addToComposite(compositeDisposable)
 
-        return stream
+            stream.doOnDispose { compositeDisposable.remove(subscription) }
+        }
     }
 
     override fun saveMemberData(member: Member, dataBonus: List<DataBonus>) {
