@@ -135,7 +135,7 @@ class ShopHomeRepository(
     private fun loadShareImage(shareImageUrl: String) {
         target = object : Target {
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                shareUriSubject.failed(e?.cause!!)
+                shareUriSubject.failed(e?.cause ?: e ?: Exception("Share image load failed"))
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -254,9 +254,10 @@ class ShopHomeRepository(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // This records the category that the filter below compares against when the response
-        // arrives.
-        shopCategoryIdCache = categoryId
+        // This records the category or group that the filter below compares against when the
+        // response arrives.
+        val requestKey = "$categoryId|$groupId"
+        shopCategoryIdCache = requestKey
 
         // The offset is the number of store rows already cached, so spacers, banners and refer
         // cards are not counted; three stores with their spacers and a banner give 3.
@@ -269,7 +270,7 @@ class ShopHomeRepository(
                     offset = storeCache.dataList.filterIsInstance<StoreListUiModel>().size.toLong()
                 )
                 // drop responses that belong to a category that is no longer selected
-                .filter { categoryId == shopCategoryIdCache }
+                .filter { requestKey == shopCategoryIdCache }
                 .doOnEachObservable(paginationFlags::copyFrom)
                 .doOnEachObservable { f ->
                     if (refreshCategoryId == "Refresh" || isRefresh)
@@ -397,6 +398,7 @@ class ShopHomeRepository(
         val disposable =
             remote
                 .getCategoriesStream()
+                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .doOnEachSingle {
                     categoryCache.clear()
                     if (it.results.any()) {
@@ -421,7 +423,6 @@ class ShopHomeRepository(
                         }
                     }
                 }
-                .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .subscribe({
                     getCategoriesStream().success(categoryCache)
                 }, { t ->
