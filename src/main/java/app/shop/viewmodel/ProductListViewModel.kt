@@ -75,7 +75,7 @@ class ProductListViewModel(private val repo: ShopRepository, private val composi
     private val inviteStatus: LiveData<Result<List<Any>>> by lazy { repo.observeUserProfile().toLiveData(compositeDisposable) }
 
     fun reload() {
-        repo.logout()
+        repo.reloadFiltered(true, categoryId, query, filter, selectedId)
     }
 
     fun setFlag(isAddFilterLayoutVisible: Boolean) {
