@@ -53,12 +53,12 @@ internal class MemberRepositoryImpl(
             // transform stream into poject-model by mapping
             .map { readCartSummary() }
 
-        // Every call adds one more subscription to compositeDisposable. All of them end together
-        // when it is disposed.
-        observable.subscribe(subject::onNext)
-            .addToComposite(compositeDisposable)
+        // Every call adds one more subscription to compositeDisposable. Each ends when its returned
+        // stream is disposed, or with all the others when compositeDisposable is disposed.
+        val disposable = observable.subscribe(subject::onNext)
+        disposable.addToComposite(compositeDisposable)
 
-        return subject
+        return subject.doOnDispose { compositeDisposable.remove(disposable) }
     }
 
     override fun saveMemberData(member: Member, dataBonus: List<DataBonus>) {
