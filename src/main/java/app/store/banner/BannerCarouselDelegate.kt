@@ -11,13 +11,6 @@ class BannerCarouselDelegate(
 		private val clickInteractions: io.reactivex.subjects.PublishSubject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<InitialTabBannerCarouselEntity, Any, BannerCarouselDelegate.CarouselViewHolder>() {
 
-	/**
-	 * The delegate creates one adapter, and each holder attaches it to its own pager.
-	 */
-	private val adapter by lazy {
-		BannerPagerAdapter(clickInteractions = clickInteractions)
-	}
-
 	override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
 		return item is InitialTabBannerCarouselEntity
 	}
@@ -40,6 +33,17 @@ class BannerCarouselDelegate(
 
 	inner class CarouselViewHolder(private val binding: BannerCarouselBinding) :
 			RecyclerView.ViewHolder(binding.root) {
+		/**
+		 * Each holder creates its own adapter and attaches it to its own pager.
+		 */
+		private val adapter = BannerPagerAdapter(clickInteractions = clickInteractions)
+		private val defaultClipToPadding = binding.pager.clipToPadding
+		private val defaultPageMargin = binding.pager.pageMargin
+		private val defaultPaddingLeft = binding.pager.paddingLeft
+		private val defaultPaddingTop = binding.pager.paddingTop
+		private val defaultPaddingRight = binding.pager.paddingRight
+		private val defaultPaddingBottom = binding.pager.paddingBottom
+
 		init {
 			// The adapter is attached first so the indicator is bound to a pager that already has
 			// an adapter.
@@ -57,6 +61,10 @@ class BannerCarouselDelegate(
 					it.clipToPadding = false
 					it.pageMargin = 20
 					it.setPadding(0, 0, 70, 0)
+				} else {
+					it.clipToPadding = defaultClipToPadding
+					it.pageMargin = defaultPageMargin
+					it.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
 				}
 				it.startAutoScroll()
 			}
