@@ -70,6 +70,8 @@ class BannerPagerAdapter(initialElements: List<InitialTabBanner> = emptyList(),
 
 	override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
+	override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
+
 	fun setItems(newDataSet: List<InitialTabBanner>) {
 		// This replaces the whole list rather than merging, then signals the pager.
 		banners.clear()
