@@ -493,6 +493,7 @@ class StoreDetailsPresenter(
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .onErrorReturn {
+                detailsOutcome.failed(it)
                 items.filterIsInstance<PreviousOrderProductCarouselEntity>().flatMap { it.productList }
                     .map { model ->
                         if (model.productId == item.productId) {
@@ -615,7 +616,7 @@ class StoreDetailsPresenter(
                 e: Exception?,
                 errorDraw: Drawable?) {
                 // Only this callback reports a failure for the share image.
-                shareImageOutcome.failed(e?.cause!!)
+                shareImageOutcome.failed(e?.cause ?: e ?: Exception())
             }
 
             override fun onBitmapLoaded(
@@ -658,7 +659,7 @@ class StoreDetailsPresenter(
         storeDetails: StoreDetails,
         model: MutableList<Any>): List<Any> {
         // A remote config flag gates the whole review section.
-        if (!isReviewViewEnabled()) {
+        if (!isReviewViewEnabled() || storeDetails.rating == null) {
             return model
         }
         model.add(SpaceEntity())
@@ -732,7 +733,6 @@ class StoreDetailsPresenter(
         // Must stay first: toggleDelivering and loadReviewSummary read index 0 as a HeaderEntity.
         rHH.add(HeaderEntity(storeDetails))
 
-        // Leaving this block early skips every section after it
         run sections@{
             if (fromHome) {
 
@@ -759,12 +759,9 @@ class StoreDetailsPresenter(
                 }
 
                 // The banner block appears only when both a member uid and a selected address are
-                // stored.
-                if (rHH.isNotEmpty() && hasMemberAndAddress()) {
-                    // If banners have not arrived yet, this leaves the block and skips every later
-                    // section, including store details, reviews and images.
-                    val banners = brandBanners ?: return@sections
-
+                // stored. If banners have not arrived yet, only this block is left out.
+                val banners = brandBanners
+                if (rHH.isNotEmpty() && hasMemberAndAddress() && banners != null) {
                     // An empty list shows the placeholder image taken from remote config.
                     if (banners.size == 0) {
 
@@ -864,9 +861,9 @@ class StoreDetailsPresenter(
                 }
             }
 
-            // Null banners skip the remaining sections here too. This happens for the non-home
-            // path, and for the home path when the member/address check is false.
-            brandBanners?.let { banners ->
+            // Null banners are treated as an empty list here, so the remaining sections are still
+            // added.
+            (brandBanners ?: emptyList()).let { banners ->
                 if (banners.size > 0) {
                     rHH.add(SpaceEntity(height = R.dimen.big_massive_margin, backgroundColor = R.color.white))
                     val bannerSpacesUiModelEntities =
@@ -993,17 +990,19 @@ class StoreDetailsPresenter(
                     }
                 }
 
-                // Clears and refills the list instead of reassigning it, so items stays the same
-                // list instance.
-                items.clear()
-                items.addAll(popularProductsList)
-                CartUpdateReceiver.sendUpdate(context, productId, storedId, quantity)
-                items
+                CartUpdateReceiver.sendUpdate(context, productId, storedId, newQuantity)
+                popularProductsList
             }
             .doOnEachSingle { sendBroadcast(productId, storedId, newQuantity) }
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
-                { carts -> detailsOutcome.postSuccess(carts) },
+                { carts ->
+                    // Clears and refills the list instead of reassigning it, so items stays the same
+                    // list instance.
+                    items.clear()
+                    items.addAll(carts)
+                    detailsOutcome.postSuccess(items)
+                },
                 { error ->
                     detailsOutcome.failed(error)
                     // On failure inProgress is cleared on every popular product, not only on the
