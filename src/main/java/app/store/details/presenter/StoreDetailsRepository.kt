@@ -155,7 +155,7 @@ class StoreDetailsRepository(
         val token = authenticationToken
         val memberUid = memberUid
         return when {
-            token == null || memberUid == null -> Single.error(AuthTokenException())
+            token.isEmpty() || memberUid.isEmpty() -> Single.error(AuthTokenException())
             else ->
                 addressWebService.addCustomerLocation(
                     token,
@@ -264,8 +264,9 @@ class StoreDetailsRepository(
             }
             .onErrorResumeNext { error: Throwable ->
                 val errors = mutableListOf<Throwable>()
-                if (error is HttpException && error.code() in 400..499) {
-                    errors += NetworkErrorParser.parseErrors(error, gson, errors)
+                val httpError = (error as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: error
+                if (httpError is HttpException && httpError.code() in 400..499) {
+                    errors += NetworkErrorParser.parseErrors(httpError, gson, errors)
                         .filter { response -> response.code == 435 }
                         .map { response ->
                             ClearCartException(
@@ -346,8 +347,9 @@ class StoreDetailsRepository(
             }
             .onErrorResumeNext { error: Throwable ->
                 val errors = mutableListOf<Throwable>()
-                if (error is HttpException && error.code() in 400..499) {
-                    errors += NetworkErrorParser.parseErrors(error, gson, errors)
+                val httpError = (error as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: error
+                if (httpError is HttpException && httpError.code() in 400..499) {
+                    errors += NetworkErrorParser.parseErrors(httpError, gson, errors)
                         .filter { response -> response.code == 435 }
                         .map { response ->
                             ClearCartException(
