@@ -18,6 +18,7 @@ import store.search.model.StoreSearchFullPageUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -55,9 +56,15 @@ class BestRatedRepositoryImpl(
         PublishSubject.create<Outcome<StoreSearchFullPageUiModel>>()
     override fun observeBestRated() = bestRatedSubject
 
+    private var cartCountRequest: Disposable? = null
+    private var pageRequest: Disposable? = null
+    private var pageGeneration = 0
+
     override fun refreshCartCount() {
+        cartCountRequest?.let { compositeDisposable.remove(it) }
         local.cartCountUpdates()
             .subscribe(observeCartCount()::onNext)
+            .also { cartCountRequest = it }
             .addTo(compositeDisposable)
     }
 
@@ -67,8 +74,15 @@ class BestRatedRepositoryImpl(
     ) {
         // Clearing first lets the check below pass and restarts the offset at zero.
         if (refresh) {
-            clearResultCache()
+            pageRequest?.let { compositeDisposable.remove(it) }
+            synchronized(resultCache) {
+                pageGeneration++
+                clearResultCache()
+            }
+        } else if (pageRequest?.isDisposed == false) {
+            return
         }
+        val generation = pageGeneration
 
         resultCache.run {
             // Stops after the last page. An empty cache always fetches, whatever hasNextPage says.
@@ -83,23 +97,33 @@ class BestRatedRepositoryImpl(
                 offset = dataList.filterIsInstance<StoreListUiModel>().size.toLong()
             )
                 .retryAfterDelay(2)
-                .doOnEachSingle { flags.copyFrom(it) }
                 .doOnEachSingle {
-                    // Filters, sortings and the top spacer are added only on refresh, so later
-                    // pages don't duplicate them.
-                    if (refresh) {
-                        filterList.addAll(it.filters.orEmpty())
-                        sortingList.addAll(it.sortings.orEmpty())
-
-                        if (it.results.orEmpty().isNotEmpty()) {
-                            resultCache.dataList.add(SpaceEntity(R.dimen.medium_big_margin))
+                    synchronized(resultCache) {
+                        if (generation == pageGeneration) {
+                            flags.copyFrom(it)
                         }
                     }
+                }
+                .doOnEachSingle {
+                    synchronized(resultCache) {
+                        if (generation == pageGeneration) {
+                            // Filters, sortings and the top spacer are added only on refresh, so later
+                            // pages don't duplicate them.
+                            if (refresh) {
+                                filterList.addAll(it.filters.orEmpty())
+                                sortingList.addAll(it.sortings.orEmpty())
 
-                    // Each store is followed by a small spacer.
-                    it.results.orEmpty().forEach { r ->
-                        resultCache.dataList.add(StoreListUiModel(r))
-                        resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
+                                if (it.results.orEmpty().isNotEmpty()) {
+                                    resultCache.dataList.add(SpaceEntity(R.dimen.medium_big_margin))
+                                }
+                            }
+
+                            // Each store is followed by a small spacer.
+                            it.results.orEmpty().forEach { r ->
+                                resultCache.dataList.add(StoreListUiModel(r))
+                                resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
+                            }
+                        }
                     }
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
@@ -115,6 +139,7 @@ class BestRatedRepositoryImpl(
                         observeBestRated().postSuccess(resultCache)
                     }
                 })
+                .also { pageRequest = it }
                 .addTo(compositeDisposable)
         }
     }
