@@ -59,6 +59,7 @@ class SupportRepositoryImpl(
                 .doOnEachSingle {
                     // Throws when the envelope has no data.
                     val banners = it.data!!
+                    brandBanners = ArrayList()
                     for (banner in banners) {
                         brandBanners.add(BannerSpacesUiModel(banner))
                     }
