@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -91,19 +92,32 @@ abstract class ImagePickerFragment : BaseActivity(), EasyPermissions.PermissionC
     }
 
 
+    private var imageFilePath: String? = null
+
     /**
      * Lazy, so one instance always reuses the same file. Every capture overwrites it, and
-     * onActivityResult finds it again through getTempImageFile.
+     * onActivityResult finds it again through getTempImageFile; its path is kept in the saved
+     * state, so a recreated activity reuses it too.
      */
     private val imageFile: File by lazy {
-        File.createTempFile(
+        imageFilePath?.let { File(it) } ?: File.createTempFile(
                 "${System.currentTimeMillis()}",
                 ".jpg",
-                getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+                getExternalFilesDir(Environment.DIRECTORY_PICTURES)).also { imageFilePath = it.absolutePath }
     }
 
     private fun getTempImageFile(): File {
         return imageFile
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_FILE_PATH, imageFilePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString(KEY_IMAGE_FILE_PATH)?.let { imageFilePath = it }
     }
 
     private fun showPickerDialog() {
@@ -200,6 +214,7 @@ abstract class ImagePickerFragment : BaseActivity(), EasyPermissions.PermissionC
         private val REQUEST_CAMERA_IMAGE = 2
         private val REQUEST_GALLERY_IMAGE = 1
         private val CAMERA_PERMISSION_REQUEST_CODE = 3
+        private val KEY_IMAGE_FILE_PATH = "image_picker_file_path"
     }
 
 }
