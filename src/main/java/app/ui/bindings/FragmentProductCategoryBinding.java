@@ -30,6 +30,9 @@ public final class FragmentProductCategoryBinding implements ViewBinding {
   public final FrameLayout parentLayout;
 
   @NonNull
+  public final ErrorStateBinding errorHolder;
+
+  @NonNull
   public final BottomCartBinding totalAmtSaved;
 
   @NonNull
@@ -44,6 +47,7 @@ public final class FragmentProductCategoryBinding implements ViewBinding {
       @NonNull RecyclerView categoryList) {
     this.rootView = rootView;
     this.parentLayout = parentLayout;
+    this.errorHolder = errorHolder;
     this.totalAmtSaved = totalAmtSaved;
     this.shimmerLayout = shimmerLayout;
     this.categoryList = categoryList;
