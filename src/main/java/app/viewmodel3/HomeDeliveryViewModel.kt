@@ -10,11 +10,15 @@ import app.network.Result
 
 class HomeDeliveryViewModel(private val repo: CartRepository, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable) : ViewModel() {
     /**
-     * Each call wraps the repository stream in a new LiveData, so callers should keep the returned
-     * instance rather than call again.
+     * The repository stream is wrapped once on first call, and later calls return that same
+     * LiveData.
      */
     fun getOffers(): LiveData<Result<List<TopSavingProductUiModel>>> {
-        return repo.observeCartItems().toLiveData(compositeDisposable = compositeDisposable)
+        return offersLiveData
+    }
+
+    private val offersLiveData by lazy {
+        repo.observeCartItems().toLiveData(compositeDisposable = compositeDisposable)
     }
 
     fun refreshOffers() {
@@ -33,9 +37,8 @@ class HomeDeliveryViewModel(private val repo: CartRepository, private val compos
     fun updateLocation(
         goToLocationPick : Boolean, entryPoint: String?
     ) {
-        // This reads the value of a freshly built LiveData from getOffers(), not of one an
-        // observer already holds.
-        if(getOffers().value == null || goToLocationPick) {
+        // This reads the value of the shared LiveData that getOffers() returns to observers.
+        if(offersLiveData.value == null || goToLocationPick) {
             repo.showMessage(goToLocationPick, entryPoint)
         }
     }
