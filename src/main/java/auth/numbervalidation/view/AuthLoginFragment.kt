@@ -108,7 +108,7 @@ class AuthLoginFragment : BaseFragment() {
     private fun observeViewModel() {
 
         // Skip is hidden while verification is loading. On success the host is notified.
-        viewModel.verifyStatus.observe(this) { result ->
+        viewModel.verifyStatus.observe(viewLifecycleOwner) { result ->
             when {
                 result is Result.Progress -> {
                     hideLoading()
@@ -120,6 +120,7 @@ class AuthLoginFragment : BaseFragment() {
                     interaction?.onAuthSuccess()
                 }
                 result is Result.Failure -> {
+                    onError()
                     binding.txtSkip.visible()
                     showErrorMessage(result.e)
                 }
@@ -127,7 +128,7 @@ class AuthLoginFragment : BaseFragment() {
         }
 
         // A successful result carries the auth mode and a timeout, which is passed on as seconds.
-        viewModel.otpState.observe(this) { result ->
+        viewModel.otpState.observe(viewLifecycleOwner) { result ->
             when {
                 result is Result.Progress -> {
                     // Progress with isLoading false leaves the views as they are.
