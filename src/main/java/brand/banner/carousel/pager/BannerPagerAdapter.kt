@@ -43,6 +43,8 @@ class BannerPagerAdapter(
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     fun setupPager(viewPager: ViewPager, smoothScroll: Boolean) {
         viewPager.adapter = this
         viewPager.setCurrentItem(0, smoothScroll)
