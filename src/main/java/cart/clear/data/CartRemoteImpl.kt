@@ -92,8 +92,8 @@ class CartRemoteImpl(
                         )
                     }
                 }
-            }.onErrorResumeNext(StoredCartErrorFallback(gson))
-                .onErrorResumeNext(StoredCartProductErrorMapper(gson))
+            }.onErrorResumeNext(StoredCartProductErrorMapper(gson))
+                .onErrorResumeNext(StoredCartErrorFallback(gson))
         }
 
         /**
@@ -140,7 +140,7 @@ class CartRemoteImpl(
                     }
                 }
                 // Passes on the raw error when no 435 entry was found.
-                if (errors.isEmpty()) errors += e
+                if (errors.isEmpty()) return Single.error(e)
                 return Single.error(CompositeException(errors))
             }
         }
@@ -176,8 +176,8 @@ class CartRemoteImpl(
                         putDouble("distance-charge", cartData.cartData.deliveryCharges?.total ?: 0.0)
                     }
                 }
-            }.onErrorResumeNext(CartClearErrorFallback(gson))
-                .onErrorResumeNext(CartClearProductErrorMapper(gson))
+            }.onErrorResumeNext(CartClearProductErrorMapper(gson))
+                .onErrorResumeNext(CartClearErrorFallback(gson))
         }
 
         /**
@@ -214,7 +214,7 @@ class CartRemoteImpl(
                             .map { error -> ClearCartException(error.clientMessage.orEmpty(), productId, shopId) }
                     }
                 }
-                if (errors.isEmpty()) errors += e
+                if (errors.isEmpty()) return Single.error(e)
                 return Single.error(CompositeException(errors))
             }
         }
