@@ -115,8 +115,8 @@ class ChatConnector private constructor() {
             firebaseMessaging.token
                 .addOnCompleteListener { tokenTask ->
                     if (tokenTask.isSuccessful) {
-                        // Reached only when the token task succeeded; otherwise neither connect
-                        // nor disconnect happens.
+                        // Reached only when the token task succeeded; otherwise connect is skipped
+                        // and only the disconnect step runs.
                         val connectionToken = tokenTask.result
                         connect(connectionToken) {
 
@@ -126,6 +126,8 @@ class ChatConnector private constructor() {
                                 disconnect()
                             }
                         }
+                    } else if (disconnectWhenDone) {
+                        disconnect()
                     }
                 }
         }
