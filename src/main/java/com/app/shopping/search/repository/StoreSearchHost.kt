@@ -154,6 +154,7 @@ class StoreSearchHost(private val context: Context,
                         "Search Type" to "Shop"))
                 AnalyticsHolder.instance.logEvent("LL_Search", mapOf("Page" to "Search_Stores", "Search Detail" to searchTerm))
             }
+            .run { subscribeOnBackObserveOnMainMaybe(schedulerProvider) }
             .doOnEachMaybe { searchFlags.copyFrom(it) }
             .doOnEachMaybe { body ->
                 if (reset && body.results.orEmpty().isNotEmpty()) {
@@ -175,7 +176,6 @@ class StoreSearchHost(private val context: Context,
                     searchUiModel.dataList.add(SpaceEntity(R.dimen.small_margin))
                 }
             }
-            .run { subscribeOnBackObserveOnMainMaybe(schedulerProvider) }
             .subscribe({
                 // Every page is emitted as the same accumulated searchUiModel, not as the page's
                 // own results.
@@ -316,8 +316,8 @@ class StoreSearchHost(private val context: Context,
         shopSearchTerm = searchTerm
         remoteStore
                 .getStoreById(searchTerm)
-                .doOnEachSingle { moreStoresFlags.copyFrom(it) }
                 .filter { searchTerm == shopSearchTerm }
+                .doOnEachMaybe { moreStoresFlags.copyFrom(it) }
                 .doOnEachMaybe { result ->
                     AnalyticsHolder.instance.logEvent("Searched", mapOf(
                             (if (result.data.orEmpty().isEmpty()) "StoresSearchResult_NotFound" else "StoresSearchResult_Found") to searchTerm,
