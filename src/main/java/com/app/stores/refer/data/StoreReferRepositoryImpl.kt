@@ -31,8 +31,8 @@ class StoreReferRepositoryImpl(
     override val outcome: Subject<Outcome<ReferStoreNetworkModel>> =
         PublishSubject.create<Outcome<ReferStoreNetworkModel>>()
     /**
-     * Holds the last response received; the success branch posts this rather than the emitted
-     * value.
+     * Holds the last response received; the success branch posts the emitted value of each
+     * request.
      */
     var referralResult: ReferStoreNetworkModel = ReferStoreNetworkModel(getEmptyString())
 
@@ -40,10 +40,11 @@ class StoreReferRepositoryImpl(
     override fun submitReferral(request: CustomReferralStoreRequest) {
         // Loading is posted before the request starts, so observers see it ahead of the result.
         outcome.postLoading(true)
+        val failedResult = ReferStoreNetworkModel("failed")
         val disposable = remote.addCustomReferral(request = request)
             .doOnEachSingle {
-                // Stores the response before the thread switch, so the success branch reads the
-                // value from this request.
+                // Stores the response before the thread switch; the success branch posts the
+                // value emitted by this request.
                 referralResult = it
             }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
@@ -51,10 +52,10 @@ class StoreReferRepositoryImpl(
                 // The failure is posted here, and a placeholder value takes the error's place in
                 // the stream.
                 outcome.failed(it)
-                ReferStoreNetworkModel("failed")
+                failedResult
             }.subscribe(
                 {
-                    outcome.postSuccess(referralResult)
+                    if (it !== failedResult) outcome.postSuccess(it)
                 },
                 outcome::failed
             )
@@ -67,6 +68,7 @@ class StoreReferRepositoryImpl(
 
         // Loading is posted first, as in submitReferral.
         outcome.postLoading(true)
+        val failedResult = ReferStoreNetworkModel("failed")
         val disposable = remote.addCustomReferralWithCard(request, cardImage)
             .doOnEachSingle {
                 referralResult = it
@@ -74,10 +76,10 @@ class StoreReferRepositoryImpl(
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .onErrorReturn {
                 outcome.failed(it)
-                ReferStoreNetworkModel("failed")
+                failedResult
             }.subscribe(
                 {
-                    outcome.postSuccess(referralResult)
+                    if (it !== failedResult) outcome.postSuccess(it)
                 },
                 outcome::failed
             )
