@@ -409,8 +409,8 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
                 else R.string.edit_custom_item
             )
             btnAdd.text = getString(
-                if (viewModel.productId.isEmpty()) R.string.add
-                else R.string.update
+                if (viewModel.productId.isEmpty()) (if (viewModel.quantity > 0) R.string.add else R.string.cancel)
+                else (if (viewModel.quantity > 0) R.string.update else R.string.delete)
             )
             if (viewModel.productImage.isNotEmpty()) {
                 ivPicture.gone()
