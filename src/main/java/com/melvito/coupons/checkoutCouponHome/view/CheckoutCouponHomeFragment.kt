@@ -158,10 +158,10 @@ class CheckoutCouponHomeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // A refresh event always forces a reload with the same scratch-card flag and store id.
-        viewModel.refreshEvent().observe(this) {
+        viewModel.refreshEvent().observe(viewLifecycleOwner) {
             viewModel.loadOffers(true, showScratchCard, storeId)
         }
-        viewModel.applyCouponResult().observe(this) { dw ->
+        viewModel.applyCouponResult().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     // While a coupon is applied, only the small progress bar stays visible. The
@@ -250,7 +250,7 @@ class CheckoutCouponHomeFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.applyOfferResult().observe(this) { dw ->
+        viewModel.applyOfferResult().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     binding.pbCoupon.visible()
@@ -334,7 +334,7 @@ class CheckoutCouponHomeFragment : BaseFragment() {
             }
         }
 
-        viewModel.offers().observe(this) { dw ->
+        viewModel.offers().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     // A Loading without showLoader is a silent reload and leaves the current
@@ -504,7 +504,7 @@ class CheckoutCouponHomeFragment : BaseFragment() {
         loadCoupons()
         // The white theme is applied only when the preference is set. It defaults to false.
         if (sharedPreferences.getBoolean("is_white_theme", false)) {
-            host?.applyWhiteTheme()
+            (host ?: activity as? ThemeHost)?.applyWhiteTheme()
         }
     }
 }
