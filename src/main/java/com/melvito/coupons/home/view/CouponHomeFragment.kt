@@ -1,6 +1,7 @@
 package com.melvito.coupons.home.view
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -87,7 +88,7 @@ class CouponHomeFragment : BaseFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.dispose()
+    disposables.clear()
     super.onDestroyView()
   }
 
@@ -273,7 +274,11 @@ class CouponHomeFragment : BaseFragment() {
               // Offers with an empty deep link do nothing on tap.
               if (offer.deepLink.isNotEmpty()) {
                 intent.data = Uri.parse(offer.deepLink)
-                view?.context?.startActivity(intent)
+                try {
+                  view?.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                  // No installed activity handles this link; the tap does nothing.
+                }
               }
             }
 
