@@ -209,7 +209,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
 
                         is Result.Failure -> {
                             binding.pbFeedback.gone()
-                            binding.btnSubmitFeedback.invisible()
+                            binding.btnSubmitFeedback.visible()
                             handleApiError(response.error)
                         }
 
