@@ -122,12 +122,12 @@ class OfferTabAnchorFragment : BaseFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        setOfferCount(savedInstanceState?.getInt("offerCount", 0) ?: 0)
+        setOfferCount(savedInstanceState?.getInt("offerCount", offerCount) ?: offerCount)
 
         // A tab requested before the view existed wins over the one saved in the state.
         if (pendingTab == null) {
             tabPending = savedInstanceState?.getBoolean("tabPositionFlag", false).orFalse()
-            pendingTab = savedInstanceState?.getInt("tabPosition")
+            pendingTab = if (tabPending) savedInstanceState?.getInt("tabPosition") else null
         }
 
         // This runs after onViewCreated, so the mediator has already built the tabs the badge
