@@ -121,6 +121,11 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
         loadBogoOffers()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun loadBogoOffers() {
         viewModel.addOffers(bogoOffers)
     }
