@@ -186,4 +186,9 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
         observeState()
         loadProduct()
     }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 }
