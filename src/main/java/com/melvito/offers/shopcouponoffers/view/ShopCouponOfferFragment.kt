@@ -21,6 +21,7 @@ import com.melvito.offers.shopcouponoffers.view.adapter.ShopCouponAdapter
 import coupon.shop.viewmodel.CouponViewModel
 import coupon.shop.viewmodel.ShopViewModelFactory
 import coupon.shop.model.CouponShopUiModel
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class ShopCouponOfferFragment : BaseFragment() {
@@ -31,6 +32,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     private val repository: OffersComponent by lazy { OfferComponents.getShopCouponOfferComponent() }
     private val viewModel: CouponViewModel by viewModels { vmf }
     private val adapter: ShopCouponAdapter by lazy { ShopCouponAdapter() }
+    private var disposable: Disposable? = null
 
     private fun loadCoupons(isRefresh: Boolean = false) {
         viewModel.refresh(isRefresh)
@@ -39,7 +41,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     private fun setupList() {
         binding.rvStoreCouponOffer.adapter = adapter
         // 56 asks for a reload, 89 opens the tapped shop
-        adapter.interactions.subscribe { interaction ->
+        disposable = adapter.interactions.subscribe { interaction ->
             when (interaction.type) {
                 56 -> loadCoupons(true)
                 89 -> {
@@ -57,7 +59,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.couponData.observe(this, Observer {
+        viewModel.couponData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     binding.pbStoreCouponOffer.visibility = if (it.loading) View.VISIBLE else View.GONE
@@ -99,6 +101,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
         super.onDestroyView()
     }
 
