@@ -202,6 +202,7 @@ internal object AutoResender {
         return true
     }
 
+    @Synchronized
     fun resendHead() {
         Logger.d(
             LogCategory.AUTO_RESENDER,
