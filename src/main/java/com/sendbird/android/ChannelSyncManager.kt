@@ -166,6 +166,7 @@ internal object ChannelSyncManager {
     }
     val executor = Executors.newSingleThreadExecutor()
     executor.submit(SyncRunnable(query))
+    executor.shutdown()
     return executor
   }
 
