@@ -423,7 +423,10 @@ public final class GroupChannelCollection extends BaseCollection {
             return Collections.emptyList();
         }
 
-        ArrayList<GroupChannel> channels = new ArrayList<>(this.channels);
+        ArrayList<GroupChannel> channels;
+        synchronized (this.channels) {
+            channels = new ArrayList<>(this.channels);
+        }
         Collections.sort(channels, channelComparator);
 
         return channels;
@@ -516,7 +519,7 @@ public final class GroupChannelCollection extends BaseCollection {
                         // stops once nothing remains, something new arrives, or the device is
                         // offline, which prevents endless retries without a network.
                         if (!GroupChannelCollection.this.hasMore.get() || !filteredChannels.isEmpty() || !SendbirdUtils.getInstance().networkMonitor.isOnline()) {
-                            if (changeLogToken.get().isEmpty()) {
+                            if ("".equals(changeLogToken.get())) {
                                 requestChangeLogs();
                             }
                             break;
