@@ -1676,13 +1676,6 @@ public final class MessageCollection extends BaseCollection {
         }
     }
 
-    private List<BaseMessage> getMessagesFromCache(LoadResult loadResult) {
-        List<BaseMessage> messages = loadResult.getMessages();
-        List<MessageChange> changes = loadResult.getChanges();
-
-        return excludeSucceeded(messages, changes);
-    }
-
     final List<BaseMessage> excludeSucceeded(List<BaseMessage> messages, List<MessageChange> changes) {
         // Works on a copy, so the input list is not changed. Removal matches entries through
         // equals.
@@ -1739,7 +1732,7 @@ public final class MessageCollection extends BaseCollection {
                                     loadResult.getMessages().size()
                             );
 
-                            loadedList = getMessagesFromCache(loadResult);
+                            loadedList = new ArrayList<>(loadResult.getMessages());
                             changes = loadResult.getChanges();
                         }
 
