@@ -497,8 +497,8 @@ final class MessageDaoImpl extends BaseDao<BaseMessage> implements MessageDao {
             try {
                 j = super.insert("sendbird_message_table", contentValues);
             } catch (SQLiteConstraintException unused) {
-                String str = "updated_at <= ? AND message_id = ?";
-                String[] strArr = {String.valueOf(baseMessage.getUpdatedAt()), String.valueOf(baseMessage.getMessageId())};
+                String str = "updated_at <= ? AND message_id = ? AND request_id = ?";
+                String[] strArr = {String.valueOf(baseMessage.getUpdatedAt()), String.valueOf(baseMessage.getMessageId()), baseMessage.getRequestId()};
                 j = (Object) this instanceof SQLiteDatabase ? (long) SQLiteInstrumentation.update((SQLiteDatabase) (Object) this, "sendbird_message_table", contentValues, str, strArr) : (long) update("sendbird_message_table", contentValues, str, strArr);
             }
             // An update blocked by the updated_at guard returns 0, not -1, so children are still
