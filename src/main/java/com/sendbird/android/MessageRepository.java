@@ -11,8 +11,10 @@ import com.sendbird.android.shadow.json.internal.tree.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -235,21 +237,28 @@ class MessageRepository {
 
     /**
      * Reads the cache forward from startTs repeatedly, accumulating every page until a page has
-     * fewer than nextResultSize messages in range. Each round restarts at the last message's
-     * createdAt with inclusive set.
+     * fewer than nextResultSize messages in range or adds no new message. Each round restarts at
+     * the last message's createdAt with inclusive set.
      */
     List<BaseMessage> loadNextFromCacheByEnd(long startTs) {
         Logger.debug(">> MessageRepository::loadNextFromCacheByEnd() ts=%s", startTs);
         List<BaseMessage> returnList = new ArrayList<>();
+        Set<Long> loadedIds = new HashSet<>();
         boolean hasMore;
         do {
             MessageListParams param = params.clone();
             param.setPreviousResultSize(0);
             param.setInclusive(true);
             List<BaseMessage> list = loadMessagesFromCache(startTs, channel, param);
-            returnList.addAll(list);
+            boolean added = false;
+            for (BaseMessage message : list) {
+                if (loadedIds.add(message.getMessageId())) {
+                    returnList.add(message);
+                    added = true;
+                }
+            }
 
-            hasMore = param.countInRange(list, startTs) >= param.getNextResultSize();
+            hasMore = added && param.countInRange(list, startTs) >= param.getNextResultSize();
             // An empty page leaves startTs unchanged. With a positive nextResultSize, zero
             // messages in range ends the loop.
             startTs = list.isEmpty()
