@@ -76,9 +76,8 @@ internal class MessageSync constructor(
                     LogCategory.MESSAGE_SYNC,
                     "hasNext: $hasNext, chunk: ${channel.messageChunk}, nextStartTs: $nextStartTs"
                 )
-                // With limit 2 this allows three fetches: the break happens when loopCount reaches
-                // 3.
-                if (limit != -1 && ++loopCount > limit) {
+                // With limit 2 this allows exactly two fetches.
+                if (limit != -1 && ++loopCount >= limit) {
                     break
                 }
                 sleepForDelay()
