@@ -129,6 +129,7 @@ internal object MessageSyncManager {
         log(LogCategory.MESSAGE_SYNC, "apiCallCount: $apiCallCount")
         // Registered before submission so the consumer sees the channel as running at once.
         runningSyncs[messageSync.channel.url] = messageSync
+        val permits = apiCallPermits
         workerExecutor.submit(Runnable {
             log(LogCategory.MESSAGE_SYNC, "starting worker $messageSync")
             runOnMainThread {
@@ -146,8 +147,12 @@ internal object MessageSyncManager {
                 log(LogCategory.MESSAGE_SYNC, "interrupted $messageSync")
             } finally {
                 messageSync.dispose()
-                runningSyncs.remove(messageSync.channel.url)
-                apiCallPermits.release(apiCallCount)
+                // Compared by identity: MessageSync equality is by channel URL, so a requeued copy
+                // of this sync would match too.
+                if (runningSyncs[messageSync.channel.url] === messageSync) {
+                    runningSyncs.remove(messageSync.channel.url)
+                }
+                permits.release(apiCallCount)
             }
             runOnMainThread {
                 listeners.forEach {
