@@ -70,7 +70,7 @@ internal abstract class PendingMessageHandler<T : BaseMessage> constructor(priva
     fun deleteMessage(message: T?) {
         executor.submit {
             message?.let { failedMessage ->
-                MessageDataSource.getInstance().save(failedMessage)
+                MessageDataSource.getInstance().delete(failedMessage, true)
             }
             postOnMainThread(message, null)
         }
