@@ -210,10 +210,10 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                                 .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     }
                 }
-                // If no entry matched, the original throwable is kept, because CompositeException
-                // needs at least one error.
+                // If no entry matched, the original throwable is passed on unwrapped, so the
+                // client error mapper after this one still sees the HttpException.
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Single.error<T>(throwable)
                 }
                 return Single.error<T>(CompositeException(errors))
 
@@ -302,10 +302,10 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                                 .map { ClearCartException(it.errors!![0].displayText.orEmpty(), item.productId, item.storeId) })
                     }
                 }
-                // If no entry matched, the original throwable is kept, because CompositeException
-                // needs at least one error.
+                // If no entry matched, the original throwable is passed on unwrapped, so the
+                // client error mapper after this one still sees the HttpException.
                 if (errors.isEmpty()) {
-                    errors.add(throwable)
+                    return Single.error<T>(throwable)
                 }
                 return Single.error<T>(CompositeException(errors))
 
