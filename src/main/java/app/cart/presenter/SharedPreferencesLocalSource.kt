@@ -34,11 +34,11 @@ class SharedPreferencesLocalSource(
         // keys alone never trigger a re-read.
         val observable = BehaviorSubject.createDefault(readCartSummary())
         // Re-read the summary whenever the cart count preference changes
-        sharedPreferencesListenerImpl.changeSubject
+        val subscription = sharedPreferencesListenerImpl.changeSubject
             .filter { it == "cart-count" }
             .map { readCartSummary() }
             .subscribe { observable.onNext(it) }
-            .addToComposite(compositeDisposable)
-        return observable
+        subscription.addToComposite(compositeDisposable)
+        return observable.doOnDispose { compositeDisposable.remove(subscription) }
     }
 }
