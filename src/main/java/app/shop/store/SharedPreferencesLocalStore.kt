@@ -40,9 +40,10 @@ class SharedPreferencesLocalStore(private val prefs: SharedPreferences,
                 .subscribe {
                     subject.onNext(it)
                 }
-        // The subscription belongs to the shared compositeDisposable, not to the returned subject.
+        // The subscription is held in the shared compositeDisposable and leaves it when the
+        // returned stream is disposed.
         subscription.addToComposite(compositeDisposable)
-        return subject
+        return subject.doOnDispose { compositeDisposable.remove(subscription) }
     }
 
 
