@@ -45,18 +45,18 @@ class HomeLocalStoreImpl(
     // Emits the stored summary, then re-reads it whenever the cart count preference changes.
     override fun observeCartSummary(): Observable<CartUpdateModel> {
         // Seeded with the current value so a new subscriber gets it at once. Every call adds
-        // another preference subscription to the shared composite, which lasts until that
-        // composite is disposed.
+        // another preference subscription to the shared composite, which lasts until the
+        // returned stream is disposed or that composite is disposed.
         val subject = BehaviorSubject.createDefault(readCartSummary())
         // Only a cart-count change triggers a re-read. A change to amount, saving or charges alone
         // emits nothing.
-        sharedPreferencesListenerImpl.changeSubject
+        val subscription = sharedPreferencesListenerImpl.changeSubject
             .filter { it == "cart-count" }
             .map { readCartSummary() }
             .subscribe(subject::onNext)
-            .addToComposite(compositeDisposable)
+        subscription.addToComposite(compositeDisposable)
 
-        return subject
+        return subject.doOnDispose { compositeDisposable.remove(subscription) }
     }
 
     // Emits the stored count, then re-reads it whenever that preference changes.
