@@ -119,6 +119,24 @@ class OrderFollowUpTest {
     }
 
     @Test
+    fun storeSelectionAddRefusedForACartOfAnotherStoreEndsInTheFailure() {
+        // the cart already holds rice from Green Basket, so a bread from another store is refused
+        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
+        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 1)).blockingGet()
+        val repo = StoreSelectionPresenter(RuntimeEnvironment.getApplication(),
+            CartRepository(AddressRepository, deps.preferences, api, deps.gson), scheduler, CompositeDisposable())
+        val states = repo.observeDeliveryLocation().test()
+        repo.removeDeliveryLocation("6002")
+        val store = (states.lastSuccess() as Result.Success<StoreSelectionProductUiModel>).data.stores.filterIsInstance<StoreSelectionStoreUiModel>().first()
+
+        repo.saveDeliveryLocation(store.storeId, "6002", 401, "bread", "0")
+        val until = System.currentTimeMillis() + 10_000
+        while (states.values().none { it is Result.Failure<*> } && System.currentTimeMillis() < until) Thread.sleep(20)
+        Thread.sleep(200)
+        assertTrue(states.values().toString(), states.values().last() is Result.Failure<*>)
+    }
+
+    @Test
     fun storeSelectionShowsEachStoresRatingTimeAndDistanceFromTheMember() {
         // brown bread is sold by Daily Fresh and Bake House; the member's address is 0.02 degrees south of Green Basket
         Thread { ShortAddressLocalSource(RuntimeEnvironment.getApplication()).insertShortAddress(ShortAddress("ofu-a", "Saki Naka", "Home", "active", LatLng(19.099, 72.882))) }
