@@ -11,6 +11,7 @@ import app.start.Screens
 import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.api.HomeDeliveryApi
+import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.productlist.DeliveryProductUiModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -69,6 +70,30 @@ class ProductsByTagTest {
         while (states.values().lastOrNull() !is Result.Success && System.currentTimeMillis() < until) Thread.sleep(20)
         val products = (states.values().last() as Result.Success<List<DeliveryProductUiModel>>).data
         assertEquals(listOf("Whole Milk", "Brown Bread"), products.map { it.displayName })
+    }
+
+    @Test
+    fun anAddTheCartRefusesKeepsTheProductsCount() {
+        val deps = MainApplication.coreComponent
+        val repository = CartRepositoryImpl(RuntimeEnvironment.getApplication(), deps.preferences, deps.deviceInfo, deps.gson,
+            SharedPrefsCartLocalDataSource(deps.preferences, deps.prefsStore, CompositeDisposable()),
+            CartRepository2(deps.preferences, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson), scheduler, CompositeDisposable())
+        val states = repository.getProducts().test()
+        repository.setFlag("storeId=st-102", true)
+        var until = System.currentTimeMillis() + 10_000
+        while (states.values().lastOrNull() !is Result.Success && System.currentTimeMillis() < until) Thread.sleep(20)
+        // the cart already holds rice from Green Basket (st-101), so milk from Daily Fresh is refused
+        val api = deps.retrofit.create(HomeDeliveryApi::class.java)
+        val cartId = api.getCart("t-1").blockingGet().cartData.cartId
+        api.addCartProduct("t-1", cartId, AddToCartRequest(5001, 1)).blockingGet()
+
+        val posted = states.values().size
+        repository.addToCart("st-102", "6001", 514)
+        until = System.currentTimeMillis() + 10_000
+        // each post is a Progress and a Success: first the spinner, then the answer
+        while (states.values().size < posted + 4 && System.currentTimeMillis() < until) Thread.sleep(20)
+        val milk = (states.values().last() as Result.Success<List<DeliveryProductUiModel>>).data.single { it.id == "6001" }
+        assertEquals(0, milk.storesSellingProduct.single { it.storeDetails.id == "st-102" }.count)
     }
 
     @Test
