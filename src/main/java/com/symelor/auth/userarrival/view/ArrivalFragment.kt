@@ -150,7 +150,7 @@ class ArrivalFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun observeViewModel() {
-        viewModel.userArrivalResponse.observe(this) { resource ->
+        viewModel.userArrivalResponse.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> setLoading(resource.isLoading)
                 is Resource.Success -> callbacks?.onUserArrivalSuccess()
