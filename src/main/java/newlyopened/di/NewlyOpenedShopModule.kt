@@ -14,10 +14,12 @@ import com.google.gson.Gson
 import com.symelor.core.utils.PreferenceChangeNotifier
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.store.api.StoreApi
+import dagger.Module
 import dagger.Provides
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.Retrofit
 
+@Module
 class NewlyOpenedShopModule {
 
     /**
