@@ -14,10 +14,11 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
     AbsListItemAdapterDelegate<CustomShopCarouselEntity, Any, ShopCarouselDelegate.CarouselViewHolder>() {
 
   /**
-   * One state serves every holder of this delegate: the last recycled holder's position is what
-   * the next bind restores. It stays null until the first recycle.
+   * One state serves every holder of this delegate: the last recycled holder's position. Bind
+   * restores it only for the item it was saved from. It stays null until the first recycle.
    */
   private var layoutState: Parcelable? = null
+  private var layoutStateItem: CustomShopCarouselEntity? = null
   /**
    * Not attached to any holder; each holder creates its own adapter so its shops stay its own.
    */
@@ -29,6 +30,7 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
     if (holder is CarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
+      layoutStateItem = holder.boundItem
     }
   }
 
@@ -53,15 +55,17 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
       RecyclerView.ViewHolder(binding.root) {
 
     private val holderAdapter = ShopListAdapter(clickInteractions)
+    var boundItem: CustomShopCarouselEntity? = null
 
     init {
       binding.list.adapter = holderAdapter
     }
 
     fun bind(item: CustomShopCarouselEntity) {
+      boundItem = item
       // Restored before the list update, so the saved position applies at the layout that update
       // triggers.
-      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      if (layoutStateItem == item) layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
       holderAdapter.updateShops(item.storeList)
     }
 
