@@ -18,12 +18,9 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: Subject<Int
     >() {
 
   // One state for all holders of this delegate. It is null until a holder is recycled, and after
-  // that every bind restores it.
+  // that a bind restores it only for the item it was saved from.
   private var layoutState: Parcelable? = null
-  // Shared by all holders created here, so each bind replaces the list every holder displays.
-  private val carouselAdapter: NewlyOpenedShopAdapter by lazy {
-    NewlyOpenedShopAdapter(clickInteractions)
-  }
+  private var layoutStateItem: NewlyOpenedShopCarouselEntity? = null
 
   // Saves the carousel's scroll state when its holder is recycled.
   override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -31,6 +28,7 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: Subject<Int
     if (holder is NewlyOpenedCarouselViewHolder) {
       val layoutManager = holder.layoutManager
       layoutState = layoutManager?.onSaveInstanceState()
+      layoutStateItem = holder.boundItem
     }
   }
 
@@ -56,14 +54,19 @@ class NewlyOpenedShopCarouselDelegate(private val clickInteractions: Subject<Int
       private val binding: ItemNewlyOpenedShopCarouselBinding,
   ) : RecyclerView.ViewHolder(binding.root) {
 
+    // Each holder has its own adapter, so a bind replaces only the list this row displays.
+    private val carouselAdapter = NewlyOpenedShopAdapter(clickInteractions)
+    var boundItem: NewlyOpenedShopCarouselEntity? = null
+
     init {
       binding.recyclerView.adapter = carouselAdapter
     }
 
     fun bind(item: NewlyOpenedShopCarouselEntity) {
-      // Skipped while nothing is saved or no layout manager is set. Restoring before the update
-      // lets the new list lay out at the saved position.
-      layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
+      boundItem = item
+      // Skipped while nothing is saved for this item or no layout manager is set. Restoring before
+      // the update lets the new list lay out at the saved position.
+      if (layoutStateItem == item) layoutState?.let { layoutManager?.onRestoreInstanceState(it) }
       carouselAdapter.updateList(item.storeList)
     }
 
