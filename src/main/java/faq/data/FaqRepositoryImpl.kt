@@ -22,8 +22,7 @@ class FaqRepositoryImpl(private val remote: FaqRemote,
                         private val compositeDisposable: CompositeDisposable): FaqRepository {
 
     /**
-     * Never cleared, so each load appends its questions plus a trailing SpaceEntity to what
-     * earlier loads left.
+     * Each load refills it with its questions plus a trailing SpaceEntity.
      */
     private val cachedQuestions = mutableListOf<Any>()
     private val questionsSubject = PublishSubject.create<Result<List<Any>>>()
@@ -40,6 +39,7 @@ class FaqRepositoryImpl(private val remote: FaqRemote,
             .map {
 
                 // Convert the network model to a UI model so that we can add the running status flag to it
+                cachedQuestions.clear()
                 cachedQuestions.addAll(it.map { FaqQuestionUiModel(it) })
 
                 // Space after each set of questions
