@@ -46,11 +46,11 @@ class OffersRepositoryImpl(
                     // Paging state is updated before the results are appended.
                     rateLimiter.copyFrom(it)
                 }
-                .doOnEachSingle {
-                    offers += it.results.map { offer -> offer.toUiModel() }
-                }
+                .map { it.results.map { offer -> offer.toUiModel() } }
                 .subscribeOnBackObserveOnMainSingle(scheduler)
                 .subscribe({
+                    // Appended on the main thread, where the posted list is read.
+                    offers += it
                     offersSubject.postSuccess(offers)
                 }, {
                     // Offers appended earlier stay in the list after a failure.
