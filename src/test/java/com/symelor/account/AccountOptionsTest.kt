@@ -60,6 +60,20 @@ class AccountOptionsTest {
     }
 
     @Test
+    fun theFaqCategoriesAreListedOnceAfterTheScreenIsRecreated() {
+        backend.signIn()
+        val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+        Screens.follow(Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/account/faqs-category")), maxScreens = 2, opened = opened)
+        fun rows() = (opened.last().get() as Activity).view<RecyclerView>("rvFaqCategory")
+        Screens.idleUntil(3000) { (rows().adapter?.itemCount ?: 0) >= 3 }
+        val listed = rows().adapter!!.itemCount
+        // a rotation: the view model, and so the repository, outlives the screen and loads again
+        opened.last().recreate()
+        Screens.idleUntil(3000) { (rows().adapter?.itemCount ?: 0) > listed }
+        assertEquals(listed, rows().adapter!!.itemCount)
+    }
+
+    @Test
     fun supportCallsTheNumberAndOpensTheChat() {
         backend.signIn()
         val support = open("symelor://santa/account/support") as androidx.fragment.app.FragmentActivity
