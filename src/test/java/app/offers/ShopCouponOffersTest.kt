@@ -51,4 +51,18 @@ class ShopCouponOffersTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Green Basket", "4.6", "30 mins", "Daily Fresh", "4.1")))
         assertEquals(shown.toString(), 2, shown.count { it.endsWith(" km") }) // each shop's distance
     }
+
+    @Test
+    fun anAddressChangeFetchesTheShopsAgain() {
+        val screen = Screens.follow(Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/offers/coupon-offers")), maxScreens = 2).last()
+        Screens.idleUntil(5000) { Screens.visibleText(screen).contains("Daily Fresh") }
+        fun fetches() = backend.log().count { it.startsWith("GET /homedelivery/v1/couponspecificstores") && "limit=30" in it } // this screen's page
+        val before = fetches()
+
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+            .sendBroadcast(Intent("address-change"))
+        Screens.idleUntil(5000) { fetches() > before }
+
+        assertEquals(backend.log().toString(), before + 1, fetches())
+    }
 }
