@@ -64,8 +64,8 @@ object NetworkErrorParser {
 
     fun parseNetworkErrors(body: ResponseBody?, gson: Gson): List<NetworkError> {
         return try {
-            // string() consumes the body, so it cannot be read again after this call.
-            val errorStr = body?.string()
+            // Read through a peek, so a later parse of the same failure still sees the body.
+            val errorStr = body?.source()?.peek()?.readUtf8()
             val listType = object : TypeToken<List<NetworkError>>() {}.type
             if (gson is Gson) GsonInstrumentation.fromJson<List<NetworkError>>(gson, errorStr, listType) else gson.fromJson<List<NetworkError>>(errorStr, listType)
         } catch (ignored: Exception) {
@@ -76,7 +76,7 @@ object NetworkErrorParser {
 
     fun parseErrorList(body: ResponseBody?, gson: Gson): List<NetworkErrorResponse> {
         return try {
-            val errorStr = body?.string()
+            val errorStr = body?.source()?.peek()?.readUtf8()
             val type = object : TypeToken<NetworkErrorResponse>() {}.type
             val parsedError= if (gson is Gson) GsonInstrumentation.fromJson<NetworkErrorResponse>(gson, errorStr, type) else gson.fromJson<NetworkErrorResponse>(errorStr, type)
             // The single error object is wrapped in a one-element list. Failures give an empty list.
