@@ -213,4 +213,9 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
             }
         })
     }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 }
