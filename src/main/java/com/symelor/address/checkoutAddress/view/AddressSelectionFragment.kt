@@ -93,7 +93,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.dispose()
+    disposables.clear()
     super.onDestroyView()
   }
 
