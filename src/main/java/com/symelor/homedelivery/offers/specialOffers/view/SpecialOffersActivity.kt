@@ -475,7 +475,7 @@ class SpecialOffersActivity: BaseFragment() {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
