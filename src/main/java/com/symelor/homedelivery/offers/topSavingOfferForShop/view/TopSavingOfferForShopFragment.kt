@@ -119,7 +119,7 @@ class TopSavingOfferForShopFragment :
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
