@@ -414,6 +414,6 @@ class OrdersHomeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This disposes the adapter subscriptions together with the view that feeds them.
-        disposables.dispose()
+        disposables.clear()
     }
 }
