@@ -88,7 +88,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
 
