@@ -81,7 +81,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
