@@ -232,7 +232,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Releases the click subscription created in setupProductList.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 }
