@@ -56,7 +56,7 @@ class NotificationHomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     // Logs the inbox event on every view creation, not once per fragment instance. The click
