@@ -84,7 +84,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
     override fun onDestroyView() {
         // onViewCreated adds fresh subscriptions to disposables for every new view, so this runs
         // on every view teardown, before super.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
