@@ -95,7 +95,7 @@ class StoresHomeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
