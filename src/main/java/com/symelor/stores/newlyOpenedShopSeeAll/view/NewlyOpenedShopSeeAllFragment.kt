@@ -82,7 +82,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Ends the adapter click and data-request subscriptions added in onViewCreated.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
