@@ -621,7 +621,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the subscriptions tied to this view.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onDetach() {
