@@ -124,7 +124,7 @@ class ShopStoryFragment : BaseFragment() {
         super.onDestroyView()
         // observeClicks adds a new subscription to disposables on each view creation, so this call
         // is tied to the view's lifetime rather than the fragment's.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
