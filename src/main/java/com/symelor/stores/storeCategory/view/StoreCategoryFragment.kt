@@ -95,7 +95,7 @@ class StoreCategoryFragment : BaseFragment() {
     // one is detached here before the view is destroyed.
     binding.rvCategories.layoutManager = null
     super.onDestroyView()
-    disposables.dispose()
+    disposables.clear()
   }
 
   override fun onDetach() {
