@@ -478,7 +478,7 @@ class StoreSearchFragment : BaseFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // This releases the subscriptions and the receiver registered in onViewCreated.
-    disposables.dispose()
+    disposables.clear()
     LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(searchReceiver)
   }
 
