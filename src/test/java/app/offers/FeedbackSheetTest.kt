@@ -69,4 +69,17 @@ class FeedbackSheetTest {
         assertTrue(backend.store.all("feedback").isEmpty())
         assertTrue(!screen.isFinishing)
     }
+
+    @Test
+    fun aFailedSubmitShowsTheSubmitButtonAgain() {
+        val (_, sheet) = openSheet()
+        sheet.findViewById<RatingBar>(ViewIds.rbPlayStoreFeedBack).rating = 2f
+        sheet.findViewById<EditText>(ViewIds.etFeedBackComment).setText("Deliveries come late")
+        backend.stop() // the request fails, as without a network
+        val submit = sheet.findViewById<Button>(ViewIds.btnSubmitFeedback)
+        submit.performClick()
+        Screens.idleUntil(5000) { submit.visibility != View.GONE }
+
+        assertEquals(View.VISIBLE, submit.visibility)
+    }
 }
