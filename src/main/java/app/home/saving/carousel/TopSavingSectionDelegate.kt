@@ -83,7 +83,7 @@ class TopSavingSectionDelegate(
 
             binding.layoutTop.llViewAll.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(13004, item),
                     )
                 }
@@ -91,7 +91,7 @@ class TopSavingSectionDelegate(
 
             binding.layoutTop.btnAddAll.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(13003, item),
                     )
                 }
