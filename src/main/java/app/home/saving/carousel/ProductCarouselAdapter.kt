@@ -126,7 +126,7 @@ class ProductCarouselAdapter(
                     if (!item.variants[position].isSelected) {
                         // The pair is the currently selected variant id and the chosen variant's
                         // product id.
-                        clickInteractions.e(
+                        clickInteractions.onNext(
                             Interaction(
                                 13006,
                                 Pair(item.selectedVariantId, item.variants[position].productId)
@@ -155,18 +155,18 @@ class ProductCarouselAdapter(
                 else View.GONE
             binding.layoutProductCard.tvAdd.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickInteractions.e(Interaction(13001, item))
+                    clickInteractions.onNext(Interaction(13001, item))
                 }
             })
             binding.layoutProductCard.ivMinus.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickInteractions.e(Interaction(13002, item))
+                    clickInteractions.onNext(Interaction(13002, item))
                 }
             })
             binding.layoutProductCard.ivPlus.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Plus sends the same code as Add (13001). Only minus uses 13002.
-                    clickInteractions.e(Interaction(13001, item))
+                    clickInteractions.onNext(Interaction(13001, item))
                 }
             })
             // A listener that does nothing still makes the tag clickable, so taps on it are
@@ -174,7 +174,7 @@ class ProductCarouselAdapter(
             binding.layoutProductCard.ivShareTag.setOnClickListener(NoOpClickListener)
             binding.layoutProductCard.imgProduct.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickInteractions.e(Interaction(13007, item))
+                    clickInteractions.onNext(Interaction(13007, item))
                 }
             })
         }
