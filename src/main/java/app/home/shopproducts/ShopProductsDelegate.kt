@@ -88,7 +88,7 @@ class ShopProductsDelegate constructor(
                 }
 
                 layoutTop.shopCard.setOnClickListener {
-                    clickInteractions.e(
+                    clickInteractions.onNext(
                         Interaction(12003, item)
                     )
                 }
