@@ -26,8 +26,8 @@ class TopSavingSectionDelegate(
     // Only one saved scroll state is kept for the whole delegate, not one per holder.
     private var savedRecyclerViewState: Parcelable? = null
 
-    override fun g(holder: RecyclerView.ViewHolder) {
-        super.g(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // Keep the carousel's scroll position so it can be restored on the next bind
         if (holder is TopSavingSectionDelegate.SectionViewHolder) {
             savedRecyclerViewState = holder.layoutManager?.onSaveInstanceState()
