@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import app.login.otp.OtpRepository
 import app.auth.view.AuthMode
 import app.auth.di.AuthComponents
+import app.extensions.addTo
 import app.extensions.toLiveData
+import app.extensions.toMutableLiveData
 import app.network.Result
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +24,7 @@ internal class OtpViewModel(private val repo: OtpRepository,
     val resultLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpState().toLiveData(compositeDisposable)}
     val dataLiveData : LiveData<Result<Unit>> by lazy {repo.observeOtpResult().toLiveData(compositeDisposable)}
     val loadingLiveData by lazy {repo.observeLoading().toLiveData(compositeDisposable) }
-    val messageLiveData by lazy { repo.getOtpSubject().toLiveData(compositeDisposable) }
+    val messageLiveData by lazy { repo.getOtpSubject().toMutableLiveData(compositeDisposable) }
     val timerText by lazy { MutableLiveData<String?>() }
 
     private var timer: CountDownTimer? = null
@@ -91,7 +93,13 @@ internal class OtpViewModel(private val repo: OtpRepository,
     }
 
     fun checkMobileNumber(mobileNumber: String) {
+        val messages = messageLiveData
+        val shown = repo.getOtpSubject()
         repo.startOtpRequest(mobileNumber)
+        // A resend after a received code gets a new OTP subject; its code goes to the same
+        // LiveData.
+        repo.getOtpSubject().takeIf { it !== shown }
+            ?.subscribe { otp -> messages.value = otp }?.addTo(compositeDisposable)
     }
 
     companion object {
