@@ -101,6 +101,22 @@ class OrdersTest {
     }
 
     @Test
+    fun reloadingTheListWhileItLoadsListsEachOrderOnce() {
+        order("1001", "Green Basket", "DELIVERED")
+        val presenter = OrdersPresenter(deps.context, MemberStateRepositoryImpl(MemberRepository(deps.context), deps.preferences),
+            HomeDeliveryRemoteImpl(api, AddressRepository, deps.preferences, deps.gson), deps.apiService, deps.deviceInfo,
+            disposables, deps.preferences)
+        val seen = presenter.observeSummary().test()
+
+        // e.g. a pull to refresh before the first page has arrived
+        presenter.updateOrderStatus(0, true)
+        presenter.updateOrderStatus(0, true)
+        Screens.idleUntil(3000) { seen.values().count { it is Result.Success } > 1 }
+
+        assertEquals(listOf("1001"), (seen.values().last() as Result.Success).data.filterIsInstance<OrderHomeUiModel>().map { it.getOrderId() })
+    }
+
+    @Test
     fun notReceivingADeliveredOrderRaisesADispute() {
         order("1001", "Green Basket", "DELIVERED")
         val repo = DisputeRepositoryImpl(DisputeRemoteSourceImpl(api, deps.preferences, deps.gson), deps.apiService, disposables)
