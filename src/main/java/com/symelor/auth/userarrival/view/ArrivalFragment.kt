@@ -134,12 +134,12 @@ class ArrivalFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 try {
                     val exception = taskResult.exception
                     if (exception is ResolvableApiException) {
-                        // The settings dialog's outcome returns through onActivityResult with
-                        // REQUEST_CHECK_SETTINGS. Failures that are not resolvable end the flow
-                        // with no message.
-                        exception.startResolutionForResult(
-                            requireActivity(),
-                            REQUEST_CHECK_SETTINGS
+                        // The settings dialog's outcome returns through this fragment's
+                        // onActivityResult with REQUEST_CHECK_SETTINGS. Failures that are not
+                        // resolvable end the flow with no message.
+                        startIntentSenderForResult(
+                            exception.resolution.intentSender,
+                            REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null
                         )
                     }
                 } catch (e: IntentSender.SendIntentException) {
