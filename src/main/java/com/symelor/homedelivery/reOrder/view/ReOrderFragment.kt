@@ -84,7 +84,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun setupListeners() {
