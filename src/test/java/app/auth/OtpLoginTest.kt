@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.view.SignUpFragment
 import app.location.confirm.ConfirmLocationFragment
 import app.nav.auth.Auth
@@ -89,6 +90,28 @@ class OtpLoginTest {
         assertTrue(auth.screen() is SignUpFragment)
         assertTrue(Screens.visibleText(auth).contains("Invalid OTP"))
         assertTrue(backend.log().none { it.contains("synctohomedelivery") })
+    }
+
+    @Test
+    fun aResentCodeFromTheSmsLogsTheMemberIn() {
+        val auth = Screens.follow(Intent(Intent.ACTION_VIEW, Auth(true).uri), maxScreens = 2).last() as FragmentActivity
+        Screens.idleUntil(3000) { auth.screen() != null }
+        auth.view("tvLogin").performClick()
+        Screens.idleUntil(3000) { auth.screen() is AuthLoginFragment }
+        (auth.view("edtMobileNumber") as EditText).setText("9876543210")
+        auth.view("btnSubmit").performClick()
+        Screens.idleUntil(5000) { auth.screen() is SignUpFragment }
+        val sms = { code: String -> LocalBroadcastManager.getInstance(auth).sendBroadcast(
+            Intent("sms-broadcast-otp-action").putExtra("sms-broadcast-otp-content", code)) }
+        // an SMS with an expired code arrives and is refused, the member asks for a new one
+        sms("0000")
+        Screens.idleUntil(5000) { Screens.visibleText(auth).contains("Invalid OTP") }
+        auth.view("btnResendOtp").performClick()
+        Screens.idleUntil(5000) { backend.log().count { it.startsWith("SMS to 9876543210") } == 2 }
+
+        sms(backend.log().last { it.startsWith("SMS to 9876543210") }.takeLast(4))
+        Screens.idleUntil(5000) { auth.screen() !is SignUpFragment }
+        assertEquals(ConfirmLocationFragment::class.java, auth.screen()?.javaClass)
     }
 
     @Test
