@@ -95,6 +95,7 @@ class AddressRemoteSourceImpl(
                         // maxAddressLineIndex is -1 for an address with no lines, so the range is
                         // empty and nothing is appended.
                         for (line in 0..addressLine1.maxAddressLineIndex) {
+                            if (line > 0) addressString.append(", ")
                             addressString.append(addressLine1.getAddressLine(line))
                         }
                     }
