@@ -244,8 +244,9 @@ class AddressRemoteSourceImpl(
                         // maxAddressLineIndex is -1 when the address has no lines. The loop is
                         // then skipped and area stays empty.
                         for (i in 0..address.maxAddressLineIndex) {
-                            // Lines are joined with no separator, so "12 Main St" and
-                            // "Springfield" become "12 Main StSpringfield".
+                            // Lines are joined with ", ", so "12 Main St" and
+                            // "Springfield" become "12 Main St, Springfield".
+                            if (i > 0) sb.append(", ")
                             sb.append(address.getAddressLine(i))
                             area = address.locality
                         }
