@@ -67,9 +67,10 @@ class RemoteDataSourceImpl(
                     matches.firstOrNull()?.let {
                         val sb = StringBuilder()
                         // maxAddressLineIndex is inclusive, hence the closed range. Lines are
-                        // joined with no separator, e.g. "A" and "B" give "AB". An index of -1
+                        // joined with ", ", e.g. "A" and "B" give "A, B". An index of -1
                         // gives an empty range and an empty result.
                         for (i in 0..it.maxAddressLineIndex) {
+                            if (i > 0) sb.append(", ")
                             sb.append(it.getAddressLine(i))
                         }
                         addressText = sb.toString()
