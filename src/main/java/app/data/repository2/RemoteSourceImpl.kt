@@ -66,9 +66,9 @@ class RemoteSourceImpl(private val context : Context,
                                 getAddressLine(it)
                             }
                         }
-                        // Lines are joined with no separator, e.g. "12 Main St" and "Pune" become
-                        // "12 Main StPune".
-                        addressFragments.joinToString(separator = "")
+                        // Lines are joined with ", ", e.g. "12 Main St" and "Pune" become
+                        // "12 Main St, Pune".
+                        addressFragments.joinToString(separator = ", ")
                     } ?: "Address"
                 }
 
