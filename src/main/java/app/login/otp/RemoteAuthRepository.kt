@@ -71,11 +71,12 @@ class RemoteAuthRepository constructor(
                         val address = addresses.firstOrNull()
                         if (address != null) {
                             val addressBuilder = StringBuilder()
-                            // Lines are joined with no separator: "12 Main St" and "Springfield"
-                            // become "12 Main StSpringfield". An address with no lines has
+                            // Lines are joined with ", ": "12 Main St" and "Springfield"
+                            // become "12 Main St, Springfield". An address with no lines has
                             // maxAddressLineIndex -1, so the range is empty and the result is ""
                             // rather than "Address".
                             for (i in 0..address.maxAddressLineIndex) {
+                                if (i > 0) addressBuilder.append(", ")
                                 addressBuilder.append(address.getAddressLine(i))
                             }
                             addressText = addressBuilder.toString()
