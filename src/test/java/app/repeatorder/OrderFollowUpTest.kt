@@ -47,6 +47,7 @@ import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -235,6 +236,20 @@ class OrderFollowUpTest {
         repo.clearCache()
         added.lastSuccess()
         assertEquals(3, api.getCart("t-1").blockingGet().cartData.cartProductsCount)
+    }
+
+    @Test
+    fun reOrderOfFourProductsShowsThemAllWithoutViewAll() {
+        val orderId = placeOrder { cartId -> listOf(5002, 5003, 5004).forEach { api.addCartProduct("t-1", cartId, AddToCartRequest(it, 1)).blockingGet() } }
+        val repo = DeliveryPresenter(AddressLocalSourceImpl(com.symelor.data.address.AddressRepository(RuntimeEnvironment.getApplication())),
+            HomeDeliveryRemoteSourceImpl(api, deps.preferences, deps.retrofit.create(LocationApi::class.java), deps.gson),
+            scheduler, CompositeDisposable(), AddressRepository)
+        val order = repo.observeDeliveryDetails().test()
+
+        repo.saveDeliveryLocation(orderId, false)
+        val shown = (order.lastSuccess() as Result.Success<ReOrderUiModel>).data
+        assertEquals(4, shown.items.size)
+        assertFalse(shown.isEligible)
     }
 
     /**
