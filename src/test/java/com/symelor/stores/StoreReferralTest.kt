@@ -68,4 +68,10 @@ class StoreReferralTest {
         assertTrue(states.any { it is Result.Failure })
         assertTrue(backend.store.all("storeReferrals").isEmpty())
     }
+
+    @Test
+    fun aRefusedReferralIsNotAlsoShownAsDone() {
+        val states = submit(CustomReferralStoreRequest("Corner Dairy", "98765", "700091", "Salt Lake"))
+        assertTrue(states.toString(), states.none { it is Result.Success })
+    }
 }
