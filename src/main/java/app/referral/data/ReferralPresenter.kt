@@ -104,7 +104,7 @@ class ReferralPresenter(private val context: Context,
     private fun loadShareImage(shareImageUrl: String) {
         shareTarget = object : Target {
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                getReferralLinks().failed((e?.cause ?: e)!!)
+                getReferralLinks().failed(e?.cause ?: e ?: Exception())
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
