@@ -545,14 +545,10 @@ class StoreDetailsPresenter(
                     1)
                     .firstOrNull()
                     ?.let { address ->
-                        val addressBuilder = StringBuilder()
-                        // Lines are joined with no separator; lines "A" and "B" give "AB".
+                        // Lines are joined with a comma separator; lines "A" and "B" give "A, B".
                         // maxAddressLineIndex is -1 when there are no lines, which gives an empty
                         // string.
-                        for (lineIndex in 0..address.maxAddressLineIndex) {
-                            addressBuilder.append(address.getAddressLine(lineIndex))
-                        }
-                        addressBuilder.toString()
+                        (0..address.maxAddressLineIndex).joinToString(", ") { address.getAddressLine(it) }
                     } ?: "Address"
             } else {
                 "Address"
