@@ -20,12 +20,6 @@ class FeatureStoreCarouselAdapter constructor(
     private val clickInteractions: PublishSubject<Interaction>,
 ) : AbsListItemAdapterDelegate<PreviouslyOrderCarouselEntity, Any, FeatureStoreCarouselAdapter.FeatureStoreCarouselViewHolder>() {
 
-    /**
-     * Not given to holders; each holder creates its own adapter in init, so every row keeps its
-     * own list.
-     */
-    private val storeAdapter by lazy { ParentCardStoreCarouselAdapter(clickInteractions = clickInteractions) }
-
     // Save current recycler view state to use it on binding
     private var savedState: Parcelable? = null
     private var savedStateItem: PreviouslyOrderCarouselEntity? = null

@@ -19,12 +19,6 @@ class FeatureStoreCarouselDelegate(private val clickInteractions: io.reactivex.s
    */
   private var layoutState: Parcelable? = null
   private var layoutStateItem: StoreCarouselEntity? = null
-  /**
-   * Not attached to any holder; each holder creates its own adapter.
-   */
-  private val carouselAdapter: StoreCarouselAdapter by lazy {
-    StoreCarouselAdapter(clickInteractions)
-  }
 
   // Saves the carousel's scroll state when its holder is recycled.
   override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -19,10 +19,6 @@ class ShopCarouselDelegate(private val clickInteractions: Subject<Interaction>) 
    */
   private var layoutState: Parcelable? = null
   private var layoutStateItem: CustomShopCarouselEntity? = null
-  /**
-   * Not attached to any holder; each holder creates its own adapter so its shops stay its own.
-   */
-  private val carouselAdapter: ShopListAdapter by lazy { ShopListAdapter(clickInteractions) }
 
   // Saves the carousel's scroll state when its holder is recycled.
   override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

@@ -18,8 +18,6 @@ class TopPicksShopCarouselAdapter constructor(
     private val clickInteractions: PublishSubject<Interaction>,
 ) : AbsListItemAdapterDelegate<TopPickShopCarouselEntity, Any, TopPicksShopCarouselAdapter.TopPicksShopCarouselViewHolder>() {
 
-    private val storeAdapter by lazy { TopPickStoreAdapter(clickInteractions = clickInteractions) }
-
     // Save current recycler view state to use it on binding
     private var savedState: Parcelable? = null
     private var savedItem: TopPickShopCarouselEntity? = null
