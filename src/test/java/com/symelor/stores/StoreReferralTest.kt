@@ -66,12 +66,7 @@ class StoreReferralTest {
     fun aBadPhoneNumberIsRefusedAndNothingStored() {
         val states = submit(CustomReferralStoreRequest("Corner Dairy", "98765", "700091", "Salt Lake"))
         assertTrue(states.any { it is Result.Failure })
+        assertTrue(states.toString(), states.none { it is Result.Success }) // not also shown as done
         assertTrue(backend.store.all("storeReferrals").isEmpty())
-    }
-
-    @Test
-    fun aRefusedReferralIsNotAlsoShownAsDone() {
-        val states = submit(CustomReferralStoreRequest("Corner Dairy", "98765", "700091", "Salt Lake"))
-        assertTrue(states.toString(), states.none { it is Result.Success })
     }
 }
