@@ -71,26 +71,24 @@ internal class StatsBatcher(
 
                     override fun onResult(result: j_2?, e: SendbirdException?) {
                         if (e == null) {
-                            val remainingStats = try {
-                                synchronized(enabledStats) {
+                            synchronized(enabledStats) {
+                                val remainingStats = try {
                                     // Entries appended while the upload ran sit past
                                     // sentStats.size and are kept. If the list shrank meanwhile,
                                     // for example through clearStats, subList throws and nothing
                                     // is kept.
-                                    enabledStats.subList(sentStats.size, enabledStats.size)
-                                }.toList()
-                            } catch (e: Exception) {
-                                listOf()
-                            }
+                                    enabledStats.subList(sentStats.size, enabledStats.size).toList()
+                                } catch (e: Exception) {
+                                    listOf()
+                                }
 
-                            synchronized(enabledStats) {
                                 enabledStats.clear()
                                 enabledStats.addAll(remainingStats)
+                                statStore.updateLastSentAt()
+                                // The store is rewritten to hold only the unsent entries.
+                                statStore.clearStats()
+                                statStore.putStats(remainingStats)
                             }
-                            statStore.updateLastSentAt()
-                            // The store is rewritten to hold only the unsent entries.
-                            statStore.clearStats()
-                            statStore.putStats(remainingStats)
                         }
                         // On failure, memory and store are left as they were, so the same entries
                         // go out on the next flush.
@@ -120,10 +118,14 @@ internal class StatsBatcher(
         when (state) {
             FlushState.PENDING -> {
                 stat.toJson().also { json ->
-                    synchronized(pendingStats) {
-                        pendingStats.add(json)
+                    val buffered = synchronized(pendingStats) {
+                        (state == FlushState.PENDING).also { if (it) pendingStats.add(json) }
                     }
-                    statStore.putStat(json)
+                    if (buffered) {
+                        statStore.putStat(json)
+                    } else if (state == FlushState.ENABLED) {
+                        addEnabledStat(json)
+                    }
                 }
             }
 
@@ -152,9 +154,8 @@ internal class StatsBatcher(
     private fun addEnabledStat(json: m_2) {
         synchronized(enabledStats) {
             enabledStats.add(json)
+            statStore.putStat(json)
         }
-
-        statStore.putStat(json)
 
         val count = enabledStats.size
 
@@ -183,7 +184,9 @@ internal class StatsBatcher(
     fun setState(state: FlushState) {
         // State is set first so that flushes triggered by addEnabledStat pass the ENABLED check in
         // sendStats.
-        this.state = state
+        synchronized(pendingStats) {
+            this.state = state
+        }
         when (state) {
             FlushState.ENABLED -> {
                 synchronized(pendingStats) {
