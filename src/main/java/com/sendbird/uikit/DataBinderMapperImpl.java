@@ -1,5 +1,6 @@
 package com.sendbird.uikit;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,6 +88,7 @@ import com.sendbird.uikit.databinding.ViewOtherQuotedMessageBinding;
 import com.sendbird.uikit.databinding.ViewUserProfileBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -342,6 +344,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sb_view_user_list_item, LAYOUT_SBVIEWUSERLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sb_view_user_preview, LAYOUT_SBVIEWUSERPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sb_view_user_profile, LAYOUT_SBVIEWUSERPROFILE);
+  }
+
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(78);
+
+  static {
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_channel_0", R.layout.sb_fragment_channel);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_channel_list_0", R.layout.sb_fragment_channel_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_channel_settings_0", R.layout.sb_fragment_channel_settings);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_message_search_0", R.layout.sb_fragment_message_search);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_moderations_0", R.layout.sb_fragment_moderations);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_open_channel_0", R.layout.sb_fragment_open_channel);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_open_channel_settings_0", R.layout.sb_fragment_open_channel_settings);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_photo_view_0", R.layout.sb_fragment_photo_view);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_select_users_0", R.layout.sb_fragment_select_users);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_user_list_0", R.layout.sb_fragment_user_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_fragment_user_type_list_0", R.layout.sb_fragment_user_type_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_admin_message_0", R.layout.sb_view_admin_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_admin_message_component_0", R.layout.sb_view_admin_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_app_bar_0", R.layout.sb_view_app_bar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_channel_cover_0", R.layout.sb_view_channel_cover);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_channel_preview_0", R.layout.sb_view_channel_preview);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_channel_settings_0", R.layout.sb_view_channel_settings);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_dialog_0", R.layout.sb_view_dialog);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_dialog_list_item_0", R.layout.sb_view_dialog_list_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_0", R.layout.sb_view_emoji);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_component_0", R.layout.sb_view_emoji_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_list_0", R.layout.sb_view_emoji_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_0", R.layout.sb_view_emoji_reaction);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_component_0", R.layout.sb_view_emoji_reaction_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_count_0", R.layout.sb_view_emoji_reaction_count);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_count_component_0", R.layout.sb_view_emoji_reaction_count_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_list_0", R.layout.sb_view_emoji_reaction_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_user_0", R.layout.sb_view_emoji_reaction_user);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_user_component_0", R.layout.sb_view_emoji_reaction_user_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_emoji_reaction_user_list_0", R.layout.sb_view_emoji_reaction_user_list);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_member_list_item_0", R.layout.sb_view_member_list_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_member_preview_0", R.layout.sb_view_member_preview);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_message_input_0", R.layout.sb_view_message_input);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_message_preview_0", R.layout.sb_view_message_preview);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_message_recycler_view_0", R.layout.sb_view_message_recycler_view);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_image_message_0", R.layout.sb_view_my_file_image_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_image_message_component_0", R.layout.sb_view_my_file_image_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_message_0", R.layout.sb_view_my_file_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_message_component_0", R.layout.sb_view_my_file_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_video_message_0", R.layout.sb_view_my_file_video_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_file_video_message_component_0", R.layout.sb_view_my_file_video_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_message_status_0", R.layout.sb_view_my_message_status);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_quoted_message_0", R.layout.sb_view_my_quoted_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_user_message_0", R.layout.sb_view_my_user_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_my_user_message_component_0", R.layout.sb_view_my_user_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_ogtag_0", R.layout.sb_view_ogtag);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_admin_message_0", R.layout.sb_view_open_channel_admin_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_admin_message_component_0", R.layout.sb_view_open_channel_admin_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_image_message_0", R.layout.sb_view_open_channel_file_image_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_image_message_component_0", R.layout.sb_view_open_channel_file_image_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_message_0", R.layout.sb_view_open_channel_file_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_message_component_0", R.layout.sb_view_open_channel_file_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_video_message_0", R.layout.sb_view_open_channel_file_video_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_file_video_message_component_0", R.layout.sb_view_open_channel_file_video_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_ogtag_0", R.layout.sb_view_open_channel_ogtag);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_settings_0", R.layout.sb_view_open_channel_settings);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_user_message_0", R.layout.sb_view_open_channel_user_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_open_channel_user_message_component_0", R.layout.sb_view_open_channel_user_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_image_message_0", R.layout.sb_view_other_file_image_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_image_message_component_0", R.layout.sb_view_other_file_image_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_message_0", R.layout.sb_view_other_file_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_message_component_0", R.layout.sb_view_other_file_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_video_message_0", R.layout.sb_view_other_file_video_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_file_video_message_component_0", R.layout.sb_view_other_file_video_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_quoted_message_0", R.layout.sb_view_other_quoted_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_user_message_0", R.layout.sb_view_other_user_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_other_user_message_component_0", R.layout.sb_view_other_user_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_search_bar_0", R.layout.sb_view_search_bar);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_search_result_preview_0", R.layout.sb_view_search_result_preview);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_select_channel_type_0", R.layout.sb_view_select_channel_type);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_single_menu_item_0", R.layout.sb_view_single_menu_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_status_frame_0", R.layout.sb_view_status_frame);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_time_line_message_0", R.layout.sb_view_time_line_message);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_time_line_message_component_0", R.layout.sb_view_time_line_message_component);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_toast_0", R.layout.sb_view_toast);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_user_list_item_0", R.layout.sb_view_user_list_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_user_preview_0", R.layout.sb_view_user_preview);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/sb_view_user_profile_0", R.layout.sb_view_user_profile);
+  }
+
+  private static final SparseArray<String> BR_ID_NAMES = new SparseArray<String>(1);
+
+  static {
+    BR_ID_NAMES.put(BR._all, "_all");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BR_ID_NAMES.get(localId);
   }
 
   /**
