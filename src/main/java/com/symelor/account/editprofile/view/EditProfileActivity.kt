@@ -134,6 +134,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                     fieldExceptions.exceptions.forEach { exception ->
                         when (exception) {
                             is InvalidDataException -> {
+                                val shownBefore = fieldVisible
                                 fieldVisible = true
                                 // The "profile_image" reason is toasted because no input field
                                 // holds the image.
@@ -143,11 +144,13 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                                     "email" -> binding.tilEmail.error = exception.reason
                                     "dob" -> binding.tilDOB.error = exception.reason
                                     "profile_image" -> exception.reason.toast(context)
-                                    else -> fieldVisible = false
+                                    else -> fieldVisible = shownBefore
                                 }
                             }
 
                             is EmptyFieldException -> {
+                                val shownBefore = fieldVisible
+                                fieldVisible = true
                                 // Empty-field errors show the local "cannot be empty" text instead
                                 // of any server reason.
                                 when (exception.fieldName) {
@@ -163,7 +166,7 @@ class EditProfileActivity : ImagePickerFragment() , DatePickerDialog.OnDateSetLi
                                     "dob" -> binding.tilDOB.error =
                                         context.getString(StringResources.cannot_be_empty)
 
-                                    else -> fieldVisible = false
+                                    else -> fieldVisible = shownBefore
                                 }
                             }
                         }
