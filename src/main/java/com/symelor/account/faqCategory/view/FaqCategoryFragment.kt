@@ -100,7 +100,7 @@ class FaqCategoryFragment : BaseFragment() {
     }
 
     private fun observeUiState() {
-        viewModel.questions.observe(this, Observer {
+        viewModel.questions.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // The spinner follows the loading flag, and any earlier error panel is hidden.
