@@ -138,7 +138,7 @@ class FaqQuestionsFragment : BaseFragment() {
     private fun observeState() {
         // Progress shows or hides the spinner by isLoading, Success replaces the whole list, and
         // Failure shows the error panel with the retry button.
-        viewModel.favouritesLiveData.observe(this) { stateOfViewModel ->
+        viewModel.favouritesLiveData.observe(viewLifecycleOwner) { stateOfViewModel ->
             when (stateOfViewModel) {
                 is Result.Progress -> {
                     binding.pbFaqQuestions.visibility =
