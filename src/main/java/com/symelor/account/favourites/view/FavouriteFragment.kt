@@ -24,8 +24,10 @@ import app.ui.util.gone
 import app.ui.util.visible
 import analytics.AnalyticsHolder
 import com.symelor.account.favourites.view.list.FavouritesAdapter
+import javax.inject.Inject
 
 class FavouriteFragment : BaseFragment() {
+    @Inject
     lateinit var vmf: FavouriteViewModelFactory
     private lateinit var binding: FavouriteHomeBinding
     private val screenTag = "AccountHomeFragment"
@@ -69,7 +71,7 @@ class FavouriteFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.favourites.observe(this) {
+        viewModel.favourites.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     with(binding) {
