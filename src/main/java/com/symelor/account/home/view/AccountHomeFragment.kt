@@ -77,7 +77,7 @@ class AccountHomeFragment : BaseFragment() {
     }
 
     private fun observeAccountState() {
-        viewModel.languagesLiveData.observe(this) { state ->
+        viewModel.languagesLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Result.Success -> {
                     adapter.updateItems(state.data)
@@ -107,7 +107,7 @@ class AccountHomeFragment : BaseFragment() {
             }
         }
 
-        viewModel.currentLanguageLiveData.observe(this) {
+        viewModel.currentLanguageLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
                 is Result.Progress -> {}
@@ -135,6 +135,7 @@ class AccountHomeFragment : BaseFragment() {
     private fun observeInteractions() {
         // Any interaction type without a branch below throws NotImplementedError inside this
         // subscriber. A new adapter type needs its own branch here.
+        interactionDisposable?.dispose()
         interactionDisposable = adapter.clicks.subscribe { interaction ->
             when (interaction.type) {
                 // top banner
@@ -269,6 +270,7 @@ class AccountHomeFragment : BaseFragment() {
     private fun bindCartBadge(cartView: View?) {
         if (cartView == null) return
         cartView.setOnClickListener { openCart() }
+        viewModel.timestampLiveData.removeObservers(this)
         viewModel.timestampLiveData.observe(this) {
             try {
                 // Both null and 0 hide the count badge.
@@ -294,6 +296,7 @@ class AccountHomeFragment : BaseFragment() {
         notificationView.setOnClickListener {
             Home().launchIntent(requireContext())
         }
+        viewModel.countLiveData.removeObservers(this)
         viewModel.countLiveData.observe(this) {
             try {
                 // isInvisible keeps the badge's layout space, whereas the catch branch uses gone
@@ -355,7 +358,8 @@ class AccountHomeFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The click subscription is made in onViewCreated but disposed only here. It therefore
+        // The click subscription is made in onViewCreated, which disposes any earlier one, and the
+        // last one is disposed here. It therefore
         // outlives view destruction until the fragment itself is destroyed.
         interactionDisposable?.dispose()
     }
