@@ -29,6 +29,7 @@ class ChangeLanguageFragment : BaseFragment() {
 
     private val tag = "ChangeLanguageFragment"
     private var listener: ChangeLanguageListener?  = null
+    private var disposeClickInteractions: (() -> Unit)? = null
 
     private val adapter by lazy {
         LanguageAdapter()
@@ -75,6 +76,12 @@ class ChangeLanguageFragment : BaseFragment() {
         listener = null
     }
 
+    override fun onDestroyView() {
+        disposeClickInteractions?.invoke()
+        disposeClickInteractions = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
@@ -90,7 +97,7 @@ class ChangeLanguageFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.languageLiveData.observe(this) {
+        viewModel.languageLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     binding.btnChangeLanguage.invisible()
@@ -115,7 +122,7 @@ class ChangeLanguageFragment : BaseFragment() {
         }
         // On Success the adapter's items are replaced and the button returns; a Failure only
         // reports the error and leaves the button and progress as they are.
-        viewModel.dataBonusLiveData.observe(this) {
+        viewModel.dataBonusLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     adapter.updateItems(it.data)
@@ -141,12 +148,13 @@ class ChangeLanguageFragment : BaseFragment() {
         // The welcome text is built once, from whatever referral code the view model holds at
         // setup.
         binding.tvWelcome.text = getString(StringResources.welcome_user,viewModel.ReferralCode)
-        adapter.getClickInteractions().subscribe {
+        val clickSubscription = adapter.getClickInteractions().subscribe {
             // 301 marks the selection of a language item
             if (it.type == 301) {
                 viewModel.setLanguage(it.entity as Language)
             }
         }
+        disposeClickInteractions = { clickSubscription.dispose() }
 
     }
 }
