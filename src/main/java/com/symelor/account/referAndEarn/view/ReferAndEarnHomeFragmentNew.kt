@@ -169,8 +169,8 @@ class ReferAndEarnHomeFragmentNew : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.referralCodeState().observe(this, StateObserver())
-        viewModel.shareImageState().observe(this, ShareMediaObserver())
+        viewModel.referralCodeState().observe(viewLifecycleOwner, StateObserver())
+        viewModel.shareImageState().observe(viewLifecycleOwner, ShareMediaObserver())
     }
 
     private inner class StateObserver : Observer<Resource<String>> {
