@@ -63,9 +63,9 @@ class ReferDialog : BaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // This also runs on first creation with a null bundle, so referCode then becomes an empty
-        // string instead of the store default.
-        referCode = savedInstanceState?.getString(BUNDLE_REFER_CODE).orEmpty()
+        // This also runs on first creation with a null bundle, so referCode then keeps the store
+        // default.
+        referCode = savedInstanceState?.getString(BUNDLE_REFER_CODE) ?: referCode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,6 +83,7 @@ class ReferDialog : BaseFragment() {
                     binding.pbRefer.gone()
                     binding.groupReferCode.visible()
                     binding.tvReferCode.text = it.data
+                    referCode = binding.tvReferCode.text.toString()
                 }
                 is Resource.Error -> {
                     binding.pbRefer.gone()
