@@ -161,13 +161,9 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
             1001 -> {
                 if (resultCode != Activity.RESULT_OK || data == null) return
-                // Clearing the flag makes the next camera idle skip its reverse geocode, so the
-                // picked address text is not overwritten by the geocoded name of the new map
-                // centre.
-                pendingCenterOnMap = false
                 val address: String? = data.extras!!.getString("key_address", "")
                 // The empty default plus this check means a missing or blank address is ignored,
-                // but pendingCenterOnMap stays cleared.
+                // and pendingCenterOnMap is left as it was.
                 if (address.isNullOrEmpty()) return
                 binding.edtLocation.setText(address)
                 try {
@@ -178,7 +174,13 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     // callback has not run yet.
                     binding.map.getMapAsync(OnMapReadyCallback {
                         googleMap = it
-                        latLng?.let { moveCameraTo(it.latitude, it.longitude) }
+                        latLng?.let {
+                            // Clearing the flag makes the next camera idle skip its reverse geocode, so the
+                            // picked address text is not overwritten by the geocoded name of the new map
+                            // centre.
+                            pendingCenterOnMap = false
+                            moveCameraTo(it.latitude, it.longitude)
+                        }
                     })
                 } catch (e: Exception) {
                     AnalyticsHolder.instance.logException(e)
