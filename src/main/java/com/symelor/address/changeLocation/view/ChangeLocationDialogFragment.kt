@@ -60,6 +60,11 @@ class ChangeLocationDialogFragment : BaseFragment() {
         }
     }
 
+    override fun onDetach() {
+        eventBus.unregister(this)
+        super.onDetach()
+    }
+
     // Lifecycle Methods
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
