@@ -111,7 +111,7 @@ class AddressSelectionFragment : BottomSheetFragment() {
   // Rebuilds the sheet background with the custom shape, keeping the current drawable's look
   private fun createBottomSheetBackground(bottomSheet: View): MaterialShapeDrawable {
     val shapeModel: ShapeAppearanceModel = ShapeAppearanceModel.builder(
-      context,
+      requiredContext,
       0,
       R.style.CustomShapeAppearanceBottomSheetDialog
     )
