@@ -53,6 +53,7 @@ class CheckoutAddressDelegate(
 
             // Disabled so a non-applicable address cannot be selected directly.
             binding.rbAddress.isEnabled = item.isApplicable
+            binding.rbAddress.isChecked = false
 
             binding.tvAddressLabel.text = item.label
             binding.tvAddressText.text = item.addressText
