@@ -122,7 +122,7 @@ class CreateAddressFragment : BottomSheetFragment() {
 
     private fun createBottomSheetBackground(view: View): MaterialShapeDrawable {
         val shapeAppearanceModel = ShapeAppearanceModel.builder(
-                context, 0, R.style.CustomShapeAppearanceBottomSheetDialog
+                requireContext(), 0, R.style.CustomShapeAppearanceBottomSheetDialog
         ).build()
 
         // Requires the sheet's current background to be a MaterialShapeDrawable, or this cast
@@ -131,7 +131,7 @@ class CreateAddressFragment : BottomSheetFragment() {
 
         // carry the current background's appearance over to the new shape
         return MaterialShapeDrawable(shapeAppearanceModel).apply {
-            initializeElevationOverlay(context)
+            initializeElevationOverlay(requireContext())
             setFillColor(currentMaterialShapeDrawable.fillColor)
             setTintList(currentMaterialShapeDrawable.tintList)
             setElevation(currentMaterialShapeDrawable.elevation)
