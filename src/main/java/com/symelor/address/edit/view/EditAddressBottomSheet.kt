@@ -75,6 +75,17 @@ internal class EditAddressBottomSheet : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, SheetStyles.bottomSheetDialogTheme)
+        arguments?.let { args ->
+            addressId = args.getString("addressId")
+            googleAddress = args.getString("googleAddress")
+            label = args.getString("label")
+            fromLocality = args.getString("from_locality")
+            fromPostalCode = args.getString("from_postal_code")
+            addAddress = args.getBoolean("add_address")
+            fromAddress = args.getBoolean("from_address")
+            latitude = if (args.containsKey("latitude")) args.getDouble("latitude") else null
+            longitude = if (args.containsKey("longitude")) args.getDouble("longitude") else null
+        }
     }
 
     private lateinit var binding: EditAddressBinding
@@ -414,7 +425,10 @@ internal class EditAddressBottomSheet : BaseBottomDialogFragment() {
             "Home" -> binding.rbHome.isChecked = true
             "Work" -> binding.rbWork.isChecked = true
             "Other" -> binding.rbOther.isChecked = true
+            else -> return
         }
+        selectedLabel = label
+        updateConfirmState()
     }
 
     /**
