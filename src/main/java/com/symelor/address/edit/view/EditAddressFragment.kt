@@ -85,7 +85,7 @@ class EditAddressFragment : BaseFragment() {
 	}
 
 	private fun observeViewModel() {
-		viewModel.addressLiveData.observe(this) { result ->
+		viewModel.addressLiveData.observe(viewLifecycleOwner) { result ->
 			when (result) {
 				// A null value carries nothing to show, so it is ignored.
 				null -> return@observe
@@ -105,7 +105,7 @@ class EditAddressFragment : BaseFragment() {
 				}
 			}
 		}
-		viewModel.selectedAddressIdLiveData.observe(this) { result ->
+		viewModel.selectedAddressIdLiveData.observe(viewLifecycleOwner) { result ->
 			when (result) {
 				is Result.Progress -> {
 					binding.btnSave.visibility = if (result.loading) View.GONE else View.VISIBLE
