@@ -138,4 +138,25 @@ class AddressTest {
         val at = backend.store.all("addresses").single().getAsJsonObject("location")
         assertEquals(12.9352 to 77.6245, at.get("lat").asDouble to at.get("lng").asDouble)
     }
+
+    @Test
+    fun aPickedPlaceTheMapCannotFindLeavesTheNextDragShowingItsPlace() {
+        val map = Screens.follow(Intent(Intent.ACTION_VIEW, address.navigation.Map().uri), maxScreens = 2).last()
+        val label = map.view<android.widget.TextView>("tvLoaction")
+        Screens.idleUntil(5000) { label.text.isNotEmpty() }
+        map.view<View>("tvLoaction").performClick()
+        val pick = org.robolectric.Shadows.shadowOf(map).nextStartedActivityForResult.intent
+        org.robolectric.Shadows.shadowOf(map).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("key_address", "Gate 3, Film City"))
+        Screens.idleUntil(1000) { true }
+        map.view<MapView>("mvDelivery").getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLng(LatLng(19.118, 72.905))) }
+        Screens.idleUntil(3000) { label.text.toString() == "Powai, Mumbai, Maharashtra, India" }
+        assertEquals("Powai, Mumbai, Maharashtra, India", label.text.toString())
+    }
+
+    @Test
+    fun confirmTappedBeforeTheMapHasLoadedIsIgnored() {
+        val map = org.robolectric.Robolectric.buildActivity(com.symelor.address.map.view.MapActivity::class.java, Intent(Intent.ACTION_VIEW, address.navigation.Map().uri)).create().get()
+        map.view<View>("btnConfirm").performClick()
+        assertTrue(backend.store.all("addresses").isEmpty())
+    }
 }

@@ -335,9 +335,6 @@ class MapActivity :
             }
 
             REQUEST_SET_LOCATION -> if (resultCode == RESULT_OK && data != null) {
-                // Set before the camera moves to the chosen address, so the camera-idle that
-                // follows does not send new coordinates in place of the address just picked.
-                pendingCenter = false
                 val address = data.extras!!.getString("key_address", "")
                 val shortAddress = data.extras!!.getString("key_short_address", "")
                 // An empty address leaves the label and the camera as they were.
@@ -350,7 +347,13 @@ class MapActivity :
                     // geocoding returns null, the camera stays where it was.
                     binding.map.getMapAsync { googleMapInstance ->
                         googleMap = googleMapInstance
-                        if (location != null) moveCameraOf(location.latitude, location.longitude)
+                        if (location != null) {
+                            // Set before the camera moves to the chosen address, so the camera-idle
+                            // that follows does not send new coordinates in place of the address
+                            // just picked.
+                            pendingCenter = false
+                            moveCameraOf(location.latitude, location.longitude)
+                        }
                     }
                 } catch (e: Exception) {
                     analyticsLogException(e)
@@ -425,6 +428,7 @@ class MapActivity :
     }
 
     private fun saveAddress() {
+        if (!::googleMap.isInitialized) return
         val latLng = googleMap.getCenterLatLng()
         val simpleLatLng = SimpleLatLng(latLng.latitude, latLng.longitude)
         // With current location, only the coordinates go to the viewModel. Otherwise the address
