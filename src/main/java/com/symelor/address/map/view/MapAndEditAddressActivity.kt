@@ -138,6 +138,7 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
 
     private var addressFragment: EditAddressFragment? = null
     private var mapUpdated = false
+    private val addressStateHandler = Handler()
 
     private val loadingState: ete<Boolean> by lazy { b5b.H<Boolean>() }
     private val queryFlow: ete<String> by lazy { b5b.H<String>() }
@@ -147,6 +148,7 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
     private fun updateAddressState() {
         // Only editing an address, or a route carrying an addressId, builds the address state.
         // Otherwise the camera target is not read and lastLatLng stays unchanged.
+        binding.progressBarEditAddress.gone()
         if (!routeArgs.isEditAddress && routeArgs.addressId.isEmpty()) return
         val cameraTarget = MapUtils.getCameraTarget(googleMap)
         lastLatLng = LatLng(cameraTarget.latitude, cameraTarget.longitude)
@@ -351,9 +353,8 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
         googleMap.a(l91.a(GmsLatLng(latitude, longitude)))
         binding.progressBarEditAddress.visible()
         // updateAddressState reads the camera target, so it runs 2000 ms after the move rather
-        // than right away. The progress bar shown above is hidden there only on the fromAddress
-        // path.
-        Handler().postDelayed(::updateAddressState, 2000)
+        // than right away. The progress bar shown above is hidden there.
+        addressStateHandler.postDelayed(::updateAddressState, 2000)
     }
 
     private fun showNoResults() {
@@ -604,9 +605,11 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
                 // A route coordinate of exactly 0.0 counts as absent, and each axis falls back on
                 // its own. For example, latitude 0.0 with longitude 72.8 uses the geocoded
                 // latitude and 72.8.
+                // Route coordinates apply only to the route's own address.
+                val useRoute = selectedAddress == routeArgs.address
                 moveMapTo(
-                    if (routeArgs.latitude == 0.0) address.latitude else routeArgs.latitude,
-                    if (routeArgs.longitude == 0.0) address.longitude else routeArgs.longitude
+                    if (!useRoute || routeArgs.latitude == 0.0) address.latitude else routeArgs.latitude,
+                    if (!useRoute || routeArgs.longitude == 0.0) address.longitude else routeArgs.longitude
                 )
             }
         } catch (e: Exception) {
@@ -735,6 +738,7 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
     override fun onDestroy() {
         // MapView needs the activity lifecycle forwarded to it. Teardown calls run before super,
         // and start and resume calls run after super.
+        addressStateHandler.removeCallbacksAndMessages(null)
         binding.mapView.onDestroy()
         disposables.e()
         super.onDestroy()
