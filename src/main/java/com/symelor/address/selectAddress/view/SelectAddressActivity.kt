@@ -82,6 +82,8 @@ class SelectAddressActivity : BaseActivity(), DeleteAddressListener,
 
     private var previewSavedAddresses: List<FullAddressRemote>? = null
 
+    private var savedAddressCount = 0
+
     lateinit var addressHomeVMF: AddressHomeVMF
 
     lateinit var placesAutoCompleteVMF: PlacesAutoCompleteVMF
@@ -254,6 +256,7 @@ class SelectAddressActivity : BaseActivity(), DeleteAddressListener,
                     binding.progressShimmer.gone()
                     binding.layoutSavedAddresses.constraintRvSavedAddresses.visible()
                     selectAddressAdapter.submit(dw.data)
+                    savedAddressCount = dw.data.size
                     // "See more" appears only for more than 5 saved addresses. Loading hides it
                     // again.
                     if (dw.data.size > 5) {
@@ -505,19 +508,22 @@ class SelectAddressActivity : BaseActivity(), DeleteAddressListener,
         binding.editTextSearchArea.run {
             textChanges {
                 if (it.isNotBlank()) {
-                    // Only non-blank text is pushed, so a blank query never reaches the debounce
-                    // and cannot trigger a search.
                     searchQuerySubject.onNext(it)
                     binding.layoutSavedAddresses.constraintRvSavedAddresses.gone()
                     binding.layoutRecentAddresses.constraintRvRecentAddresses.gone()
                     binding.seeMoreButton.gone()
                 } else {
+                    // An empty query is pushed for blank text, so it replaces any pending query in
+                    // the debounce and is then dropped by the length filter.
+                    searchQuerySubject.onNext("")
                     binding.constrError.gone()
                     binding.layoutSearchResults.constraintSearchRv.gone()
                     binding.layoutSearchSaved.constraintSearchRv.gone()
                     binding.layoutSavedAddresses.constraintRvSavedAddresses.visible()
                     binding.layoutRecentAddresses.constraintRvRecentAddresses.visible()
-                    binding.seeMoreButton.visible()
+                    if (savedAddressCount > 5) {
+                        binding.seeMoreButton.visible()
+                    }
                 }
             }
         }
@@ -530,10 +536,12 @@ class SelectAddressActivity : BaseActivity(), DeleteAddressListener,
             .observeOn(scheduler.io())
             .filter { it.length >= 4 }
             .subscribe({ query ->
-                binding.constrError.gone()
-                searchViewModel.query = query
-                searchViewModel.fetchPlaces()
-                addressHomeViewModel.searchSavedAddresses(query)
+                runOnUiThread {
+                    binding.constrError.gone()
+                    searchViewModel.query = query
+                    searchViewModel.fetchPlaces()
+                    addressHomeViewModel.searchSavedAddresses(query)
+                }
             }, {
                 // search errors are ignored
             }).disposeIn(disposables)
