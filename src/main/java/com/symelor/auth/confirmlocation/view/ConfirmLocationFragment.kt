@@ -115,7 +115,6 @@ class ConfirmLocationFragment : BaseFragment(), EasyPermissions.PermissionCallba
         super.onDestroyView()
         binding.mapView.onDestroy()
         disposables.e()
-        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -209,7 +208,7 @@ class ConfirmLocationFragment : BaseFragment(), EasyPermissions.PermissionCallba
     }
 
     private fun observeViewModel() {
-        viewModel.navigationEvents().observe(this) { event ->
+        viewModel.navigationEvents().observe(viewLifecycleOwner) { event ->
             event?.let { dw ->
                 when (dw) {
                     is Resource.Success -> authInteraction?.onAddressConfirmed()
@@ -218,7 +217,7 @@ class ConfirmLocationFragment : BaseFragment(), EasyPermissions.PermissionCallba
                 }
             }
         }
-        viewModel.addressText().observe(this) { event ->
+        viewModel.addressText().observe(viewLifecycleOwner) { event ->
             event?.let { dw ->
                 when (dw) {
                     is Resource.Loading -> setLoading(isLoading = dw.value)
@@ -268,7 +267,13 @@ class ConfirmLocationFragment : BaseFragment(), EasyPermissions.PermissionCallba
                     )
                 }
                 // Runs again once the map exists, so location fixes can move the camera.
-                checkLocationSettings()
+                if (EasyPermissions.hasPermissions(
+                        fragmentContext(),
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    )
+                ) {
+                    checkLocationSettings()
+                }
             }
         }
     }
