@@ -474,6 +474,7 @@ class AuthSignupFragment : BaseFragment() {
         binding.edtMobileNumber.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && phoneHintEnabled && isAdded) {
                 requestPhoneHint() // Call only when focused and allowed
+                phoneHintEnabled = false
             }
         }
 
@@ -497,7 +498,7 @@ class AuthSignupFragment : BaseFragment() {
             if (event.action == MotionEvent.ACTION_UP) {
                 val location = IntArray(2)
                 binding.countryCodeContainer.getLocationOnScreen(location)
-                val x = event.x
+                val x = event.rawX
                 val drawableEnd =
                     (location[0] + binding.countryCodeContainer.totalPaddingStart).toFloat()
                 if (x <= drawableEnd) {
@@ -594,7 +595,7 @@ class AuthSignupFragment : BaseFragment() {
             viewModel.resetResendTimer()
             binding.viewOtp.invisible()
             binding.viewSignup.visible()
-            binding.otp1.focusInput()
+            binding.edtMobileNumber.focusInput()
 
             binding.tvTC.visible()
             // The promo link stays hidden on both panes.
