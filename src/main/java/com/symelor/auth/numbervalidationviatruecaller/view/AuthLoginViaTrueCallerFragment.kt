@@ -83,7 +83,7 @@ class AuthLoginViaTrueCallerFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.loginState.observe(this, Observer { x ->
+        viewModel.loginState.observe(viewLifecycleOwner, Observer { x ->
             when (x) {
                 is Resource.Loading -> {
                     // The progress bar and the button are always shown opposite each other.
