@@ -44,7 +44,7 @@ open class AuthRegisterFragment : BaseFragment() {
     private val tracker: AuthTracker by lazy { AuthComponent.tracker }
 
     override val screenName: String get() {
-        return screenName
+        return signUpScreenName
     }
 
     @Inject
@@ -74,7 +74,7 @@ open class AuthRegisterFragment : BaseFragment() {
 
     val viewModel: OtpViewModel by viewModels { viewModelFactory }
 
-    private val screenName = "SignUpFragment"
+    private val signUpScreenName = "SignUpFragment"
 
     override fun onAttach(context: Context) {
         // Injection fills viewModelFactory, which the viewModels delegate first reads in
@@ -140,7 +140,7 @@ open class AuthRegisterFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.sendOtpState().observe(this) {
+        viewModel.sendOtpState().observe(viewLifecycleOwner) {
             if (it is Resource.Loading) {
                 binding.apply {
                     edtOTP.isEnabled = true
@@ -156,7 +156,6 @@ open class AuthRegisterFragment : BaseFragment() {
                 binding.btnSubmit.isEnabled = true
                 binding.btnSubmit.show()
                 binding.progress.hide()
-                authInteraction?.onAuthSuccess()
             } else if (it is Resource.Error) {
                 // otp wasn't sent
                 binding.txtSkip.show()
@@ -167,14 +166,14 @@ open class AuthRegisterFragment : BaseFragment() {
             }
         }
 
-        viewModel.resendText().observe(this) {
+        viewModel.resendText().observe(viewLifecycleOwner) {
             // A null value means the countdown is over and resend is allowed. Otherwise the value
             // is the format argument of resend_in.
             binding.btnResendOtp.isEnabled = it == null
             binding.btnResendOtp.text = if (it == null) getString(PluralStringResIds.resend) else getString(PluralStringResIds.resend_in, it)
         }
 
-        viewModel.resendState().observe(this) {
+        viewModel.resendState().observe(viewLifecycleOwner) {
             if (it is Resource.Loading<Unit>) {
                 // data true means the resend is in flight: show progress and hide both buttons
                 // until it settles.
@@ -197,7 +196,7 @@ open class AuthRegisterFragment : BaseFragment() {
             }
         }
 
-        viewModel.submitState().observe(this@AuthRegisterFragment) {
+        viewModel.submitState().observe(viewLifecycleOwner) {
             if (it is Resource.Loading<Unit>) {
                 binding.progress.visibility = if (it.data) View.VISIBLE else View.GONE
                 binding.btnResendOtp.visibility = if (it.data) View.GONE else View.VISIBLE
@@ -236,6 +235,7 @@ open class AuthRegisterFragment : BaseFragment() {
                             binding.edtOTP.clearText()
                             binding.txtOtpError.setText(StringResIds.inavlid_otp)
                             binding.groupOtpError.show()
+                            isHandled = true
                         }
                         if (throwable is OtpErrorException) {
                             binding.edtOTP.clearText()
@@ -255,12 +255,12 @@ open class AuthRegisterFragment : BaseFragment() {
             }
         }
 
-        viewModel.autoFetchState().observe(this) {
+        viewModel.autoFetchState().observe(viewLifecycleOwner) {
             // Any value other than true switches the screen to manual OTP entry.
             if (!it.isTrue) switchManualOTPMode()
         }
 
-        viewModel.otpText().observe(this) {
+        viewModel.otpText().observe(viewLifecycleOwner) {
             // A null emission throws here. Only valid text is filled in, with the cursor moved to
             // its end, and submitted.
             if (it!!.isValidText()) {
