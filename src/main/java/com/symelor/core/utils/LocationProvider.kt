@@ -71,6 +71,7 @@ class LocationProvider(private val context: Context) {
         return Single.create(object : SingleOnSubscribe<LatLng> {
             override fun subscribe(emitter: SingleEmitter<LatLng>) {
                 fusedClient.lastLocation.addOnSuccessListener(LastLocationCallback(emitter))
+                    .addOnFailureListener { if (!emitter.isDisposed) emitter.onError(it) }
             }
         })
     }
