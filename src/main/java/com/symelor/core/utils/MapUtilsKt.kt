@@ -27,7 +27,7 @@ fun geocodeAddress(address: String, context: Context): Address? {
         addresses = coder.getFromLocationName(address, 5)
     } catch (ex: Exception) {
         ex.fillInStackTrace()
-        return emptyList<Address>()[0]
+        return null
     }
-    return addresses[0]
+    return addresses.getOrNull(0)
 }
