@@ -33,6 +33,7 @@ abstract class AppDb : RoomDatabase() {
     abstract fun mediaDao(): NotificationDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDb? = null
 
         /**
