@@ -151,7 +151,7 @@ public final class BonusDao_Impl extends DataBonusDao {
     this.__db.beginTransaction();
     try {
       int _total = 0;
-       _total += __deletionAdapterOfDataBonus.handleMultiple(bonusList) ;
+       _total += __updateAdapterOfDataBonus.handleMultiple(bonusList) ;
        this.__db.setTransactionSuccessful();
       return _total;
     } finally {
