@@ -330,7 +330,7 @@ public final class FullAddressDao extends AddressDao {
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total +=__deleteAdapterOfFullAddress.handleMultiple(addresses);
+      _total +=__updateAdapterOfFullAddress.handleMultiple(addresses);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
