@@ -2,6 +2,7 @@ package com.symelor.data.address.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.symelor.data.helper.GenericDao
 import com.symelor.data.repository.model.DataBonus
@@ -61,6 +62,7 @@ abstract class MemberDao : GenericDao<Member> {
   /**
    * Removes all the existing members and then adds the given member.
    */
+  @Transaction
   open fun saveMember(member: Member) {
     // Deleting first keeps the member table to a single row once the insert succeeds.
     deleteAll()
