@@ -381,7 +381,7 @@ public final class MemberDaoImpl extends MemberDao {
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __deletionAdapterOfMember.handleMultiple(member);
+      _total += __updateAdapterOfMember.handleMultiple(member);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
