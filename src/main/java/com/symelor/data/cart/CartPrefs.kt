@@ -44,6 +44,7 @@ fun SharedPreferences.resetCart(): Single<Unit?> {
         remove("order-session-id")
         putLong("cart-count", 0)
         putLong("cart-amount", 0)
+        putDouble("total-saving-amount", 0.0)
         putDouble("mov-amount", 0.0)
         putDouble("distance-charge", 0.0)
     }
