@@ -72,7 +72,7 @@ internal class CartRepository(
                             putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
                             // toLong() drops any fractional part of the amount.
                             putLong("cart-amount", it.cartData.totalBill.toLong())
-                            putDouble("total-saving-amount", it.cartData.totalDiscount)
+                            putDouble("total-saving-amount", it.cartData.totalSaving)
                             putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                             // A cart without a distance charge stores 0.0, so a value from an
                             // earlier cart is overwritten.
@@ -151,7 +151,7 @@ internal class CartRepository(
                         with(preferences.edit()) {
                             putLong("cart-count", it.cartData.cartProductsCount.toLong() + it.cartData.cartCustomProductsCount)
                             putLong("cart-amount", it.cartData.totalBill.toLong())
-                            putDouble("total-saving-amount", it.cartData.totalDiscount)
+                            putDouble("total-saving-amount", it.cartData.totalSaving)
                             putDouble("mov-amount", it.cartData.homeDeliveryRemainingMOV)
                             putDouble("distance-charge", it.cartData.deliveryCharges?.total ?: 0.0)
                             apply()

@@ -170,7 +170,7 @@ class CheckoutOffersPresenter(
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
                             "Coupon Code" to appliedCoupon.code,
-                            "Discount Amount" to it.cartData.totalSaving,
+                            "Discount Amount" to it.cartData.totalDiscount,
                             "Cart Value Before Discount" to it.cartData.billBeforeDiscount,
                             "Cart Value After Discount" to it.cartData.totalBill,
                             "Category" to "Scratch Card Offer"
@@ -234,7 +234,7 @@ class CheckoutOffersPresenter(
                         mapOf(
                             "Page" to "Apply_Coupon_Scratch_Checkout",
                             "Coupon Code" to appliedCoupon.code,
-                            "Discount Amount" to it.cartData.totalSaving,
+                            "Discount Amount" to it.cartData.totalDiscount,
                             "Cart Value Before Discount" to it.cartData.billBeforeDiscount,
                             "Cart Value After Discount" to it.cartData.totalBill,
                             "Category" to "Coupon Offer"

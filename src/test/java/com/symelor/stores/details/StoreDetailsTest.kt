@@ -93,6 +93,8 @@ class StoreDetailsTest {
         // the page's bottom cart bar follows the cart
         Screens.idleUntil(3_000) { Screens.visibleText(screen).contains("1 items") }
         assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("1 items"))
+        // with what the product's price saves on its MRP
+        assertTrue(Screens.visibleText(screen).toString(), Screens.visibleText(screen).contains("You saved ₹51"))
     }
 
     @Test
