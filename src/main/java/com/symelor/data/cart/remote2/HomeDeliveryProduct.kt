@@ -146,6 +146,7 @@ class HomeDeliveryProduct : Serializable {
                     "QUANTITY_CHANGED" -> ProductAlteration.QUANTITY_ALTERED
                     "UNSERVICEABLE" -> ProductAlteration.MARKED_UNSERVICEABLE
                     "UNALTERED" -> ProductAlteration.UNALTERED
+                    "NEWLY ADDED" -> ProductAlteration.NEWLY_ADDED
                     else -> ProductAlteration.UNALTERED
                 }
     }
