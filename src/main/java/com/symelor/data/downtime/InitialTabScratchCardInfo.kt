@@ -22,8 +22,7 @@ data class InitialTabScratchCardInfo (
 
     private var isFirstView = true
     fun consumeFirstView(): Boolean {
-        isFirstView = false
-        return false
+        return isFirstView.also { isFirstView = false }
     }
 
 
