@@ -10,6 +10,6 @@ data class MethodAndValuesUiModel(val method: String,val value:String):Serializa
      */
     constructor(remoteModel: InstrumentData) : this(
         method = remoteModel.method.orEmpty(),
-        value = remoteModel.sources!!.joinToString { source -> source.value.orEmpty() }
+        value = remoteModel.sources?.joinToString { source -> source.value.orEmpty() }.orEmpty()
     )
 }
