@@ -37,7 +37,7 @@ data class FaqQuestionsNetworkModel(
         fun toApiValue(faqQuestionStatus: FaqQuestionStatus): String {
             return when (faqQuestionStatus) {
                 FaqQuestionStatus.HELPFUL -> "HELPFUL"
-                FaqQuestionStatus.UNADDRESSED -> "HELPFUL"
+                FaqQuestionStatus.UNADDRESSED -> "UNADDRESSED"
                 FaqQuestionStatus.NOT_HELPFUL -> "NOTHELPFUL"
             }
         }
