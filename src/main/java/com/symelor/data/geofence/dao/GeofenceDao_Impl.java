@@ -196,7 +196,7 @@ public final class GeofenceDao_Impl extends GeofenceDao {
     this.__db.beginTransaction();
     try {
       int _total = 0;
-       _total += __deletionAdapterOfStoreGeofenceModel.handleMultiple(geofenceModels) ;
+       _total += __updateAdapterOfStoreGeofenceModel.handleMultiple(geofenceModels) ;
        this.__db.setTransactionSuccessful();
       return _total;
     } finally {
