@@ -72,7 +72,7 @@ data class DeliveryStoreUiModel(
                 // display name with no trailing spaces.
                 buildStoreName(remoteModel.store!!.displayName.orEmpty(), context)
             } else {
-                SpannableString.valueOf(remoteModel.store!!.displayName)
+                SpannableString.valueOf(remoteModel.store!!.displayName.orEmpty())
             },
             mrp = if(remoteModel.mrp <= remoteModel.sellingPrice) -1.0 else remoteModel.mrp,
             discount = floor((remoteModel.mrp -
