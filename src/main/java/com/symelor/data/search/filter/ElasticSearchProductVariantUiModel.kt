@@ -44,7 +44,7 @@ data class ElasticSearchProductVariantUiModel(
         displayTag = remoteData.offerLabel,
         productId = remoteData.id.orEmpty(),
         libraryProductId = remoteData.libraryProductId.orEmpty(),
-        storeId = remoteData.store!!.storeId.orEmpty(),
+        storeId = remoteData.store?.storeId.orEmpty(),
         unitString = remoteData.measurementText.orEmpty()
     )
 }
