@@ -34,7 +34,9 @@ data class SOASearchProductUiModel(
             ElasticSearchProductVariantUiModel(model).apply { isSelected = index == 0 }
         },
         ElasticSearchProductVariantUiModel(remoteModel.first())
-    )
+    ) {
+        selectedVariant = variants.first()
+    }
 
     /**
      * Changes the selection only when variantId names one of the variants. An unknown id leaves
