@@ -168,7 +168,7 @@ public final class ShowCaseViewStateDaoImpl extends ShowCaseDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfShowCaseViewState.handleMultiple(states);
+      _total +=__updateAdapterOfShowCaseViewState.handleMultiple(states);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
