@@ -58,7 +58,7 @@ data class DetailsEntity(
         storeDetails.completeAddress.orEmpty(),
         storeDetails.websiteUrl.orEmpty(),
         StoreTimingUiModel(findCategoryForDay(storeDetails.timings.orEmpty()), currentTime),
-        storeDetails.paymentModes!!.joinToString(
+        storeDetails.paymentModes?.joinToString(
             transform = { it.displayName.orEmpty() }
         ),
         containsHomeDelivery(storeDetails.supportedServices)
