@@ -17,5 +17,6 @@ data class ReferAndEarnNew(
     companion object {
         fun create(remoteConfig: RemoteConfig, gson: Gson): ReferAndEarnNew =
             gson.fromJson(remoteConfig.getString("refer_earn_meta_new"), ReferAndEarnNew::class.java)
+                ?: ReferAndEarnNew()
     }
 }
