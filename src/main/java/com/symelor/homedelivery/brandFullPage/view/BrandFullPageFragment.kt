@@ -96,6 +96,11 @@ class BrandFullPageFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         adapter.playerController().player()?.let {
@@ -122,7 +127,7 @@ class BrandFullPageFragment : BaseFragment() {
     // ------------------------------------------------------------------------------------------
 
     private fun observeProducts() {
-        viewModel.brandItems().observe(this) { resource ->
+        viewModel.brandItems().observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> {
                     // The retry button is always the opposite of the progress bar while a Loading
