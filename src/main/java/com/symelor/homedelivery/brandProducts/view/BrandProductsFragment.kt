@@ -255,7 +255,7 @@ class BrandProductsFragment: BaseFragment() {
 
     private fun observeData() {
 
-        viewModel.cartSummary().observe(this) { viewEvent ->
+        viewModel.cartSummary().observe(viewLifecycleOwner) { viewEvent ->
 
             viewEvent.run {
 
@@ -302,7 +302,7 @@ class BrandProductsFragment: BaseFragment() {
 
         }
 
-        viewModel.products().observe(this) { r ->
+        viewModel.products().observe(viewLifecycleOwner) { r ->
 
             if (r is Resource.Loading) {
                 // A Loading value with isLoading false leaves the screen unchanged. The pull
@@ -357,7 +357,7 @@ class BrandProductsFragment: BaseFragment() {
             }
         }
 
-        viewModel.offerDetails().observe(this) { r ->
+        viewModel.offerDetails().observe(viewLifecycleOwner) { r ->
             if (r is Resource.Success) {
                 // The offer details are passed on with the current white-theme flag. Loading and
                 // Error values are ignored here.
@@ -768,6 +768,7 @@ class BrandProductsFragment: BaseFragment() {
         } ?: return
 
         // Track the unread chat count
+        viewModel.chatUnreadCount().removeObservers(this)
         viewModel.chatUnreadCount().observe(this){ nItems ->
             if (nItems != 0) {
                 view.findViewById<View>(SharedIdRes.chat_badge_count)?.visible()
@@ -794,6 +795,7 @@ class BrandProductsFragment: BaseFragment() {
         } ?: return
 
         // Hide the cart badge when the cart is empty
+        viewModel.cartCount().removeObservers(this)
         viewModel.cartCount().observe(this){ count ->
             try{
                 // If setting the visibility throws, the badge is hidden and the exception is
@@ -840,7 +842,7 @@ class BrandProductsFragment: BaseFragment() {
             // absent.
             brandId = savedInstanceState.getString("brand-id") ?: "7813"
         }
-        setupViews()
+        viewModel.setBrandId(brandId)
     }
 
     companion object {
