@@ -18,11 +18,8 @@ class CancelReasonDelegate(
 ) :
     AbsListItemAdapterDelegate<CancelOrderReasonsUiModel, Any, CancelReasonDelegate.CancelReasonViewHolder>() {
 
-    private var selectedPosition = 0
-
-    // Type check; also remembers the position of the row about to be bound
+    // Type check
     override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean {
-        selectedPosition = position;
         return item is CancelOrderReasonsUiModel
     }
 
@@ -31,7 +28,7 @@ class CancelReasonDelegate(
         holder: CancelReasonViewHolder,
         payloads: MutableList<Any>
     ) {
-        holder.bind(item, pendingPosition, selectedPosition)
+        holder.bind(item, pendingPosition, holder.adapterPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): CancelReasonViewHolder {
@@ -54,7 +51,17 @@ class CancelReasonDelegate(
     inner class CancelReasonViewHolder(private val binding: OrderCancelReasonsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundItem: CancelOrderReasonsUiModel? = null
+
+        init {
+            // Typed text is stored on the bound item as it changes.
+            binding.reasonsEditText.watchText {
+                boundItem?.otherReasons = it;
+            }
+        }
+
         fun bind(item: CancelOrderReasonsUiModel, index: Int, adapterPosition: Int) {
+            boundItem = item
 
             binding.reasonRadioButton.isChecked = index == -1 && adapterPosition == 0;
 
@@ -87,13 +94,8 @@ class CancelReasonDelegate(
                 // bind time.
                 setPendingPosition(this@CancelReasonViewHolder.adapterPosition);
                 // The models take the pick now, not only when the rows are bound again on the next layout pass.
-                adp.items?.forEachIndexed { i, row -> (row as? CancelOrderReasonsUiModel)?.isChecked = i == adapterPosition }
+                adp.items?.forEachIndexed { i, row -> (row as? CancelOrderReasonsUiModel)?.isChecked = i == this@CancelReasonViewHolder.adapterPosition }
                 adp.refresh()
-            }
-
-            // Typed text is stored on the bound item as it changes.
-            binding.reasonsEditText.watchText {
-                item.otherReasons = it;
             }
 
 
