@@ -214,7 +214,7 @@ class ProductCategoryFrag : BaseFragment() {
     }
 
     private fun observeUiState() {
-        viewModel.categories().observe(this, Observer { state ->
+        viewModel.categories().observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is Resource.Loading -> {
                     // The shimmer replaces the list only when nothing is shown yet, so a reload
@@ -242,7 +242,7 @@ class ProductCategoryFrag : BaseFragment() {
 
         })
 
-        viewModel.cartSummary().observe(this, Observer {
+        viewModel.cartSummary().observe(viewLifecycleOwner, Observer {
             binding.layoutBottomCart.tvTotalAmount.text = getString(R.string.subtotal) + PriceFormatter.format(it.totalAmount)
             // itemCount is a Long and is narrowed to Int for the format argument.
             binding.layoutBottomCart.tvItemCount.text = getString(R.string.quantity, it.itemCount.toInt())
