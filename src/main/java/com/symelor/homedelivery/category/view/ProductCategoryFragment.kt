@@ -112,6 +112,7 @@ class ProductCategoryFragment : BaseFragment() {
             AnalyticsHolder.instance.logEvent("Explore_cart")
             launchIntent(CartMenuBottomSheet(), requireContext())
         }
+        viewModel.cartSummary.removeObservers(this)
         viewModel.cartSummary.observe(this, Observer {
             // An empty cart hides the badge instead of showing "00".
             if (it.cartCount == 0L) {
@@ -131,6 +132,7 @@ class ProductCategoryFragment : BaseFragment() {
         actionView.setOnClickListener {
             openChat()
         }
+        viewModel.cartCount.removeObservers(this)
         viewModel.cartCount.observe(this, Observer {
             if (it == 0) {
                 actionView.findViewById<View>(ViewIds.tvChatCount)?.gone()
@@ -146,7 +148,7 @@ class ProductCategoryFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.stores.observe(this, Observer {
+        viewModel.stores.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress<*> -> {
                     // The shimmer appears only on the first load. A refresh while categories are
@@ -172,7 +174,7 @@ class ProductCategoryFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.cartSummary.observe(this, Observer { cartSummary ->
+        viewModel.cartSummary.observe(viewLifecycleOwner, Observer { cartSummary ->
             binding.totalAmtSaved.tvBottomCartAmount.text =
                 getString(StringResources.rupees) + NumberFormatter.format(cartSummary.cartAmount)
             // cartCount is a Long, and it is narrowed to Int for the string resource argument.
@@ -199,6 +201,7 @@ class ProductCategoryFragment : BaseFragment() {
         }
         // Any exception while updating the badge hides the badge and is logged, so it never
         // reaches the observer caller.
+        viewModel.pendingCount.removeObservers(this)
         viewModel.pendingCount.observe(this, Observer {
             try {
                 // hides the badge when nothing is pending
