@@ -84,6 +84,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
     private var disposable: Disposable? = null
 
+    private var storeClicksDisposable: Disposable? = null
+
     /** Shows the special-offer dialog on the next cart load without a coupon (set by a value offer's result). */
     private var showOfferAppliedDialog = false
 
@@ -131,6 +133,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     override fun onDestroy() {
         super.onDestroy()
         disposable?.dispose()
+        storeClicksDisposable?.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -398,7 +401,10 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         }
 
         binding.btnHomeDeliverySelectedChange.setOnClickListener {
-            openDeliverySelection()
+            if (viewModel.isPaymentInProgress)
+                context.getString(R.string.cannot_select_address_text).toast(context)
+            else
+                openDeliverySelection()
         }
 
         binding.btnPickupSelectedChange.setOnClickListener {
@@ -845,7 +851,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
     private fun subscribeToEvents() {
         // Clicks coming from the store cards
-        disposable = storesAdapter.clickSubject.subscribe {
+        storeClicksDisposable = storesAdapter.clickSubject.subscribe {
             when (it.type) {
                 1001 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
