@@ -18,9 +18,6 @@ import app.ui.bindings.ItemPaymentPreferenceStoreBinding
 class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
     com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<PaymentPreferenceData, Any, PaymentModeDelegate.PaymentModeViewHolder>() {
 
-    // Shared by every view holder of this delegate
-    private val paymentListAdapter: PaymentMethodAdapter by lazy { PaymentMethodAdapter() }
-
     private fun logPaymentMode(paymentMode: String) {
         AnalyticsHolder.instance.logEvent(
             "Select Payment method",
@@ -39,16 +36,19 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
     inner class PaymentModeViewHolder(private val binding: ItemPaymentPreferenceStoreBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val paymentListAdapter = PaymentMethodAdapter()
+
         init {
             with(binding){
-                // Every holder gets the same adapter, so all visible stores list the downtime rows
-                // of whichever item was bound last.
+                // Each holder gets its own adapter, so every store lists its own downtime rows.
                 rcDowntimes.adapter = paymentListAdapter
             }
         }
 
         fun bind(item: PaymentPreferenceData): Unit = with(binding) {
             val context = root.context
+            cbStoreName.setOnCheckedChangeListener(null)
+            rgPaymentModes.setOnCheckedChangeListener(null)
             cbStoreName.isChecked = item.isSelected
             tvStoreName.text = item.storeName
             // Unchecking a store disables both payment radio buttons and writes the choice back
@@ -78,9 +78,9 @@ class PaymentModeDelegate(private val interaction: Subject<Interaction>) :
                         )
 
                     )
-                    // rbCod's label is set from isTakeAway only at the end of bind, so this logs
-                    // the label the view held before this bind.
-                    logPaymentMode(rbCod.text.toString())
+                    // rbCod's label is set from isTakeAway only at the end of bind, so the label
+                    // is derived from isTakeAway here.
+                    logPaymentMode(context.getString(if (item.isTakeAway) R.string.pay_at_store else R.string.cash_on_delivery))
 
                     tvInfo.apply {
                         // Shown only for an opted third-party delivery with a positive COD charge;
