@@ -88,8 +88,8 @@ class OrderPaymentPreference : BaseFragment() {
         // Marks the sheet as shown on the shared activity view model.
         viewModel.setPaymentPreferenceShown(true)
         binding.let {
-            // The !! throws NullPointerException when the args hold no checkout bill.
-            it.txtDeliveryDate.text = args.getCheckoutBill()!!.getSummary().getDeliveryDate().formatDate()
+            // The date stays empty when the args hold no checkout bill.
+            it.txtDeliveryDate.text = args.getCheckoutBill()?.getSummary()?.getDeliveryDate()?.formatDate() ?: emptyString()
             it.txtDeliveryCharges.text = getString(R.string.selected_delivery_charges) + PriceFormatter.format(args.getTotalAmount())
             it.btnChange.setOnClickListener {
                 // Closes the sheet, then signals the view model to show the payment change.
@@ -232,9 +232,8 @@ class OrderPaymentPreference : BaseFragment() {
             viewModel.createOrder(orderItems, args.getCheckout()?.getCheckoutId() ?: throw IllegalArgumentException(), isSelectedOnline)
         }
 
-        // Reached on both paths, so the sheet closes right after createOrder. Observers bound to
-        // this fragment stop receiving once it is gone.
-        dismissAllowingStateLoss()
+        // The sheet stays open here and the observers close it once the result arrives, since
+        // observers bound to this fragment stop receiving once it is gone.
 
     }
 
@@ -449,7 +448,6 @@ class OrderPaymentPreference : BaseFragment() {
                                 "Applied Value Offer" to updatedVoucherWithOffers,
                                 "Applied Coupon" to coupon,
                                 "Applied Scratch Card" to selectedVoucher,
-                                "Payment Mode" to "DIGITAL",
                             )
                         )
                         tracker.trackEvent(
@@ -488,6 +486,7 @@ class OrderPaymentPreference : BaseFragment() {
                     // Runs once after all orders are tracked and throws IllegalStateException if
                     // the host is not CheckoutStoresActivity.
                     check(requireActivity() is CheckoutStoresActivity) { "Parent activity must implement PaymentResultListener!" }
+                    dismissAllowingStateLoss()
                 }
             }
         })
@@ -512,6 +511,7 @@ class OrderPaymentPreference : BaseFragment() {
                             val deleteWiseFragment = PaymentRedirectRoute(viewModel.getPaymentRedirectUrl(), emptyString())
                             deleteWiseFragment.launchForResult(requireActivity(), 357)
                         }
+                        dismissAllowingStateLoss()
                     }
                     is Resource.Error -> {
                         // On error the sheet closes first, then the message is shown.
@@ -707,7 +707,6 @@ class OrderPaymentPreference : BaseFragment() {
                         viewModel.getStoreId(),
                         viewModel.getStoreName()
                     )
-                    dismissAllowingStateLoss()
                     // The order is placed through the same click path after the UPI app is stored
                     // on the view model.
                     binding.txtPlaceOrder.performClick()
