@@ -271,7 +271,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                         if (parent is CheckoutStoresActivity) {
                             val orderResponse = state.data
                             // Payment Mode is fixed to "DIGITAL" and both Total Amount and Sub
-                            // Total take amountInPaise. Product and category fields are empty, and
+                            // Total take amountInPaise converted to rupees. Product and category fields are empty, and
                             // counts and charges are 0.0.
                             AnalyticsHolder.instance.logCleverTapEvent(
                                 "LL_Checkout_Completed",
@@ -286,10 +286,10 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
                                     "Sub Category Name" to emptyString(),
                                     "Sub Category Id" to emptyString(),
                                     "No. Of Products" to 0.0,
-                                    "Total Amount" to orderResponse.amountInPaise,
+                                    "Total Amount" to orderResponse.amountInPaise / 100.0,
                                     "Discount Amount" to 0.0,
                                     "Coupon Code" to emptyString(),
-                                    "Sub Total" to orderResponse.amountInPaise,
+                                    "Sub Total" to orderResponse.amountInPaise / 100.0,
                                     "Shipping Charges" to 0.0,
                                     "Tax Charged" to 0.0
 
