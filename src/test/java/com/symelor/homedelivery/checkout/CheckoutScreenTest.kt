@@ -245,6 +245,14 @@ class CheckoutScreenTest {
     }
 
     @Test
+    fun theAddProductScreenOfAShopWithNothingInTheCartStopsLoading() {
+        val screen = Screens.follow(CheckoutStoreAddProduct("st-102", "Daily Fresh", "GROCERY", true).intent, maxScreens = 2).last()
+        val spinner = screen.view(screen.window.decorView, "pbCheckoutAdd")
+        Screens.idleUntil(5000) { !spinner.isShown }
+        assertTrue(!spinner.isShown)
+    }
+
+    @Test
     fun anAddressPickedInTheSheetIsTheOneTheCheckoutShowsAndOrdersTo() {
         val saved = listOf(address("a1", "Home", "12 Marol Maroshi Road", 19.119, 72.882), address("a2", "Office", "4 Military Road", 19.116, 72.879))
         saved.forEach { backend.store.put("addresses", it.get("locationId").asString, it) }

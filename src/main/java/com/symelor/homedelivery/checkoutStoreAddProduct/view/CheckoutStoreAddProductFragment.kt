@@ -140,7 +140,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   }
 
   private fun observeState() {
-    viewModel.items.observe(this, Observer {
+    viewModel.items.observe(viewLifecycleOwner, Observer {
       when (it) {
         is Result.Progress -> {
           requireView().findViewById<ProgressBar>(ViewIds.pbCheckoutAdd).visible()
@@ -155,6 +155,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
             // items here always have a list to fill.
             presenter.submitItems(it.data.first().productList)
           } else {
+            requireView().findViewById<ProgressBar>(ViewIds.pbCheckoutAdd).gone()
             (activity as? BaseActivity)?.showMessage(-1)
           }
         }
