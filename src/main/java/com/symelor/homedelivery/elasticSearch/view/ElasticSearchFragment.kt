@@ -333,7 +333,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                             logEvent(
                                 "LL_Product_Viewed", mapOf(
                                     Pair("Page", "Search Results"),
-                                    Pair("Product Id", this@ElasticSearchFragment.id),
+                                    Pair("Product Id", searchProduct.selectedVariant.productId),
                                     Pair("Product Name", searchProduct.productName),
                                     Pair("Retail Price", searchProduct.selectedVariant.mrp),
                                     Pair("Discount name", searchProduct.selectedVariant.displayTag),
@@ -468,7 +468,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                             logEvent(
                                 "LL_Product_Viewed", mapOf(
                                     Pair("Page", "Search Results"),
-                                    Pair("Product Id", this@ElasticSearchFragment.id),
+                                    Pair("Product Id", product.productId),
                                     Pair("Product Name", product.productName),
                                     Pair("Retail Price", product.productMrp),
                                     Pair("Discount name", product.displayTag),
@@ -539,9 +539,10 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
     private fun readArguments() {
         // Each of these keys must be present or the view cannot be created. Only the price range
-        // falls back to "0".
+        // falls back to "0" and the category id to an empty string.
         viewModel.setSearchTerm(arguments?.getString("key_search_term") ?: throw RuntimeException("searchTerm not invoked"))
         viewModel.setGlobalSearchVisible(arguments?.getBoolean("key_global_search_visible_term") ?: throw RuntimeException("searchTerm UI not invoked"))
+        viewModel.setCategoryId(arguments?.getString("key_cat_id") ?: getEmptyString())
         viewModel.setCategoryName(arguments?.getString("key_cat_name") ?: throw RuntimeException("category name not invoked"))
         viewModel.setBrandId(arguments?.getString("key_brand_id") ?: throw RuntimeException("brand id not available"))
         viewModel.setProductId(arguments?.getString("key_product_id") ?: throw RuntimeException("product id not available"))
@@ -564,7 +565,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                 it.addTo(disposables)
             }
 
-        viewModel.getCartSummaryState().observe(this) {
+        viewModel.getCartSummaryState().observe(viewLifecycleOwner) {
             if (it.cartCount == 0L) {
                 binding.tvCartCount.hide()
 
@@ -577,7 +578,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getStoreIdState().observe(this) {
+        viewModel.getStoreIdState().observe(viewLifecycleOwner) {
             if (it is Resource.Progress) {
                 return@observe
             }
@@ -592,7 +593,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getProductResultState().observe(this) {
+        viewModel.getProductResultState().observe(viewLifecycleOwner) {
             if (it is Resource.Progress) {
                 // While paginating, only the bottom progress bar reflects loading, so the current
                 // list stays visible. A first-page load swaps the list for the animation instead.
@@ -636,7 +637,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getSuggestionResultState().observe(this) {
+        viewModel.getSuggestionResultState().observe(viewLifecycleOwner) {
             if (it is Resource.Progress) {
                 if (viewModel.isPaginating()) {
                     binding.progressBottom.visibility = if (it.isLoading) View.VISIBLE else View.GONE
@@ -677,7 +678,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getTokenState().observe(this) {
+        viewModel.getTokenState().observe(viewLifecycleOwner) {
             if (it is Resource.Progress) {
                 return@observe
             }
@@ -691,7 +692,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getShareLinkState().observe(this) {
+        viewModel.getShareLinkState().observe(viewLifecycleOwner) {
             if (it is Resource.Progress) {
                 return@observe
             }
