@@ -77,7 +77,7 @@ class NewZoomableImageView @JvmOverloads constructor(context: Context, attrs: At
 
         val scaleY = viewHeight / bmHeight.toFloat()
         // scale to fit screen
-        val scale = if (viewWidth > viewHeight) scaleY else scaleX
+        val scale = Math.min(scaleX, scaleY)
 
         // assign scaled width and height to related fields
         scaledWidth = bmWidth * scale
@@ -110,7 +110,7 @@ class NewZoomableImageView @JvmOverloads constructor(context: Context, attrs: At
         curr.set(event.x, event.y)
 
         // switch event
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouch.set(event.x, event.y)
                 downTouch.set(lastTouch)
