@@ -28,10 +28,10 @@ class MedicalPrescriptionAdapter(private val items: MutableList<MedicalPrescript
 
     fun updateItems(newDataSet: List<MedicalPrescriptionImgs>,selectionEnabled: Boolean) {
         this.selectionEnabled=selectionEnabled
+        items.getOrNull(selectedPosition)?.isSelected=false
+        selectedPosition=-1
         items.clear()
         items.addAll(newDataSet)
-        if (selectedPosition!=-1)
-            items[selectedPosition].isSelected=false
 
         notifyDataSetChanged()
     }
@@ -65,12 +65,14 @@ class MedicalPrescriptionAdapter(private val items: MutableList<MedicalPrescript
             }
 
 
-             // Each bind of the selected row sends the selection event again, so subscribers can
-             // get it several times per selection.
+             // The selection event is sent only when the selected row changes, so rebinding the
+             // same selected row does not send it again.
              if (model.isSelected) {
-                  selectedPosition=position
-                // 4006 is the event code for a selected prescription image
-                interactionSubject.onNext(Interaction(4006,model))
+                if (selectedPosition!=position) {
+                    selectedPosition=position
+                    // 4006 is the event code for a selected prescription image
+                    interactionSubject.onNext(Interaction(4006,model))
+                }
                 contentLayout.setBackgroundResource(DrawableRes.bg_purple)
             } else {
                 contentLayout.setBackgroundResource(DrawableRes.new_rounded_corner_white_filled_massive_radius)
