@@ -179,7 +179,7 @@ class MideNexProductFragment : BaseFragment() {
 
     private fun observeCartSummary() {
         // Second observer of cartSummary; this one only drives the count badge on the cart button.
-        viewModel.cartSummary.observe(this) { summary ->
+        viewModel.cartSummary.observe(viewLifecycleOwner) { summary ->
             if (summary.itemCount == 0L) {
                 ViewExtensions.binding.tvCartCount.gone()
             } else {
@@ -195,7 +195,7 @@ class MideNexProductFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.products.observe(this) { resource ->
+        viewModel.products.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> {
                     // A paging load keeps the current list on screen and shows only the bottom
@@ -243,7 +243,7 @@ class MideNexProductFragment : BaseFragment() {
         }
 
         // Only Success changes the title; while loading or on error, the previous text stays.
-        viewModel.title.observe(this) {
+        viewModel.title.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Error -> {
                 }
@@ -257,7 +257,7 @@ class MideNexProductFragment : BaseFragment() {
             }
         }
 
-        viewModel.cartSummary.observe(this) { summary ->
+        viewModel.cartSummary.observe(viewLifecycleOwner) { summary ->
             viewModel.setCartValue(summary.cartValue)
             // Eligible only when there is no delivery charge, the cart has items, and the cart
             // value is exactly 0.0.
