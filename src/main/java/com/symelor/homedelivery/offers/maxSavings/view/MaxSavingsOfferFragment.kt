@@ -125,6 +125,10 @@ class MaxSavingsOfferFragment : BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private val lottieHandler = Handler(Looper.getMainLooper())
+
+    private val hideLottieRunnable = Runnable { hideLottieAnimations() }
+
     private val searchReceiver by lazy {
         SearchTextWatcher { searchStr, _ ->
             viewModel.setCategorySearch(false)
@@ -149,8 +153,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
     }
 
     /**
-     * Called from onViewCreated and again from onViewStateRestored, which follows it on every view
-     * creation, so every step here runs twice per view.
+     * Called from onViewCreated, so every step here runs once per view.
      */
     private fun loadArguments() {
         binding.swipeRefresh.setOnRefreshListener { refreshOffers() }
@@ -215,7 +218,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getCartSummary().observe(this) {
+        viewModel.getCartSummary().observe(viewLifecycleOwner) {
             viewModel.setDiscount(it.discount)
             // Free delivery is flagged only with no delivery charge, at least one item and no
             // discount. For example, 2 items with charge 0.0 and discount 0.0 give true; a
@@ -247,7 +250,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
             renderOfferState(it.offerBundle, it.discount.toLong())
         }
 
-        viewModel.getCategories().observe(this) { state ->
+        viewModel.getCategories().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Resource.Loading -> {
                     // isInvisible keeps the category row's space while it loads, so the layout
@@ -278,7 +281,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
             }
         }
 
-        viewModel.getProducts().observe(this) { state ->
+        viewModel.getProducts().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Resource.Loading -> {
                     // Only the loading=true state changes views. The shimmer takes over from the
@@ -729,9 +732,8 @@ class MaxSavingsOfferFragment : BaseFragment() {
                 }
             }
         }
-        // This runs after every branch, even when no animation started. Each call posts its own
-        // 4000 ms hide and none is cancelled, so a hide posted by an earlier render can stop
-        // animations started by a later one.
+        // This runs after every branch, even when no animation started. Each call replaces any
+        // pending 4000 ms hide, so only the hide of the latest render runs.
         scheduleLottieHide()
     }
 
@@ -758,7 +760,8 @@ class MaxSavingsOfferFragment : BaseFragment() {
     }
 
     private fun scheduleLottieHide() {
-        Handler(Looper.getMainLooper()).postDelayed(::hideLottieAnimations, 4000)
+        lottieHandler.removeCallbacks(hideLottieRunnable)
+        lottieHandler.postDelayed(hideLottieRunnable, 4000)
     }
 
     private fun hideLottieAnimations() {
@@ -776,6 +779,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
         // The cart action opens chat for logged-in users and the login sheet otherwise.
         cartActionView.setOnClickListener { openChat() }
 
+        viewModel.getCartCount().removeObservers(this)
         viewModel.getCartCount().observe(this) { updateCounter(cartActionView, it) }
         viewModel.fetchCartCount()
     }
@@ -790,6 +794,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
             }
         }
 
+        viewModel.getFilterCount().removeObservers(this)
         viewModel.getFilterCount().observe(this) { updateVisibility(filterActionView, it) }
         viewModel.fetchFilterCount()
     }
@@ -901,8 +906,6 @@ class MaxSavingsOfferFragment : BaseFragment() {
             categoryData = it.getString(ARG_CATEGORY_DATA) ?: "7813"
             categoryOffer = it.getString(ARG_CATEGORY_OFFER) ?: StoreDefaults.empty()
         }
-
-        loadArguments()
     }
 
     companion object {
