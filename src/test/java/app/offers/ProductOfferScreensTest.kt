@@ -11,6 +11,7 @@ import androidx.preference.PreferenceManager
 import app.menu.ViewIds
 import app.start.Screens
 import app.start.FreshProcess
+import com.google.android.material.chip.Chip
 import com.squareup.picasso.PicassoProvider
 import com.melvito.offers.topSavingOfferBottomSheet.view.TopSavingOfferBottomSheetActivity
 import com.symelor.homedelivery.offers.productoffers.view.OfferHomeActivity
@@ -67,6 +68,18 @@ class ProductOfferScreensTest {
         val screen = open(OfferHomeActivity::class.java)
         Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Brown Bread") }
         assertTrue(Screens.visibleText(screen).contains("Basmati Rice"))
+    }
+
+    @Test
+    fun offerHomesClosedShopChipStaysClosedWhenTheScreenIsRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OfferHomeActivity::class.java)
+            .putExtra("store-id", "st-101").putExtra("store-name", "Green Basket")
+        val controller = Robolectric.buildActivity(OfferHomeActivity::class.java, intent).setup().also { opened.add(it) }
+        val chip = { controller.get().findViewById<Chip>(ViewIds.ccStore) }
+        Screens.idleUntil(10_000) { chip().isShown }
+        chip().performCloseIconClick()
+        controller.recreate()
+        assertFalse(chip().isShown)
     }
 
     @Test

@@ -149,10 +149,11 @@ class OfferHomeFragment : BaseFragment() {
             openChat()
         }
 
+        viewModel.itemCount.removeObservers(this)
         viewModel.itemCount.observe(this) {
-            // The badge is hidden only for an exact 0. DecimalFormat("00") pads to at least two
+            // The badge is hidden for null or 0. DecimalFormat("00") pads to at least two
             // digits, so 5 becomes "05" and 123 stays "123".
-            if (it == null || it != 0) {
+            if (it != null && it != 0) {
                 view.findViewById<View>(R.id.tvChatCount)?.visible()
                 view.findViewById<TextView>(R.id.tvChatCount)?.text =
                         DecimalFormat("00").format(it)
@@ -177,9 +178,10 @@ class OfferHomeFragment : BaseFragment() {
             }
         }
 
+        viewModel.cartCount.removeObservers(this)
         viewModel.cartCount.observe(this) {
             // cartCount holds Long values, so the zero test uses 0L.
-            if (it == null || it != 0L) {
+            if (it != null && it != 0L) {
                 view.findViewById<View>(R.id.tvCartCount)?.visible()
                 view.findViewById<TextView>(R.id.tvCartCount)?.text =
                         DecimalFormat("00").format(it)
@@ -201,6 +203,7 @@ class OfferHomeFragment : BaseFragment() {
                 false -> launchIntent(Auth(), fragmentContext)
             }
         }
+        viewModel.unreadNotificationCount.removeObservers(this)
         viewModel.unreadNotificationCount.observe(this) {
             // Any exception while updating the badge is logged and the badge is hidden, instead of
             // crashing the observer.
@@ -267,7 +270,7 @@ class OfferHomeFragment : BaseFragment() {
     }
 
     private fun observeOffers() {
-        viewModel.getOffers().observe(this) {
+        viewModel.getOffers().observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     // A Progress with isLoading false changes nothing. While loading, the
@@ -378,8 +381,8 @@ class OfferHomeFragment : BaseFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
-            storeId = savedInstanceState.getString("store-id")
-            storeName = savedInstanceState.getString("store-name")
+            arguments?.putString("store-id", savedInstanceState.getString("store-id"))
+            arguments?.putString("store-name", savedInstanceState.getString("store-name"))
         }
         // setupViews runs from both onViewCreated and here, so every step in it must tolerate
         // repeating. The set*Listener calls replace the earlier listener instead of adding
