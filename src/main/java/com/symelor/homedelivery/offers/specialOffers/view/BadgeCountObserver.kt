@@ -13,7 +13,7 @@ class BadgeCountObserver(private val view: View) : (Int?) -> Unit {
         if (count == null || count != 0) {
             view.findViewById<View>(ViewIds.badgeCount)?.show()
             // The "00" pattern pads to two digits: 5 becomes "05", while 123 stays "123".
-            view.findViewById<TextView>(ViewIds.badgeCount)?.text = DecimalFormat("00").format(count)
+            view.findViewById<TextView>(ViewIds.badgeCount)?.text = count?.let { DecimalFormat("00").format(it) }
             return
         }
         view.findViewById<View>(ViewIds.badgeCount)?.hide()
