@@ -242,6 +242,17 @@ class SpecialOfferFragment : BaseFragment() {
         navigationListener = null
     }
 
+    override fun onPause() {
+        viewModel.cartSummary().removeObservers(this)
+        viewModel.offers().removeObservers(this)
+        viewModel.collectionOffers().removeObservers(this)
+        viewModel.moreOffers().removeObservers(this)
+        viewModel.toolbarInfo().removeObservers(this)
+        disposables.clear()
+        LocalBroadcastManager.getInstance(fragmentContext()).unregisterReceiver(broadcastReceiver)
+        super.onPause()
+    }
+
     /**
      * readArguments must run before refreshOffers, because refreshOffers chooses the store id from
      * storeID and storeName. Those two fields are only filled here.
@@ -286,7 +297,7 @@ class SpecialOfferFragment : BaseFragment() {
         // were passed.
         if (storeID != null && storeName != null) {
             viewModel.setReloadPending(false)
-            tvSearch.hide()
+            tvSearch.show()
             tvSearch.text = storeName
         } else {
             tvSearch.hide()
@@ -562,7 +573,10 @@ class SpecialOfferFragment : BaseFragment() {
                     binding.layoutNoOffers.ivNoOffers.setOnClickListener {
                         refreshOffers()
                     }
-                    handleError(dw.error(), { binding.swipeRefreshOffers.isRefreshing = true })
+                    handleError(dw.error(), {
+                        binding.swipeRefreshOffers.isRefreshing = true
+                        refreshOffers()
+                    })
                     handleError(dw.error(), onAction = {
                         CartSheet().navigate(fragmentContext())
                     })
