@@ -13,6 +13,7 @@ class EmptyStateAction(private val fragment: OrderCompleteFragment) : () -> Unit
     override fun invoke() {
         fragment.binding.emptyStateLayout.root.visible()
         fragment.binding.emptyStateLayout.emptyStateImage.setImageResource(DrawableResIds.emptyStateIcon)
-        fragment.binding.emptyStateLayout.emptyStateText.setText(PluralStringResIds.emptyStateMessage)
+        fragment.binding.emptyStateLayout.emptyStateText.text =
+            fragment.resources.getQuantityText(PluralStringResIds.emptyStateMessage, 0)
     }
 }
