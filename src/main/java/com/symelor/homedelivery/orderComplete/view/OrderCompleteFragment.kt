@@ -256,6 +256,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
     private fun observeActions() {
         // The subscription is held so that onDestroy can dispose of it.
+        disposable?.dispose()
         disposable = orderCompleteAdapter.interactions.subscribe { interaction ->
             when (interaction.type) {
                 318 -> {
@@ -534,7 +535,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
      * A successful result shows the pending-order chip with the count formatted into its label.
      */
     private fun observeViewModel() {
-        viewModel.refundLiveData.observe(this) { result ->
+        viewModel.refundLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     binding.btnPendingOrder.visible()
@@ -546,7 +547,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                 }
             }
         }
-        viewModel.ratingLiveData.observe(this) { result ->
+        viewModel.ratingLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     // includeItems is turned off before the scratch card opens, so a later load
@@ -567,7 +568,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
         // Non-null results are cleared from the view model before they are handled, so each
         // delivery status is acted on once. Null results are ignored.
-        viewModel.deliveryStatusLiveData.observe(this) { result ->
+        viewModel.deliveryStatusLiveData.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
 
             viewModel.clearDeliveryStatus()
@@ -608,7 +609,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
         // This uses the same consume-once pattern as delivery status: the result is cleared first
         // and null is skipped.
-        viewModel.paymentStatusLiveData.observe(this) { result ->
+        viewModel.paymentStatusLiveData.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
 
             viewModel.clearPaymentStatus()
@@ -619,13 +620,13 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     processPaymentOrder(result.data)
                     AnalyticsHolder.instance.logPurchaseEvent(
                         "Create Pre Payment Order Successful",
-                        (viewModel.lastUpdateTime / 100).toDouble(),
+                        (viewModel.lastUpdateTime / 100.0).toDouble(),
                         JSONObject().apply {
                             put("Order Id", result.data.data?.orderId)
                             put("Store Name", viewModel.selectedStoreId)
                             put(
                                 "Bill Amount",
-                                (viewModel.lastUpdateTime / 100).toDouble()
+                                (viewModel.lastUpdateTime / 100.0).toDouble()
                             )
                         }
                     )
@@ -641,12 +642,12 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         }
         // A successful action opens the reason sheet. The chosen reason comes back through
         // onReasonSelected, which cancels the current order.
-        viewModel.actionResultLiveData.observe(this) { result ->
+        viewModel.actionResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
                 showInfoSheet()
             }
         }
-        viewModel.orderUiLiveData.observe(this) { result ->
+        viewModel.orderUiLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
 
@@ -677,7 +678,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                 }
             }
         }
-        viewModel.orderLiveData.observe(this) { result ->
+        viewModel.orderLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> if (result.loading)
                     ChatConnector.instance.openMessaging(fragmentContext)
