@@ -15,7 +15,7 @@ class RefundProcessingDialogFragment : BaseFragment() {
 
     private lateinit var binding: RefundProcessingBinding
 
-    override val screenName: String = "MinimumAmountNotMetDialogFragment"
+    override val screenName: String = "RefundProcessingDialogFragment"
 
     override val isDialog: Boolean = true
 
