@@ -75,6 +75,8 @@ class ProductDelegate : AbsListItemAdapterDelegate<OrderCompleteSingleProductUiM
                     if (item.freeSample) {
                         tvProductSellingPrice.text = root.context.getString(StringIds.free_sample)
                         tvUnit.gone()
+                    } else {
+                        tvUnit.visible()
                     }
 
                     // Each branch sets quantity, tag, overlay and both text colours explicitly,
