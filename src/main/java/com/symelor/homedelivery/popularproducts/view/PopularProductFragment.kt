@@ -72,7 +72,7 @@ class PopularProductFragment: BaseFragment() {
     }
 
     private fun observeUiState() {
-        viewModel.state.observe(this, { result ->
+        viewModel.state.observe(viewLifecycleOwner, { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.emptyView.gone()
