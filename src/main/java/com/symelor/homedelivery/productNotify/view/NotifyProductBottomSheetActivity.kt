@@ -6,9 +6,9 @@ import unnamed.ProductNotifyArgs
 
 class NotifyProductBottomSheetActivity : BaseFragmentActivity<NotifyProductBottomSheetFragment>() {
 
-    private val screenName: String = "NotifyProductBottomSheetActivity"
+    private val screenNameValue: String = "NotifyProductBottomSheetActivity"
     override val screenName: String get() {
-        return screenName
+        return screenNameValue
     }
 
     /**
