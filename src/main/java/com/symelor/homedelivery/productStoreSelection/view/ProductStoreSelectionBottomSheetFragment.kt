@@ -98,6 +98,7 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
