@@ -85,6 +85,11 @@ class ProductVariantBottomSheetFragment : BaseBottomDialogFragment() {
         loadVariants()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun observeState() {
 
         viewModel.state().observe(this) {
@@ -109,9 +114,9 @@ class ProductVariantBottomSheetFragment : BaseBottomDialogFragment() {
                     binding.progressShimmerProductVariant.hide()
                     binding.cvParentSuccess.show()
                     it.data.run {
-                        // Only the first variant group is shown. An empty variants list makes
-                        // first() throw NoSuchElementException.
-                        val variantList = variants.first()
+                        // Only the first variant group is shown. An empty variants list leaves
+                        // the product views unfilled.
+                        val variantList = variants.firstOrNull() ?: return@run
                         // This copy gives the adapter a list instance separate from the model's
                         // own list.
                         val children = ArrayList(variantList.variants)
