@@ -74,6 +74,7 @@ class ProductVariantFragment : BottomSheetFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -110,7 +111,7 @@ class ProductVariantFragment : BottomSheetFragment() {
             .addToComposite(disposables)
     }
 
-    private fun observeState() = viewModel.cartLiveData.observe(this) { state ->
+    private fun observeState() = viewModel.cartLiveData.observe(viewLifecycleOwner) { state ->
         when (state) {
             is Result.Progress -> {
                 // A Progress state with isLoading false leaves the current views as they are.
