@@ -157,15 +157,15 @@ class QuickBasketFragment : BaseFragment() {
     private fun observeCartCount() {
         // The same cart-count data is also observed in observeState. This observer drives the top
         // badge, and that one drives the bottom bar.
-        viewModel.getCartCount().observe(this, Observer(::onCartCountSuccess))
+        viewModel.getCartCount().observe(viewLifecycleOwner, Observer(::onCartCountSuccess))
         // The observer is registered before the view model starts emitting.
         viewModel.observeCartCount()
     }
 
     private fun observeState() {
-        viewModel.getState().observe(this, Observer(::handleState))
-        viewModel.getErrorState().observe(this, Observer(::onError))
-        viewModel.getCartCount().observe(this, Observer(::onCartSummaryUpdated))
+        viewModel.getState().observe(viewLifecycleOwner, Observer(::handleState))
+        viewModel.getErrorState().observe(viewLifecycleOwner, Observer(::onError))
+        viewModel.getCartCount().observe(viewLifecycleOwner, Observer(::onCartSummaryUpdated))
     }
 
     override fun onCreateView(
@@ -325,6 +325,7 @@ class QuickBasketFragment : BaseFragment() {
                 if (result.isNotEmpty()) {
                     adapter.submitList(result)
                 } else {
+                    binding.rvQuickBasket.hide()
                     binding.emptyParentLayout.root.show()
                     binding.emptyParentLayout.tvDetails.text = getString(SharedStringResIds.empty_cart_placeholder)
                 }
