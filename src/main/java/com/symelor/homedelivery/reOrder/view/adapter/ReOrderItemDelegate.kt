@@ -56,6 +56,9 @@ class ReOrderItemDelegate(interaction: Subject<Interaction>) :
 
     inner class ReOrderItemViewHolder(containerView: View) :
         RecyclerView.ViewHolder(containerView) {
+        private val sellingPriceTitle: CharSequence? =
+            containerView.findViewById<AppCompatTextView>(titleSellingPrice).text
+
         fun bind(item: ReOrderProductUiModel) {
             itemView.findViewById<AppCompatImageView>(ivProductImage)
                 .setRemoteImage(item.productImage)
@@ -125,6 +128,9 @@ class ReOrderItemDelegate(interaction: Subject<Interaction>) :
                 itemView.findViewById<AppCompatTextView>(tvProductSellingPrice).gone()
                 itemView.findViewById<AppCompatTextView>(titleProductMrp).gone()
                 itemView.findViewById<AppCompatTextView>(tvProductMrp).gone()
+            } else {
+                itemView.findViewById<AppCompatTextView>(titleSellingPrice).text = sellingPriceTitle
+                itemView.findViewById<AppCompatTextView>(tvProductSellingPrice).visible()
             }
             // The selling-price text is set for every item, including free samples, where the view
             // has just been hidden.
