@@ -176,7 +176,7 @@ class RepeatOrderFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.cartItems.observe(this, Observer { result ->
+        viewModel.cartItems.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.pbRepeatOrder.visible()
@@ -255,7 +255,7 @@ class RepeatOrderFragment : BaseFragment() {
                         val data = interaction.entity as RepeatOrderUiModel
                         val event = interaction.entity as RepeatOrderUiModel
                         val param = Bundle()
-                        param.putString(FirebaseAnalytics.Param.ITEM_ID, id.toString())
+                        param.putString(FirebaseAnalytics.Param.ITEM_ID, event.productId.toString())
                         param.putString(FirebaseAnalytics.Param.ITEM_NAME, event.productName)
                         param.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
                         param.putString(FirebaseAnalytics.Param.ITEM_VARIANT, event.unitString)
@@ -279,7 +279,7 @@ class RepeatOrderFragment : BaseFragment() {
                             "LL_Product_Viewed",
                             mapOf(
                                 "Page" to "Product_List",
-                                "Product Id" to id,
+                                "Product Id" to event.productId,
                                 "Product Name" to event.productName,
                                 "Retail Price" to event.sellingPrice,
                                 "Discount" to event.displayTag,
