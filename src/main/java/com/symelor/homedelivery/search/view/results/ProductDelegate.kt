@@ -49,6 +49,7 @@ class ProductDelegate constructor(
 
             // A blank description hides the view; the other branch makes it visible again for
             // recycled holders.
+            productDescription.setOnClickListener(null)
             if (item.description.isBlank()) {
                 productDescription.gone()
             } else {
