@@ -80,7 +80,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
       if (viewModel.requestId.isEmpty()) viewModel.loadMore()
     }.addToComposite(disposables)
 
-    viewModel.products.observe(this) {
+    viewModel.products.observe(viewLifecycleOwner) {
 
       when (it) {
         is Result.Progress<*> -> {
