@@ -291,7 +291,7 @@ class SearchSuggestionFragment : BaseFragment(), TickerHost {
                     val suggestion = uiEvent.payload as ElasticSearchSuggestionUiModel
                     viewModel.setSearchEnabled(false)
                     binding.edtSearch.requestInputFocus()
-                    binding.edtSearch.append(suggestion.text)
+                    binding.edtSearch.setText(suggestion.text)
                     viewModel.setSearchTerm(suggestion.text)
                     AnalyticsProvider.tracker().logEvent(
                         "Search_SuggestionClicked", mapOf(
@@ -457,7 +457,7 @@ class SearchSuggestionFragment : BaseFragment(), TickerHost {
                 }
         blb.i(cartDisposable, disposables)
 
-        viewModel.getCartSummary().observe(this) { cartInfo ->
+        viewModel.getCartSummary().observe(viewLifecycleOwner) { cartInfo ->
             viewModel.setCartTotal(cartInfo.eligibleAmount)
             binding.layoutBottomCart.tvCartTotal.text =
                 getString(Strings.cart_total_label) + PriceFormatter.format(cartInfo.totalAmount)
@@ -488,7 +488,7 @@ class SearchSuggestionFragment : BaseFragment(), TickerHost {
 
         // Initial-tab results keep the tabs and pager hidden in every state. Only non-empty
         // suggestion results bring them back.
-        viewModel.getInitialResults().observe(this) { result ->
+        viewModel.getInitialResults().observe(viewLifecycleOwner) { result ->
             if (result is Resource.Loading) {
                 binding.rvElasticSearch.visibility = if (result.isLoading) View.GONE else View.VISIBLE
                 if (fromNewHome) {
@@ -535,7 +535,7 @@ class SearchSuggestionFragment : BaseFragment(), TickerHost {
             }
         }
 
-        viewModel.getSuggestionResults().observe(this) { result ->
+        viewModel.getSuggestionResults().observe(viewLifecycleOwner) { result ->
             if (result is Resource.Loading) {
                 binding.rvElasticSearch.visibility = if (result.isLoading) View.GONE else View.VISIBLE
                 if (fromNewHome) {
