@@ -111,7 +111,8 @@ class SyviRiaFragment : BaseFragment() {
      * which feeds productLiveData.
      */
     private fun observeCartCount() {
-        viewModel.cartCountLiveData.observe(this) { count ->
+        viewModel.cartCountLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.cartCountLiveData.observe(viewLifecycleOwner) { count ->
             if (count == 0L) {
                 requireView().findViewById<View>(ViewIds.tvCartCount).gone()
             } else {
@@ -135,7 +136,7 @@ class SyviRiaFragment : BaseFragment() {
     }
 
     private fun observeProductState() {
-        viewModel.productLiveData.observe(this) { state ->
+        viewModel.productLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Result.Progress -> {
                     // Acts only when isLoading is true. A Progress with isLoading false leaves
