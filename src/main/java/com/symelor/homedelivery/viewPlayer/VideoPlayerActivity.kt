@@ -91,6 +91,7 @@ class VideoPlayerActivity : BaseActivity() {
                 playWhenReady = false
                 release()
             }
+            player = null
             ServiceLocator.onPause()
         }
     }
@@ -103,10 +104,13 @@ class VideoPlayerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        player?.release()
+        player = null
     }
 
     override fun onStop() {
         super.onStop()
+        player?.playWhenReady = false
         releasePlayer()
     }
 }
