@@ -255,6 +255,11 @@ class HomeNewFragment : BaseFragment() {
         registerAddressReceiver()
     }
 
+    override fun onDestroy() {
+        BroadcastHelper.get(safeContext()).unregister(addressChangeReceiver)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the view's lifecycle, not the fragment's. This
@@ -302,6 +307,11 @@ class HomeNewFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         registerCartReceiver()
+    }
+
+    override fun onStop() {
+        unregisterCartReceiver()
+        super.onStop()
     }
 
     private fun observeViewModel() {
@@ -383,9 +393,9 @@ class HomeNewFragment : BaseFragment() {
     private fun reportOrderStatus(cart: OrderStatus) {
         val userName = viewModel.getUserName()
         val areaCode = viewModel.selectedAddress.value.code
-        // When delivery is active and slots exist, at least one slot must be selected, otherwise
-        // last throws NoSuchElementException. Without active delivery, slotId and orderId are 0.
-        val slotId = if (cart.delivery.active && cart.delivery.slots.isNotEmpty()) cart.delivery.slots.last { it.isSelected }.slotId else 0
+        // When delivery is active and slots exist but none is selected, slotId is 0. Without
+        // active delivery, slotId and orderId are 0.
+        val slotId = if (cart.delivery.active && cart.delivery.slots.isNotEmpty()) cart.delivery.slots.lastOrNull { it.isSelected }?.slotId ?: 0 else 0
         val orderId = if (cart.delivery.active && cart.orders.isNotEmpty()) cart.orders.first().id else 0
         val payload = CartPayload(userName, areaCode, slotId, orderId)
         viewModel.setCartJson(Gson().toJson(payload))
