@@ -771,7 +771,7 @@ class OfferNewFragment : BaseFragment() {
             // "yyyy-MM-dd".
             putString(
                 "offer-expires",
-                LocalDate.fromDateFields(couponOffer.expiresAt?.toDate("yyyy-MM-dd HH:mm:ss.SSSSSSZ")).toDateString("yyyy-MM-dd")
+                couponOffer.expiresAt?.toDate("yyyy-MM-dd HH:mm:ss.SSSSSSZ")?.let { LocalDate.fromDateFields(it).toDateString("yyyy-MM-dd") }
             )
             putString(
                 "offer-discount",
@@ -939,10 +939,20 @@ class OfferNewFragment : BaseFragment() {
         unregisterCartReceiver()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(networkChangeReceiver)
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
-        // The cart receiver is registered on every start and removed when the view is destroyed.
+        // The cart receiver is registered on every start and removed on every stop.
         registerCartReceiver()
+    }
+
+    override fun onStop() {
+        unregisterCartReceiver()
+        super.onStop()
     }
 
     override fun onViewCreated(
