@@ -18,7 +18,7 @@ class InvalidCouponDialog : BaseFragment() {
 
     private lateinit var binding: InvalidCouponDialogBinding
 
-    private val tag = "DiscountFeeBreakupDialo"
+    private val tag = "InvalidCouponDialog"
 
     private val cancelable = true
 
