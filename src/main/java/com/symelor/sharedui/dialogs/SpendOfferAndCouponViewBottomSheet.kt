@@ -63,7 +63,7 @@ class SpendOfferAndCouponViewBottomSheet : BaseBottomDialogFragment() {
     throw RuntimeException("newInstance not invoked")
   }
 
-  override val screenName: String = SpendOfferViewBottomSheet::class.java.simpleName
+  override val screenName: String = SpendOfferAndCouponViewBottomSheet::class.java.simpleName
 
   lateinit var binding: SpendOfferAndCouponViewBinding
   override fun onCreateView(
