@@ -33,6 +33,7 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
     private var listener: FilterResultListener? = null
     override val screenName = "StoreSearchFilterBottomSheet"
     private var subscription: Disposable? = null
+    private var childSubscription: Disposable? = null
     /**
      * The adapters are created on first use and live as long as the fragment, across view
      * recreation.
@@ -144,6 +145,7 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         subscription?.dispose()
+        childSubscription?.dispose()
     }
 
     override fun onDetach() {
@@ -168,6 +170,19 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
 
     private fun onApplyClicked(view: View){
 
+        //apply functionality
+        val selectedFilters = getParentAdapter().items
+            .filterIsInstance<StoreFilterParentUiModel>()
+            .filter { p -> p.children.any { it.selected } }
+        val sortingGroup = getParentAdapter().items
+            .filterIsInstance<StoreSortingGroupUiModel>()
+            .filter { g -> g.items.any { it.selected } }
+
+        applyResults(selectedFilters, sortingGroup)
+    }
+
+    private fun onResetClicked(view: View){
+
         //reset
         getParentAdapter().items.filterIsInstance<StoreFilterParentUiModel>().forEach { item ->
             item.children.forEach { item1 ->
@@ -189,27 +204,6 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
         getParentAdapter().notifyDataSetChanged()
         getChildAdapter().notifyDataSetChanged()
         setApplyEnabled(false)
-
-        //apply functionality
-        val selectedFilters = getParentAdapter().items
-            .filterIsInstance<StoreFilterParentUiModel>()
-            .filter { p -> p.children.any { it.selected } }
-        val sortingGroup = getParentAdapter().items
-            .filterIsInstance<StoreSortingGroupUiModel>()
-            .filter { g -> g.items.any { it.selected } }
-
-        applyResults(selectedFilters, sortingGroup)
-    }
-
-    private fun onResetClicked(view: View){
-        val selectedFilters = getParentAdapter().items
-            .filterIsInstance<StoreFilterParentUiModel>()
-            .filter { p -> p.children.any { it.selected } }
-        val sortingGroup = getParentAdapter().items
-            .filterIsInstance<StoreSortingGroupUiModel>()
-            .filter { g -> g.items.any { it.selected } }
-
-        applyResults(selectedFilters, sortingGroup)
     }
 
     private fun applyResults(
@@ -318,7 +312,7 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
             }
         }
 
-         subscription=getChildAdapter().events().subscribe{ event->
+         childSubscription=getChildAdapter().events().subscribe{ event->
             when(event.id){
                 11004 -> {
 
@@ -352,7 +346,7 @@ class StoreSearchFilterBottomSheetNew : BaseBottomDialogFragment() {
                     // Only non-default children are re-marked, by id. Default children keep
                     // whatever state they had.
                     getChildAdapter().items.filterIsInstance<StoreFilterChildUiModel>().forEach { child ->
-                        if (!child.isDefault) child.selected = child.id == item.id
+                        if (!child.isDefault && child.id == item.id) child.selected = true
                     }
                     getChildAdapter().notifyDataSetChanged()
                     getParentAdapter().notifyDataSetChanged()
