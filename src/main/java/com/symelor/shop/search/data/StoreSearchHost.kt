@@ -239,18 +239,17 @@ class StoreSearchHost : CartRepository {
                 it.results.map { item -> BogoOfferCompactUiModel(item, storeId.isEmpty()) }
             }.doOnEachObservable { items ->
                 flash = BogoCompactCarouselEntity(items)
-            }.doOnEachObservable {
-                updateProductsBackup(query)
             }.doOnError {
                 // An empty carousel, unlike null, removes the shimmer, and the bogo section is
                 // then left out entirely.
                 flash = BogoCompactCarouselEntity(listOf())
-                updateProductsBackup(query)
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
+                updateProductsBackup(query)
                 observeOffers().success(currentItems)
             }, {
                 // failure
+                updateProductsBackup(query)
                 observeOffers().failed(it)
                 // After the failure is published, the current list is sent again so observers
                 // still have the rows to draw.
@@ -276,18 +275,17 @@ class StoreSearchHost : CartRepository {
             .map { it.results.map { item -> ExclusiveOfferSingleUiModel(item) } }
             .doOnEachObservable { items ->
                 bogo = InitialTabExclusiveOfferCarouselEntity(items, true)
-            }.doOnEachObservable {
-                updateProductsBackup(query)
             }.doOnError {
                 // Same as for bogo offers: the exclusive shimmer is swapped for an omitted
                 // section.
                 bogo = InitialTabExclusiveOfferCarouselEntity(listOf(), true)
-                updateProductsBackup(query)
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
+                updateProductsBackup(query)
                 observeOffers().success(currentItems)
             }, {
                 // failure
+                updateProductsBackup(query)
                 observeOffers().failed(it)
                 if (currentItems.isNotEmpty())
                     observeOffers().success(currentItems)
@@ -296,9 +294,11 @@ class StoreSearchHost : CartRepository {
     }
 
     private fun loadSearchIfRequirement(reset: Boolean, query: String, storeId: String, filterNetworkModel: ElasticSearchFilterNetworkModel) {
-        // The request is skipped when rows are already shown and suggestionPagination reports no
-        // next page.
-        if (currentItems.isNotEmpty() && !suggestionPagination.hasNextPage) return
+        // The request is skipped when rows are already shown and the paginator for this call
+        // (suggestionPagination on a reset, productPagination otherwise) reports no next page.
+        if (currentItems.isNotEmpty() && !(if (reset) suggestionPagination else productPagination).hasNextPage) return
+        // A next page waits until the first page has answered and set productPagination.
+        if (!reset && offers == null) return
         // The offset is the number of product rows held. Shimmer rows are a different type and are
         // not counted, so it is 0 right after a reset.
         val items = currentItems.filterIsInstance<ElasticSearchProductUiModel>()
@@ -335,20 +335,18 @@ class StoreSearchHost : CartRepository {
                 }
                 offers = unitedList
             }
-            .doOnEachObservable {
-                updateProductsBackup(query)
-            }
             .doOnError {
                 // An empty list plus a query header replaces the product shimmers with an empty
                 // result, rather than leaving them spinning.
                 offers = mutableListOf()
                 loading = SearchQuery(query)
-                updateProductsBackup(query)
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
         val disposable = observable1.subscribe({
+            updateProductsBackup(query)
             observeOffers().success(currentItems)
         }, {
             // failure
+            updateProductsBackup(query)
             observeOffers().failed(it)
             if (currentItems.isNotEmpty())
                 observeOffers().success(currentItems)
@@ -474,7 +472,6 @@ class StoreSearchHost : CartRepository {
         // type 3005 removes one unit, any other type adds one
         val selectedVariantQuantity = if (type != 3005) selectedVariants.last().selectedVariant.quantity + 1 else selectedVariants.last().selectedVariant.quantity - 1
         val updateCart = remote.setItemQuantity(storedId, item.selectedVariant.productId, selectedVariantQuantity, remove)
-            .filter { !suggestionActive }
             .doOnEachObservable {
                 AnalyticsHolder.instance.apply {
                     val items1 = Bundle().apply {
