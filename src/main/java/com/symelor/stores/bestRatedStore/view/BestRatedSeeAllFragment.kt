@@ -196,7 +196,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
             storeViewModel.reload()
         }).addToComposite(disposables)
 
-        storeViewModel.summaryLiveData.observe(this, {
+        storeViewModel.summaryLiveData.observe(viewLifecycleOwner, {
             // A zero count hides the badge. Otherwise it is padded to two digits, so 5 shows as
             // "05" and 123 as "123".
             when (it.cartCount) {
@@ -207,7 +207,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
                 }
             }
         })
-        storeViewModel.offersLiveData.observe(this, Observer { state ->
+        storeViewModel.offersLiveData.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is Result.Progress -> {
                     // While loading, only the progress bar shows. When loading stops, the list and
