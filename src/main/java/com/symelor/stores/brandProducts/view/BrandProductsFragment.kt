@@ -253,7 +253,7 @@ class BrandProductsFragment : BaseFragment() {
 
     @SuppressLint("StringFormatMatches")
     private fun observeLiveData() {
-        viewModel.productListState().observe(this) { resource ->
+        viewModel.productListState().observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> {
                     // A refresh shows the animation and makes the list INVISIBLE so its space is
@@ -300,7 +300,7 @@ class BrandProductsFragment : BaseFragment() {
             }
         }
 
-        viewModel.searchState().observe(this) { resource ->
+        viewModel.searchState().observe(viewLifecycleOwner) { resource ->
             when(resource) {
                 is Resource.Loading -> {}
                 is Resource.Success -> {
@@ -316,7 +316,7 @@ class BrandProductsFragment : BaseFragment() {
             }
         }
 
-        viewModel.shareState().observe(this) { resource ->
+        viewModel.shareState().observe(viewLifecycleOwner) { resource ->
             when(resource) {
                 is Resource.Success -> {
                     // The pending flag is cleared before the sheet opens. LiveData hands its last
@@ -360,7 +360,7 @@ class BrandProductsFragment : BaseFragment() {
             }
         }
 
-        viewModel.cartSummary().observe(this) { summary ->
+        viewModel.cartSummary().observe(viewLifecycleOwner) { summary ->
             val itemCount = summary.itemCount
             if (itemCount == 0L) {
                 binding.tvCartCount.hide()
@@ -371,7 +371,7 @@ class BrandProductsFragment : BaseFragment() {
             binding.tvCartCount.text = DecimalFormat("00").format(summary.itemCount)
         }
 
-        viewModel.cartSummary().observe(this) { summary ->
+        viewModel.cartSummary().observe(viewLifecycleOwner) { summary ->
             viewModel.setCartTotal(summary.total)
 
             // The label string and the formatted free-delivery amount are joined without a
@@ -399,7 +399,7 @@ class BrandProductsFragment : BaseFragment() {
             binding.bottomCart.relTotalAmtSaved.visibility = if (summary.savedAmount == 0.0) View.GONE else View.VISIBLE
             binding.bottomCart.clBottomCartLabel.visibility = if (summary.itemCount == 0L) View.GONE else View.VISIBLE
 
-            binding.tvCartCount.text = summary.itemCount.toString()
+            binding.tvCartCount.text = DecimalFormat("00").format(summary.itemCount)
             binding.tvCartCount.visibility = if (summary.itemCount > 0) View.VISIBLE else View.GONE
 
             // The total is truncated toward zero before rendering, e.g. 249.99 becomes 249.
