@@ -70,11 +70,14 @@ class StoreCoverActivity : BaseActivity() {
         )
         // The pager, thumbnail selection, thumbnail scroll and counter all start from the same
         // position so they agree on first display.
-        vpStoreCover.setCurrentItem(args.position, true)
-        galleryAdapter.selectPosition(args.position)
-        relImages.scrollToPosition(args.position)
+        val startPosition = args.coverList.take(args.position)
+            .count { it is StoreCoverUiModel }
+            .coerceAtMost(storeCoverList.size - 1)
+        vpStoreCover.setCurrentItem(startPosition, true)
+        galleryAdapter.selectPosition(startPosition)
+        relImages.scrollToPosition(startPosition)
         // The counter is 1-based: position 2 in a list of 5 shows 3 and 5.
-        txtPageSize.text = getString(StringResources.page_size, args.position + 1, args.coverList.size)
+        txtPageSize.text = getString(StringResources.page_size, startPosition + 1, storeCoverList.size)
 
         imgClose.setOnClickListener {
             onBackPressed()
@@ -90,7 +93,7 @@ class StoreCoverActivity : BaseActivity() {
                 txtPageSize.text = getString(
                     StringResources.page_size,
                     position + 1,
-                    args.coverList.size
+                    storeCoverList.size
                 )
             }
 
@@ -110,7 +113,7 @@ class StoreCoverActivity : BaseActivity() {
                         vpStoreCover.setCurrentItem(pos, true)
                         galleryAdapter.notifyDataSetChanged()
                         txtPageSize.text = getString(
-                            StringResources.page_size, pos + 1, args.coverList.size
+                            StringResources.page_size, pos + 1, storeCoverList.size
                         )
                     }
                 }
