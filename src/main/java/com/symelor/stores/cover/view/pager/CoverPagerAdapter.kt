@@ -23,6 +23,10 @@ class CoverPagerAdapter(
         return items[position].id.toLongOrNull() ?: super.getItemId(position)
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return items.indices.any { getItemId(it) == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         // YouTube entries get a YoutubeFragment; every other type gets a MediaFragment with the
         // content passed as both arguments.
