@@ -23,9 +23,9 @@ internal class ScrollToSectionCallback(private val fragment: StoreDetailsFragmen
             -1
         }
         if (scrollToPosition != -1) {
-            // Uses y of the child just before the target, e.g. target 2 reads child 1; posting
-            // defers the scroll until the queue runs it.
-            fragment.binding.scrollView.post(ScrollToPositionRunnable(fragment = fragment, y = fragment.binding.rvStroreDetails.getChildAt(scrollToPosition - 1).y))
+            // Uses y of the child just before the target, e.g. target 2 reads child 1, or the top
+            // when there is no such child; posting defers the scroll until the queue runs it.
+            fragment.binding.scrollView.post(ScrollToPositionRunnable(fragment = fragment, y = fragment.binding.rvStroreDetails.getChildAt(scrollToPosition - 1)?.y ?: 0f))
         }
     }
 
