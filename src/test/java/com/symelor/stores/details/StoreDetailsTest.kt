@@ -22,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.picasso.PicassoProvider
 import com.symelor.stores.cover.view.StoreCoverActivity
 import com.symelor.stores.details.view.StoreDetailsActivity
+import com.symelor.stores.details.view.StoreDetailsFragment
 import com.symelor.stores.review.list.view.AllReviewsActivity
 import com.symelor.stores.shopElasticSearch.view.ShopElasticSearchActivity
 import org.junit.After
@@ -163,6 +164,22 @@ class StoreDetailsTest {
         val gallery = Screens.follow(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).last()
         assertTrue(gallery.toString(), gallery is StoreCoverActivity)
         assertEquals("1 / 2", gallery.findViewById<TextView>(ViewIds.txtPageSize).text.toString())
+    }
+
+    @Test
+    fun theCoverStillOpensTheGalleryWhenThePageComesBack() {
+        val screen = open("st-101", "Green Basket")
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Green Basket") }
+        // the page's view goes and comes back while the page itself stays, as on a return from the back stack
+        val page = screen.supportFragmentManager.fragments.single { it is StoreDetailsFragment }
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        Screens.idleUntil(10_000) { Screens.visibleText(screen).contains("Green Basket") }
+        val covers = (screen.findViewById<ViewGroup>(ViewIds.vpStoreCover).getChildAt(0) as RecyclerView)
+        covers.getChildAt(0).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull(started)
+        assertTrue(Screens.follow(started).last() is StoreCoverActivity)
     }
 
     @Test

@@ -228,7 +228,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
 
     @SuppressLint("StringFormatMatches")
     private fun observeViewModel() {
-        viewModel.refreshLiveData.observe(this) {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     showLoading()
@@ -252,8 +252,8 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 }
             }
         }
-        viewModel.storeLiveData.observe(this) { }
-        viewModel.cartLiveData.observe(this) {
+        viewModel.storeLiveData.observe(viewLifecycleOwner) { }
+        viewModel.cartLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     showLoading()
@@ -301,7 +301,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 })
             }
         }
-        viewModel.productsLiveData.observe(this) {
+        viewModel.productsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     // Only the first offer in the list drives the anchored bar. An empty list
@@ -376,7 +376,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 }
             }
         }
-        viewModel.customerLiveData.observe(this) {
+        viewModel.customerLiveData.observe(viewLifecycleOwner) {
             viewModel.amount = it.movAmount
             binding.totalAmtSavedLabel.tvBottomCartAmount.text =
                 getString(R.string.rupees) + NumberFormatter.format(it.cartAmount)
@@ -421,7 +421,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
             // written.
             updateBottomCart()
         }
-        viewModel.messageLiveData.observe(this) {
+        viewModel.messageLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     viewModel.variantId = it.data
@@ -430,7 +430,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                 is Result.Progress -> { }
             }
         }
-        viewModel.imageLiveData.observe(this) { outCome ->
+        viewModel.imageLiveData.observe(viewLifecycleOwner) { outCome ->
             when (outCome) {
                 is Result.Success -> {
                     // The same message is built in both branches; only the image path differs.
@@ -750,7 +750,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
     }
 
     private fun clearDisposables() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -1349,7 +1349,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "LL_Product_Viewed",
                             mapOf(
                                 "Page" to "Product_List",
-                                "Product Id" to id,
+                                "Product Id" to item.primaryProductId,
                                 "Product Name" to item.primaryProductName,
                                 "Retail Price" to item.primaryProductSP,
                                 "Discount" to item.displayTag,
@@ -1463,7 +1463,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                             "LL_Product_Viewed",
                             mapOf(
                                 "Page" to "Product_List",
-                                "Product Id" to id,
+                                "Product Id" to item.productId,
                                 "Product Name" to item.productName,
                                 "Retail Price" to item.productSP,
                                 "Discount" to item.libraryProductId,
@@ -1693,6 +1693,7 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
      * details adapter added to the shared composite.
      */
     override fun onDestroyView() {
+        coverAdp.unregisterAdapterDataObserver(binding.indicator.adapterDataObserver)
         clearDisposables()
         super.onDestroyView()
     }
