@@ -36,6 +36,7 @@ class ImageVideoAdapter(
         // for every row.
         val thumbnail: YouTubeThumbnailView? = itemView.findViewById(R.id.ivStoreCover)
         val playButton: ImageView? = itemView.findViewById(R.id.ivPlayBtn)
+        var boundVideoId: String? = null
     }
 
     override fun getItemCount(): Int {
@@ -43,6 +44,7 @@ class ImageVideoAdapter(
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        holder.boundVideoId = if (items[position].type == MediaType.YOUTUBE) items[position].content else null
         if (items[position].type == MediaType.IMAGE) {
             holder.thumbnail?.setRemoteImage(
                 items[position].content,
@@ -50,13 +52,31 @@ class ImageVideoAdapter(
                 placeholderResId = R.drawable.banner_placeholder
             )
         } else if (items[position].type == MediaType.YOUTUBE) {
+            val videoId = items[position].content
             holder.thumbnail?.initialize(youtubeApiKey, object: YouTubeThumbnailView.OnInitializedListener {
 
                 override fun onInitializationSuccess(
                     view: YouTubeThumbnailView?,
                     loader: YouTubeThumbnailLoader?
                 ) {
-                    loader?.setVideo(items[position].content)
+                    val thumbLoader = loader ?: return
+                    if (holder.boundVideoId != videoId) {
+                        thumbLoader.release()
+                        return
+                    }
+                    thumbLoader.setOnThumbnailLoadedListener(object: YouTubeThumbnailLoader.OnThumbnailLoadedListener {
+                        override fun onThumbnailLoaded(v: YouTubeThumbnailView?, id: String?) {
+                            thumbLoader.release()
+                        }
+
+                        override fun onThumbnailError(
+                            v: YouTubeThumbnailView?,
+                            reason: YouTubeThumbnailLoader.ErrorReason?
+                        ) {
+                            thumbLoader.release()
+                        }
+                    })
+                    thumbLoader.setVideo(videoId)
                 }
 
                 override fun onInitializationFailure(
