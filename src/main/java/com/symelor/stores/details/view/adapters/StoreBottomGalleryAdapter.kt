@@ -38,7 +38,11 @@ class StoreBottomGalleryAdapter(
     inner class GalleryViewHolder(private val binding: StoreBottomGalleryAdapterBinding):
         RecyclerView.ViewHolder(binding.root) {
 
+        var thumbnailLoader: YouTubeThumbnailLoader? = null
+
         fun bind(model: StoreCoverUiModel, isFirst: Boolean, position: Int) {
+            thumbnailLoader?.release()
+            thumbnailLoader = null
             if(selectedPosition == position){
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_gallery_selected)
             } else{
@@ -71,6 +75,7 @@ class StoreBottomGalleryAdapter(
                         view: YouTubeThumbnailView?,
                         loader: YouTubeThumbnailLoader?
                     ) {
+                        thumbnailLoader = loader
                         loader?.setVideo(model.content)
                     }
 
@@ -88,6 +93,12 @@ class StoreBottomGalleryAdapter(
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         holder.bind(dataSet[position], position == 0, position)
+    }
+
+    override fun onViewRecycled(holder: GalleryViewHolder) {
+        holder.thumbnailLoader?.release()
+        holder.thumbnailLoader = null
+        super.onViewRecycled(holder)
     }
 
     override fun getItemCount(): Int {
