@@ -37,6 +37,9 @@ class StoreTitleDelegate(
 
     inner class StoreTitleViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
 
+        private val defaultActionText: CharSequence =
+            containerView.findViewById<TextView>(ViewIds.tvViewAll).text
+
         fun bind(item: StoreDetailTitleAction) {
             with(itemView) {
                 val tvTitle = findViewById<TextView>(ViewIds.tvTitle)
@@ -47,9 +50,11 @@ class StoreTitleDelegate(
 
                 // Underline is reapplied on every bind, since holders are reused for other titles.
                 tvViewAll.setUnderline()
-                // -1 means no custom action text, which leaves the current text unchanged.
+                // -1 means no custom action text, which restores the layout's default text.
                 if (item.actionText != -1)
                     tvViewAll.setText(item.actionText)
+                else
+                    tvViewAll.text = defaultActionText
 
                 // The interaction type comes from the item, and missing data is replaced by Unit
                 // so the payload is never null.
