@@ -41,11 +41,11 @@ class HomeFeedAdapter : AsyncListDifferDelegationAdapter<Any>(
             return if (oldItem is BestDealsShopCarouselEntity && newItem is BestDealsShopCarouselEntity)
                 false
             else if (oldItem is BestRatedShopCarouselEntity && newItem is BestRatedShopCarouselEntity)
-                true
+                false
             else if (oldItem is NewlyOpenedShopCarouselEntity && newItem is NewlyOpenedShopCarouselEntity)
-                true
+                false
             else if (oldItem is CustomShopCarouselEntity && newItem is CustomShopCarouselEntity)
-                true
+                false
             else if (oldItem is TopStoreCategoryUiModel && newItem is TopStoreCategoryUiModel)
                 false
             else if (oldItem is ShopCarouselShimmerDelegateEntity && newItem is ShopCarouselShimmerDelegateEntity)
