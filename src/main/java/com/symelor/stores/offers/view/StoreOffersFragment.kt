@@ -90,6 +90,11 @@ class StoreOffersFragment : BaseFragment() {
         loadOffers()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Later pages reuse the same retailerId and showFavorites as the first request; only the
      * offset changes.
@@ -104,7 +109,7 @@ class StoreOffersFragment : BaseFragment() {
 
         // Progress toggles the spinner, Failure goes to showError, and Success appends the page to
         // the adapter.
-        viewModel.results.observe(this) { result ->
+        viewModel.results.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     result.let {
