@@ -171,8 +171,8 @@ internal class CreateReviewDialog : BaseFragment() {
     private fun submitRating(option: RatingOption) = viewModel.toggleRating(option)
 
     private fun observeViewModel() {
-        viewModel.stateLiveData.observe(this) { handleState(it) }
-        viewModel.ratingsLiveData.observe(this) { handleRatings(it) }
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.ratingsLiveData.observe(viewLifecycleOwner) { handleRatings(it) }
     }
 
     private fun setupViews() {
