@@ -169,7 +169,7 @@ class ShopElasticSearchFragment : BaseFragment(), TimerRefreshHost {
         searchAdapter.refreshEvents().subscribe {
             viewModel.refresh()
         }.i(disposables)
-        viewModel.suggestionState().observe(this) { state ->
+        viewModel.suggestionState().observe(viewLifecycleOwner) { state ->
             if (state is UiState.Loading) {
                 // While loading, the list and the progress bar show opposite states and the empty
                 // view stays hidden.
@@ -194,7 +194,7 @@ class ShopElasticSearchFragment : BaseFragment(), TimerRefreshHost {
                 handleError(state.error)
             }
         }
-        viewModel.searchState().observe(this) { state ->
+        viewModel.searchState().observe(viewLifecycleOwner) { state ->
             if (state is UiState.Loading) {
                 binding.rvElasticSearch.isVisible = !state.isLoading
                 binding.pbElasticSearch.isVisible = state.isLoading
