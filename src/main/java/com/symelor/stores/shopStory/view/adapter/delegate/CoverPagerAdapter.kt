@@ -107,6 +107,11 @@ internal class CoverPagerAdapter(
         return view == any
     }
 
+    override fun getItemPosition(any: Any): Int {
+        // Pages are recreated after a data set change so they show the current covers.
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
      * Set the new data set. This will call [notifyDataSetChanged] to refresh the view.
      */
