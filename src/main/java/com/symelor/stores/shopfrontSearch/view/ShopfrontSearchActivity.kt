@@ -48,6 +48,8 @@ class ShopfrontSearchActivity : BaseFragmentHostActivity() {
 
     private val binding by lazy { ActivityShopfrontSearchBinding.inflate(layoutInflater) }
 
+    private val lottieHandler = Handler(Looper.getMainLooper())
+
     /**
      * Parsed from the intent extras on first use, which is when createFragment asks for the id,
      * name and source.
@@ -467,10 +469,10 @@ class ShopfrontSearchActivity : BaseFragmentHostActivity() {
     }
 
     private fun scheduleLottieAnimations() {
-        // A new 4000 ms callback is posted after every render and earlier ones stay queued, so a
-        // callback from an older render can hide animations a newer render just started before
-        // their full 4 s.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // A new 4000 ms callback is posted after every render, replacing any still queued, so the
+        // animations a render starts run their full 4 s before being hidden.
+        lottieHandler.removeCallbacksAndMessages(null)
+        lottieHandler.postDelayed({
             binding.apply {
                 lottieFreeDelivery.j()
                 lottieFreeDelivery.hide()
