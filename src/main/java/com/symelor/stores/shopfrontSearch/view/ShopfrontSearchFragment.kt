@@ -253,7 +253,7 @@ class ShopfrontSearchFragment : BaseFragment() {
     private fun bindLiveData() {
         observeViewModel()
 
-        viewModel.productsLiveData.observe(this) { res ->
+        viewModel.productsLiveData.observe(viewLifecycleOwner) { res ->
             binding.run {
                 when (res) {
 
@@ -313,7 +313,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.categoriesLiveData.observe(this) { res ->
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { res ->
             binding.run {
                 when (res) {
 
@@ -369,7 +369,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.searchResultsLiveData.observe(this) { res ->
+        viewModel.searchResultsLiveData.observe(viewLifecycleOwner) { res ->
             binding.run {
                 when (res) {
 
@@ -430,7 +430,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.referralCodeLiveData.observe(this) { res ->
+        viewModel.referralCodeLiveData.observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Success -> {
                     viewModel.setReferralCode(res.data)
@@ -445,7 +445,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.referralLinkLiveData.observe(this) { res ->
+        viewModel.referralLinkLiveData.observe(viewLifecycleOwner) { res ->
             when (res) {
                 is Resource.Success -> {
                     // The share sheet opens only when a share was asked for. The flag is reset
@@ -493,7 +493,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.cartLiveData.observe(this) { cart ->
+        viewModel.cartLiveData.observe(viewLifecycleOwner) { cart ->
             binding.run {
                 // An empty cart hides the badge instead of showing "00".
                 if (cart.itemCount == 0L) {
@@ -506,7 +506,7 @@ class ShopfrontSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.cartLiveData.observe(this) { binding }
+        viewModel.cartLiveData.observe(viewLifecycleOwner) { binding }
     }
 
 
@@ -953,7 +953,7 @@ class ShopfrontSearchFragment : BaseFragment() {
                         }, QUERY_CHECK_DELAY_MS)
                     }
                 },
-                { error -> SentryLogcatAdapter.e(screenName(), "error", error) }
+                { error -> SentryLogcatAdapter.e(screenName, "error", error) }
             )
             .addTo(disposables)
     }
