@@ -241,7 +241,6 @@ class ShopfrontCategoryActivity : BaseActivity() {
                             "Category Name" to category.categoryName(),
                             "Category-id" to category.categoryId(),
                             "Store id" to storeId,
-                            "Section" to "Horizontal Scroll Category",
                         )
                     )
                     Analytics.tracker().logEvent(
