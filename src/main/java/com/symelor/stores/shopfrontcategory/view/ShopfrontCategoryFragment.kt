@@ -682,7 +682,7 @@ internal class ShopfrontCategoryFragment : BaseFragment() {
     private fun observeState() {
         // The product and category observers both set lottieAnim, emptyView and btnRetryStore.
         // Whichever stream emits last decides what those shared views show.
-        viewModel.productsLiveData().observe(this) { dw ->
+        viewModel.productsLiveData().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     // dw.data is the loading flag. True shows the animation and hides the list
@@ -743,7 +743,7 @@ internal class ShopfrontCategoryFragment : BaseFragment() {
             }
         }
 
-        viewModel.categoriesLiveData().observe(this) { dw ->
+        viewModel.categoriesLiveData().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     binding.lottieAnim.visibility = if (dw.data) View.VISIBLE else View.GONE
@@ -802,7 +802,7 @@ internal class ShopfrontCategoryFragment : BaseFragment() {
             }
         }
 
-        viewModel.searchLiveData().observe(this) { dw ->
+        viewModel.searchLiveData().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
 
@@ -824,7 +824,7 @@ internal class ShopfrontCategoryFragment : BaseFragment() {
             }
         }
 
-        viewModel.shareLinkLiveData().observe(this) { dw ->
+        viewModel.shareLinkLiveData().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
 
@@ -871,7 +871,7 @@ internal class ShopfrontCategoryFragment : BaseFragment() {
             }
         }
 
-        viewModel.cartCountLiveData().observe(this) {
+        viewModel.cartCountLiveData().observe(viewLifecycleOwner) {
             // A count of 0 hides the badge rather than showing "00".
             if (it.count == 0L) {
                 binding.tvCartCount.gone()
