@@ -1,6 +1,7 @@
 package com.symelor.stores.search
 
 import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
 import app.core.inject.MainApplication
 import app.deeplink.DeepLinkActivity
 import app.resource.ViewIds
@@ -106,5 +107,12 @@ class GlobalSearchTest {
             emptyList(), listOf("rating-4"))
         Screens.idleUntil(10_000) { "Showing 4 shops" in Screens.visibleText(activity) }
         assertTrue(Screens.visibleText(activity).toString(), "Showing 4 shops" in Screens.visibleText(activity))
+    }
+
+    @Test
+    fun theStoresTabStaysShownWhenTheScreenIsRecreated() {
+        open().findViewById<TabLayout>(ViewIds.tlGlobalSearch).getTabAt(1)!!.select()
+        val again = screen!!.recreate().get()
+        assertEquals(1, again.findViewById<ViewPager2>(ViewIds.vpSearchContainer).currentItem)
     }
 }

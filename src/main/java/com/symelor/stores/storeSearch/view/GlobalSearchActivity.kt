@@ -400,9 +400,9 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
         super.onRestoreInstanceState(savedInstanceState)
         if (pendingTabPosition == null) {
             hasPendingTab = savedInstanceState.getBoolean("tabPositionFlag", false).orFalse()
-            // getInt returns 0 when nothing was saved under this key, so selectTab then goes to
-            // the first page.
-            pendingTabPosition = savedInstanceState.getInt("tabPosition")
+            // The position is read only when one was saved under this key; otherwise the
+            // current page is kept.
+            pendingTabPosition = if (savedInstanceState.containsKey("tabPosition")) savedInstanceState.getInt("tabPosition") else null
         }
         pendingTabPosition?.let { selectTab(it) }
     }
@@ -410,6 +410,16 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
     override fun onResume() {
         super.onResume()
         registerSearchReceiver()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        if (hasPendingTab) {
+            pendingTabPosition?.let {
+                outState.putInt("tabPosition", it)
+                outState.putBoolean("tabPositionFlag", hasPendingTab)
+            }
+        }
+        super.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
@@ -422,8 +432,8 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         // This removes the receiver registered in onResume.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this.searchTextReceiver)
     }
@@ -433,7 +443,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
     private fun hideKeyboard() {
         // The soft keyboard is hidden through both the window insets controller and
         // InputMethodManager.
-        WindowInsetsControllerCompat(window, binding.searchHeader.etStoreSearch).show(WindowInsetsCompat.Type.ime())
+        WindowInsetsControllerCompat(window, binding.searchHeader.etStoreSearch).hide(WindowInsetsCompat.Type.ime())
         val imm =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.searchHeader.etStoreSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
