@@ -195,14 +195,14 @@ class GlobalStoreSearchFragment : BaseFragment() {
             }
         }.addTo(disposables)
 
-        viewModel.productResults.observe(this, Observer(::handleListState))
+        viewModel.productResults.observe(viewLifecycleOwner, Observer(::handleListState))
 
-        viewModel.cartSummary.observe(this, Observer(::updateCartCount))
+        viewModel.cartSummary.observe(viewLifecycleOwner, Observer(::updateCartCount))
 
         with(viewModel) {
-            searchErrors.observe(this@GlobalStoreSearchFragment, Observer(::handleSearchError))
+            searchErrors.observe(this@GlobalStoreSearchFragment.viewLifecycleOwner, Observer(::handleSearchError))
 
-            shareResults.observe(this@GlobalStoreSearchFragment, Observer(::handleShareResult))
+            shareResults.observe(this@GlobalStoreSearchFragment.viewLifecycleOwner, Observer(::handleShareResult))
         }
     }
 
@@ -235,7 +235,7 @@ class GlobalStoreSearchFragment : BaseFragment() {
                 viewModel.setSortingOptions(dw.data().sorting)
                 viewModel.setFilterOptions(dw.data().filters)
                 binding.rvStoreSearch.visible()
-                binding.clFilterAndSorting.gone()
+                binding.clFilterAndSorting.visible()
                 // Only StoreListUiModel entries are counted, so 10 models containing 8 stores show
                 // a count of 8.
                 val storeCount = dw.data().models
