@@ -271,7 +271,7 @@ class StoreSearchFragment2 : BaseFragment() {
         }
             .addToComposite(disposables)
 
-        viewModel.searchResultLiveData.observe(this, { resourceResult: Result<StoreSearchPageUiModel> ->
+        viewModel.searchResultLiveData.observe(viewLifecycleOwner, { resourceResult: Result<StoreSearchPageUiModel> ->
             when (resourceResult) {
                 is Result.Progress -> {
                     // While loading, the list and the filter bar are hidden and the animation is
@@ -315,7 +315,7 @@ class StoreSearchFragment2 : BaseFragment() {
             }
         })
 
-        viewModel.storeDetailLiveData.observe(this,
+        viewModel.storeDetailLiveData.observe(viewLifecycleOwner,
             { resourceResult: CartUpdateModel ->
                 when {
                     // A zero count hides the badge instead of showing "00".
