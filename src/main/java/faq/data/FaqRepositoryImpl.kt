@@ -39,19 +39,19 @@ class FaqRepositoryImpl(private val remote: FaqRemote,
             .map {
 
                 // Convert the network model to a UI model so that we can add the running status flag to it
-                cachedQuestions.clear()
-                cachedQuestions.addAll(it.map { FaqQuestionUiModel(it) })
+                val questions = mutableListOf<Any>()
+                questions.addAll(it.map { FaqQuestionUiModel(it) })
 
                 // Space after each set of questions
-                cachedQuestions += SpaceEntity()
+                questions += SpaceEntity()
 
-                // The mapped value is unused; the subscriber posts cachedQuestions directly.
-                cachedQuestions
+                // The subscriber refills cachedQuestions with these on the main thread and posts it.
+                questions
             }
 
             .subscribeOnBackObserveOnMainSingle(scheduler)
 
-            .subscribe({ questionsSubject.postSuccess(cachedQuestions) }, questionsSubject::failed)
+            .subscribe({ cachedQuestions.clear(); cachedQuestions.addAll(it); questionsSubject.postSuccess(cachedQuestions) }, questionsSubject::failed)
 
             .addToComposite(compositeDisposable)
     }
