@@ -15,11 +15,11 @@ class FavoritesWebSource(
     private val gson: Gson) : FavoritesRemoteSource {
 
     /**
-     * Lazy and read once; this source is a singleton, so a token saved later in preferences is
-     * never seen.
+     * Read on each access; this source is a singleton, so a token saved later in preferences is
+     * still seen.
      */
-    private val authToken: String by lazy { preferences.getStringOrEmpty("authentication_token") }
-    private val memberUid: String by lazy { preferences.getStringOrEmpty("member_uid") }
+    private val authToken: String get() = preferences.getStringOrEmpty("authentication_token")
+    private val memberUid: String get() = preferences.getStringOrEmpty("member_uid")
 
     override fun favoriteItem(itemUid: String, type: String, isFavorite: Boolean): Single<Favorite> {
         // With no stored token, webService is never called and AuthTokenException goes to Single.error
