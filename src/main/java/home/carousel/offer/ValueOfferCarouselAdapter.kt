@@ -24,6 +24,8 @@ class ValueOfferCarouselAdapter(
     private val dataSet: MutableList<OfferModel> = ArrayList()
 ) : RecyclerView.Adapter<ValueOfferCarouselAdapter.ValueOfferViewHolder>() {
 
+    private var shopNameVisible: Boolean = isShopNameVisible
+
     override fun onBindViewHolder(holder: ValueOfferViewHolder, position: Int) {
         // isLast drives the trailing spacer and, together with isSeeAllVisible, the see-all icon
         // on the final card.
@@ -46,6 +48,7 @@ class ValueOfferCarouselAdapter(
      */
     fun setData(newDataSet: List<OfferModel>, seeAllVisible: Boolean, isShopNameVisible: Boolean) {
         isSeeAllVisible = seeAllVisible
+        shopNameVisible = isShopNameVisible
         dataSet.clear()
         dataSet.addAll(newDataSet)
         notifyDataSetChanged()
@@ -69,7 +72,7 @@ class ValueOfferCarouselAdapter(
             binding.ivSeeAll.isVisible = isSeeAllVisible && isLast
             // Spend offers use isShopNavAvailable for the store name, while value offers use
             // isShopButtonVisible.
-            binding.tvStoreName.isVisible = offer.isShopNavAvailable
+            binding.tvStoreName.isVisible = shopNameVisible && offer.isShopNavAvailable
             binding.tvOfferName.text = offer.offerName
             binding.tvStoreName.text = offer.storeName
 
@@ -95,7 +98,7 @@ class ValueOfferCarouselAdapter(
         ) {
             binding.flSpace.isVisible = isLast
             binding.ivSeeAll.isVisible = isSeeAllVisible && isLast
-            binding.tvStoreName.isVisible = offer.isShopButtonVisible
+            binding.tvStoreName.isVisible = shopNameVisible && offer.isShopButtonVisible
             binding.tvOfferName.text = offer.offerName
             binding.tvStoreName.text = offer.storeName
 
