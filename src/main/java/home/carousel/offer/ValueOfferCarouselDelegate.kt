@@ -13,11 +13,6 @@ class ValueOfferCarouselDelegate(
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ValueOfferCarouselEntity, Any, ValueOfferCarouselDelegate.ValueOfferCarouselViewHolder>() {
 
     /**
-     * One ValueOfferCarouselAdapter is created on first use and shared by every holder, so all of
-     * them show the latest bound offers.
-     */
-    private val adapterLazy by lazy { ValueOfferCarouselAdapter(interactions) }
-    /**
      * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
      * all holders.
      */
@@ -25,8 +20,10 @@ class ValueOfferCarouselDelegate(
 
     inner class ValueOfferCarouselViewHolder(private val binding: ItemValueOfferCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val adapter = ValueOfferCarouselAdapter(interactions)
+
         init {
-            binding.recyclerView.adapter = requireAdapter()
+            binding.recyclerView.adapter = adapter
         }
 
         val layoutManager: RecyclerView.LayoutManager?
@@ -40,7 +37,7 @@ class ValueOfferCarouselDelegate(
             layoutState?.let {
                 layoutManager?.onRestoreInstanceState(it)
             }
-            requireAdapter().setData(item.valueOfferList, item.isSeeAllVisible, item.shopNameVisible)
+            adapter.setData(item.valueOfferList, item.isSeeAllVisible, item.shopNameVisible)
         }
     }
 
@@ -68,9 +65,5 @@ class ValueOfferCarouselDelegate(
         val binding =
             ItemValueOfferCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ValueOfferCarouselViewHolder(binding)
-    }
-
-    private fun requireAdapter(): ValueOfferCarouselAdapter {
-        return adapterLazy
     }
 }
