@@ -20,7 +20,7 @@ class HomeDeliveryViewModel(
         ComponentRegistry.clearSupportMelviToShopComponent()
     }
 
-    private val storeId = address.referralShareImageUrl.orEmpty()
+    private val storeId get() = address.referralShareImageUrl.orEmpty()
 
     fun refresh() = repo.refresh()
     val address get() = repo.shareData
