@@ -84,7 +84,7 @@ class ShopRepositoryImpl(
         val memberUid = memberUid
         // The cart id and the addresses are fetched together. The offers request runs only after
         // both have arrived, using the address's location id.
-        return (if (authToken == null || memberUid == null)
+        return (if (authToken == null || authToken.isBlank() || memberUid == null || memberUid.isBlank())
             Single.error<OfferCountWrapper>(AuthTokenException())
                 .onErrorResumeNext(ApiErrorFallbackTwo(gson))
         else
