@@ -66,7 +66,7 @@ object NotificationHelper {
             // The download blocks the calling thread. A malformed URL is an IOException too, so it
             // falls through to a text-only big picture.
             val url = URL(imageUrl!!)
-            BitmapFactory.decodeStream(url.content as InputStream)
+            (url.content as InputStream).use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -110,7 +110,7 @@ object NotificationHelper {
         // Download the big image and add it to the notification
         val bigPicture: Bitmap? = try {
             val url = URL(imageUrl!!)
-            BitmapFactory.decodeStream(url.content as InputStream)
+            (url.content as InputStream).use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null
