@@ -141,7 +141,7 @@ class LocationChangeBottomSheet :
 
     private fun bindAddressTitle() {
         // A null title leaves the text view empty.
-        binding.tvAddressTitle.text = addressTitle
+        binding.tvAddressTitle.text = addressTitle ?: arguments?.getString("addressTitle")
     }
 
     // endregion
