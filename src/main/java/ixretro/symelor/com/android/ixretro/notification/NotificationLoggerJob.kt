@@ -50,15 +50,15 @@ class NotificationLoggerJob : Job() {
 
 
         /**
-         * Needs a connection. The execution window is given in milliseconds, here 1 to 30. Because
-         * of setUpdateCurrent, a pending request under this tag is replaced by the new one.
+         * Needs a connection. The execution window is given in milliseconds, here 1 to 30. A
+         * pending request under this tag is kept, and each call schedules its own request.
          */
         fun scheduleLog(notificationId: String, action: NotificationAction): Int {
 
             return JobRequest.Builder("NotificationLoggerJob")
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                     .setExecutionWindow(1, 30)
-                    .setUpdateCurrent(true)
+                    .setUpdateCurrent(false)
                     .setExtras(PersistableBundleCompat().apply {
                         putString(PARAM_NOTIFICATION_ID, notificationId)
                         putString(PARAM_LOG_ACTION, action.name)

@@ -130,6 +130,17 @@ class JobsTest {
     }
 
     @Test
+    fun deliveredThenDismissedPushLogsBoth() {
+        NotificationHelper.init(app)
+        NotificationHelper.handleDataMessage(
+            mapOf("notificationId" to "79", "type" to "notification", "style" to "small", "title" to "Hi", "message" to "Offers"), app)
+        NotificationDismissReceiver().onReceive(app, shadowOf(NotificationDismissReceiver.createDeleteIntent(app, "79")).savedIntent)
+        JobManager.instance().getAllJobRequestsForTag("NotificationLoggerJob")
+            .forEach { JobProxy.Common(app, JobCat("test"), it.jobId).executeJobRequest(it, null) }
+        assertEquals(listOf("DELIVERED", "DISMISSES"), backend.store.all("notification_log").map { it.get("action").asString }.sorted())
+    }
+
+    @Test
     fun memberSyncFetchesTheProfile() {
         MemberSyncJob.scheduleNow()
         runScheduled("MemberSyncJobNow")
