@@ -185,10 +185,10 @@ class HomePresenter(
                     identifyUserOnUxCam(it)
                 }
             }
-        memberSingle.delay(2L, TimeUnit.SECONDS)
+        val delayedSingle = memberSingle.delay(2L, TimeUnit.SECONDS)
         // Home follows both success and failure, so a missing or dummy member never blocks
         // startup.
-        memberSingle
+        delayedSingle
             .performOnBackOutOnMain(scheduler)
             .subscribe({
                 _navigationSubject.onNext(StartupFlow.HOME)
