@@ -116,7 +116,7 @@ class MelviToOfferFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.offers.observe(this, {
+        viewModel.offers.observe(viewLifecycleOwner, {
             // Each state shows at most one of the progress bar, retry view, list or empty view.
             when (it) {
                 is app.network.Result.Progress -> {
