@@ -18,6 +18,7 @@ import app.store.uimodel.StoreListUiModel
 import com.symelor.data.downtime.CartUpdateModel
 import com.symelor.data.store.model3.StoreSearchRequestBody
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -30,6 +31,8 @@ internal class NewlyOpenedShopRepositoryImpl(
 ) : NewlyOpenedShopRepository {
 
     private val paginationFlags = PaginationEnvelopeBase()
+
+    private var pageDisposable: Disposable? = null
 
     private val cartCountSubject = PublishSubject.create<CartUpdateModel>()
 
@@ -68,8 +71,9 @@ internal class NewlyOpenedShopRepositoryImpl(
 
         if (refresh) {
             // Clearing first also resets paging, so the early return below cannot skip a refresh.
+            pageDisposable?.dispose()
             clearCache()
-        }
+        } else if (pageDisposable?.isDisposed == false) return
 
         /**
          * If Cache isn't empty and there is no more scroll, simply return
@@ -84,6 +88,7 @@ internal class NewlyOpenedShopRepositoryImpl(
         val networkSource = remote
             .getNewlyOpenedStores(filter, offset = offset)
             .retryAfterDelay(2)
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .doOnEachSingle {
                 // Flags update before results are appended, so hasNextPage reflects the newest
                 // page.
@@ -118,7 +123,6 @@ internal class NewlyOpenedShopRepositoryImpl(
             }
 
         networkSource
-            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({
                 resultSubject.postSuccess(resultCache)
             }, {
@@ -128,6 +132,6 @@ internal class NewlyOpenedShopRepositoryImpl(
                 if(resultCache.dataList.isNotEmpty()) {
                     resultSubject.postSuccess(resultCache)
                 }
-            }).addToComposite(compositeDisposable)
+            }).also { pageDisposable = it }.addToComposite(compositeDisposable)
     }
 }
