@@ -165,7 +165,7 @@ class StoreOfferFragment : BaseFragment(), HandlerTask {
     private fun observeState() {
         // Each Result state sets the visibility of all four views: progress animation, retry
         // panel, list and empty view. That way no state leaves stale content showing.
-        viewModel.items.observe(this, Observer { result ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // While loading, everything except the progress animation is hidden. When
