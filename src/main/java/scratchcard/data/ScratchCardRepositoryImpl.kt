@@ -14,6 +14,7 @@ import app.resources.R
 import app.scratchcard.model2.ScratchCardPairEntity
 import app.scratchcard.model2.SpaceEntity
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -36,13 +37,14 @@ class ScratchCardRepositoryImpl(
     private val items: MutableList<Any> = mutableListOf()
     private val search = CursorPaginationEnvelopeBase()
     private val page = 1
+    private var pageRequest: Disposable? = null
 
     override val lottieOffer: String
         get() = remoteConfig.getString("lottie_offer")
 
     override fun loadMore() {
         // An empty next cursor means there is no further page, so nothing is posted or requested.
-        if (search.hasNextPage.isEmpty()) {
+        if (search.hasNextPage.isEmpty() || pageRequest?.isDisposed == false) {
             return
         }
 
@@ -50,50 +52,55 @@ class ScratchCardRepositoryImpl(
         remote.getMoreScratchCards("https://api.example${search.hasNextPage}")
             .doOnEachSingle { search.copyFrom(it) }
             .map { scratchCardListEnvelope ->
+                val loaded = mutableListOf<Any>()
                 if (scratchCardListEnvelope.results.isNotEmpty()) {
                     // A spacer goes before each non-empty page. An empty page adds nothing, yet
                     // success is still posted with the current list.
-                    items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
-                    items.addAll(
+                    loaded.add(SpaceEntity(R.dimen.big_margin, R.color.white))
+                    loaded.addAll(
                         ScratchCardPairEntity.createPairsFromOfferModels(
                             scratchCardListEnvelope.results,
                             R.color.white
                         )
                     )
                 }
+                loaded
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .subscribe(Consumer { results.postSuccess(items) },
+            .subscribe(Consumer { items.addAll(it); results.postSuccess(items) },
                 Consumer(results::failed))
-            .addToComposite(compositeDisposable)
+            .also { pageRequest = it }.addToComposite(compositeDisposable)
     }
 
     override fun reload(refresh: Boolean) {
         // Clearing the items and the cursor first makes the new first page replace the list
         // instead of adding to it.
         if (refresh) {
+            pageRequest?.dispose()
             items.clear()
             search.reset()
-        }
+        } else if (pageRequest?.isDisposed == false) return
 
         results.postLoading()
         // The offset counts spacer entries as well as pairs; right after a refresh it is 0.
         remote.getScratchCard(page, items.size.toLong())
             .doOnEachSingle { search.copyFrom(it) }
             .map { scratchCardListEnvelope ->
+                val loaded = mutableListOf<Any>()
                 if (scratchCardListEnvelope.results.isNotEmpty()) {
-                    items.add(SpaceEntity(R.dimen.big_margin, R.color.white))
-                    items.addAll(
+                    loaded.add(SpaceEntity(R.dimen.big_margin, R.color.white))
+                    loaded.addAll(
                         ScratchCardPairEntity.createPairsFromOfferModels(
                             scratchCardListEnvelope.results,
                             R.color.white
                         )
                     )
                 }
+                loaded
             }
             .subscribeOnBackObserveOnMainSingle(scheduler)
-            .subscribe(Consumer { results.postSuccess(items) },
+            .subscribe(Consumer { items.addAll(it); results.postSuccess(items) },
                 Consumer(results::failed))
-            .addToComposite(compositeDisposable)
+            .also { pageRequest = it }.addToComposite(compositeDisposable)
     }
 }
