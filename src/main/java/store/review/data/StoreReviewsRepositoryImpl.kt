@@ -32,14 +32,14 @@ class StoreReviewsRepositoryImpl(private val remote: StoreReviewsRemoteDataSourc
         if (!loadingGuard.hasNextPage) return
         reviewsSubject.postLoading(true)
         val subscription = remote.getStoreReviews(retailerUid, offset = offset)
-            .map { envlope ->
+            .map { envlope -> synchronized(reviews) {
                 loadingGuard.copyFrom(envlope)
                 // Pages append to one list for the repository's lifetime; fetching the same offset
                 // twice adds that page twice.
                 reviews.addAll(envlope.results.map(::ReviewEntity))
                 // Emits a copy, so observers never see the list change under them.
                 reviews.toList()
-            }.subscribeOnBackObserveOnMainSingle(scheduler)
+            } }.subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe({
                 reviewsSubject.success(it)
             }, {
