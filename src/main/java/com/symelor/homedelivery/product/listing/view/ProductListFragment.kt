@@ -108,14 +108,15 @@ class ProductListFragment : BaseFragment() {
 
 
     /**
-     * These keys are the ones restoreArguments reads back on recreation; storeTypeId is only
-     * written once it has been assigned.
+     * These keys are the ones restoreArguments reads back on recreation; storeTypeId and
+     * categoryId are only written once they have been assigned.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (::storeTypeId.isInitialized)
             outState.putString(KEY_STORE_TYPE_ID, storeTypeId)
-        outState.putString(KEY_CATEGORY_TYPE_ID, categoryId)
+        if (::categoryId.isInitialized)
+            outState.putString(KEY_CATEGORY_TYPE_ID, categoryId)
         outState.putString(KEY_STORE_ID, storeId)
     }
 
@@ -359,13 +360,13 @@ class ProductListFragment : BaseFragment() {
                     // With selectedPosition 11, a last position of 10 hides the chip and 7 shows
                     // it; a reported -1 falls through to the size check below.
                     lastPosition != -1 && lastPosition != (viewModel.selectedPosition - 1) -> {
-                        (activity as ProductListActivity).setChipVisible(true)
+                        (activity as? ProductListActivity)?.setChipVisible(true)
                     }
                     viewModel.selectedPosition < 3 -> {
-                        (activity as ProductListActivity).setChipVisible(true)
+                        (activity as? ProductListActivity)?.setChipVisible(true)
                     }
                     else -> {
-                        (activity as ProductListActivity).setChipVisible(false)
+                        (activity as? ProductListActivity)?.setChipVisible(false)
                     }
                 }
             }
