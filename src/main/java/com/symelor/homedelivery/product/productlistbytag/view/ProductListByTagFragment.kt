@@ -139,7 +139,7 @@ class ProductListByTagFragment : BaseFragment() {
 
         // Zero hides the badge. Otherwise DecimalFormat("00") pads to at least two digits, e.g. 5
         // shows "05" and 123 shows "123".
-        viewModelLazy.cartCount.observe(this, Observer { count ->
+        viewModelLazy.cartCount.observe(viewLifecycleOwner, Observer { count ->
             if (count == 0L) {
                 actionButton.findViewById<View>(R.id.tvCartCount)?.gone()
             } else {
@@ -156,7 +156,7 @@ class ProductListByTagFragment : BaseFragment() {
         actionButton.setOnClickListener {
             HomeDestination().launch(hostContext)
         }
-        viewModelLazy.unreadCount.observe(this, Observer {
+        viewModelLazy.unreadCount.observe(viewLifecycleOwner, Observer {
             val count = it.toInt()
             try {
                 // isInvisible keeps the dot's layout space when the count is zero. Any exception
@@ -173,7 +173,7 @@ class ProductListByTagFragment : BaseFragment() {
     }
 
     private fun observeProductState() {
-        viewModelLazy.cartItems.observe(this, Observer {
+        viewModelLazy.cartItems.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // Only a Progress that is loading changes the views; a Progress with isLoading
