@@ -92,6 +92,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
             CartMenuBottomSheet().launchIntent(requireContext())
         }
 
+        viewModel.latestId.removeObservers(this)
         viewModel.latestId.observe(this, Observer { count ->
             if (count == 0L) {
                 view.findViewById<View?>(R.id.tvCartCount)?.gone()
@@ -111,6 +112,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
             showFreshchatConversations()
         }
 
+        viewModel.itemCount.removeObservers(this)
         viewModel.itemCount.observe(this, Observer { itemCount ->
             if (itemCount == 0) {
                 view.findViewById<View?>(R.id.tvChatCount)?.gone()
@@ -141,7 +143,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
 
 
     private fun observeProductState() {
-        viewModel.items.observe(this, Observer { result ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // A Progress with isLoading false leaves every view as it was.
@@ -215,6 +217,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
         view.setOnClickListener {
             HomeDestination().launchIntent(requireContext())
         }
+        viewModel.total.removeObservers(this)
         viewModel.total.observe(this, Observer { total ->
             try {
                 view.findViewById<View?>(R.id.tvNotification)?.run {
