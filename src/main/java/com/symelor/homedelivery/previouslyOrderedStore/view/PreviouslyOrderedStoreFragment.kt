@@ -104,7 +104,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     }
 
     private fun observeCartCount() {
-        viewModel.storeLiveData.observe(this, object : Observer<CartUpdateModel> {
+        viewModel.storeLiveData.observe(viewLifecycleOwner, object : Observer<CartUpdateModel> {
             override fun onChanged(cartUpdate: CartUpdateModel) {
                 // cartCount is a Long, so it is compared with 0L. A zero count hides the badge
                 // instead of showing "00".
@@ -127,7 +127,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
 
     private fun observeStoreState() {
 
-        viewModel.categoriesLiveData.observe(this, object : Observer<Result<List<Any>>> {
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, object : Observer<Result<List<Any>>> {
             // A null state matches no branch, so the views keep whatever they showed before.
             override fun onChanged(state: Result<List<Any>>) {
 
