@@ -118,6 +118,7 @@ class RepeatOrderFragment : BaseFragment() {
 
         // A zero count hides the badge; any other count is padded to two digits, so 5 shows as
         // "05" while 123 stays "123".
+        viewModel.cartSummary.removeObservers(this)
         viewModel.cartSummary.observe(this, Observer { cart ->
             if (cart.cartCount == 0L) {
                 actionView.findViewById<View>(ViewIds.tvCartCount)?.gone()
