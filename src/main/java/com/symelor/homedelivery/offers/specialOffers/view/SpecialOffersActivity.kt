@@ -157,7 +157,7 @@ class SpecialOffersActivity: BaseFragment() {
 
 
     private fun observeViewModel() {
-        viewModel.offers.observe(this, Observer {
+        viewModel.offers.observe(viewLifecycleOwner, Observer {
 
             when (it) {
                 is Result.Progress -> {
@@ -423,7 +423,7 @@ class SpecialOffersActivity: BaseFragment() {
 
 
     /**
-     * Adapter subscriptions from observeViewModel are added here and passed to d() in
+     * Adapter subscriptions from observeViewModel are added here and cleared in
      * onDestroyView.
      */
     private val compositeDisposable = CompositeDisposable()
