@@ -229,7 +229,7 @@ class TopSavingOfferForShopFragment :
     }
 
     private fun observeOffers() {
-        viewModel.getOrders().observe(this, {
+        viewModel.getOrders().observe(viewLifecycleOwner, {
             when (it) {
                 is Result.Progress -> {
                     // A Progress with isLoading false leaves every view as it was.
