@@ -120,7 +120,7 @@ class OrdersHomeFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.items.observe(this, Observer { result ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // The else pairs with the inner `if (!viewModel.loading)`, so a Progress
@@ -211,7 +211,7 @@ class OrdersHomeFragment : BaseFragment() {
             }
         })
 
-        viewModel.orderDetails.observe(this, Observer { result ->
+        viewModel.orderDetails.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // Messaging opens only for a Progress that asks for loading, and Failure or
@@ -230,7 +230,7 @@ class OrdersHomeFragment : BaseFragment() {
             }
         })
 
-        viewModel.paymentState.observe(this, Observer { result ->
+        viewModel.paymentState.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Success -> {
                     // showError is cleared before reloading so that one false payment state
