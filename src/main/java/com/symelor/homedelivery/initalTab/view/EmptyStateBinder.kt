@@ -13,6 +13,7 @@ class EmptyStateBinder(private val fragment: InitialTabFragment) : () -> Unit {
     private fun bindEmptyState() {
         fragment.binding.emptyState.root.show()
         fragment.binding.emptyState.emptyImage.setImageResource(DrawableResIds.emptyState)
-        fragment.binding.emptyState.emptyText.setText(PluralStringResIds.emptyStateMessage)
+        fragment.binding.emptyState.emptyText.text =
+            fragment.resources.getQuantityText(PluralStringResIds.emptyStateMessage, 0)
     }
 }
