@@ -815,7 +815,7 @@ class MaxSavingsOfferFragment : BaseFragment() {
         if (itemCount == null || itemCount != 0) {
             cartActionView.findViewById<View>(SharedViewResIds.total_items_cart)?.show()
             cartActionView.findViewById<TextView>(SharedViewResIds.total_items_cart)?.text =
-                DecimalFormat("00").format(itemCount)
+                itemCount?.let { DecimalFormat("00").format(it) }
             return
         }
         cartActionView.findViewById<View>(SharedViewResIds.total_items_cart)?.hide()
