@@ -9,15 +9,10 @@ import e.h.m.m.e.topsaving.TopSavingProductCarouselEntity
 import io.reactivex.subjects.PublishSubject
 import app.interaction.Interaction
 
-/**
- * A single ProductCarouselAdapter is created on first use and shared by every view holder this
- * delegate makes, so all of them show the list from the latest bind.
- */
 class TopSavingCarouselDelegate(
     private val clickInteractions: PublishSubject<Interaction>
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<TopSavingProductCarouselEntity, Any, TopSavingCarouselDelegate.TopSavingViewHolder>() {
 
-    private val adapterLazy by lazy { ProductCarouselAdapter(clickInteractions) }
     /**
      * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
      * all holders.
@@ -26,8 +21,10 @@ class TopSavingCarouselDelegate(
 
     inner class TopSavingViewHolder(private val binding: ItemTopSavingProductCarouselBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val adapter = ProductCarouselAdapter(clickInteractions)
+
         init {
-            binding.recyclerView.adapter = requireAdapter()
+            binding.recyclerView.adapter = adapter
         }
 
         val layoutManager: RecyclerView.LayoutManager?
@@ -41,7 +38,7 @@ class TopSavingCarouselDelegate(
             layoutState?.let {
                 layoutManager?.onRestoreInstanceState(it)
             }
-            requireAdapter().submitList(item.topProductList, item.hasMoreProduct)
+            adapter.submitList(item.topProductList, item.hasMoreProduct)
         }
     }
 
@@ -68,9 +65,5 @@ class TopSavingCarouselDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): TopSavingViewHolder {
         val binding = ItemTopSavingProductCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TopSavingViewHolder(binding)
-    }
-
-    private fun requireAdapter(): ProductCarouselAdapter {
-        return adapterLazy
     }
 }
