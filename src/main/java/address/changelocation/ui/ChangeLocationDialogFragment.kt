@@ -72,7 +72,7 @@ class ChangeLocationDialogFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModelInstance.addresses.observe(
-            this@ChangeLocationDialogFragment,
+            viewLifecycleOwner,
             Observer {
                 when (it) {
                     is Result.Progress -> {
