@@ -191,7 +191,7 @@ class SignUpFragment : BaseFragment() {
 	}
 
 	private fun observeViewModel() {
-		viewModel.dataLiveData.observe(this) { response ->
+		viewModel.dataLiveData.observe(viewLifecycleOwner) { response ->
 			when (response) {
 				is Result.Success -> {
 					binding.txtSkip.visible()
@@ -216,7 +216,7 @@ class SignUpFragment : BaseFragment() {
 			}
 		}
 
-		viewModel.timerText.observe(this) {
+		viewModel.timerText.observe(viewLifecycleOwner) {
 			// A null timer text means the countdown is over, so resend is allowed again.
 			binding.btnResendOtp.isEnabled = it == null
 			binding.btnResendOtp.text = if (it == null) {
@@ -226,7 +226,7 @@ class SignUpFragment : BaseFragment() {
 			}
 		}
 
-		viewModel.responseLiveData.observe(this) {
+		viewModel.responseLiveData.observe(viewLifecycleOwner) {
 			when (it) {
 				is Result.Progress -> {
 					binding.progress.isVisible = it.loading
@@ -250,7 +250,7 @@ class SignUpFragment : BaseFragment() {
 				}
 			}
 		}
-		viewModel.resultLiveData.observe(this) {
+		viewModel.resultLiveData.observe(viewLifecycleOwner) {
 			when (it) {
 				is Result.Progress -> {
 					binding.progress.isVisible = it.loading
@@ -303,14 +303,14 @@ class SignUpFragment : BaseFragment() {
 			}
 		}
 
-		viewModel.loadingLiveData.observe(this) {
+		viewModel.loadingLiveData.observe(viewLifecycleOwner) {
 			// A null value counts as true, so only an explicit false switches to manual entry.
 			if (it.orTrue().not()) {
 				switchManualOTPMode()
 			}
 		}
 
-		viewModel.messageLiveData.observe(this) {
+		viewModel.messageLiveData.observe(viewLifecycleOwner) {
 			// A value that passes isValidPassword is put in the field with the cursor at its end,
 			// then submitted as auto-fetched.
 			if (it.isValidPassword()) {
