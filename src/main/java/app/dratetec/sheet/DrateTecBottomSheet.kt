@@ -90,7 +90,7 @@ class DrateTecBottomSheet : BottomSheetFragment() {
     private fun observeState() {
         // Progress shows either the spinner or the list; Failure hides both and leaves the message
         // to handleError.
-        viewModel.orders.observe(this) { result ->
+        viewModel.orders.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Progress -> {
                     requireView().findViewById<ProgressBar>(R.id.progress).visibility = if (result.isLoading) View.VISIBLE else View.GONE
