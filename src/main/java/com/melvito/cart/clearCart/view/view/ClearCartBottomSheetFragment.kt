@@ -116,7 +116,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
     }
     
     private fun observeViewModel() {
-        viewModel.getCartState().observe(this, Observer {
+        viewModel.getCartState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     binding.pbClearCart.visible()
