@@ -361,7 +361,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
     }
 
     private fun observeViewModel() {
-        viewModel.liveData.observe(this, Observer {
+        viewModel.liveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     binding.btnAdd.invisible()
