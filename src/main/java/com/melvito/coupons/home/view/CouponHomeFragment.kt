@@ -113,7 +113,7 @@ class CouponHomeFragment : BaseFragment() {
 
 
     viewModel.completion.observe(
-        this,
+        viewLifecycleOwner,
         Observer {
           viewModel.loadScratchCards(force = true)
         }
@@ -121,7 +121,7 @@ class CouponHomeFragment : BaseFragment() {
 
 
     viewModel.couponMessage.observe(
-        this,
+        viewLifecycleOwner,
         Observer { result ->
           when (result) {
             is Result.Progress -> {
@@ -172,7 +172,7 @@ class CouponHomeFragment : BaseFragment() {
     )
 
     viewModel.scratchCards.observe(
-        this,
+        viewLifecycleOwner,
         Observer { result ->
           when (result) {
             is Result.Progress -> {
