@@ -89,7 +89,7 @@ class ScratchCardHomeFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getFeedbackResults().observe(this) { result ->
+        viewModel.getFeedbackResults().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.lottieAnimParent.isVisible = result.isLoading
