@@ -186,7 +186,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
 
     private fun observeViewState() {
         viewModel.offers.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Result<Unit>> {
                 override fun onChanged(response: Result<Unit>) {
 
