@@ -131,7 +131,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
     }
 
     private fun observeState() {
-        viewModel.offers.observe(this) { result ->
+        viewModel.offers.observe(viewLifecycleOwner) { result ->
             when (result) {
               is Result.Progress -> {
                   result.isLoading
