@@ -71,7 +71,7 @@ class ExclusiveOfferBottomSheetFragment : BottomSheetFragment() {
     }
 
     private fun observeState() {
-        viewModel.offers.observe(this) {
+        viewModel.offers.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     // Content is hidden only when loading starts. A progress result with isLoading
