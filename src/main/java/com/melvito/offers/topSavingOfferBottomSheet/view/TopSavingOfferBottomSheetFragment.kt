@@ -180,7 +180,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
     }
 
     private fun observeState() {
-        viewModel.offersLiveData.observe(this, Observer { result ->
+        viewModel.offersLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Progress -> {
                     // A Progress with isLoading false leaves the card as it is.
