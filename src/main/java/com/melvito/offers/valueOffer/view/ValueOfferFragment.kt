@@ -111,7 +111,7 @@ class ValueOfferFragment : BaseFragment() {
 
     private fun observeViewModel() {
 
-        viewModel.offers.observe(this) {
+        viewModel.offers.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     // The list and retry view are hidden even when isLoading is false, so the list
@@ -143,7 +143,7 @@ class ValueOfferFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.checkoutOffers.observe(this) {
+        viewModel.checkoutOffers.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     binding.pbValueOffer.visibility =
