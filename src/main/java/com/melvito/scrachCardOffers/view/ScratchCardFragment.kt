@@ -135,7 +135,7 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
     }
 
     private fun observeState() {
-        viewModelDelegate.scratchCardLiveData.observe(this) { result ->
+        viewModelDelegate.scratchCardLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.pbScratchCard.visible()
