@@ -121,7 +121,7 @@ class ReferAndEarnFragment : BaseFragment() {
     }
 
     private fun observeReferralState() {
-        viewModel.cartStream.observe(this, { cartReviewStream ->
+        viewModel.cartStream.observe(viewLifecycleOwner, { cartReviewStream ->
             when (cartReviewStream) {
                 is Result.Progress -> {
                     // While loading, the login prompt, the error holder and the content are all
@@ -175,7 +175,7 @@ class ReferAndEarnFragment : BaseFragment() {
             }
         })
 
-        viewModel.shareLinkStream.observe(this, { shareLinkStream ->
+        viewModel.shareLinkStream.observe(viewLifecycleOwner, { shareLinkStream ->
             when (shareLinkStream) {
                 is Result.Progress -> {
                     binding.pbShareSocialMedia.visibility =
