@@ -178,7 +178,7 @@ class DeleteAccountBottomSheetFragment : BaseBottomDialogFragment() {
     }
 
     private fun observeViewModels() {
-        deleteViewModel.deleteResult().observe(this) {
+        deleteViewModel.deleteResult().observe(viewLifecycleOwner) {
             when (it) {
                 is unnamed.Resource.Loading -> {
                     // Submit stays disabled while the request is loading, which blocks duplicate
@@ -200,7 +200,7 @@ class DeleteAccountBottomSheetFragment : BaseBottomDialogFragment() {
             }
         }
 
-        accountHomeViewModel.logoutResult().observe(this) {
+        accountHomeViewModel.logoutResult().observe(viewLifecycleOwner) {
             when (it) {
                 is unnamed.Resource.Loading -> { }
                 is unnamed.Resource.Success -> {
