@@ -97,7 +97,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     }
 
     fun observeViewModel() {
-        viewModel.banners.observe(this) { result ->
+        viewModel.banners.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     // This only ever disables the button; a progress result that is not loading
@@ -119,7 +119,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
                 }
             }
         }
-        viewModel.shopDetails.observe(this) { result ->
+        viewModel.shopDetails.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     if (result.isLoading) {
