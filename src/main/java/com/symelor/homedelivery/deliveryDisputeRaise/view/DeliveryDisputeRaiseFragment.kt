@@ -88,7 +88,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
      * Observe the view model's state and update the UI
      */
     private fun observeState() {
-        viewModel.getLiveData().observe(this) { state ->
+        viewModel.getLiveData().observe(viewLifecycleOwner) { state ->
             with(binding) {
                 when (state) {
                     is Result.Progress -> {
