@@ -133,7 +133,7 @@ class DrateTecBottomSheet : BaseBottomDialogFragment() {
      */
     private fun observeViewModel() {
         // listener for orders
-        viewModel.ordersLiveData().observe(this, { result ->
+        viewModel.ordersLiveData().observe(viewLifecycleOwner, { result ->
             when (result) {
                 is Resource.Loading -> {
                     binding.progress.isVisible = result.isLoading
