@@ -108,7 +108,7 @@ class NotifyProductBottomSheetFragment : BaseBottomDialogFragment() {
         viewModel.fetchProducts()
     }
     private fun observeViewModel() {
-        viewModel.products().observe(this) { dw ->
+        viewModel.products().observe(viewLifecycleOwner) { dw ->
             when (dw) {
                 is Resource.Loading -> {
                     // The bar is only ever shown here. The Success and Error branches hide it.
@@ -145,7 +145,7 @@ class NotifyProductBottomSheetFragment : BaseBottomDialogFragment() {
         }
 
         viewModel.notifyStatus()
-            .observe(this) { dw -> when (dw) {
+            .observe(viewLifecycleOwner) { dw -> when (dw) {
                 is Resource.Loading -> {
                     val loading = dw.isLoading
                 }
