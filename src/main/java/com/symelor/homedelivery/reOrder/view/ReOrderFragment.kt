@@ -114,7 +114,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
 
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(this, object : Observer<Result<Unit>> {
+        viewModel.resultLiveData.observe(viewLifecycleOwner, object : Observer<Result<Unit>> {
             override fun onChanged(result: Result<Unit>) {
                 when (result) {
                     is Result.Progress -> {
@@ -149,7 +149,7 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
             }
         })
 
-        viewModel.orderLiveData.observe(this, object : Observer<Result<ReOrderUiModel>> {
+        viewModel.orderLiveData.observe(viewLifecycleOwner, object : Observer<Result<ReOrderUiModel>> {
             override fun onChanged(result: Result<ReOrderUiModel>) {
                 when (result) {
                     is Result.Progress -> {
