@@ -142,7 +142,7 @@ class OTPDialog : BaseBottomDialogFragment() {
     }
 
     private fun observeResult() {
-        viewModel.observeResult().observe(this, Observer {
+        viewModel.observeResult().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> {
                     binding.tvDescription.text = getString(R.string.otp_send_on_number)
