@@ -79,7 +79,7 @@ class CreateReviewDialogLegacy : BaseBottomDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             with(binding) {
                 when (it) {
                     is Resource.Loading -> {
