@@ -109,7 +109,7 @@ class CreateReviewFragment : BaseFragment() {
     private fun observeViewModel() {
         // Inputs stay disabled while loading. Success closes the screen with an empty result
         // Intent.
-        viewModel.resultLiveData.observe(this) { result ->
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Progress) {
                 binding.btnSubmit.isEnabled = !result.isLoading
                 binding.rbReviewStars.isEnabled = !result.isLoading
@@ -123,7 +123,7 @@ class CreateReviewFragment : BaseFragment() {
         // The stickers list and viewModel.rating together decide whether Submit is enabled and
         // whether the warning shows. Below 4 stars with nothing selected, the button is disabled
         // and the warning is visible.
-        viewModel.stickersLiveData.observe(this) {
+        viewModel.stickersLiveData.observe(viewLifecycleOwner) {
             stickerAdapter.submitList(it)
             // Ratings below 4 need at least one selected sticker before submitting
             val isSubmitEnable =
