@@ -167,7 +167,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
         storesAdapter.dataRequestSubject.subscribe {
             viewModelLazy.reload()
         }.addToComposite(disposables)
-        viewModelLazy.cartCountLive.observe(this) {
+        viewModelLazy.cartCountLive.observe(viewLifecycleOwner) {
             if (it.cartCount == 0L) {
                 binding.tvCartCount.gone()
             } else {
@@ -180,7 +180,7 @@ class BestDealsSeeAllFragment : BaseFragment() {
                     )
             }
         }
-        viewModelLazy.bestRatedLive.observe(this) {
+        viewModelLazy.bestRatedLive.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     binding.pbStore.apply {
