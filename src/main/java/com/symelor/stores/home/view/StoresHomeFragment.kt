@@ -120,7 +120,7 @@ class StoresHomeFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.items.observe(this, Observer {
+        viewModel.items.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // While loading, the list, the empty state and the error holder are all
