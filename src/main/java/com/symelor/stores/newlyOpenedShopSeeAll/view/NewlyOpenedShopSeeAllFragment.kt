@@ -154,7 +154,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
             // Each data request from the adapter asks the view model for the next page.
             viewModel.reload()
         }.addTo(disposables)
-        viewModel.session.observe(this) {
+        viewModel.session.observe(viewLifecycleOwner) {
             // A zero count hides the badge. Other counts are padded to at least two digits, so 5
             // shows "05" and 123 shows "123".
             if (it.cartCount == 0L) binding.tvCartCount.gone() else {
@@ -162,7 +162,7 @@ class NewlyOpenedShopSeeAllFragment : BaseFragment() {
                 binding.tvCartCount.text = DecimalFormat("00").format(it.cartCount)
             }
         }
-        viewModel.offersResult.observe(this) {
+        viewModel.offersResult.observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Progress -> {
                     // A null isLoading counts as not loading, so the list and the filter bar stay
