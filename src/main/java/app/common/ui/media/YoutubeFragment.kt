@@ -15,12 +15,15 @@ import com.google.android.youtube.player.YouTubeThumbnailView
 /** One page of the store cover gallery that shows a YouTube video, given by its video id. */
 class YoutubeFragment : Fragment() {
 
+    private var thumbnailLoader: YouTubeThumbnailLoader? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val videoId = requireArguments().getString(ARG_VIDEO_ID).orEmpty()
         return YouTubeThumbnailView(requireContext()).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
             initialize(getString(StringResources.youtube_api_key), object : YouTubeThumbnailView.OnInitializedListener {
                 override fun onInitializationSuccess(view: YouTubeThumbnailView?, loader: YouTubeThumbnailLoader?) {
+                    thumbnailLoader = loader
                     loader?.setVideo(videoId)
                 }
 
@@ -28,6 +31,12 @@ class YoutubeFragment : Fragment() {
                 }
             })
         }
+    }
+
+    override fun onDestroyView() {
+        thumbnailLoader?.release()
+        thumbnailLoader = null
+        super.onDestroyView()
     }
 
     companion object {
