@@ -281,7 +281,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 // bogo remove from cart
                 10002 -> {
                     val data = (it.entity as BogoOfferCompactUiModel)
-                    AnalyticsHolder.instance.logEvent("BogoOffer_AddToCart", mapOf(
+                    AnalyticsHolder.instance.logEvent("BogoOffer_RemoveFromCart", mapOf(
                         "Page" to "Shop_Search",
                         "Store id" to data.storeId,
                         "Store Name" to data.storeName,
@@ -322,7 +322,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
             viewModel.applyFilters()
         }.addToComposite(disposables)
         // bind observables
-        viewModel.stores.observe(this) { result ->
+        viewModel.stores.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     // While loading, the list is hidden and the progress bar is shown; when
@@ -353,7 +353,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 }
             }
         }
-        viewModel.featuredStores.observe(this) { result ->
+        viewModel.featuredStores.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                     binding.rvElasticSearch.setVisibility(if (result.isLoading) View.GONE else View.VISIBLE)
@@ -385,7 +385,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
                 }
             }
         }
-        viewModel.storeCategories.observe(this) { result ->
+        viewModel.storeCategories.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Progress -> {
                 }
