@@ -199,7 +199,7 @@ class ShopStoryFragment : BaseFragment() {
 
     private fun observeState() {
         viewModel.storeResults.observe(
-            this,
+            viewLifecycleOwner,
             Observer { res ->
                 when (res) {
                     is Result.Progress -> {
