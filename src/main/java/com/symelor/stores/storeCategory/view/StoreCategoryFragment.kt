@@ -359,7 +359,7 @@ class StoreCategoryFragment : BaseFragment() {
         }
         .addToComposite(disposables)
     viewModel.storeListLiveData.observe(
-        this
+        viewLifecycleOwner
     ) { count ->
       if (count.cartCount == 0L) {
         binding.tvCartCount.gone()
@@ -371,7 +371,7 @@ class StoreCategoryFragment : BaseFragment() {
         binding.tvCartCount.text = cart
       }
     }
-    viewModel.memberLiveData.observe(this) {
+    viewModel.memberLiveData.observe(viewLifecycleOwner) {
       when (it) {
         is Result.Progress -> {
           // A reload requested by the adapter shows only the bottom progress bar and keeps the
@@ -440,7 +440,7 @@ class StoreCategoryFragment : BaseFragment() {
         }
       }
     }
-    viewModel.storeGroupsLiveData.observe(this) {
+    viewModel.storeGroupsLiveData.observe(viewLifecycleOwner) {
       when (it) {
         is Result.Progress -> {
           binding.pbCategorySearch.visibility = if (it.isLoading) View.VISIBLE else View.GONE
@@ -517,7 +517,7 @@ class StoreCategoryFragment : BaseFragment() {
       }
     }
     viewModel.searchQueryLiveData.observe(
-        this
+        viewLifecycleOwner
     ) {
       when (it) {
         is Result.Progress -> {
@@ -539,7 +539,7 @@ class StoreCategoryFragment : BaseFragment() {
       }
     }
     viewModel.locationLiveData.observe(
-        this
+        viewLifecycleOwner
     ) {
       when (it) {
         is Result.Progress -> {
