@@ -36,16 +36,16 @@ class FaqRepositoryImpl(
           .map(FaqCategoryExtractor)
           .map({
               // each category is followed by a spacer item
-              categories.clear()
+              val loaded = mutableListOf<Any>()
               it.forEach {
-                  categories.add(FaqCategoryUiModel(it))
-                  categories.add(SpaceEntity())
+                  loaded.add(FaqCategoryUiModel(it))
+                  loaded.add(SpaceEntity())
               }
-              categories
+              loaded
           })
           .subscribeOnBackObserveOnMainSingle(scheduler)
           .subscribe(
-            { categoriesSubject.postSuccess(categories) },
+            { categories.clear(); categories.addAll(it); categoriesSubject.postSuccess(categories) },
             categoriesSubject::failed)
           .addToComposite(compositeDisposable)
     }
