@@ -82,6 +82,13 @@ class StoreSearchTest {
     }
 
     @Test
+    fun aSearchThatFindsShopsShowsTheFilterAndSortButton() {
+        val activity = open("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        assertTrue(activity.findViewById<View>(ViewIds.clFilterAndSorting).isShown)
+    }
+
+    @Test
     fun aSearchOpenedAfterAnotherClosedStillShowsShops() {
         open("bake")
         screen!!.pause().stop().destroy()

@@ -143,7 +143,7 @@ class StoreSearchFragment : BaseFragment() {
         }
         .addToComposite(disposables)
 
-    viewModel.searchResultLiveData.observe(this) {
+    viewModel.searchResultLiveData.observe(viewLifecycleOwner) {
       if (it is Result.Progress<StoreSearchPageUiModel>) {
         // While a further page loads, only the bottom spinner changes, so the rows already shown
         // stay on screen.
@@ -165,7 +165,7 @@ class StoreSearchFragment : BaseFragment() {
           viewModel.filterList = it.data.filterList
           viewModel.sortingList = it.data.sortingList
           binding.rvStoreSearch.visible()
-          binding.clFilterAndSorting.gone()
+          binding.clFilterAndSorting.visible()
           // Only StoreListUiModel rows are counted, so other item types in dataList do not raise
           // the shop count.
           binding.tvResultCount.text = requireContext().getString(
@@ -195,7 +195,7 @@ class StoreSearchFragment : BaseFragment() {
       }
     }
 
-    viewModel.storeDetailLiveData.observe(this) {
+    viewModel.storeDetailLiveData.observe(viewLifecycleOwner) {
       if (it.cartCount == 0L) {
         binding.tvCartCount.gone()
       } else {
@@ -205,7 +205,7 @@ class StoreSearchFragment : BaseFragment() {
       }
     }
 
-    viewModel.messageLiveData.observe(this) {
+    viewModel.messageLiveData.observe(viewLifecycleOwner) {
       when (it) {
         is Result.Progress -> {
         }
@@ -220,7 +220,7 @@ class StoreSearchFragment : BaseFragment() {
       }
     }
 
-    viewModel.imageUriLiveData.observe(this) {
+    viewModel.imageUriLiveData.observe(viewLifecycleOwner) {
       when (it) {
         is Result.Progress -> {
         }
