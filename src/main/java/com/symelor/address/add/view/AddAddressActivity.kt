@@ -302,6 +302,7 @@ class AddAddressActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun confirmLocation() {
+        if (!::googleMap.isInitialized) return
         AnalyticsHolder.instance.logEvent("Location_Confirm_clicked")
         val fullAddress: String = binding.edtLocation.readText()
         // The map centre at confirm time is saved, not the point geocoded from the typed address,
