@@ -587,9 +587,6 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
     }
 
     private fun showSelectedAddress(selectedAddress: String?, selectedShortAddress: String?) {
-        // Disarmed before the empty check, so even an empty selection skips the next reverse
-        // geocode from the map.e callback.
-        cameraIdleEnabled = false
         if (selectedAddress.isNullOrEmpty()) {
             return
         }
@@ -602,6 +599,9 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
             val address = MapUtils.getAddressFromName(selectedAddress, getActivityContext())
             binding.mapView.getMapAsync {
                 googleMap = it
+                // Disarmed only when the camera moves, so the reverse geocode from the map.e
+                // callback that follows does not replace the selected address.
+                cameraIdleEnabled = false
                 // A route coordinate of exactly 0.0 counts as absent, and each axis falls back on
                 // its own. For example, latitude 0.0 with longitude 72.8 uses the geocoded
                 // latitude and 72.8.
@@ -637,7 +637,7 @@ class MapAndEditAddressActivity : BaseActivity(), EasyPermissions.PermissionCall
                 RESULT_OK -> {
                     data?.let {
                         // With no extras, both values are null and showSelectedAddress returns
-                        // early, after disabling the next reverse geocode.
+                        // early.
                         showSelectedAddress(it.extras?.getString(KEY_ADDRESS, ""), it.extras?.getString(KEY_SHORT_ADDRESS, ""))
                     }
                 }
