@@ -120,12 +120,14 @@ class PlacesAutoCompleteActivity : BaseActivity() {
      */
     binding.edtSearch.watchText {
       binding.ivClear.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
-      // Blank text is never sent to searchSubject; it only hides the list.
+      // Blank text sends an empty query, which replaces any pending one and is dropped by the
+      // length filter, and hides the list.
       if (it.isNotBlank())
       {
         searchSubject.onNext(it)
       }
       else {
+        searchSubject.onNext("")
         binding.rcPlaces.gone()
       }
     }
