@@ -238,17 +238,17 @@ public final class ShortAddressDaoImpl extends AddressDao {
   }
 
   /**
-   * Deletes each listed entity by its id in one transaction and returns the total number of rows
-   * removed.
+   * Updates each listed entity by its id in one transaction and returns the total number of rows
+   * updated.
    */
   @Override
   public int updateAll(List<? extends ShortAddress> shortAddressList) {
     this.db.assertNotSuspendingTransaction();
     this.db.beginTransaction();
     try {
-      int _tmpResult = __deletionAdapterOfShortAddress.handleMultiple(shortAddressList);
+      int _tmpResult = __updateAdapterOfShortAddress.handleMultiple(shortAddressList);
       this.db.setTransactionSuccessful();
-      // Adding 0 leaves the deletion count unchanged.
+      // Adding 0 leaves the update count unchanged.
       return (0 + _tmpResult);
     } finally {
       this.db.endTransaction();
