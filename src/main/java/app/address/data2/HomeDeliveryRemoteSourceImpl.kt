@@ -180,11 +180,12 @@ internal class HomeDeliveryRemoteSourceImpl(
     override fun fetchCartId() = preferences.getCartID(webService).flatMap {
         webService.resetCart(accessAuthToken, it).doOnEachSingle {
             val editor = preferences.edit()
-            // The cart is empty after a reset, so count, amount, MOV and distance charge are
-            // zeroed; total-saving-amount is left as is.
+            // The cart is empty after a reset, so count, amount, saving, MOV and distance charge
+            // are zeroed.
             editor.putString("cart-iD", it.cartData.cartId.toString())
             editor.putLong("cart-count", 0)
             editor.putLong("cart-amount", 0)
+            editor.putDouble("total-saving-amount", 0.0)
             editor.putDouble("mov-amount", 0.0)
             editor.putDouble("distance-charge", 0.0)
             editor.apply()
