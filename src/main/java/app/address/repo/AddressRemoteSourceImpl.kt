@@ -77,6 +77,7 @@ class AddressRemoteSourceImpl(
                             putString("cart-iD", it.cartData.cartId.toString())
                             putLong("cart-count", 0L)
                             putLong("cart-amount", 0L)
+                            putDouble("total-saving-amount", 0.0)
                             putDouble("mov-amount", 0.0)
                             putDouble("distance-charge", 0.0)
                         }
