@@ -50,6 +50,7 @@ internal class RemoteAddressStore(
                                     putString("cart-iD", cartItems.cartData.cartId.toString())
                                     putLong("cart-count", 0)
                                     putLong("cart-amount", 0)
+                                    putDouble("total-saving-amount", 0.0)
                                     putDouble("mov-amount", 0.0)
                                     putDouble("distance-charge", 0.0)
                                 }
