@@ -83,6 +83,7 @@ class AddressRemoteSource(
                             putString("cart-iD", content.cartId.toString())
                             putLong("cart-count", 0L)
                             putLong("cart-amount", 0)
+                            putDouble("total-saving-amount", 0.00)
                             putDouble("mov-amount", 0.00)
                             putDouble("distance-charge", 0.00)
                         }
