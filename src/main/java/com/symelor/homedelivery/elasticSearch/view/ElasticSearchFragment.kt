@@ -197,10 +197,11 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
         // Marks in place the one node whose id matches. The map keeps the list order and returns
         // the same, now mutated, items. A child is selected only when its parent is not. A parent
-        // expands when such a child matches and is never collapsed here.
+        // expands only when such a child matches.
         val sortedList =
             dataList.map { item ->
                 item.isSelected = item.id == selectedId
+                item.isChildSelected = false
                 item.childCategories.forEach { subItem ->
                     subItem.isSelected = (subItem.id == selectedId && !item.isSelected)
                     if (!item.isChildSelected) {
