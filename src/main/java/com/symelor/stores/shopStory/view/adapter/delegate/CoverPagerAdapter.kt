@@ -54,7 +54,13 @@ internal class CoverPagerAdapter(
                         // bind initializes the thumbnail view again.
                         initialize(view.root.context.getString(StringIds.youtube_api_key), object : YouTubeThumbnailView.OnInitializedListener {
                             override fun onInitializationSuccess(thumbnailView: YouTubeThumbnailView?, loader: YouTubeThumbnailLoader?) {
-                                loader?.setVideo(cover.content)
+                                // The loader is released once its thumbnail is shown or has failed.
+                                val thumbLoader = loader ?: return
+                                thumbLoader.setOnThumbnailLoadedListener(object : YouTubeThumbnailLoader.OnThumbnailLoadedListener {
+                                    override fun onThumbnailLoaded(v: YouTubeThumbnailView?, id: String?) = thumbLoader.release()
+                                    override fun onThumbnailError(v: YouTubeThumbnailView?, reason: YouTubeThumbnailLoader.ErrorReason?) = thumbLoader.release()
+                                })
+                                thumbLoader.setVideo(cover.content)
                             }
 
                             // On failure the thumbnail view keeps whatever it showed before, and
