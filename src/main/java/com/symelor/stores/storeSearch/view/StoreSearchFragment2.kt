@@ -140,20 +140,19 @@ class StoreSearchFragment2 : BaseFragment() {
 
         binding.etStoreSearch.watchText { text ->
             binding.ivClear.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
-            if (text.isNotBlank()) {
-                subject.onNext(text)
-            }
+            // Blank text is pushed as an empty query, so it replaces any pending query in the
+            // debounce and is then dropped by the length filter.
+            subject.onNext(if (text.isBlank()) "" else text)
         }
         binding.ivClear.setOnClickListener {
-            // Clearing produces blank text, which hides the clear button and sends nothing to
-            // subject.
+            // Clearing produces blank text, which hides the clear button and starts no search.
             binding.etStoreSearch.setText(emptyString())
             binding.etStoreSearch.showKeyboard()
         }
 
         // Only the last text typed within 500 ms passes, and only if it has at least two
         // characters. Typing "s", "sh" and "sho" quickly sends just "sho"; a lone "s" never
-        // searches. Blank text never reaches subject.
+        // searches, nor does blank text.
         subject
             .debounce(DEBOUNCE_PERIOD_MILLISECONDS, TimeUnit.MILLISECONDS)
             .observeOn(scheduler.mainScheduler())
