@@ -272,8 +272,8 @@ class StoreSearchFragment : BaseFragment() {
        */
       binding.ivClear.isVisible = string.isNotBlank()
 
-      // Dispatch events.
-      if (string.isNotBlank()) searchSubject.onNext(string)
+      // Dispatch events. Blank text goes as an empty query, which replaces a pending one.
+      searchSubject.onNext(if (string.isBlank()) "" else string)
     }
 
 
