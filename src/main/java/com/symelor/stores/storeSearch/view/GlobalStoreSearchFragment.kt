@@ -320,11 +320,9 @@ class GlobalStoreSearchFragment : BaseFragment() {
             text.isBlank() -> View.GONE
             else -> View.VISIBLE
         }
-        // Blank text is never pushed. Clearing the field therefore hides the clear button without
-        // starting a search.
-        if (text.isNotBlank()) {
-            searchSubject.onNext(text)
-        }
+        // Blank text is pushed as an empty query. Clearing the field therefore hides the clear
+        // button and replaces any pending query without starting a search.
+        searchSubject.onNext(if (text.isBlank()) "" else text)
     }
 
     private fun handleQuery(it: String) {
