@@ -470,10 +470,11 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
         }
         binding.etShopElasticSearch.watchText { text ->
             binding.ivClear.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
-            // Blank text is never emitted. The gate lets a suggestion click set the text without
+            // Blank text is emitted as an empty query, which replaces a pending one and is then
+            // dropped by the length filter. The gate lets a suggestion click set the text without
             // starting a second search.
-            if (text.isNotBlank() && viewModel.isSearchEnabled) {
-                subject.onNext(text)
+            if (viewModel.isSearchEnabled) {
+                subject.onNext(if (text.isBlank()) "" else text)
             }
         }
         binding.ivClear.setOnClickListener {
