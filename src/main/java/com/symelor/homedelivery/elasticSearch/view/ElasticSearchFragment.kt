@@ -201,13 +201,10 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         val sortedList =
             dataList.map { item ->
                 item.isSelected = item.id == selectedId
-                item.isChildSelected = false
                 item.childCategories.forEach { subItem ->
                     subItem.isSelected = (subItem.id == selectedId && !item.isSelected)
-                    if (!item.isChildSelected) {
-                        item.isChildSelected = subItem.id == selectedId && !item.isSelected
-                    }
                 }
+                item.isChildSelected = item.childCategories.any { it.isSelected }
                 item
             }
 

@@ -167,15 +167,11 @@ class ProductListActivity : SingleFragmentActivity(), CategorySelectListener {
         // screenArgs. The parent flag is set first because each child's check reads it.
         val preparedCategories = categories.map { parent ->
             parent.isSelected = parent.id == selectedCategoryId
-            parent.isChildSelected = false
             parent.childCategories.forEach { child ->
                 // A child only counts as selected while its parent isn't the selection itself
                 child.isSelected = child.id == selectedCategoryId && !parent.isSelected
-                // Once one child has matched, later children don't clear isChildSelected.
-                if (!parent.isChildSelected) {
-                    parent.isChildSelected = child.id == selectedCategoryId && !parent.isSelected
-                }
             }
+            parent.isChildSelected = parent.childCategories.any { it.isSelected }
             parent
         }
 
