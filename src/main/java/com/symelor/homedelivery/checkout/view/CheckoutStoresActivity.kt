@@ -387,12 +387,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     private fun setupButtons() {
-        // Delivery selection is refused with a toast while a payment is in progress.
         binding.btnSelectHomeDelivery.setOnClickListener {
-            if (viewModel.isPaymentInProgress)
-                context.getString(R.string.cannot_select_address_text).toast(context)
-            else
-                openDeliverySelection()
+            openDeliverySelection()
         }
 
         binding.btnSelectPickUpStore.setOnClickListener {
@@ -401,21 +397,20 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         }
 
         binding.btnHomeDeliverySelectedChange.setOnClickListener {
-            if (viewModel.isPaymentInProgress)
-                context.getString(R.string.cannot_select_address_text).toast(context)
-            else
-                openDeliverySelection()
+            openDeliverySelection()
         }
 
         binding.btnPickupSelectedChange.setOnClickListener {
-            if (viewModel.isPaymentInProgress)
-                context.getString(R.string.cannot_select_address_text).toast(context)
-            else
-                openDeliverySelection()
+            openDeliverySelection()
         }
     }
 
+    // Delivery selection is refused with a toast while a payment is in progress.
     private fun openDeliverySelection() {
+        if (viewModel.isPaymentInProgress) {
+            context.getString(R.string.cannot_select_address_text).toast(context)
+            return
+        }
         AnalyticsHolder.instance.logCleverTapEvent(
             "CheckoutDeliverySelectionBottomSheet_launched",
             mapOf("Page" to "Checkout")
