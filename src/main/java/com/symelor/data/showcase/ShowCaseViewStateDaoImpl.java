@@ -33,8 +33,6 @@ public final class ShowCaseViewStateDaoImpl extends ShowCaseDao {
 
   private final EntityInsertionAdapter<ShowCaseViewState> __insertionAdapterOfShowCaseViewState;
 
-  private final EntityDeletionOrUpdateAdapter<ShowCaseViewState> __deletionAdapterOfShowCaseViewState;
-
   private final EntityDeletionOrUpdateAdapter<ShowCaseViewState> __updateAdapterOfShowCaseViewState;
 
   public ShowCaseViewStateDaoImpl(RoomDatabase __db) {
@@ -91,24 +89,6 @@ public final class ShowCaseViewStateDaoImpl extends ShowCaseDao {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp_1);
-        }
-      }
-    };
-    // Only viewTag is matched; the other fields of the entity are ignored.
-    this.__deletionAdapterOfShowCaseViewState = new EntityDeletionOrUpdateAdapter<ShowCaseViewState>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `ShowCaseViewState` WHERE `viewTag` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, ShowCaseViewState value) {
-        // A bound NULL never equals anything under "=", so an entity with a null viewTag deletes
-        // nothing.
-        if (value.getViewTag() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getViewTag());
         }
       }
     };

@@ -36,11 +36,6 @@ public final class ShortAddressDaoImpl extends AddressDao {
   private final EntityInsertionAdapter<ShortAddress> __insertionAdapterOfShortAddress_1;
 
   /**
-   * Deletes by primary key. Each entity binds only its id.
-   */
-  private final EntityDeletionOrUpdateAdapter<ShortAddress> __deletionAdapterOfShortAddress;
-
-  /**
    * Binds the id twice: as the new value and as the WHERE key.
    */
   private final EntityDeletionOrUpdateAdapter<ShortAddress> __updateAdapterOfShortAddress;
@@ -136,21 +131,6 @@ public final class ShortAddressDaoImpl extends AddressDao {
         else {
           stmt.bindNull(5);
           stmt.bindNull(6);
-        }
-      }
-    };
-    this.__deletionAdapterOfShortAddress = new EntityDeletionOrUpdateAdapter<ShortAddress>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `ShortAddress` WHERE `id` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, ShortAddress value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
         }
       }
     };

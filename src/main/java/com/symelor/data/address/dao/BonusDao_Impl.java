@@ -20,8 +20,6 @@ public final class BonusDao_Impl extends DataBonusDao {
 
   private final EntityInsertionAdapter<DataBonus> __insertionAdapterOfDataBonus_1;
 
-  private final EntityDeletionOrUpdateAdapter<DataBonus> __deletionAdapterOfDataBonus;
-
   private final EntityDeletionOrUpdateAdapter<DataBonus> __updateAdapterOfDataBonus;
 
   public BonusDao_Impl(RoomDatabase __db) {
@@ -76,21 +74,6 @@ public final class BonusDao_Impl extends DataBonusDao {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getStatus());
-        }
-      }
-    };
-    this.__deletionAdapterOfDataBonus = new EntityDeletionOrUpdateAdapter<DataBonus>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `DataBonus` WHERE `fieldName` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, DataBonus value) {
-        if (value.getFieldName() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getFieldName());
         }
       }
     };

@@ -38,8 +38,6 @@ public final class FullAddressDao extends AddressDao {
    */
   private final EntityInsertionAdapter<FullAddress> __replaceInsertAdapterOfFullAddress;
 
-  private final EntityDeletionOrUpdateAdapter<FullAddress> __deleteAdapterOfFullAddress;
-
   private final EntityDeletionOrUpdateAdapter<FullAddress> __updateAdapterOfFullAddress;
 
   /**
@@ -189,23 +187,6 @@ public final class FullAddressDao extends AddressDao {
         } else {
           stmt.bindNull(11);
           stmt.bindNull(12);
-        }
-      }
-    };
-    // Matches rows on uid alone. A null uid binds NULL, and `uid = NULL` is never true in SQL, so
-    // such an item affects no row.
-    this.__deleteAdapterOfFullAddress = new EntityDeletionOrUpdateAdapter<FullAddress>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `FullAddress` WHERE `uid` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, FullAddress value) {
-        if (value.getUid() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getUid());
         }
       }
     };

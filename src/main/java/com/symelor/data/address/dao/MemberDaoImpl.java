@@ -32,8 +32,6 @@ public final class MemberDaoImpl extends MemberDao {
 
   private final EntityInsertionAdapter<Member> __insertionAdapterOfMember;
 
-  private final EntityDeletionOrUpdateAdapter<Member> __deletionAdapterOfMember;
-
   private final EntityDeletionOrUpdateAdapter<Member> __updateAdapterOfMember;
 
   /**
@@ -220,21 +218,6 @@ public final class MemberDaoImpl extends MemberDao {
         // The last value is bound as a long with no null branch, so this adapter never stores NULL
         // in that column.
         stmt.bindLong(17, value.getPoints());
-      }
-    };
-    this.__deletionAdapterOfMember = new EntityDeletionOrUpdateAdapter<Member>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `Member` WHERE `uid` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, Member value) {
-        if (value.getUid() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getUid());
-        }
       }
     };
     this.__updateAdapterOfMember = new EntityDeletionOrUpdateAdapter<Member>(__db) {

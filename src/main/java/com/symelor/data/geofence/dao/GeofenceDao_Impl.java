@@ -33,8 +33,6 @@ public final class GeofenceDao_Impl extends GeofenceDao {
 
   private final EntityInsertionAdapter<StoreGeofenceModel> __insertionAdapterOfStoreGeofenceModel_1;
 
-  private final EntityDeletionOrUpdateAdapter<StoreGeofenceModel> __deletionAdapterOfStoreGeofenceModel;
-
   private final EntityDeletionOrUpdateAdapter<StoreGeofenceModel> __updateAdapterOfStoreGeofenceModel;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -108,21 +106,6 @@ public final class GeofenceDao_Impl extends GeofenceDao {
         } else {
           stmt.bindNull(5);
           stmt.bindNull(6);
-        }
-      }
-    };
-    this.__deletionAdapterOfStoreGeofenceModel = new EntityDeletionOrUpdateAdapter<StoreGeofenceModel>(__db) {
-      @Override
-      public String createQuery() {
-        return "DELETE FROM `StoreGeofenceModel` WHERE `id` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, StoreGeofenceModel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
         }
       }
     };
