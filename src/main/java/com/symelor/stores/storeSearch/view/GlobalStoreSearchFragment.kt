@@ -367,8 +367,8 @@ class GlobalStoreSearchFragment : BaseFragment() {
             etStoreSearch.onAfterTextChanged(::onSearchTextChanged)
 
             ivClear.setOnClickListener {
-                // Setting empty text runs onSearchTextChanged, which sends nothing to the search
-                // stream.
+                // Setting empty text runs onSearchTextChanged, which sends an empty query that
+                // the length filter drops.
                 etStoreSearch.setText(StoreDefaults.empty())
                 etStoreSearch.showKeyboard()
             }
