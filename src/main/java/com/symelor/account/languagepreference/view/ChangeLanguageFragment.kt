@@ -19,6 +19,7 @@ import app.ui.base.BaseFragment
 import app.ui.util.gone
 import app.ui.util.invisible
 import app.ui.util.visible
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -29,7 +30,7 @@ class ChangeLanguageFragment : BaseFragment() {
 
     private val tag = "ChangeLanguageFragment"
     private var listener: ChangeLanguageListener?  = null
-    private var disposeClickInteractions: (() -> Unit)? = null
+    private var clickInteractions: Disposable? = null
 
     private val adapter by lazy {
         LanguageAdapter()
@@ -77,8 +78,8 @@ class ChangeLanguageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposeClickInteractions?.invoke()
-        disposeClickInteractions = null
+        clickInteractions?.dispose()
+        clickInteractions = null
         super.onDestroyView()
     }
 
@@ -148,13 +149,12 @@ class ChangeLanguageFragment : BaseFragment() {
         // The welcome text is built once, from whatever referral code the view model holds at
         // setup.
         binding.tvWelcome.text = getString(StringResources.welcome_user,viewModel.ReferralCode)
-        val clickSubscription = adapter.getClickInteractions().subscribe {
+        clickInteractions = adapter.getClickInteractions().subscribe {
             // 301 marks the selection of a language item
             if (it.type == 301) {
                 viewModel.setLanguage(it.entity as Language)
             }
         }
-        disposeClickInteractions = { clickSubscription.dispose() }
 
     }
 }

@@ -620,13 +620,13 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     processPaymentOrder(result.data)
                     AnalyticsHolder.instance.logPurchaseEvent(
                         "Create Pre Payment Order Successful",
-                        (viewModel.lastUpdateTime / 100.0).toDouble(),
+                        viewModel.lastUpdateTime / 100.0,
                         JSONObject().apply {
                             put("Order Id", result.data.data?.orderId)
                             put("Store Name", viewModel.selectedStoreId)
                             put(
                                 "Bill Amount",
-                                (viewModel.lastUpdateTime / 100.0).toDouble()
+                                viewModel.lastUpdateTime / 100.0
                             )
                         }
                     )

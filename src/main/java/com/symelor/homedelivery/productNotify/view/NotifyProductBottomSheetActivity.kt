@@ -6,10 +6,7 @@ import unnamed.ProductNotifyArgs
 
 class NotifyProductBottomSheetActivity : BaseFragmentActivity<NotifyProductBottomSheetFragment>() {
 
-    private val screenNameValue: String = "NotifyProductBottomSheetActivity"
-    override val screenName: String get() {
-        return screenNameValue
-    }
+    override val screenName: String = "NotifyProductBottomSheetActivity"
 
     /**
      * Both ids are read from the same launch bundle, which may be null.

@@ -4,7 +4,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.PersistableBundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
@@ -420,16 +419,6 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
             }
         }
         super.onSaveInstanceState(outState)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        if (hasPendingTab) {
-            pendingTabPosition?.let {
-                outState.putInt("tabPosition", it)
-                outState.putBoolean("tabPositionFlag", hasPendingTab)
-            }
-        }
-        super.onSaveInstanceState(outState, outPersistentState)
     }
 
     override fun onPause() {
