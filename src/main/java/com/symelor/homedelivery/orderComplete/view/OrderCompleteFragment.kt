@@ -118,13 +118,13 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
          */
         fun newInstance(
             orderID: String,
-            includeCharges: Boolean,
+            checkForScratchCard: Boolean,
             firstVisit: Boolean
         ): BaseFragment {
             return OrderCompleteFragment().apply {
                 arguments = bundleOf(
                     "keyOrderId" to orderID,
-                    "check-scratch-card" to includeCharges,
+                    "check-scratch-card" to checkForScratchCard,
                     "key-first-visit" to firstVisit
                 )
             }
