@@ -294,30 +294,30 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                 }
 
                 7004 -> {
-                    val banners = interaction.entity as BannerSpacesUiModel
+                    val banner = interaction.entity as BannerSpacesUiModel
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Order_Details",
                             "Location" to "Top Banner",
-                            "banner_id" to banners.bannerId,
-                            "Banner Name" to banners.title,
-                            "Banner Type" to banners.type
+                            "banner_id" to banner.bannerId,
+                            "Banner Name" to banner.title,
+                            "Banner Type" to banner.type
                         )
                     )
                     // Links starting with https open in the in-app web view. Anything else is
                     // handed to the system as ACTION_VIEW.
-                    if (banners.deepLinkUrl.startsWith("https"))
+                    if (banner.deepLinkUrl.startsWith("https"))
                         launchIntent(
                             WebViewContainer(
-                                url = banners.deepLinkUrl,
+                                url = banner.deepLinkUrl,
                                 title = emptyString()
                             ), fragmentContext
                         )
                     else {
                         val intent = Intent(Intent.ACTION_VIEW)
                             .apply {
-                                data = Uri.parse(banners.deepLinkUrl)
+                                data = Uri.parse(banner.deepLinkUrl)
                             }
                         // If no app can handle the link, ActivityNotFoundException is caught and
                         // logged instead of crashing the screen.
