@@ -873,10 +873,10 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
 
         if (orderCompleteAdapter.hasData()) {
-            val pairs = orderCompleteAdapter.items.orEmpty()
-            pairs.forEach {
+            val items = orderCompleteAdapter.items.orEmpty()
+            items.forEach {
                 if (it is ActiveCheck && it.isActive()) {
-                    orderCompleteAdapter.notifyItemChanged(pairs.indexOf(it))
+                    orderCompleteAdapter.notifyItemChanged(items.indexOf(it))
                 }
             }
         }
