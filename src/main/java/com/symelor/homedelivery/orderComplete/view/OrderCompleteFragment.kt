@@ -644,7 +644,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         // onReasonSelected, which cancels the current order.
         viewModel.actionResultLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
-                showInfoSheet()
+                showCancellationReasons()
             }
         }
         viewModel.orderUiLiveData.observe(viewLifecycleOwner) { result ->
@@ -709,7 +709,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
         }
     }
 
-    private fun showInfoSheet() {
+    private fun showCancellationReasons() {
         val dialog = CancellationReasonDialog()
         dialog.show(childFragmentManager, dialog.screenName)
     }
