@@ -480,7 +480,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     )
                 }
                 5012 -> {
-                    val orderText = interaction.entity as OrderCompleteDetailEntity
+                    val orderDetail = interaction.entity as OrderCompleteDetailEntity
                     AnalyticsHolder.instance.logCleverTapEvent(
                         "OrderId_Copied",
                         mapOf(
@@ -488,7 +488,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                             "Order ID" to orderID
                         )
                     )
-                    copyToClipboard(fragmentContext, orderText.orderNumber)
+                    copyToClipboard(fragmentContext, orderDetail.orderNumber)
                 }
                 5013 -> {
                     val item = interaction.entity as OrderCompleteDetailShopSupportEntity
