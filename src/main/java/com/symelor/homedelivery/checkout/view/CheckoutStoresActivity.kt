@@ -802,9 +802,9 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             }
 
             status is Result.Success -> {
-                val cType = status.data
+                val coupon = status.data
 
-                when (cType.resolveCampaignType()) {
+                when (coupon.resolveCampaignType()) {
                     // An applied referral locks the field with its code and hides the coupon card.
                     // The success dialog appears only when isRefresh is true.
                     Coupon.CampaignType.REFERER_CAMPAIGN -> {
@@ -812,7 +812,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         binding.submitReferral.gone()
                         binding.ivReferralCancel.gone()
                         binding.groupReferralSubmit.visible()
-                        binding.edtReferral.setText(cType.couponCode)
+                        binding.edtReferral.setText(coupon.couponCode)
                         binding.edtReferral.isEnabled = false
 
                         if (isRefresh) {
@@ -831,8 +831,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         binding.groupReferralSubmit.visible()
                         binding.clAppliedCoupon.visible()
                         binding.clApplyCoupon.gone()
-                        binding.tvCouponCode.text = cType.couponCode
-                        binding.tvCouponCodeTextLabel.text = cType.description
+                        binding.tvCouponCode.text = coupon.couponCode
+                        binding.tvCouponCodeTextLabel.text = coupon.description
                     }
 
                 }
