@@ -1034,8 +1034,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      */
     override fun onCheckoutCancelled() {
         val fragment = supportFragmentManager.findFragmentByTag("ShopPickUpDistanceWarning")
-        val buyDialog = (fragment as? ShopPickUpDistanceWarningDialog)
-        buyDialog?.dismiss()
+        val distanceWarning = (fragment as? ShopPickUpDistanceWarningDialog)
+        distanceWarning?.dismiss()
         val list = storesAdapter.items.orEmpty().mapNotNull { data ->
             when (data) {
                 is CheckoutSingleStoreUiModel -> {
@@ -1067,8 +1067,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
      */
     override fun onCheckoutRetry() {
         val fragment = supportFragmentManager.findFragmentByTag("ShopPickUpDistanceWarning")
-        val buyDialog = (fragment as? ShopPickUpDistanceWarningDialog)
-        buyDialog?.dismiss()
+        val distanceWarning = (fragment as? ShopPickUpDistanceWarningDialog)
+        distanceWarning?.dismiss()
     }
 
     override fun onRemoveAppConfirmed() {
