@@ -1095,14 +1095,14 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
             OrdersComplete(paymentData.orderId.toString(), true, true).intent
-        val customerFragment = SupportLocalShopSM(paymentData.payment_details?.storeId.orEmpty(), paymentData.payment_details?.storeName.orEmpty(), viewModel.voucher).intent
+        val supportShopIntent = SupportLocalShopSM(paymentData.payment_details?.storeId.orEmpty(), paymentData.payment_details?.storeName.orEmpty(), viewModel.voucher).intent
         val orderAnimation = OrderCompletionAnimation(paymentData.payment_details?.storeName.orEmpty()).intent
         // TaskStackBuilder shows the last added intent, so the completion animation is always on
         // top. Above API 29, going back leads to home, then order complete, then the shop screen.
         // On API 29 and below the back order is shop, order complete, home.
         if (Build.VERSION.SDK_INT > 29) {
             TaskStackBuilder.create(context)
-                .addNextIntent(customerFragment)
+                .addNextIntent(supportShopIntent)
                 .addNextIntent(orderCompleteIntent)
                 .addNextIntent(homeIntent)
                 .addNextIntent(orderAnimation)
@@ -1111,7 +1111,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             TaskStackBuilder.create(context)
                 .addNextIntent(homeIntent)
                 .addNextIntent(orderCompleteIntent)
-                .addNextIntent(customerFragment)
+                .addNextIntent(supportShopIntent)
                 .addNextIntent(orderAnimation)
                 .startActivities()
 
@@ -1122,13 +1122,13 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
         val homeIntent = Home(3).intent
         val orderCompleteIntent =
             OrdersComplete(orderData.orderId.orEmpty(), true, true).intent
-        val customerFragment = SupportLocalShopSM(orderData.storeId.orEmpty(), orderData.storeName.orEmpty(), viewModel.voucher).intent
+        val supportShopIntent = SupportLocalShopSM(orderData.storeId.orEmpty(), orderData.storeName.orEmpty(), viewModel.voucher).intent
         val orderAnimation = OrderCompletionAnimation(orderData.storeName.orEmpty()).intent
         // Same stack ordering as launchPostPaymentScreens, built from OrderData instead of
         // PaymentData.
         if (Build.VERSION.SDK_INT > 29) {
             TaskStackBuilder.create(context)
-                .addNextIntent(customerFragment)
+                .addNextIntent(supportShopIntent)
                 .addNextIntent(orderCompleteIntent)
                 .addNextIntent(homeIntent)
                 .addNextIntent(orderAnimation)
@@ -1137,7 +1137,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             TaskStackBuilder.create(context)
                 .addNextIntent(homeIntent)
                 .addNextIntent(orderCompleteIntent)
-                .addNextIntent(customerFragment)
+                .addNextIntent(supportShopIntent)
                 .addNextIntent(orderAnimation)
                 .startActivities()
 
