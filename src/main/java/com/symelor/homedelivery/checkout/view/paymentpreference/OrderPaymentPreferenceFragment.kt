@@ -81,8 +81,8 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Relies on the base class returning a BottomSheetDialog; any other dialog type fails this
         // cast with ClassCastException.
-        val d = super.onCreateDialog(savedInstanceState)
-        (d as BottomSheetDialog).behavior.addBottomSheetCallback(
+        val dialog = super.onCreateDialog(savedInstanceState)
+        (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
@@ -103,7 +103,7 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
 
 
             })
-        return d
+        return dialog
     }
 
 
