@@ -618,11 +618,11 @@ internal class OrderPaymentPreferenceFragment : BottomSheetFragment() {
          * under ARG_DATA and read back lazily by paymentData.
          */
         fun newInstance(data: PaymentPreferenceHolder): OrderPaymentPreferenceFragment {
-            val f = OrderPaymentPreferenceFragment()
-            val b =  Bundle()
-            b.putSerializable(ARG_DATA, data)
-            f.arguments = b
-            return f
+            val fragment = OrderPaymentPreferenceFragment()
+            val args =  Bundle()
+            args.putSerializable(ARG_DATA, data)
+            fragment.arguments = args
+            return fragment
         }
     }
 }
