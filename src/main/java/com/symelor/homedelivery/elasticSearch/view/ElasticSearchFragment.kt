@@ -90,7 +90,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
 
     private val TAG = "ElasticSearchFragment"
 
-    private val stateHolder: MemberSearchListener by lazy { ComponentRegistry.getElasticSearchComponent() }
+    private val injector: MemberSearchListener by lazy { ComponentRegistry.getElasticSearchComponent() }
     private val searchSubject: PublishSubject<String> by lazy { PublishSubject.create<String>() }
     private val searchAdapter by lazy { SearchAdapter() }
     private val disposables by lazy { CompositeDisposable() }
@@ -779,7 +779,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before the fragment
         // goes further.
-        stateHolder.onResultSelected(this)
+        injector.onResultSelected(this)
         super.onAttach(context)
         // The host is only kept if the attaching context implements each interface. Otherwise
         // filter and result callbacks are skipped.
