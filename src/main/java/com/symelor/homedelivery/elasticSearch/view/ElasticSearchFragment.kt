@@ -198,7 +198,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
         // Marks in place the one node whose id matches. The map keeps the list order and returns
         // the same, now mutated, items. A child is selected only when its parent is not. A parent
         // expands only when such a child matches.
-        val sortedList =
+        val markedCategories =
             dataList.map { item ->
                 item.isSelected = item.id == selectedId
                 item.childCategories.forEach { subItem ->
@@ -208,7 +208,7 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                 item
             }
 
-        CategoryTreeSheet.newInstance(sortedList).show(parentFragmentManager, "BottomSheetCategoryTree")
+        CategoryTreeSheet.newInstance(markedCategories).show(parentFragmentManager, "BottomSheetCategoryTree")
 
     }
 
