@@ -685,7 +685,6 @@ class ElasticSearchFragment : BaseFragment(), TickerHost {
                 viewModel.setToken(it.data)
                 viewModel.refreshWithToken()
             } else if (it is Resource.Failure) {
-                // The predicate is true when any wrapped exception is a NetworkException.
                 handleError(it.error)
             }
         }
