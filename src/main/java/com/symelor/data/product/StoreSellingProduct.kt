@@ -21,13 +21,13 @@ data class StoreSellingProduct(
 ) {
     // Saving over the MRP, or -1.0 when there is none or it is below 9
     val discountAmount: Double get() {
-        val d = mrp - sellingPrice
+        val saving = mrp - sellingPrice
         // Example: mrp 100, sellingPrice 95 gives 5, below 9, so -1.0. With sellingPrice 85 it
         // returns 15.0.
-        return if (mrp <= sellingPrice || d < 9) {
+        return if (mrp <= sellingPrice || saving < 9) {
             -1.0
         } else {
-            d
+            saving
         }
     }
 

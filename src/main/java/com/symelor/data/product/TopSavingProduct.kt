@@ -20,13 +20,13 @@ data class TopSavingProduct(
 ) {
     // Saving over the MRP, or -1.0 when there is none or it is below 9
     fun getDiscountAmount(): Double {
-        val d = mrp - sellingPrice
+        val saving = mrp - sellingPrice
         // Example: mrp 50, sellingPrice 40 returns 10.0. With sellingPrice 45 the saving of 5 is
         // under 9, so -1.0.
-        return if (mrp <= sellingPrice || d < 9) {
+        return if (mrp <= sellingPrice || saving < 9) {
             -1.0
         } else {
-            d
+            saving
         }
     }
 
