@@ -86,14 +86,14 @@ class MedicalPrescriptionActivity : ImagePickerFragment(), DatePickerDialog.OnDa
         uploadSubscription = adapter.interactionSubject.subscribe { event ->
             when (event.type) {
                 4006 -> {
-                    val imzgs = event.entity as MedicalPrescriptionImgs
+                    val prescription = event.entity as MedicalPrescriptionImgs
                     binding.imgPrescription.visible()
                     // Entries are either remote URLs or local absolute paths added by
                     // onImageCropped. The "http" prefix also matches "https".
-                    if(imzgs.prescriptionImage.startsWith("http")){
-                        Picasso.get().load(imzgs.prescriptionImage).into(binding.imgPrescription)
+                    if(prescription.prescriptionImage.startsWith("http")){
+                        Picasso.get().load(prescription.prescriptionImage).into(binding.imgPrescription)
                     }else{
-                        Picasso.get().load(Uri.fromFile(File(imzgs.prescriptionImage))).into(binding.imgPrescription)
+                        Picasso.get().load(Uri.fromFile(File(prescription.prescriptionImage))).into(binding.imgPrescription)
                     }
 
                 }
