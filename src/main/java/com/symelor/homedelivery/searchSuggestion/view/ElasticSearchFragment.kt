@@ -213,36 +213,36 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
                 // clicks on a suggestion item
                 3001,
                 3008 -> {
-                  val n = interaction.entity as ElasticSearchSuggestionUiModel
+                  val suggestion = interaction.entity as ElasticSearchSuggestionUiModel
                   // Turned off before the field is cleared and refilled so these text edits are
                   // not fed into the debounced search; turned back on once the search screen is
                   // launched.
                   viewModel.setCanLoadMore(false)
                   binding.edtSearch.clearText()
-                  binding.edtSearch.append(n.searchText)
-                  viewModel.setRequestId(n.searchText)
+                  binding.edtSearch.append(suggestion.searchText)
+                  viewModel.setRequestId(suggestion.searchText)
                   AnalyticsHolder.instance.trackEvent(
                           "Search_SuggestionClicked", mapOf(
                           "Page" to "Global_search",
                           "Search_Term" to viewModel.requestId))
-                  GlobalSearch(n.searchText,
-                          n.categoryId,
+                  GlobalSearch(suggestion.searchText,
+                          suggestion.categoryId,
                           false,
                           searchType = viewModel.page).launch(requireContext())
                   viewModel.setCanLoadMore(true)
                 }
                 // click on a global search item
                 3012 ->{
-                  val n = interaction.entity as GlobalSearchUiModel
-                  viewModel.setRequestId(n.searchText)
+                  val searchItem = interaction.entity as GlobalSearchUiModel
+                  viewModel.setRequestId(searchItem.searchText)
                   AnalyticsHolder.instance.trackEvent(
                           "Search_SuggestionClicked", mapOf(
                           "Page" to "Global_search",
                           "Search_Term" to viewModel.requestId))
-                  GlobalSearch(n.searchText,
+                  GlobalSearch(searchItem.searchText,
                           getEmptyString(),
                           false,
-                          searchType = if (n.searchType != "PRODUCT") 1 else 0).launch(requireContext())
+                          searchType = if (searchItem.searchType != "PRODUCT") 1 else 0).launch(requireContext())
                 }
 
                 else -> throw NotImplementedError("un-known click interaction")
