@@ -42,8 +42,7 @@ class ElasticSearchActivity : SingleFragmentActivity(), FilterListener, FilterDa
         // Every filter-data change shows a new dialog, tagged "ElasticSearchFilterFragment" in the
         // support fragment manager.
         val dialogFragment = ElasticSearchFilterFragment.newInstance(data)
-        val ft = supportFragmentManager
-        dialogFragment.show(ft, "ElasticSearchFilterFragment")
+        dialogFragment.show(supportFragmentManager, "ElasticSearchFilterFragment")
     }
 
     override fun onCategorySelected(storeCategory: DeliveryStoreCategoryUiModel) {
