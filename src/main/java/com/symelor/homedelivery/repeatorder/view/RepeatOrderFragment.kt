@@ -267,10 +267,10 @@ class RepeatOrderFragment : BaseFragment() {
                         // at 1.
                         param.putLong(FirebaseAnalytics.Param.INDEX, 1)
 
-                        val bundle = ArrayList<Bundle>()
-                        bundle.add(param)
+                        val items = ArrayList<Bundle>()
+                        items.add(param)
                         val listParams = Bundle()
-                        listParams.putParcelableArrayList("items", bundle)
+                        listParams.putParcelableArrayList("items", items)
                         listParams.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "Product_List")
 
                         // The standard select-content event and the custom product event are both
