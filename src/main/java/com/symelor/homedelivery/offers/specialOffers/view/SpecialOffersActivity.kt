@@ -110,16 +110,16 @@ class SpecialOffersActivity: BaseFragment() {
         val bundle=arguments
         storeId=bundle?.getString("store-id")
         storeName=bundle?.getString("store-name")
-        val cStoreName =requireView().findViewById<Chip>(ViewIds.ccStore)
+        val storeChip =requireView().findViewById<Chip>(ViewIds.ccStore)
         // The store chip is shown only when both the id and the name are present. A name without
         // an id hides it.
         if (storeId!=null&&storeName!=null){
-            cStoreName.visible()
-            cStoreName.text = storeName
+            storeChip.visible()
+            storeChip.text = storeName
         }else{
-            cStoreName.gone()
+            storeChip.gone()
         }
-        cStoreName.isCloseIconVisible = false
+        storeChip.isCloseIconVisible = false
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.srlSpecialOffer).setOnRefreshListener {
             // Items are cleared before reloading so the refreshed result replaces the old rows
             // instead of being appended to them.
