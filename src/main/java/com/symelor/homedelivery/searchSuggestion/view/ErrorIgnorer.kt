@@ -8,7 +8,7 @@ internal object ErrorIgnorer : Function1<Throwable, Unit> {
     fun onError(e: Throwable?) {
     }
 
-    override fun invoke(p1: Throwable) {
-        this.onError(p1)
+    override fun invoke(error: Throwable) {
+        this.onError(error)
     }
 }
