@@ -29,7 +29,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     lateinit var viewModelFactory: SupportViewModelFactory
     private lateinit var binding: CancelOrderSheetBinding
 
-    private val repository: CancelOrderViewAttacher by lazy {
+    private val injector: CancelOrderViewAttacher by lazy {
         ComponentRegistry.getCancelOrderComponent()
     }
     private val reasonsAdapter: CancelReasonsAdapter by lazy { CancelReasonsAdapter() }
@@ -40,7 +40,7 @@ class CancelOrderBottomSheetFragment : BottomSheetFragment() {
     override fun onAttach(context: Context) {
         // This runs before super.onAttach so the lateinit viewModelFactory is set before viewModel
         // is first read.
-        repository.attach(this)
+        injector.attach(this)
         super.onAttach(context)
     }
 

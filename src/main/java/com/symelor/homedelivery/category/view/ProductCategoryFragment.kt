@@ -75,7 +75,7 @@ class ProductCategoryFragment : BaseFragment() {
     private lateinit var binding: FragmentProductCategoryBinding
 
     private val adapter: CategoryGridAdapter by lazy { CategoryGridAdapter() }
-    private val router: CategoryCallback by lazy { ComponentRegistry.getProductCategoryComponent() }
+    private val injector: CategoryCallback by lazy { ComponentRegistry.getProductCategoryComponent() }
     override val menuId: Int
         get() = MenuIds.explore_tab_menu
     /**
@@ -296,8 +296,8 @@ class ProductCategoryFragment : BaseFragment() {
     }
 
     override fun onAttach(context: Context) {
-        // The fragment is registered with the router before the base attach runs.
-        router.inject(this)
+        // The fragment is registered with the injector before the base attach runs.
+        injector.inject(this)
         super.onAttach(context)
     }
 

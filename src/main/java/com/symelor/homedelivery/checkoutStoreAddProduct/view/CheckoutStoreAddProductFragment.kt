@@ -55,7 +55,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
     arguments?.getBoolean("store-on-home-delivery") ?: throw RuntimeException("newInstance method not invoked")
   }
 
-  private val repository: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
+  private val injector: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
   override val layoutResId = LayoutIds.fragment_checkout_store_add_product
   override val menuId = MenuIds.menu_checkout_store_add_product
   private val presenter: CheckoutProductAdapter by lazy {
@@ -178,7 +178,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   override fun onAttach(context: Context) {
     // This runs before super.onAttach so vmf is set before viewModel is first read in
     // onViewCreated.
-    repository.attachView(this)
+    injector.attachView(this)
     super.onAttach(context)
   }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
 
     override val screenName = "DeliveryDisputeRaiseFragment"
-    private val analytics: DisputeRaiseListener by lazy { ComponentRegistry.getDeliveryDisputeComponent() }
+    private val injector: DisputeRaiseListener by lazy { ComponentRegistry.getDeliveryDisputeComponent() }
     private lateinit var binding: DeliveryDisputeBinding
 
     @Inject
@@ -32,7 +32,7 @@ class DeliveryDisputeRaiseFragment : BottomSheetFragment() {
     override fun onAttach(context: Context) {
         // vmf is an injected field. It must be set before viewModel is first read, which happens
         // in onViewCreated.
-        analytics.onDisputeRaiseRequested(this)
+        injector.onDisputeRaiseRequested(this)
         super.onAttach(context)
     }
 

@@ -89,7 +89,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
 
     override val menuId: Int = R.menu.explore_tab_menu
 
-    private val apiComponent by lazy { ComponentRegistry.getOrderCompleteComponent() }
+    private val injector by lazy { ComponentRegistry.getOrderCompleteComponent() }
 
     private var disposable: Disposable? = null
 
@@ -793,7 +793,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
      * are lateinit and the lazily created viewModel reads vmFactory on first access.
      */
     override fun onAttach(context: Context) {
-        apiComponent.inject(this)
+        injector.inject(this)
         super.onAttach(context)
     }
 

@@ -48,7 +48,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     private lateinit var binding: FragmentPreviouslyOrderedStoreBinding
 
 
-    private val repository: PreviouslyOrderedNavigator by lazy { ComponentRegistry.getPreviouslyOrderedStoreComponent() }
+    private val injector: PreviouslyOrderedNavigator by lazy { ComponentRegistry.getPreviouslyOrderedStoreComponent() }
     /**
      * The view model is scoped to this fragment, and vmf is read only when viewModel is first
      * used, which is in onViewCreated, well after attach.
@@ -68,7 +68,7 @@ class PreviouslyOrderedStoreFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // This runs before super.onAttach, so vmf, a lateinit field, has to be set by the time
         // viewModel is first read.
-        repository.navigateTo(this)
+        injector.navigateTo(this)
         super.onAttach(context)
     }
 

@@ -36,7 +36,7 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
 
     private lateinit var binding: FragmentProductStoreSelectionBottomSheetBinding
     private val storeSelectionAdapter: ProductStoreAdapter by lazy { ProductStoreAdapter() }
-    private val tracker: StoreSelectionInjector by lazy { ComponentRegistry.getProductStoreSelectionComponent() }
+    private val injector: StoreSelectionInjector by lazy { ComponentRegistry.getProductStoreSelectionComponent() }
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val tag = "ProductStoreSelectionBottomSheetFragment"
     override val screenName: String get() = tag
@@ -63,7 +63,7 @@ class ProductStoreSelectionBottomSheetFragment : BottomSheetFragment() {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so vmf is assigned before viewModel is first read. Reading
         // the lateinit field earlier would throw.
-        tracker.inject(this)
+        injector.inject(this)
         super.onAttach(context)
     }
 

@@ -65,11 +65,11 @@ class ReOrderFragment : BaseFragment(), ReOrderDialogInteraction {
     private lateinit var binding: FragmentReOrderBinding
     private val adapter by lazy { ReOrderAdapter() }
 
-    private val cartStore by lazy { ComponentRegistry.getReOrderComponent() }
+    private val injector by lazy { ComponentRegistry.getReOrderComponent() }
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     override fun onAttach(context: Context) {
-        cartStore.bindReOrderView(this)
+        injector.bindReOrderView(this)
         super.onAttach(context)
     }
 

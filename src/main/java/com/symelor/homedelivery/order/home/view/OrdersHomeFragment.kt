@@ -59,7 +59,7 @@ class OrdersHomeFragment : BaseFragment() {
     private lateinit var binding: FragmentOrdersHomeBinding
 
     private val ordersAdapter by lazy { OrdersListAdapter() }
-    private val homeListener by lazy { ComponentRegistry.getOrdersHomeComponent() }
+    private val injector by lazy { ComponentRegistry.getOrdersHomeComponent() }
     private val viewModel by viewModels<OrderCompleteViewModel> { viewModelFactory }
     @Inject
     lateinit var viewModelFactory: OrderCompleteViewModelFactory
@@ -359,7 +359,7 @@ class OrdersHomeFragment : BaseFragment() {
     }
 
     override fun onAttach(context: Context) {
-        homeListener.attachView(this)
+        injector.attachView(this)
         super.onAttach(context)
     }
 
