@@ -7,7 +7,6 @@ import io.reactivex.subjects.PublishSubject
 
 class CancelReasonsAdapter : ListDelegationAdapter<List<Any>>() {
 
-    private val adapter = this
     private val interactions = PublishSubject.create<Interaction>()
 
     /**
@@ -30,7 +29,7 @@ class CancelReasonsAdapter : ListDelegationAdapter<List<Any>>() {
 
     init {
         // Registers the reason row delegate with the delegates manager
-        delegatesManager.addDelegate(CancelReasonDelegate(interactions, adapter))
+        delegatesManager.addDelegate(CancelReasonDelegate(interactions, this))
     }
 
     fun attachToRecyclerView(recyclerView: RecyclerView) {
