@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Returns the cached cart id when present. Otherwise it needs a member id, fetches the cart, and
  * caches its id and totals before emitting the id.
  */
-fun SharedPreferences.getCartID(homeDeliveryWebService: HomeDeliveryApi) : Single<String> {
+fun SharedPreferences.getCartID(homeDeliveryApi: HomeDeliveryApi) : Single<String> {
     val predefinedId = getStringOrEmpty("cart-iD")
     if (predefinedId.isNotBlank())
         return Single.just(predefinedId)
@@ -22,7 +22,7 @@ fun SharedPreferences.getCartID(homeDeliveryWebService: HomeDeliveryApi) : Singl
     if (memberId.isBlank())
         return Single.error(AuthenticatorException())
 
-    return homeDeliveryWebService.getCart(token).map {
+    return homeDeliveryApi.getCart(token).map {
         edit {
             putString("cart-iD", it.cartData.cartId)
             // The stored count includes extra items, e.g. 3 plus 1 extra is stored as 4.
