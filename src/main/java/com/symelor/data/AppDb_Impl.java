@@ -44,33 +44,33 @@ public final class AppDb_Impl extends AppDb {
    */
   private volatile MemberDao memberDao;
 
-  private volatile DataBonusDao fullAddressDao;
+  private volatile DataBonusDao dataBonusDao;
 
-  private volatile NotificationDao geofenceDao;
+  private volatile NotificationDao notificationDao;
 
-  private volatile GeofenceDao notificationDao;
+  private volatile GeofenceDao geofenceDao;
 
-  private volatile com.symelor.data.address.cache.AddressDao showCaseDao;
+  private volatile com.symelor.data.address.cache.AddressDao shortAddressDao;
 
-  private volatile AddressCache bannerDao;
+  private volatile AddressCache addressCache;
 
-  private volatile AddressDao shortAddressDao;
+  private volatile AddressDao fullAddressDao;
 
-  private volatile ShowCaseDao dataBonusDao;
+  private volatile ShowCaseDao showCaseDao;
 
   @Override
   public NotificationDao mediaDao() {
     // The unlocked read serves the common case. The second check under the lock stops two racing
     // threads from each building a CleverTapNotificationDaoImpl. The one instance stored in
-    // geofenceDao is reused for as long as this database object lives.
-    if (geofenceDao != null) {
-      return geofenceDao;
+    // notificationDao is reused for as long as this database object lives.
+    if (notificationDao != null) {
+      return notificationDao;
     } else {
       synchronized(this) {
-        if(geofenceDao == null) {
-          geofenceDao = new CleverTapNotificationDaoImpl(this);
+        if(notificationDao == null) {
+          notificationDao = new CleverTapNotificationDaoImpl(this);
         }
-        return geofenceDao;
+        return notificationDao;
       }
     }
   }
@@ -78,15 +78,15 @@ public final class AppDb_Impl extends AppDb {
   @Override
   public AddressDao fullAddressDao() {
     // This uses the same lazy single-instance pattern and builds one FullAddressDao, which is kept
-    // in shortAddressDao.
-    if (shortAddressDao != null) {
-      return shortAddressDao;
+    // in fullAddressDao.
+    if (fullAddressDao != null) {
+      return fullAddressDao;
     } else {
       synchronized(this) {
-        if(shortAddressDao == null) {
-          shortAddressDao = new FullAddressDao(this);
+        if(fullAddressDao == null) {
+          fullAddressDao = new FullAddressDao(this);
         }
-        return shortAddressDao;
+        return fullAddressDao;
       }
     }
   }
@@ -94,15 +94,15 @@ public final class AppDb_Impl extends AppDb {
   @Override
   public GeofenceDao bookmarkDao() {
     // This uses the same pattern and builds one GeofenceDao_Impl, which is kept in
-    // notificationDao.
-    if (notificationDao != null) {
-      return notificationDao;
+    // geofenceDao.
+    if (geofenceDao != null) {
+      return geofenceDao;
     } else {
       synchronized(this) {
-        if(notificationDao == null) {
-          notificationDao = new GeofenceDao_Impl(this);
+        if(geofenceDao == null) {
+          geofenceDao = new GeofenceDao_Impl(this);
         }
-        return notificationDao;
+        return geofenceDao;
       }
     }
   }
@@ -124,15 +124,15 @@ public final class AppDb_Impl extends AppDb {
 
   @Override
   public com.symelor.data.address.cache.AddressDao shortAddressDao() {
-    // This uses the same pattern and builds one ShortAddressDaoImpl, which is kept in showCaseDao.
-    if (showCaseDao != null) {
-      return showCaseDao;
+    // This uses the same pattern and builds one ShortAddressDaoImpl, which is kept in shortAddressDao.
+    if (shortAddressDao != null) {
+      return shortAddressDao;
     } else {
       synchronized(this) {
-        if(showCaseDao == null) {
-          showCaseDao = new ShortAddressDaoImpl(this);
+        if(shortAddressDao == null) {
+          shortAddressDao = new ShortAddressDaoImpl(this);
         }
-        return showCaseDao;
+        return shortAddressDao;
       }
     }
   }
@@ -140,15 +140,15 @@ public final class AppDb_Impl extends AppDb {
   @Override
   public ShowCaseDao historyDao() {
     // This uses the same pattern and builds one ShowCaseViewStateDaoImpl, which is kept in
-    // dataBonusDao.
-    if (dataBonusDao != null) {
-      return dataBonusDao;
+    // showCaseDao.
+    if (showCaseDao != null) {
+      return showCaseDao;
     } else {
       synchronized(this) {
-        if(dataBonusDao == null) {
-          dataBonusDao = new ShowCaseViewStateDaoImpl(this);
+        if(showCaseDao == null) {
+          showCaseDao = new ShowCaseViewStateDaoImpl(this);
         }
-        return dataBonusDao;
+        return showCaseDao;
       }
     }
   }
@@ -455,30 +455,30 @@ public final class AppDb_Impl extends AppDb {
   @Override
   public com.symelor.data.address.cache.AddressCache cacheDao() {
     // This uses the same pattern and builds one CombinedAddressDaoImpl, which is kept in
-    // bannerDao.
-    if (bannerDao != null) {
-      return bannerDao;
+    // addressCache.
+    if (addressCache != null) {
+      return addressCache;
     } else {
       synchronized(this) {
-        if(bannerDao == null) {
-          bannerDao = new CombinedAddressDaoImpl(this);
+        if(addressCache == null) {
+          addressCache = new CombinedAddressDaoImpl(this);
         }
-        return bannerDao;
+        return addressCache;
       }
     }
   }
 
   @Override
   public DataBonusDao chapterDao() {
-    // This uses the same pattern and builds one BonusDao_Impl, which is kept in fullAddressDao.
-    if (fullAddressDao != null) {
-      return fullAddressDao;
+    // This uses the same pattern and builds one BonusDao_Impl, which is kept in dataBonusDao.
+    if (dataBonusDao != null) {
+      return dataBonusDao;
     } else {
       synchronized(this) {
-        if(fullAddressDao == null) {
-          fullAddressDao = new BonusDao_Impl(this);
+        if(dataBonusDao == null) {
+          dataBonusDao = new BonusDao_Impl(this);
         }
-        return fullAddressDao;
+        return dataBonusDao;
       }
     }
   }
