@@ -24,13 +24,13 @@ import com.symelor.data.DatabaseMigrations.migration13To14
 abstract class AppDb : RoomDatabase() {
 
     abstract fun cacheDao(): AddressCache
-    abstract fun chapterDao(): DataBonusDao
-    abstract fun downloadDao(): MemberDao
+    abstract fun dataBonusDao(): DataBonusDao
+    abstract fun memberDao(): MemberDao
     abstract fun fullAddressDao(): AddressDao
     abstract fun shortAddressDao(): com.symelor.data.address.cache.AddressDao
-    abstract fun bookmarkDao(): GeofenceDao
-    abstract fun historyDao(): ShowCaseDao
-    abstract fun mediaDao(): NotificationDao
+    abstract fun geofenceDao(): GeofenceDao
+    abstract fun showCaseDao(): ShowCaseDao
+    abstract fun notificationDao(): NotificationDao
 
     companion object {
         @Volatile

@@ -59,7 +59,7 @@ public final class AppDb_Impl extends AppDb {
   private volatile ShowCaseDao showCaseDao;
 
   @Override
-  public NotificationDao mediaDao() {
+  public NotificationDao notificationDao() {
     // The unlocked read serves the common case. The second check under the lock stops two racing
     // threads from each building a CleverTapNotificationDaoImpl. The one instance stored in
     // notificationDao is reused for as long as this database object lives.
@@ -92,7 +92,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public GeofenceDao bookmarkDao() {
+  public GeofenceDao geofenceDao() {
     // This uses the same pattern and builds one GeofenceDao_Impl, which is kept in
     // geofenceDao.
     if (geofenceDao != null) {
@@ -108,7 +108,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public MemberDao downloadDao() {
+  public MemberDao memberDao() {
     // This uses the same pattern and builds one MemberDaoImpl, which is kept in memberDao.
     if (memberDao != null) {
       return memberDao;
@@ -138,7 +138,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public ShowCaseDao historyDao() {
+  public ShowCaseDao showCaseDao() {
     // This uses the same pattern and builds one ShowCaseViewStateDaoImpl, which is kept in
     // showCaseDao.
     if (showCaseDao != null) {
@@ -469,7 +469,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public DataBonusDao chapterDao() {
+  public DataBonusDao dataBonusDao() {
     // This uses the same pattern and builds one BonusDao_Impl, which is kept in dataBonusDao.
     if (dataBonusDao != null) {
       return dataBonusDao;

@@ -12,10 +12,10 @@ import io.reactivex.Single
 class NotificationRepository(context: Context) {
     private val database = AppDb.getInstance(context)
 
-    fun insertAll(entities: List<FireBaseCleverTapNotification>) = database.mediaDao().updateAll(entities)
+    fun insertAll(entities: List<FireBaseCleverTapNotification>) = database.notificationDao().updateAll(entities)
 
-    fun getNotifications(): Single<List<FireBaseCleverTapNotification>> = database.mediaDao().get()
+    fun getNotifications(): Single<List<FireBaseCleverTapNotification>> = database.notificationDao().get()
 
-    fun insert(notification: FireBaseCleverTapNotification) = database.mediaDao().insert(notification)
+    fun insert(notification: FireBaseCleverTapNotification) = database.notificationDao().insert(notification)
 
 }

@@ -32,7 +32,7 @@ class MemberRepository(context: Context) {
    */
   fun getMemberSingle(memberUid: String): Single<Member> {
     // The DAO recomputes completionPercent from the bonus table before the member is emitted.
-    return database.downloadDao()
+    return database.memberDao()
       .getMember(memberUid)
   }
 
@@ -45,7 +45,7 @@ class MemberRepository(context: Context) {
   fun observeMemberByUid(memberUid: String): Flowable<Member> {
     // A new emission follows changes to the member table. Changes to the bonus table alone do not
     // trigger a recount.
-    return database.downloadDao()
+    return database.memberDao()
       .observeMember(memberUid)
   }
 
@@ -57,11 +57,11 @@ class MemberRepository(context: Context) {
    */
   fun saveMember(member: Member, dataBonusList: List<DataBonus>) {
     // This wipes every stored member before inserting, so the table ends up holding only this one.
-    val downloadDao = database.downloadDao()
-    downloadDao.saveMember(member)
+    val memberDao = database.memberDao()
+    memberDao.saveMember(member)
     // An empty list leaves the existing bonus rows as they are, rather than clearing them.
     if (dataBonusList.isNotEmpty()) {
-      database.chapterDao()
+      database.dataBonusDao()
         .insertAll(dataBonusList)
     }
   }
@@ -76,7 +76,7 @@ class MemberRepository(context: Context) {
   fun updateTokens(memberUid: String, refreshToken: String, accessToken: String) {
     // This method takes the refresh token before the access token. The DAO takes access first, so
     // the arguments are reordered here.
-    database.downloadDao()
+    database.memberDao()
       .updateTokens(memberUid, accessToken, refreshToken)
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class ShowCaseRepository(context: Context) {
 
-    private val dao: ShowCaseDao = AppDb.getInstance(context).historyDao()
+    private val dao: ShowCaseDao = AppDb.getInstance(context).showCaseDao()
 
     /**
      * Looks up the rows whose viewTag is in tags. An empty list matches none.

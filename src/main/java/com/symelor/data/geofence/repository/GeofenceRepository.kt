@@ -10,7 +10,7 @@ class GeofenceRepository(context: Context) {
     /**
      * The DAO is taken from the shared AppDb instance.
      */
-    private val dao: GeofenceDao = AppDb.getInstance(context).bookmarkDao()
+    private val dao: GeofenceDao = AppDb.getInstance(context).geofenceDao()
 
 
     /**
