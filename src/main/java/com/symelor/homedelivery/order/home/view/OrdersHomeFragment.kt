@@ -296,27 +296,27 @@ class OrdersHomeFragment : BaseFragment() {
 
                 }
                 7004 -> {
-                    val offer = it.entity as BannerSpacesUiModel
+                    val banner = it.entity as BannerSpacesUiModel
 
                     AnalyticsHolder.wrapper.logCleverTapEvent(
                         "LL_Banner_Clicked",
                         mapOf(
                             "Page" to "Order_Tab",
                             "Location" to "Top Banner",
-                            "banner_id" to offer.bannerId,
-                            "Banner Name" to offer.title,
-                            "Banner Type" to offer.type
+                            "banner_id" to banner.bannerId,
+                            "Banner Name" to banner.title,
+                            "Banner Type" to banner.type
                         )
                     )
 
                     // The check is case-sensitive, so only links starting with lowercase "https"
                     // open in the in-app web view. Any other scheme, including plain http, goes
                     // out as an ACTION_VIEW intent.
-                    if (offer.deepLinkUrl.startsWith("https")) {
-                        WebViewContainer(offer.deepLinkUrl, getEmptyString()).launch(fragmentContext())
+                    if (banner.deepLinkUrl.startsWith("https")) {
+                        WebViewContainer(banner.deepLinkUrl, getEmptyString()).launch(fragmentContext())
                     } else {
                         val deepLink = Intent(Intent.ACTION_VIEW)
-                        deepLink.data = Uri.parse(offer.deepLinkUrl)
+                        deepLink.data = Uri.parse(banner.deepLinkUrl)
                         // If no installed app handles the URI, the exception is logged and no
                         // screen opens.
                         try {
