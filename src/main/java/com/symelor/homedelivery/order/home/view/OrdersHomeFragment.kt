@@ -342,16 +342,16 @@ class OrdersHomeFragment : BaseFragment() {
 
     private fun openChat(chatGroup: ChatGroup) {
         // Without a group URL no chat sheet is opened.
-        val concernUrl = chatGroup.groupUrl ?: return
+        val groupUrl = chatGroup.groupUrl ?: return
         val consumerId = chatGroup.consumerId
-        val concernDisplayName = chatGroup.consumerDisplayName
-        val concernIcon = chatGroup.storeDisplayName
+        val consumerDisplayName = chatGroup.consumerDisplayName
+        val storeDisplayName = chatGroup.storeDisplayName
 
         ChatSupportBottomSheet(
             consumerId,
-            concernDisplayName,
-            concernUrl,
-            concernIcon
+            consumerDisplayName,
+            groupUrl,
+            storeDisplayName
         ).launchForResult(
             this@OrdersHomeFragment,
             CHAT_REQUEST_CODE
