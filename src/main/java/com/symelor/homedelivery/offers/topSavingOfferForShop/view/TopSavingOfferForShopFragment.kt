@@ -290,16 +290,16 @@ class TopSavingOfferForShopFragment :
             viewModel.reloadOrders()
         }.addToComposite(disposables)
         offerAdapter.interactionSubject
-            .subscribe(Consumer<Interaction> { t ->
+            .subscribe(Consumer<Interaction> { interaction ->
                 when {
                     // Both types go to updateItemQuantity, which receives the type itself; every
                     // other interaction type is ignored.
-                    t.type == 3026 || t.type == 3027 -> {
+                    interaction.type == 3026 || interaction.type == 3027 -> {
                         // Unchecked cast: an entity of another class throws ClassCastException
                         // here.
-                        val product = t.entity as TopSavingProductUiModel
+                        val product = interaction.entity as TopSavingProductUiModel
                         if (viewModel.isCartEmpty()) {
-                            viewModel.updateItemQuantity(product, t.type)
+                            viewModel.updateItemQuantity(product, interaction.type)
                         } else {
                             Auth().launchIntent(fragmentContext)
                         }
