@@ -980,8 +980,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     // Both prescription branches return under 501, which reloads the cart only on
                     // RESULT_OK. 4006 passes false with the emitted list, and 4007 passes true
                     // with the store's prescriptions.
-                    val prescription = it.entity as MutableList<MedicalPrescriptionImgs>
-                    MedicalPrescription(viewModel.customerId, false, prescription as Serializable).launchForResult(this, 501)
+                    val prescriptions = it.entity as MutableList<MedicalPrescriptionImgs>
+                    MedicalPrescription(viewModel.customerId, false, prescriptions as Serializable).launchForResult(this, 501)
                 }
                 4007 -> {
                     val store = it.entity as CheckoutSingleStoreUiModel
