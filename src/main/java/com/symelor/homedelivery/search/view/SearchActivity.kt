@@ -63,7 +63,7 @@ class SearchActivity : BaseActivity() {
     private val component by lazy {
         ComponentRegistry.getSearchProductListComponent()
     }
-    private val dataSet by lazy { Search(intent.extras) }
+    private val launchArgs by lazy { Search(intent.extras) }
     private val disposables by lazy { CompositeDisposable() }
     private val viewModel by viewModels<SearchViewModel> { vmf }
     private val subject by lazy { PublishSubject.create<String>() }
@@ -114,7 +114,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun loadStoreData() {
-        viewModel.removeSearchTerm(dataSet.storeId)
+        viewModel.removeSearchTerm(launchArgs.storeId)
     }
 
     private fun openCartScreen() {
@@ -182,7 +182,7 @@ class SearchActivity : BaseActivity() {
 
         searchAdp.itemCounts.subscribe {
             // Paging reuses the last debounced query, not the raw text in the field.
-            viewModel.loadNextPage(searchQuery, dataSet.storeId)
+            viewModel.loadNextPage(searchQuery, launchArgs.storeId)
         }.addToComposite(disposables)
 
         viewModel.searchResult.observe(this, { cart ->
@@ -245,7 +245,7 @@ class SearchActivity : BaseActivity() {
                     "BottomCartButton_Clicked",
                     mapOf(
                         "Page" to "Elastic_search",
-                        "Store id" to "${dataSet.storeId ?: emptyString()}"
+                        "Store id" to "${launchArgs.storeId ?: emptyString()}"
                     )
                 )
             }
@@ -272,7 +272,7 @@ class SearchActivity : BaseActivity() {
                 // Stored before startSearch so that later page requests from the adapter use the
                 // query currently being shown.
                 searchQuery = it
-                viewModel.startSearch(searchQuery, dataSet.storeId)
+                viewModel.startSearch(searchQuery, launchArgs.storeId)
             }, {
                 Log.e(logTag, "error", it)
             }).addToComposite(disposables)
@@ -287,7 +287,7 @@ class SearchActivity : BaseActivity() {
                             details = mapOf(
                                 "Page" to "Elastic_search",
                                 "Category_Id" to entity.categoryId,
-                                "Store_Id" to "${dataSet.storeId ?: emptyString()}",
+                                "Store_Id" to "${launchArgs.storeId ?: emptyString()}",
                             ),
                             facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
@@ -323,14 +323,14 @@ class SearchActivity : BaseActivity() {
                             details = mapOf(
                                 "Page" to "Elastic_search",
                                 "Category_Id" to entity.categoryId,
-                                "Store_Id" to "${dataSet.storeId ?: emptyString()}",
+                                "Store_Id" to "${launchArgs.storeId ?: emptyString()}",
                             ),
                             facebookEvent = FacebookEvent.VIEW_CONTENT
                         )
                     }
                     // With a store id the list is limited to that store. Without one the plain
                     // category list opens. Both carry the tapped title as the search term.
-                    (dataSet.storeId?.let { storeId ->
+                    (launchArgs.storeId?.let { storeId ->
                         ProductList(
                             categoryId = entity.categoryId,
                             storeId = storeId,
@@ -345,7 +345,7 @@ class SearchActivity : BaseActivity() {
                 }
 
                 3329 -> {
-                    RepeatOrder(dataSet.storeId).launch(context)
+                    RepeatOrder(launchArgs.storeId).launch(context)
                 }
 
                 97 -> {
@@ -359,11 +359,11 @@ class SearchActivity : BaseActivity() {
                             "view_all_category_clicked",
                             mapOf(
                                 "Page" to "Elastic_search",
-                                "Store id" to "${dataSet.storeId ?: emptyString()}"
+                                "Store id" to "${launchArgs.storeId ?: emptyString()}"
                             )
                         )
                     }
-                    ProductCategory.byStoreId(dataSet.storeId ?: emptyString()).launch(context)
+                    ProductCategory.byStoreId(launchArgs.storeId ?: emptyString()).launch(context)
                 }
 
                 514, 515 -> {
