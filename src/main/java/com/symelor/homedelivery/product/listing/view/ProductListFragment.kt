@@ -393,10 +393,10 @@ class ProductListFragment : BaseFragment() {
      * Focus and keyboard are dropped before each search; the default empty term searches without a
      * filter.
      */
-    private fun searchProducts(it: String = getEmptyString()) {
+    private fun searchProducts(searchTerm: String = getEmptyString()) {
         binding.searchInput.clearFocus()
         binding.searchInput.hideKeyboard()
-        viewModel.search(this.storeTypeId, this.categoryId, it, storeId = storeId)
+        viewModel.search(this.storeTypeId, this.categoryId, searchTerm, storeId = storeId)
     }
 
     companion object Factory {
