@@ -320,11 +320,10 @@ class ProductListFragment : BaseFragment() {
                                         "Image" to itemData.productImage
                                     )
                                 )
-                                val clickedItem = it.entity as ProductListUiModel
                                 launchIntent(
                                     SyviRia(
-                                        clickedItem.shopId,
-                                        (clickedItem).productDetailId
+                                        itemData.shopId,
+                                        itemData.productDetailId
                                     ), hostContext
                                 )
                             }
