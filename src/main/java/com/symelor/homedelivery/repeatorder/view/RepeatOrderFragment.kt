@@ -251,17 +251,15 @@ class RepeatOrderFragment : BaseFragment() {
                         )
                         viewModel.updateItem(data, true)
                     }
-                    // Both data and event are casts of the same entity.
                     647 -> {
-                        val data = interaction.entity as RepeatOrderUiModel
-                        val event = interaction.entity as RepeatOrderUiModel
+                        val product = interaction.entity as RepeatOrderUiModel
                         val param = Bundle()
-                        param.putString(FirebaseAnalytics.Param.ITEM_ID, event.productId.toString())
-                        param.putString(FirebaseAnalytics.Param.ITEM_NAME, event.productName)
+                        param.putString(FirebaseAnalytics.Param.ITEM_ID, product.productId.toString())
+                        param.putString(FirebaseAnalytics.Param.ITEM_NAME, product.productName)
                         param.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
-                        param.putString(FirebaseAnalytics.Param.ITEM_VARIANT, event.unitString)
+                        param.putString(FirebaseAnalytics.Param.ITEM_VARIANT, product.unitString)
                         param.putString(FirebaseAnalytics.Param.ITEM_BRAND, "unKnown Brand")
-                        param.putDouble(FirebaseAnalytics.Param.PRICE, event.sellingPrice.toDouble())
+                        param.putDouble(FirebaseAnalytics.Param.PRICE, product.sellingPrice.toDouble())
                         param.putString(FirebaseAnalytics.Param.CURRENCY, "INR")
                         // The list sent to analytics holds this single item, so its index is fixed
                         // at 1.
@@ -280,20 +278,20 @@ class RepeatOrderFragment : BaseFragment() {
                             "LL_Product_Viewed",
                             mapOf(
                                 "Page" to "Product_List",
-                                "Product Id" to event.productId,
-                                "Product Name" to event.productName,
-                                "Retail Price" to event.sellingPrice,
-                                "Discount" to event.displayTag,
-                                "Price" to event.mrp,
+                                "Product Id" to product.productId,
+                                "Product Name" to product.productName,
+                                "Retail Price" to product.sellingPrice,
+                                "Discount" to product.displayTag,
+                                "Price" to product.mrp,
                                 "Currency" to "INR",
-                                "Quantity" to event.unitString,
-                                "Image" to event.productImageUrl
+                                "Quantity" to product.unitString,
+                                "Image" to product.productImageUrl
                             )
                         )
                         launchIntent(
                             SyviRia(
-                                data.storeId,
-                                data.libraryProductId
+                                product.storeId,
+                                product.libraryProductId
                             ), fragmentContext
                         )
                     }
