@@ -250,16 +250,16 @@ class OfferHomeFragment : BaseFragment() {
         storeId = arguments?.getString("store-id")
         storeName = arguments?.getString("store-name")
 
-        val stores = requireView().findViewById<Chip>(R.id.ccStore)
+        val storeChip = requireView().findViewById<Chip>(R.id.ccStore)
         if (storeId != null && storeName != null) {
-            stores.visible()
-            stores.text = storeName
+            storeChip.visible()
+            storeChip.text = storeName
         } else {
-            stores.gone()
+            storeChip.gone()
         }
 
         // Closing the chip drops the store filter and reloads with a null storeId.
-        stores.setOnCloseIconClickListener {
+        storeChip.setOnCloseIconClickListener {
             it?.gone()
             storeId = null
             storeName = null
