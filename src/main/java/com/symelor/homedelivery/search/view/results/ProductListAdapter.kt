@@ -120,10 +120,10 @@ class ProductListAdapter constructor(
         val divider: View = itemView.findViewById<View>(R.id.divider)
         val variantValue: TextView = itemView.findViewById<View>(R.id.tvVariantValue) as TextView
         val tag: TextView = itemView.findViewById<View>(R.id.tvTag) as TextView
-        val offerPrice: TextView = itemView.findViewById(R.id.tvOfferPrice) as TextView
-        val sellingPrice: TextView = itemView.findViewById(R.id.tvSellingPrice) as TextView
-        val mrp: TextView = itemView.findViewById(R.id.tvProductMrp) as TextView
-        val productCount: TextView = itemView.findViewById(R.id.tsProductCount) as TextView
+        val offerPrice: TextView = itemView.findViewById(R.id.tvOfferPrice)
+        val sellingPrice: TextView = itemView.findViewById(R.id.tvSellingPrice)
+        val mrp: TextView = itemView.findViewById(R.id.tvProductMrp)
+        val productCount: TextView = itemView.findViewById(R.id.tsProductCount)
         val plusButton: TextView = itemView.findViewById<View>(R.id.tvPlusProduct) as TextView
         val minusButton: TextView = itemView.findViewById<View>(R.id.tvMinusProduct) as TextView
         val storeName: TextView = itemView.findViewById<View>(R.id.tvStoreName) as TextView
