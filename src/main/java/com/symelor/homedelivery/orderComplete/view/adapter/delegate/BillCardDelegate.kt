@@ -22,8 +22,8 @@ class BillCardDelegate(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): BillCardViewHolder {
-    val bind = ItemOrderCompleteBillCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    return BillCardViewHolder(bind)
+    val binding = ItemOrderCompleteBillCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    return BillCardViewHolder(binding)
   }
 
   override fun onBindViewHolder(

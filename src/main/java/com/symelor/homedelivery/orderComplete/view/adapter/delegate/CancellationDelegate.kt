@@ -17,10 +17,10 @@ class CancellationDelegate : AbsListItemAdapterDelegate<OrderCanceledEntity, Any
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): CancellationViewHolder {
-    val bind = ItemOrderCanceledBinding.inflate(
+    val binding = ItemOrderCanceledBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
-    return CancellationViewHolder(bind)
+    return CancellationViewHolder(binding)
   }
 
   override fun onBindViewHolder(

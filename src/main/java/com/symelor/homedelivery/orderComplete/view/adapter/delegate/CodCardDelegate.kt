@@ -16,8 +16,8 @@ class CodCardDelegate : AbsListItemAdapterDelegate<OrderPaymentCOD, Any, CodCard
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): CodCardViewHolder {
-    val bind = ItemOrderCompleteCodCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    return CodCardViewHolder(bind)
+    val binding = ItemOrderCompleteCodCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    return CodCardViewHolder(binding)
   }
 
   /**
