@@ -33,7 +33,7 @@ class ProductVariantFragment : BottomSheetFragment() {
     lateinit var vmf: CartViewModelFactory
 
     private val productVariantAdapter: ProductVariantAdapter by lazy { ProductVariantAdapter() }
-    private val analyticsTracker: ProductVariantCallback by lazy {
+    private val injector: ProductVariantCallback by lazy {
         ComponentRegistry.getProductVariantComponent()
     }
     private val storeId: String by lazy {
@@ -60,7 +60,7 @@ class ProductVariantFragment : BottomSheetFragment() {
     private val ivProductImage: ImageView get() = requireView().findViewById(R.id.ivProductImage)
 
     override fun onAttach(context: Context) {
-        analyticsTracker.onVariantSelected(this)
+        injector.onVariantSelected(this)
         super.onAttach(context)
     }
 

@@ -66,7 +66,7 @@ class ProductListByTagFragment : BaseFragment() {
 
     @Inject
     lateinit var vmf: BadgesViewModelFactory
-    private val repositoryLazy: ProductListComponent by lazy {
+    private val injector: ProductListComponent by lazy {
         ComponentRegistry.getProductListByTagComponent()
     }
     private val viewModelLazy: BadgesViewModel by createViewModelLazy(
@@ -96,7 +96,7 @@ class ProductListByTagFragment : BaseFragment() {
      * lateinit vmf before inject throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
-        repositoryLazy.inject(this)
+        injector.inject(this)
         super.onAttach(context)
     }
 

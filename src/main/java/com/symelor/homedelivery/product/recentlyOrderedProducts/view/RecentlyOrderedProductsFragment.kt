@@ -42,7 +42,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
 
 
-    private val cartController: RecentlyOrderedBinder by lazy {
+    private val injector: RecentlyOrderedBinder by lazy {
         ComponentRegistry.getRecentlyOrderedProductsComponent()
     }
 
@@ -76,7 +76,7 @@ class RecentlyOrderedProductsFragment : BaseFragment() {
      * viewModels delegate reads vmf lazily.
      */
     override fun onAttach(context: Context) {
-        cartController.bind(this)
+        injector.bind(this)
         super.onAttach(context)
     }
 
