@@ -52,7 +52,7 @@ class ProductListByTagFragment : BaseFragment() {
             ?: throw RuntimeException("product list key not found")
     }
 
-    private val productListTitleLazy: String by lazy {
+    private val productListTitle: String by lazy {
         arguments?.getString(KEY_PRODUCT_LIST_TAG_TITLE)
             ?: throw RuntimeException("product list key not found")
     }
@@ -69,7 +69,7 @@ class ProductListByTagFragment : BaseFragment() {
     private val injector: ProductListComponent by lazy {
         ComponentRegistry.getProductListByTagComponent()
     }
-    private val viewModelLazy: BadgesViewModel by createViewModelLazy(
+    private val viewModel: BadgesViewModel by createViewModelLazy(
         BadgesViewModel::class,
         { viewModelStore },
         factoryProducer = { vmf })
@@ -92,7 +92,7 @@ class ProductListByTagFragment : BaseFragment() {
     override val screenName: String get() = fragmentTag
 
     /**
-     * Injection must come first: viewModelLazy's factory lambda returns vmf, and reading the
+     * Injection must come first: viewModel's factory lambda returns vmf, and reading the
      * lateinit vmf before inject throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
@@ -126,7 +126,7 @@ class ProductListByTagFragment : BaseFragment() {
     }
 
     private fun fetchProducts() {
-        viewModelLazy.updateTag(productListTag, true)
+        viewModel.updateTag(productListTag, true)
     }
 
     private fun bindCartIcon(actionButton: View?) {
@@ -139,7 +139,7 @@ class ProductListByTagFragment : BaseFragment() {
 
         // Zero hides the badge. Otherwise DecimalFormat("00") pads to at least two digits, e.g. 5
         // shows "05" and 123 shows "123".
-        viewModelLazy.cartCount.observe(viewLifecycleOwner, Observer { count ->
+        viewModel.cartCount.observe(viewLifecycleOwner, Observer { count ->
             if (count == 0L) {
                 actionButton.findViewById<View>(R.id.tvCartCount)?.gone()
             } else {
@@ -148,7 +148,7 @@ class ProductListByTagFragment : BaseFragment() {
                     DecimalFormat("00").format(count)
             }
         })
-        viewModelLazy.refreshCart()
+        viewModel.refreshCart()
     }
 
     private fun bindNotificationIcon(actionButton: View?) {
@@ -156,7 +156,7 @@ class ProductListByTagFragment : BaseFragment() {
         actionButton.setOnClickListener {
             HomeDestination().launch(hostContext)
         }
-        viewModelLazy.unreadCount.observe(viewLifecycleOwner, Observer {
+        viewModel.unreadCount.observe(viewLifecycleOwner, Observer {
             val count = it.toInt()
             try {
                 // isInvisible keeps the dot's layout space when the count is zero. Any exception
@@ -169,11 +169,11 @@ class ProductListByTagFragment : BaseFragment() {
             }
         })
 
-        viewModelLazy.reloadCart()
+        viewModel.reloadCart()
     }
 
     private fun observeProductState() {
-        viewModelLazy.cartItems.observe(viewLifecycleOwner, Observer {
+        viewModel.cartItems.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Progress -> {
                     // Only a Progress that is loading changes the views; a Progress with isLoading
@@ -234,7 +234,7 @@ class ProductListByTagFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        setToolbarTitle(productListTitleLazy)
+        setToolbarTitle(productListTitle)
 
         val rvProductList = requireView().findViewById<RecyclerView>(R.id.rvProductList)
         productListAdapter.attachToRecyclerView(rvProductList)
@@ -252,13 +252,13 @@ class ProductListByTagFragment : BaseFragment() {
                         // If delivery is not available, the cart is left untouched and Auth is
                         // launched instead.
                         val isDeliveryAvailable =
-                            viewModelLazy.isDeliveryAvailable()
+                            viewModel.isDeliveryAvailable()
                         if (!isDeliveryAvailable) {
                             val authFragment = Auth()
                             authFragment.launch(hostContext)
                         } else {
                             val item = it.entity as DeliveryStoreUiModel
-                            viewModelLazy.updateCartItem(
+                            viewModel.updateCartItem(
                                 item.storeDetails.id,
                                 item.productID,
                                 it.type
@@ -273,14 +273,14 @@ class ProductListByTagFragment : BaseFragment() {
             .subscribe {
                 // Every data request from the adapter calls deleteTag for this screen's tag; the
                 // emitted value is ignored.
-                viewModelLazy.deleteTag(productListTag)
+                viewModel.deleteTag(productListTag)
             }
         requestDisposable.addToComposite(disposables)
 
         val errorView = requireView().findViewById<View>(R.id.inc_error_holder)
         errorView.findViewById<View>(R.id.btnRetry)?.setOnClickListener {
             // Retry repeats the same request as fetchProducts for this tag.
-            viewModelLazy.updateTag(productListTag)
+            viewModel.updateTag(productListTag)
         }
     }
 }
