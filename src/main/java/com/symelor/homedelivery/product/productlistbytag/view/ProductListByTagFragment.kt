@@ -107,8 +107,8 @@ class ProductListByTagFragment : BaseFragment() {
         // observers.
         bindCartIcon(menuCart?.actionView)
 
-        val menuAbout = menu.findItem(R.id.menuNotification)
-        bindNotificationIcon(menuAbout?.actionView)
+        val menuNotification = menu.findItem(R.id.menuNotification)
+        bindNotificationIcon(menuNotification?.actionView)
     }
 
     override fun onDestroyView() {
