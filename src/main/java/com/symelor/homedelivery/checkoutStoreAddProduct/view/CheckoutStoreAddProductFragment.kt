@@ -58,7 +58,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   private val injector: CheckoutViewBinder by lazy { ComponentRegistry.getCheckoutStoreAddProductComponent() }
   override val layoutResId = LayoutIds.fragment_checkout_store_add_product
   override val menuId = MenuIds.menu_checkout_store_add_product
-  private val presenter: CheckoutProductAdapter by lazy {
+  private val productAdapter: CheckoutProductAdapter by lazy {
     CheckoutProductAdapter()
   }
   private val viewModel: ItemListViewModel by viewModels { vmf }
@@ -75,7 +75,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   private fun subscribeClickEvents() {
     // Each onViewCreated subscribes again, so onDestroyView disposes this subscription to avoid
     // handling each click twice.
-    clickDisposable = presenter.getEvents().subscribe {
+    clickDisposable = productAdapter.getEvents().subscribe {
       when (it.type) {
         // Both interaction types remove the custom product from the list.
         9003,
@@ -153,7 +153,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(ViewIds.rvCheckOutAdd).visible()
             // The adapter is attached in setupRecyclerView, which runs before observeState, so
             // items here always have a list to fill.
-            presenter.submitItems(it.data.first().productList)
+            productAdapter.submitItems(it.data.first().productList)
           } else {
             requireView().findViewById<ProgressBar>(ViewIds.pbCheckoutAdd).gone()
             (activity as? BaseActivity)?.showMessage(-1)
@@ -171,7 +171,7 @@ class CheckoutStoreAddProductFragment : BaseFragment() {
   private fun setupRecyclerView() {
     setToolbarTitle(storeName)
     requireView().findViewById<RecyclerView>(ViewIds.rvCheckOutAdd).let {
-      presenter.attachTo(it)
+      productAdapter.attachTo(it)
     }
   }
 
