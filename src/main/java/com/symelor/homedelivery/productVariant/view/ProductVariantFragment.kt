@@ -127,7 +127,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                 // Only the first store is shown. first() throws if storesSellingProduct is empty.
                 val variantList = state.data.storesSellingProduct.first().productVariants
                 // The adapter gets its own copy of the variant list.
-                val beneficiaries = ArrayList(variantList)
+                val variantsCopy = ArrayList(variantList)
                 var amount = 0.0
                 // Adds up the price times quantity of available variants only. For example, 2 ×
                 // 45.5 + 1 × 20.0 = 111.0, and unavailable variants add nothing.
@@ -142,7 +142,7 @@ class ProductVariantFragment : BottomSheetFragment() {
                         NumberFormatter.format(amount)
                     )
                 }
-                productVariantAdapter.updateItems(beneficiaries)
+                productVariantAdapter.updateItems(variantsCopy)
                 with(tvProductName) {
                     text = state.data.storesSellingProduct.first().productName
                 }
