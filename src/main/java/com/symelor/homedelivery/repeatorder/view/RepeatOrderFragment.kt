@@ -46,7 +46,7 @@ class RepeatOrderFragment : BaseFragment() {
 
     private val fragmentTag = "RepeatOrderFragment"
     private lateinit var binding: FragmentRepeatOrderBinding
-    private val repository by lazy {
+    private val injector by lazy {
         ComponentRegistry.getRepeatOrderComponent()
     }
     @Inject
@@ -103,7 +103,7 @@ class RepeatOrderFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so vmf is already set whenever the viewModels
         // factory is first asked for it.
-        repository.inject(this)
+        injector.inject(this)
         super.onAttach(context)
     }
 

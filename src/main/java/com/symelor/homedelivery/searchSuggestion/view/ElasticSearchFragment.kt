@@ -57,7 +57,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
 
   private val tag: String = "ElasticSearchFragment"
 
-  private val searchObserver by lazy {
+  private val injector by lazy {
     ComponentRegistry.getSearchSuggestionComponent()
   }
   private val searchSubject: Subject<String> by lazy {
@@ -291,7 +291,7 @@ class ElasticSearchFragment : BaseFragment(), HandlerTask {
 
   override fun onAttach(context: Context) {
     // Injection happens before super.onAttach so vmf and scheduler are set before any use.
-    searchObserver.inject(this)
+    injector.inject(this)
     super.onAttach(context)
     if (context is FilterDataListener) {
     }

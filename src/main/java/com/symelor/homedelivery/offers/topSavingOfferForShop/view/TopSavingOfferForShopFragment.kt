@@ -51,7 +51,7 @@ class TopSavingOfferForShopFragment :
         TopSavingOfferAdapter()
     }
 
-    private val offerRepository: TopSavingOfferListener by lazy {
+    private val injector: TopSavingOfferListener by lazy {
         ComponentRegistry.getTopSavingForShopComponent()
     }
 
@@ -98,7 +98,7 @@ class TopSavingOfferForShopFragment :
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so viewModelFactory is set before viewModel is first read
         // in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
-        offerRepository.onFragmentReady(this)
+        injector.onFragmentReady(this)
         super.onAttach(context)
     }
 
