@@ -439,8 +439,8 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     private fun observeViewModel() {
-        // Both failure and success clear the value-offer highlight. Only success passes the wallet
-        // data on to setSelectedStore.
+        // Both failure and success clear the value-offer highlight. Only success stores its data
+        // in viewModel.voucher.
         viewModel.getStringState().observe(this) {
             when (it) {
                 is Result.Progress -> Unit
@@ -489,7 +489,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                         }
                         handled
                     }
-                    // Clear-cart errors are checked separately from handleError and open
+                    // Clear-cart errors are checked separately from handleIfUnhandled and open
                     // ClearCartBottomSheet with the store, product and message.
                     (it.error as? ClearCartException)?.let { e ->
                         launch(ClearCartBottomSheet(e.storeId, e.productId, e.reason))
@@ -610,7 +610,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                                 context.getString(R.string.offer_applied_on_the_bill)
                         } else {
                             // With no coupon applied, the referral field is cleared and reset
-                            // here. couponResult then decides the referral and coupon views in
+                            // here. couponData then decides the referral and coupon views in
                             // applyCartState.
                             binding.edtReferral.setText(emptyString())
                             binding.tvErrReferral.gone()
@@ -628,14 +628,14 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
             }
         }
 
-        // Null values are skipped. consumePrePaymentOrder is called before the value is handled.
+        // Null values are skipped. clearPaymentResult is called before the value is handled.
         viewModel.getPaymentState().observe(this) {
             if (it != null) {
                 viewModel.clearPaymentResult()
                 when (it) {
                     is Result.Success -> {
                         // Routing happens only when isSuccess is true. The purchase event is
-                        // logged and isProcessingPayment cleared either way.
+                        // logged and isPaymentInProgress cleared either way.
                         if (it.data.success) it.data.data?.let(::routeAfterPayment)
                         // prePaymentAmount is divided by 100 before logging; for example 50000
                         // becomes 500.
@@ -656,7 +656,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
                     }
                     is Result.Progress -> {
                         // During pre-payment the lottie view replaces the scroll view, and
-                        // isProcessingPayment stays true until a success or failure arrives.
+                        // isPaymentInProgress stays true until a success or failure arrives.
                         binding.nsvCheckout.visibility = if (it.isLoading) View.GONE else View.VISIBLE
                         binding.lottieHome.visibility = if (it.isLoading) View.VISIBLE else View.GONE
                         binding.errorHolder.root.gone()
@@ -757,7 +757,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
     }
 
     /**
-     * Renders couponResult. It is called only from the cartState success branch when no coupon is
+     * Renders couponData. It is called only from the cartState success branch when no coupon is
      * applied.
      */
     private fun applyCartState(
@@ -1146,7 +1146,7 @@ class CheckoutStoresActivity : BaseActivity(), CheckoutCallbacks, PaymentResultL
 
     /**
      * A payment error still goes to confirmPayment with the same summary as success, and
-     * isProcessingPayment is set to true. Total Amount is logged as an empty string, and a null
+     * isPaymentInProgress is set to true. Total Amount is logged as an empty string, and a null
      * response is logged as an empty reason.
      */
     override fun onPaymentError(code: Int, response: String?) {
