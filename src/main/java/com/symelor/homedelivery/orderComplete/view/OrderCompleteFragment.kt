@@ -339,8 +339,8 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     )
                     viewModel.fetchDeliveryStatus(orderID)
                 }
-                // Interaction 5002 carries an OrderDeliveredEntity. It raises a dispute flagged as
-                // refunded when disputes are allowed, and otherwise subscribes to the order.
+                // Interaction 5002 carries an OrderDeliveredEntity. It raises a dispute with
+                // orderReceived true when disputes are allowed, and otherwise subscribes to the order.
                 5002 -> {
                     val refundData = interaction.entity as OrderDeliveredEntity
                     if (refundData.canDispute)
@@ -510,7 +510,7 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                     } else
                         viewModel.selectStore(item.storeId)
                 }
-                // Same entity as 5002, but isRefunded is false and nothing happens when disputes
+                // Same entity as 5002, but orderReceived is false and nothing happens when disputes
                 // are not allowed.
                 5014 -> {
                     val refundData = interaction.entity as OrderDeliveredEntity
