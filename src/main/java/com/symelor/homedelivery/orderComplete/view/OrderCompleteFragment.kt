@@ -342,17 +342,17 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                 // Interaction 5002 carries an OrderDeliveredEntity. It raises a dispute with
                 // orderReceived true when disputes are allowed, and otherwise subscribes to the order.
                 5002 -> {
-                    val refundData = interaction.entity as OrderDeliveredEntity
-                    if (refundData.canDispute)
+                    val deliveredOrder = interaction.entity as OrderDeliveredEntity
+                    if (deliveredOrder.canDispute)
                         launchForResultFragment(
                             DeliveryDisputeRaise(
-                                refundData.orderId,
-                                refundData.storeName,
+                                deliveredOrder.orderId,
+                                deliveredOrder.storeName,
                                 orderReceived = true
                             ), this, 347
                         )
                     else
-                        viewModel.subscribeToOrder(refundData.orderId)
+                        viewModel.subscribeToOrder(deliveredOrder.orderId)
                 }
                 5003 -> {
                     print(interaction)
@@ -513,12 +513,12 @@ class OrderCompleteFragment : BaseFragment(), OrderSwitcher, HandlerTask,
                 // Same entity as 5002, but orderReceived is false and nothing happens when disputes
                 // are not allowed.
                 5014 -> {
-                    val refundData = interaction.entity as OrderDeliveredEntity
-                    if (refundData.canDispute)
+                    val deliveredOrder = interaction.entity as OrderDeliveredEntity
+                    if (deliveredOrder.canDispute)
                         launchForResultFragment(
                             DeliveryDisputeRaise(
-                                refundData.orderId,
-                                refundData.storeName,
+                                deliveredOrder.orderId,
+                                deliveredOrder.storeName,
                                 orderReceived = false
                             ), this, 347
                         )
