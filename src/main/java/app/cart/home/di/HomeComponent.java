@@ -63,7 +63,7 @@ public final class HomeComponent implements HomeViewBinder {
     this.utilsProvider = new UtilsProvider(appDependencies);
     // module-provided instances are created once per component
     this.sessionProvider = DoubleCheck.provider(ProvideCoreFactory.create(homeModule));
-    // The same cached b reaches the store, the repository and the presenter, so all three share
+    // The same cached CompositeDisposable reaches the store, the repository and the presenter, so all three share
     // one instance.
     this.storeProvider = DoubleCheck.provider(ProvideCartStoreFactory.create(homeModule, preferencesProvider, utilsProvider, sessionProvider));
     this.apiProvider = new ApiProvider(appDependencies);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Builds CartRepository from six inputs. Under HomeComponent, the local source, the remote source
- * and the b it gets are the same cached instances other bindings see.
+ * and the CompositeDisposable it gets are the same cached instances other bindings see.
  */
 public final class ProvideCartRepositoryFactory implements Provider<CartRepository> {
   private final HomeModule module;

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Builds the LocalCartDataSource from the preferences, the change notifier and the b instance. A
+ * Builds the LocalCartDataSource from the preferences, the change notifier and the CompositeDisposable instance. A
  * null from the module throws NullPointerException.
  */
 public final class ProvideCartStoreFactory implements Provider<LocalCartDataSource> {
@@ -46,7 +46,7 @@ public final class ProvideCartStoreFactory implements Provider<LocalCartDataSour
   @Override
   public LocalCartDataSource get() {
     // Each call pulls fresh values from all three providers. Inside HomeComponent this factory is
-    // cached, so it runs once and receives the b instance shared with other bindings.
+    // cached, so it runs once and receives the CompositeDisposable instance shared with other bindings.
     return provideCartStore(module, preferencesProvider.get(),  utilsProvider.get(), repositoryProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Supplies the b from provideCompositeDisposable. A null result throws NullPointerException with
+ * Supplies the CompositeDisposable from provideCompositeDisposable. A null result throws NullPointerException with
  * this message instead of reaching dependents.
  */
 public final class ProvideCoreFactory implements Provider<CompositeDisposable> {
