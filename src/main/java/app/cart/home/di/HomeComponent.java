@@ -30,7 +30,7 @@ public final class HomeComponent implements HomeViewBinder {
 
   private Provider<PreferenceChangeNotifier>  utilsProvider;
 
-  private Provider<CompositeDisposable> sessionProvider;
+  private Provider<CompositeDisposable> disposableProvider;
 
   private Provider<LocalCartDataSource> storeProvider;
 
@@ -54,7 +54,7 @@ public final class HomeComponent implements HomeViewBinder {
 
   /**
    * Each provider is assigned before the factories that capture it. Otherwise a factory would hold
-   * null and fail on its first get(). For example, sessionProvider must exist before the store,
+   * null and fail on its first get(). For example, disposableProvider must exist before the store,
    * repository and presenter factories are created.
    */
   private void initialize(final HomeModule homeModule, final AppDependencies appDependencies) {
@@ -62,17 +62,17 @@ public final class HomeComponent implements HomeViewBinder {
     this.preferencesProvider = new PreferencesProvider(appDependencies);
     this.utilsProvider = new UtilsProvider(appDependencies);
     // module-provided instances are created once per component
-    this.sessionProvider = DoubleCheck.provider(ProvideCoreFactory.create(homeModule));
+    this.disposableProvider = DoubleCheck.provider(ProvideCoreFactory.create(homeModule));
     // The same cached CompositeDisposable reaches the store, the repository and the presenter, so all three share
     // one instance.
-    this.storeProvider = DoubleCheck.provider(ProvideCartStoreFactory.create(homeModule, preferencesProvider, utilsProvider, sessionProvider));
+    this.storeProvider = DoubleCheck.provider(ProvideCartStoreFactory.create(homeModule, preferencesProvider, utilsProvider, disposableProvider));
     this.apiProvider = new ApiProvider(appDependencies);
     this.localSourceProvider = DoubleCheck.provider(ProvideCartServiceFactory.create(homeModule, apiProvider));
     this.gsonProvider = new GsonProvider(appDependencies);
     this.sourceProvider = DoubleCheck.provider(ProvideCartLocalSourceFactory.create(homeModule, preferencesProvider, localSourceProvider, gsonProvider));
     this.configProvider = new ConfigProvider(appDependencies);
-    this.repositoryProvider = DoubleCheck.provider(ProvideCartRepositoryFactory.create(homeModule, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, sessionProvider));
-    this.presenterProvider = DoubleCheck.provider(ProvideCartPresenterFactory.create(homeModule, repositoryProvider, sessionProvider));
+    this.repositoryProvider = DoubleCheck.provider(ProvideCartRepositoryFactory.create(homeModule, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, disposableProvider));
+    this.presenterProvider = DoubleCheck.provider(ProvideCartPresenterFactory.create(homeModule, repositoryProvider, disposableProvider));
   }
 
   private CartHomeFragment injectView(CartHomeFragment viewInstance) {

@@ -15,30 +15,30 @@ public final class ProvideCartPresenterFactory implements Provider<HomeViewModel
 
   private final Provider<CartRepository> repositoryProvider;
 
-  private final Provider<CompositeDisposable> sessionProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public ProvideCartPresenterFactory(HomeModule module,
       Provider<CartRepository> repositoryProvider,
-      Provider<CompositeDisposable> sessionProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static ProvideCartPresenterFactory create(HomeModule module,
       Provider<CartRepository> repositoryProvider,
-      Provider<CompositeDisposable> sessionProvider) {
-    return new ProvideCartPresenterFactory(module, repositoryProvider, sessionProvider);
+      Provider<CompositeDisposable> disposableProvider) {
+    return new ProvideCartPresenterFactory(module, repositoryProvider, disposableProvider);
   }
 
-  public static HomeViewModelFactory providePresenter(HomeModule module, CartRepository  repository, CompositeDisposable session) {
+  public static HomeViewModelFactory providePresenter(HomeModule module, CartRepository  repository, CompositeDisposable disposable) {
     // A null from provideHomeViewModel throws NullPointerException rather than injecting null into
     // the fragment.
-    return Preconditions.checkNotNull(module.provideHomeViewModel(repository, session), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHomeViewModel(repository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public HomeViewModelFactory get() {
-    return providePresenter(module, repositoryProvider.get(), sessionProvider.get());
+    return providePresenter(module, repositoryProvider.get(), disposableProvider.get());
   }
 }

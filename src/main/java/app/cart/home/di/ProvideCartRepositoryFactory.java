@@ -28,41 +28,41 @@ public final class ProvideCartRepositoryFactory implements Provider<CartReposito
 
   private final Provider<SchedulerProvider> configProvider;
 
-  private final Provider<CompositeDisposable> sessionProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public ProvideCartRepositoryFactory(HomeModule module, Provider<Context> contextProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<LocalCartDataSource> storeProvider,
       Provider<RemoteCartDataSource>  sourceProvider,
-      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> sessionProvider) {
+      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.storeProvider = storeProvider;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
-    this.sessionProvider = sessionProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static ProvideCartRepositoryFactory create(HomeModule module,
       Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<LocalCartDataSource> storeProvider, Provider<RemoteCartDataSource>  sourceProvider,
-      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> sessionProvider) {
-    return new ProvideCartRepositoryFactory(module, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, sessionProvider);
+      Provider<SchedulerProvider> configProvider, Provider<CompositeDisposable> disposableProvider) {
+    return new ProvideCartRepositoryFactory(module, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, disposableProvider);
   }
 
   public static CartRepository provideCartRepository(HomeModule module, Context context,
       SharedPreferences preferences, LocalCartDataSource store, RemoteCartDataSource  source,
-      SchedulerProvider config, CompositeDisposable session) {
+      SchedulerProvider config, CompositeDisposable disposable) {
     // Argument order follows provideCartRepository: context, preferences, local store, remote
     // source, schedulers, CompositeDisposable. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideCartRepository(context, preferences, store, source, config, session), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCartRepository(context, preferences, store, source, config, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CartRepository get() {
     // Every provider is called once per get(). Uncached ones, such as Context, ask AppDependencies
     // again each time.
-    return provideCartRepository(module, contextProvider.get(), preferencesProvider.get(), storeProvider.get(),  sourceProvider.get(), configProvider.get(), sessionProvider.get());
+    return provideCartRepository(module, contextProvider.get(), preferencesProvider.get(), storeProvider.get(),  sourceProvider.get(), configProvider.get(), disposableProvider.get());
   }
 }

@@ -19,34 +19,34 @@ public final class ProvideCartStoreFactory implements Provider<LocalCartDataSour
 
   private final Provider<PreferenceChangeNotifier>  utilsProvider;
 
-  private final Provider<CompositeDisposable> repositoryProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public ProvideCartStoreFactory(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier> utilsProvider,
-      Provider<CompositeDisposable> repositoryProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.utilsProvider = utilsProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static ProvideCartStoreFactory create(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<PreferenceChangeNotifier>  utilsProvider,
-      Provider<CompositeDisposable> repositoryProvider) {
-    return new ProvideCartStoreFactory(module, preferencesProvider, utilsProvider, repositoryProvider);
+      Provider<CompositeDisposable> disposableProvider) {
+    return new ProvideCartStoreFactory(module, preferencesProvider, utilsProvider, disposableProvider);
   }
 
   public static LocalCartDataSource provideCartStore(HomeModule module, SharedPreferences preferences,
-      PreferenceChangeNotifier  utils, CompositeDisposable session) {
-    return Preconditions.checkNotNull(module.provideLocalDataSource(preferences, utils, session), "Cannot return null from a non-@Nullable @Provides method");
+      PreferenceChangeNotifier  utils, CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(module.provideLocalDataSource(preferences, utils, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LocalCartDataSource get() {
     // Each call pulls fresh values from all three providers. Inside HomeComponent this factory is
     // cached, so it runs once and receives the CompositeDisposable instance shared with other bindings.
-    return provideCartStore(module, preferencesProvider.get(),  utilsProvider.get(), repositoryProvider.get());
+    return provideCartStore(module, preferencesProvider.get(),  utilsProvider.get(), disposableProvider.get());
   }
 }
