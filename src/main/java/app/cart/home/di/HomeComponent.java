@@ -34,9 +34,9 @@ public final class HomeComponent implements HomeViewBinder {
 
   private Provider<LocalCartDataSource> storeProvider;
 
-  private Provider<Retrofit>  apiProvider;
+  private Provider<Retrofit>  retrofitProvider;
 
-  private Provider<HomeDeliveryApi> localSourceProvider;
+  private Provider<HomeDeliveryApi> apiProvider;
 
   private Provider<Gson>  gsonProvider;
 
@@ -66,10 +66,10 @@ public final class HomeComponent implements HomeViewBinder {
     // The same cached CompositeDisposable reaches the store, the repository and the presenter, so all three share
     // one instance.
     this.storeProvider = DoubleCheck.provider(ProvideCartStoreFactory.create(homeModule, preferencesProvider, utilsProvider, disposableProvider));
-    this.apiProvider = new ApiProvider(appDependencies);
-    this.localSourceProvider = DoubleCheck.provider(ProvideCartServiceFactory.create(homeModule, apiProvider));
+    this.retrofitProvider = new RetrofitProvider(appDependencies);
+    this.apiProvider = DoubleCheck.provider(ProvideCartServiceFactory.create(homeModule, retrofitProvider));
     this.gsonProvider = new GsonProvider(appDependencies);
-    this.sourceProvider = DoubleCheck.provider(ProvideCartLocalSourceFactory.create(homeModule, preferencesProvider, localSourceProvider, gsonProvider));
+    this.sourceProvider = DoubleCheck.provider(ProvideCartLocalSourceFactory.create(homeModule, preferencesProvider, apiProvider, gsonProvider));
     this.configProvider = new ConfigProvider(appDependencies);
     this.repositoryProvider = DoubleCheck.provider(ProvideCartRepositoryFactory.create(homeModule, contextProvider, preferencesProvider, storeProvider, sourceProvider, configProvider, disposableProvider));
     this.presenterProvider = DoubleCheck.provider(ProvideCartPresenterFactory.create(homeModule, repositoryProvider, disposableProvider));
@@ -161,10 +161,10 @@ public final class HomeComponent implements HomeViewBinder {
     }
   }
 
-  private static class ApiProvider implements Provider<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
-    ApiProvider(AppDependencies component) {
+    RetrofitProvider(AppDependencies component) {
       this.component = component;
     }
 

@@ -17,39 +17,39 @@ public final class ProvideCartLocalSourceFactory implements Provider<RemoteCartD
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<HomeDeliveryApi>  localSourceProvider;
+  private final Provider<HomeDeliveryApi>  apiProvider;
 
   /**
    * Holds the Gson provider. Its value becomes the third argument of provideRemoteDataSource.
    */
-  private final Provider<Gson> repositoryProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ProvideCartLocalSourceFactory(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<HomeDeliveryApi> localSourceProvider,
-      Provider<Gson> repositoryProvider) {
+      Provider<HomeDeliveryApi> apiProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
-    this.localSourceProvider = localSourceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.apiProvider = apiProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   public static ProvideCartLocalSourceFactory create(HomeModule module,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<HomeDeliveryApi>  localSourceProvider,
-      Provider<Gson> repositoryProvider) {
-    return new ProvideCartLocalSourceFactory(module, preferencesProvider, localSourceProvider, repositoryProvider);
+      Provider<HomeDeliveryApi>  apiProvider,
+      Provider<Gson> gsonProvider) {
+    return new ProvideCartLocalSourceFactory(module, preferencesProvider, apiProvider, gsonProvider);
   }
 
   public static RemoteCartDataSource provideCartLocalSource(HomeModule module, SharedPreferences preferences,
-      HomeDeliveryApi  localSource, Gson session) {
-    return Preconditions.checkNotNull(module.provideRemoteDataSource(preferences, localSource, session), "Cannot return null from a non-@Nullable @Provides method");
+      HomeDeliveryApi  api, Gson gson) {
+    return Preconditions.checkNotNull(module.provideRemoteDataSource(preferences, api, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public RemoteCartDataSource get() {
     // Argument order must match provideRemoteDataSource: preferences, then api, then Gson.
     // Swapping the providers would still compile only where the types line up.
-    return provideCartLocalSource(module, preferencesProvider.get(),  localSourceProvider.get(), repositoryProvider.get());
+    return provideCartLocalSource(module, preferencesProvider.get(),  apiProvider.get(), gsonProvider.get());
   }
 }

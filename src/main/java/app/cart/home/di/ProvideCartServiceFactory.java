@@ -11,25 +11,25 @@ import retrofit2.Retrofit;
 public final class ProvideCartServiceFactory implements Provider<HomeDeliveryApi> {
   private final HomeModule module;
 
-  private final Provider<Retrofit>  apiProvider;
+  private final Provider<Retrofit>  retrofitProvider;
 
   public ProvideCartServiceFactory(HomeModule module,
-      Provider<Retrofit>  apiProvider) {
+      Provider<Retrofit>  retrofitProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static ProvideCartServiceFactory create(HomeModule module,
-      Provider<Retrofit>  apiProvider) {
-    return new ProvideCartServiceFactory(module, apiProvider);
+      Provider<Retrofit>  retrofitProvider) {
+    return new ProvideCartServiceFactory(module, retrofitProvider);
   }
 
-  public static HomeDeliveryApi provideCartService(HomeModule module, Retrofit  apiService) {
-    return Preconditions.checkNotNull(module.provideWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
+  public static HomeDeliveryApi provideCartService(HomeModule module, Retrofit  retrofit) {
+    return Preconditions.checkNotNull(module.provideWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public HomeDeliveryApi get() {
-    return provideCartService(module, apiProvider.get());
+    return provideCartService(module, retrofitProvider.get());
   }
 }
