@@ -31,25 +31,25 @@ import retrofit2.Retrofit;
  * null.
  */
 public final class CreateCustomProductComponent2 implements CreateCustomProductComponent {
-  private Provider<CartLocalDataSource> store;
+  private Provider<CartLocalDataSource> localDataSource;
 
   private Provider<SharedPreferences> preferences;
 
   private Provider<Retrofit> network;
 
-  private Provider<HomeDeliveryApi> dataSource;
+  private Provider<HomeDeliveryApi> api;
 
   private Provider<Gson> gson;
 
-  private Provider<CartRemoteDataSource> cartPreferences;
+  private Provider<CartRemoteDataSource> remoteDataSource;
 
-  private Provider<SchedulerProvider> session;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   private Provider<io.reactivex.disposables.CompositeDisposable> disposable;
 
-  private Provider<CartRepository> calculator;
+  private Provider<CartRepository> repository;
 
-  private Provider<ViewModelFactory> presenter;
+  private Provider<ViewModelFactory> viewModelFactory;
 
   private final AppDependencies component;
 
@@ -69,19 +69,19 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
       final AppDependencies appDependencies) {
     // Assignment order matters. A factory captures the provider field as it is at creation time,
     // so a field assigned later would be captured as null and fail on get(). For example,
-    // dataSource needs network, and calculator needs store, cartPreferences, session and
+    // api needs network, and repository needs localDataSource, remoteDataSource, schedulerProvider and
     // disposable.
-    this.store = DoubleCheck.provider(CartStoreFactory.create(createCustomProductModule));
+    this.localDataSource = DoubleCheck.provider(CartStoreFactory.create(createCustomProductModule));
     this.preferences = new PreferencesProvider(appDependencies);
     this.network = new NetworkProvider(appDependencies);
-    this.dataSource = DoubleCheck.provider(DataSourceFactory.create(createCustomProductModule, network));
+    this.api = DoubleCheck.provider(DataSourceFactory.create(createCustomProductModule, network));
     this.gson = new GsonProvider(appDependencies);
-    this.cartPreferences = DoubleCheck.provider(CartPreferencesFactory.create(createCustomProductModule, preferences, dataSource, gson));
-    this.session = new SessionProvider(appDependencies);
-    // Cached, so calculator and presenter below share one io.reactivex.disposables.CompositeDisposable instance.
+    this.remoteDataSource = DoubleCheck.provider(CartPreferencesFactory.create(createCustomProductModule, preferences, api, gson));
+    this.schedulerProvider = new SchedulerProviderProvider(appDependencies);
+    // Cached, so repository and viewModelFactory below share one io.reactivex.disposables.CompositeDisposable instance.
     this.disposable = DoubleCheck.provider(DisposableFactory.create(createCustomProductModule));
-    this.calculator = DoubleCheck.provider(CartCalculatorFactory.create(createCustomProductModule, store, cartPreferences, session, disposable));
-    this.presenter = DoubleCheck.provider(CartPresenterFactory.create(createCustomProductModule, calculator, disposable));
+    this.repository = DoubleCheck.provider(CartCalculatorFactory.create(createCustomProductModule, localDataSource, remoteDataSource, schedulerProvider, disposable));
+    this.viewModelFactory = DoubleCheck.provider(CartPresenterFactory.create(createCustomProductModule, repository, disposable));
   }
 
   private CreateCustomProductFragment injectCreateCustomProduct(
@@ -91,7 +91,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
     CreateCustomProductFragmentInjector.injectStoreRepository(instance, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     // The first call builds the whole chain from data sources to ViewModelFactory. Later
     // injections through this component get the same ViewModelFactory.
-    CreateCustomProductFragmentInjector.injectViewModelFactory(instance, presenter.get());
+    CreateCustomProductFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
     return instance;
   }
 
@@ -130,10 +130,10 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
    * These adapters read from AppDependencies on every get(), throw NullPointerException on a null
    * result and add no caching.
    */
-  private static class SessionProvider implements Provider<SchedulerProvider> {
+  private static class SchedulerProviderProvider implements Provider<SchedulerProvider> {
     private final AppDependencies component;
 
-    SessionProvider(AppDependencies component) {
+    SchedulerProviderProvider(AppDependencies component) {
       this.component = component;
     }
 
