@@ -22,34 +22,34 @@ public final class CartPreferencesFactory implements Provider<CartRemoteDataSour
 
   private final Provider<SharedPreferences> preferences;
 
-  private final Provider<HomeDeliveryApi> dataSource;
+  private final Provider<HomeDeliveryApi> api;
 
   private final Provider<Gson> gson;
 
   public CartPreferencesFactory(CreateCustomProductModule module,
-      Provider<SharedPreferences> preferences, Provider<HomeDeliveryApi> dataSource,
+      Provider<SharedPreferences> preferences, Provider<HomeDeliveryApi> api,
       Provider<Gson> gson) {
     this.module = module;
     this.preferences = preferences;
-    this.dataSource = dataSource;
+    this.api = api;
     this.gson = gson;
   }
 
   public static CartPreferencesFactory create(CreateCustomProductModule module,
-      Provider<SharedPreferences> preferences, Provider<HomeDeliveryApi> dataSource,
+      Provider<SharedPreferences> preferences, Provider<HomeDeliveryApi> api,
       Provider<Gson> gson) {
-    return new CartPreferencesFactory(module, preferences, dataSource, gson);
+    return new CartPreferencesFactory(module, preferences, api, gson);
   }
 
   public static CartRemoteDataSource provideCartPreferences(CreateCustomProductModule instance,
-      SharedPreferences preferences, HomeDeliveryApi dataSource, Gson gson) {
-    return Preconditions.checkNotNull(instance.provideRemoteDataSource(preferences, dataSource, gson), "Cannot return null from a non-@Nullable @Provides method");
+      SharedPreferences preferences, HomeDeliveryApi api, Gson gson) {
+    return Preconditions.checkNotNull(instance.provideRemoteDataSource(preferences, api, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CartRemoteDataSource get() {
     // The arguments are evaluated left to right before the module runs, so a failing dependency
     // provider throws before the module is called. A null result throws NullPointerException.
-    return provideCartPreferences(module, preferences.get(), dataSource.get(), gson.get());
+    return provideCartPreferences(module, preferences.get(), api.get(), gson.get());
   }
 }
