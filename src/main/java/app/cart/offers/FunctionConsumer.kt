@@ -1,7 +1,7 @@
 package app.cart.offers
 
 /**
- * Adapts a lambda to d_2, passing every item through unchanged, including null.
+ * Adapts a lambda to Consumer, passing every item through unchanged, including null.
  */
 internal class FunctionConsumer constructor(private val function: (Any?) -> Unit) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(item: Any?) {
