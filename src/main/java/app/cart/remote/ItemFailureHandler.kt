@@ -9,7 +9,7 @@ internal class ItemFailureHandler(private val subject: Subject<Result<List<TopSa
     /**
      * Publishes the quantity update error as a failed result.
      */
-    fun publishItemError(p1: Throwable) {
-        subject.failed(p1)
+    fun publishItemError(error: Throwable) {
+        subject.failed(error)
     }
 }

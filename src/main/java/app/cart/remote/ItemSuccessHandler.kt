@@ -9,7 +9,7 @@ internal class ItemSuccessHandler(private val subject: Subject<Result<List<TopSa
     /**
      * Publishes the updated item list as a success result.
      */
-    fun publishItems(p1: List<TopSavingProductUiModel>) {
-        subject.success(p1)
+    fun publishItems(items: List<TopSavingProductUiModel>) {
+        subject.success(items)
     }
 }

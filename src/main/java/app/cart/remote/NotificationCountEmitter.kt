@@ -6,7 +6,7 @@ internal class NotificationCountEmitter(private val subject: PublishSubject<Int>
     /**
      * Pushes each local unread notification count into the subject.
      */
-    fun emitNotificationCount(p1: Int) {
-        subject.onNext(p1)
+    fun emitNotificationCount(count: Int) {
+        subject.onNext(count)
     }
 }

@@ -9,7 +9,7 @@ internal class OfferFailureHandler(private val subject: Subject<Result<List<TopS
     /**
      * Publishes a failed result. The fetch stream ends after this.
      */
-    fun publishFailure(p1: Throwable) {
-        subject.failed(p1)
+    fun publishFailure(error: Throwable) {
+        subject.failed(error)
     }
 }

@@ -9,7 +9,7 @@ internal class OfferSuccessHandler(private val subject: Subject<Result<List<TopS
     /**
      * Wraps the full list as a success result on the offers subject.
      */
-    fun publishOffers(p1: List<TopSavingProductUiModel>) {
-        subject.success(p1)
+    fun publishOffers(offers: List<TopSavingProductUiModel>) {
+        subject.success(offers)
     }
 }
