@@ -42,7 +42,7 @@ class OfferCartPresenter constructor(
      */
     private val unreadCountSubject: Subject<Int> = PublishSubject.create()
     private val offersSubject: Subject<Result<List<TopSavingProductUiModel>>> = PublishSubject.create()
-    private val offsetSubject: Subject<Long> = PublishSubject.create()
+    private val cartCountPublishSubject: Subject<Long> = PublishSubject.create()
     private val notificationCountSubject: PublishSubject<Int> = PublishSubject.create()
 
     // Applies quantity changes broadcast from elsewhere in the cart to the loaded offers
@@ -57,10 +57,10 @@ class OfferCartPresenter constructor(
     }
 
     /**
-     * Backed by offsetSubject, which observeCartCountUpdates feeds from the local cart count.
+     * Backed by cartCountPublishSubject, which observeCartCountUpdates feeds from the local cart count.
      */
     override val cartCountSubject: Subject<Long>
-        get() = offsetSubject
+        get() = cartCountPublishSubject
 
     override fun isAddressSelected(): Boolean {
         // Both ids must be non-empty. Either one missing counts as no address selected.
@@ -70,7 +70,7 @@ class OfferCartPresenter constructor(
     }
 
     override fun observeCartCountUpdates() {
-        val disposable = local.observeCartCount().subscribe(OffsetEmitter(cartCountSubject)::emitOffset)
+        val disposable = local.observeCartCount().subscribe(OffsetEmitter(cartCountSubject)::emitCartCount)
         disposable.addToComposite(compositeDisposable)
     }
 

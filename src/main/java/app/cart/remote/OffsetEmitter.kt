@@ -6,7 +6,7 @@ internal class OffsetEmitter(private val subject: Subject<Long>) {
     /**
      * Pushes each local cart count into cartCountSubject.
      */
-    fun emitOffset(p1: Long) {
-        subject.onNext(p1)
+    fun emitCartCount(cartCount: Long) {
+        subject.onNext(cartCount)
     }
 }
