@@ -96,14 +96,14 @@ class OfferCartPresenter constructor(
     override fun loadNextPage() {
         // Success and error both restart from an empty list with no address id, so each emission
         // refetches from offset 0.
-        val getOptions = local.observeSelectedAddressId().subscribe({ loadOffers(true, null) }) { loadOffers(true, null) }
-        getOptions.addToComposite(compositeDisposable)
+        val disposable = local.observeSelectedAddressId().subscribe({ loadOffers(true, null) }) { loadOffers(true, null) }
+        disposable.addToComposite(compositeDisposable)
     }
 
     override fun retryLoad() {
         // Forwards local unread notification counts into notificationCountSubject.
-        val getOptions = local.observeUnreadNotificationCount().subscribe(NotificationCountEmitter(getUnreadNotificationSubject())::emitNotificationCount)
-        getOptions.addToComposite(compositeDisposable)
+        val disposable = local.observeUnreadNotificationCount().subscribe(NotificationCountEmitter(getUnreadNotificationSubject())::emitNotificationCount)
+        disposable.addToComposite(compositeDisposable)
     }
 
     override fun observeCartItemCount(): Subject<Int> {
@@ -150,7 +150,7 @@ class OfferCartPresenter constructor(
         // Only the target item shows progress. All other items have their progress flag cleared.
         items.forEach { it.progress = it.primaryProductId == item.primaryProductId }
         observeOffers().success(items)
-        val observer = remote.submitCartItem(storedId, item.primaryProductId, quantity, action)
+        val disposable = remote.submitCartItem(storedId, item.primaryProductId, quantity, action)
                 .doOnEachSingle(CartAnalyticsTracker(item, quantity, action)::trackCartChange)
                 .map {
                     items.forEach { product ->
@@ -172,14 +172,14 @@ class OfferCartPresenter constructor(
                 }.map(ItemListCopier)
                 .subscribe(ItemSuccessHandler(observeOffers())::publishItems,
                         ItemFailureHandler(observeOffers())::publishItemError)
-        observer.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     private fun loadOffers(offset: Long, currentAddressID: String?) {
         observeOffers().postLoading()
         // Pages are 30 items. Paging is copied before items are appended, so hasNextPage matches
         // the page just added. A copy of the full list is published.
-        val getOptions = remote.fetchTopSavingOffers(30, offset, currentAddressID.orEmpty())
+        val disposable = remote.fetchTopSavingOffers(30, offset, currentAddressID.orEmpty())
                 .retryAfterDelay(2)
                 .subscribeOnBackObserveOnMain(scheduler)
                 .doOnEachSingle { paging.copyFrom(it) }
@@ -190,6 +190,6 @@ class OfferCartPresenter constructor(
                 .map { items.toList() }
                 .subscribe(OfferSuccessHandler(observeOffers())::publishOffers,
                         OfferFailureHandler(observeOffers())::publishFailure)
-        getOptions.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 }
