@@ -21,7 +21,7 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
     // Starts with the stored value and re-reads it whenever its key changes.
     override fun observeCartCount(): io.reactivex.Observable<Long> {
         val subject = io.reactivex.subjects.BehaviorSubject.createDefault(cartCount)
-        val d = sharedPreferencesListenerImpl
+        val disposable = sharedPreferencesListenerImpl
             .changeSubject
             .filter(CartCountKeyFilter)
             .map {
@@ -30,7 +30,7 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
                 cartCount
             }
             .subscribe(CartCountObserver(subject)::invoke)
-        d.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
         return subject
     }
 
@@ -38,23 +38,23 @@ class SharedPrefsDeliveryLocalStore(private val prefs: SharedPreferences,
         val subject = io.reactivex.subjects.BehaviorSubject.create<String>()
         // No stored value is read when subscribing, unlike the count streams; the change stream's
         // three callbacks go to the subject through the adapters below.
-        val d = sharedPreferencesListenerImpl.changeSubject
+        val disposable = sharedPreferencesListenerImpl.changeSubject
             .filter(AddressIdKeyFilter)
             .subscribe(AddressIdConsumer(subject), ErrorConsumer(subject), CompleteAction(subject))
-        d.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
         return subject
     }
 
     override fun observeUnreadNotificationCount(): io.reactivex.Observable<Int> {
         val subject = io.reactivex.subjects.BehaviorSubject.createDefault(unreadNotificationCount)
-        val d = sharedPreferencesListenerImpl
+        val disposable = sharedPreferencesListenerImpl
             .changeSubject
             .filter(UnreadCountKeyFilter)
             .map {
                 unreadNotificationCount
             }
             .subscribe(UnreadCountObserver(subject)::invoke)
-        d.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
         return subject
     }
 
