@@ -198,7 +198,7 @@ class CartPresenter(
 
         remote.setItemQuantity(item.shopId, item.productId, quantity, operation)
             .doOnEachSingle {
-                val b1 = AnalyticsHolder.wrapper
+                val analytics = AnalyticsHolder.wrapper
                 val bundle = Bundle()
                 bundle.putString("item_id", item.productId)
                 bundle.putString("item_name", item.productName)
@@ -210,9 +210,9 @@ class CartPresenter(
                 bundle.putLong("quantity", quantity.toLong())
                 val items = Bundle()
                 items.putBundle("items", bundle)
-                b1.logFirebaseEvent(if (operation == 515) "remove_from_cart" else "add_to_cart", items)
+                analytics.logFirebaseEvent(if (operation == 515) "remove_from_cart" else "add_to_cart", items)
 
-                b1.logCleverTapEvent(
+                analytics.logCleverTapEvent(
                     if (operation == 515) "LL_Removed_From_Cart" else "LL_Added_To_Cart",
                     mapOf(
                         Pair("Page", "Product_List"),
@@ -233,7 +233,7 @@ class CartPresenter(
                     )
                 )
 
-                b1.logCleverTapEvent(
+                analytics.logCleverTapEvent(
                     "SKUs Updated to Cart",
                     mapOf(
                         Pair("Page", "Product_List"),
@@ -245,7 +245,7 @@ class CartPresenter(
                     )
                 )
 
-                b1.logFBEvent(
+                analytics.logFBEvent(
                     facebookEvent = FacebookEvent.ADD_TO_CART,
                     details = mapOf(
                         Pair("Page", "Product_List"),
@@ -255,7 +255,7 @@ class CartPresenter(
                     )
                 )
 
-                b1.logEvent(
+                analytics.logEvent(
                     "SKUs_Updated_to_Cart",
                     mapOf(
                         Pair("Store_Name", cartItem.shopName),
