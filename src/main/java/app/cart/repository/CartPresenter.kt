@@ -102,7 +102,7 @@ class CartPresenter(
     }
 
     private fun fetchApplicableOffers(cartItems: CartItemsDataWrapper) {
-        val fd = remote.fetchAddresses().map {
+        val disposable = remote.fetchAddresses().map {
             // This is a second request, started after the cart change has already been posted.
             // Observers therefore get two successes in a row: first with the old carousel, then
             // with the refreshed offers.
@@ -114,7 +114,7 @@ class CartPresenter(
                 observeCartItems().success(uiModel)
             })
         // Added to the shared composite, so disposing it also cancels this follow-up request.
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     override fun applyCouponCode(productId: String, storeId: String) {
@@ -126,7 +126,7 @@ class CartPresenter(
         // The cart request and the offers request run in parallel, and the model is built only
         // when both have emitted. If either productId or storeId is empty, the whole cart is
         // loaded; if both are set, only that product's cart is loaded.
-        val fd = Single.zip<Any,
+        val disposable = Single.zip<Any,
                 ResultEnvelope<CombinedOfferNetworkModel>, Pair<Any, ResultEnvelope<CombinedOfferNetworkModel>>>(
                 if (productId.isNotEmpty() && storeId.isNotEmpty())
                     remote.applyCoupon(storeId, productId) else
@@ -191,11 +191,11 @@ class CartPresenter(
             )
         // Every request in this class is added to the shared composite. Disposing it from outside
         // cancels all pending cart work.
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     private fun loadBrandBanners() {
-        val fd = remote.fetchBanners()
+        val disposable = remote.fetchBanners()
             .subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
                 {
                     observeBanners().success(it.data)
@@ -205,7 +205,7 @@ class CartPresenter(
                     observeBanners().failed(e)
                 }
             )
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     private val bannersSubject: Subject<Result<List<BannerSpacesNetworkModel>>>
@@ -226,7 +226,7 @@ class CartPresenter(
     override fun removeItem(item: CartHomeListProduct) {
         observeCartItems().postLoading()
         // productQuantity is converted with toInt, so values above Int.MAX_VALUE wrap around.
-        val fd = remote.removeFromCart(item.storeId,
+        val disposable = remote.removeFromCart(item.storeId,
             item.id, item.productQuantity.toInt())
             .doOnEachSingle {
                 val analytics = AnalyticsHolder.instance
@@ -303,7 +303,7 @@ class CartPresenter(
                     observeCartItems().success(uiModel)
                 }
             )
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     override fun observeSelectedOffer(): Subject<CartHomeListProduct> {
@@ -323,7 +323,7 @@ class CartPresenter(
             // Posted before the request starts, so the progress flags set above show while it
             // runs.
             observeCartItems().success(uiModel)
-            val fd = remote.updateCartQuantity(
+            val disposable = remote.updateCartQuantity(
                 item.storeId,
                 item.id,
                 item.qty
@@ -392,7 +392,7 @@ class CartPresenter(
                 observeCartItems().failed(it)
                 observeCartItems().success(uiModel)
             })
-            fd.addToComposite(compositeDisposable)
+            disposable.addToComposite(compositeDisposable)
         } else {
             modifyCombinedOffer(item)
         }
@@ -415,7 +415,7 @@ class CartPresenter(
         observeCartItems().success(uiModel)
         // The requested quantity is item.qty, and isRemoved only chooses which analytics event
         // names are logged.
-        val fd = remote.removeFromCart(item.storeId, item.id, item.qty).doOnEachSingle {
+        val disposable = remote.removeFromCart(item.storeId, item.id, item.qty).doOnEachSingle {
             val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
@@ -484,7 +484,7 @@ class CartPresenter(
             observeCartItems().failed(it)
             observeCartItems().success(uiModel)
         })
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
@@ -503,7 +503,7 @@ class CartPresenter(
         // Same object that observeCartItems returns.
         uiModelSubject.success(uiModel)
 
-        val fd = remote.updateCartQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
+        val disposable = remote.updateCartQuantity(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
             val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
@@ -585,7 +585,7 @@ class CartPresenter(
             observeCartItems().failed(it)
             observeCartItems().success(uiModel)
         })
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
@@ -604,7 +604,7 @@ class CartPresenter(
         }
         uiModelSubject.success(uiModel)
 
-        val fd = remote.removeFromCart(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
+        val disposable = remote.removeFromCart(item.storeId, item.id, item.productQuantity.toInt()).doOnEachSingle {
             val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
@@ -691,7 +691,7 @@ class CartPresenter(
                 observeCartItems().failed(it)
                 observeCartItems().success(uiModel)
             })
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
@@ -760,7 +760,7 @@ class CartPresenter(
                 it.inProgress = true
         }
         observeCartItems().success(uiModel)
-        val fd = remote.removeFromCart(item.storeId, item.id, 0).doOnEachSingle {
+        val disposable = remote.removeFromCart(item.storeId, item.id, 0).doOnEachSingle {
             val analytics = AnalyticsHolder.instance
             val params = Bundle().apply {
                 putString("item_id", item.id)
@@ -842,7 +842,7 @@ class CartPresenter(
                     this.observeCartItems().success(uiModel)
                 }
             )
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
@@ -872,7 +872,7 @@ class CartPresenter(
                 it.inProgress = true
         }
         observeCartItems().success(uiModel)
-        val fd = remote.placeOrder(item.storeId, item.id, item.productQuantity, item)
+        val disposable = remote.placeOrder(item.storeId, item.id, item.productQuantity, item)
             .doOnEachSingle {
                 val analytics = AnalyticsHolder.instance
                 val params = Bundle().apply {
@@ -930,7 +930,7 @@ class CartPresenter(
                     this.observeCartItems().success(uiModel)
                 }
             )
-        fd.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     /**
