@@ -141,8 +141,8 @@ class CartPresenter(
                         )
                     }
                     .onErrorReturn { ResultEnvelope(emptyList()) }
-            ) { t1, t2 ->
-                t1 to t2
+            ) { cart, offers ->
+                cart to offers
             }.map {
                 // first is typed Any, so both cart calls must emit a CartItemsDataWrapper. Any
                 // other type throws here and reaches the error handler below.
@@ -708,17 +708,17 @@ class CartPresenter(
         // with the same singleStoreId overwrite each other, and only the last one is kept.
         val map = mutableMapOf<String, List<String>>()
         uiModel.dataSet.forEach { it ->
-            val s = it.singleStoreId
+            val storeId = it.singleStoreId
             val list = it.productList.run {
                 filterIsInstance<CartHomeListUnAvailableProduct>()
             }
-            map[s] = list.map { it.id }
+            map[storeId] = list.map { it.id }
         }
         // One request per product, each setting the quantity to 0. For example, {S1: [a, b], S2:
         // [c]} gives three requests.
         val requests = map.entries.map {
-            it.value.map { fId ->
-                remote.removeFromCart(it.key, fId, 0)
+            it.value.map { productId ->
+                remote.removeFromCart(it.key, productId, 0)
             }
         }.flatten()
         // Waits for every removal. If any single removal fails, the zip fails, clearAllProducts is
