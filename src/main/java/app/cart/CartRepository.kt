@@ -45,14 +45,14 @@ internal class CartRepository(
      * NumberFormatException is thrown inside flatMap and reaches the subscriber unwrapped, not as
      * a CompositeException.
      */
-    override fun updateAddress(
+    override fun updateProductQuantity(
         storedId: String,
         productId: String,
         quantityDiff: Int,
-        addressType: Int
+        alterType: Int
     ): Single<Unit> {
         // 4001 adds a single unit; any other type updates the cart with quantityDiff
-        if (addressType == 4001)
+        if (alterType == 4001)
             return addToCart(productId, quantityDiff, storedId)
         return removeFromCart(productId, quantityDiff, storedId)
     }
@@ -253,7 +253,7 @@ internal class CartRepository(
      * Sets the quantity of a custom product in the cart through setCustomItem. It authenticates
      * with authToken, not accessToken, and then stores the returned totals.
      */
-    override fun fetchAddresses(
+    override fun updateCustomProductQuantity(
         storedId: String,
         customProductId: String,
         quantityDiff: Int

@@ -52,7 +52,7 @@ class CartRepositoryImpl(
 
         // The local row changes only in map, after the server accepts the new quantity. On failure
         // the old quantity stays.
-        val disposable = remote.fetchAddresses(item.storeId,item.id,item.productQuantity)
+        val disposable = remote.updateCustomProductQuantity(item.storeId,item.id,item.productQuantity)
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .map {
                 // filterIsInstance builds a new list, so removing from productList inside this
@@ -134,7 +134,7 @@ class CartRepositoryImpl(
         cartLiveData.setValue(Result.success(cartItems))
         // This call passes 4001, while removeItem and selectStore pass 4002 to the same request.
         val disposable =
-            remote.updateAddress(item.storeId,item.id,item.productQuantity.toInt(),4001)
+            remote.updateProductQuantity(item.storeId,item.id,item.productQuantity.toInt(),4001)
             .doOnEachSingle {
                 // Every event logs the requested quantity, not a value taken from the response.
                 val wrapper = AnalyticsHolder.instance
@@ -215,7 +215,7 @@ class CartRepositoryImpl(
         cartLiveData.setValue(Result.success(cartItems))
 
         val disposable =
-            remote.updateAddress(item.storeId,item.id,item.productQuantity.toInt(),4002)
+            remote.updateProductQuantity(item.storeId,item.id,item.productQuantity.toInt(),4002)
             .doOnEachSingle {
                 val wrapper = AnalyticsHolder.instance
                 wrapper.logCleverTapEvent(
@@ -292,7 +292,7 @@ class CartRepositoryImpl(
             .forEach { if (item.id == it.id && item.storeId == it.storeId) it.inProgress = true }
         cartLiveData.setValue(Result.success(cartItems))
 
-        val disposable = remote.updateAddress(item.storeId,item.id,0, 4002)
+        val disposable = remote.updateProductQuantity(item.storeId,item.id,0, 4002)
             .doOnEachSingle {
                 val wrapper = AnalyticsHolder.instance
                 wrapper.logCleverTapEvent(

@@ -9,6 +9,6 @@ import kotlin.Unit
  */
 interface RemoteDataSource {
     fun fetchProducts() : Single<StoreItemsWrapper>
-    fun fetchAddresses(wid : String, token : String, addressType: Int): Single<Unit>
-    fun updateAddress(storeId: String, token: String, isAddtoCart: Int, addressId : Int): Single<Unit>
+    fun updateCustomProductQuantity(storeId: String, customProductId: String, quantityDiff: Int): Single<Unit>
+    fun updateProductQuantity(storeId: String, productId: String, quantityDiff: Int, alterType: Int): Single<Unit>
 }
