@@ -58,13 +58,12 @@ internal class CartRepository(
     }
 
     /**
-     * The type parameter carries the product id. quantityDiff is not used here, because the
-     * request always asks for 1.
+     * quantityDiff is not used here, because the request always asks for 1.
      */
-    private fun addToCart(type: String, quantityDiff: Int, storedId: String): Single<Unit> =
+    private fun addToCart(productId: String, quantityDiff: Int, storedId: String): Single<Unit> =
         accessToken.let { token ->
             preferences.getCartID(webService).flatMap {
-                webService.addCartProduct(token, it, AddToCartRequest(type.toInt(), 1))
+                webService.addCartProduct(token, it, AddToCartRequest(productId.toInt(), 1))
                     .map {
                         with(preferences.edit()) {
                             // The count includes custom products. For example, 3 products and 2
@@ -97,7 +96,7 @@ internal class CartRepository(
                                     .map {
                                         ClearCartException(
                                             it.errors!![0].displayText.orEmpty(),
-                                            type,
+                                            productId,
                                             storedId
                                         )
                                     }
@@ -107,7 +106,7 @@ internal class CartRepository(
                                     .map {
                                         ClearCartException(
                                             it.errors!![0].displayText.orEmpty(),
-                                            type,
+                                            productId,
                                             storedId
                                         )
                                     }
@@ -128,7 +127,7 @@ internal class CartRepository(
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
-                                    .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
+                                    .map { ClearCartException(it.clientMessage.orEmpty(), productId, storedId) }
                         }
                         if (errors.isEmpty())
                             errors += throwable
@@ -137,7 +136,7 @@ internal class CartRepository(
             }
         }
 
-    private fun removeFromCart(type: String, quantityDiff: Int, storedId: String): Single<Unit> =
+    private fun removeFromCart(productId: String, quantityDiff: Int, storedId: String): Single<Unit> =
         accessToken.let { token ->
             preferences.getCartID(webService).flatMap {
                 // quantityDiff is sent unchanged, so its sign and size come straight from the
@@ -145,7 +144,7 @@ internal class CartRepository(
                 webService.updateCartProduct(
                     token,
                     it,
-                    AddToCartRequest(type.toInt(), quantityDiff)
+                    AddToCartRequest(productId.toInt(), quantityDiff)
                 )
                     .map {
                         with(preferences.edit()) {
@@ -168,7 +167,7 @@ internal class CartRepository(
                                     .map {
                                         ClearCartException(
                                             it.errors!![0].displayText.orEmpty(),
-                                            type,
+                                            productId,
                                             storedId
                                         )
                                     }
@@ -178,7 +177,7 @@ internal class CartRepository(
                                     .map {
                                         ClearCartException(
                                             it.errors!![0].displayText.orEmpty(),
-                                            type,
+                                            productId,
                                             storedId
                                         )
                                     }
@@ -197,7 +196,7 @@ internal class CartRepository(
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
-                                    .map { ClearCartException(it.clientMessage.orEmpty(), type, storedId) }
+                                    .map { ClearCartException(it.clientMessage.orEmpty(), productId, storedId) }
                         }
                         if (errors.isEmpty())
                             errors += throwable
