@@ -85,8 +85,7 @@ internal class CartRepository(
                     .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
-                            val httpException = throwable
-                            val code = httpException.code()
+                            val code = throwable.code()
                             // Only validation errors whose first entry has errorCode 2001 become
                             // ClearCartException, tagged with the product id and storedId.
                             // errors[0] assumes each parsed error has at least one entry.
@@ -122,8 +121,7 @@ internal class CartRepository(
                         val errors = mutableListOf<Throwable>()
                         val cause = unwrapHttp(throwable)
                         if (cause is HttpException) {
-                            val httpException = cause
-                            val code = httpException.code()
+                            val code = cause.code()
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
@@ -159,8 +157,7 @@ internal class CartRepository(
                     .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
-                            val httpException = throwable
-                            val code = httpException.code()
+                            val code = throwable.code()
                             errors += if (400 <= code && 401 >= code) {
                                 NetworkErrorParser.parseValidationErrors(throwable, gson, errors)
                                     .filter { it.errors.orEmpty().firstOrNull()?.errorCode == 2001 }
@@ -191,8 +188,7 @@ internal class CartRepository(
                         val errors = mutableListOf<Throwable>()
                         val cause = unwrapHttp(throwable)
                         if (cause is HttpException) {
-                            val httpException = cause
-                            val code = httpException.code()
+                            val code = cause.code()
                             if (400 <= code && 499 >= code)
                                 errors += NetworkErrorParser.parseErrors(cause, gson, errors)
                                     .filter { it.code == 435 }
@@ -231,8 +227,7 @@ internal class CartRepository(
                 ).onErrorResumeNext { throwable: Throwable ->
                     val errors = mutableListOf<Throwable>()
                     if (throwable is HttpException) {
-                        val httpException = throwable
-                        val code = httpException.code()
+                        val code = throwable.code()
                         if (400 <= code && 499 >= code) {
                             NetworkErrorParser.parseErrors(throwable, gson, errors)
                             errors += emptyList<Throwable>()
@@ -282,8 +277,7 @@ internal class CartRepository(
                     .onErrorResumeNext { throwable: Throwable ->
                         val errors = mutableListOf<Throwable>()
                         if (throwable is HttpException) {
-                            val httpException = throwable
-                            val code = httpException.code()
+                            val code = throwable.code()
                             if (400 <= code && 499 >= code) {
                                 NetworkErrorParser.parseErrors(throwable, gson, errors)
                                 errors += emptyList<Throwable>()
