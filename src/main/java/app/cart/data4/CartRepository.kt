@@ -59,14 +59,14 @@ class CartRepository(
         }
     }
 
-    override fun fetchPage(
+    override fun updateCart(
         storedId: String,
         productId: String,
         qty: Int,
-        buttonId: Int
+        alterType: Int
     ): Single<CartItemsDataWrapper> {
         // 514 adds the product to the cart, any other value updates its quantity
-        return if (buttonId == 514)
+        return if (alterType == 514)
             addCartItem(productId, qty, storedId)
         else
             updateCartItem(productId, qty, storedId)

@@ -78,7 +78,7 @@ internal class CartRepositoryImpl(
             // returns.
             observeItems().postSuccess(currentItem())
 
-            remote.fetchPage(storedId, productId, target, quantity)
+            remote.updateCart(storedId, productId, target, quantity)
                 .map {
                     // Broadcasts only after the remote call succeeds, using the computed target.
                     sendCartUpdate(productId, storedId, target)

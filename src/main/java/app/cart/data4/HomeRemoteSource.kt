@@ -6,17 +6,17 @@ import io.reactivex.Single
 
 interface HomeRemoteSource {
     /**
-     * Results are scoped to one user and address; page and pageSize select the slice.
+     * alterType 514 adds the product to the cart; any other value sets its quantity.
      */
-    fun fetchPage(
-        userId: String,
-        addressId: String,
-        page: Int,
-        pageSize: Int
+    fun updateCart(
+        storeId: String,
+        productId: String,
+        quantity: Int,
+        alterType: Int
     ): Single<CartItemsDataWrapper>
 
     fun fetchDetails(
-        productId: String,
-        userId: String
+        storeId: String,
+        productId: String
     ): Single<ProductNetworkModel>
 }
