@@ -51,7 +51,7 @@ class ProductVariantTest {
         val repository = CartRepositoryImpl(RuntimeEnvironment.getApplication(), SessionStoreImpl(deps.preferences), remote, scheduler, CompositeDisposable())
         val states = repository.observeItems().test()
 
-        repository.saveSelection("st-101", "5002")
+        repository.loadProduct("st-101", "5002")
         val product = awaitSuccess(states) { true }
         assertEquals("Toor Dal", product.displayName)
         assertEquals(listOf("5002"), product.storesSellingProduct.single().productVariants.map { it.productId })

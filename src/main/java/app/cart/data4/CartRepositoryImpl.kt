@@ -41,7 +41,7 @@ internal class CartRepositoryImpl(
      */
     private val localOnly = session.isSessionReady()
 
-    override fun saveSelection(storeId: String, productId: String) {
+    override fun loadProduct(storeId: String, productId: String) {
         observeItems().postLoading()
         val single = remote.fetchDetails(storeId, productId)
             .map { DeliveryProductUiModel(it, context) }
@@ -63,7 +63,7 @@ internal class CartRepositoryImpl(
 
     override fun hasSelection(): Boolean = localOnly
 
-    override fun updateQuantity(storedId: String, productId: String, quantity: Int) {
+    override fun updateQuantity(storedId: String, productId: String, alterType: Int) {
         // Needs a loaded product with a variant matching productId; otherwise first() throws.
         // Matching variants get progress set before the request.
         val variant = currentItem().storesSellingProduct.first().productVariants
@@ -73,12 +73,12 @@ internal class CartRepositoryImpl(
 
         variant?.let { itm ->
             // 515 decrements the quantity, any other value increments it
-            val target = if (quantity == 515) itm.quantity - 1 else itm.quantity + 1
+            val target = if (alterType == 515) itm.quantity - 1 else itm.quantity + 1
             // Posts the cached product so observers see the progress flag before the remote call
             // returns.
             observeItems().postSuccess(currentItem())
 
-            remote.updateCart(storedId, productId, target, quantity)
+            remote.updateCart(storedId, productId, target, alterType)
                 .map {
                     // Broadcasts only after the remote call succeeds, using the computed target.
                     sendCartUpdate(productId, storedId, target)

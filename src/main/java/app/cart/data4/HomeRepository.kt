@@ -10,6 +10,6 @@ interface HomeRepository {
      */
     fun observeItems(): Subject<Result<DeliveryProductUiModel>>
     fun hasSelection(): Boolean
-    fun updateQuantity(productVariantId: String, userId: String, quantity: Int)
-    fun saveSelection(productVariantId: String, userId: String)
+    fun updateQuantity(storeId: String, productId: String, alterType: Int)
+    fun loadProduct(storeId: String, productId: String)
 }

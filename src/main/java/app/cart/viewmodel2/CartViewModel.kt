@@ -31,7 +31,7 @@ class CartViewModel(private val repository: HomeRepository, private val composit
         ComponentRegistry.clearProductVariantComponent()
     }
 
-    fun loadProduct(storeId: String, productId: String) = repository.saveSelection(storeId, productId)
+    fun loadProduct(storeId: String, productId: String) = repository.loadProduct(storeId, productId)
     fun isLocal() = isLocal
 
     fun updateQuantity(storedId: String, productId: String, qty: Int) = repository.updateQuantity(storedId, productId, qty)
