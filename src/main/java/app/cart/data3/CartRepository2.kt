@@ -84,11 +84,11 @@ class CartRepository2(
               val gson: Gson,
               val mapper: CartUpdateMapper
             ) : Function<Throwable, SingleSource<T>> {
-              override fun apply(e1: Throwable): SingleSource<T> {
+              override fun apply(e: Throwable): SingleSource<T> {
                 val errors = mutableListOf<Throwable>()
-                when (e1) {
-                  is HttpException -> when (e1.code()) {
-                    in (400..401) -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
+                when (e) {
+                  is HttpException -> when (e.code()) {
+                    in (400..401) -> NetworkErrorParser.parseValidationErrors(e, gson, errors)
                         .filter { it.errors!![0].errorCode == 2001 }
                         .let { errs ->
                           errors.addAll(errs.map {
@@ -102,7 +102,7 @@ class CartRepository2(
                             )
                           })
                         }
-                    else -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
+                    else -> NetworkErrorParser.parseValidationErrors(e, gson, errors)
                         .filter { it.errors!![0].errorCode == 2001 }
                         .let { errs ->
                           errors.addAll(errs.map {
@@ -121,7 +121,7 @@ class CartRepository2(
                 // on as the original throwable, so the CompositeException always has at least one
                 // entry, which it requires.
                 if (errors.isEmpty()) {
-                  errors.add(e1)
+                  errors.add(e)
                 }
                 return Single.error(CompositeException(errors))
               }
@@ -133,9 +133,9 @@ class CartRepository2(
               val gson: Gson,
               val mapper: CartUpdateMapper
             ) : Function<Throwable, SingleSource<T>> {
-              override fun apply(e1: Throwable): SingleSource<T> {
+              override fun apply(e: Throwable): SingleSource<T> {
                 val errors = mutableListOf<Throwable>()
-                when (val cause = (e1 as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e1) {
+                when (val cause = (e as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e) {
                   is HttpException -> when (cause.code()) {
                     in 400..499 -> NetworkErrorParser.parseErrors(cause, gson, errors)
                         .filter { it.code == 435 }
@@ -154,7 +154,7 @@ class CartRepository2(
                 // Errors with no 435 entry are kept unchanged, so the CompositeException is never
                 // empty.
                 if (errors.isEmpty()) {
-                  errors.add(e1)
+                  errors.add(e)
                 }
                 return Single.error(CompositeException(errors))
               }
@@ -198,11 +198,11 @@ class CartRepository2(
           val gson: Gson,
           val mapper: CartVariantUpdateMapper
         ) : Function<Throwable, SingleSource<T>> {
-          override fun apply(e1: Throwable): SingleSource<T> {
+          override fun apply(e: Throwable): SingleSource<T> {
             val errors = mutableListOf<Throwable>()
-            when (e1) {
-              is HttpException -> when (e1.code()) {
-                in (400..401) -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
+            when (e) {
+              is HttpException -> when (e.code()) {
+                in (400..401) -> NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     .filter { it.errors!![0].errorCode == 2001 }
                     .let { errs ->
                       errors.addAll(errs.map {
@@ -213,7 +213,7 @@ class CartRepository2(
                         )
                       })
                     }
-                else -> NetworkErrorParser.parseValidationErrors(e1, gson, errors)
+                else -> NetworkErrorParser.parseValidationErrors(e, gson, errors)
                     .filter { it.errors!![0].errorCode == 2001 }
                     .let { errs ->
                       errors.addAll(errs.map {
@@ -231,7 +231,7 @@ class CartRepository2(
             // The original error is kept when nothing matched, so CompositeException gets at least
             // one error.
             if (errors.isEmpty()) {
-              errors.add(e1)
+              errors.add(e)
             }
             return Single.error(CompositeException(errors))
           }
@@ -243,9 +243,9 @@ class CartRepository2(
               val gson: Gson,
               val mapper: CartVariantUpdateMapper
             ) : Function<Throwable, SingleSource<T>> {
-              override fun apply(e1: Throwable): SingleSource<T> {
+              override fun apply(e: Throwable): SingleSource<T> {
                 val errors = mutableListOf<Throwable>()
-                when (val cause = (e1 as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e1) {
+                when (val cause = (e as? CompositeException)?.exceptions?.firstOrNull { it is HttpException } ?: e) {
                   is HttpException -> when (cause.code()) {
                     in 400..499 -> NetworkErrorParser.parseErrors(cause, gson, errors)
                         .filter { it.code == 435 }
@@ -264,7 +264,7 @@ class CartRepository2(
                 // As above, an unmatched error passes through alone so the CompositeException is
                 // not empty.
                 if (errors.isEmpty()) {
-                  errors.add(e1)
+                  errors.add(e)
                 }
                 return Single.error(CompositeException(errors))
               }
@@ -310,17 +310,17 @@ class CartRepository2(
   private class ClientErrorFallback<T>(
     val gson: Gson
   ) : Function<Throwable, SingleSource<out T>> {
-    override fun apply(e1: Throwable): SingleSource<out T> {
+    override fun apply(e: Throwable): SingleSource<out T> {
       val errors = mutableListOf<Throwable>()
-      when (e1) {
-        is HttpException -> when (e1.code()) {
-          in 400..499 -> NetworkErrorParser.parseErrors(e1, gson, errors)
+      when (e) {
+        is HttpException -> when (e.code()) {
+          in 400..499 -> NetworkErrorParser.parseErrors(e, gson, errors)
               .let { _ -> errors.addAll(emptyList()) }
         }
       }
       // Errors that are not HTTP, or not 4xx, reach the caller as the only entry of a
       // CompositeException.
-      if (errors.isEmpty()) errors.add(e1)
+      if (errors.isEmpty()) errors.add(e)
       return Single.error(CompositeException(errors))
     }
   }
