@@ -8,7 +8,7 @@ interface HomeDeliveryRemoteSource {
     /**
      * Paged fetch: limit and skip select the window of previously ordered items returned.
      */
-    fun fetchOrderPage(storeId: String, offset: Long, limit: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
+    fun fetchOrderPage(storeId: String, limit: Long, offset: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
     fun cancelOrder(
         storeId: String,
         productId: String,

@@ -75,7 +75,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * A blank token (empty or whitespace only) ends the call with AuthTokenException before any
      * address or cart lookup starts.
      */
-    override fun fetchOrderPage(storeId: String, offset: Long, limit: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>> {
+    override fun fetchOrderPage(storeId: String, limit: Long, offset: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>> {
         if (authToken.isBlank()) {
             return Single.error(AuthTokenException())
         } else {
@@ -88,7 +88,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
                             // already passed through CartSummaryErrorMapper. It is thrown as a
                             // CompositeException and then wrapped again by CartErrorMapper.
                             return homeDeliveryWebService.getPreviousOrderProductListing(authToken, memberUid,
-                                    location.location.format(), cartId, storeId, offset, limit)
+                                    location.location.format(), cartId, storeId, limit, offset)
                                     .onErrorResumeNext(CartSummaryErrorMapper(gson)).blockingGet() as
                                     PaginationEnvelope<PreviouslyOrderedItemNetworkModel>
                         }
