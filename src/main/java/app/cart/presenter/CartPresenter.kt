@@ -104,7 +104,7 @@ class CartPresenter(
         .filter { it.storeId == storeId && it.quantity < 1 }
         .map {
           // Each product is sent with quantity 1 and isRemove false, one request per product.
-          remote.cancelOrder(storeId, it.productId, 1, isUpdate = false)
+          remote.addOrUpdateCartItem(storeId, it.productId, 1, isUpdate = false)
               .doOnEachSingle { _ ->
                 cachedItems.filterIsInstance<RepeatOrderUiModel>()
                     .filter { x -> x.storeId == storeId && x.productId == it.productId }
@@ -170,7 +170,7 @@ class CartPresenter(
     ordersSubject.postSuccess(cachedItems)
 
     val cancelOrderSubscription =
-        remote.cancelOrder(item.storeId, item.productId, item.quantity, isRemove)
+        remote.addOrUpdateCartItem(item.storeId, item.productId, item.quantity, isRemove)
             .doOnEachSingle {
 
               val analytics = AnalyticsHolder.instance

@@ -9,7 +9,7 @@ interface HomeDeliveryRemoteSource {
      * Paged fetch: limit and skip select the window of previously ordered items returned.
      */
     fun fetchOrderPage(storeId: String, limit: Long, offset: Long): Single<PaginationEnvelope<PreviouslyOrderedItemNetworkModel>>
-    fun cancelOrder(
+    fun addOrUpdateCartItem(
         storeId: String,
         productId: String,
         quantity: Int,

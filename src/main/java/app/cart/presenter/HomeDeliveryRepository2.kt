@@ -142,7 +142,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
      * When isUpdate is true the quantity is sent as given. Otherwise the product goes through the
      * add path.
      */
-    override fun cancelOrder(storeId: String, productId: String, quantity: Int,
+    override fun addOrUpdateCartItem(storeId: String, productId: String, quantity: Int,
                              isUpdate: Boolean): Single<Unit> {
 
         return if (isUpdate)
