@@ -169,7 +169,7 @@ class CartPresenter(
 
     ordersSubject.postSuccess(cachedItems)
 
-    val cancelOrderSubscription =
+    val cartItemUpdate =
         remote.addOrUpdateCartItem(item.storeId, item.productId, item.quantity, isRemove)
             .doOnEachSingle {
 
@@ -242,7 +242,7 @@ class CartPresenter(
                   }
             }
 
-    val subscription = cancelOrderSubscription
+    val subscription = cartItemUpdate
         .subscribe(
             {
               ordersSubject.onNext(it)
