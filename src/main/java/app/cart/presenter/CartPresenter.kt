@@ -78,7 +78,7 @@ class CartPresenter(
     summarySubscription.addToComposite(compositeDisposable)
   }
 
-  override fun clearOrderCache() {
+  override fun registerCartUpdateReceiver() {
     localBroadcastManager.registerReceiver(cartUpdateReceiver, IntentFilter("cart-updated-action"))
   }
 
@@ -256,7 +256,7 @@ class CartPresenter(
     subscription.addToComposite(compositeDisposable)
   }
 
-  override fun clearSelection() {
+  override fun unregisterCartUpdateReceiver() {
     localBroadcastManager.unregisterReceiver(cartUpdateReceiver)
   }
 

@@ -8,10 +8,10 @@ import io.reactivex.subjects.Subject
 
 interface HomeDeliveryRepository {
     fun refreshOrders()
-    fun clearOrderCache()
+    fun registerCartUpdateReceiver()
     fun selectAddress(id: String)
     fun updateOrder(orderId: RepeatOrderUiModel, isEligible: Boolean)
-    fun clearSelection()
+    fun unregisterCartUpdateReceiver()
     fun updateItem(
         orderId: String,
         eligibility: RepeatOrderTitleStoreUiModel

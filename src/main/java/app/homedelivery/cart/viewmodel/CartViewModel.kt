@@ -26,7 +26,7 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
      */
     override fun onCleared() {
         super.onCleared()
-        repo.clearSelection()
+        repo.unregisterCartUpdateReceiver()
         ComponentRegistry.clearRepeatOrderComponent()
         compositeDisposable.dispose()
     }
@@ -58,7 +58,7 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
     }
 
     fun clearCart() {
-        repo.clearOrderCache()
+        repo.registerCartUpdateReceiver()
     }
 
     fun applyPromoCode(promoCode: String) {
