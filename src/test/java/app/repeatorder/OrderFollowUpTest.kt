@@ -160,7 +160,7 @@ class OrderFollowUpTest {
             SharedPreferencesLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), scheduler, CompositeDisposable())
         val states = repo.observeOrders().test()
 
-        repo.updateItem("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
+        repo.loadOrderedProducts("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
         val items = (states.lastSuccess() as Result.Success<List<Any>>).data
         assertEquals(listOf("Basmati Rice", "Toor Dal"), items.filterIsInstance<RepeatOrderUiModel>().map { it.productName })
         assertEquals("Green Basket", items.filterIsInstance<RepeatOrderStoreUiModel>().single().storeName)
@@ -174,7 +174,7 @@ class OrderFollowUpTest {
             HomeDeliveryRepository2(api, AddressRepository, deps.preferences, deps.gson),
             SharedPreferencesLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), scheduler, CompositeDisposable())
         val states = repo.observeOrders().test()
-        repo.updateItem("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
+        repo.loadOrderedProducts("st-101", RepeatOrderTitleStoreUiModel(storeId = "st-101", storeName = "Green Basket"))
         val rice = (states.lastSuccess() as Result.Success<List<Any>>).data.filterIsInstance<RepeatOrderUiModel>().first { it.productId == "5001" }
         assertEquals(1, rice.quantity)
 

@@ -86,7 +86,7 @@ class CartPresenter(
    * Every product of the store with quantity below 1 is marked in progress, and the header's
    * add-all is hidden. This is posted before any request starts, so the UI shows progress at once.
    */
-  override fun selectAddress(storeId: String) {
+  override fun addStoreProductsToCart(storeId: String) {
     cachedItems.filterIsInstance<RepeatOrderUiModel>()
         .filter { it.storeId == storeId && it.quantity < 1 }
         .forEach { it.inProgress = true }
@@ -260,7 +260,7 @@ class CartPresenter(
     localBroadcastManager.unregisterReceiver(cartUpdateReceiver)
   }
 
-  override fun updateItem(storeId: String, repeatOrderStore: RepeatOrderTitleStoreUiModel) {
+  override fun loadOrderedProducts(storeId: String, repeatOrderStore: RepeatOrderTitleStoreUiModel) {
     // The loading state is posted first. The first page of 50 from offset 0 then replaces the
     // whole cache.
     ordersSubject.postLoading()
@@ -313,7 +313,7 @@ class CartPresenter(
     orderPageDisposables.addToComposite(compositeDisposable)
   }
 
-  override fun removeItem(storeId: String) {
+  override fun loadMoreOrderedProducts(storeId: String) {
     // The next page starts after the products already loaded
     val storeItems = cachedItems.filterIsInstance<RepeatOrderUiModel>().count()
     // Continuing the existing note: with 50 products cached, this asks for 50 more from offset 50.

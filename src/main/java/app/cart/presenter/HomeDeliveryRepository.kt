@@ -9,14 +9,14 @@ import io.reactivex.subjects.Subject
 interface HomeDeliveryRepository {
     fun refreshOrders()
     fun registerCartUpdateReceiver()
-    fun selectAddress(id: String)
+    fun addStoreProductsToCart(storeId: String)
     fun updateOrder(orderId: RepeatOrderUiModel, isEligible: Boolean)
     fun unregisterCartUpdateReceiver()
-    fun updateItem(
-        orderId: String,
-        eligibility: RepeatOrderTitleStoreUiModel
+    fun loadOrderedProducts(
+        storeId: String,
+        repeatOrderStore: RepeatOrderTitleStoreUiModel
     )
-    fun removeItem(orderId: String)
+    fun loadMoreOrderedProducts(storeId: String)
     /**
      * Elements are typed Any, so callers must check each element's type before use.
      */

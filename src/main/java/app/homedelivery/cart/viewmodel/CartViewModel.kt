@@ -32,7 +32,7 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
     }
 
     fun selectStore(storeId: String) {
-        repo.selectAddress(storeId)
+        repo.addStoreProductsToCart(storeId)
     }
 
     fun updateItem(item: RepeatOrderUiModel, position: Boolean) {
@@ -54,7 +54,7 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
      */
     fun fetchProducts(storeId: String, forceReload: Boolean = false) {
         if (cartItems.value == null || forceReload)
-            repo.updateItem(storeId, state)
+            repo.loadOrderedProducts(storeId, state)
     }
 
     fun clearCart() {
@@ -62,6 +62,6 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
     }
 
     fun applyPromoCode(promoCode: String) {
-        repo.removeItem(promoCode)
+        repo.loadMoreOrderedProducts(promoCode)
     }
 }
