@@ -70,7 +70,7 @@ class CartPresenter(
    */
   private val cachedItems = arrayListOf<Any>()
 
-  override fun refreshOrders() {
+  override fun observeCartSummaryUpdates() {
     val summarySubscription =
         local.observeCartSummary()
             .subscribe { cartCountSubject.onNext(it) }

@@ -7,10 +7,10 @@ import com.symelor.data.downtime.CartUpdateModel
 import io.reactivex.subjects.Subject
 
 interface HomeDeliveryRepository {
-    fun refreshOrders()
+    fun observeCartSummaryUpdates()
     fun registerCartUpdateReceiver()
     fun addStoreProductsToCart(storeId: String)
-    fun updateOrder(orderId: RepeatOrderUiModel, isEligible: Boolean)
+    fun updateOrder(item: RepeatOrderUiModel, isRemove: Boolean)
     fun unregisterCartUpdateReceiver()
     fun loadOrderedProducts(
         storeId: String,

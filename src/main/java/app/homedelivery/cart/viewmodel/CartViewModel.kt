@@ -45,7 +45,7 @@ class CartViewModel(private val repo: HomeDeliveryRepository, private val compos
      */
     fun loadCartIfNeeded() {
         if (cartSummary.value == null) {
-            repo.refreshOrders()
+            repo.observeCartSummaryUpdates()
         }
     }
 
