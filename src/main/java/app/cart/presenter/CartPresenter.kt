@@ -265,7 +265,7 @@ class CartPresenter(
     // whole cache.
     ordersSubject.postLoading()
 
-    val subscription =
+    val orderPage =
         remote.fetchOrderPage(storeId, 50, 0)
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .map { response ->
@@ -304,13 +304,13 @@ class CartPresenter(
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
 
-    val orderPageDisposables =
-        subscription
+    val disposable =
+        orderPage
             .subscribe(
                 { ordersSubject.onNext(it) },
                 { ordersSubject.onError(it) }
             )
-    orderPageDisposables.addToComposite(compositeDisposable)
+    disposable.addToComposite(compositeDisposable)
   }
 
   override fun loadMoreOrderedProducts(storeId: String) {
@@ -318,7 +318,7 @@ class CartPresenter(
     val storeItems = cachedItems.filterIsInstance<RepeatOrderUiModel>().count()
     // Continuing the existing note: with 50 products cached, this asks for 50 more from offset 50.
     // New blocks are appended without clearing and carry no title entry.
-    val subscription =
+    val orderPage =
         remote.fetchOrderPage(storeId, 50, storeItems.toLong())
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .map {
@@ -345,13 +345,13 @@ class CartPresenter(
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
 
-    val orderPageDisposables =
-        subscription
+    val disposable =
+        orderPage
             .subscribe(
                 { ordersSubject.onNext(it) },
                 { ordersSubject.onError(it) }
             )
-    orderPageDisposables.addToComposite(compositeDisposable)
+    disposable.addToComposite(compositeDisposable)
   }
 
   override fun observeCartSummary(): io.reactivex.subjects.Subject<CartUpdateModel> {
