@@ -316,7 +316,7 @@ class CartPresenter(
   override fun loadMoreOrderedProducts(storeId: String) {
     // The next page starts after the products already loaded
     val storeItems = cachedItems.filterIsInstance<RepeatOrderUiModel>().count()
-    // Continuing the existing note: with 50 products cached, this asks for 50 more from offset 50.
+    // With 50 products cached, this asks for 50 more from offset 50.
     // New blocks are appended without clearing and carry no title entry.
     val orderPage =
         remote.fetchOrderPage(storeId, 50, storeItems.toLong())
