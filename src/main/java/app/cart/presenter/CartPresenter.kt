@@ -107,12 +107,12 @@ class CartPresenter(
           remote.addOrUpdateCartItem(storeId, it.productId, 1, isUpdate = false)
               .doOnEachSingle { _ ->
                 cachedItems.filterIsInstance<RepeatOrderUiModel>()
-                    .filter { x -> x.storeId == storeId && x.productId == it.productId }
-                    .forEach { x ->
-                      x.inProgress = false
+                    .filter { product -> product.storeId == storeId && product.productId == it.productId }
+                    .forEach { product ->
+                      product.inProgress = false
                       // This matches on storeId and productId, so duplicate entries of a product
                       // are all updated.
-                      x.quantity = 1
+                      product.quantity = 1
                     }
 
                 // Sends the same productId, storeId and quantity triple that the receiver callback
@@ -225,10 +225,10 @@ class CartPresenter(
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .map { _ ->
               cachedItems.filterIsInstance<RepeatOrderUiModel>()
-                  .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
-                  .forEach { x ->
-                    x.inProgress = false
-                    x.quantity = item.quantity
+                  .filter { product -> product.productId == item.productId && product.storeId == item.storeId }
+                  .forEach { product ->
+                    product.inProgress = false
+                    product.quantity = item.quantity
                   }
 
               cachedItems
@@ -236,9 +236,9 @@ class CartPresenter(
             .map { Result.success(it) }
             .doOnError { _ ->
               cachedItems.filterIsInstance<RepeatOrderUiModel>()
-                  .filter { x -> x.productId == item.productId && x.storeId == item.storeId }
-                  .forEach { x ->
-                    x.inProgress = false
+                  .filter { product -> product.productId == item.productId && product.storeId == item.storeId }
+                  .forEach { product ->
+                    product.inProgress = false
                   }
             }
 
