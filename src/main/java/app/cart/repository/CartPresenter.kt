@@ -102,7 +102,7 @@ class CartPresenter(
     }
 
     private fun fetchApplicableOffers(cartItems: CartItemsDataWrapper) {
-        val disposable = remote.fetchAddresses().map {
+        val disposable = remote.fetchCombinedOffers().map {
             // This is a second request, started after the cart change has already been posted.
             // Observers therefore get two successes in a row: first with the old carousel, then
             // with the refreshed offers.
@@ -131,7 +131,7 @@ class CartPresenter(
                 if (productId.isNotEmpty() && storeId.isNotEmpty())
                     remote.applyCoupon(storeId, productId) else
                     remote.fetchCart(),
-                remote.fetchAddresses()
+                remote.fetchCombinedOffers()
                     .doOnEachSingle {
                         AnalyticsHolder.instance.logCleverTapEvent(
                             "CombinedOffer_Impression", mapOf<String, Any>(

@@ -73,7 +73,7 @@ internal class CartRepository2(private val webService: HomeDeliveryApi, private 
                 }
     }
 
-    override fun fetchAddresses(): Single<ResultEnvelope<CombinedOfferNetworkModel>> {
+    override fun fetchCombinedOffers(): Single<ResultEnvelope<CombinedOfferNetworkModel>> {
         if (readAuthToken().isBlank())
             return Single.error(AuthTokenException())
 

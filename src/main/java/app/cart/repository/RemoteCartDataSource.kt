@@ -16,7 +16,7 @@ interface RemoteCartDataSource {
      */
     fun fetchCart(): Single<CartItemsDataWrapper>
     fun fetchCategories(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
-    fun fetchAddresses(): Single<ResultEnvelope<CombinedOfferNetworkModel>>
+    fun fetchCombinedOffers(): Single<ResultEnvelope<CombinedOfferNetworkModel>>
     /**
      * Existing lines are addressed by offerGuid; only addToCart takes a productCode.
      */
