@@ -142,12 +142,12 @@ class SearchCartRepository(
 
     private fun broadcastCartUpdate(product_id: String, store_id: String, count: Int) {
         // The action string matches the filter registered in init.
-        val data1 = Intent("cart-updated-action")
+        val intent = Intent("cart-updated-action")
             .putExtra("product-id", product_id)
             .putExtra("store-id", store_id)
             .putExtra("product-count", count)
 
-        LocalBroadcastManager.getInstance(context).sendBroadcast(data1)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     private fun loadCategories(storeId: String) {
@@ -356,7 +356,7 @@ class SearchCartRepository(
             newData.first { it.storeDetails.id == storedId }.count - 1 to 4002
 
 
-        val data2 = remote.setItemQuantity(storedId, productId, value, logMode).doOnEachSingle {
+        val quantityUpdate = remote.setItemQuantity(storedId, productId, value, logMode).doOnEachSingle {
             AnalyticsHolder.instance.logEvent(
                 "SKUs Updated to Cart", mapOf(
                     "Page" to "Elastic_search",
@@ -405,7 +405,7 @@ class SearchCartRepository(
                 searchData
             }
 
-        val data3 = data2.subscribeOnBackObserveOnMainSingle(schedulerProvider)
+        val disposable = quantityUpdate.subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .onErrorReturn {
                 searchData.filterIsInstance<SearchProductUiModel>()
                     .flatMap { item -> item.storesSellingProduct }
@@ -422,7 +422,7 @@ class SearchCartRepository(
                 searchOutcome.failed(it)
                 searchOutcome.success(searchData)
             })
-        data3.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
 
