@@ -140,11 +140,11 @@ class SearchCartRepository(
     }
 
 
-    private fun broadcastCartUpdate(product_id: String, store_id: String, count: Int) {
+    private fun broadcastCartUpdate(productId: String, storeId: String, count: Int) {
         // The action string matches the filter registered in init.
         val intent = Intent("cart-updated-action")
-            .putExtra("product-id", product_id)
-            .putExtra("store-id", store_id)
+            .putExtra("product-id", productId)
+            .putExtra("store-id", storeId)
             .putExtra("product-count", count)
 
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
