@@ -181,8 +181,8 @@ class SearchCartRepository(
         data.addToComposite(compositeDisposable)
     }
 
-    private fun loadPreviousOrderProducts(store_id: String) {
-        val data = remote.getPreviousOrderProducts(store_id)
+    private fun loadPreviousOrderProducts(storeId: String) {
+        val data = remote.getPreviousOrderProducts(storeId)
             .doOnEachSingle { response1 ->
                 if (response1.results.isNotEmpty()) {
                     cart1Items.add(
@@ -210,7 +210,7 @@ class SearchCartRepository(
                 {
                     if (term.isEmpty()) {
                         cart1Subject.success(cart1Items)
-                        loadPopularProducts(store_id)
+                        loadPopularProducts(storeId)
                     } else {
                         // Once a search term is set, the feed is emptied and the chain stops, so
                         // popular products and categories are not loaded.
@@ -223,7 +223,7 @@ class SearchCartRepository(
                     // load next, keeping the sections in order: previous orders, popular products,
                     // categories.
                     if (term.isEmpty()) {
-                        loadPopularProducts(store_id)
+                        loadPopularProducts(storeId)
                     } else {
                         cart1Items.clear()
                         cart1Subject.success(cart1Items)
@@ -234,8 +234,8 @@ class SearchCartRepository(
 
     }
 
-    private fun loadPopularProducts(store_id: String) {
-        val data = remote.getPopularProducts(store_id).doOnEachSingle { response ->
+    private fun loadPopularProducts(storeId: String) {
+        val data = remote.getPopularProducts(storeId).doOnEachSingle { response ->
             if (response.results.isNotEmpty()) {
                 cart1Items.add(PopularProductsCarouselEntity.create(response, false))
                 cart1Items.add(
@@ -249,7 +249,7 @@ class SearchCartRepository(
             {
                 if (term.isEmpty()) {
                     cart1Subject.success(cart1Items)
-                    loadCategories(store_id)
+                    loadCategories(storeId)
                 } else {
                     cart1Items.clear()
                     cart1Subject.success(cart1Items)
@@ -257,7 +257,7 @@ class SearchCartRepository(
             },
             {
                 if (term.isEmpty())
-                    loadCategories(store_id)
+                    loadCategories(storeId)
                 else {
                     cart1Items.clear()
                     cart1Subject.success(cart1Items)
@@ -266,11 +266,11 @@ class SearchCartRepository(
         data.addToComposite(compositeDisposable)
     }
 
-    private fun searchProducts(searchTerm: String, offset: Long, store_id: String) {
+    private fun searchProducts(searchTerm: String, offset: Long, storeId: String) {
         searchOutcome.postLoading()
         term = searchTerm
 
-        val data = remote.getProductsAndCategories(searchTerm, store_id, 50L, offset)
+        val data = remote.getProductsAndCategories(searchTerm, storeId, 50L, offset)
             .retryAfterDelay(2L)
             // drop responses of searches that were replaced by a newer term
             .filter {
@@ -546,12 +546,12 @@ class SearchCartRepository(
     }
 
 
-    override fun removeCoupon(store_id: String) {
+    override fun removeCoupon(storeId: String) {
         cart1Items.clear()
         // This starts the feed chain from an empty list: previous orders, then popular products,
         // then categories, with each stage emitting the list built so far.
         cart1Subject.postLoading()
-        loadPreviousOrderProducts(store_id)
+        loadPreviousOrderProducts(storeId)
     }
 
     override fun placeOrder(storeId: String, productId: String, productCount: Int, action: Int) {
