@@ -52,7 +52,7 @@ internal class BogoCompactCardAdapter(
                 true -> View.INVISIBLE
                 else -> View.VISIBLE
             }
-            binding.ivct.visibility = when (isSecondaryImageEmpty) {
+            binding.ivProductPlus.visibility = when (isSecondaryImageEmpty) {
                 true -> View.GONE
                 else -> View.VISIBLE
             }
@@ -60,7 +60,7 @@ internal class BogoCompactCardAdapter(
                 // hide the second image and the plus sign if loading fails
                 binding.imgTwo.setRemoteImage(model.secondaryImage, onErrorBlock = {
                     binding.imgTwo.invisible()
-                    binding.ivct.gone()
+                    binding.ivProductPlus.gone()
                 })
             }
             binding.tvShopCategory.text = model.storeName
@@ -78,7 +78,7 @@ internal class BogoCompactCardAdapter(
             // The tag text and tag icon show together, only when displayTag is non-empty.
             binding.tvOfferSaveAmount.visibility = if (model.displayTag.isEmpty()) View.GONE else View.VISIBLE
 
-            binding.ivct2.visibility =  if (model.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.ivTag.visibility =  if (model.displayTag.isNotEmpty()) View.VISIBLE else View.GONE
             // action codes: 10001 adds the offer, 10002 removes one
             binding.add.setOnClickListener {
                 interactions.onNext(Interaction(10001, model))

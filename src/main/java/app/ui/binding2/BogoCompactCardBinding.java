@@ -47,10 +47,10 @@ public final class BogoCompactCardBinding implements ViewBinding {
     public final AppCompatImageView imgTwo;
 
     @NonNull
-    public final AppCompatImageView ivct;
+    public final AppCompatImageView ivProductPlus;
 
     @NonNull
-    public final AppCompatImageView ivct2;
+    public final AppCompatImageView ivTag;
 
     @NonNull
     public final ProgressBar progress;
@@ -87,8 +87,8 @@ public final class BogoCompactCardBinding implements ViewBinding {
             @NonNull final AppCompatTextView add, @NonNull final ConstraintLayout controls,
             @NonNull final ConstraintLayout subParent, @NonNull final View divider,
             @NonNull final View frame, @NonNull final AppCompatImageView imgOne,
-            @NonNull final AppCompatImageView imgTwo, @NonNull final AppCompatImageView ivct,
-            @NonNull final AppCompatImageView ivct2, @NonNull final ProgressBar progress,
+            @NonNull final AppCompatImageView imgTwo, @NonNull final AppCompatImageView ivProductPlus,
+            @NonNull final AppCompatImageView ivTag, @NonNull final ProgressBar progress,
             @NonNull final AppCompatTextView tvMinusProduct,
             @NonNull final AppCompatTextView tvMrp, @NonNull final AppCompatTextView tvOfferName,
             @NonNull final AppCompatTextView tvOfferPrice,
@@ -104,8 +104,8 @@ public final class BogoCompactCardBinding implements ViewBinding {
         this.frame = frame;
         this.imgOne = imgOne;
         this.imgTwo = imgTwo;
-        this.ivct = ivct;
-        this.ivct2 = ivct2;
+        this.ivProductPlus = ivProductPlus;
+        this.ivTag = ivTag;
         this.progress = progress;
         this.tvMinusProduct = tvMinusProduct;
         this.tvMrp = tvMrp;
@@ -137,8 +137,8 @@ public final class BogoCompactCardBinding implements ViewBinding {
 
     /**
      * Field to ID: add is btnAdd, controls is clControls, subParent is clSubParent, frame is
-     * flSpace, imgOne and imgTwo are ivProductImageOne and ivProductImageTwo, ivct is
-     * ivProductPlus, ivct2 is ivTag, tvMrp is tvOfferMrp, tvShopCategory is tvStoreName. Renaming
+     * flSpace, imgOne and imgTwo are ivProductImageOne and ivProductImageTwo, tvMrp is tvOfferMrp,
+     * tvShopCategory is tvStoreName. Renaming
      * an ID in the layout means changing its lookup here. Views are checked in field order; the
      * first absent ID throws NullPointerException naming it.
      */
@@ -182,13 +182,13 @@ public final class BogoCompactCardBinding implements ViewBinding {
             missingId = rootView.getResources().getResourceName(ViewIds.ivProductImageTwo);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final AppCompatImageView ivct = (AppCompatImageView) rootView.findViewById(ViewIds.ivProductPlus);
-        if (ivct == null) {
+        final AppCompatImageView ivProductPlus = (AppCompatImageView) rootView.findViewById(ViewIds.ivProductPlus);
+        if (ivProductPlus == null) {
             missingId = rootView.getResources().getResourceName(ViewIds.ivProductPlus);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        final AppCompatImageView ivct2 = (AppCompatImageView) rootView.findViewById(ViewIds.ivTag);
-        if (ivct2 == null) {
+        final AppCompatImageView ivTag = (AppCompatImageView) rootView.findViewById(ViewIds.ivTag);
+        if (ivTag == null) {
             missingId = rootView.getResources().getResourceName(ViewIds.ivTag);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -240,7 +240,7 @@ public final class BogoCompactCardBinding implements ViewBinding {
         // The root itself is not looked up; it must be a ConstraintLayout or this cast throws
         // ClassCastException.
         return new BogoCompactCardBinding((ConstraintLayout) rootView, add, controls, subParent,
-                divider, frame, imgOne, imgTwo, ivct, ivct2, progress, tvMinusProduct, tvMrp,
+                divider, frame, imgOne, imgTwo, ivProductPlus, ivTag, progress, tvMinusProduct, tvMrp,
                 tvOfferName, tvOfferPrice, tvOfferSaveAmount, tvPlusProduct, tvQuantity,
                 tvShopCategory);
     }
