@@ -176,8 +176,7 @@ abstract class ImagePickerFragment : BaseActivity(), EasyPermissions.PermissionC
             // A cancelled crop falls through both branches below and does nothing.
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
-                val resultUri = result.uri
-                onImageCropped(resultUri)
+                onImageCropped(result.uri)
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result.error
