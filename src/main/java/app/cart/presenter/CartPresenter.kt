@@ -279,8 +279,7 @@ class CartPresenter(
 
               response.results
                   .forEach { result ->
-                    val space = SpaceEntity()
-                    cachedItems.add(space)
+                    cachedItems.add(SpaceEntity())
 
                     // The last argument is true when any product has cartQuantity below 1, which
                     // matches the quantity < 1 rule used for showAddAll elsewhere.
@@ -294,9 +293,7 @@ class CartPresenter(
 
                     // The first page ends each store with a big_margin white spacer, while later
                     // pages use medium_margin on grey_bg.
-                    val bigspace = SpaceEntity(R.dimen.big_margin, R.color.white)
-
-                    cachedItems.add(bigspace)
+                    cachedItems.add(SpaceEntity(R.dimen.big_margin, R.color.white))
                   }
 
               cachedItems
@@ -324,8 +321,7 @@ class CartPresenter(
             .map {
               it.results
                   .map { result ->
-                    val space = SpaceEntity()
-                    cachedItems.add(space)
+                    cachedItems.add(SpaceEntity())
 
                     cachedItems.add(RepeatOrderStoreUiModel(result.store!!.id.orEmpty(), result.store.displayName.orEmpty(),
                         result.products.orEmpty().size, false,
@@ -335,9 +331,7 @@ class CartPresenter(
                       cachedItems.add(RepeatOrderUiModel(result.store.id.orEmpty(), result.store.displayName.orEmpty(), it))
                     }
 
-                    val bigspace = SpaceEntity(R.dimen.medium_margin, R.color.grey_bg)
-
-                    cachedItems.add(bigspace)
+                    cachedItems.add(SpaceEntity(R.dimen.medium_margin, R.color.grey_bg))
                   }
 
               cachedItems
