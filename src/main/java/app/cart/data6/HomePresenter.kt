@@ -212,8 +212,7 @@ class HomePresenter(
                 val fOut = FileOutputStream(imagePath)
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
                 fOut.close()
-                val shareImageUri = Uri.fromFile(imagePath)
-                Single.just(shareImageUri)
+                Single.just(Uri.fromFile(imagePath))
                     .subscribeOnBackObserveOnMainSingle(scheduler)
                     .subscribe(
                         { observeImage().postSuccess(it) },
