@@ -14,7 +14,7 @@ internal class CartAnalyticsTracker(
         private val action: Int
 ) {
     fun trackCartChange(it: Unit) {
-        val get = AnalyticsHolder.wrapper
+        val analytics = AnalyticsHolder.wrapper
         val bundle = Bundle().apply {
             putString("item_id", item.primaryProductId)
             putString("item_name", item.primaryProductName)
@@ -32,14 +32,14 @@ internal class CartAnalyticsTracker(
         val eventBundle = Bundle().apply { putBundle("items", bundle) }
         // Only action 3027 counts as removal. Every other action is logged as add_to_cart.
         val logEventName = if (action == 3027) "remove_from_cart" else "add_to_cart"
-        get.logFirebaseEvent(logEventName, eventBundle)
+        analytics.logFirebaseEvent(logEventName, eventBundle)
         AnalyticsHolder.wrapper.logCleverTapEvent("LL_Offers", hashMapOf(
                 "Page" to "Top_Saving_Offer_Shop",
                 "Offer Id" to item.primaryProductId,
                 "Category" to "Top Saving Offer"
         ))
 
-        get.logCleverTapEvent(if (action == 3027)
+        analytics.logCleverTapEvent(if (action == 3027)
             "LL_Removed_From_Cart" else "LL_Added_To_Cart", hashMapOf(
                 "Page" to "Top_Saving_Offer_Shop",
                 "Product Id" to item.primaryProductId,
