@@ -50,7 +50,7 @@ class TopSavingPresenter(
 
     override fun saveSelection(productId: String, storeId: String) {
         cartStream.postLoading()
-        val set: (DeliveryProductUiModel) -> Unit =
+        val replaceItemsAndLog: (DeliveryProductUiModel) -> Unit =
             {
                 replaceItems(it)
                 AnalyticsHolder.instance.logCleverTapEvent(
@@ -63,7 +63,7 @@ class TopSavingPresenter(
             }
         remoteStore.fetchProduct(productId, storeId)
             .map { DeliveryProductUiModel(it, context) }
-            .doOnEachSingle(set)
+            .doOnEachSingle(replaceItemsAndLog)
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({
                 // The emitted value is the shared items list, which the side effect above has
@@ -127,7 +127,7 @@ class TopSavingPresenter(
         // This emits the live list so the progress state appears before the network call returns.
         cartStream.success(items)
 
-        val set = {
+        val logCartChange = {
             val analytics = AnalyticsHolder.instance
             analytics.logFirebaseEvent(
                 if (action == 202) "remove_from_cart" else "add_to_cart",
@@ -174,7 +174,7 @@ class TopSavingPresenter(
             item.retailerProductId,
             newCount,
             if (updatedItem.count > 0) 202 else action
-        ).doOnEachSingle { set() }
+        ).doOnEachSingle { logCartChange() }
             .map {
                 // Other stores of the same product are reset to 0, so this screen keeps the
                 // product counted in one store only.
