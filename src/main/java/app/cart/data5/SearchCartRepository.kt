@@ -183,8 +183,8 @@ class SearchCartRepository(
 
     private fun loadPreviousOrderProducts(storeId: String) {
         val data = remote.getPreviousOrderProducts(storeId)
-            .doOnEachSingle { response1 ->
-                if (response1.results.isNotEmpty()) {
+            .doOnEachSingle { response ->
+                if (response.results.isNotEmpty()) {
                     cart1Items.add(
                         TitleViewAllEntity(
                             R.string.want_to_repeat,
@@ -195,7 +195,7 @@ class SearchCartRepository(
                     )
                     cart1Items.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
                     cart1Items.add(
-                        PreviousOrderProductCarouselEntity.create(response1.results)
+                        PreviousOrderProductCarouselEntity.create(response.results)
                     )
                     cart1Items.add(SpaceEntity(R.dimen.massive_margin, R.color.white))
                     cart1Items.add(
@@ -290,12 +290,12 @@ class SearchCartRepository(
             }
             .doOnEachObservable { paginationFlags.copyFrom(it) }
             .map { response ->
-                response.results.map { it1 ->
-                    when (it1) {
-                        is SearchCategoryNetworkModel -> SearchCategoryUiModel(it1)
-                        is SearchProductNetworkModel -> SearchProductUiModel(it1, context)
-                        is SearchStoreNetworkModel -> SearchStoreUiModel(it1)
-                        is SearchCategoryNameNetworkModel -> SearchCategoryNameUiModel(it1)
+                response.results.map { result ->
+                    when (result) {
+                        is SearchCategoryNetworkModel -> SearchCategoryUiModel(result)
+                        is SearchProductNetworkModel -> SearchProductUiModel(result, context)
+                        is SearchStoreNetworkModel -> SearchStoreUiModel(result)
+                        is SearchCategoryNameNetworkModel -> SearchCategoryNameUiModel(result)
                         else -> null
                     }
                 }.mapNotNull { result -> result }
