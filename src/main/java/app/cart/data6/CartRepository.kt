@@ -143,11 +143,11 @@ class CartRepository(
         // The current address supplies the coordinates, which are sent as their plain toString
         // form, e.g. 12.97 becomes "12.97".
         return deliveryLocationProvider.getAddresses()
-                .flatMap { t ->
+                .flatMap { address ->
                     homeDeliveryWebService.getCustomerHome(
                             readAuthToken().orEmpty(),
-                            t.location.latitude.toString(),
-                            t.location.longitude.toString()
+                            address.location.latitude.toString(),
+                            address.location.longitude.toString()
                     )
                 }
                 .onErrorResumeNext(DeliveryErrorFallback(gson))

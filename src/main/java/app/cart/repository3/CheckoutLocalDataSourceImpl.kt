@@ -58,7 +58,7 @@ class CheckoutLocalDataSourceImpl(private val addressDBP: AddressRepository,
         // nothing. Each call adds another listener subscription that lives until the returned
         // observable is disposed or the composite is disposed.
         val subscription = sharedPreferencesListenerImpl.changeSubject
-                .filter { x -> x == "cart-count" }
+                .filter { key -> key == "cart-count" }
                 .map { get() }
                 .subscribe { flow.onNext(it) }
         subscription.addToComposite(compositeDisposable)
