@@ -15,7 +15,7 @@ import monthly.product.model.MonthlySamaanProductUiModel
 
 /**
  * DataModule binds this to one HomePresenter singleton, so every caller shares the same presenter
- * state. The observe methods return different holder types (t, Subject and b), so callers must use the
+ * state. The observe methods return different holder types (MutableLiveData, Subject and PublishSubject), so callers must use the
  * matching type for each stream.
  */
 interface HomeViewContract {
