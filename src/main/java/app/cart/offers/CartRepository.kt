@@ -123,7 +123,7 @@ internal class CartRepository(
                     return Single.error(CompositeException(errorList))
                 }
 
-                // Both ranges of t.a() take the same path, so the value only matters after the HttpException
+                // Both ranges of t.code() take the same path, so the value only matters after the HttpException
                 // check has passed.
                 when (t.code()) {
                     in 400..401 -> {
@@ -171,7 +171,7 @@ internal class CartRepository(
                                          private val parent: AddToCartFunction
         ) : Function<Throwable, SingleSource<out Unit>> {
             /**
-             * Matches code 435 only when t.a() is in 400..499; any other value keeps the original
+             * Matches code 435 only when t.code() is in 400..499; any other value keeps the original
              * error.
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
@@ -335,7 +335,7 @@ internal class CartRepository(
                                               private val parent: RemoveFromCartFunction
         ) : Function<Throwable, SingleSource<out Unit>> {
             /**
-             * Mirrors AddToCartErrorMapper: code 435 is mapped only when t.a() is in 400..499.
+             * Mirrors AddToCartErrorMapper: code 435 is mapped only when t.code() is in 400..499.
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
@@ -623,7 +623,7 @@ internal class CartRepository(
 
     class CartDetailsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Both ranges of t.a() parse the same way; the value does not change the outcome.
+         * Both ranges of t.code() parse the same way; the value does not change the outcome.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
@@ -655,7 +655,7 @@ internal class CartRepository(
 
     class CartOffersErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Only values of t.a() in 400..499 are passed to the parser; others keep just the original
+         * Only values of t.code() in 400..499 are passed to the parser; others keep just the original
          * error.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
@@ -744,7 +744,7 @@ internal class CartRepository(
 
     class ProductsErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Both branches call the same parser, so t.a() only separates HttpException failures from others.
+         * Both branches call the same parser, so t.code() only separates HttpException failures from others.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
             val errorList = mutableListOf<Throwable>()
@@ -774,7 +774,7 @@ internal class CartRepository(
 
     class CategoryErrorFallback<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         /**
-         * Parses only when t.a() is in 400..499; every path ends in a CompositeException with at
+         * Parses only when t.code() is in 400..499; every path ends in a CompositeException with at
          * least one cause.
          */
         override fun apply(t: Throwable): SingleSource<out T> {
