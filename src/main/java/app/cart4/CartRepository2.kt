@@ -112,7 +112,7 @@ class CartRepository2(
                         // This handler receives whatever the handler above emitted. Errors with
                         // code 435 become a ClearCartException with the client message.
                         val errorList = ArrayList<Throwable>()
-                        // Only an a() value in 400..499 is parsed here.
+                        // Only a code() value in 400..499 is parsed here.
                         val httpError = ((it as? CompositeException)?.exceptions?.firstOrNull { e -> e is HttpException } ?: it) as? HttpException
                         if (httpError != null && httpError.code() in 400..499) {
                             errorList.addAll(
@@ -246,7 +246,7 @@ class CartRepository2(
                 tag
             )
                 .onErrorResumeNext {
-                    // For a HttpException error with a() in 400..499, only what the parser itself puts into
+                    // For a HttpException error with code() in 400..499, only what the parser itself puts into
                     // errorList is kept.
                     val errorList = ArrayList<Throwable>()
                     if (it is HttpException) {

@@ -79,7 +79,7 @@ internal class CartServiceImpl(
     private class ProductFetchErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
-            // Only a HttpException whose a() lies in 400..499 is parsed. Whatever parseErrors appends to
+            // Only a HttpException whose code() lies in 400..499 is parsed. Whatever parseErrors appends to
             // errors is kept.
             if (error is HttpException && error.code() in 400..499) {
                 parseErrors(error, gson, errors)
@@ -150,7 +150,7 @@ internal class CartServiceImpl(
     }
 
     /**
-     * Either a() range leads to the same mapping: each parsed entry whose first error has code
+     * Either code() range leads to the same mapping: each parsed entry whose first error has code
      * 2001 becomes a ClearCartException for this product and store.
      */
     private class AddCartItemErrorHandler<T>(private val gson: Gson, private val flow: AddCartItemFlow) : Function<Throwable, SingleSource<out T>> {
@@ -234,7 +234,7 @@ internal class CartServiceImpl(
     }
 
     /**
-     * Uses parseErrors for a HttpException with a() in 400..499. Code 435 maps to ClearCartException and
+     * Uses parseErrors for a HttpException with code() in 400..499. Code 435 maps to ClearCartException and
      * code 1000 to MaxProductException with the field. Other codes are dropped.
      */
     private class UpdateCartItemErrorMapper<T>(private val gson: Gson, private val flow: UpdateCartItemFlow) : Function<Throwable, SingleSource<out T>> {

@@ -103,7 +103,7 @@ class HomeDeliveryRepository2(private val homeDeliveryWebService: HomeDeliveryAp
             val errors = ArrayList<Throwable>()
             if (throwable is HttpException) {
                 val http = throwable as HttpException
-                // Only an a() value in 400..499 is parsed. Any other throwable goes into the
+                // Only a code() value in 400..499 is parsed. Any other throwable goes into the
                 // composite unchanged.
                 if (http.code() in 400..499) {
                     NetworkErrorParser.parseErrors(http, gson, errors)
