@@ -119,7 +119,7 @@ class CartOffersPresenter(
         // Action 3008 adds one and any other action removes one. A null quantity counts as 0 when
         // adding (null becomes 1) and as 1 when removing (null becomes 0).
         val quantity = if (cartAction == 3008) ((offer.quantity ?: 0) + 1) else ((offer.quantity ?: 1) - 1)
-        val disp = remote.postEvent(item.storeId, quantity, item.primaryProductId, memberId)
+        val disposable = remote.postEvent(item.storeId, quantity, item.primaryProductId, memberId)
             .doOnEachSingle { logItemChange(item, quantity, cartAction) }
             .map {
                 // Offers are changed in place, so the quantity shown comes from the value
@@ -150,7 +150,7 @@ class CartOffersPresenter(
             .subscribe({
                 resultSubject.success(it)
             }, resultSubject::failed)
-        disp.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
     override val couponState: PublishSubject<Result<List<Any>>>
@@ -191,7 +191,7 @@ class CartOffersPresenter(
         resultSubject.postLoading()
         // If any of the seven requests fails, the whole list fails and nothing is emitted except
         // the failure. The store list is fetched but not used.
-        val disp = Single.zip(
+        val disposable = Single.zip(
             remote.getCouponApplicableStoreList(),
             remote.getSpecialBogoOffer(),
             remote.getTopSavingProducts(),
@@ -280,7 +280,7 @@ class CartOffersPresenter(
             .subscribe({
                 resultSubject.success(it)
             }, resultSubject::failed)
-        disp.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
 
@@ -289,19 +289,19 @@ class CartOffersPresenter(
 
 
     private fun loadBrandBanners() {
-        val disp = remote.getStores().map {
+        val disposable = remote.getStores().map {
             // The old list is emptied and then replaced by a new one. On error an empty list is
             // set instead, which still lets setLoading build the later sections.
             brandBanners?.clear()
-            val bb = arrayListOf<BannerSpacesNetworkModel>()
-            bb.addAll(it.data)
-            brandBanners = bb
+            val banners = arrayListOf<BannerSpacesNetworkModel>()
+            banners.addAll(it.data)
+            brandBanners = banners
         }.doOnEachSingle {
 
         }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe({}, {
             brandBanners = arrayListOf()
         })
-        disp.addToComposite(compositeDisposable)
+        disposable.addToComposite(compositeDisposable)
     }
 
 
@@ -328,7 +328,7 @@ class CartOffersPresenter(
                 "Offer Id" to item.primaryProductId,
                 "Category" to "Bogo Offer"))
         val cleverTapEvent = if (action == 3009) "LL_Removed_From_Cart" else "LL_Added_To_Cart"
-        val clEvent = mapOf(
+        val cleverTapProperties = mapOf(
                 "Page" to "Shop_Offer_Tab",
                 "Product Id" to item.primaryProductId,
                 "Product Name" to item.primaryProductName,
@@ -344,6 +344,6 @@ class CartOffersPresenter(
                 "Currency" to "INR",
                 "Quantity" to emptyString(),
                 "Image" to item.primaryProductImage)
-        wrapper.logCleverTapEvent(cleverTapEvent, clEvent)
+        wrapper.logCleverTapEvent(cleverTapEvent, cleverTapProperties)
     }
 }
