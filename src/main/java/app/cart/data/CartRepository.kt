@@ -39,7 +39,7 @@ class CartRepository(
         // raw HttpException, and the second receives the first one's CompositeException.
         return when (isStoreCoupons) {
 
-            false -> webService.getSeeAllGlobalCouponOffer(accessToken, getMemberUid)
+            false -> webService.getSeeAllGlobalCouponOffer(accessToken, memberUid)
                 .onErrorResumeNext(CartItemsErrorMapper(gson))
                 .onErrorResumeNext(ClientErrorFallbackMapper(gson))
 
@@ -59,9 +59,9 @@ class CartRepository(
         // token and member uid.
         return when (isStoreCoupons) {
 
-            true -> offersWebService.getStoreScratchCard(accessToken , getMemberUid , storeId)
+            true -> offersWebService.getStoreScratchCard(accessToken , memberUid , storeId)
                 .onErrorResumeNext(CartErrorMapper(gson))
-            else -> offersWebService.getStoreScratchCards(accessToken, getMemberUid)
+            else -> offersWebService.getStoreScratchCards(accessToken, memberUid)
                 .onErrorResumeNext(OffersErrorMapper(gson))
         }
 
@@ -356,7 +356,7 @@ class CartRepository(
      */
     private val accessToken get() = preferences.getStringOrEmpty("Access_Aauthentication_token")
     private val storeId get() = preferences.getStringOrEmpty("store-id")
-    private val getMemberUid get() = preferences.getStringOrEmpty("member_uid")
+    private val memberUid get() = preferences.getStringOrEmpty("member_uid")
 
 
 }
