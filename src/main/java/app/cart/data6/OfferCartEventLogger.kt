@@ -34,13 +34,13 @@ internal class OfferCartEventLogger(
             if (actionCode == 3009) "remove_from_cart" else "add_to_cart",
             params
         )
-        val eventParams1 = mapOf(
+        val offerEventParams = mapOf(
             "Page" to "Home_Tab",
             "Offer Id" to offer.primaryProductId,
             "Category" to "Bogo Offer",
         )
         // LL_Offers is logged on every call, for adds and removals alike, before the cart event.
-        analyticsWrapper.logCleverTapEvent("LL_Offers", eventParams1)
+        analyticsWrapper.logCleverTapEvent("LL_Offers", offerEventParams)
         // Product Id here is the offer id, while the Firebase item id is the primary product id;
         // Quantity is left empty.
         val eventParams = mapOf(
