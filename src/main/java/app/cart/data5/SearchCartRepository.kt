@@ -41,7 +41,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
- * Keeps two lists: paged search results in searchData and the home feed sections in cart1Items.
+ * Keeps two lists: paged search results in searchData and the home feed sections in feedItems.
  * Both are kept in step with cart changes broadcast inside the app.
  */
 class SearchCartRepository(
@@ -61,22 +61,22 @@ class SearchCartRepository(
     private val cartCountSubject: Subject<CartUpdateModel> = PublishSubject.create()
 
     private val searchData = mutableListOf<SearchUiModel>()
-    private val cart1Items = mutableListOf<Any>()
+    private val feedItems = mutableListOf<Any>()
 
     /**
      * PublishSubject replays nothing, so a subscriber sees only emissions made after it
-     * subscribes. The list passed in is cart1Items itself, which later steps keep changing.
+     * subscribes. The list passed in is feedItems itself, which later steps keep changing.
      */
-    private val cart1Subject = PublishSubject.create<Outcome<MutableList<Any>>>()
+    private val feedSubject = PublishSubject.create<Outcome<MutableList<Any>>>()
     private val searchOutcome = PublishSubject.create<Outcome<MutableList<SearchUiModel>>>()
 
     override fun observeCartSummary(): Subject<CartUpdateModel> = cartCountSubject
-    override fun observeCartItems(): Subject<Outcome<MutableList<Any>>> = cart1Subject
+    override fun observeCartItems(): Subject<Outcome<MutableList<Any>>> = feedSubject
     override fun observeCartProducts(): Subject<Outcome<MutableList<SearchUiModel>>> = searchOutcome
 
     /**
      * An empty value means no search is active. The feed loaders and cart updates check it to
-     * decide whether to show or clear cart1Items.
+     * decide whether to show or clear feedItems.
      */
     private var term = emptyString()
 
@@ -102,7 +102,7 @@ class SearchCartRepository(
 
                 searchOutcome.success(searchData)
             } else {
-                val updatedItems = cart1Items.map { item ->
+                val updatedItems = feedItems.map { item ->
                     if (item is SearchProductUiModel && item.id == productID) {
                         item.storesSellingProduct.map { storeItem ->
                             storeItem.apply {
@@ -123,9 +123,9 @@ class SearchCartRepository(
                             prod.quantity = count
                     }
 
-                cart1Items.clear()
-                cart1Items.addAll(updatedItems)
-                cart1Subject.success(cart1Items)
+                feedItems.clear()
+                feedItems.addAll(updatedItems)
+                feedSubject.success(feedItems)
             }
         }
     }
@@ -155,26 +155,26 @@ class SearchCartRepository(
             .doOnEachSingle {
                 // The title block is added only when the store has categories.
                 if (it.results.isNotEmpty()) {
-                    cart1Items.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
-                    cart1Items.add(TitleEntity(R.string.shop_by_category))
-                    cart1Items.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
-                    cart1Items.add(SpaceEntity(R.dimen.massive_space, R.color.white))
+                    feedItems.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
+                    feedItems.add(TitleEntity(R.string.shop_by_category))
+                    feedItems.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
+                    feedItems.add(SpaceEntity(R.dimen.massive_space, R.color.white))
                 }
             }
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe({
                 if (term.isEmpty()) {
-                    cart1Subject.success(cart1Items)
+                    feedSubject.success(feedItems)
                 } else {
-                    cart1Items.clear()
-                    cart1Subject.success(cart1Items)
+                    feedItems.clear()
+                    feedSubject.success(feedItems)
                 }
             }, {
                 // When no search is active, a failure emits nothing, so the feed stays as popular
                 // products last emitted it.
                 if (term.isNotEmpty()) {
-                    cart1Items.clear()
-                    cart1Subject.success(cart1Items)
+                    feedItems.clear()
+                    feedSubject.success(feedItems)
                 }
             })
 
@@ -185,7 +185,7 @@ class SearchCartRepository(
         val data = remote.getPreviousOrderProducts(storeId)
             .doOnEachSingle { response ->
                 if (response.results.isNotEmpty()) {
-                    cart1Items.add(
+                    feedItems.add(
                         TitleViewAllEntity(
                             R.string.want_to_repeat,
                             interactionViewAll = 3329,
@@ -193,12 +193,12 @@ class SearchCartRepository(
                             bgColour = R.color.white
                         )
                     )
-                    cart1Items.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
-                    cart1Items.add(
+                    feedItems.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
+                    feedItems.add(
                         PreviousOrderProductCarouselEntity.create(response.results)
                     )
-                    cart1Items.add(SpaceEntity(R.dimen.massive_margin, R.color.white))
-                    cart1Items.add(
+                    feedItems.add(SpaceEntity(R.dimen.massive_margin, R.color.white))
+                    feedItems.add(
                         SpaceEntity(
                             R.dimen.medium_margin,
                             R.color.grey_divider
@@ -209,13 +209,13 @@ class SearchCartRepository(
             .subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(
                 {
                     if (term.isEmpty()) {
-                        cart1Subject.success(cart1Items)
+                        feedSubject.success(feedItems)
                         loadPopularProducts(storeId)
                     } else {
                         // Once a search term is set, the feed is emptied and the chain stops, so
                         // popular products and categories are not loaded.
-                        cart1Items.clear()
-                        cart1Subject.success(cart1Items)
+                        feedItems.clear()
+                        feedSubject.success(feedItems)
                     }
                 },
                 {
@@ -225,8 +225,8 @@ class SearchCartRepository(
                     if (term.isEmpty()) {
                         loadPopularProducts(storeId)
                     } else {
-                        cart1Items.clear()
-                        cart1Subject.success(cart1Items)
+                        feedItems.clear()
+                        feedSubject.success(feedItems)
                     }
                 })
 
@@ -237,8 +237,8 @@ class SearchCartRepository(
     private fun loadPopularProducts(storeId: String) {
         val data = remote.getPopularProducts(storeId).doOnEachSingle { response ->
             if (response.results.isNotEmpty()) {
-                cart1Items.add(PopularProductsCarouselEntity.create(response, false))
-                cart1Items.add(
+                feedItems.add(PopularProductsCarouselEntity.create(response, false))
+                feedItems.add(
                     SpaceEntity(
                         R.dimen.medium_margin,
                         R.color.grey_divider
@@ -248,19 +248,19 @@ class SearchCartRepository(
         }.subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(
             {
                 if (term.isEmpty()) {
-                    cart1Subject.success(cart1Items)
+                    feedSubject.success(feedItems)
                     loadCategories(storeId)
                 } else {
-                    cart1Items.clear()
-                    cart1Subject.success(cart1Items)
+                    feedItems.clear()
+                    feedSubject.success(feedItems)
                 }
             },
             {
                 if (term.isEmpty())
                     loadCategories(storeId)
                 else {
-                    cart1Items.clear()
-                    cart1Subject.success(cart1Items)
+                    feedItems.clear()
+                    feedSubject.success(feedItems)
                 }
             })
         data.addToComposite(compositeDisposable)
@@ -428,7 +428,7 @@ class SearchCartRepository(
 
     override fun updateCartItem(storedId: String, productId: String, action: Int) {
 
-        val cachedData = cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
+        val cachedData = feedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
             .map { it.productList }
             .flatten()
 
@@ -454,7 +454,7 @@ class SearchCartRepository(
             }
 
             // mark the product as in progress until the quantity request finishes
-            cart1Subject.success(cart1Items.apply {
+            feedSubject.success(feedItems.apply {
                 cachedData.filter { it.productId == productId && it.storeId == storedId }.forEach {
                     it.inProgress = true
                 }
@@ -462,7 +462,7 @@ class SearchCartRepository(
 
             val data = remote.setItemQuantity(storedId, productId, newProductCount, logMode)
                 .map {
-                    cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
+                    feedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
                         .flatMap { it.productList }
                         .forEach { product ->
                             if (product.productId == productId && product.storeId == storedId) {
@@ -470,21 +470,21 @@ class SearchCartRepository(
                                 product.quantity = newProductCount
                             }
                         }
-                    cart1Items
+                    feedItems
                 }.map {
-                    cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
-                    cart1Items
+                    feedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
+                    feedItems
                 }
                 .subscribeOnBackObserveOnMainSingle(schedulerProvider)
                 .onErrorReturn {
                     // Only progress is cleared on failure; the quantity stays at its old value.
-                    cart1Items.filterIsInstance<PreviousOrderProductCarouselEntity>()
+                    feedItems.filterIsInstance<PreviousOrderProductCarouselEntity>()
                         .flatMap { it.productList }
                         .forEach { product ->
                             if (product.productId == productId && product.storeId == storedId)
                                 product.inProgress = false
                         }
-                    cart1Items.toMutableList()
+                    feedItems.toMutableList()
                 }
                 .map { it.toList() }
                 .subscribe(
@@ -493,21 +493,21 @@ class SearchCartRepository(
                         // of shown.
                         if (term.isEmpty()) {
 
-                            cart1Subject.success(cart1Items)
+                            feedSubject.success(feedItems)
                         } else {
 
-                            cart1Items.clear()
-                            cart1Subject.success(cart1Items)
+                            feedItems.clear()
+                            feedSubject.success(feedItems)
                         }
                     },
                     { error ->
                         if (term.isEmpty()) {
 
-                            cart1Subject.failed(error)
+                            feedSubject.failed(error)
                         } else {
 
-                            cart1Items.clear()
-                            cart1Subject.success(cart1Items)
+                            feedItems.clear()
+                            feedSubject.success(feedItems)
                         }
                     }
                 )
@@ -547,10 +547,10 @@ class SearchCartRepository(
 
 
     override fun removeCoupon(storeId: String) {
-        cart1Items.clear()
+        feedItems.clear()
         // This starts the feed chain from an empty list: previous orders, then popular products,
         // then categories, with each stage emitting the list built so far.
-        cart1Subject.postLoading()
+        feedSubject.postLoading()
         loadPreviousOrderProducts(storeId)
     }
 
@@ -565,8 +565,8 @@ class SearchCartRepository(
         }
 
         // Each step rebuilds the popular carousel entities and copies every product instead of
-        // changing them in place, then swaps the contents of cart1Items.
-        cart1Items.map { item ->
+        // changing them in place, then swaps the contents of feedItems.
+        feedItems.map { item ->
             if (item is PopularProductsCarouselEntity)
                 PopularProductsCarouselEntity(
                     item.hasModeProducts,
@@ -582,15 +582,15 @@ class SearchCartRepository(
             else
                 item
         }.apply {
-            cart1Items.clear()
-            cart1Items.addAll(this)
+            feedItems.clear()
+            feedItems.addAll(this)
         }
-        cart1Subject.success(cart1Items)
+        feedSubject.success(feedItems)
 
         val data = remote.setItemQuantity(storeId, productId, newProductCount, logMode)
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .map {
-                cart1Items.map { item ->
+                feedItems.map { item ->
                     if (item is PopularProductsCarouselEntity)
                         PopularProductsCarouselEntity(
                             item.hasModeProducts,
@@ -607,8 +607,8 @@ class SearchCartRepository(
                         item
                 }
                     .apply {
-                        cart1Items.clear()
-                        cart1Items.addAll(this)
+                        feedItems.clear()
+                        feedItems.addAll(this)
                     }
             }
             .doOnEachSingle {
@@ -621,14 +621,14 @@ class SearchCartRepository(
             .subscribe({
                 if (term.isEmpty()) {
 
-                    cart1Subject.success(cart1Items)
+                    feedSubject.success(feedItems)
                 } else {
 
-                    cart1Items.clear()
-                    cart1Subject.success(cart1Items)
+                    feedItems.clear()
+                    feedSubject.success(feedItems)
                 }
             }, { ex ->
-                cart1Items.map { item ->
+                feedItems.map { item ->
                     if (item is PopularProductsCarouselEntity)
                         PopularProductsCarouselEntity(
                             item.hasModeProducts,
@@ -644,16 +644,16 @@ class SearchCartRepository(
                     else
                         item
                 }.apply {
-                    cart1Items.clear()
-                    cart1Items.addAll(this)
+                    feedItems.clear()
+                    feedItems.addAll(this)
                 }
 
-                // During a search, a failure leaves cart1Items as it is and emits nothing, unlike
+                // During a search, a failure leaves feedItems as it is and emits nothing, unlike
                 // the success path. Otherwise the error is sent first and the restored list right
                 // after it.
                 if (term.isEmpty()) {
-                    cart1Subject.failed(ex)
-                    cart1Subject.success(cart1Items)
+                    feedSubject.failed(ex)
+                    feedSubject.success(feedItems)
                 }
             })
 
