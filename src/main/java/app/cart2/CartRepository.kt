@@ -83,7 +83,7 @@ class CartRepository(
         return offersObservable.onErrorResumeNext(CartErrorFallback(gson))
     }
 
-    override fun updateDeliveryAddress(
+    override fun updateCartItem(
         storeId: String,
         productId: String,
         quantity: Int,

@@ -5,10 +5,9 @@ import com.symelor.data.offer2.Offer
 
 interface DeliveryRemoteService {
     /**
-     * Latitude and longitude are Ints, so any conversion from fractional values happens in the
-     * caller.
+     * Type 3008 adds a single unit; any other type sets the given quantity.
      */
-    fun updateDeliveryAddress(customer: String, gatewayId: String, latitude: Int, longitude: Int): io.reactivex.Single<Unit>
+    fun updateCartItem(storeId: String, productId: String, quantity: Int, type: Int): io.reactivex.Single<Unit>
     fun fetchDeliveryOptions(
         page: Long,
         limit: Long,

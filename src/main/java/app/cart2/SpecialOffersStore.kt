@@ -102,7 +102,7 @@ class SpecialOffersStore(
     override fun selectLocation(offer: SpecialBogoOfferUiModel, position: Int) {
         val quantity = if (position == 3008) offer.quantity + 1 else offer.quantity - 1
         offer.inProgress = true
-        remote.updateDeliveryAddress(offer.storeId, offer.primaryProductId, quantity, position)
+        remote.updateCartItem(offer.storeId, offer.primaryProductId, quantity, position)
             .performOnBackOutOnMain(schedulerProvider)
             .subscribe({
                 offer.quantity = quantity
