@@ -37,9 +37,9 @@ class CartRepository(
     private val accessToken: String? by lazy { preferences.getString("Access_Aauthentication_token", null) }
     private val memberUid: String by lazy { preferences.getString("member_uid", null).orEmpty() }
 
-    override fun fetchDeliveryOptions(
-        orderPriceStart: Long,
-        orderPriceEnd: Long,
+    override fun fetchOffers(
+        limit: Long,
+        offset: Long,
         storeID: String?,
         offerType: String
     ): Single<PaginationEnvelope<Offer>> {
@@ -55,8 +55,8 @@ class CartRepository(
                     offerType,
                     null,
                     storeID,
-                    orderPriceStart,
-                    orderPriceEnd
+                    limit,
+                    offset
                 )
             } else {
                 // The address id sent here comes from the first addresses emission, not from
@@ -73,8 +73,8 @@ class CartRepository(
                             offerType,
                             cartId,
                             storeID,
-                            orderPriceStart,
-                            orderPriceEnd
+                            limit,
+                            offset
                         )
                     }
             }
@@ -209,7 +209,7 @@ class CartRepository(
     }
 
     /**
-     * Pair order is (cartId, addressId), which the destructuring in fetchDeliveryOptions depends
+     * Pair order is (cartId, addressId), which the destructuring in fetchOffers depends
      * on.
      */
     object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {

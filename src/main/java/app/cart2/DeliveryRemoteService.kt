@@ -8,10 +8,10 @@ interface DeliveryRemoteService {
      * Type 3008 adds a single unit; any other type sets the given quantity.
      */
     fun updateCartItem(storeId: String, productId: String, quantity: Int, type: Int): io.reactivex.Single<Unit>
-    fun fetchDeliveryOptions(
-        page: Long,
+    fun fetchOffers(
         limit: Long,
-        offerState: String?,
-        sellingPlatform: String
+        offset: Long,
+        storeId: String?,
+        offerType: String
     ): io.reactivex.Single<PaginationEnvelope<Offer>>
 }

@@ -73,7 +73,7 @@ class SpecialOffersStore(
         val offset = if (refresh) 0L else offers.size.toLong()
         pageLoading = true
         if (refresh) offersSubject.loading()
-        remote.fetchDeliveryOptions(PAGE_SIZE, offset, storeId, this.offerType)
+        remote.fetchOffers(PAGE_SIZE, offset, storeId, this.offerType)
             .performOnBackOutOnMain(schedulerProvider)
             .subscribe({ page ->
                 pageLoading = false
