@@ -59,17 +59,17 @@ class CartRepository(
                     offset
                 )
             } else {
-                // The address id sent here comes from the first addresses emission, not from
+                // The location sent here comes from the first addresses emission, not from
                 // currentAddressId.
                 Single.zip(preferences.getCartID(webService),
                         deliveryLocationProvider.getAddresses(),
                         CartAddressZipper
                     )
-                    .flatMap { (cartId, addressId) ->
+                    .flatMap { (cartId, location) ->
                         webService.getSpecialSpendAndValueOffer(
                             authToken,
                             memberUid,
-                            addressId,
+                            location,
                             offerType,
                             cartId,
                             storeID,
@@ -209,7 +209,7 @@ class CartRepository(
     }
 
     /**
-     * Pair order is (cartId, addressId), which the destructuring in fetchOffers depends
+     * Pair order is (cartId, location), which the destructuring in fetchOffers depends
      * on.
      */
     object CartAddressZipper : BiFunction<String, HomeAddressUiModel, Pair<String, String>> {
