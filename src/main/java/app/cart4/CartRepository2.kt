@@ -270,7 +270,7 @@ class CartRepository2(
         }
     }
 
-    override fun fetchProductPage(
+    override fun updateCartItem(
         storedId: String, productId: String, quantity: Int,
         actionCode: Int
     ): Single<CartItemsDataWrapper> {

@@ -116,7 +116,7 @@ class CartRepositoryImpl(private val context: Context,
                         storeEntity.count - 1
                     }
 
-                    remote.fetchProductPage(storedId, productId, count, alterType)
+                    remote.updateCartItem(storedId, productId, count, alterType)
                             .doOnEachSingle {
                                 trackCartUpdate(storeEntity, count, alterType)
                             }

@@ -11,10 +11,10 @@ interface ProductWebDataSource {
      */
     fun fetchProductsByFilter(params: Map<String, String>): io.reactivex.Single<PaginationEnvelope<ProductNetworkModel>>
 
-    fun fetchProductPage(
-        first: String,
-        second: String,
-        limit: Int,
-        offset: Int
+    fun updateCartItem(
+        storeId: String,
+        productId: String,
+        quantity: Int,
+        actionCode: Int
     ): io.reactivex.Single<CartItemsDataWrapper>
 }
