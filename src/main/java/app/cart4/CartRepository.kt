@@ -10,7 +10,7 @@ interface CartRepository {
 
     fun refresh()
 
-    fun addToCart(first: String, second: String, offset: Int)
+    fun addToCart(storeId: String, productId: String, alterType: Int)
 
     fun observeCartCount(): io.reactivex.subjects.Subject<Long>
 
