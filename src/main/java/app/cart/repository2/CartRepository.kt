@@ -68,7 +68,7 @@ class CartRepository(
         return productDetail
     }
 
-    override fun fetchStores(
+    override fun updateCartItem(
         storedId: String,
         productId: String,
         quantity: Int,
@@ -453,7 +453,7 @@ class CartRepository(
     }
 
 
-    override fun updateDeliveryLocation(
+    override fun logProductAddition(
         searchText: String,
         productId: String,
         productIndex: String

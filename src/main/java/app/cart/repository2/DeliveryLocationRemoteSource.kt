@@ -10,6 +10,6 @@ import kotlin.Unit
  */
 interface DeliveryLocationRemoteSource {
     fun fetchStoreSelection(productId: String): Single<StoreSelectionProductNetworkModel>
-    fun fetchStores(storedId: String, productId: String, quantity: Int, statusCode: Int): Single<CartItemsDataWrapper>
-    fun updateDeliveryLocation(searchText: String, productId: String, productIndex: String): Single<Unit>
+    fun updateCartItem(storedId: String, productId: String, quantity: Int, statusCode: Int): Single<CartItemsDataWrapper>
+    fun logProductAddition(searchText: String, productId: String, productIndex: String): Single<Unit>
 }

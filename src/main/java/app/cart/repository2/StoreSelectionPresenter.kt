@@ -51,7 +51,7 @@ class StoreSelectionPresenter(
         // Posts right away so the progress state is shown before the request finishes.
         observeDeliveryLocation().postSuccess(cache)
         // On error, doOnError restores controls and the error handler posts the failure.
-        remote.fetchStores(storedId, productId, quantity, method)
+        remote.updateCartItem(storedId, productId, quantity, method)
                 .doOnEachSingle {
                     AnalyticsHolder.instance.logEvent("StoreSelectionBottomSheet_ProductQuantityAltered",
                             mapOf("Page" to "StoreSelection_BottomSheet",
@@ -109,7 +109,7 @@ class StoreSelectionPresenter(
     /**
      * Logging results and errors are dropped, so a failure here never reaches the cart state.
      */
-    private fun logProductAddition(searchTerm: String, productId: String, productIndex: String) = remote.updateDeliveryLocation(searchTerm, productId, productIndex).subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(SuccessConsumer, ErrorConsumer).addToComposite(compositeDisposable)
+    private fun logProductAddition(searchTerm: String, productId: String, productIndex: String) = remote.logProductAddition(searchTerm, productId, productIndex).subscribeOnBackObserveOnMainSingle(schedulerProvider).subscribe(SuccessConsumer, ErrorConsumer).addToComposite(compositeDisposable)
 
     private object SuccessConsumer : Consumer<Unit> {
         override fun accept(u: Unit) {}
