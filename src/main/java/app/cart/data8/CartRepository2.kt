@@ -157,10 +157,10 @@ class CartRepository2(
 
     }
 
-    override fun setItemQuantity(storedId: String, productId: String, quantity: Int, authType: Int): Single<CartItemsDataWrapper> {
+    override fun setItemQuantity(storedId: String, productId: String, quantity: Int, alterType: Int): Single<CartItemsDataWrapper> {
 
         // 4001 adds a single unit, any other type sets the given quantity
-        return if (authType == 4001)
+        return if (alterType == 4001)
             addCartItemByAccessToken(storedId, productId, quantity)
         else
             addCartItemByAuthToken(storedId, productId, quantity)

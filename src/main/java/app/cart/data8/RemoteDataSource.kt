@@ -38,7 +38,7 @@ interface RemoteDataSource {
     /**
      * Action 4001 adds a single unit; any other sets the given quantity.
      */
-    fun setItemQuantity(storedId: String, productId: String, quantity: Int, authType: Int): Single<CartItemsDataWrapper>
+    fun setItemQuantity(storedId: String, productId: String, quantity: Int, alterType: Int): Single<CartItemsDataWrapper>
 
     /**
      * Offer searches default to a first page of 10.
