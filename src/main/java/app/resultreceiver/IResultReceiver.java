@@ -10,18 +10,18 @@ import android.os.RemoteException;
 public interface IResultReceiver extends IInterface {
 	public abstract class Stub extends Binder implements IResultReceiver {
 		private static class Proxy implements IResultReceiver {
-			public static IResultReceiver b;
-			private IBinder a_4;
+			public static IResultReceiver defaultImpl;
+			private IBinder remote;
 
 			Proxy(IBinder remote) {
-				this.a_4 = remote;
+				this.remote = remote;
 			}
 
 			public IBinder asBinder() {
-				return this.a_4;
+				return this.remote;
 			}
 
-			public void Z1(int i, Bundle bundle) throws RemoteException {
+			public void send(int i, Bundle bundle) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				try {
 					// Must match the descriptor that onTransact enforces, or the call is rejected.
@@ -36,10 +36,10 @@ public interface IResultReceiver extends IInterface {
 					}
 					// Flag 1 makes the call one-way, so there is no reply parcel. The default
 					// implementation is tried only when transact returns false.
-					if (this.a_4.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
+					if (this.remote.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
 						return;
 					}
-					Stub.getDefaultImpl().Z1(i, bundle);
+					Stub.getDefaultImpl().send(i, bundle);
 				} finally {
 					data.recycle();
 				}
@@ -61,7 +61,7 @@ public interface IResultReceiver extends IInterface {
 		}
 
 		public static IResultReceiver getDefaultImpl() {
-			return Proxy.b;
+			return Proxy.defaultImpl;
 		}
 
 		public IBinder asBinder() {
@@ -71,7 +71,7 @@ public interface IResultReceiver extends IInterface {
 		@Override
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 				throws RemoteException {
-			// Code 1 is Z1, the only method.
+			// Code 1 is send, the only method.
 			if (code != 1) {
 				// interface descriptor query
 				if (code != 1598968902) {
@@ -81,12 +81,12 @@ public interface IResultReceiver extends IInterface {
 				return true;
 			}
 			data.enforceInterface("android.support.v4.os.IResultReceiver");
-			// Reads must mirror the writes in Proxy.Z1: code, then flag, then the Bundle only if
+			// Reads must mirror the writes in Proxy.send: code, then flag, then the Bundle only if
 			// the flag is non-zero.
-			Z1(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+			send(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
 			return true;
 		}
 	}
 
-	void Z1(int i, Bundle bundle) throws RemoteException;
+	void send(int i, Bundle bundle) throws RemoteException;
 }

@@ -18,38 +18,38 @@ public class ResultReceiver implements Parcelable {
 		}
 	};
 	// Always null, so results are delivered on the calling binder thread rather than posted.
-	final Handler a_4 = null;
-	IResultReceiver b;
+	final Handler handler = null;
+	IResultReceiver receiver;
 
-	class b_2 extends IResultReceiver.Stub {
+	class ReceiverStub extends IResultReceiver.Stub {
 		@Override
-		public void Z1(int resultCode, Bundle resultData) {
+		public void send(int resultCode, Bundle resultData) {
 		ResultReceiver resultReceiver = ResultReceiver.this;
-		Handler handler = resultReceiver.a_4;
+		Handler handler = resultReceiver.handler;
 		if (handler != null) {
-			handler.post(resultReceiver.new c_2(resultCode, resultData));
+			handler.post(resultReceiver.new ResultRunnable(resultCode, resultData));
 		} else {
 			resultReceiver.onReceiveResult(resultCode, resultData);
 		}
 		}
 	}
 
-	class c_2 implements Runnable {
-		final int a;
-		final Bundle b;
+	class ResultRunnable implements Runnable {
+		final int resultCode;
+		final Bundle resultData;
 
-		c_2(int i, Bundle bundle) {
-			this.a = i;
-			this.b = bundle;
+		ResultRunnable(int resultCode, Bundle resultData) {
+			this.resultCode = resultCode;
+			this.resultData = resultData;
 		}
 
 		public void run() {
-			ResultReceiver.this.onReceiveResult(this.a, this.b);
+			ResultReceiver.this.onReceiveResult(this.resultCode, this.resultData);
 		}
 	}
 
 	ResultReceiver(Parcel parcel) {
-		this.b = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
+		this.receiver = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
 	}
 
 	protected void onReceiveResult(int i, Bundle bundle) {
@@ -65,10 +65,10 @@ public class ResultReceiver implements Parcelable {
 		synchronized (this) {
 			// An instance read from a parcel keeps the sender's binder, so writing it again passes
 			// results back to the original sender.
-			if (this.b == null) {
-				this.b = new b_2();
+			if (this.receiver == null) {
+				this.receiver = new ReceiverStub();
 			}
-			parcel.writeStrongBinder(this.b.asBinder());
+			parcel.writeStrongBinder(this.receiver.asBinder());
 		}
 	}
 }
