@@ -13,7 +13,7 @@ interface AddressRepository {
 
     /**
      * Observe addresses
-     * @return [h_2]
+     * @return [Flowable]
      */
     fun getAddresses(): Flowable<List<ShortAddress>>
 

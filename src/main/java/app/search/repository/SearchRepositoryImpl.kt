@@ -71,7 +71,7 @@ class SearchRepositoryImpl constructor(
         override fun apply(throwable: Throwable): SingleSource<out T> {
             val errors = mutableListOf<Throwable>()
 
-            // Only a c_2 whose a() falls in 400..499 goes to the parser, which may add entries to
+            // Only an HttpException whose code() falls in 400..499 goes to the parser, which may add entries to
             // errors.
             if (throwable is HttpException && throwable.code() in 400..499) {
                 NetworkErrorParser.parseErrors(throwable, gson, errors)
@@ -85,7 +85,7 @@ class SearchRepositoryImpl constructor(
             }
 
             // Always ends in an error, and callers read the parsed errors from the composite's
-            // exceptions. Example: a c_2 with a() of 404 that parses to two errors gives a
+            // exceptions. Example: an HttpException with code() 404 that parses to two errors gives a
             // composite of two. Any other throwable gives a composite holding just itself.
             return Single.error(CompositeException(errors))
         }

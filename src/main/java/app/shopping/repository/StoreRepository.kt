@@ -48,7 +48,7 @@ interface StoreRepository {
     fun getLocationInfo(): ReferAndEarnNew
 
     /**
-     * Store name and location use the b stream type, while the other observe methods return d_2.
+     * Store name and location use the PublishSubject stream type, while the other observe methods return Subject.
      */
     fun observeStoreName(): PublishSubject<Result<String>>
 
