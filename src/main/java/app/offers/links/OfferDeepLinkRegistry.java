@@ -64,13 +64,13 @@ public final class OfferDeepLinkRegistry implements Parser {
 
     // Returns the first route whose pattern matches the given url, or null if none does
     @Override
-    public DeepLinkEntry parseUri(String str) {
+    public DeepLinkEntry parseUri(String url) {
         // Entries are tried in list order, so if two patterns could match the same url the earlier
         // one wins. Keep more specific patterns ahead of broader ones.
         Iterator it = routes.iterator();
         while (it.hasNext()) {
             DeepLinkEntry entry = (DeepLinkEntry) it.next();
-            if (entry.matches(str)) {
+            if (entry.matches(url)) {
                 return entry;
             }
         }
