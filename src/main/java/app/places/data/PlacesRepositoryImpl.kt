@@ -43,9 +43,9 @@ class PlacesRepositoryImpl(
      * Sends a search failure to the results stream.
      */
     private class FailureHandler(val flow: Subject<Result<List<PlacesAddress>>>) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             flow.failed(
-                p1
+                error
             )
         }
     }

@@ -9,7 +9,7 @@ import io.reactivex.subjects.Subject
  */
 internal class FailureHandler(private val subject: Subject<Result<Unit>>) :
     (Throwable) -> Unit {
-  override fun invoke(p1: Throwable) {
-    subject.failed(p1)
+  override fun invoke(error: Throwable) {
+    subject.failed(error)
   }
 }

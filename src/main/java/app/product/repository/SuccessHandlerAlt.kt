@@ -10,7 +10,7 @@ import io.reactivex.subjects.Subject
 internal class SuccessHandlerAlt(
   private val subject: Subject<Result<Unit>>
 ) : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
-    subject.success(p1)
+  override fun invoke(result: Unit) {
+    subject.success(result)
   }
 }

@@ -5,9 +5,9 @@ import io.reactivex.Single
 
 class CacheAddressFunction(private val localSource: DetailsLocalSource) : (ShortAddress) ->
         Single<Unit> {
-    override fun invoke(p1: ShortAddress): Single<Unit> {
+    override fun invoke(address: ShortAddress): Single<Unit> {
         // Returns the local source's Single for this address without subscribing to it.
-        return localSource.cacheAddress(p1)
+        return localSource.cacheAddress(address)
     }
 
 }
