@@ -26,16 +26,16 @@ class LocalDataSourceImpl(
         )
 
         // Replays the latest totals, so a late subscriber still gets the initial read.
-        val o = BehaviorSubject.createDefault(read())
+        val updates = BehaviorSubject.createDefault(read())
 
         // Each call adds another preference subscription, which lives until the disposable is
         // cleared.
         sharedPreferencesListenerImpl.changeSubject
             .filter { return@filter it == "cart-count" }
             .map { return@map read() }
-            .subscribe(o::onNext)
+            .subscribe(updates::onNext)
             .addTo(compositeDisposable)
 
-        return o
+        return updates
     }
 }
