@@ -38,7 +38,7 @@ public final class DeepLinkRouter implements Parser {
 
     @Override
     public DeepLinkEntry parseUri(String url) {
-        // Returns the first route whose f(url) is true, so list order decides between overlapping
+        // Returns the first route whose matches(url) is true, so list order decides between overlapping
         // entries. Returns null when nothing matches.
         for (DeepLinkEntry route : routes) {
             if (route.matches(url)) {

@@ -18,7 +18,7 @@ class MapViewModel(private val repo: ConfirmLocationRepository, private val comp
 
     /**
      * The compositeDisposable came from the factory, so any other holder of that same instance is
-     * affected by d() too.
+     * affected by dispose() too.
      */
     override fun onCleared() {
         super.onCleared()

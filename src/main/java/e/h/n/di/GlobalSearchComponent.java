@@ -383,7 +383,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
 
         /**
          * The builder has no setter for storeModule, so build always creates a default
-         * StoreModule. dataComponent has no default and goes through f.a.b.a first.
+         * StoreModule. dataComponent has no default and goes through Preconditions.checkBuilderRequirement first.
          */
         public StoreSearchComponent build() {
             if (storeModule == null) {
