@@ -10,7 +10,7 @@ import java.util.List;
 public final class EmptyRouter implements Parser {
 
     /**
-     * The list is empty, so a() returns null for every url.
+     * The list is empty, so parseUri returns null for every url.
      */
     public static final List<DeepLinkEntry> routes = Collections.unmodifiableList(
             Arrays.asList(new DeepLinkEntry[0])

@@ -42,7 +42,7 @@ class AddressRemoteImpl(private val preferences: SharedPreferences, private val 
     class AddressRemoteErrorHandler<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
 
         /**
-         * Only a HttpException whose a() is in 400..499 is parsed; every other error passes through
+         * Only a HttpException whose code() is in 400..499 is parsed; every other error passes through
          * unparsed.
          */
         override fun apply(e: Throwable): SingleSource<out T> {

@@ -221,7 +221,7 @@ public final class StoreReferComponent implements StoreReferInjector {
 
         /**
          * The module is optional: the builder has no setter for it, so build always creates a
-         * default StoreReferModule. AppDependencies has no default and goes through f.a.b.a before
+         * default StoreReferModule. AppDependencies has no default and goes through checkBuilderRequirement before
          * construction.
          */
         public StoreReferInjector build() {
