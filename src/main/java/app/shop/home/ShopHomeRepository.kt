@@ -272,7 +272,7 @@ class ShopHomeRepository(
                 // drop responses that belong to a category that is no longer selected
                 .filter { requestKey == shopCategoryIdCache }
                 .doOnEachObservable(paginationFlags::copyFrom)
-                .doOnEachObservable { f ->
+                .doOnEachObservable { page ->
                     if (refreshCategoryId == "Refresh" || isRefresh)
                         // A "Refresh" call that is not a full refresh empties the rows and then
                         // refills them through the append branch, without the banner row.
@@ -281,16 +281,16 @@ class ShopHomeRepository(
                     // requests leave them as they are.
                     if (isRefresh) {
                         storeCache.filterList.apply {
-                            clear(); addAll(f.filters.orEmpty())
+                            clear(); addAll(page.filters.orEmpty())
                         }
                         storeCache.sortingList.apply {
-                            clear(); addAll(f.sortings.orEmpty())
+                            clear(); addAll(page.sortings.orEmpty())
                         }
                     }
                     storeCache.dataList.run {
                         if (isRefresh) {
                             clear()
-                            f.results.orEmpty().forEachIndexed { index, data ->
+                            page.results.orEmpty().forEachIndexed { index, data ->
                                 add(StoreListUiModel(remoteModel = data))
                                 add(
                                     SpaceEntity(
@@ -299,7 +299,7 @@ class ShopHomeRepository(
                                     )
                                 )
                                 // after the second-to-last store (or a single store) show banners or the refer card
-                                if ((f.results.orEmpty().size >= f.totalCount - 1 && index.toLong() == f.totalCount - 2) || f.results.orEmpty().size == 1) {
+                                if ((page.results.orEmpty().size >= page.totalCount - 1 && index.toLong() == page.totalCount - 2) || page.results.orEmpty().size == 1) {
                                     // Brand banners take precedence, and the refer card shows only
                                     // when the banner list is empty, including after a failed
                                     // banner load.
@@ -321,7 +321,7 @@ class ShopHomeRepository(
                                 }
                             }
                         } else {
-                            f.results.orEmpty().forEach { data ->
+                            page.results.orEmpty().forEach { data ->
                                 add(StoreListUiModel(remoteModel = data))
                             }
                         }
