@@ -193,8 +193,8 @@ class AnalyticsHub(
         Location("").apply {
             setLatitude(latitude)
             setLongitude(longitude)
-        }.also { l ->
-            cleverTapApi.setLocation(l)
+        }.also { location ->
+            cleverTapApi.setLocation(location)
         }
     }
 
