@@ -29,7 +29,7 @@ public final class MapComponentImpl implements MapActivityInjector {
 
   private Provider<Context> contextProvider;
 
-  private Provider<retrofit2.Retrofit> schedulerProvider;
+  private Provider<retrofit2.Retrofit> retrofitProvider;
 
   private Provider<HomeDeliveryApi> localSourceProvider;
 
@@ -79,11 +79,11 @@ public final class MapComponentImpl implements MapActivityInjector {
       final AppDependencies componentParam) {
     // Plain providers like this one ask the component again on every get() and cache nothing.
     this.contextProvider = new ContextProvider(componentParam);
-    this.schedulerProvider = new ApiServiceProvider(componentParam);
+    this.retrofitProvider = new ApiServiceProvider(componentParam);
     // DoubleCheck keeps the first result, so each wrapped object is built once per component and
     // reused by every dependent.
-    this.localSourceProvider = DoubleCheck.provider(ProvideLocalSourceFactory.create(mapModuleParam, schedulerProvider));
-    this.remoteSourceProvider = DoubleCheck.provider(ProvideRemoteDataSourceFactory.create(mapModuleParam, schedulerProvider));
+    this.localSourceProvider = DoubleCheck.provider(ProvideLocalSourceFactory.create(mapModuleParam, retrofitProvider));
+    this.remoteSourceProvider = DoubleCheck.provider(ProvideRemoteDataSourceFactory.create(mapModuleParam, retrofitProvider));
     this.geocoderProvider = DoubleCheck.provider(ProvideGeocoderFactory.create(mapModuleParam, contextProvider));
     this.preferencesProvider = new PreferencesProvider(componentParam);
     this.gsonProvider = new GsonProvider(componentParam);

@@ -5,28 +5,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the HomeDeliveryApi built from the retrofit2.Retrofit value. The field named schedulerProvider holds
- * that retrofit2.Retrofit provider.
+ * Supplies the HomeDeliveryApi built from the retrofit2.Retrofit value.
  */
 public final class ProvideLocalSourceFactory implements Provider<HomeDeliveryApi> {
   private final AddressModule module;
 
-  private final Provider<retrofit2.Retrofit> schedulerProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   public ProvideLocalSourceFactory(AddressModule module,
-      Provider<retrofit2.Retrofit> schedulerProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
-    this.schedulerProvider = schedulerProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public HomeDeliveryApi get() {
-    return provideLocalSource(module, schedulerProvider.get());
+    return provideLocalSource(module, retrofitProvider.get());
   }
 
   public static ProvideLocalSourceFactory create(AddressModule module,
-      Provider<retrofit2.Retrofit> schedulerProvider) {
-    return new ProvideLocalSourceFactory(module, schedulerProvider);
+      Provider<retrofit2.Retrofit> retrofitProvider) {
+    return new ProvideLocalSourceFactory(module, retrofitProvider);
   }
 
   /**

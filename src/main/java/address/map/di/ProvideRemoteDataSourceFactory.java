@@ -11,22 +11,22 @@ import javax.inject.Provider;
 public final class ProvideRemoteDataSourceFactory implements Provider<LocationApi> {
   private final AddressModule module;
 
-  private final Provider<retrofit2.Retrofit> schedulerProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
   public ProvideRemoteDataSourceFactory(AddressModule module,
-      Provider<retrofit2.Retrofit> schedulerProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
-    this.schedulerProvider = schedulerProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public LocationApi get() {
-    return provideRemoteDataSource(module, schedulerProvider.get());
+    return provideRemoteDataSource(module, retrofitProvider.get());
   }
 
   public static ProvideRemoteDataSourceFactory create(AddressModule module,
-      Provider<retrofit2.Retrofit> schedulerProvider) {
-    return new ProvideRemoteDataSourceFactory(module, schedulerProvider);
+      Provider<retrofit2.Retrofit> retrofitProvider) {
+    return new ProvideRemoteDataSourceFactory(module, retrofitProvider);
   }
 
   /**
