@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 internal class CartModule {
 
     /**
-     * Unscoped, so each injection gets a new b: the repository and the view model factory receive
+     * Unscoped, so each injection gets a new CompositeDisposable: the repository and the view model factory receive
      * separate instances.
      */
     @Provides

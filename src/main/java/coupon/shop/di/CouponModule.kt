@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 class CouponModule {
 
     /**
-     * Unscoped, so each injection point gets a new b instance.
+     * Unscoped, so each injection point gets a new CompositeDisposable.
      */
     @Provides
     fun provideCompositeDisposable(): CompositeDisposable {
@@ -75,7 +75,7 @@ class CouponModule {
     }
 
     /**
-     * The singleton keeps the b it received at first creation, while ViewModelFactory below
+     * The singleton keeps the CompositeDisposable it received at first creation, while ViewModelFactory below
      * receives its own new instance.
      */
     @Provides
