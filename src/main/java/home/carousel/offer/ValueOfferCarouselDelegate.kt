@@ -13,7 +13,7 @@ class ValueOfferCarouselDelegate(
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<ValueOfferCarouselEntity, Any, ValueOfferCarouselDelegate.ValueOfferCarouselViewHolder>() {
 
     /**
-     * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
+     * Inner list scroll state, saved in onViewRecycled and restored on the next bind. One value is shared by
      * all holders.
      */
     private var layoutState: Parcelable? = null

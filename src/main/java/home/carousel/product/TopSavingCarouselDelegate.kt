@@ -14,7 +14,7 @@ class TopSavingCarouselDelegate(
 ) : com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate<TopSavingProductCarouselEntity, Any, TopSavingCarouselDelegate.TopSavingViewHolder>() {
 
     /**
-     * Inner list scroll state, saved in g and restored on the next bind. One value is shared by
+     * Inner list scroll state, saved in onViewRecycled and restored on the next bind. One value is shared by
      * all holders.
      */
     private var layoutState: Parcelable? = null
