@@ -119,8 +119,8 @@ class BestRatedRepositoryImpl(
                             }
 
                             // Each store is followed by a small spacer.
-                            it.results.orEmpty().forEach { r ->
-                                resultCache.dataList.add(StoreListUiModel(r))
+                            it.results.orEmpty().forEach { store ->
+                                resultCache.dataList.add(StoreListUiModel(store))
                                 resultCache.dataList.add(SpaceEntity(R.dimen.small_margin))
                             }
                         }
