@@ -441,8 +441,7 @@ class ShopHomeRepository(
     }
 
     override fun getSelectedStoreId(): String {
-        val lottieShop = remoteConfig.getString("lottie_shop")
-        return lottieShop
+        return remoteConfig.getString("lottie_shop")
     }
 
     override fun getStoreSummary(): ReferAndEarnNew {
