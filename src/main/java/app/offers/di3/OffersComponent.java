@@ -27,7 +27,7 @@ public final class OffersComponent implements OffersListener {
     private Provider<SharedPreferences> sharedPrefsProvider;
     private Provider<OffersRemoteSource> repositoryProvider;
     private Provider<SchedulerProvider> networkInfoProvider;
-    private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private Provider<OffersRepository> useCaseProvider;
     private Provider<CreateReviewViewModelFactory> presenterProvider;
 
@@ -43,9 +43,9 @@ public final class OffersComponent implements OffersListener {
         this.repositoryProvider = DoubleCheck.provider(OffersRepositoryFactory.create(offersModuleParam, this.dataSourceProvider, this.gsonProvider, this.sharedPrefsProvider));
         this.networkInfoProvider = new OffersComponent.NetworkInfoProvider(appDependencies);
         // This single cached instance is shared by both the use case and the presenter.
-        this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.create(offersModuleParam));
-        this.useCaseProvider = DoubleCheck.provider(OffersUseCaseFactory.create(offersModuleParam, this.repositoryProvider, this.networkInfoProvider, this.schedulerProvider));
-        this.presenterProvider = DoubleCheck.provider(OffersPresenterFactory.create(offersModuleParam, this.useCaseProvider, this.schedulerProvider));
+        this.disposableProvider = DoubleCheck.provider(SchedulerFactory.create(offersModuleParam));
+        this.useCaseProvider = DoubleCheck.provider(OffersUseCaseFactory.create(offersModuleParam, this.repositoryProvider, this.networkInfoProvider, this.disposableProvider));
+        this.presenterProvider = DoubleCheck.provider(OffersPresenterFactory.create(offersModuleParam, this.useCaseProvider, this.disposableProvider));
     }
 
     private StoreOffersFragment injectOffersView(final StoreOffersFragment instance) {

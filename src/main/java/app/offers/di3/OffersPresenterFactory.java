@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class OffersPresenterFactory implements Provider<CreateReviewViewModelFactory> {
     private final OffersModule module;
     private final Provider<OffersRepository> useCaseProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public OffersPresenterFactory(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public OffersPresenterFactory(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
-    public static OffersPresenterFactory create(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new OffersPresenterFactory(module, useCaseProvider, schedulerProvider);
+    public static OffersPresenterFactory create(OffersModule module, Provider<OffersRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new OffersPresenterFactory(module, useCaseProvider, disposableProvider);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class OffersPresenterFactory implements Provider<CreateReviewViewMo
 
     @Override
     public CreateReviewViewModelFactory get() {
-        return providePresenter(module, this.useCaseProvider.get(), this.schedulerProvider.get());
+        return providePresenter(module, this.useCaseProvider.get(), this.disposableProvider.get());
     }
 }

@@ -14,17 +14,17 @@ public final class OffersUseCaseFactory implements Provider<OffersRepository> {
     private final OffersModule module;
     private final Provider<OffersRemoteSource> repositoryProvider;
     private final Provider<SchedulerProvider> networkInfoProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public OffersUseCaseFactory(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public OffersUseCaseFactory(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.networkInfoProvider = networkInfoProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
-    public static OffersUseCaseFactory create(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new OffersUseCaseFactory(module, repositoryProvider, networkInfoProvider, schedulerProvider);
+    public static OffersUseCaseFactory create(OffersModule module, Provider<OffersRemoteSource> repositoryProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new OffersUseCaseFactory(module, repositoryProvider, networkInfoProvider, disposableProvider);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class OffersUseCaseFactory implements Provider<OffersRepository> {
 
     @Override
     public OffersRepository get() {
-        return provideUseCase(module, this.repositoryProvider.get(), this.networkInfoProvider.get(), this.schedulerProvider.get());
+        return provideUseCase(module, this.repositoryProvider.get(), this.networkInfoProvider.get(), this.disposableProvider.get());
     }
 }

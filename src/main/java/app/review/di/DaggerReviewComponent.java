@@ -32,7 +32,7 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
 
   private javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private javax.inject.Provider<StoreReviewsRepository> repositoryProvider;
 
@@ -61,9 +61,9 @@ public final class DaggerReviewComponent implements AllReviewsInjector {
     this.schedulerSourceProvider = new SessionProvider(appDependenciesParam);
     // This one provider object is passed to both the repository and the view-model factories
     // below.
-    this.schedulerProvider = DoubleCheck.provider(ReviewSchedulerFactory.create(storeReviewModuleParam));
-    this.repositoryProvider = DoubleCheck.provider(ReviewUseCaseFactory.create(storeReviewModuleParam, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
-    this.viewModelFactory = DoubleCheck.provider(ReviewPresenterFactory.create(storeReviewModuleParam, repositoryProvider, schedulerProvider));
+    this.disposableProvider = DoubleCheck.provider(ReviewSchedulerFactory.create(storeReviewModuleParam));
+    this.repositoryProvider = DoubleCheck.provider(ReviewUseCaseFactory.create(storeReviewModuleParam, remoteDataSourceProvider, schedulerSourceProvider, disposableProvider));
+    this.viewModelFactory = DoubleCheck.provider(ReviewPresenterFactory.create(storeReviewModuleParam, repositoryProvider, disposableProvider));
   }
 
   /**

@@ -13,22 +13,22 @@ public final class ReviewPresenterFactory implements javax.inject.Provider<Retai
 
     private final javax.inject.Provider<StoreReviewsRepository> repositoryProvider;
 
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ReviewPresenterFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ReviewPresenterFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
 
     @Override
     public RetailerViewModelFactory get() {
-        return provideViewModelFactory(this.module, this.repositoryProvider.get(), this.schedulerProvider.get());
+        return provideViewModelFactory(this.module, this.repositoryProvider.get(), this.disposableProvider.get());
     }
 
-    public static ReviewPresenterFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ReviewPresenterFactory(module, repositoryProvider, schedulerProvider);
+    public static ReviewPresenterFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRepository> repositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ReviewPresenterFactory(module, repositoryProvider, disposableProvider);
     }
 
     /**

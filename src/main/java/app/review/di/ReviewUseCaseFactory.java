@@ -15,18 +15,18 @@ public final class ReviewUseCaseFactory implements javax.inject.Provider<StoreRe
     private final javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider;
 
     /**
-     * Two similar names: schedulerSourceProvider yields SchedulerProvider, and schedulerProvider
+     * schedulerSourceProvider yields SchedulerProvider, and disposableProvider
      * yields io.reactivex.disposables.CompositeDisposable. Their differing type arguments are what stop them from being swapped.
      */
     private final javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ReviewUseCaseFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ReviewUseCaseFactory(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.schedulerSourceProvider = schedulerSourceProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
 
@@ -34,11 +34,11 @@ public final class ReviewUseCaseFactory implements javax.inject.Provider<StoreRe
     public StoreReviewsRepository get() {
         // Every dependency is requested again on each call. Whether the same instances come back
         // depends on how the component built those providers.
-        return provideRepository(this.module, this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.schedulerProvider.get());
+        return provideRepository(this.module, this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.disposableProvider.get());
     }
 
-    public static ReviewUseCaseFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ReviewUseCaseFactory(module, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider);
+    public static ReviewUseCaseFactory create(StoreReviewModule module, javax.inject.Provider<StoreReviewsRemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ReviewUseCaseFactory(module, remoteDataSourceProvider, schedulerSourceProvider, disposableProvider);
     }
 
     public static StoreReviewsRepository provideRepository(StoreReviewModule module, StoreReviewsRemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable scheduler) {

@@ -30,7 +30,7 @@ public final class ReviewCreateComponent implements ReviewCreateCallback {
     private Provider<StoreApi> dataSourceProvider;
     private Provider<Gson> gsonProvider;
     private Provider<ReviewRemoteDataSource> cacheProvider;
-    private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private Provider<ReviewRepository> useCaseProvider;
     private Provider<ReviewStickerViewModelFactory> presenterProvider;
 
@@ -48,11 +48,11 @@ public final class ReviewCreateComponent implements ReviewCreateCallback {
         // sharedPrefsProvider is not wrapped, so the local store and this cache each fetch
         // preferences from appDependencies separately.
         this.cacheProvider = DoubleCheck.provider(ReviewCacheFactory.create(reviewModuleParam, this.dataSourceProvider, this.sharedPrefsProvider, this.gsonProvider));
-        this.schedulerProvider = DoubleCheck.provider(ReviewSchedulerFactory.create(reviewModuleParam));
-        // schedulerProvider is cached, so the repository and the presenter below receive the same
+        this.disposableProvider = DoubleCheck.provider(ReviewSchedulerFactory.create(reviewModuleParam));
+        // disposableProvider is cached, so the repository and the presenter below receive the same
         // instance.
-        this.useCaseProvider = DoubleCheck.provider(ReviewUseCaseFactory.create(reviewModuleParam, this.localStoreProvider, this.cacheProvider, this.networkInfoProvider, this.schedulerProvider));
-        this.presenterProvider = DoubleCheck.provider(ReviewPresenterFactory.create(reviewModuleParam, this.useCaseProvider, this.schedulerProvider));
+        this.useCaseProvider = DoubleCheck.provider(ReviewUseCaseFactory.create(reviewModuleParam, this.localStoreProvider, this.cacheProvider, this.networkInfoProvider, this.disposableProvider));
+        this.presenterProvider = DoubleCheck.provider(ReviewPresenterFactory.create(reviewModuleParam, this.useCaseProvider, this.disposableProvider));
     }
 
     private CreateReviewFragment injectReviewView(final CreateReviewFragment instance) {

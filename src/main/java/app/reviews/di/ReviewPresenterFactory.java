@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class ReviewPresenterFactory implements Provider<ReviewStickerViewModelFactory> {
     private final ReviewModule module;
     private final Provider<ReviewRepository> useCaseProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ReviewPresenterFactory(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ReviewPresenterFactory(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
-    public static ReviewPresenterFactory create(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ReviewPresenterFactory(module, useCaseProvider, schedulerProvider);
+    public static ReviewPresenterFactory create(ReviewModule module, Provider<ReviewRepository> useCaseProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ReviewPresenterFactory(module, useCaseProvider, disposableProvider);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class ReviewPresenterFactory implements Provider<ReviewStickerViewM
 
     @Override
     public ReviewStickerViewModelFactory get() {
-        return providePresenter(module, this.useCaseProvider.get(), this.schedulerProvider.get());
+        return providePresenter(module, this.useCaseProvider.get(), this.disposableProvider.get());
     }
 }

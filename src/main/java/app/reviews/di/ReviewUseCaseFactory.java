@@ -17,18 +17,18 @@ public final class ReviewUseCaseFactory implements Provider<ReviewRepository> {
     private final Provider<ReviewLocalDataSource> localStoreProvider;
     private final Provider<ReviewRemoteDataSource> cacheProvider;
     private final Provider<SchedulerProvider> networkInfoProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ReviewUseCaseFactory(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ReviewUseCaseFactory(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.localStoreProvider = localStoreProvider;
         this.cacheProvider = cacheProvider;
         this.networkInfoProvider = networkInfoProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
-    public static ReviewUseCaseFactory create(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ReviewUseCaseFactory(module, localStoreProvider, cacheProvider, networkInfoProvider, schedulerProvider);
+    public static ReviewUseCaseFactory create(ReviewModule module, Provider<ReviewLocalDataSource> localStoreProvider, Provider<ReviewRemoteDataSource> cacheProvider, Provider<SchedulerProvider> networkInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ReviewUseCaseFactory(module, localStoreProvider, cacheProvider, networkInfoProvider, disposableProvider);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class ReviewUseCaseFactory implements Provider<ReviewRepository> {
 
     @Override
     public ReviewRepository get() {
-        return provideUseCase(module, this.localStoreProvider.get(), this.cacheProvider.get(), this.networkInfoProvider.get(), this.schedulerProvider.get());
+        return provideUseCase(module, this.localStoreProvider.get(), this.cacheProvider.get(), this.networkInfoProvider.get(), this.disposableProvider.get());
     }
 }

@@ -30,7 +30,7 @@ public final class DaggerShopComponent implements ShopSearchBinder {
 
   private javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
@@ -80,8 +80,8 @@ public final class DaggerShopComponent implements ShopSearchBinder {
     this.preferenceChangeNotifierProvider = new NetworkUtilsProvider(appDependenciesParam);
     // This single io.reactivex.disposables.CompositeDisposable provider reaches the cart local source, the repository and the
     // view-model factory.
-    this.schedulerProvider = DoubleCheck.provider(ShopSchedulerFactory.create(homeDeliveryModuleParam));
-    this.cartLocalDataSourceProvider = DoubleCheck.provider(ShopPreferencesStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, preferenceChangeNotifierProvider, schedulerProvider));
+    this.disposableProvider = DoubleCheck.provider(ShopSchedulerFactory.create(homeDeliveryModuleParam));
+    this.cartLocalDataSourceProvider = DoubleCheck.provider(ShopPreferencesStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, preferenceChangeNotifierProvider, disposableProvider));
     this.apiServiceProvider = new ApiServiceProvider(appDependenciesParam);
     this.homeDeliveryApiProvider = DoubleCheck.provider(ShopCacheFactory.create(homeDeliveryModuleParam, apiServiceProvider));
     this.addressRepositoryProvider = DoubleCheck.provider(ShopLocalStoreFactory.create(homeDeliveryModuleParam));
@@ -90,8 +90,8 @@ public final class DaggerShopComponent implements ShopSearchBinder {
     // calls getPreferences() again.
     this.remoteDataSourceProvider = DoubleCheck.provider(ShopRemoteStoreFactory.create(homeDeliveryModuleParam, preferencesProvider, homeDeliveryApiProvider, addressRepositoryProvider, gsonProvider));
     this.schedulerSourceProvider = new SessionProvider(appDependenciesParam);
-    this.repositoryProvider = DoubleCheck.provider(ShopRepositoryFactory.create(homeDeliveryModuleParam, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider));
-    this.viewModelFactoryProvider = DoubleCheck.provider(ShopSearchFactory.create(homeDeliveryModuleParam, repositoryProvider, schedulerProvider));
+    this.repositoryProvider = DoubleCheck.provider(ShopRepositoryFactory.create(homeDeliveryModuleParam, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, disposableProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ShopSearchFactory.create(homeDeliveryModuleParam, repositoryProvider, disposableProvider));
   }
 
   /**

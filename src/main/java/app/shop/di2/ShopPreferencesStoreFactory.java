@@ -17,13 +17,13 @@ public final class ShopPreferencesStoreFactory implements javax.inject.Provider<
 
     private final javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ShopPreferencesStoreFactory(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ShopPreferencesStoreFactory(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
         this.preferenceChangeNotifierProvider = preferenceChangeNotifierProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
 
@@ -31,11 +31,11 @@ public final class ShopPreferencesStoreFactory implements javax.inject.Provider<
     public CartLocalDataSource get() {
         // All three providers are queried on every call, in the order the module's parameters
         // expect. This class keeps no instance.
-        return provideStore(this.module, this.preferencesProvider.get(), this.preferenceChangeNotifierProvider.get(), this.schedulerProvider.get());
+        return provideStore(this.module, this.preferencesProvider.get(), this.preferenceChangeNotifierProvider.get(), this.disposableProvider.get());
     }
 
-    public static ShopPreferencesStoreFactory create(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ShopPreferencesStoreFactory(module, preferencesProvider, preferenceChangeNotifierProvider, schedulerProvider);
+    public static ShopPreferencesStoreFactory create(HomeDeliveryModule module, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ShopPreferencesStoreFactory(module, preferencesProvider, preferenceChangeNotifierProvider, disposableProvider);
     }
 
     public static CartLocalDataSource provideStore(HomeDeliveryModule module, SharedPreferences preferences, PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable scheduler) {

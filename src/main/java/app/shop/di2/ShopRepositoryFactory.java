@@ -25,21 +25,21 @@ public final class ShopRepositoryFactory implements javax.inject.Provider<CartRe
   private final javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
   /**
-   * Distinct from schedulerProvider below: this yields SchedulerProvider, while that one yields
+   * Distinct from disposableProvider below: this yields SchedulerProvider, while that one yields
    * io.reactivex.disposables.CompositeDisposable.
    */
   private final javax.inject.Provider<SchedulerProvider> schedulerSourceProvider;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  public ShopRepositoryFactory(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+  public ShopRepositoryFactory(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.schedulerSourceProvider = schedulerSourceProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
   }
 
 
@@ -47,11 +47,11 @@ public final class ShopRepositoryFactory implements javax.inject.Provider<CartRe
   public CartRepository get() {
     // Seven providers are pulled per call. The two data sources pull their own dependencies in
     // turn, so one get() can request preferences more than once.
-    return provideRepository(this.module, this.contextProvider.get(), this.preferencesProvider.get(), this.cartLocalDataSourceProvider.get(), this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.schedulerProvider.get());
+    return provideRepository(this.module, this.contextProvider.get(), this.preferencesProvider.get(), this.cartLocalDataSourceProvider.get(), this.remoteDataSourceProvider.get(), this.schedulerSourceProvider.get(), this.disposableProvider.get());
   }
 
-  public static ShopRepositoryFactory create(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new ShopRepositoryFactory(module, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, schedulerProvider);
+  public static ShopRepositoryFactory create(HomeDeliveryModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<CartLocalDataSource> cartLocalDataSourceProvider, javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<SchedulerProvider> schedulerSourceProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new ShopRepositoryFactory(module, contextProvider, preferencesProvider, cartLocalDataSourceProvider, remoteDataSourceProvider, schedulerSourceProvider, disposableProvider);
   }
 
   /**

@@ -38,7 +38,7 @@ public final class DaggerSyviRiaComponent implements SyviRiaComponent {
 
     private Provider<PreferenceChangeNotifier> networkUtilsProvider;
 
-    private Provider<CompositeDisposable> schedulerProvider;
+    private Provider<CompositeDisposable> disposableProvider;
 
     private Provider<CartLocalDataSource> localDataSourceProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerSyviRiaComponent implements SyviRiaComponent {
     /**
      * Order matters: each provider receives its inputs at construction, so it must be created
      * before any provider that consumes it. Otherwise the consumer holds null and fails on its
-     * first get(). The single cached schedulerProvider goes to the local data source, the
+     * first get(). The single cached disposableProvider goes to the local data source, the
      * interactor and the presenter, so all three share one CompositeDisposable.
      */
     @SuppressWarnings("unchecked")
@@ -75,14 +75,14 @@ public final class DaggerSyviRiaComponent implements SyviRiaComponent {
         this.contextProvider = new ContextProvider(appComponent);
         this.sharedPreferencesProvider = new SharedPreferencesProvider(appComponent);
         this.networkUtilsProvider = new NetworkUtilsProvider(appComponent);
-        this.schedulerProvider = DoubleCheck.provider(CompositeDisposableProvider.create(productFilterModule));
+        this.disposableProvider = DoubleCheck.provider(CompositeDisposableProvider.create(productFilterModule));
         this.localDataSourceProvider =
                 DoubleCheck.provider(
                         LocalDataSourceProvider.create(
                                 productFilterModule,
                                 sharedPreferencesProvider,
                                 networkUtilsProvider,
-                                schedulerProvider));
+                                disposableProvider));
         // Retrofit is read from appComponent on each request. ApiServiceProvider is cached,
         // though, so only its first get() uses it.
         this.retrofitProvider = new RetrofitProvider(appComponent);
@@ -104,11 +104,11 @@ public final class DaggerSyviRiaComponent implements SyviRiaComponent {
                                 localDataSourceProvider,
                                 productRepositoryProvider,
                                 userProvider,
-                                schedulerProvider));
+                                disposableProvider));
         this.presenterProvider =
                 DoubleCheck.provider(
                         ProductPresenterProvider.create(
-                                productFilterModule, interactorProvider, schedulerProvider));
+                                productFilterModule, interactorProvider, disposableProvider));
     }
 
     /**

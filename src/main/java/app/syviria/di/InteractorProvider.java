@@ -29,7 +29,7 @@ public final class InteractorProvider implements Provider {
 
     private final Provider<SchedulerProvider> userProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public InteractorProvider(
             CartModule module,
@@ -37,13 +37,13 @@ public final class InteractorProvider implements Provider {
             Provider<CartLocalDataSource> localDataSourceProvider,
             Provider<CartRemoteDataSource> productRepositoryProvider,
             Provider<SchedulerProvider> userProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.localDataSourceProvider = localDataSourceProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.userProvider = userProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static InteractorProvider create(
@@ -52,14 +52,14 @@ public final class InteractorProvider implements Provider {
             Provider<CartLocalDataSource> localDataSourceProvider,
             Provider<CartRemoteDataSource> productRepositoryProvider,
             Provider<SchedulerProvider> userProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new InteractorProvider(
                 module,
                 contextProvider,
                 localDataSourceProvider,
                 productRepositoryProvider,
                 userProvider,
-                schedulerProvider);
+                disposableProvider);
     }
 
     /**
@@ -92,6 +92,6 @@ public final class InteractorProvider implements Provider {
                 localDataSourceProvider.get(),
                 productRepositoryProvider.get(),
                 userProvider.get(),
-                schedulerProvider.get());
+                disposableProvider.get());
     }
 }

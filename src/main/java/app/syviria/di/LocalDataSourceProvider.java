@@ -20,26 +20,26 @@ public final class LocalDataSourceProvider implements Provider {
 
     private final Provider<PreferenceChangeNotifier> networkUtilsProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public LocalDataSourceProvider(
             CartModule module,
             Provider<SharedPreferences> sharedPreferencesProvider,
             Provider<PreferenceChangeNotifier> networkUtilsProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.networkUtilsProvider = networkUtilsProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static LocalDataSourceProvider create(
             CartModule module,
             Provider<SharedPreferences> sharedPreferencesProvider,
             Provider<PreferenceChangeNotifier> networkUtilsProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new LocalDataSourceProvider(
-                module, sharedPreferencesProvider, networkUtilsProvider, schedulerProvider);
+                module, sharedPreferencesProvider, networkUtilsProvider, disposableProvider);
     }
 
     /**
@@ -65,6 +65,6 @@ public final class LocalDataSourceProvider implements Provider {
     @Override
     public CartLocalDataSource get() {
         return provideLocalDataSource(
-                module, sharedPreferencesProvider.get(), networkUtilsProvider.get(), schedulerProvider.get());
+                module, sharedPreferencesProvider.get(), networkUtilsProvider.get(), disposableProvider.get());
     }
 }

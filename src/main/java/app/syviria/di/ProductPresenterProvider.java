@@ -15,22 +15,22 @@ public final class ProductPresenterProvider implements Provider {
 
     private final Provider<CartRepository> interactorProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public ProductPresenterProvider(
             CartModule module,
             Provider<CartRepository> interactorProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static ProductPresenterProvider create(
             CartModule module,
             Provider<CartRepository> interactorProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new ProductPresenterProvider(module, interactorProvider, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new ProductPresenterProvider(module, interactorProvider, disposableProvider);
     }
 
     /**
@@ -50,6 +50,6 @@ public final class ProductPresenterProvider implements Provider {
      */
     @Override
     public CartViewModelFactory get() {
-        return providePresenter(module, interactorProvider.get(), schedulerProvider.get());
+        return providePresenter(module, interactorProvider.get(), disposableProvider.get());
     }
 }

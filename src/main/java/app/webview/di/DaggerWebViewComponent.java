@@ -24,7 +24,7 @@ public final class DaggerWebViewComponent implements WebViewContainerComponent {
 
     private Provider<SchedulerProvider> userProvider;
 
-    private Provider<CompositeDisposable> schedulerProvider;
+    private Provider<CompositeDisposable> disposableProvider;
 
     private Provider<WebViewRepository> repositoryProvider;
 
@@ -49,16 +49,16 @@ public final class DaggerWebViewComponent implements WebViewContainerComponent {
     private void initialize(
             final WebViewContainerModule webViewContainerModule, final AppDependencies appComponent) {
         this.userProvider = new UserProvider(appComponent);
-        this.schedulerProvider =
+        this.disposableProvider =
                 DoubleCheck.provider(WebViewSchedulerProvider.create(webViewContainerModule));
         this.repositoryProvider =
                 DoubleCheck.provider(
                         WebViewRepositoryProvider.create(
-                                webViewContainerModule, userProvider, schedulerProvider));
+                                webViewContainerModule, userProvider, disposableProvider));
         this.presenterProvider =
                 DoubleCheck.provider(
                         WebViewPresenterProvider.create(
-                                webViewContainerModule, repositoryProvider, schedulerProvider));
+                                webViewContainerModule, repositoryProvider, disposableProvider));
     }
 
     /**

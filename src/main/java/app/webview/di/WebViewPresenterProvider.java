@@ -12,22 +12,22 @@ public final class WebViewPresenterProvider implements Provider {
 
     private final Provider<WebViewRepository> repositoryProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public WebViewPresenterProvider(
             WebViewContainerModule module,
             Provider<WebViewRepository> repositoryProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static WebViewPresenterProvider create(
             WebViewContainerModule module,
             Provider<WebViewRepository> repositoryProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new WebViewPresenterProvider(module, repositoryProvider, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new WebViewPresenterProvider(module, repositoryProvider, disposableProvider);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class WebViewPresenterProvider implements Provider {
      */
     @Override
     public WebViewViewModelFactory get() {
-        return providePresenter(module, repositoryProvider.get(), schedulerProvider.get());
+        return providePresenter(module, repositoryProvider.get(), disposableProvider.get());
     }
 }

@@ -12,22 +12,22 @@ public final class WebViewRepositoryProvider implements Provider {
 
     private final Provider<SchedulerProvider> userProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public WebViewRepositoryProvider(
             WebViewContainerModule module,
             Provider<SchedulerProvider> userProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.userProvider = userProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static WebViewRepositoryProvider create(
             WebViewContainerModule module,
             Provider<SchedulerProvider> userProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new WebViewRepositoryProvider(module, userProvider, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new WebViewRepositoryProvider(module, userProvider, disposableProvider);
     }
 
     /**
@@ -48,6 +48,6 @@ public final class WebViewRepositoryProvider implements Provider {
      */
     @Override
     public WebViewRepository get() {
-        return provideRepository(module, userProvider.get(), schedulerProvider.get());
+        return provideRepository(module, userProvider.get(), disposableProvider.get());
     }
 }

@@ -49,7 +49,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
 
     private Provider<SharedPreferences> preferencesProvider;
 
-    private Provider<CompositeDisposable> schedulerProvider;
+    private Provider<CompositeDisposable> disposableProvider;
 
     private Provider<MemberRepository> memberRepositoryProvider;
 
@@ -105,12 +105,12 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
                                 storeModuleParam,
                                 contextProvider));
         this.notifierProvider = new UtilsProvider(dataComponentParam);
-        this.schedulerProvider =
+        this.disposableProvider =
                 DoubleCheck.provider(
                         ObservableProvider.create(
                                 storeModuleParam));
         // Needs memberRepositoryProvider, preferencesProvider, notifierProvider and
-        // schedulerProvider, all assigned above.
+        // disposableProvider, all assigned above.
         this.shoppingMemberRepositoryProvider =
                 DoubleCheck.provider(
                         SearchInteractorFactory.create(
@@ -118,7 +118,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
                                 memberRepositoryProvider,
                                 preferencesProvider,
                                 notifierProvider,
-                                schedulerProvider));
+                                disposableProvider));
         // One Retrofit provider feeds the StoreApi, RemoteApi and HomeDeliveryApi providers below.
         this.apiServiceProvider = new LocationProvider(dataComponentParam);
         this.storeApiProvider =
@@ -177,14 +177,14 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
                                 gsonProvider,
                                 dataHelperProvider,
                                 schedulerProviderSource,
-                                schedulerProvider));
+                                disposableProvider));
         // Final step; the three inject methods all read from this field.
         this.storeSearchViewModelFactoryProvider =
                 DoubleCheck.provider(
                         StoreSearchViewModelFactoryProvider.create(
                                 storeModuleParam,
                                 storeRepositoryProvider,
-                                schedulerProvider));
+                                disposableProvider));
     }
 
     /**

@@ -23,22 +23,21 @@ public final class SearchInteractorFactory implements Provider<app.shopping.repo
     private final Provider<PreferenceChangeNotifier> notifierProvider;
 
     /**
-     * Holds the CompositeDisposable provider despite the name. It is the same provider the component passes to
-     * the store repository and the view-model factory.
+     * The component passes this same provider to the store repository and the view-model factory.
      */
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public SearchInteractorFactory(
             StoreModule module,
             Provider<MemberRepository> memberRepositoryProvider,
             Provider<SharedPreferences> preferencesProvider,
             Provider<PreferenceChangeNotifier> notifierProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.memberRepositoryProvider = memberRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.notifierProvider = notifierProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static SearchInteractorFactory create(
@@ -46,8 +45,8 @@ public final class SearchInteractorFactory implements Provider<app.shopping.repo
             Provider<MemberRepository> memberRepositoryProvider,
             Provider<SharedPreferences> preferencesProvider,
             Provider<PreferenceChangeNotifier> notifierProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new SearchInteractorFactory(module, memberRepositoryProvider, preferencesProvider, notifierProvider, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new SearchInteractorFactory(module, memberRepositoryProvider, preferencesProvider, notifierProvider, disposableProvider);
     }
 
     /**
@@ -59,12 +58,12 @@ public final class SearchInteractorFactory implements Provider<app.shopping.repo
             MemberRepository memberRepository,
             SharedPreferences preferences,
             PreferenceChangeNotifier notifier,
-            CompositeDisposable schedulerProvider) {
+            CompositeDisposable disposable) {
         app.shopping.repository.MemberRepository localSource = instance.provideMemberLocalSource(
                 memberRepository,
                 preferences,
                 notifier,
-                schedulerProvider);
+                disposable);
         Preconditions.checkNotNull(localSource, "Cannot return null from a non-@Nullable @Provides method");
         return localSource;
     }
@@ -78,6 +77,6 @@ public final class SearchInteractorFactory implements Provider<app.shopping.repo
                 memberRepositoryProvider.get(),
                 preferencesProvider.get(),
                 notifierProvider.get(),
-                schedulerProvider.get());
+                disposableProvider.get());
     }
 }

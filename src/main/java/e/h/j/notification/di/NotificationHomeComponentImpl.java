@@ -35,7 +35,7 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
     private Provider<Gson> gsonProvider;
     private Provider<NotificationRemoteSource> notificationPreferencesProvider;
     private Provider<app.network.SchedulerProvider> appConfigProvider;
-    private Provider<CompositeDisposable> schedulerProvider;
+    private Provider<CompositeDisposable> disposableProvider;
     private Provider<NotificationRepository> notificationUseCaseProvider;
     private Provider<HomeViewModelFactory> presenterProvider;
 
@@ -72,20 +72,20 @@ public final class NotificationHomeComponentImpl implements NotificationViewList
         this.notificationPreferencesProvider = DoubleCheck.provider(notificationPreferencesProvider1);
         this.appConfigProvider = new AppConfigProvider(appComponent);
         Provider<CompositeDisposable> schedulerProvider1 = SchedulerProvider.create(notificationModule);
-        this.schedulerProvider = DoubleCheck.provider(schedulerProvider1);
+        this.disposableProvider = DoubleCheck.provider(schedulerProvider1);
         Provider<NotificationRepository> notificationUseCaseProvider1 =
                 NotificationUseCaseProvider.create(
                         notificationModule,
                         notificationCacheProvider,
                         notificationPreferencesProvider,
                         appConfigProvider,
-                        schedulerProvider);
+                        disposableProvider);
         // The repository is cached once per component, so every presenter built here sees the same
         // instance.
         this.notificationUseCaseProvider = DoubleCheck.provider(notificationUseCaseProvider1);
         Provider<HomeViewModelFactory> presenterProvider1 =
                 NotificationHomePresenterProvider.create(
-                        notificationModule, notificationUseCaseProvider, schedulerProvider);
+                        notificationModule, notificationUseCaseProvider, disposableProvider);
         // The factory is cached too, so repeated bindView calls inject the same
         // HomeViewModelFactory.
         this.presenterProvider = DoubleCheck.provider(presenterProvider1);

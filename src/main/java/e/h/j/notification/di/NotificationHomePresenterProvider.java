@@ -15,30 +15,30 @@ public final class NotificationHomePresenterProvider implements Provider<HomeVie
 
     private final Provider<NotificationRepository> notificationUseCaseProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public NotificationHomePresenterProvider(
             NotificationModule module,
             Provider<NotificationRepository> notificationUseCaseProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.notificationUseCaseProvider = notificationUseCaseProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     @Override
     public HomeViewModelFactory get() {
         // On first use, getting the repository here builds every provider beneath it.
         return provideNotificationHomePresenter(
-                module, notificationUseCaseProvider.get(), schedulerProvider.get());
+                module, notificationUseCaseProvider.get(), disposableProvider.get());
     }
 
     public static NotificationHomePresenterProvider create(
             NotificationModule module,
             Provider<NotificationRepository> notificationUseCaseProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new NotificationHomePresenterProvider(
-                module, notificationUseCaseProvider, schedulerProvider);
+                module, notificationUseCaseProvider, disposableProvider);
     }
 
     /**

@@ -20,19 +20,19 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
 
     private final Provider<app.network.SchedulerProvider> appConfigProvider;
 
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public NotificationUseCaseProvider(
             NotificationModule module,
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
             Provider<app.network.SchedulerProvider> appConfigProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.notificationCacheProvider = notificationCacheProvider;
         this.notificationPreferencesProvider = notificationPreferencesProvider;
         this.appConfigProvider = appConfigProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
                 notificationCacheProvider.get(),
                 notificationPreferencesProvider.get(),
                 appConfigProvider.get(),
-                schedulerProvider.get());
+                disposableProvider.get());
     }
 
     public static NotificationUseCaseProvider create(
@@ -52,13 +52,13 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             Provider<NotificationLocalSource> notificationCacheProvider,
             Provider<NotificationRemoteSource> notificationPreferencesProvider,
             Provider<app.network.SchedulerProvider> appConfigProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new NotificationUseCaseProvider(
                 module,
                 notificationCacheProvider,
                 notificationPreferencesProvider,
                 appConfigProvider,
-                schedulerProvider);
+                disposableProvider);
     }
 
     /**

@@ -16,34 +16,33 @@ public final class ReferralInteractorFactory implements Provider<CardViewModelFa
     private final Provider<StoreReferRepository> referralRepositoryProvider;
 
     /**
-     * Holds the CompositeDisposable provider, not a SchedulerProvider, despite the name. The component passes
-     * the same provider to the repository factory.
+     * The component passes the same provider to the repository factory.
      */
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public ReferralInteractorFactory(
             StoreReferModule module,
             Provider<StoreReferRepository> referralRepositoryProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.referralRepositoryProvider = referralRepositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static ReferralInteractorFactory create(
             StoreReferModule module,
             Provider<StoreReferRepository> referralRepositoryProvider,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new ReferralInteractorFactory(module, referralRepositoryProvider, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new ReferralInteractorFactory(module, referralRepositoryProvider, disposableProvider);
     }
 
     public static CardViewModelFactory provideInteractorFactory(
             StoreReferModule instance,
             StoreReferRepository referralRepository,
-            CompositeDisposable schedulerProvider) {
+            CompositeDisposable disposable) {
         CardViewModelFactory factory = instance.provideViewModel(
                 referralRepository,
-                schedulerProvider);
+                disposable);
         Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
@@ -55,6 +54,6 @@ public final class ReferralInteractorFactory implements Provider<CardViewModelFa
         return provideInteractorFactory(
                 module,
                 referralRepositoryProvider.get(),
-                schedulerProvider.get());
+                disposableProvider.get());
     }
 }

@@ -22,23 +22,19 @@ public final class ReferralRepositoryFactory implements Provider<StoreReferRepos
 
     private final Provider<SchedulerProvider> schedulerProviderSource;
 
-    /**
-     * Despite the field names, schedulerProviderSource carries the SchedulerProvider and
-     * schedulerProvider carries the CompositeDisposable value. Keep them apart when editing.
-     */
-    private final Provider<CompositeDisposable> schedulerProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public ReferralRepositoryFactory(
             StoreReferModule module,
             Provider<Context> contextProvider,
             Provider<StoreReferRemote> referralRemoteProvider,
             Provider<SchedulerProvider> schedulerProviderSource,
-            Provider<CompositeDisposable> schedulerProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.referralRemoteProvider = referralRemoteProvider;
         this.schedulerProviderSource = schedulerProviderSource;
-        this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
     public static ReferralRepositoryFactory create(
@@ -46,8 +42,8 @@ public final class ReferralRepositoryFactory implements Provider<StoreReferRepos
             Provider<Context> contextProvider,
             Provider<StoreReferRemote> referralRemoteProvider,
             Provider<SchedulerProvider> schedulerProviderSource,
-            Provider<CompositeDisposable> schedulerProvider) {
-        return new ReferralRepositoryFactory(module, contextProvider, referralRemoteProvider, schedulerProviderSource, schedulerProvider);
+            Provider<CompositeDisposable> disposableProvider) {
+        return new ReferralRepositoryFactory(module, contextProvider, referralRemoteProvider, schedulerProviderSource, disposableProvider);
     }
 
     /**
@@ -79,6 +75,6 @@ public final class ReferralRepositoryFactory implements Provider<StoreReferRepos
                 contextProvider.get(),
                 referralRemoteProvider.get(),
                 schedulerProviderSource.get(),
-                schedulerProvider.get());
+                disposableProvider.get());
     }
 }
