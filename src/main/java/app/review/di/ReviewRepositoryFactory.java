@@ -30,7 +30,7 @@ public final class ReviewRepositoryFactory implements javax.inject.Provider<Stor
 
     @Override
     public StoreReviewsRemoteDataSource get() {
-        return provideRepository(this.module, this.gsonProvider.get(), this.preferencesProvider.get(), this.cacheProvider.get());
+        return provideRemoteDataSource(this.module, this.gsonProvider.get(), this.preferencesProvider.get(), this.cacheProvider.get());
     }
 
     public static ReviewRepositoryFactory create(StoreReviewModule module, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<StoreApi> cacheProvider) {
@@ -38,10 +38,9 @@ public final class ReviewRepositoryFactory implements javax.inject.Provider<Stor
     }
 
     /**
-     * Despite its name, this returns the remote data source, not StoreReviewsRepository. The
-     * module receives gson, preferences and StoreApi in that order.
+     * The module receives gson, preferences and StoreApi in that order.
      */
-    public static StoreReviewsRemoteDataSource provideRepository(StoreReviewModule module, Gson gson, SharedPreferences preferences, StoreApi cache) {
+    public static StoreReviewsRemoteDataSource provideRemoteDataSource(StoreReviewModule module, Gson gson, SharedPreferences preferences, StoreApi cache) {
         StoreReviewsRemoteDataSource remoteDataSource = module.provideRemoteDataSource(gson, preferences, cache);
         Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return remoteDataSource;
