@@ -47,11 +47,10 @@ public final class ReferralRepositoryFactory implements Provider<StoreReferRepos
     }
 
     /**
-     * Named provideInteractor but returns StoreReferRepository from provideRepository. The
-     * argument order of context, remote, scheduler provider and disposables mirrors that module
-     * method.
+     * The argument order of context, remote, scheduler provider and disposables mirrors the module's
+     * provideRepository.
      */
-    public static StoreReferRepository provideInteractor(
+    public static StoreReferRepository provideRepository(
             StoreReferModule instance,
             Context context,
             StoreReferRemote remote,
@@ -70,7 +69,7 @@ public final class ReferralRepositoryFactory implements Provider<StoreReferRepos
     public StoreReferRepository get() {
         // Every dependency is fetched at call time, so the referral remote provider must already
         // be wired when this runs.
-        return provideInteractor(
+        return provideRepository(
                 module,
                 contextProvider.get(),
                 referralRemoteProvider.get(),
