@@ -19,10 +19,9 @@ public final class ResourceProvider implements Provider<AddressRepository> {
     }
 
     /**
-     * Named provideConfig but returns the module's provideLocationProvider() result. Nothing is
-     * stored here, so every get() asks the module again.
+     * Nothing is stored here, so every get() asks the module again.
      */
-    public static AddressRepository provideConfig(StoreReferModule instance) {
+    public static AddressRepository provideLocationProvider(StoreReferModule instance) {
         AddressRepository repository = instance.provideLocationProvider();
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
@@ -30,6 +29,6 @@ public final class ResourceProvider implements Provider<AddressRepository> {
 
     @Override
     public AddressRepository get() {
-        return provideConfig(module);
+        return provideLocationProvider(module);
     }
 }
