@@ -35,8 +35,8 @@ public final class ReviewPresenterFactory implements javax.inject.Provider<Retai
      * The module gets the repository and then io.reactivex.disposables.CompositeDisposable. Neither is created here, so their lifetimes
      * follow the providers given to create().
      */
-    public static RetailerViewModelFactory provideViewModelFactory(StoreReviewModule module, StoreReviewsRepository repository, io.reactivex.disposables.CompositeDisposable scheduler) {
-        RetailerViewModelFactory viewModelFactory = module.provideViewModelFactory(repository, scheduler);
+    public static RetailerViewModelFactory provideViewModelFactory(StoreReviewModule module, StoreReviewsRepository repository, io.reactivex.disposables.CompositeDisposable disposable) {
+        RetailerViewModelFactory viewModelFactory = module.provideViewModelFactory(repository, disposable);
         Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return viewModelFactory;
     }

@@ -20,9 +20,9 @@ public final class ReviewSchedulerFactory implements javax.inject.Provider<io.re
     }
 
     public static io.reactivex.disposables.CompositeDisposable provideScheduler(StoreReviewModule module) {
-        io.reactivex.disposables.CompositeDisposable scheduler = module.provideCompositeDisposable();
-        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return scheduler;
+        io.reactivex.disposables.CompositeDisposable disposable = module.provideCompositeDisposable();
+        Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+        return disposable;
     }
 
     public static ReviewSchedulerFactory create(StoreReviewModule module) {

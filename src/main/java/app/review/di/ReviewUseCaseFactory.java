@@ -41,8 +41,8 @@ public final class ReviewUseCaseFactory implements javax.inject.Provider<StoreRe
         return new ReviewUseCaseFactory(module, remoteDataSourceProvider, schedulerSourceProvider, disposableProvider);
     }
 
-    public static StoreReviewsRepository provideRepository(StoreReviewModule module, StoreReviewsRemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable scheduler) {
-        StoreReviewsRepository repository = module.provideRepository(remoteDataSource, schedulerSource, scheduler);
+    public static StoreReviewsRepository provideRepository(StoreReviewModule module, StoreReviewsRemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable disposable) {
+        StoreReviewsRepository repository = module.provideRepository(remoteDataSource, schedulerSource, disposable);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

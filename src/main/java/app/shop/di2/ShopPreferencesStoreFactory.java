@@ -38,8 +38,8 @@ public final class ShopPreferencesStoreFactory implements javax.inject.Provider<
         return new ShopPreferencesStoreFactory(module, preferencesProvider, preferenceChangeNotifierProvider, disposableProvider);
     }
 
-    public static CartLocalDataSource provideStore(HomeDeliveryModule module, SharedPreferences preferences, PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable scheduler) {
-        CartLocalDataSource cartLocalDataSource = module.provideLocalDataSource(preferences, preferenceChangeNotifier, scheduler);
+    public static CartLocalDataSource provideStore(HomeDeliveryModule module, SharedPreferences preferences, PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable disposable) {
+        CartLocalDataSource cartLocalDataSource = module.provideLocalDataSource(preferences, preferenceChangeNotifier, disposable);
         Preconditions.checkNotNull(cartLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return cartLocalDataSource;
     }

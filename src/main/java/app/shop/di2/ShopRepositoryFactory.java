@@ -57,8 +57,8 @@ public final class ShopRepositoryFactory implements javax.inject.Provider<CartRe
   /**
    * The Context parameter is named application here and is passed first to the module.
    */
-  public static CartRepository provideRepository(HomeDeliveryModule module, Context application, SharedPreferences preferences, CartLocalDataSource cartLocalDataSource, RemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable scheduler) {
-    CartRepository cartRepository = module.provideRepository(application, preferences, cartLocalDataSource, remoteDataSource, schedulerSource, scheduler);
+  public static CartRepository provideRepository(HomeDeliveryModule module, Context application, SharedPreferences preferences, CartLocalDataSource cartLocalDataSource, RemoteDataSource remoteDataSource, SchedulerProvider schedulerSource, io.reactivex.disposables.CompositeDisposable disposable) {
+    CartRepository cartRepository = module.provideRepository(application, preferences, cartLocalDataSource, remoteDataSource, schedulerSource, disposable);
     Preconditions.checkNotNull(cartRepository, "Cannot return null from a non-@Nullable @Provides method");
     return cartRepository;
   }

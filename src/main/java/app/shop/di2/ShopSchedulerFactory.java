@@ -20,9 +20,9 @@ public final class ShopSchedulerFactory implements javax.inject.Provider<io.reac
     }
 
     public static io.reactivex.disposables.CompositeDisposable provideScheduler(HomeDeliveryModule module) {
-        io.reactivex.disposables.CompositeDisposable scheduler = module.provideCompositeDisposable();
-        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return scheduler;
+        io.reactivex.disposables.CompositeDisposable disposable = module.provideCompositeDisposable();
+        Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+        return disposable;
     }
 
     public static ShopSchedulerFactory create(HomeDeliveryModule module) {

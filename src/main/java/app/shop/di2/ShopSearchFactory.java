@@ -36,8 +36,8 @@ public final class ShopSearchFactory implements javax.inject.Provider<SearchView
    * The module receives the repository and then io.reactivex.disposables.CompositeDisposable. Neither is created here, so their
    * lifetimes follow the providers given to create().
    */
-  public static SearchViewModelFactory provideViewModelFactory(HomeDeliveryModule module, CartRepository repository, io.reactivex.disposables.CompositeDisposable scheduler) {
-    SearchViewModelFactory searchViewModelFactory = module.provideViewModelFactory(repository, scheduler);
+  public static SearchViewModelFactory provideViewModelFactory(HomeDeliveryModule module, CartRepository repository, io.reactivex.disposables.CompositeDisposable disposable) {
+    SearchViewModelFactory searchViewModelFactory = module.provideViewModelFactory(repository, disposable);
     Preconditions.checkNotNull(searchViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
     return searchViewModelFactory;
   }

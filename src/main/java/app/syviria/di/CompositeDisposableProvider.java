@@ -17,9 +17,9 @@ public final class CompositeDisposableProvider implements Provider {
      * component's DoubleCheck wrapper. A null result throws NullPointerException.
      */
     public static CompositeDisposable provideScheduler(CartModule instance) {
-        CompositeDisposable scheduler = instance.provideCompositeDisposable();
-        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return scheduler;
+        CompositeDisposable disposable = instance.provideCompositeDisposable();
+        Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+        return disposable;
     }
 
     public static CompositeDisposableProvider create(CartModule module) {

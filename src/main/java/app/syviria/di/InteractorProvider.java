@@ -72,9 +72,9 @@ public final class InteractorProvider implements Provider {
             CartLocalDataSource cartLocalDataSource,
             CartRemoteDataSource cartRemoteDataSource,
             SchedulerProvider user,
-            CompositeDisposable scheduler) {
+            CompositeDisposable disposable) {
         CartRepository cartRepository = instance.provideCartRepository(context,
-                cartLocalDataSource, cartRemoteDataSource, user, scheduler);
+                cartLocalDataSource, cartRemoteDataSource, user, disposable);
         Preconditions.checkNotNull(cartRepository, "Cannot return null from a non-@Nullable @Provides method");
         return cartRepository;
     }

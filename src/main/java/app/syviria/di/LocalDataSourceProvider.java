@@ -50,9 +50,9 @@ public final class LocalDataSourceProvider implements Provider {
             CartModule instance,
             SharedPreferences sharedPreferences,
             PreferenceChangeNotifier preferenceChangeNotifier,
-            CompositeDisposable scheduler) {
+            CompositeDisposable disposable) {
         CartLocalDataSource cartLocalDataSource = instance.provideCartLocalDataSource(sharedPreferences,
-                preferenceChangeNotifier, scheduler);
+                preferenceChangeNotifier, disposable);
         Preconditions.checkNotNull(cartLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return cartLocalDataSource;
     }

@@ -38,8 +38,8 @@ public final class ProductPresenterProvider implements Provider {
      * factory throws NullPointerException.
      */
     public static CartViewModelFactory providePresenter(
-            CartModule instance, CartRepository interactor, CompositeDisposable scheduler) {
-        CartViewModelFactory cartViewModelFactory = instance.provideCartViewModelFactory(interactor, scheduler);
+            CartModule instance, CartRepository interactor, CompositeDisposable disposable) {
+        CartViewModelFactory cartViewModelFactory = instance.provideCartViewModelFactory(interactor, disposable);
         Preconditions.checkNotNull(cartViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return cartViewModelFactory;
     }

@@ -35,9 +35,9 @@ public final class WebViewPresenterProvider implements Provider {
      * result throws NullPointerException here instead of reaching the activity.
      */
     public static WebViewViewModelFactory providePresenter(
-            WebViewContainerModule instance, WebViewRepository repository, CompositeDisposable scheduler) {
+            WebViewContainerModule instance, WebViewRepository repository, CompositeDisposable disposable) {
         WebViewViewModelFactory webViewViewModelFactory =
-                instance.provideViewModelFactory(repository, scheduler);
+                instance.provideViewModelFactory(repository, disposable);
         Preconditions.checkNotNull(webViewViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return webViewViewModelFactory;
     }

@@ -35,8 +35,8 @@ public final class WebViewRepositoryProvider implements Provider {
      * the module returns null.
      */
     public static WebViewRepository provideRepository(
-            WebViewContainerModule instance, SchedulerProvider user, CompositeDisposable scheduler) {
-        WebViewRepository webViewRepository = instance.provideRepository(user, scheduler);
+            WebViewContainerModule instance, SchedulerProvider user, CompositeDisposable disposable) {
+        WebViewRepository webViewRepository = instance.provideRepository(user, disposable);
         Preconditions.checkNotNull(webViewRepository, "Cannot return null from a non-@Nullable @Provides method");
         return webViewRepository;
     }

@@ -17,9 +17,9 @@ public final class WebViewSchedulerProvider implements Provider {
      * DoubleCheck to get one shared instance. A null result throws NullPointerException.
      */
     public static CompositeDisposable provideScheduler(WebViewContainerModule instance) {
-        CompositeDisposable scheduler = instance.provideCompositeDisposable();
-        Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return scheduler;
+        CompositeDisposable disposable = instance.provideCompositeDisposable();
+        Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+        return disposable;
     }
 
     public static WebViewSchedulerProvider create(WebViewContainerModule module) {

@@ -48,9 +48,9 @@ public final class NotificationHomePresenterProvider implements Provider<HomeVie
     public static HomeViewModelFactory provideNotificationHomePresenter(
             NotificationModule instance,
             NotificationRepository notificationInteractor,
-            CompositeDisposable scheduler) {
+            CompositeDisposable disposable) {
         HomeViewModelFactory provider =
-                instance.provideNotificationInteractor( notificationInteractor, scheduler);
+                instance.provideNotificationInteractor( notificationInteractor, disposable);
         if (provider == null) {
             // A null factory is rejected here before injection.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

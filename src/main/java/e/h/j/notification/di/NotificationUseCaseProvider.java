@@ -70,10 +70,10 @@ public final class NotificationUseCaseProvider implements Provider<NotificationR
             NotificationLocalSource notificationCacheSource,
             NotificationRemoteSource notificationPreferences,
             app.network.SchedulerProvider appConfig,
-            CompositeDisposable scheduler) {
+            CompositeDisposable disposable) {
         NotificationRepository provider =
                 instance.provideRepository(
-                        notificationCacheSource, notificationPreferences, appConfig, scheduler);
+                        notificationCacheSource, notificationPreferences, appConfig, disposable);
         // A null repository is rejected here so the presenter never receives one.
         if (provider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
