@@ -5,7 +5,7 @@ import app.R
 import app.extensions.NetworkErrorParser
 import com.google.gson.Gson
 import com.symelor.data.location.api.LocationApi
-import com.symelor.data.remote.model2.PlacesAddressRemote as StoreSearchHost
+import com.symelor.data.remote.model2.PlacesAddressRemote
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.functions.Function
 import io.reactivex.Single
@@ -15,8 +15,8 @@ class PlacesRemoteImpl(
 ) : PlacesRemote {
 
     // Wraps the parsed details of a 4xx response, or else the original error, in a CompositeException
-    class ErrorResumeFunction(private val gson : Gson): Function<Throwable, SingleSource<out StoreSearchHost>> {
-        override fun apply(e: Throwable): SingleSource<out StoreSearchHost> {
+    class ErrorResumeFunction(private val gson : Gson): Function<Throwable, SingleSource<out PlacesAddressRemote>> {
+        override fun apply(e: Throwable): SingleSource<out PlacesAddressRemote> {
             val errors = mutableListOf<Throwable?>()
             // Only codes 400 to 499 are parsed; any other error is wrapped unchanged.
             if (e is HttpException && e.code() in 400..499) {
@@ -36,7 +36,7 @@ class PlacesRemoteImpl(
     /**
      * The API key and the components filter are read from string resources on every call.
      */
-    override fun getPlaces(searchedText : String) : Single<StoreSearchHost> {
+    override fun getPlaces(searchedText : String) : Single<PlacesAddressRemote> {
         return addressWebService.searchPlaces(
             context.getString(R.string.places_api_key),
             context.getString(R.string.components),

@@ -8,7 +8,7 @@ import app.extensions.performOnBackOutOnMain as subscribeOnBackObserveOnMainSing
 import app.network.Result
 import app.network.SchedulerProvider
 import app.places.model.PlacesAddress
-import com.symelor.data.remote.model2.PlacesAddressRemote as StoreSearchHost
+import com.symelor.data.remote.model2.PlacesAddressRemote
 import io.reactivex.functions.Function
 import io.reactivex.subjects.Subject
 class PlacesRepositoryImpl(
@@ -24,8 +24,8 @@ class PlacesRepositoryImpl(
 
     private val result: Subject<Result<List<PlacesAddress>>> = io.reactivex.subjects.PublishSubject.create()
 
-    private object PlacesMapper : Function<StoreSearchHost, List<PlacesAddress>> {
-        override fun apply(t: StoreSearchHost): List<PlacesAddress> {
+    private object PlacesMapper : Function<PlacesAddressRemote, List<PlacesAddress>> {
+        override fun apply(t: PlacesAddressRemote): List<PlacesAddress> {
             // One PlacesAddress per prediction, in response order; no predictions give an empty
             // list.
             return t.predictions.map {
