@@ -65,7 +65,7 @@ class OtpViewModel(private val repository: UserRepository, private val composite
 
     private val countDownTimer by lazy {
         // Duration and tick are both 1000 ms, so onFinish fires about one second after startTimer.
-        object : CountDownTimer(countdownIntervalMs, 1000) {
+        object : CountDownTimer(countdownIntervalMs, countdownIntervalMs) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
