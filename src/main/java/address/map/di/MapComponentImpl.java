@@ -31,9 +31,9 @@ public final class MapComponentImpl implements MapActivityInjector {
 
   private Provider<retrofit2.Retrofit> retrofitProvider;
 
-  private Provider<HomeDeliveryApi> localSourceProvider;
+  private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private Provider<LocationApi> remoteSourceProvider;
+  private Provider<LocationApi> locationApiProvider;
 
   private Provider<Geocoder> geocoderProvider;
 
@@ -82,12 +82,12 @@ public final class MapComponentImpl implements MapActivityInjector {
     this.retrofitProvider = new ApiServiceProvider(componentParam);
     // DoubleCheck keeps the first result, so each wrapped object is built once per component and
     // reused by every dependent.
-    this.localSourceProvider = DoubleCheck.provider(ProvideLocalSourceFactory.create(mapModuleParam, retrofitProvider));
-    this.remoteSourceProvider = DoubleCheck.provider(ProvideRemoteDataSourceFactory.create(mapModuleParam, retrofitProvider));
+    this.homeDeliveryApiProvider = DoubleCheck.provider(ProvideLocalSourceFactory.create(mapModuleParam, retrofitProvider));
+    this.locationApiProvider = DoubleCheck.provider(ProvideRemoteDataSourceFactory.create(mapModuleParam, retrofitProvider));
     this.geocoderProvider = DoubleCheck.provider(ProvideGeocoderFactory.create(mapModuleParam, contextProvider));
     this.preferencesProvider = new PreferencesProvider(componentParam);
     this.gsonProvider = new GsonProvider(componentParam);
-    this.geoRepositoryProvider = DoubleCheck.provider(ProvideGeoRepositoryFactory.create(mapModuleParam, localSourceProvider, remoteSourceProvider, geocoderProvider, preferencesProvider, gsonProvider));
+    this.geoRepositoryProvider = DoubleCheck.provider(ProvideGeoRepositoryFactory.create(mapModuleParam, homeDeliveryApiProvider, locationApiProvider, geocoderProvider, preferencesProvider, gsonProvider));
     this.dataSourceProvider = DoubleCheck.provider(ProvideRemoteSourceFactory.create(mapModuleParam, contextProvider));
     this.locationSourceProvider = DoubleCheck.provider(ProvideLocationSourceFactory.create(mapModuleParam));
     this.interactorProvider = DoubleCheck.provider(ProvideInteractorFactory.create(mapModuleParam, dataSourceProvider, locationSourceProvider));

@@ -12,14 +12,14 @@ import javax.inject.Provider;
 
 /**
  * Builds the AddressRemoteSource from HomeDeliveryApi, LocationApi, the Geocoder, preferences and
- * Gson. The field named localSourceProvider holds the HomeDeliveryApi provider.
+ * Gson.
  */
 public final class ProvideGeoRepositoryFactory implements Provider<AddressRemoteSource> {
   private final AddressModule module;
 
-  private final Provider<HomeDeliveryApi> localSourceProvider;
+  private final Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private final Provider<LocationApi> remoteSourceProvider;
+  private final Provider<LocationApi> locationApiProvider;
 
   private final Provider<Geocoder> geocoderProvider;
 
@@ -28,12 +28,12 @@ public final class ProvideGeoRepositoryFactory implements Provider<AddressRemote
   private final Provider<Gson> gsonProvider;
 
   public ProvideGeoRepositoryFactory(AddressModule module,
-      Provider<HomeDeliveryApi> localSourceProvider,
-      Provider<LocationApi> remoteSourceProvider, Provider<Geocoder> geocoderProvider,
+      Provider<HomeDeliveryApi> homeDeliveryApiProvider,
+      Provider<LocationApi> locationApiProvider, Provider<Geocoder> geocoderProvider,
       Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
     this.module = module;
-    this.localSourceProvider = localSourceProvider;
-    this.remoteSourceProvider = remoteSourceProvider;
+    this.homeDeliveryApiProvider = homeDeliveryApiProvider;
+    this.locationApiProvider = locationApiProvider;
     this.geocoderProvider = geocoderProvider;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -44,14 +44,14 @@ public final class ProvideGeoRepositoryFactory implements Provider<AddressRemote
     // All five inputs are resolved on each call. In the component the API, LocationApi and
     // Geocoder providers are cached, while preferences and Gson are read again from
     // AppDependencies.
-    return provideGeoRepository(module, localSourceProvider.get(), remoteSourceProvider.get(), geocoderProvider.get(), preferencesProvider.get(), gsonProvider.get());
+    return provideGeoRepository(module, homeDeliveryApiProvider.get(), locationApiProvider.get(), geocoderProvider.get(), preferencesProvider.get(), gsonProvider.get());
   }
 
   public static ProvideGeoRepositoryFactory create(AddressModule module,
-      Provider<HomeDeliveryApi> localSourceProvider,
-      Provider<LocationApi> remoteSourceProvider, Provider<Geocoder> geocoderProvider,
+      Provider<HomeDeliveryApi> homeDeliveryApiProvider,
+      Provider<LocationApi> locationApiProvider, Provider<Geocoder> geocoderProvider,
       Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
-    return new ProvideGeoRepositoryFactory(module, localSourceProvider, remoteSourceProvider, geocoderProvider, preferencesProvider, gsonProvider);
+    return new ProvideGeoRepositoryFactory(module, homeDeliveryApiProvider, locationApiProvider, geocoderProvider, preferencesProvider, gsonProvider);
   }
 
   /**
