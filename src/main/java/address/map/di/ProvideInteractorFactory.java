@@ -5,21 +5,20 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the AddressLocalSource from the com.symelor.data.address.AddressRepository and the cart AddressRepository. The field
- * named remoteSourceProvider holds the database provider.
+ * Builds the AddressLocalSource from the com.symelor.data.address.AddressRepository and the cart AddressRepository.
  */
 public final class ProvideInteractorFactory implements Provider<AddressLocalSource> {
   private final AddressModule module;
 
-  private final Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider;
+  private final Provider<com.symelor.data.address.AddressRepository> addressDatabaseProvider;
 
   private final Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider;
 
   public ProvideInteractorFactory(AddressModule module,
-      Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider,
+      Provider<com.symelor.data.address.AddressRepository> addressDatabaseProvider,
       Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider) {
     this.module = module;
-    this.remoteSourceProvider = remoteSourceProvider;
+    this.addressDatabaseProvider = addressDatabaseProvider;
     this.locationSourceProvider = locationSourceProvider;
   }
 
@@ -27,13 +26,13 @@ public final class ProvideInteractorFactory implements Provider<AddressLocalSour
   public AddressLocalSource get() {
     // Both inputs are fetched before the module is called, so a failure in either provider stops
     // creation. Nothing is cached here.
-    return provideInteractor(module, remoteSourceProvider.get(), locationSourceProvider.get());
+    return provideInteractor(module, addressDatabaseProvider.get(), locationSourceProvider.get());
   }
 
   public static ProvideInteractorFactory create(AddressModule module,
-      Provider<com.symelor.data.address.AddressRepository> remoteSourceProvider,
+      Provider<com.symelor.data.address.AddressRepository> addressDatabaseProvider,
       Provider<com.symelor.data.cart.AddressRepository> locationSourceProvider) {
-    return new ProvideInteractorFactory(module, remoteSourceProvider, locationSourceProvider);
+    return new ProvideInteractorFactory(module, addressDatabaseProvider, locationSourceProvider);
   }
 
   /**
