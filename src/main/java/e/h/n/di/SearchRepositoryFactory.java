@@ -22,19 +22,15 @@ public final class SearchRepositoryFactory implements Provider<HomeDeliveryApi> 
         return new SearchRepositoryFactory(module, apiServiceProvider);
     }
 
-    /**
-     * Named for a search repository but supplies HomeDeliveryApi. The parameter named config is
-     * the Retrofit value taken from apiServiceProvider.
-     */
-    public static HomeDeliveryApi provideSearchRepository(
-            StoreModule instance, Retrofit config) {
-        HomeDeliveryApi homeDeliveryApi = instance.provideHomeDeliveryWebService(config);
+    public static HomeDeliveryApi provideHomeDeliveryWebService(
+            StoreModule instance, Retrofit retrofit) {
+        HomeDeliveryApi homeDeliveryApi = instance.provideHomeDeliveryWebService(retrofit);
         Preconditions.checkNotNull(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
         return homeDeliveryApi;
     }
 
     @Override
     public HomeDeliveryApi get() {
-        return provideSearchRepository(module, apiServiceProvider.get());
+        return provideHomeDeliveryWebService(module, apiServiceProvider.get());
     }
 }
