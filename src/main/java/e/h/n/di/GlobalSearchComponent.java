@@ -199,11 +199,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         return instance;
     }
 
-    /**
-     * Named injectFragment2 but handles StoreSearchFragment; injectView2 handles
-     * StoreSearchFragment2. Keep that pairing when renaming.
-     */
-    private StoreSearchFragment injectFragment2(StoreSearchFragment instance) {
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
         StoreSearchFragmentInjector.injectViewModelFactory(instance, storeSearchViewModelFactoryProvider.get());
         SchedulerProvider schedulerSource = dataComponent.getApiService();
         Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
@@ -211,7 +207,7 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
         return instance;
     }
 
-    private StoreSearchFragment2 injectView2(StoreSearchFragment2 instance) {
+    private StoreSearchFragment2 injectStoreSearchFragment2(StoreSearchFragment2 instance) {
         StoreSearchFragment2Injector.injectViewModelFactory(instance, storeSearchViewModelFactoryProvider.get());
         SchedulerProvider schedulerSource = dataComponent.getApiService();
         Preconditions.checkNotNull(schedulerSource, "Cannot return null from a non-@Nullable component method");
@@ -221,15 +217,12 @@ public final class GlobalSearchComponent implements StoreSearchComponent {
 
     @Override
     public void injectSearchView(StoreSearchFragment2 storeSearchFragment2) {
-        injectView2(storeSearchFragment2);
+        injectStoreSearchFragment2(storeSearchFragment2);
     }
 
-    /**
-     * Routes to injectFragment2, which targets StoreSearchFragment despite its name.
-     */
     @Override
     public void injectSearchFilter(StoreSearchFragment storeSearchFragment) {
-        injectFragment2(storeSearchFragment);
+        injectStoreSearchFragment(storeSearchFragment);
     }
 
     @Override
