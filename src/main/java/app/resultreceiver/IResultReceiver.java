@@ -34,9 +34,9 @@ public interface IResultReceiver extends IInterface {
 					} else {
 						data.writeInt(0);
 					}
-					// Flag 1 makes the call one-way, so there is no reply parcel. The default
+					// FLAG_ONEWAY makes the call one-way, so there is no reply parcel. The default
 					// implementation is tried only when transact returns false.
-					if (this.remote.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
+					if (this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
 						return;
 					}
 					Stub.getDefaultImpl().send(i, bundle);
@@ -73,8 +73,7 @@ public interface IResultReceiver extends IInterface {
 				throws RemoteException {
 			// Code 1 is send, the only method.
 			if (code != 1) {
-				// interface descriptor query
-				if (code != 1598968902) {
+				if (code != IBinder.INTERFACE_TRANSACTION) {
 					return super.onTransact(code, data, reply, flags);
 				}
 				reply.writeString("android.support.v4.os.IResultReceiver");
