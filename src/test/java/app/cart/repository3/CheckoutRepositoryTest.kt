@@ -85,10 +85,10 @@ class CheckoutRepositoryTest {
     /** Runs [action] and waits for the first success or failure it posts that [done] accepts. */
     private fun <T> Subject<Result<T>>.await(done: (Result<T>) -> Boolean = { true }, action: () -> Unit): Result<T> {
         val seen = mutableListOf<Result<T>>()
-        val d = subscribe { if (it !is Result.Progress && done(it)) seen += it }
+        val subscription = subscribe { if (it !is Result.Progress && done(it)) seen += it }
         action()
         Screens.idleUntil(10000) { seen.isNotEmpty() }
-        d.dispose()
+        subscription.dispose()
         assertTrue("nothing posted", seen.isNotEmpty())
         return seen.first()
     }
