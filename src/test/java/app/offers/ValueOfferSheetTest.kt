@@ -49,11 +49,11 @@ class ValueOfferSheetTest {
     }
 
     private fun putInCart(productId: Int, quantity: Int) {
-        val c = URL(backend.url() + "cart/cart-1/product/add").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("""{"retailerProductId":$productId,"quantity":$quantity}""".toByteArray()) }
-        assertEquals(200, c.responseCode)
+        val connection = URL(backend.url() + "cart/cart-1/product/add").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"retailerProductId":$productId,"quantity":$quantity}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     private fun applyTheOffer(storeId: String = "st-101"): Activity {
