@@ -128,11 +128,11 @@ class PushTest {
     fun engagementPushIsKeptAndReachesTheInboxWithTheNotificationJob() {
         push("wzrk_pid" to "p1", "title" to "Diwali sale", "message" to "Up to 40% off")
         // the login's member update schedules the notification job
-        val m = DataProvidersModule()
+        val module = DataProvidersModule()
         val core = MainApplication.coreComponent
-        MemberRepositoryImpl(app, m.provideDataHelper(app, core.editor, core.apiService), m.provideMemberDb(app),
-            m.provideAddressDb(app), m.provideShortAddressDb(app), m.provideShowCaseViewDb(app),
-            m.provideDeliveryLocationProvider(), core.apiService, prefs)
+        MemberRepositoryImpl(app, module.provideDataHelper(app, core.editor, core.apiService), module.provideMemberDb(app),
+            module.provideAddressDb(app), module.provideShortAddressDb(app), module.provideShowCaseViewDb(app),
+            module.provideDeliveryLocationProvider(), core.apiService, prefs)
             .updateMemberAndBonus(Member("u1", "9876543210", "tok-u1", "", "", "Asha", "K", "F", null, true, "", null, "R1",
                 false, "", false, 0), emptyList()).blockingAwait()
         val request = JobManager.instance().getAllJobRequestsForTag("NotificationUpdateC").single()
