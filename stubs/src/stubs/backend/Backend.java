@@ -117,7 +117,7 @@ public final class Backend {
       try {
         Class.forName(table).getMethod("register", Backend.class).invoke(null, backend);
       } catch (ClassNotFoundException absent) {
-        // that part has no endpoints yet
+        // a route table that is not in the build registers nothing
       } catch (ReflectiveOperationException e) {
         throw new IllegalStateException(table, e);
       }
