@@ -36,7 +36,7 @@ public final class Backend {
   private static final String[] ROUTE_TABLES = {
     "stubs.backend.StartRoutes", "stubs.backend.DataRoutes", "stubs.backend.NavigationRoutes",
     "stubs.backend.HomeDeliveryRoutes", "stubs.backend.OrdersRoutes", "stubs.backend.StoresRoutes", "stubs.backend.AccountRoutes",
-    "stubs.backend.OffersRoutes", "stubs.backend.CartRoutes", "stubs.backend.SharedRoutes",
+    "stubs.backend.OffersRoutes", "stubs.backend.CartRoutes",
   };
 
   public static final Gson GSON = new GsonBuilder().serializeNulls().create();
