@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds which sources compile: builds, adds every source that has an error to build-excludes.txt,
 and builds again until the build passes. With --retry, the listed files are put back first
-(all of them, or those under the given path prefixes) so that a part can see what now compiles.
+(all of them, or those under the given path prefixes) to see which of them compile now.
 
   python3 tools/stage.py                 # shrink the build until it passes
   python3 tools/stage.py --retry app/ui  # try app/ui/** again
