@@ -43,7 +43,6 @@ object Screens {
         }
     }
 
-    /** Idles the main looper until a next activity is started or [millis] pass. */
     /** Saves the member's address "a1" (Andheri East, at the app's default location) in the app's database, off the main thread as Room asks. */
     fun saveHomeAddress() {
         Single.fromCallable {
@@ -52,6 +51,7 @@ object Screens {
         }.subscribeOn(Schedulers.io()).blockingGet()
     }
 
+    /** Idles the main looper until a next activity is started or [millis] pass. */
     fun settle(millis: Long) = idleUntil(millis) {
         shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
     }
