@@ -2,7 +2,6 @@ package app.registry
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.Button
 import app.core.inject.MainApplication
 import app.start.Screens
 import app.start.FreshProcess
@@ -58,7 +57,7 @@ class CancelOrderScreenTest {
         val activity = Robolectric.buildActivity(CancelOrderBottomSheetActivity::class.java, route).setup().get()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CancelOrderBottomSheetFragment>().single()
         val binding = CancelOrderSheetBinding.bind(sheet.requireView())
-        val cancel = binding.btnCancel as Button
+        val cancel = binding.btnCancel
         Screens.idleUntil(5000) { cancel.isEnabled }
         if (pick >= 0) OrderCancelReasonsItemBinding.bind(binding.rcReasons.getChildAt(pick)).topContainer.performClick()
         cancel.performClick()
