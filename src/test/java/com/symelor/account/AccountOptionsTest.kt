@@ -64,7 +64,7 @@ class AccountOptionsTest {
         backend.signIn()
         val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
         Screens.follow(Intent(Intent.ACTION_VIEW, Uri.parse("symelor://santa/account/faqs-category")), maxScreens = 2, opened = opened)
-        fun rows() = (opened.last().get() as Activity).view<RecyclerView>("rvFaqCategory")
+        fun rows() = opened.last().get().view<RecyclerView>("rvFaqCategory")
         Screens.idleUntil(3000) { (rows().adapter?.itemCount ?: 0) >= 3 }
         val listed = rows().adapter!!.itemCount
         // a rotation: the view model, and so the repository, outlives the screen and loads again
