@@ -1,7 +1,7 @@
-// Part of the backend stand-in (see Backend): the account part's endpoints. It plays the sign-in
+// Part of the backend stand-in (see Backend): the account screens' endpoints. It plays the sign-in
 // service (a code per number, written to the backend log where the SMS would go; only that code
 // logs in), FAQ with the helpful vote, favourite shops, and the maps host's geocoder over
-// the places data set (stubs/data/account). Members and addresses are the data part's records
+// the places data set (stubs/data/account). Members and addresses are the data layer's records
 // (DataRoutes); a login turns the guest it names into the member.
 package stubs.backend;
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the REST hosts that shared/inventory/endpoints.txt lists): a small
-// HTTP server on loopback. Each part registers its endpoints in its own *Routes class; answers are
+// HTTP server on loopback. Each area of the app has its endpoints registered by its own *Routes class; answers are
 // computed from the data set in stubs/data and from the state kept in memory (Store).
 package stubs.backend;
 

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): the cart, checkout, coupon, offer and scratch-card
-// endpoints that the cart part calls (HomeDeliveryApi cart/coupon/offer calls, OffersApi, RazorpayApi).
+// endpoints that the cart screens call (HomeDeliveryApi cart/coupon/offer calls, OffersApi, RazorpayApi).
 // The cart is kept in Store table "cart"; every answer is rebuilt from its lines, the data set in
 // stubs/data/cart and the coupon or scratch card applied.
 package stubs.backend;
@@ -297,7 +297,7 @@ public final class CartRoutes {
   static Object setQuantity(Backend b, Backend.Request r, boolean add) {
     JsonObject body = r.json().getAsJsonObject();
     String id = body.get("retailerProductId").getAsString();
-    Backend.Response refused = setLine(b, id, body.get("quantity").getAsInt() + (add ? HomeDeliveryRoutes.HomebRoutes.inCart(b, id) : 0));
+    Backend.Response refused = setLine(b, id, body.get("quantity").getAsInt() + (add ? HomeDeliveryRoutes.ProductListRoutes.inCart(b, id) : 0));
     return refused != null ? refused : wrap(cartData(b));
   }
 

@@ -1,8 +1,8 @@
-// Part of the backend stand-in (see Backend): the data part's endpoints. Guest sign-up and the
+// Part of the backend stand-in (see Backend): the data layer's endpoints. Guest sign-up and the
 // member record, the number check, the customer's addresses and places search. Members and
-// addresses live in the Store (the account part's login writes the same members table); places
+// addresses live in the Store (AccountRoutes' login writes the same members table); places
 // and the profile fields come from stubs/data/data. The order location (per cart) is checked
-// against the cart's store (cart part's data) and kept in the Store; the cart's address choice
+// against the cart's store (CartRoutes' data) and kept in the Store; the cart's address choice
 // lists the member's addresses, each applicable when that store delivers there.
 package stubs.backend;
 

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the home tab, orders, order cancellation, an order's chat group and product
-// search endpoints that the home-delivery part calls (HomeDeliveryApi). Orders are the ones the cart
-// part's /order/create puts in Store table "orders"; the home's shops come from stubs/data/stores,
+// search endpoints that the home-delivery screens call (HomeDeliveryApi). Orders are the ones the cart
+// routes' /order/create puts in Store table "orders"; the home's shops come from stubs/data/stores,
 // products from stubs/data/cart, the home sections and cancel reasons from stubs/data/home/home.json.
 package stubs.backend;
 
@@ -47,7 +47,7 @@ public final class HomeDeliveryRoutes {
     b.route("GET", "/search/product", r -> searchProduct(r));
     b.route("GET", "/search/all", r -> obj("success", true, "data", searchAll(r.query("searchText", ""))));
     b.route("GET", "/homedelivery/v1/searchsuggestion/?", r -> page(suggestions(r.query("searchText", ""), r.query("storeId", ""))));
-    HomebRoutes.register(b);
+    ProductListRoutes.register(b);
     HomeDeliverySuggestRoutes.register(b);
   }
 
@@ -394,9 +394,9 @@ public final class HomeDeliveryRoutes {
     return out;
   }
 
-  // ---- part homeb: the product search screen, product lists and their feeds ----
-  static final class HomebRoutes {
-    private HomebRoutes() {}
+  // ---- the product search screen, product lists and their feeds ----
+  static final class ProductListRoutes {
+    private ProductListRoutes() {}
 
     static void register(Backend b) {
       // SearchActivity: results of a search, and the feed shown before one (previous orders, popular products)
@@ -500,5 +500,5 @@ public final class HomeDeliveryRoutes {
       return a;
     }
   }
-  // ---- end part homeb ----
+  // ---- end of the product search screen, product lists and their feeds ----
 }

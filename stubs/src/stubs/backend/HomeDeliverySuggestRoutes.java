@@ -15,7 +15,7 @@ final class HomeDeliverySuggestRoutes {
   static void register(Backend b) {
     // The products of a category, of one store when storeId is given, whose names hold every word
     // of searchText; paged by offset and limit.
-    b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/?", r -> HomeDeliveryRoutes.HomebRoutes.pageOf(
+    b.route("GET", "/homedelivery/v1/onlineorderstoreproductvariants/?", r -> HomeDeliveryRoutes.ProductListRoutes.pageOf(
         productsOfCategory(b, r.query("categoryId", ""), r.query("storeId", ""), r.query("searchText", "")), r));
   }
 
@@ -28,7 +28,7 @@ final class HomeDeliverySuggestRoutes {
       JsonObject p = e.getAsJsonObject();
       if (ids != null && !ids.contains(p.get("id"))) continue;
       if (!storeId.isEmpty() && !storeId.equals(p.get("storeId").getAsString())) continue;
-      if (HomeDeliveryRoutes.holdsEveryWord(p.get("name").getAsString(), text)) out.add(HomeDeliveryRoutes.HomebRoutes.product(b, p));
+      if (HomeDeliveryRoutes.holdsEveryWord(p.get("name").getAsString(), text)) out.add(HomeDeliveryRoutes.ProductListRoutes.product(b, p));
     }
     return out;
   }

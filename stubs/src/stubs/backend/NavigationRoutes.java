@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the endpoints of the nav part. The notification inbox
+// Part of the backend stand-in (see Backend): the endpoints of the navigation code. The notification inbox
 // (list, page by page; notifications the app hands back; delivered/dismissed logs), the token
 // refresh of the member refresh job and the geofenced stores near a point (stubs/data/nav).
 package stubs.backend;

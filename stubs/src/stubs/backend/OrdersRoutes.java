@@ -1,5 +1,4 @@
-// Part of the backend stand-in (see Backend): the endpoints of the order follow-up screens (part
-// orders): store selection for a product, the stores and products of the member's earlier orders
+// Part of the backend stand-in (see Backend): the endpoints of the order follow-up screens: store selection for a product, the stores and products of the member's earlier orders
 // (repeat order, previously ordered stores, recently ordered products), prescription upload and
 // removal, and the search meta log. Earlier orders are the ones CartRoutes' /order/create puts in
 // Store table "orders"; products come from stubs/data/cart, the stores' figures from stubs/data/stores.
@@ -28,7 +27,7 @@ public final class OrdersRoutes {
     b.route("GET", "/homedelivery/v1/onlineorderstorepreviusorderproductlisting/?", r -> orderedProducts(b, r));
     // RecentlyOrderedProductsFragment: the products ordered before, from every store
     b.route("GET", "/homedelivery/v1/previousproduct/?", r -> obj("results",
-        HomeDeliveryRoutes.HomebRoutes.toArray(HomeDeliveryRoutes.HomebRoutes.previouslyOrdered(b, ""))));
+        HomeDeliveryRoutes.ProductListRoutes.toArray(HomeDeliveryRoutes.ProductListRoutes.previouslyOrdered(b, ""))));
     // MedicalPrescriptionActivity: each image (multipart part "images") is kept with the cart, for the cart's store;
     // the cart answers list them (CartRoutes.prescriptions)
     b.route("POST", "/homedelivery/v1/medicalprescription/?", r -> {
@@ -67,7 +66,7 @@ public final class OrdersRoutes {
       if (!other.get("name").getAsString().equals(p.get("name").getAsString())) continue;
       JsonObject shop = StoresRoutes.store(other.get("storeId").getAsString()), store = StoresRoutes.listItem(shop, r);
       stores.add(obj("mrp", other.get("mrp").getAsDouble(), "sellingPrice", other.get("price").getAsDouble(),
-          "quantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, other.get("id").getAsString()),
+          "quantity", HomeDeliveryRoutes.ProductListRoutes.inCart(b, other.get("id").getAsString()),
           "name", store.get("name").getAsString(), "storeId", store.get("storeId").getAsString(),
           "distance", HomeDeliveryRoutes.km(HomeDeliveryRoutes.metresTo(store.get("storeId").getAsString(), r)),
           "rating", shop.get("rating").getAsDouble(), "deliveryTime", store.get("deliveryTimeString").getAsString(),
@@ -125,7 +124,7 @@ public final class OrdersRoutes {
       JsonArray products = new JsonArray();
       for (JsonObject p : e.getValue()) {
         String id = p.get("id").getAsString();
-        products.add(obj("cartQuantity", HomeDeliveryRoutes.HomebRoutes.inCart(b, id), "displayName", p.get("name").getAsString(),
+        products.add(obj("cartQuantity", HomeDeliveryRoutes.ProductListRoutes.inCart(b, id), "displayName", p.get("name").getAsString(),
             "image", p.get("image").getAsString(), "mrp", p.get("mrp").getAsDouble(), "retailerProductId", id, "productId", id,
             "displayTag", p.has("offerTag") ? p.get("offerTag").getAsString() : "", "sellingPrice", p.get("price").getAsDouble(),
             "unitString", p.get("unit").getAsString()));
@@ -133,6 +132,6 @@ public final class OrdersRoutes {
       JsonObject s = CartRoutes.store(e.getKey());
       all.add(obj("store", obj("code", e.getKey(), "displayName", s.get("name").getAsString()), "products", products));
     }
-    return HomeDeliveryRoutes.HomebRoutes.pageOf(all, r);
+    return HomeDeliveryRoutes.ProductListRoutes.pageOf(all, r);
   }
 }

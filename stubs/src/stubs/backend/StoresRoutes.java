@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the stores part's endpoints (StoreApi: store lists,
+// Part of the backend stand-in (see Backend): the store screens' endpoints (StoreApi: store lists,
 // search, store details, reviews, offers, store referral). Lists are computed from
 // stubs/data/stores/stores.json: the search text, the category, the filters sent in the body narrow
 // them and the sort sent orders them; each shop's distance is computed from the location sent.
@@ -74,7 +74,7 @@ public final class StoresRoutes {
       }
     }
     // without a store (the product search results' filter row) the products of every store
-    List<JsonObject> matching = store == null && !storeId.isEmpty() ? List.of() : HomeDeliveryRoutes.HomebRoutes.productsOf(b, storeId, r.query("searchText", ""));
+    List<JsonObject> matching = store == null && !storeId.isEmpty() ? List.of() : HomeDeliveryRoutes.ProductListRoutes.productsOf(b, storeId, r.query("searchText", ""));
     int[] counts = new int[DISCOUNTS.length];
     List<JsonObject> results = new ArrayList<>();
     for (JsonObject p : matching) {

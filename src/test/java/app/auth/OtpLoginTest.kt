@@ -39,8 +39,8 @@ class OtpLoginTest {
 
     @Before
     fun startBackend() {
-        // MainApplication creates the job manager with the app's job creator once that joins the
-        // build (part nav); the login schedules the member refresh job on it.
+        // MainApplication creates the job manager with the app's job creator; the login schedules the
+        // member refresh job on it.
         com.evernote.android.job.JobManager.create(org.robolectric.RuntimeEnvironment.getApplication())
         backend = Backend.start()
         System.setProperty(Backend.URL_PROPERTY, backend.url())
