@@ -1,10 +1,10 @@
 // Part of the backend stand-in (see Backend): the special offers the offers tab and the offer sheets
 // read (HomeDeliveryApi getSpecialBogoOffer / getSpecialSpendAndValueOffer, GET specialoffers/), and
 // the app feedback the rating sheet posts (FeedbackApi, POST customerfeedback/, kept in Store "feedback").
-// Offers come from stubs/data/offers; their store and product from the cart part's data set, the
+// Offers come from stubs/data/offers; their store and product from the cart's data set, the
 // quantity in cart and whether an offer is applied or applicable from the cart kept in Store.
 // Also a store's top-saving product offers (HomeDeliveryApi getProductOffers, GET productoffer/), from
-// the cart part's top-saving products with the quantity the cart holds.
+// the cart data set's top-saving products with the quantity the cart holds.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

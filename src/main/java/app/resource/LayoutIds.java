@@ -2,7 +2,7 @@ package app.resource;
 
 import com.symelor.homedelivery.R;
 
-/** Layout ids of the stores part, read from the generated R. */
+/** Layout ids of the store screens, read from the generated R. */
 public final class LayoutIds {
   public static final int activity_global_search = R.layout.activity_global_search;
   public static final int activity_store_refer = R.layout.activity_store_refer;

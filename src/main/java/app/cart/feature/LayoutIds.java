@@ -2,7 +2,7 @@ package app.cart.feature;
 
 import com.symelor.homedelivery.R;
 
-/** Layout ids of the cart part's screens, read from the generated R. */
+/** Layout ids of the cart screens, read from the generated R. */
 public final class LayoutIds {
   public static final int fragment_cart_home = R.layout.fragment_cart_home;
   public static final int fragment_clear_cart_bottom_sheet = R.layout.fragment_clear_cart_bottom_sheet;

@@ -2,7 +2,7 @@ package app.offer.core;
 
 import com.symelor.homedelivery.R;
 
-/** Layout ids of the cart part's screens, read from the generated R. */
+/** Layout ids of the cart screens, read from the generated R. */
 public final class LayoutIds {
   public static final int fragment_bogo_offer_bottom_sheet = R.layout.fragment_bogo_offer_bottom_sheet;
   public static final int fragment_exclusive_offer_bottom_sheet = R.layout.fragment_exclusive_offer_bottom_sheet;
