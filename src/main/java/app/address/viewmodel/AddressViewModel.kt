@@ -20,7 +20,7 @@ class AddressViewModel(private val repo: EditAddressLocalDataSource,
 
     override fun onCleared() {
         super.onCleared()
-        // Resets EditAddressComponentHolder, then calls d() on the disposable that the LiveData
+        // Resets EditAddressComponentHolder, then calls dispose() on the disposable that the LiveData
         // streams were given.
         EditAddressComponentHolder.reset()
         compositeDisposable.dispose()
