@@ -126,7 +126,7 @@ class AddressRemoteSourceImpl(
     private class AddAddressErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val throwables = mutableListOf<Throwable?>()
-            // Parsed only for HttpException with a() in 400..499; otherwise, or if parsing adds nothing, the
+            // Parsed only for HttpException with code() in 400..499; otherwise, or if parsing adds nothing, the
             // original error goes out alone.
             if (error is HttpException && error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, throwables)
@@ -143,7 +143,7 @@ class AddressRemoteSourceImpl(
     private class AddAddressFallbackErrorMapper<T>(private val gson: Gson) : Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val throwables = mutableListOf<Throwable?>()
-            // Every HttpException error goes through parseValidationErrors, whatever a() returns.
+            // Every HttpException error goes through parseValidationErrors, whatever code() returns.
             if (error is HttpException) {
                 if (error.code() in 400..401) {
                     NetworkErrorParser.parseValidationErrors(error, gson, throwables)
@@ -162,7 +162,7 @@ class AddressRemoteSourceImpl(
     private class FetchErrorMapper<T>(private val gson: Gson): Function<Throwable, SingleSource<out T>> {
         override fun apply(error: Throwable): SingleSource<out T> {
             val throwables = mutableListOf<Throwable?>()
-            // Same rule as AddAddressErrorMapper: only a() in 400..499 is parsed, otherwise the
+            // Same rule as AddAddressErrorMapper: only code() in 400..499 is parsed, otherwise the
             // original error alone.
             if (error is HttpException) {
                 if (error.code() in 400..499) {

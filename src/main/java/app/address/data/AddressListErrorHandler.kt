@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class AddressListErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
     override fun apply(error: Throwable): Single<T> {
         val errors = arrayListOf<Throwable>()
-        // HttpException errors with a() in 400..499 are parsed; others end up in the composite as they are.
+        // HttpException errors with code() in 400..499 are parsed; others end up in the composite as they are.
         if (error is HttpException) {
             if (error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errors)

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class CreateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
     override fun apply(error: Throwable): Single<T> {
         val errors = arrayListOf<Throwable>()
-        // Only HttpException with a() in 400..499 gets parsed.
+        // Only HttpException with code() in 400..499 gets parsed.
         if (error is HttpException) {
             if (error.code() in 400..499) {
                 NetworkErrorParser.parseErrors(error, gson, errors)

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class UpdateAddressErrorHandler<T>(private val gson: Gson) : Function<Throwable, Single<T>> {
     override fun apply(error: Throwable): Single<T> {
         val errors = arrayListOf<Throwable>()
-        // Any HttpException error has its validation errors parsed, whatever a() returns.
+        // Any HttpException error has its validation errors parsed, whatever code() returns.
         if (error is HttpException) {
             if (error.code() in 400..401) {
                 NetworkErrorParser.parseValidationErrors(error, gson, errors)

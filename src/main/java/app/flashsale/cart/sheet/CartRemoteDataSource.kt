@@ -62,7 +62,7 @@ class CartRemoteDataSource(
                 cartId = pair.first.takeUnless { it.isBlank() }
             ).onErrorResumeNext { productIssue: Throwable ->
                 val errors = mutableListOf<Throwable>()
-                // Only c_2 failures whose a() code is in 400..499 are parsed; other failures pass
+                // Only HttpException failures whose code() is in 400..499 are parsed; other failures pass
                 // through as they are.
                 if (productIssue is HttpException) {
                     when (productIssue.code()) {
