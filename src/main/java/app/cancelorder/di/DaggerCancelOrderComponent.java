@@ -94,7 +94,7 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
     private void initialize(CancelOrderModule cancelOrderModule, AppDependencies appDependencies) {
         this.contextProvider = new ContextProvider(appDependencies);
         this.apiServiceProvider = new ApiServiceProvider(appDependencies);
-        // Module-backed providers are wrapped with f.a.a.a. The AppDependencies adapters are used
+        // Module-backed providers are wrapped with DoubleCheck.provider. The AppDependencies adapters are used
         // directly.
         this.homeDeliveryApiProvider = DoubleCheck.provider(ProvideApiFactory.create(cancelOrderModule, apiServiceProvider));
         this.gsonProvider = new GsonProvider(appDependencies);
@@ -110,7 +110,7 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
 
     /**
      * Each adapter below forwards to one AppDependencies getter on every get() and passes the
-     * result to f.a.b.c with a null-return message.
+     * result to Preconditions.checkNotNull with a null-return message.
      */
     private static class ApiServiceProvider implements Provider<Retrofit> {
         private final AppDependencies appDependencies;

@@ -36,7 +36,7 @@ public final class ProvideInteractorFactory implements Provider<SupportViewModel
 
     /**
      * Fetches the repository and the bus on each call. The component wraps this factory with
-     * f.a.a.a before using it.
+     * DoubleCheck.provider before using it.
      */
     @Override
     public SupportViewModelFactory get() {

@@ -36,7 +36,7 @@ public final class ProvideRepositoryFactory implements Provider<CancelOrderRemot
 
     /**
      * Arguments reach module.provideRemote as context, API, Gson, preferences. The result is
-     * handed to f.a.b.c with a null-return message before it is returned.
+     * handed to Preconditions.checkNotNull with a null-return message before it is returned.
      */
     public static CancelOrderRemote provideRemote(CancelOrderModule module, Context context, HomeDeliveryApi serviceApi, Gson gson, SharedPreferences sharedPreferences) {
         CancelOrderRemote remote = module.provideRemote(context, serviceApi, gson, sharedPreferences);
