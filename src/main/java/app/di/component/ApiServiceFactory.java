@@ -35,7 +35,7 @@ public final class ApiServiceFactory implements javax.inject.Provider<Notificati
 
   /**
    * Static, so it can run without a factory instance. The api and gson arguments are handed to the
-   * module unchanged, and the result goes through f.a.b.c.
+   * module unchanged, and the result goes through Preconditions.checkNotNull.
    */
   public static NotificationRemoteDataSource provide(NotificationModule instance,
       NotificationApi apiService, Gson gson) {

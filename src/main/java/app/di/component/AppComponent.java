@@ -111,7 +111,7 @@ public final class AppComponent implements NotificationJobInjector {
 
     @Override
     public retrofit2.Retrofit get() {
-      // The value is read from the component on each get() and passed to f.a.b.c before it is
+      // The value is read from the component on each get() and passed to Preconditions.checkNotNull before it is
       // returned.
       retrofit2.Retrofit retrofit = component.getRetrofit();
       dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");

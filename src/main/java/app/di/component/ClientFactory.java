@@ -29,7 +29,7 @@ public final class ClientFactory implements javax.inject.Provider<NotificationAp
   }
 
   /**
-   * Static, so it can run without a factory instance. The module's result goes through f.a.b.c
+   * Static, so it can run without a factory instance. The module's result goes through Preconditions.checkNotNull
    * before it is returned.
    */
   public static NotificationApi provide(NotificationModule instance, retrofit2.Retrofit component) {

@@ -28,7 +28,7 @@ public final class LocalStoreFactory implements javax.inject.Provider<com.symelo
   }
 
   /**
-   * Static, so it can run without a factory instance. The module's result goes through f.a.b.c
+   * Static, so it can run without a factory instance. The module's result goes through Preconditions.checkNotNull
    * before it is returned.
    */
   public static com.symelor.data.notification.NotificationRepository provide(NotificationModule instance, Context context) {

@@ -29,7 +29,7 @@ public final class RepositoryFactory implements javax.inject.Provider<Notificati
   }
 
   /**
-   * Static, so it can run without a factory instance. The module's result goes through f.a.b.c
+   * Static, so it can run without a factory instance. The module's result goes through Preconditions.checkNotNull
    * before it is returned.
    */
   public static NotificationLocalDataSource provide(NotificationModule instance,
