@@ -114,13 +114,13 @@ open class MainApplication : MultiDexApplication() {
     }
 
     private fun initSingular() {
-        val c = SingularConfig(getString(StringResources.singular_api_key), getString(StringResources.singular_seceret_key))
+        val singularConfig = SingularConfig(getString(StringResources.singular_api_key), getString(StringResources.singular_seceret_key))
         val memberUid = sharedPreferences.getStringOrEmpty("member_uid")
         // A stored member_uid is passed only when it is non-empty.
         if (memberUid.isNotEmpty()) {
-            c.withCustomUserId(memberUid)
+            singularConfig.withCustomUserId(memberUid)
         }
-        Singular.init(this, c)
+        Singular.init(this, singularConfig)
     }
 
     private fun initCoreUtils() {
