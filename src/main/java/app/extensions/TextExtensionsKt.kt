@@ -28,8 +28,8 @@ fun String.isValidPinCode() =
 
 
 
-fun notEquals(obj_1: Any?, obj_2: Any?) =
-    obj_1 != obj_2
+fun notEquals(first: Any?, second: Any?) =
+    first != second
 
 fun Boolean?.orTrue() = this ?: true
 
