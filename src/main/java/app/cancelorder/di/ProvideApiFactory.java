@@ -26,7 +26,7 @@ public final class ProvideApiFactory implements Provider<HomeDeliveryApi> {
     public static HomeDeliveryApi provideApi(CancelOrderModule module, Retrofit apiService) {
         HomeDeliveryApi api = module.provideWebService(apiService);
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
-        return (HomeDeliveryApi) api;
+        return api;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class ProvideBusFactory implements Provider<CompositeDisposable> {
     public static CompositeDisposable provideBus(CancelOrderModule module) {
         CompositeDisposable bus = module.provideDisposables();
         Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable @Provides method");
-        return (CompositeDisposable) bus;
+        return bus;
     }
 
     public static ProvideBusFactory create(CancelOrderModule module) {

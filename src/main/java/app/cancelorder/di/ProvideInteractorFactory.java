@@ -31,7 +31,7 @@ public final class ProvideInteractorFactory implements Provider<SupportViewModel
     public static SupportViewModelFactory provideInteractor(CancelOrderModule module, CancelOrderRepository repo, CompositeDisposable bus) {
         SupportViewModelFactory interactor = module.provideViewModelFactory(repo, bus);
         Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
-        return (SupportViewModelFactory) interactor;
+        return interactor;
     }
 
     /**

@@ -40,7 +40,7 @@ public final class ProvidePresenterFactory implements Provider<CancelOrderReposi
     public static CancelOrderRepository providePresenter(CancelOrderModule module, Context context, CancelOrderRemote cancelOrderRemote, SchedulerProvider schedulerProvider, CompositeDisposable bus) {
         CancelOrderRepository presenter = module.provideRepository(context, cancelOrderRemote, schedulerProvider, bus);
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return (CancelOrderRepository) presenter;
+        return presenter;
     }
 
     /**

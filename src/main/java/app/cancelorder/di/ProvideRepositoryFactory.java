@@ -41,7 +41,7 @@ public final class ProvideRepositoryFactory implements Provider<CancelOrderRemot
     public static CancelOrderRemote provideRemote(CancelOrderModule module, Context context, HomeDeliveryApi serviceApi, Gson gson, SharedPreferences sharedPreferences) {
         CancelOrderRemote remote = module.provideRemote(context, serviceApi, gson, sharedPreferences);
         Preconditions.checkNotNull(remote, "Cannot return null from a non-@Nullable @Provides method");
-        return (CancelOrderRemote) remote;
+        return remote;
     }
 
     /**
