@@ -43,7 +43,7 @@ public final class ProvideControllerFactory implements javax.inject.Provider<Sup
     public static SupportRepository provideSupportRepository(SupportModule supportModule, Context context, SchedulerProvider schedulerProvider, SupportRemoteSource supportRemoteSource, RemoteConfig remoteConfig, io.reactivex.disposables.CompositeDisposable rxBus, Gson gson) {
         SupportRepository setupControllerFactory = supportModule.provideSupportRepository(context, schedulerProvider, supportRemoteSource, remoteConfig, rxBus, gson);
         dagger.internal.Preconditions.checkNotNull(setupControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
-        return (SupportRepository) setupControllerFactory;
+        return setupControllerFactory;
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ProvideLocalCacheFactory implements javax.inject.Provider<Add
     public static AddressRepository provideLocalCache(SupportModule supportModule) {
         AddressRepository addressRepositorySource = supportModule.provideDeliveryLocationProvider();
         dagger.internal.Preconditions.checkNotNull(addressRepositorySource, "Cannot return null from a non-@Nullable @Provides method");
-        return (AddressRepository) addressRepositorySource;
+        return addressRepositorySource;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProvideServiceFactory implements javax.inject.Provider<HomeDe
     public static HomeDeliveryApi provideService(SupportModule supportModule, retrofit2.Retrofit apiService) {
         HomeDeliveryApi homeDeliveryApi = supportModule.provideHomeDeliveryWebService(apiService);
         dagger.internal.Preconditions.checkNotNull(homeDeliveryApi, "Cannot return null from a non-@Nullable @Provides method");
-        return (HomeDeliveryApi) homeDeliveryApi;
+        return homeDeliveryApi;
     }
 
     @Override

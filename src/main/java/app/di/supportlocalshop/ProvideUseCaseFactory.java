@@ -25,7 +25,7 @@ public final class ProvideUseCaseFactory implements javax.inject.Provider<HomeDe
     public static HomeDeliveryViewModelFactory provideUseCase(SupportModule supportModule, SupportRepository supportRepository, io.reactivex.disposables.CompositeDisposable rxBus) {
         HomeDeliveryViewModelFactory homeDeliveryViewModelFactory = supportModule.provideViewModelFactory(supportRepository, rxBus);
         dagger.internal.Preconditions.checkNotNull(homeDeliveryViewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
-        return (HomeDeliveryViewModelFactory) homeDeliveryViewModelFactory;
+        return homeDeliveryViewModelFactory;
     }
 
     /**

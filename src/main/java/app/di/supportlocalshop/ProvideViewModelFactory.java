@@ -42,7 +42,7 @@ public final class ProvideViewModelFactory implements javax.inject.Provider<Supp
     public static SupportRemoteSource provideSupportRemote(SupportModule supportModule, Context context, SharedPreferences sharedPreferences, AddressRepository deliveryLocationProvider, Gson gson, HomeDeliveryApi serviceApi) {
         SupportRemoteSource supportRemote = supportModule.provideSupportRemote(context, sharedPreferences, deliveryLocationProvider, gson, serviceApi);
         dagger.internal.Preconditions.checkNotNull(supportRemote, "Cannot return null from a non-@Nullable @Provides method");
-        return (SupportRemoteSource) supportRemote;
+        return supportRemote;
     }
 
     /**
