@@ -38,9 +38,9 @@ public final class ProvidePresenterFactory implements Provider<CancelOrderReposi
      * ProvideInteractorFactory, so the repository and the view-model factory draw from one source.
      */
     public static CancelOrderRepository providePresenter(CancelOrderModule module, Context context, CancelOrderRemote cancelOrderRemote, SchedulerProvider schedulerProvider, CompositeDisposable bus) {
-        CancelOrderRepository presenter = module.provideRepository(context, cancelOrderRemote, schedulerProvider, bus);
-        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-        return presenter;
+        CancelOrderRepository repository = module.provideRepository(context, cancelOrderRemote, schedulerProvider, bus);
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
     }
 
     /**
