@@ -29,9 +29,9 @@ public final class ProvideInteractorFactory implements Provider<SupportViewModel
     }
 
     public static SupportViewModelFactory provideInteractor(CancelOrderModule module, CancelOrderRepository repo, CompositeDisposable bus) {
-        SupportViewModelFactory interactor = module.provideViewModelFactory(repo, bus);
-        Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
-        return interactor;
+        SupportViewModelFactory viewModelFactory = module.provideViewModelFactory(repo, bus);
+        Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModelFactory;
     }
 
     /**
