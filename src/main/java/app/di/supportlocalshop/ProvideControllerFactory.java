@@ -41,9 +41,9 @@ public final class ProvideControllerFactory implements javax.inject.Provider<Sup
      * view-model factory. Gson goes last here, unlike in the remote source.
      */
     public static SupportRepository provideSupportRepository(SupportModule supportModule, Context context, SchedulerProvider schedulerProvider, SupportRemoteSource supportRemoteSource, RemoteConfig remoteConfig, io.reactivex.disposables.CompositeDisposable rxBus, Gson gson) {
-        SupportRepository setupControllerFactory = supportModule.provideSupportRepository(context, schedulerProvider, supportRemoteSource, remoteConfig, rxBus, gson);
-        dagger.internal.Preconditions.checkNotNull(setupControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
-        return setupControllerFactory;
+        SupportRepository supportRepository = supportModule.provideSupportRepository(context, schedulerProvider, supportRemoteSource, remoteConfig, rxBus, gson);
+        dagger.internal.Preconditions.checkNotNull(supportRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return supportRepository;
     }
 
     /**
