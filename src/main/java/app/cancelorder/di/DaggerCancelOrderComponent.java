@@ -32,7 +32,7 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<CancelOrderRemote> cancelOrderRemoteProvider;
     private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<CompositeDisposable> scheduler;
+    private Provider<CompositeDisposable> busProvider;
     private Provider<CancelOrderRepository> cancelOrderRepositoryProvider;
     private Provider<SupportViewModelFactory> viewModelFactoryProvider;
 
@@ -103,9 +103,9 @@ public final class DaggerCancelOrderComponent implements CancelOrderViewAttacher
         this.schedulerProvider = new SchedulerProviderSource(appDependencies);
         // This single field feeds both the repository and the view-model factory below, so both
         // receive their CompositeDisposable from the same provider.
-        this.scheduler = DoubleCheck.provider(ProvideBusFactory.create(cancelOrderModule));
-        this.cancelOrderRepositoryProvider = DoubleCheck.provider(ProvidePresenterFactory.create(cancelOrderModule, contextProvider, cancelOrderRemoteProvider, schedulerProvider, scheduler));
-        this.viewModelFactoryProvider = DoubleCheck.provider(ProvideInteractorFactory.create(cancelOrderModule, cancelOrderRepositoryProvider, scheduler));
+        this.busProvider = DoubleCheck.provider(ProvideBusFactory.create(cancelOrderModule));
+        this.cancelOrderRepositoryProvider = DoubleCheck.provider(ProvidePresenterFactory.create(cancelOrderModule, contextProvider, cancelOrderRemoteProvider, schedulerProvider, busProvider));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ProvideInteractorFactory.create(cancelOrderModule, cancelOrderRepositoryProvider, busProvider));
     }
 
     /**
