@@ -30,13 +30,13 @@ public final class AddAddressComponent implements AddAddressNavigator {
 
   private Provider<com.symelor.data.cart.AddressRepository> repositoryProvider;
 
-  private Provider<AddressLocalSource> mapperProvider;
+  private Provider<AddressLocalSource> localSourceProvider;
 
-  private Provider<retrofit2.Retrofit> configProvider;
+  private Provider<retrofit2.Retrofit> retrofitProvider;
 
-  private Provider<HomeDeliveryApi> apiRepositoryProvider;
+  private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private Provider<LocationApi> localStoreProvider;
+  private Provider<LocationApi> locationApiProvider;
 
   private Provider<Geocoder> geocoderProvider;
 
@@ -44,15 +44,15 @@ public final class AddAddressComponent implements AddAddressNavigator {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<AddressRemoteSource> serviceProvider;
+  private Provider<AddressRemoteSource> remoteSourceProvider;
 
-  private Provider<SchedulerProvider> networkProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private Provider<AddressRepository> coordinatorProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private Provider<AddAddressViewModelFactory> facadeProvider;
+  private Provider<AddAddressViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Kept as a field because injectActivity reads the location source directly, outside any
@@ -82,36 +82,36 @@ public final class AddAddressComponent implements AddAddressNavigator {
         DoubleCheck.provider(DatabaseFactory.create(addressModule, contextProvider));
     this.repositoryProvider =
         DoubleCheck.provider(CacheRepositoryFactory.create(addressModule));
-    this.mapperProvider =
+    this.localSourceProvider =
         DoubleCheck.provider(CombinedRepositoryFactory.create(addressModule, databaseProvider, repositoryProvider));
     // Unscoped, like the other AppDependencies adapters: each get() calls back into the app
     // component.
-    this.configProvider = new ConfigurationProvider(appComponent);
-    this.apiRepositoryProvider =
-        DoubleCheck.provider(ApiRepositoryFactory.create(addressModule, configProvider));
-    this.localStoreProvider =
-        DoubleCheck.provider(LocalStoreFactory.create(addressModule, configProvider));
+    this.retrofitProvider = new ConfigurationProvider(appComponent);
+    this.homeDeliveryApiProvider =
+        DoubleCheck.provider(ApiRepositoryFactory.create(addressModule, retrofitProvider));
+    this.locationApiProvider =
+        DoubleCheck.provider(LocalStoreFactory.create(addressModule, retrofitProvider));
     this.geocoderProvider =
         DoubleCheck.provider(GeocoderFactory.create(addressModule, contextProvider));
     this.preferencesProvider = new PreferencesProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
-    this.serviceProvider =
-        DoubleCheck.provider(AggregateServiceFactory.create(addressModule, apiRepositoryProvider, localStoreProvider, geocoderProvider, preferencesProvider, gsonProvider));
-    this.networkProvider = new NetworkInfoProvider(appComponent);
-    // Scoped so the coordinator and the facade share one io.reactivex.disposables.CompositeDisposable.
-    this.apiClientProvider =
+    this.remoteSourceProvider =
+        DoubleCheck.provider(AggregateServiceFactory.create(addressModule, homeDeliveryApiProvider, locationApiProvider, geocoderProvider, preferencesProvider, gsonProvider));
+    this.schedulerProvider = new NetworkInfoProvider(appComponent);
+    // Scoped so the repository and the view-model factory share one io.reactivex.disposables.CompositeDisposable.
+    this.disposableProvider =
         DoubleCheck.provider(ApiClientFactory.create(addressModule));
-    this.coordinatorProvider =
-        DoubleCheck.provider(CoordinatorFactory.create(addressModule, contextProvider, mapperProvider, serviceProvider, networkProvider, apiClientProvider));
-    this.facadeProvider =
-        DoubleCheck.provider(FacadeFactory.create(addressModule, coordinatorProvider, apiClientProvider));
+    this.addressRepositoryProvider =
+        DoubleCheck.provider(CoordinatorFactory.create(addressModule, contextProvider, localSourceProvider, remoteSourceProvider, schedulerProvider, disposableProvider));
+    this.viewModelFactoryProvider =
+        DoubleCheck.provider(FacadeFactory.create(addressModule, addressRepositoryProvider, disposableProvider));
 
   }
 
   private AddAddressActivity injectActivity(AddAddressActivity addAddressActivity) {
-    // Resolving the facade builds the whole graph on first attach; later attaches on the same
+    // Resolving the view-model factory builds the whole graph on first attach; later attaches on the same
     // component reuse the cached instance.
-    AddAddressInjector.injectPresenter(addAddressActivity, facadeProvider.get());
+    AddAddressInjector.injectPresenter(addAddressActivity, viewModelFactoryProvider.get());
     // Fetched on every injection, not cached; a null throws NullPointerException.
     AddAddressInjector.injectUtils(addAddressActivity, Preconditions.checkNotNull(appComponent.getLocationSource(), "Cannot return null from a non-@Nullable component method"));
 
