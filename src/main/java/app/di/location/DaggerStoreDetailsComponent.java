@@ -45,43 +45,43 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<LocationApi> localDataProvider;
+  private Provider<LocationApi> locationApiProvider;
 
-  private Provider<HomeDeliveryApi> remoteDataProvider;
+  private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private Provider<OffersApi> reminderProvider;
+  private Provider<OffersApi> offersApiProvider;
 
-  private Provider<StoreApi> apiServiceProvider;
+  private Provider<StoreApi> storeApiProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<ShortAddressLocalSource> storeLocalSourceProvider;
+  private Provider<ShortAddressLocalSource> shortAddressLocalSourceProvider;
 
-  private Provider<RemoteApi> storeDataProvider;
+  private Provider<RemoteApi> remoteApiProvider;
 
-  private Provider<SchedulerProvider> eventBusProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<DetailsRemoteSource> presenterProvider;
+  private Provider<DetailsRemoteSource> detailsRemoteSourceProvider;
 
-  private Provider<RemoteConfig> preferencesManagerProvider;
+  private Provider<RemoteConfig> remoteConfigProvider;
 
-  private Provider<PreferenceChangeNotifier> utilsProvider;
+  private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-  private Provider<AddressRepository> remoteSourceProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private Provider<MemberRepository> storeRemoteSourceProvider;
+  private Provider<MemberRepository> memberRepositoryProvider;
 
-  private Provider<DetailsLocalSource> storeRepositoryProvider;
+  private Provider<DetailsLocalSource> detailsLocalSourceProvider;
 
   private Provider<SharedPreferences.Editor> editorProvider;
 
-  private Provider<DataHelper> profileRepositoryProvider;
+  private Provider<DataHelper> dataHelperProvider;
 
-  private Provider<DetailsViewModel> presenterFactoryProvider;
+  private Provider<DetailsViewModel> detailsViewModelProvider;
 
-  private Provider<CartViewModelFactory> injectorProvider;
+  private Provider<CartViewModelFactory> viewModelFactoryProvider;
 
   private DaggerStoreDetailsComponent(StoreDetailsModule storeDetailsModuleParam,
       AppComponent dependenciesParam) {
@@ -101,35 +101,35 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     this.contextProvider = new ContextProvider(dependenciesParam);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(dependenciesParam);
     this.geocoderProvider = DoubleCheck.provider(GeocoderProvider.create(storeDetailsModuleParam, contextProvider));
-    this.storeLocalSourceProvider = DoubleCheck.provider(AppConfigProvider.create(storeDetailsModuleParam, contextProvider));
-    this.remoteSourceProvider = DoubleCheck.provider(RemoteSourceProvider.create(storeDetailsModuleParam));
-    this.utilsProvider = new UtilsProvider(dependenciesParam);
-    this.schedulerProvider = DoubleCheck.provider(CompositeDisposableProvider.create(storeDetailsModuleParam));
-    this.storeRemoteSourceProvider = DoubleCheck.provider(StoreLocalProvider.create(storeDetailsModuleParam, contextProvider));
+    this.shortAddressLocalSourceProvider = DoubleCheck.provider(AppConfigProvider.create(storeDetailsModuleParam, contextProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(RemoteSourceProvider.create(storeDetailsModuleParam));
+    this.preferenceChangeNotifierProvider = new UtilsProvider(dependenciesParam);
+    this.disposableProvider = DoubleCheck.provider(CompositeDisposableProvider.create(storeDetailsModuleParam));
+    this.memberRepositoryProvider = DoubleCheck.provider(StoreLocalProvider.create(storeDetailsModuleParam, contextProvider));
     // sharedPreferencesProvider fills both SharedPreferences parameters, so the two receive the
     // same AppComponent value.
-    this.storeRepositoryProvider = DoubleCheck.provider(StoreRepositoryProvider.create(storeDetailsModuleParam, storeLocalSourceProvider, sharedPreferencesProvider, remoteSourceProvider, utilsProvider, schedulerProvider, storeRemoteSourceProvider, sharedPreferencesProvider));
+    this.detailsLocalSourceProvider = DoubleCheck.provider(StoreRepositoryProvider.create(storeDetailsModuleParam, shortAddressLocalSourceProvider, sharedPreferencesProvider, addressRepositoryProvider, preferenceChangeNotifierProvider, disposableProvider, memberRepositoryProvider, sharedPreferencesProvider));
     this.retrofitProvider = new RetrofitProvider(dependenciesParam);
-    // localDataProvider, reminderProvider and storeDataProvider all read retrofitProvider, but
+    // locationApiProvider, offersApiProvider and remoteApiProvider all read retrofitProvider, but
     // each result is cached separately.
-    this.localDataProvider = DoubleCheck.provider(LocalDataSourceProvider.create(storeDetailsModuleParam, retrofitProvider));
-    // remoteDataProvider, apiServiceProvider, gsonProvider and the other AppComponent adapters are
+    this.locationApiProvider = DoubleCheck.provider(LocalDataSourceProvider.create(storeDetailsModuleParam, retrofitProvider));
+    // homeDeliveryApiProvider, storeApiProvider, gsonProvider and the other AppComponent adapters are
     // not wrapped, so nothing from them is cached here.
-    this.remoteDataProvider = new LocalDataProvider(dependenciesParam);
-    this.reminderProvider = DoubleCheck.provider(ReminderProvider.create(storeDetailsModuleParam, retrofitProvider));
-    this.apiServiceProvider = new StoreDataProvider(dependenciesParam);
+    this.homeDeliveryApiProvider = new LocalDataProvider(dependenciesParam);
+    this.offersApiProvider = DoubleCheck.provider(ReminderProvider.create(storeDetailsModuleParam, retrofitProvider));
+    this.storeApiProvider = new StoreDataProvider(dependenciesParam);
     this.gsonProvider = new GsonProvider(dependenciesParam);
-    this.storeDataProvider = DoubleCheck.provider(StoreRemoteDataProvider.create(storeDetailsModuleParam, retrofitProvider));
-    this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(storeDetailsModuleParam, apiServiceProvider, localDataProvider, remoteDataProvider, reminderProvider, sharedPreferencesProvider, remoteSourceProvider, gsonProvider, storeDataProvider));
-    this.eventBusProvider = new EventBusProvider(dependenciesParam);
-    this.preferencesManagerProvider = new PreferencesManagerProvider(dependenciesParam);
+    this.remoteApiProvider = DoubleCheck.provider(StoreRemoteDataProvider.create(storeDetailsModuleParam, retrofitProvider));
+    this.detailsRemoteSourceProvider = DoubleCheck.provider(PresenterProvider.create(storeDetailsModuleParam, storeApiProvider, locationApiProvider, homeDeliveryApiProvider, offersApiProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, remoteApiProvider));
+    this.schedulerProvider = new EventBusProvider(dependenciesParam);
+    this.remoteConfigProvider = new PreferencesManagerProvider(dependenciesParam);
     this.editorProvider = new EditorProvider(dependenciesParam);
-    this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryProvider.create(storeDetailsModuleParam, contextProvider, editorProvider, eventBusProvider));
+    this.dataHelperProvider = DoubleCheck.provider(ProfileRepositoryProvider.create(storeDetailsModuleParam, contextProvider, editorProvider, schedulerProvider));
     // The first get() on this provider builds most of the graph: geocoder, local source, remote
     // source and profile repository.
-    this.presenterFactoryProvider = DoubleCheck.provider(LocationRepositoryProvider.create(storeDetailsModuleParam, contextProvider, sharedPreferencesProvider, geocoderProvider, storeRepositoryProvider, presenterProvider, eventBusProvider, preferencesManagerProvider, sharedPreferencesProvider, gsonProvider, schedulerProvider, profileRepositoryProvider));
-    // Assigned last because it depends on presenterFactoryProvider and schedulerProvider.
-    this.injectorProvider = DoubleCheck.provider(UseCaseProvider.create(storeDetailsModuleParam, presenterFactoryProvider, schedulerProvider));
+    this.detailsViewModelProvider = DoubleCheck.provider(LocationRepositoryProvider.create(storeDetailsModuleParam, contextProvider, sharedPreferencesProvider, geocoderProvider, detailsLocalSourceProvider, detailsRemoteSourceProvider, schedulerProvider, remoteConfigProvider, sharedPreferencesProvider, gsonProvider, disposableProvider, dataHelperProvider));
+    // Assigned last because it depends on detailsViewModelProvider and disposableProvider.
+    this.viewModelFactoryProvider = DoubleCheck.provider(UseCaseProvider.create(storeDetailsModuleParam, detailsViewModelProvider, disposableProvider));
   }
 
   @Override
@@ -140,7 +140,7 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
   private StoreDetailsFragment injectStoreDetails(StoreDetailsFragment instance) {
     // The first inject creates the view-model factory and everything under it. Later injects from
     // this component reuse the cached factory.
-    StoreDetailsFragmentInjector.injectViewModelFactory(instance, injectorProvider.get());
+    StoreDetailsFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     // The scheduler is read from AppComponent on every inject, not cached. A null result throws
     // NullPointerException.
     StoreDetailsFragmentInjector.injectScheduler(instance, Preconditions.checkNotNull(dependencies.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method"));
