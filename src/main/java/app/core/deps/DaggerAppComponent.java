@@ -34,41 +34,41 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class DaggerAppComponent implements AppDependencies {
   private Provider<Context> contextProvider;
 
-  private Provider<okhttp3.Cache> storeProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
-  private Provider<OkHttp3Downloader> clientProvider;
+  private Provider<OkHttp3Downloader> downloaderProvider;
 
-  private Provider<OkHttpClient> sessionProvider;
+  private Provider<OkHttpClient> imageClientProvider;
 
-  private Provider<okhttp3.ConnectionPool> accountProvider;
+  private Provider<okhttp3.ConnectionPool> connectionPoolProvider;
 
-  private Provider<LocationProvider> helperProvider;
+  private Provider<LocationProvider> locationProviderProvider;
 
-  private Provider<LocationFacade> utilsProvider;
+  private Provider<LocationFacade> locationFacadeProvider;
 
-  private Provider<PreferenceChangeNotifier> preferenceUtilsProvider;
+  private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
   private Provider<SharedPreferences> preferencesProvider;
 
   private Provider<SharedPreferences.Editor> editorProvider;
 
-  private Provider<OkHttpClient> userSessionProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Picasso> picassoProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<GsonConverterFactory> apiProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private Provider<RxJava2CallAdapterFactory> cacheProvider;
+  private Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
-  private Provider<RemoteConfig> trackerProvider;
+  private Provider<RemoteConfig> remoteConfigProvider;
 
-  private Provider<Retrofit> dataSourceProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<AnalyticsWrapper> settingsProvider;
+  private Provider<AnalyticsWrapper> analyticsWrapperProvider;
 
-  private Provider<SchedulerProvider> analyticsProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -85,29 +85,29 @@ public final class DaggerAppComponent implements AppDependencies {
    */
   private void initialize(final Builder builder) {
     contextProvider = DoubleCheck.provider(ContextFactory.create(builder.coreModule));
-    helperProvider = DoubleCheck.provider(HelperFactory.create(builder.helperModule, contextProvider));
-    utilsProvider = DoubleCheck.provider(UtilsFactory.create(builder.helperModule, helperProvider));
-    trackerProvider = DoubleCheck.provider(RemoteConfigFactory.create(builder.uiModule));
-    accountProvider = DoubleCheck.provider(AccountFactory.create(builder.apiModule));
-    storeProvider = DoubleCheck.provider(StoreFactory.create(builder.apiModule, contextProvider));
-    // Depends on accountProvider and storeProvider, so it must come after both.
-    sessionProvider = DoubleCheck.provider(ImageClientFactory.create(builder.apiModule, accountProvider, storeProvider));
-    clientProvider = DoubleCheck.provider(ClientFactory.create(builder.apiModule, sessionProvider));
-    // Picasso reaches its OkHttpClient through clientProvider, which means sessionProvider, not
-    // userSessionProvider.
-    picassoProvider = DoubleCheck.provider(PicassoFactory.create(builder.apiModule, contextProvider, clientProvider));
+    locationProviderProvider = DoubleCheck.provider(HelperFactory.create(builder.helperModule, contextProvider));
+    locationFacadeProvider = DoubleCheck.provider(UtilsFactory.create(builder.helperModule, locationProviderProvider));
+    remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(builder.uiModule));
+    connectionPoolProvider = DoubleCheck.provider(AccountFactory.create(builder.apiModule));
+    cacheProvider = DoubleCheck.provider(StoreFactory.create(builder.apiModule, contextProvider));
+    // Depends on connectionPoolProvider and cacheProvider, so it must come after both.
+    imageClientProvider = DoubleCheck.provider(ImageClientFactory.create(builder.apiModule, connectionPoolProvider, cacheProvider));
+    downloaderProvider = DoubleCheck.provider(ClientFactory.create(builder.apiModule, imageClientProvider));
+    // Picasso reaches its OkHttpClient through downloaderProvider, which means imageClientProvider, not
+    // okHttpClientProvider.
+    picassoProvider = DoubleCheck.provider(PicassoFactory.create(builder.apiModule, contextProvider, downloaderProvider));
     preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(builder.uiModule, contextProvider));
-    settingsProvider = DoubleCheck.provider(SettingsFactory.create(builder.coreModule, preferencesProvider));
+    analyticsWrapperProvider = DoubleCheck.provider(SettingsFactory.create(builder.coreModule, preferencesProvider));
     gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.apiModule));
-    apiProvider = DoubleCheck.provider(ApiFactory.create(builder.apiModule, gsonProvider));
-    cacheProvider = DoubleCheck.provider(RxCallAdapterFactory.create(builder.apiModule));
-    // A second OkHttpClient, separate from sessionProvider. Retrofit below is built on this one.
-    userSessionProvider = DoubleCheck.provider(SessionFactory.create(builder.apiModule, contextProvider, accountProvider, storeProvider, preferencesProvider, helperProvider));
-    // Needs apiProvider, cacheProvider and userSessionProvider to be assigned first.
-    dataSourceProvider = DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, apiProvider, cacheProvider, userSessionProvider));
+    converterFactoryProvider = DoubleCheck.provider(ApiFactory.create(builder.apiModule, gsonProvider));
+    callAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactory.create(builder.apiModule));
+    // A second OkHttpClient, separate from imageClientProvider. Retrofit below is built on this one.
+    okHttpClientProvider = DoubleCheck.provider(SessionFactory.create(builder.apiModule, contextProvider, connectionPoolProvider, cacheProvider, preferencesProvider, locationProviderProvider));
+    // Needs converterFactoryProvider, callAdapterFactoryProvider and okHttpClientProvider to be assigned first.
+    retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.apiModule, converterFactoryProvider, callAdapterFactoryProvider, okHttpClientProvider));
     editorProvider = DoubleCheck.provider(EditorFactory.create(builder.uiModule, preferencesProvider));
-    preferenceUtilsProvider = DoubleCheck.provider(PreferenceNotifierFactory.create(builder.uiModule, preferencesProvider));
-    analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.coreModule));
+    preferenceChangeNotifierProvider = DoubleCheck.provider(PreferenceNotifierFactory.create(builder.uiModule, preferencesProvider));
+    schedulerProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.coreModule));
     DoubleCheck.provider(ApplicationFactory.create(builder.coreModule));
   }
 
@@ -116,10 +116,10 @@ public final class DaggerAppComponent implements AppDependencies {
    * shared instances.
    */
   private MainApplication injectMembers(MainApplication instance) {
-    AppInjector.injectUtils(instance, utilsProvider.get());
-    AppInjector.injectTracker(instance, trackerProvider.get());
+    AppInjector.injectUtils(instance, locationFacadeProvider.get());
+    AppInjector.injectTracker(instance, remoteConfigProvider.get());
     AppInjector.injectPicasso(instance, picassoProvider.get());
-    AppInjector.injectSettings(instance, settingsProvider.get());
+    AppInjector.injectSettings(instance, analyticsWrapperProvider.get());
     AppInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
@@ -141,27 +141,27 @@ public final class DaggerAppComponent implements AppDependencies {
 
   @Override
   public Retrofit getRetrofit() {
-    return dataSourceProvider.get();
+    return retrofitProvider.get();
   }
 
   @Override
   public AnalyticsWrapper getAnalyticsTracker() {
-    return settingsProvider.get();
+    return analyticsWrapperProvider.get();
   }
 
   @Override
   public PreferenceChangeNotifier getPrefsStore() {
-    return preferenceUtilsProvider.get();
+    return preferenceChangeNotifierProvider.get();
   }
 
   @Override
   public LocationFacade getLocationSource() {
-    return utilsProvider.get();
+    return locationFacadeProvider.get();
   }
 
   @Override
   public RemoteConfig getDeviceInfo() {
-    return trackerProvider.get();
+    return remoteConfigProvider.get();
   }
 
   @Override
@@ -171,12 +171,12 @@ public final class DaggerAppComponent implements AppDependencies {
 
   @Override
   public LocationProvider getLocationProvider() {
-    return helperProvider.get();
+    return locationProviderProvider.get();
   }
 
   @Override
   public SchedulerProvider getApiService() {
-    return analyticsProvider.get();
+    return schedulerProvider.get();
   }
 
   /**
