@@ -28,15 +28,15 @@ import javax.inject.Provider;
 public final class AccountHomeComponent implements AppDependencies {
   private final app.core.deps.AppDependencies appComponent;
 
-  private Provider<RemoteApi> repositoryProvider;
+  private Provider<RemoteApi> remoteApiProvider;
 
-  private Provider<com.symelor.data.repository.MemberRepository> remoteSourceProvider;
+  private Provider<com.symelor.data.repository.MemberRepository> memberDbProvider;
 
-  private Provider<AddressRepository> localSourceProvider;
+  private Provider<AddressRepository> fullAddressDbProvider;
 
-  private Provider<DatabaseInitializer> cacheSourceProvider;
+  private Provider<DatabaseInitializer> cacheDbProvider;
 
-  private Provider<ViewModelFactory> viewInjector;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   private AccountHomeComponent(DataModule dataModuleParam, app.core.deps.AppDependencies appComponentParam) {
     this.appComponent = appComponentParam;
@@ -48,24 +48,24 @@ public final class AccountHomeComponent implements AppDependencies {
   }
 
   private void initialize(final DataModule module) {
-    Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider = DoubleCheck.provider(module::provideCompositeDisposable);
-    this.remoteSourceProvider = DoubleCheck.provider(() -> module.provideMemberDb(provideContext()));
-    this.localSourceProvider = DoubleCheck.provider(() -> module.provideFullAddressDb(provideContext()));
-    this.cacheSourceProvider = DoubleCheck.provider(() -> module.provideCacheDb(provideContext()));
-    this.repositoryProvider = DoubleCheck.provider(() -> module.provideRemoteApi(appComponent.getRetrofit()));
-    Provider<MemberLocalSource> interactorProvider = DoubleCheck.provider(() -> module.provideMemberLocalSource(
-        remoteSourceProvider.get(), localSourceProvider.get(), provideSharedPreferences(), appComponent.getPrefsStore(),
-        schedulerProvider.get()));
-    Provider<OffersApi> profileProvider = DoubleCheck.provider(() -> module.provideOffersWebService(appComponent.getRetrofit()));
-    Provider<MemberRemoteSource> presenterProvider = DoubleCheck.provider(() -> module.provideMemberRemoteSource(
-        repositoryProvider.get(), provideSharedPreferences(), provideValidationErrorParser(), profileProvider.get()));
-    Provider<DataHelper> useCaseProvider = DoubleCheck.provider(() -> module.provideDataHelper(
+    Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider = DoubleCheck.provider(module::provideCompositeDisposable);
+    this.memberDbProvider = DoubleCheck.provider(() -> module.provideMemberDb(provideContext()));
+    this.fullAddressDbProvider = DoubleCheck.provider(() -> module.provideFullAddressDb(provideContext()));
+    this.cacheDbProvider = DoubleCheck.provider(() -> module.provideCacheDb(provideContext()));
+    this.remoteApiProvider = DoubleCheck.provider(() -> module.provideRemoteApi(appComponent.getRetrofit()));
+    Provider<MemberLocalSource> memberLocalSourceProvider = DoubleCheck.provider(() -> module.provideMemberLocalSource(
+        memberDbProvider.get(), fullAddressDbProvider.get(), provideSharedPreferences(), appComponent.getPrefsStore(),
+        disposableProvider.get()));
+    Provider<OffersApi> offersApiProvider = DoubleCheck.provider(() -> module.provideOffersWebService(appComponent.getRetrofit()));
+    Provider<MemberRemoteSource> memberRemoteSourceProvider = DoubleCheck.provider(() -> module.provideMemberRemoteSource(
+        remoteApiProvider.get(), provideSharedPreferences(), provideValidationErrorParser(), offersApiProvider.get()));
+    Provider<DataHelper> dataHelperProvider = DoubleCheck.provider(() -> module.provideDataHelper(
         provideContext(), provideEditPreferences(), provideSchedulerProvider()));
-    Provider<MemberRepository> viewModelProvider = DoubleCheck.provider(() -> module.provideMemberRepository(
-        provideContext(), interactorProvider.get(), presenterProvider.get(), useCaseProvider.get(),
+    Provider<MemberRepository> memberRepositoryProvider = DoubleCheck.provider(() -> module.provideMemberRepository(
+        provideContext(), memberLocalSourceProvider.get(), memberRemoteSourceProvider.get(), dataHelperProvider.get(),
         provideValidationErrorParser(), appComponent.getDeviceInfo(), provideSharedPreferences(),
-        provideSchedulerProvider(), schedulerProvider.get()));
-    this.viewInjector = DoubleCheck.provider(() -> module.provideMemberPresenter(viewModelProvider.get(), schedulerProvider.get()));
+        provideSchedulerProvider(), disposableProvider.get()));
+    this.viewModelFactoryProvider = DoubleCheck.provider(() -> module.provideMemberPresenter(memberRepositoryProvider.get(), disposableProvider.get()));
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class AccountHomeComponent implements AppDependencies {
 
   @Override
   public RemoteApi provideMemberWebService() {
-    return repositoryProvider.get();
+    return remoteApiProvider.get();
   }
 
   @Override
@@ -100,22 +100,22 @@ public final class AccountHomeComponent implements AppDependencies {
 
   @Override
   public void inject(AccountHomeFragment accountHomeFragment) {
-    accountHomeFragment.viewModelFactory = viewInjector.get();
+    accountHomeFragment.viewModelFactory = viewModelFactoryProvider.get();
   }
 
   @Override
   public com.symelor.data.repository.MemberRepository provideMemberDbp() {
-    return remoteSourceProvider.get();
+    return memberDbProvider.get();
   }
 
   @Override
   public AddressRepository provideFullAddressDbp() {
-    return localSourceProvider.get();
+    return fullAddressDbProvider.get();
   }
 
   @Override
   public DatabaseInitializer provideCacheDb() {
-    return cacheSourceProvider.get();
+    return cacheDbProvider.get();
   }
 
   public static final class AccountHomeComponentBuilder {
