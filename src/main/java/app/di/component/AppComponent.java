@@ -15,26 +15,24 @@ import com.google.gson.Gson;
 import retrofit2.Retrofit;
 
 /**
- * The only route to an instance is builder(), since the constructor is private. Field names do not
- * match their types: repositoryProvider yields NotificationLocalDataSource, useCaseProvider yields
- * NotificationRepository, and dataSourceProvider yields NotificationRemoteDataSource.
+ * The only route to an instance is builder(), since the constructor is private.
  */
 public final class AppComponent implements NotificationJobInjector {
-  private javax.inject.Provider<retrofit2.Retrofit> clientProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
-  private javax.inject.Provider<NotificationApi> apiServiceProvider;
+  private javax.inject.Provider<NotificationApi> notificationApiProvider;
 
-  private javax.inject.Provider<NotificationRemoteDataSource> dataSourceProvider;
+  private javax.inject.Provider<NotificationRemoteDataSource> remoteDataSourceProvider;
 
-  private javax.inject.Provider<com.symelor.data.notification.NotificationRepository> localStoreProvider;
+  private javax.inject.Provider<com.symelor.data.notification.NotificationRepository> databaseProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 
-  private javax.inject.Provider<NotificationLocalDataSource> repositoryProvider;
+  private javax.inject.Provider<NotificationLocalDataSource> localDataSourceProvider;
 
-  private javax.inject.Provider<NotificationRepository> useCaseProvider;
+  private javax.inject.Provider<NotificationRepository> repositoryProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -45,22 +43,22 @@ public final class AppComponent implements NotificationJobInjector {
       final AppDependencies appDependenciesParam) {
     // Order matters. Each factory captures the provider fields as they stand when it is created,
     // so every field must be assigned before a later line passes it on.
-    this.clientProvider = new ClientProvider(appDependenciesParam);
-    // Needs clientProvider from the line above, so these two lines cannot be swapped.
-    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(notificationModuleParam, clientProvider));
+    this.retrofitProvider = new ClientProvider(appDependenciesParam);
+    // Needs retrofitProvider from the line above, so these two lines cannot be swapped.
+    this.notificationApiProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(notificationModuleParam, retrofitProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
-    this.dataSourceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(notificationModuleParam, apiServiceProvider, gsonProvider));
+    this.remoteDataSourceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(notificationModuleParam, notificationApiProvider, gsonProvider));
     this.contextProvider = new ContextProvider(appDependenciesParam);
-    this.localStoreProvider = dagger.internal.DoubleCheck.provider(LocalStoreFactory.create(notificationModuleParam, contextProvider));
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(notificationModuleParam, localStoreProvider));
-    // This is the last step: it needs both dataSourceProvider and repositoryProvider to be set
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(LocalStoreFactory.create(notificationModuleParam, contextProvider));
+    this.localDataSourceProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(notificationModuleParam, databaseProvider));
+    // This is the last step: it needs both remoteDataSourceProvider and localDataSourceProvider to be set
     // already.
-    this.useCaseProvider = dagger.internal.DoubleCheck.provider(DataSourceFactory.create(notificationModuleParam, dataSourceProvider, repositoryProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataSourceFactory.create(notificationModuleParam, remoteDataSourceProvider, localDataSourceProvider));
   }
 
   private NotificationJob doInject(NotificationJob instance) {
-    // A repository is fetched from useCaseProvider on each inject call and stored into the job.
-    StoreInjector.injectStore(instance, useCaseProvider.get());
+    // A repository is fetched from repositoryProvider on each inject call and stored into the job.
+    StoreInjector.injectStore(instance, repositoryProvider.get());
     return instance;
   }
 
