@@ -19,25 +19,25 @@ import retrofit2.Retrofit;
  * into BogoOfferBottomSheetFragment.
  */
 public final class DaggerOffersComponent implements BogoComponent {
-  private javax.inject.Provider<HomeDeliveryApi> dataSourceProvider;
+  private javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private javax.inject.Provider<BogoRemoteSource> repositoryProvider;
+  private javax.inject.Provider<BogoRemoteSource> remoteSourceProvider;
 
-  private javax.inject.Provider<BogoRepository> useCaseProvider;
+  private javax.inject.Provider<BogoRepository> repositoryProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 
   private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private javax.inject.Provider<Retrofit> localDbProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
-  private javax.inject.Provider<SchedulerProvider> dataSourceBusProvider;
+  private javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 
-  private javax.inject.Provider<BogoViewModelFactory> presenterProvider;
+  private javax.inject.Provider<BogoViewModelFactory> viewModelFactoryProvider;
 
   private DaggerOffersComponent(
       BogoModule bogoModuleParam,
@@ -54,38 +54,38 @@ public final class DaggerOffersComponent implements BogoComponent {
   private void initialize(
       final BogoModule bogoModuleParam, final AppDependencies appDependenciesParam) {
 
-    // dagger.internal.DoubleCheck.a wraps a factory so that its value is created once and then reused
+    // dagger.internal.DoubleCheck.provider wraps a factory so that its value is created once and then reused
     this.contextProvider = new ContextProvider(appDependenciesParam);
     // Providers backed by AppDependencies are not wrapped, so each get calls AppDependencies
     // again. Here they are passed only to wrapped factories, so each one is read while the wrapped
     // value is first built.
     this.preferencesProvider =
         new PreferencesProvider(appDependenciesParam);
-    this.localDbProvider = new LocalDbProvider(appDependenciesParam);
-    // localDbProvider must already be assigned at this point. The factory stores the field's
+    this.retrofitProvider = new LocalDbProvider(appDependenciesParam);
+    // retrofitProvider must already be assigned at this point. The factory stores the field's
     // current value, so moving an assignment below its first use would pass null.
-    this.dataSourceProvider =
-        dagger.internal.DoubleCheck.provider(ProvidesLocalDataSourceFactory.create(bogoModuleParam, localDbProvider));
+    this.homeDeliveryApiProvider =
+        dagger.internal.DoubleCheck.provider(ProvidesLocalDataSourceFactory.create(bogoModuleParam, retrofitProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
 
-    this.repositoryProvider =
-        dagger.internal.DoubleCheck.provider(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, dataSourceProvider, gsonProvider));
+    this.remoteSourceProvider =
+        dagger.internal.DoubleCheck.provider(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, homeDeliveryApiProvider, gsonProvider));
 
-    this.dataSourceBusProvider = new DataSourceProvider(appDependenciesParam);
+    this.schedulerProvider = new DataSourceProvider(appDependenciesParam);
     // This one busProvider is handed to both the use case and presenter factories, so both receive
     // the same bus instance.
     this.busProvider = dagger.internal.DoubleCheck.provider(ProvidesBusFactory.create(bogoModuleParam));
-    this.useCaseProvider = dagger.internal.DoubleCheck.provider(ProvidesOfferUseCaseFactory.create(
-        bogoModuleParam, contextProvider, repositoryProvider, dataSourceBusProvider, busProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(ProvidesOfferUseCaseFactory.create(
+        bogoModuleParam, contextProvider, remoteSourceProvider, schedulerProvider, busProvider));
 
-    this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(ProvidesOfferPresenterFactory.create(bogoModuleParam, useCaseProvider, busProvider));
+    this.viewModelFactoryProvider =
+        dagger.internal.DoubleCheck.provider(ProvidesOfferPresenterFactory.create(bogoModuleParam, repositoryProvider, busProvider));
   }
 
   private BogoOfferBottomSheetFragment injectPresenter(BogoOfferBottomSheetFragment instance) {
     // Every fragment injected by this component gets the same BogoViewModelFactory, because
-    // presenterProvider is wrapped.
-    BogoOfferBottomSheetFragmentInjector.injectViewModelFactory(instance, presenterProvider.get());
+    // viewModelFactoryProvider is wrapped.
+    BogoOfferBottomSheetFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     return instance;
   }
 
@@ -165,7 +165,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     @Override
     public SchedulerProvider get() {
       // The SchedulerProvider comes from getApiService, and the component stores this provider in
-      // dataSourceBusProvider.
+      // schedulerProvider.
       SchedulerProvider schedulerProvider = component.getApiService();
       dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
       return schedulerProvider;
