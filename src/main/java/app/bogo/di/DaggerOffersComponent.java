@@ -61,7 +61,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     // value is first built.
     this.preferencesProvider =
         new PreferencesProvider(appDependenciesParam);
-    this.retrofitProvider = new LocalDbProvider(appDependenciesParam);
+    this.retrofitProvider = new RetrofitProvider(appDependenciesParam);
     // retrofitProvider must already be assigned at this point. The factory stores the field's
     // current value, so moving an assignment below its first use would pass null.
     this.homeDeliveryApiProvider =
@@ -71,7 +71,7 @@ public final class DaggerOffersComponent implements BogoComponent {
     this.remoteSourceProvider =
         dagger.internal.DoubleCheck.provider(ProvidesOfferRepositoryFactory.create(bogoModuleParam, preferencesProvider, homeDeliveryApiProvider, gsonProvider));
 
-    this.schedulerProvider = new DataSourceProvider(appDependenciesParam);
+    this.schedulerProvider = new SchedulerProviderSource(appDependenciesParam);
     // This one busProvider is handed to both the use case and presenter factories, so both receive
     // the same bus instance.
     this.busProvider = dagger.internal.DoubleCheck.provider(ProvidesBusFactory.create(bogoModuleParam));
@@ -124,10 +124,10 @@ public final class DaggerOffersComponent implements BogoComponent {
     }
   }
 
-  private static class LocalDbProvider implements javax.inject.Provider<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies component;
 
-    LocalDbProvider(AppDependencies component) {
+    RetrofitProvider(AppDependencies component) {
       this.component = component;
     }
 
@@ -155,10 +155,10 @@ public final class DaggerOffersComponent implements BogoComponent {
     }
   }
 
-  private static class DataSourceProvider implements javax.inject.Provider<SchedulerProvider> {
+  private static class SchedulerProviderSource implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies component;
 
-    DataSourceProvider(AppDependencies component) {
+    SchedulerProviderSource(AppDependencies component) {
       this.component = component;
     }
 
