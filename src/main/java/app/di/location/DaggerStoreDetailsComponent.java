@@ -103,7 +103,7 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     this.geocoderProvider = DoubleCheck.provider(GeocoderProvider.create(storeDetailsModuleParam, contextProvider));
     this.shortAddressLocalSourceProvider = DoubleCheck.provider(AppConfigProvider.create(storeDetailsModuleParam, contextProvider));
     this.addressRepositoryProvider = DoubleCheck.provider(RemoteSourceProvider.create(storeDetailsModuleParam));
-    this.preferenceChangeNotifierProvider = new UtilsProvider(dependenciesParam);
+    this.preferenceChangeNotifierProvider = new PreferenceChangeNotifierProvider(dependenciesParam);
     this.disposableProvider = DoubleCheck.provider(CompositeDisposableProvider.create(storeDetailsModuleParam));
     this.memberRepositoryProvider = DoubleCheck.provider(StoreLocalProvider.create(storeDetailsModuleParam, contextProvider));
     // sharedPreferencesProvider fills both SharedPreferences parameters, so the two receive the
@@ -115,14 +115,14 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     this.locationApiProvider = DoubleCheck.provider(LocalDataSourceProvider.create(storeDetailsModuleParam, retrofitProvider));
     // homeDeliveryApiProvider, storeApiProvider, gsonProvider and the other AppComponent adapters are
     // not wrapped, so nothing from them is cached here.
-    this.homeDeliveryApiProvider = new LocalDataProvider(dependenciesParam);
+    this.homeDeliveryApiProvider = new HomeDeliveryApiProvider(dependenciesParam);
     this.offersApiProvider = DoubleCheck.provider(ReminderProvider.create(storeDetailsModuleParam, retrofitProvider));
-    this.storeApiProvider = new StoreDataProvider(dependenciesParam);
+    this.storeApiProvider = new StoreApiProvider(dependenciesParam);
     this.gsonProvider = new GsonProvider(dependenciesParam);
     this.remoteApiProvider = DoubleCheck.provider(StoreRemoteDataProvider.create(storeDetailsModuleParam, retrofitProvider));
     this.detailsRemoteSourceProvider = DoubleCheck.provider(PresenterProvider.create(storeDetailsModuleParam, storeApiProvider, locationApiProvider, homeDeliveryApiProvider, offersApiProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, remoteApiProvider));
-    this.schedulerProvider = new EventBusProvider(dependenciesParam);
-    this.remoteConfigProvider = new PreferencesManagerProvider(dependenciesParam);
+    this.schedulerProvider = new SchedulerProviderSource(dependenciesParam);
+    this.remoteConfigProvider = new RemoteConfigProvider(dependenciesParam);
     this.editorProvider = new EditorProvider(dependenciesParam);
     this.dataHelperProvider = DoubleCheck.provider(ProfileRepositoryProvider.create(storeDetailsModuleParam, contextProvider, editorProvider, schedulerProvider));
     // The first get() on this provider builds most of the graph: geocoder, local source, remote
@@ -206,10 +206,10 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class UtilsProvider implements Provider<PreferenceChangeNotifier> {
+  private static class PreferenceChangeNotifierProvider implements Provider<PreferenceChangeNotifier> {
     private final AppComponent dependencies;
 
-    UtilsProvider(AppComponent dependencies) {
+    PreferenceChangeNotifierProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -234,10 +234,10 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class LocalDataProvider implements Provider<HomeDeliveryApi> {
+  private static class HomeDeliveryApiProvider implements Provider<HomeDeliveryApi> {
     private final AppComponent dependencies;
 
-    LocalDataProvider(AppComponent dependencies) {
+    HomeDeliveryApiProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -248,10 +248,10 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class StoreDataProvider implements Provider<StoreApi> {
+  private static class StoreApiProvider implements Provider<StoreApi> {
     private final AppComponent dependencies;
 
-    StoreDataProvider(AppComponent dependencies) {
+    StoreApiProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -276,10 +276,10 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class EventBusProvider implements Provider<SchedulerProvider> {
+  private static class SchedulerProviderSource implements Provider<SchedulerProvider> {
     private final AppComponent dependencies;
 
-    EventBusProvider(AppComponent dependencies) {
+    SchedulerProviderSource(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -290,10 +290,10 @@ public final class DaggerStoreDetailsComponent implements StoreDetailsInjector {
     }
   }
 
-  private static class PreferencesManagerProvider implements Provider<RemoteConfig> {
+  private static class RemoteConfigProvider implements Provider<RemoteConfig> {
     private final AppComponent dependencies;
 
-    PreferencesManagerProvider(AppComponent dependencies) {
+    RemoteConfigProvider(AppComponent dependencies) {
       this.dependencies = dependencies;
     }
 
