@@ -23,16 +23,16 @@ import retrofit2.Retrofit;
  * the constructor.
  */
 public final class DaggerCheckoutAddressComponent implements AddressComponent {
-    private javax.inject.Provider<HomeDeliveryApi> cacheProvider;
-    private javax.inject.Provider<LocationApi> dataStoreProvider;
-    private javax.inject.Provider<AddressRemote> addressRepositoryProvider;
-    private javax.inject.Provider<Retrofit> dataSourceProvider;
+    private javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
+    private javax.inject.Provider<LocationApi> locationApiProvider;
+    private javax.inject.Provider<AddressRemote> addressRemoteProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
     private javax.inject.Provider<Gson> gsonProvider;
-    private javax.inject.Provider<SchedulerProvider> networkProvider;
-    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
     private javax.inject.Provider<SharedPreferences> preferencesProvider;
-    private javax.inject.Provider<AddressSelectionViewModelFactory> presenterProvider;
-    private javax.inject.Provider<AddressRepository> useCaseProvider;
+    private javax.inject.Provider<AddressSelectionViewModelFactory> viewModelFactoryProvider;
+    private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 
     public static Builder builder() {
         return new Builder();
@@ -41,20 +41,20 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
     /**
      * Order matters: each create() call captures the provider references as they are at that
      * moment. A provider must therefore be assigned before any factory that takes it. For example,
-     * cache, data store, preferences and Gson all come before the address remote. Moving one later
+     * both web services, preferences and Gson all come before the address remote. Moving one later
      * would hand that factory null.
      */
     private void initialize(final AddressModule addressModule, final AppDependencies appComponent) {
         // Both web services are built from one shared provider.
-        this.dataSourceProvider = new javax.inject.Provider<Retrofit>() {
+        this.retrofitProvider = new javax.inject.Provider<Retrofit>() {
             @Override
             public Retrofit get() {
                 // This anonymous provider asks appComponent again on every get().
                 return dagger.internal.Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cacheProvider = dagger.internal.DoubleCheck.provider(ProvidesCacheFactory.create(addressModule, this.dataSourceProvider));
-        this.dataStoreProvider = dagger.internal.DoubleCheck.provider(ProvidesDataStoreFactory.create(addressModule, this.dataSourceProvider));
+        this.homeDeliveryApiProvider = dagger.internal.DoubleCheck.provider(ProvidesCacheFactory.create(addressModule, this.retrofitProvider));
+        this.locationApiProvider = dagger.internal.DoubleCheck.provider(ProvidesDataStoreFactory.create(addressModule, this.retrofitProvider));
         this.preferencesProvider = new javax.inject.Provider<SharedPreferences>() {
             @Override
             public SharedPreferences get() {
@@ -67,25 +67,25 @@ public final class DaggerCheckoutAddressComponent implements AddressComponent {
                 return dagger.internal.Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.addressRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressRepositoryFactory.create(addressModule, this.cacheProvider, this.dataStoreProvider, this.preferencesProvider, this.gsonProvider));
-        this.networkProvider = new javax.inject.Provider<SchedulerProvider>() {
+        this.addressRemoteProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressRepositoryFactory.create(addressModule, this.homeDeliveryApiProvider, this.locationApiProvider, this.preferencesProvider, this.gsonProvider));
+        this.schedulerProvider = new javax.inject.Provider<SchedulerProvider>() {
             @Override
             public SchedulerProvider get() {
                 return dagger.internal.Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This one provider object is handed to both the use-case and presenter factories below.
-        // schedulerProvider is only another reference to it.
+        // busProvider is only another reference to it.
         javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider = dagger.internal.DoubleCheck.provider(ProvidesResourceFactory.create(addressModule));
-        this.schedulerProvider = disposableProvider;
-        this.useCaseProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRepositoryProvider, this.networkProvider, disposableProvider));
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidesCheckoutPresenterFactory.create(addressModule, this.useCaseProvider, this.schedulerProvider));
+        this.busProvider = disposableProvider;
+        this.addressRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvidesAddressUseCaseFactory.create(addressModule, this.addressRemoteProvider, this.schedulerProvider, disposableProvider));
+        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ProvidesCheckoutPresenterFactory.create(addressModule, this.addressRepositoryProvider, this.busProvider));
     }
 
     private AddressSelectionFragment injectMembers(AddressSelectionFragment instance) {
         // Only the view-model factory field is written. Each inject call fetches it from
-        // presenterProvider again.
-        CheckoutAddressInjector.injectPresenter(instance, this.presenterProvider.get());
+        // viewModelFactoryProvider again.
+        CheckoutAddressInjector.injectPresenter(instance, this.viewModelFactoryProvider.get());
         return instance;
     }
 
