@@ -82,11 +82,11 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	
 	private javax.inject.Provider<Context> contextProvider;
 	
-	private javax.inject.Provider<AddressRepository> remoteSourceProvider;
+	private javax.inject.Provider<AddressRepository> addressRepositoryProvider;
 	
 	private javax.inject.Provider<ShortAddressLocalSource> localSourceProvider;
 	
-	private javax.inject.Provider<AddressSaver> repositoryProvider;
+	private javax.inject.Provider<AddressSaver> addressSaverProvider;
 	
 	private javax.inject.Provider<Geocoder> geocoderProvider;
 	
@@ -94,57 +94,57 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	
 	private javax.inject.Provider<SharedPreferences> preferencesProvider;
 	
-	private javax.inject.Provider<retrofit2.Retrofit> ownerProvider;
+	private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 	
-	private javax.inject.Provider<LocationApi> dataSourceProvider;
+	private javax.inject.Provider<LocationApi> locationApiProvider;
 	
-	private javax.inject.Provider<AddressRemoteSource> preferencesRepositoryProvider;
+	private javax.inject.Provider<AddressRemoteSource> remoteSourceProvider;
 	
-	private javax.inject.Provider<SchedulerProvider> networkProvider;
+	private javax.inject.Provider<SchedulerProvider> schedulerProvider;
 	
 	private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
 	
-	private javax.inject.Provider<ConfirmLocationRepository> useCaseProvider;
+	private javax.inject.Provider<ConfirmLocationRepository> repositoryProvider;
 	
-	private javax.inject.Provider<ViewModelFactory> presenterProvider;
+	private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
 	
 	/**
 	 * The order of these assignments matters. Each factory is handed provider fields assigned
 	 * above it, so moving a line ahead of its inputs would pass null. For example,
-	 * repositoryProvider needs the two source providers set just before it, and useCaseProvider
+	 * addressSaverProvider needs the two source providers set just before it, and repositoryProvider
 	 * needs five earlier fields.
 	 */
 	private void initialize(final ConfirmLocationModule confirmLocationModule, AppComponent appComponent) {
-	  // The adapter providers for Context, Gson, SharedPreferences, owner and SchedulerProvider
+	  // The adapter providers for Context, Gson, SharedPreferences, Retrofit and SchedulerProvider
 	  // are not wrapped in dagger.internal.DoubleCheck.provider. They query AppComponent on every get(); only the module-backed
 	  // factories are wrapped.
 	  this.contextProvider = new ContextProvider(appComponent);
-	  this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(confirmLocationModule));
+	  this.addressRepositoryProvider = dagger.internal.DoubleCheck.provider(RemoteSourceFactory.create(confirmLocationModule));
 	  this.localSourceProvider = dagger.internal.DoubleCheck.provider(ContextDataSourceFactory.create(confirmLocationModule, contextProvider));
-	  this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(confirmLocationModule, remoteSourceProvider, localSourceProvider));
+	  this.addressSaverProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(confirmLocationModule, addressRepositoryProvider, localSourceProvider));
 	  this.geocoderProvider = dagger.internal.DoubleCheck.provider(GeocoderFactory.create(confirmLocationModule, contextProvider));
 	  this.gsonProvider = new GsonProvider(appComponent);
 	  this.preferencesProvider = new PreferencesProvider(appComponent);
-	  this.ownerProvider = new OwnerProvider(appComponent);
-	  this.dataSourceProvider = dagger.internal.DoubleCheck.provider(OwnerDataSourceFactory.create(confirmLocationModule, ownerProvider));
-	  this.preferencesRepositoryProvider = dagger.internal.DoubleCheck.provider(PreferencesRepositoryFactory.create(confirmLocationModule, geocoderProvider, gsonProvider, preferencesProvider, dataSourceProvider));
-	  this.networkProvider = new NetworkProvider(appComponent);
-	  // busProvider is a single field shared by useCaseProvider and presenterProvider, so both are
+	  this.retrofitProvider = new RetrofitProvider(appComponent);
+	  this.locationApiProvider = dagger.internal.DoubleCheck.provider(OwnerDataSourceFactory.create(confirmLocationModule, retrofitProvider));
+	  this.remoteSourceProvider = dagger.internal.DoubleCheck.provider(PreferencesRepositoryFactory.create(confirmLocationModule, geocoderProvider, gsonProvider, preferencesProvider, locationApiProvider));
+	  this.schedulerProvider = new SchedulerProviderSource(appComponent);
+	  // busProvider is a single field shared by repositoryProvider and viewModelFactoryProvider, so both are
 	  // fed from the same provider.
 	  this.busProvider = dagger.internal.DoubleCheck.provider(BusProviderFactory.create(confirmLocationModule));
-	  this.useCaseProvider = dagger.internal.DoubleCheck.provider(UseCaseFactory.create(confirmLocationModule, contextProvider, repositoryProvider, preferencesRepositoryProvider, networkProvider, busProvider));
-	  this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(confirmLocationModule, useCaseProvider, busProvider));
+	  this.repositoryProvider = dagger.internal.DoubleCheck.provider(UseCaseFactory.create(confirmLocationModule, contextProvider, addressSaverProvider, remoteSourceProvider, schedulerProvider, busProvider));
+	  this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(confirmLocationModule, repositoryProvider, busProvider));
 	}
 	
 	/**
-	 * The LocationFacade from AppComponent is set first. Then presenterProvider.get() supplies the
+	 * The LocationFacade from AppComponent is set first. Then viewModelFactoryProvider.get() supplies the
 	 * ViewModelFactory, pulling its whole dependency chain on first use.
 	 */
 	private ConfirmLocationFragment injectMembers(ConfirmLocationFragment instance) {
 	  LocationFacade utils = component.getUtils();
 	  dagger.internal.Preconditions.checkNotNull(utils, "Cannot return null from a non-@Nullable component method");
 	  FieldSetters.setCore(instance, utils);
-	  FieldSetters.setNetwork(instance, presenterProvider.get());
+	  FieldSetters.setNetwork(instance, viewModelFactoryProvider.get());
 	  return instance;
 	}
 	
@@ -202,26 +202,25 @@ public final class ComponentImpl implements ConfirmLocationComponent {
 	  }
 	}
 	
-	private static class OwnerProvider implements javax.inject.Provider<retrofit2.Retrofit> {
+	private static class RetrofitProvider implements javax.inject.Provider<retrofit2.Retrofit> {
 	  private final AppComponent component;
 	
-	  OwnerProvider(AppComponent component) {
+	  RetrofitProvider(AppComponent component) {
 	    this.component = component;
 	  }
 	
 	  @Override
 	  public retrofit2.Retrofit get() {
-	    // The owner dependency is whatever AppComponent.getRetrofit() returns.
 	    retrofit2.Retrofit instance = component.getRetrofit();
 	    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 	    return instance;
 	  }
 	}
 	
-	private static class NetworkProvider implements javax.inject.Provider<SchedulerProvider> {
+	private static class SchedulerProviderSource implements javax.inject.Provider<SchedulerProvider> {
 	  private final AppComponent component;
 	
-	  NetworkProvider(AppComponent component) {
+	  SchedulerProviderSource(AppComponent component) {
 	    this.component = component;
 	  }
 	
