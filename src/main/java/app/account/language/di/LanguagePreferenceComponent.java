@@ -36,7 +36,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
 
   private Provider<SchedulerProvider> appSchedulerProvider;
 
-  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private Provider<LanguageRepository> languageRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
   private void initialize(final ChangeLanguageModule languageModuleParam,
       final AppDependencies appDependenciesParam) {
     // A provider field must be set before it is passed to a factory, because each factory keeps
-    // the value it was handed. For example, schedulerProvider must exist before the two lines that
+    // the value it was handed. For example, disposableProvider must exist before the two lines that
     // take it.
     this.contextProvider = new LanguageContextProvider(appDependenciesParam);
     this.preferencesProvider = new LanguagePreferencesProvider(appDependenciesParam);
@@ -70,9 +70,9 @@ public final class LanguagePreferenceComponent implements ChangeLanguageComponen
     this.appSchedulerProvider = new LanguageDataStoreProvider(appDependenciesParam);
     // languageRepositoryProvider and referralViewModelFactoryProvider both receive this same
     // cached scheduler source.
-    this.schedulerProvider = DoubleCheck.provider(SchedulerModuleFactory.create(languageModuleParam));
-    this.languageRepositoryProvider = DoubleCheck.provider(ViewModelModuleFactory.create(languageModuleParam, contextProvider, preferencesProvider, languageRemoteProvider, appSchedulerProvider, schedulerProvider));
-    this.referralViewModelFactoryProvider = DoubleCheck.provider(UseCaseModuleFactory.create(languageModuleParam, languageRepositoryProvider, schedulerProvider));
+    this.disposableProvider = DoubleCheck.provider(SchedulerModuleFactory.create(languageModuleParam));
+    this.languageRepositoryProvider = DoubleCheck.provider(ViewModelModuleFactory.create(languageModuleParam, contextProvider, preferencesProvider, languageRemoteProvider, appSchedulerProvider, disposableProvider));
+    this.referralViewModelFactoryProvider = DoubleCheck.provider(UseCaseModuleFactory.create(languageModuleParam, languageRepositoryProvider, disposableProvider));
   }
 
   /**

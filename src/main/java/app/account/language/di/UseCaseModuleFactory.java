@@ -9,22 +9,22 @@ public final class UseCaseModuleFactory implements Provider<ReferralViewModelFac
 
   private final Provider<LanguageRepository> languageRepositoryProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public UseCaseModuleFactory(
       ChangeLanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.languageModule = languageModule;
     this.languageRepositoryProvider = languageRepositoryProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   @Override
   public ReferralViewModelFactory get() {
-    // Resolves languageRepositoryProvider before schedulerProvider on every call. Reuse across
+    // Resolves languageRepositoryProvider before disposableProvider on every call. Reuse across
     // calls depends on how the component wraps this factory.
-    return provideUseCase(languageModule, languageRepositoryProvider.get(), schedulerProvider.get());
+    return provideUseCase(languageModule, languageRepositoryProvider.get(), disposableProvider.get());
   }
 
   /**
@@ -38,7 +38,7 @@ public final class UseCaseModuleFactory implements Provider<ReferralViewModelFac
 
   public static UseCaseModuleFactory create(ChangeLanguageModule languageModule,
       Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new UseCaseModuleFactory(languageModule, languageRepositoryProvider, schedulerProvider);
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new UseCaseModuleFactory(languageModule, languageRepositoryProvider, disposableProvider);
   }
 }

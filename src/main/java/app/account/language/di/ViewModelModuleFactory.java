@@ -23,7 +23,7 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
    * Distinct from appSchedulerProvider: this one feeds the last argument of
    * provideLanguageRepository, and the other feeds the argument before it.
    */
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ViewModelModuleFactory(
       ChangeLanguageModule languageModule,
@@ -31,20 +31,20 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
       Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
       Provider<SchedulerProvider> appSchedulerProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.languageModule = languageModule;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.languageRemoteProvider = languageRemoteProvider;
     this.appSchedulerProvider = appSchedulerProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   @Override
   public LanguageRepository get() {
     // The five providers are resolved in argument order on every call. Nothing is cached here, so
     // repeated calls ask the module again.
-    return provideViewModel(languageModule, contextProvider.get(), preferencesProvider.get(), languageRemoteProvider.get(), appSchedulerProvider.get(), schedulerProvider.get());
+    return provideViewModel(languageModule, contextProvider.get(), preferencesProvider.get(), languageRemoteProvider.get(), appSchedulerProvider.get(), disposableProvider.get());
   }
 
   /**
@@ -60,7 +60,7 @@ public final class ViewModelModuleFactory implements Provider<LanguageRepository
   public static ViewModelModuleFactory create(ChangeLanguageModule languageModule,
       Provider<Context> contextProvider, Provider<SharedPreferences> preferencesProvider,
       Provider<LanguageRemote> languageRemoteProvider,
-      Provider<SchedulerProvider> appSchedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new ViewModelModuleFactory(languageModule, contextProvider, preferencesProvider, languageRemoteProvider, appSchedulerProvider, schedulerProvider);
+      Provider<SchedulerProvider> appSchedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new ViewModelModuleFactory(languageModule, contextProvider, preferencesProvider, languageRemoteProvider, appSchedulerProvider, disposableProvider);
   }
 }
