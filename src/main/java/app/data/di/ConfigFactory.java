@@ -22,34 +22,34 @@ public final class ConfigFactory implements Provider<LocationSource> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<UserRepository> settingsProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<RemoteSource> managerProvider;
+  private final Provider<RemoteSource> remoteSourceProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<SchedulerProvider> analyticsProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<CompositeDisposable> trackerProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public ConfigFactory(DataModule module, Provider<Context> contextProvider,
-      Provider<UserRepository> settingsProvider, Provider<RemoteSource> managerProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<RemoteSource> remoteSourceProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<SchedulerProvider> analyticsProvider, Provider<CompositeDisposable> trackerProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.managerProvider = managerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
     this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.trackerProvider = trackerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static ConfigFactory create(DataModule module, Provider<Context> contextProvider,
-      Provider<UserRepository> settingsProvider, Provider<RemoteSource> managerProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<RemoteSource> remoteSourceProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<SchedulerProvider> analyticsProvider, Provider<CompositeDisposable> trackerProvider) {
-    return new ConfigFactory(module, contextProvider, settingsProvider, managerProvider, preferencesProvider, analyticsProvider, trackerProvider);
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
+    return new ConfigFactory(module, contextProvider, userRepositoryProvider, remoteSourceProvider, preferencesProvider, schedulerProvider, disposableProvider);
   }
 
   /**
@@ -57,15 +57,15 @@ public final class ConfigFactory implements Provider<LocationSource> {
    * the module returns null.
    */
   public static LocationSource provideConfig(DataModule instance, Context context,
-      UserRepository settings, RemoteSource manager, SharedPreferences preferences,
-      SchedulerProvider analytics, CompositeDisposable tracker) {
-    return Preconditions.checkNotNull(instance.provideLocationSource(context, settings, manager, preferences, analytics, tracker), "Cannot return null from a non-@Nullable @Provides method");
+      UserRepository userRepository, RemoteSource remoteSource, SharedPreferences preferences,
+      SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideLocationSource(context, userRepository, remoteSource, preferences, schedulerProvider, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LocationSource get() {
     // Asks every provider on each call, left to right. An exception from any of them stops
     // construction. Nothing is cached in this class, so repeated calls reach the module again.
-    return provideConfig(module, contextProvider.get(), settingsProvider.get(), managerProvider.get(), preferencesProvider.get(), analyticsProvider.get(), trackerProvider.get());
+    return provideConfig(module, contextProvider.get(), userRepositoryProvider.get(), remoteSourceProvider.get(), preferencesProvider.get(), schedulerProvider.get(), disposableProvider.get());
   }
 }
