@@ -29,31 +29,31 @@ public final class ManagerFactory implements Provider<RemoteSource> {
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<AuthService> storeProvider;
+  private final Provider<AuthService> authServiceProvider;
 
-  private final Provider<LocationApi> dbProvider;
+  private final Provider<LocationApi> locationApiProvider;
 
-  private final Provider<RemoteApi> repoProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
   public ManagerFactory(DataModule module, Provider<Context> contextProvider,
       Provider<Geocoder> geocoderProvider, Provider<Gson> gsonProvider,
-      Provider<SharedPreferences> preferencesProvider, Provider<AuthService> storeProvider,
-      Provider<LocationApi> dbProvider, Provider<RemoteApi> repoProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<AuthService> authServiceProvider,
+      Provider<LocationApi> locationApiProvider, Provider<RemoteApi> remoteApiProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.geocoderProvider = geocoderProvider;
     this.gsonProvider = gsonProvider;
     this.preferencesProvider = preferencesProvider;
-    this.storeProvider = storeProvider;
-    this.dbProvider = dbProvider;
-    this.repoProvider = repoProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.locationApiProvider = locationApiProvider;
+    this.remoteApiProvider = remoteApiProvider;
   }
 
   public static ManagerFactory create(DataModule module, Provider<Context> contextProvider,
       Provider<Geocoder> geocoderProvider, Provider<Gson> gsonProvider,
-      Provider<SharedPreferences> preferencesProvider, Provider<AuthService> storeProvider,
-      Provider<LocationApi> dbProvider, Provider<RemoteApi> repoProvider) {
-    return new ManagerFactory(module, contextProvider, geocoderProvider, gsonProvider, preferencesProvider, storeProvider, dbProvider, repoProvider);
+      Provider<SharedPreferences> preferencesProvider, Provider<AuthService> authServiceProvider,
+      Provider<LocationApi> locationApiProvider, Provider<RemoteApi> remoteApiProvider) {
+    return new ManagerFactory(module, contextProvider, geocoderProvider, gsonProvider, preferencesProvider, authServiceProvider, locationApiProvider, remoteApiProvider);
   }
 
   /**
@@ -61,9 +61,9 @@ public final class ManagerFactory implements Provider<RemoteSource> {
    * module returns null.
    */
   public static RemoteSource provideManager(DataModule instance, Context context, Geocoder geocoder,
-      Gson gson, SharedPreferences preferences, AuthService store, LocationApi db,
-      RemoteApi repo) {
-    return Preconditions.checkNotNull(instance.provideRemoteSource(context, geocoder, gson, preferences, store, db, repo), "Cannot return null from a non-@Nullable @Provides method");
+      Gson gson, SharedPreferences preferences, AuthService authService, LocationApi locationApi,
+      RemoteApi remoteApi) {
+    return Preconditions.checkNotNull(instance.provideRemoteSource(context, geocoder, gson, preferences, authService, locationApi, remoteApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -71,6 +71,6 @@ public final class ManagerFactory implements Provider<RemoteSource> {
     // All seven providers are asked on every call, left to right. If any of them throws, the
     // module is never reached. This class keeps no instance, so any reuse has to come from the
     // module or from a wrapping provider.
-    return provideManager(module, contextProvider.get(), geocoderProvider.get(), gsonProvider.get(), preferencesProvider.get(), storeProvider.get(), dbProvider.get(), repoProvider.get());
+    return provideManager(module, contextProvider.get(), geocoderProvider.get(), gsonProvider.get(), preferencesProvider.get(), authServiceProvider.get(), locationApiProvider.get(), remoteApiProvider.get());
   }
 }
