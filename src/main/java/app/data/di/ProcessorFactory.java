@@ -15,33 +15,33 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ProcessorFactory implements Provider<ArrivalViewModelFactory> {
   private final DataModule module;
 
-  private final Provider<LocationSource> configProvider;
+  private final Provider<LocationSource> locationSourceProvider;
 
-  private final Provider<CompositeDisposable> trackerProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public ProcessorFactory(DataModule module, Provider<LocationSource> configProvider,
-      Provider<CompositeDisposable> trackerProvider) {
+  public ProcessorFactory(DataModule module, Provider<LocationSource> locationSourceProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.module = module;
-    this.configProvider = configProvider;
-    this.trackerProvider = trackerProvider;
+    this.locationSourceProvider = locationSourceProvider;
+    this.disposableProvider = disposableProvider;
   }
 
-  public static ProcessorFactory create(DataModule module, Provider<LocationSource> configProvider,
-      Provider<CompositeDisposable> trackerProvider) {
-    return new ProcessorFactory(module, configProvider, trackerProvider);
+  public static ProcessorFactory create(DataModule module, Provider<LocationSource> locationSourceProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new ProcessorFactory(module, locationSourceProvider, disposableProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static ArrivalViewModelFactory provideProcessor(DataModule instance, LocationSource config,
-      CompositeDisposable tracker) {
-    return Preconditions.checkNotNull(instance.provideLocationRepository(config, tracker), "Cannot return null from a non-@Nullable @Provides method");
+  public static ArrivalViewModelFactory provideProcessor(DataModule instance, LocationSource locationSource,
+      CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideLocationRepository(locationSource, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ArrivalViewModelFactory get() {
     // Both providers are resolved fresh on each call. No instance is kept here.
-    return provideProcessor(module, configProvider.get(), trackerProvider.get());
+    return provideProcessor(module, locationSourceProvider.get(), disposableProvider.get());
   }
 }
