@@ -6,24 +6,20 @@ import checkout.address.data.AddressRepository;
 import app.network.SchedulerProvider;
 
 public final class ProvidesAddressUseCaseFactory implements javax.inject.Provider<AddressRepository> {
-    private final javax.inject.Provider<AddressRemote> addressRepositoryProvider;
+    private final javax.inject.Provider<AddressRemote> addressRemoteProvider;
     private final AddressModule module;
-    private final javax.inject.Provider<SchedulerProvider> networkProvider;
-    /**
-     * Despite its name, this field holds the io.reactivex.disposables.CompositeDisposable value. The SchedulerProvider arrives through
-     * networkProvider.
-     */
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    public ProvidesAddressUseCaseFactory(AddressModule module, javax.inject.Provider<AddressRemote> addressRepositoryProvider, javax.inject.Provider<SchedulerProvider> networkProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ProvidesAddressUseCaseFactory(AddressModule module, javax.inject.Provider<AddressRemote> addressRemoteProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.module = module;
-        this.addressRepositoryProvider = addressRepositoryProvider;
-        this.networkProvider = networkProvider;
+        this.addressRemoteProvider = addressRemoteProvider;
         this.schedulerProvider = schedulerProvider;
+        this.disposableProvider = disposableProvider;
     }
 
-    public static ProvidesAddressUseCaseFactory create(AddressModule module, javax.inject.Provider<AddressRemote> addressRepositoryProvider, javax.inject.Provider<SchedulerProvider> networkProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ProvidesAddressUseCaseFactory(module, addressRepositoryProvider, networkProvider, schedulerProvider);
+    public static ProvidesAddressUseCaseFactory create(AddressModule module, javax.inject.Provider<AddressRemote> addressRemoteProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+        return new ProvidesAddressUseCaseFactory(module, addressRemoteProvider, schedulerProvider, disposableProvider);
     }
 
     /**
@@ -31,12 +27,12 @@ public final class ProvidesAddressUseCaseFactory implements javax.inject.Provide
      * the io.reactivex.disposables.CompositeDisposable value. Swapping the two provider fields would change what the repository
      * receives.
      */
-    public static AddressRepository provideAddressUseCase(AddressModule instance, AddressRemote addressRepositoryProvider, SchedulerProvider networkProvider, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressRepository(addressRepositoryProvider, networkProvider, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    public static AddressRepository provideAddressUseCase(AddressModule instance, AddressRemote addressRemote, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable disposable) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAddressRepository(addressRemote, schedulerProvider, disposable), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public AddressRepository get() {
-        return provideAddressUseCase(this.module, this.addressRepositoryProvider.get(), this.networkProvider.get(), this.schedulerProvider.get());
+        return provideAddressUseCase(this.module, this.addressRemoteProvider.get(), this.schedulerProvider.get(), this.disposableProvider.get());
     }
 }
