@@ -15,27 +15,27 @@ import okhttp3.OkHttpClient;
 public final class ClientFactory implements Provider<OkHttp3Downloader> {
   private final NetworkModule module;
 
-  private final Provider<OkHttpClient> sessionProvider;
+  private final Provider<OkHttpClient> imageClientProvider;
 
-  public ClientFactory(NetworkModule module, Provider<OkHttpClient> sessionProvider) {
+  public ClientFactory(NetworkModule module, Provider<OkHttpClient> imageClientProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.imageClientProvider = imageClientProvider;
   }
 
-  public static ClientFactory create(NetworkModule module, Provider<OkHttpClient> sessionProvider) {
-    return new ClientFactory(module, sessionProvider);
+  public static ClientFactory create(NetworkModule module, Provider<OkHttpClient> imageClientProvider) {
+    return new ClientFactory(module, imageClientProvider);
   }
 
   /**
    * Throws NullPointerException if createOkHttp3Downloader returns null.
    */
-  public static OkHttp3Downloader provideClient(NetworkModule instance, OkHttpClient session) {
-    return Preconditions.checkNotNull(instance.createOkHttp3Downloader(session), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttp3Downloader provideClient(NetworkModule instance, OkHttpClient imageClient) {
+    return Preconditions.checkNotNull(instance.createOkHttp3Downloader(imageClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public OkHttp3Downloader get() {
-    // The session provider is resolved again on each call.
-    return provideClient(module, sessionProvider.get());
+    // The client provider is resolved again on each call.
+    return provideClient(module, imageClientProvider.get());
   }
 }

@@ -15,29 +15,29 @@ import javax.inject.Provider;
 public final class ImageClientFactory implements Provider<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<ConnectionPool> accountProvider;
+  private final Provider<ConnectionPool> connectionPoolProvider;
 
-  private final Provider<Cache> storeProvider;
+  private final Provider<Cache> cacheProvider;
 
-  public ImageClientFactory(NetworkModule module, Provider<ConnectionPool> accountProvider, Provider<Cache> storeProvider) {
+  public ImageClientFactory(NetworkModule module, Provider<ConnectionPool> connectionPoolProvider, Provider<Cache> cacheProvider) {
     this.module = module;
-    this.accountProvider = accountProvider;
-    this.storeProvider = storeProvider;
+    this.connectionPoolProvider = connectionPoolProvider;
+    this.cacheProvider = cacheProvider;
   }
 
-  public static ImageClientFactory create(NetworkModule module, Provider<ConnectionPool> accountProvider, Provider<Cache> storeProvider) {
-    return new ImageClientFactory(module, accountProvider, storeProvider);
+  public static ImageClientFactory create(NetworkModule module, Provider<ConnectionPool> connectionPoolProvider, Provider<Cache> cacheProvider) {
+    return new ImageClientFactory(module, connectionPoolProvider, cacheProvider);
   }
 
   /**
    * Throws NullPointerException if createOkHttpClientNoAuth returns null.
    */
-  public static OkHttpClient provideImageClient(NetworkModule instance, ConnectionPool account, Cache store) {
-    return Preconditions.checkNotNull(instance.createOkHttpClientNoAuth(account, store), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient provideImageClient(NetworkModule instance, ConnectionPool connectionPool, Cache cache) {
+    return Preconditions.checkNotNull(instance.createOkHttpClientNoAuth(connectionPool, cache), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public OkHttpClient get() {
-    return provideImageClient(module, accountProvider.get(), storeProvider.get());
+    return provideImageClient(module, connectionPoolProvider.get(), cacheProvider.get());
   }
 }

@@ -16,27 +16,27 @@ public final class PicassoFactory implements Provider<Picasso> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OkHttp3Downloader> clientProvider;
+  private final Provider<OkHttp3Downloader> downloaderProvider;
 
-  public PicassoFactory(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> clientProvider) {
+  public PicassoFactory(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> downloaderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.clientProvider = clientProvider;
+    this.downloaderProvider = downloaderProvider;
   }
 
-  public static PicassoFactory create(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> clientProvider) {
-    return new PicassoFactory(module, contextProvider, clientProvider);
+  public static PicassoFactory create(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttp3Downloader> downloaderProvider) {
+    return new PicassoFactory(module, contextProvider, downloaderProvider);
   }
 
   /**
    * Throws NullPointerException if createPicasso returns null.
    */
-  public static Picasso providePicasso(NetworkModule instance, Context context, OkHttp3Downloader client) {
-    return Preconditions.checkNotNull(instance.createPicasso(context, client), "Cannot return null from a non-@Nullable @Provides method");
+  public static Picasso providePicasso(NetworkModule instance, Context context, OkHttp3Downloader downloader) {
+    return Preconditions.checkNotNull(instance.createPicasso(context, downloader), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Picasso get() {
-    return providePicasso(module, contextProvider.get(), clientProvider.get());
+    return providePicasso(module, contextProvider.get(), downloaderProvider.get());
   }
 }

@@ -16,32 +16,32 @@ import javax.inject.Provider;
 public final class RetrofitFactory implements Provider<Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<GsonConverterFactory> apiProvider;
+  private final Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private final Provider<RxJava2CallAdapterFactory> cacheProvider;
+  private final Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider;
 
-  private final Provider<OkHttpClient> userSessionProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitFactory(NetworkModule module, Provider<GsonConverterFactory> apiProvider, Provider<RxJava2CallAdapterFactory> cacheProvider, Provider<OkHttpClient> userSessionProvider) {
+  public RetrofitFactory(NetworkModule module, Provider<GsonConverterFactory> converterFactoryProvider, Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.cacheProvider = cacheProvider;
-    this.userSessionProvider = userSessionProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
+    this.callAdapterFactoryProvider = callAdapterFactoryProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static RetrofitFactory create(NetworkModule module, Provider<GsonConverterFactory> apiProvider, Provider<RxJava2CallAdapterFactory> cacheProvider, Provider<OkHttpClient> userSessionProvider) {
-    return new RetrofitFactory(module, apiProvider, cacheProvider, userSessionProvider);
+  public static RetrofitFactory create(NetworkModule module, Provider<GsonConverterFactory> converterFactoryProvider, Provider<RxJava2CallAdapterFactory> callAdapterFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    return new RetrofitFactory(module, converterFactoryProvider, callAdapterFactoryProvider, okHttpClientProvider);
   }
 
   /**
    * Throws NullPointerException if createRetrofit returns null.
    */
-  public static Retrofit provideRetrofit(NetworkModule instance, GsonConverterFactory api, RxJava2CallAdapterFactory cache, OkHttpClient userSession) {
-    return Preconditions.checkNotNull(instance.createRetrofit(api, cache, userSession), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit provideRetrofit(NetworkModule instance, GsonConverterFactory converterFactory, RxJava2CallAdapterFactory callAdapterFactory, OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNull(instance.createRetrofit(converterFactory, callAdapterFactory, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Retrofit get() {
-    return provideRetrofit(module, apiProvider.get(), cacheProvider.get(), userSessionProvider.get());
+    return provideRetrofit(module, converterFactoryProvider.get(), callAdapterFactoryProvider.get(), okHttpClientProvider.get());
   }
 }

@@ -20,40 +20,40 @@ public final class SessionFactory implements Provider<OkHttpClient> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<okhttp3.ConnectionPool> accountProvider;
+  private final Provider<okhttp3.ConnectionPool> connectionPoolProvider;
 
-  private final Provider<okhttp3.Cache> apiProvider;
+  private final Provider<okhttp3.Cache> cacheProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<LocationProvider> utilsProvider;
+  private final Provider<LocationProvider> locationProviderProvider;
 
   public SessionFactory(NetworkModule module, Provider<Context> contextProvider,
-      Provider<okhttp3.ConnectionPool> accountProvider, Provider<okhttp3.Cache> apiProvider,
+      Provider<okhttp3.ConnectionPool> connectionPoolProvider, Provider<okhttp3.Cache> cacheProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<LocationProvider> utilsProvider) {
+      Provider<LocationProvider> locationProviderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.accountProvider = accountProvider;
-    this.apiProvider = apiProvider;
+    this.connectionPoolProvider = connectionPoolProvider;
+    this.cacheProvider = cacheProvider;
     this.preferencesProvider = preferencesProvider;
-    this.utilsProvider = utilsProvider;
+    this.locationProviderProvider = locationProviderProvider;
   }
 
   public static SessionFactory create(NetworkModule module, Provider<Context> contextProvider,
-      Provider<okhttp3.ConnectionPool> accountProvider, Provider<okhttp3.Cache> apiProvider,
+      Provider<okhttp3.ConnectionPool> connectionPoolProvider, Provider<okhttp3.Cache> cacheProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<LocationProvider> utilsProvider) {
-    return new SessionFactory(module, contextProvider, accountProvider, apiProvider, preferencesProvider, utilsProvider);
+      Provider<LocationProvider> locationProviderProvider) {
+    return new SessionFactory(module, contextProvider, connectionPoolProvider, cacheProvider, preferencesProvider, locationProviderProvider);
   }
 
   /**
    * Arguments go to createOkHttpClient in the order received. Throws NullPointerException if it
    * returns null.
    */
-  public static OkHttpClient provideSession(NetworkModule instance, Context context, okhttp3.ConnectionPool account,
-      okhttp3.Cache api, SharedPreferences preferences, LocationProvider utils) {
-    return Preconditions.checkNotNull(instance.createOkHttpClient(context, account, api, preferences, utils), "Cannot return null from a non-@Nullable @Provides method");
+  public static OkHttpClient provideSession(NetworkModule instance, Context context, okhttp3.ConnectionPool connectionPool,
+      okhttp3.Cache cache, SharedPreferences preferences, LocationProvider locationProvider) {
+    return Preconditions.checkNotNull(instance.createOkHttpClient(context, connectionPool, cache, preferences, locationProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -61,6 +61,6 @@ public final class SessionFactory implements Provider<OkHttpClient> {
     // All five providers are asked on each call, left to right. An exception from any of them
     // stops construction before the module is called. This class caches nothing, so reuse depends
     // on a wrapping provider.
-    return provideSession(module, contextProvider.get(), accountProvider.get(), apiProvider.get(), preferencesProvider.get(), utilsProvider.get());
+    return provideSession(module, contextProvider.get(), connectionPoolProvider.get(), cacheProvider.get(), preferencesProvider.get(), locationProviderProvider.get());
   }
 }

@@ -14,28 +14,28 @@ import javax.inject.Provider;
 public final class UtilsFactory implements Provider<LocationFacade> {
   private final LocationModule module;
 
-  private final Provider<LocationProvider> helperProvider;
+  private final Provider<LocationProvider> locationProviderProvider;
 
-  public UtilsFactory(LocationModule module, Provider<LocationProvider> helperProvider) {
+  public UtilsFactory(LocationModule module, Provider<LocationProvider> locationProviderProvider) {
     this.module = module;
-    this.helperProvider = helperProvider;
+    this.locationProviderProvider = locationProviderProvider;
   }
 
   public static UtilsFactory create(LocationModule module,
-      Provider<LocationProvider> helperProvider) {
-    return new UtilsFactory(module, helperProvider);
+      Provider<LocationProvider> locationProviderProvider) {
+    return new UtilsFactory(module, locationProviderProvider);
   }
 
   /**
    * Throws NullPointerException if createLocationSource returns null.
    */
-  public static LocationFacade provideUtils(LocationModule instance, LocationProvider helper) {
-    return Preconditions.checkNotNull(instance.createLocationSource(helper), "Cannot return null from a non-@Nullable @Provides method");
+  public static LocationFacade provideUtils(LocationModule instance, LocationProvider locationProvider) {
+    return Preconditions.checkNotNull(instance.createLocationSource(locationProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LocationFacade get() {
-    // The helper provider is resolved on every call. No instance is kept here.
-    return provideUtils(module, helperProvider.get());
+    // The LocationProvider is resolved on every call. No instance is kept here.
+    return provideUtils(module, locationProviderProvider.get());
   }
 }
