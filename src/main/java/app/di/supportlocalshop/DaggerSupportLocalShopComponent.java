@@ -29,7 +29,7 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
     private javax.inject.Provider<HomeDeliveryApi> homeDeliveryApiProvider;
     private javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider;
     private javax.inject.Provider<RemoteConfig> remoteConfigProvider;
-    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
+    private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider;
     private javax.inject.Provider<SupportRepository> supportRepositoryProvider;
     private javax.inject.Provider<HomeDeliveryViewModelFactory> viewModelFactoryProvider;
 
@@ -55,13 +55,13 @@ public final class DaggerSupportLocalShopComponent implements SupportLocalShopIn
         // repository, Gson, API.
         this.supportRemoteSourceProvider = dagger.internal.DoubleCheck.provider(ProvideViewModelFactory.create(supportModule, contextProvider, sharedPreferencesProvider, addressRepositoryProvider, gsonProvider, homeDeliveryApiProvider));
         this.remoteConfigProvider = new RemoteConfigProvider(appDependencies);
-        // ProvideRouterFactory's io.reactivex.disposables.CompositeDisposable is stored in the field named scheduler. The same field is
+        // ProvideRouterFactory's io.reactivex.disposables.CompositeDisposable is stored in rxBusProvider. The same field is
         // passed to both the repository and the view-model factory.
-        this.scheduler = dagger.internal.DoubleCheck.provider(ProvideRouterFactory.create(supportModule));
+        this.rxBusProvider = dagger.internal.DoubleCheck.provider(ProvideRouterFactory.create(supportModule));
         // Seven inputs in constructor order. In this graph, RemoteConfig reaches only the
         // repository.
-        this.supportRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideControllerFactory.create(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, scheduler, gsonProvider));
-        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ProvideUseCaseFactory.create(supportModule, supportRepositoryProvider, scheduler));
+        this.supportRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideControllerFactory.create(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, rxBusProvider, gsonProvider));
+        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ProvideUseCaseFactory.create(supportModule, supportRepositoryProvider, rxBusProvider));
     }
 
     @Override

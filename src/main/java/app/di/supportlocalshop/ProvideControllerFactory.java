@@ -19,25 +19,25 @@ public final class ProvideControllerFactory implements javax.inject.Provider<Sup
     private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
     private final javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider;
     private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider;
     private final javax.inject.Provider<Gson> gsonProvider;
 
-    public ProvideControllerFactory(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider, javax.inject.Provider<Gson> gsonProvider) {
+    public ProvideControllerFactory(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider, javax.inject.Provider<Gson> gsonProvider) {
         this.supportModule = supportModule;
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
         this.supportRemoteSourceProvider = supportRemoteSourceProvider;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.routerProvider = routerProvider;
+        this.rxBusProvider = rxBusProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ProvideControllerFactory create(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> routerProvider, javax.inject.Provider<Gson> gsonProvider) {
-        return new ProvideControllerFactory(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, routerProvider, gsonProvider);
+    public static ProvideControllerFactory create(SupportModule supportModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<SupportRemoteSource> supportRemoteSourceProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider, javax.inject.Provider<Gson> gsonProvider) {
+        return new ProvideControllerFactory(supportModule, contextProvider, schedulerProvider, supportRemoteSourceProvider, remoteConfigProvider, rxBusProvider, gsonProvider);
     }
 
     /**
-     * rxBus (routerProvider in the field) is the same io.reactivex.disposables.CompositeDisposable source the component gives the
+     * rxBus is the same io.reactivex.disposables.CompositeDisposable source the component gives the
      * view-model factory. Gson goes last here, unlike in the remote source.
      */
     public static SupportRepository provideSupportRepository(SupportModule supportModule, Context context, SchedulerProvider schedulerProvider, SupportRemoteSource supportRemoteSource, RemoteConfig remoteConfig, io.reactivex.disposables.CompositeDisposable rxBus, Gson gson) {
@@ -51,6 +51,6 @@ public final class ProvideControllerFactory implements javax.inject.Provider<Sup
      */
     @Override
     public SupportRepository get() {
-        return provideSupportRepository(supportModule, contextProvider.get(), schedulerProvider.get(), supportRemoteSourceProvider.get(), remoteConfigProvider.get(), routerProvider.get(), gsonProvider.get());
+        return provideSupportRepository(supportModule, contextProvider.get(), schedulerProvider.get(), supportRemoteSourceProvider.get(), remoteConfigProvider.get(), rxBusProvider.get(), gsonProvider.get());
     }
 }

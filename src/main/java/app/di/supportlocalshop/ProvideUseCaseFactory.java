@@ -4,22 +4,21 @@ import app.support.data.SupportRepository;
 import home.viewmodel.HomeDeliveryViewModelFactory;
 
 /**
- * Produces the HomeDeliveryViewModelFactory through supportModule.provideViewModelFactory. The
- * field named schedulerProvider holds the io.reactivex.disposables.CompositeDisposable provider.
+ * Produces the HomeDeliveryViewModelFactory through supportModule.provideViewModelFactory.
  */
 public final class ProvideUseCaseFactory implements javax.inject.Provider<HomeDeliveryViewModelFactory> {
     private final SupportModule supportModule;
     private final javax.inject.Provider<SupportRepository> supportRepositoryProvider;
-    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider;
 
-    public ProvideUseCaseFactory(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+    public ProvideUseCaseFactory(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider) {
         this.supportModule = supportModule;
         this.supportRepositoryProvider = supportRepositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.rxBusProvider = rxBusProvider;
     }
 
-    public static ProvideUseCaseFactory create(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-        return new ProvideUseCaseFactory(supportModule, supportRepositoryProvider, schedulerProvider);
+    public static ProvideUseCaseFactory create(SupportModule supportModule, javax.inject.Provider<SupportRepository> supportRepositoryProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxBusProvider) {
+        return new ProvideUseCaseFactory(supportModule, supportRepositoryProvider, rxBusProvider);
     }
 
     public static HomeDeliveryViewModelFactory provideUseCase(SupportModule supportModule, SupportRepository supportRepository, io.reactivex.disposables.CompositeDisposable rxBus) {
@@ -33,6 +32,6 @@ public final class ProvideUseCaseFactory implements javax.inject.Provider<HomeDe
      */
     @Override
     public HomeDeliveryViewModelFactory get() {
-        return provideUseCase(supportModule, supportRepositoryProvider.get(), schedulerProvider.get());
+        return provideUseCase(supportModule, supportRepositoryProvider.get(), rxBusProvider.get());
     }
 }
