@@ -31,35 +31,35 @@ import retrofit2.Retrofit;
 public final class DaggerHomeComponent implements AppComponent {
   private final AppDependencies appDependencies;
 
-  private Provider<Retrofit> settingsProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<StoreApi> profileRepositoryProvider;
+  private Provider<StoreApi> storeApiProvider;
 
-  private Provider<HomeDeliveryApi> remoteDataSourceProvider;
+  private Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
   private Provider<Context> contextProvider;
 
   private Provider<SharedPreferences> prefsProvider;
 
-  private Provider<MemberRepository> cacheStoreProvider;
+  private Provider<MemberRepository> memberRepositoryProvider;
 
-  private Provider<StoreLocalSource> prefsStoreProvider;
+  private Provider<StoreLocalSource> localSourceProvider;
 
-  private Provider<AddressRepository> sessionStoreProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private Provider<AuthService> storeProvider;
+  private Provider<AuthService> authServiceProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<StoreRemoteSource> settingsStoreProvider;
+  private Provider<StoreRemoteSource> remoteSourceProvider;
 
-  private Provider<SchedulerProvider> clientProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private Provider<StoreRepository> homeViewModelProvider;
+  private Provider<StoreRepository> repositoryProvider;
 
-  private Provider<StoreHomeReferViewModelFactory> presenterProvider;
+  private Provider<StoreHomeReferViewModelFactory> viewModelFactoryProvider;
 
   /**
    * appDependencies is kept for the component methods. initialize wires every provider before any
@@ -79,38 +79,38 @@ public final class DaggerHomeComponent implements AppComponent {
   private void initialize(final AppModule appModuleParam,
       final AppDependencies appDependenciesParam) {
     // Module bindings are wrapped in DoubleCheck so each is created once per component.
-    this.settingsProvider = new SettingsProvider(appDependenciesParam);
+    this.retrofitProvider = new SettingsProvider(appDependenciesParam);
     // Order matters here. Each create call captures the provider fields passed to it at that
-    // moment, so a field must be assigned before a later line uses it. settingsProvider, assigned
+    // moment, so a field must be assigned before a later line uses it. retrofitProvider, assigned
     // above, feeds three module bindings.
-    this.profileRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(appModuleParam, settingsProvider));
-    this.remoteDataSourceProvider = DoubleCheck.provider(RemoteDataSourceProvider.create(appModuleParam, settingsProvider));
+    this.storeApiProvider = DoubleCheck.provider(RepositoryProvider.create(appModuleParam, retrofitProvider));
+    this.homeDeliveryApiProvider = DoubleCheck.provider(RemoteDataSourceProvider.create(appModuleParam, retrofitProvider));
     // These adapters are not wrapped, so each get() calls AppDependencies again and returns
     // whatever it returns at that time.
     this.contextProvider = new ContextProvider(appDependenciesParam);
     this.prefsProvider = new PrefsProvider(appDependenciesParam);
-    this.cacheStoreProvider = DoubleCheck.provider(CacheProvider.create(appModuleParam, contextProvider));
-    this.prefsStoreProvider = DoubleCheck.provider(PrefsStoreProvider.create(appModuleParam, prefsProvider, cacheStoreProvider));
-    this.sessionStoreProvider = DoubleCheck.provider(SessionProvider.create(appModuleParam));
-    this.storeProvider = DoubleCheck.provider(StoreProvider.create(appModuleParam, settingsProvider));
+    this.memberRepositoryProvider = DoubleCheck.provider(CacheProvider.create(appModuleParam, contextProvider));
+    this.localSourceProvider = DoubleCheck.provider(PrefsStoreProvider.create(appModuleParam, prefsProvider, memberRepositoryProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(SessionProvider.create(appModuleParam));
+    this.authServiceProvider = DoubleCheck.provider(StoreProvider.create(appModuleParam, retrofitProvider));
     this.gsonProvider = new GsonProvider(appDependenciesParam);
     // This line depends on four providers assigned above. Moving it earlier would capture null
     // fields and throw NullPointerException on the first get().
-    this.settingsStoreProvider = DoubleCheck.provider(SettingsStoreProvider.create(appModuleParam, profileRepositoryProvider, sessionStoreProvider, prefsProvider, storeProvider, gsonProvider));
-    this.clientProvider = new ClientProvider(appDependenciesParam);
-    // Cached once per component, so the same io.reactivex.disposables.CompositeDisposable instance reaches both homeViewModelProvider
-    // and presenterProvider.
-    this.schedulerProvider = DoubleCheck.provider(ThreadSchedulerProvider.create(appModuleParam));
-    this.homeViewModelProvider = DoubleCheck.provider(HomeViewModelProvider.create(appModuleParam, contextProvider, prefsStoreProvider, settingsStoreProvider, clientProvider, prefsProvider, schedulerProvider));
-    this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(appModuleParam, homeViewModelProvider, schedulerProvider));
+    this.remoteSourceProvider = DoubleCheck.provider(SettingsStoreProvider.create(appModuleParam, storeApiProvider, addressRepositoryProvider, prefsProvider, authServiceProvider, gsonProvider));
+    this.schedulerProvider = new ClientProvider(appDependenciesParam);
+    // Cached once per component, so the same io.reactivex.disposables.CompositeDisposable instance reaches both repositoryProvider
+    // and viewModelFactoryProvider.
+    this.disposableProvider = DoubleCheck.provider(ThreadSchedulerProvider.create(appModuleParam));
+    this.repositoryProvider = DoubleCheck.provider(HomeViewModelProvider.create(appModuleParam, contextProvider, localSourceProvider, remoteSourceProvider, schedulerProvider, prefsProvider, disposableProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(PresenterProvider.create(appModuleParam, repositoryProvider, disposableProvider));
   }
 
   /**
-   * presenterProvider is cached, so every fragment injected through this component receives the
+   * viewModelFactoryProvider is cached, so every fragment injected through this component receives the
    * same StoreHomeReferViewModelFactory.
    */
   private StoresHomeFragment injectHomeView(StoresHomeFragment instance) {
-    HomeViewInjector.inject(instance, presenterProvider.get());
+    HomeViewInjector.inject(instance, viewModelFactoryProvider.get());
     return instance;
   }
 
@@ -146,7 +146,7 @@ public final class DaggerHomeComponent implements AppComponent {
   public StoreApi getStoresWebService() {
     // No null check is needed here, because the wrapped provider already rejects null when it
     // first builds the value.
-    return profileRepositoryProvider.get();
+    return storeApiProvider.get();
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class DaggerHomeComponent implements AppComponent {
 
   @Override
   public HomeDeliveryApi getHomeDeliveryWebService() {
-    return remoteDataSourceProvider.get();
+    return homeDeliveryApiProvider.get();
   }
 
   @Override
