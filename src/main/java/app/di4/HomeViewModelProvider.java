@@ -10,51 +10,49 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds StoreRepository from six inputs through AppModule.provideStoreRepository. clientProvider
- * yields the SchedulerProvider passed as event, and schedulerProvider yields the io.reactivex.disposables.CompositeDisposable value
- * passed as backgroundThread.
+ * Builds StoreRepository from six inputs through AppModule.provideStoreRepository.
  */
 public final class HomeViewModelProvider implements Provider<StoreRepository> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<StoreLocalSource> prefsStoreProvider;
+  private final Provider<StoreLocalSource> localSourceProvider;
 
-  private final Provider<StoreRemoteSource> settingsStoreProvider;
+  private final Provider<StoreRemoteSource> remoteSourceProvider;
 
-  private final Provider<SchedulerProvider> clientProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public HomeViewModelProvider(AppModule module, Provider<Context> contextProvider,
-      Provider<StoreLocalSource> prefsStoreProvider,
-      Provider<StoreRemoteSource> settingsStoreProvider,
-      Provider<SchedulerProvider> clientProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+      Provider<StoreLocalSource> localSourceProvider,
+      Provider<StoreRemoteSource> remoteSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<SharedPreferences> prefsProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.prefsStoreProvider = prefsStoreProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
-    this.clientProvider = clientProvider;
-    this.prefsProvider = prefsProvider;
+    this.localSourceProvider = localSourceProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
     this.schedulerProvider = schedulerProvider;
+    this.prefsProvider = prefsProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static HomeViewModelProvider create(AppModule module, Provider<Context> contextProvider,
-      Provider<StoreLocalSource> prefsStoreProvider,
-      Provider<StoreRemoteSource> settingsStoreProvider,
-      Provider<SchedulerProvider> clientProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new HomeViewModelProvider(module, contextProvider, prefsStoreProvider, settingsStoreProvider, clientProvider, prefsProvider, schedulerProvider);
+      Provider<StoreLocalSource> localSourceProvider,
+      Provider<StoreRemoteSource> remoteSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<SharedPreferences> prefsProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new HomeViewModelProvider(module, contextProvider, localSourceProvider, remoteSourceProvider, schedulerProvider, prefsProvider, disposableProvider);
   }
 
   public static StoreRepository provideStoreRepository(AppModule instance, Context context,
-      StoreLocalSource prefsStore, StoreRemoteSource settingsStore, SchedulerProvider event,
-      SharedPreferences prefs, io.reactivex.disposables.CompositeDisposable backgroundThread) {
-    return Preconditions.checkNotNull(instance.provideStoreRepository(context, prefsStore, settingsStore, event, prefs, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
+      StoreLocalSource localSource, StoreRemoteSource remoteSource, SchedulerProvider schedulerProvider,
+      SharedPreferences prefs, io.reactivex.disposables.CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideStoreRepository(context, localSource, remoteSource, schedulerProvider, prefs, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -62,6 +60,6 @@ public final class HomeViewModelProvider implements Provider<StoreRepository> {
     // Every input is fetched on each call. In this component the local source, remote source and
     // io.reactivex.disposables.CompositeDisposable value are cached, so repeated calls reuse them. Context, preferences and
     // SchedulerProvider are read again from AppDependencies.
-    return provideStoreRepository(module, contextProvider.get(), prefsStoreProvider.get(), settingsStoreProvider.get(), clientProvider.get(), prefsProvider.get(), schedulerProvider.get());
+    return provideStoreRepository(module, contextProvider.get(), localSourceProvider.get(), remoteSourceProvider.get(), schedulerProvider.get(), prefsProvider.get(), disposableProvider.get());
   }
 }

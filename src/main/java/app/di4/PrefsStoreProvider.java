@@ -15,29 +15,29 @@ public final class PrefsStoreProvider implements Provider<StoreLocalSource> {
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<MemberRepository> cacheStoreProvider;
+  private final Provider<MemberRepository> memberRepositoryProvider;
 
   public PrefsStoreProvider(AppModule module, Provider<SharedPreferences> prefsProvider,
-      Provider<MemberRepository> cacheStoreProvider) {
+      Provider<MemberRepository> memberRepositoryProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
-    this.cacheStoreProvider = cacheStoreProvider;
+    this.memberRepositoryProvider = memberRepositoryProvider;
   }
 
   public static PrefsStoreProvider create(AppModule module,
-      Provider<SharedPreferences> prefsProvider, Provider<MemberRepository> cacheStoreProvider) {
-    return new PrefsStoreProvider(module, prefsProvider, cacheStoreProvider);
+      Provider<SharedPreferences> prefsProvider, Provider<MemberRepository> memberRepositoryProvider) {
+    return new PrefsStoreProvider(module, prefsProvider, memberRepositoryProvider);
   }
 
   public static StoreLocalSource provideLocalStoreSource(AppModule instance,
-      SharedPreferences prefs, MemberRepository cacheStore) {
-    return Preconditions.checkNotNull(instance.provideLocalStoreSource(prefs, cacheStore), "Cannot return null from a non-@Nullable @Provides method");
+      SharedPreferences prefs, MemberRepository memberRepository) {
+    return Preconditions.checkNotNull(instance.provideLocalStoreSource(prefs, memberRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public StoreLocalSource get() {
     // Both inputs are fetched on each call and passed in the module's parameter order, preferences
     // first and then the member repository. A null module result throws NullPointerException.
-    return provideLocalStoreSource(module, prefsProvider.get(), cacheStoreProvider.get());
+    return provideLocalStoreSource(module, prefsProvider.get(), memberRepositoryProvider.get());
   }
 }

@@ -13,30 +13,30 @@ import javax.inject.Provider;
 public final class PresenterProvider implements Provider<StoreHomeReferViewModelFactory> {
   private final AppModule module;
 
-  private final Provider<StoreRepository> viewModelProvider;
+  private final Provider<StoreRepository> repositoryProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  public PresenterProvider(AppModule module, Provider<StoreRepository> viewModelProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
+  public PresenterProvider(AppModule module, Provider<StoreRepository> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
-    this.viewModelProvider = viewModelProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static PresenterProvider create(AppModule module,
-      Provider<StoreRepository> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
-    return new PresenterProvider(module, viewModelProvider, schedulerProvider);
+      Provider<StoreRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new PresenterProvider(module, repositoryProvider, disposableProvider);
   }
 
   public static StoreHomeReferViewModelFactory provideStoreInteractor(AppModule instance,
-      StoreRepository viewModel, io.reactivex.disposables.CompositeDisposable backgroundThread) {
+      StoreRepository repository, io.reactivex.disposables.CompositeDisposable disposable) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideStoreInteractor(viewModel, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStoreInteractor(repository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public StoreHomeReferViewModelFactory get() {
-    return provideStoreInteractor(module, viewModelProvider.get(), schedulerProvider.get());
+    return provideStoreInteractor(module, repositoryProvider.get(), disposableProvider.get());
   }
 }

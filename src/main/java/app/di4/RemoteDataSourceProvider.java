@@ -6,22 +6,22 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds HomeDeliveryApi from the Retrofit value in settingsProvider, the same source StoreProvider
+ * Builds HomeDeliveryApi from the Retrofit value in retrofitProvider, the same source StoreProvider
  * and RepositoryProvider use. Each get() fetches that value again and calls the module.
  */
 public final class RemoteDataSourceProvider implements Provider<HomeDeliveryApi> {
   private final AppModule module;
 
-  private final Provider<Retrofit> settingsProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RemoteDataSourceProvider(AppModule module, Provider<Retrofit> settingsProvider) {
+  public RemoteDataSourceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static RemoteDataSourceProvider create(AppModule module,
-      Provider<Retrofit> settingsProvider) {
-    return new RemoteDataSourceProvider(module, settingsProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new RemoteDataSourceProvider(module, retrofitProvider);
   }
 
   public static HomeDeliveryApi provideHomeDeliveryWebService(AppModule instance,
@@ -31,6 +31,6 @@ public final class RemoteDataSourceProvider implements Provider<HomeDeliveryApi>
 
   @Override
   public HomeDeliveryApi get() {
-    return provideHomeDeliveryWebService(module, settingsProvider.get());
+    return provideHomeDeliveryWebService(module, retrofitProvider.get());
   }
 }

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds StoreApi from the Retrofit value in settingsProvider. Each get() fetches that value again,
+ * Builds StoreApi from the Retrofit value in retrofitProvider. Each get() fetches that value again,
  * calls AppModule.provideStoresWebService and rejects a null result.
  */
 public final class RepositoryProvider implements Provider<StoreApi> {
   private final AppModule module;
 
-  private final Provider<Retrofit> settingsProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RepositoryProvider(AppModule module, Provider<Retrofit> settingsProvider) {
+  public RepositoryProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
-  public static RepositoryProvider create(AppModule module, Provider<Retrofit> settingsProvider) {
-    return new RepositoryProvider(module, settingsProvider);
+  public static RepositoryProvider create(AppModule module, Provider<Retrofit> retrofitProvider) {
+    return new RepositoryProvider(module, retrofitProvider);
   }
 
   public static StoreApi provideStoresWebService(AppModule instance, Retrofit retrofit) {
@@ -29,6 +29,6 @@ public final class RepositoryProvider implements Provider<StoreApi> {
 
   @Override
   public StoreApi get() {
-    return provideStoresWebService(module, settingsProvider.get());
+    return provideStoresWebService(module, retrofitProvider.get());
   }
 }

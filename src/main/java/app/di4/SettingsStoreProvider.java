@@ -11,44 +11,44 @@ import javax.inject.Provider;
 
 /**
  * Builds StoreRemoteSource from five inputs through AppModule.provideRemoteStoreSource. The field
- * names do not follow the types: sessionStoreProvider yields AddressRepository and storeProvider
+ * names do not follow the types: addressRepositoryProvider yields AddressRepository and authServiceProvider
  * yields AuthService.
  */
 public final class SettingsStoreProvider implements Provider<StoreRemoteSource> {
   private final AppModule module;
 
-  private final Provider<StoreApi> profileRepositoryProvider;
+  private final Provider<StoreApi> storeApiProvider;
 
-  private final Provider<AddressRepository> sessionStoreProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  private final Provider<AuthService> storeProvider;
+  private final Provider<AuthService> authServiceProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public SettingsStoreProvider(AppModule module, Provider<StoreApi> profileRepositoryProvider,
-      Provider<AddressRepository> sessionStoreProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<AuthService> storeProvider, Provider<Gson> gsonProvider) {
+  public SettingsStoreProvider(AppModule module, Provider<StoreApi> storeApiProvider,
+      Provider<AddressRepository> addressRepositoryProvider, Provider<SharedPreferences> prefsProvider,
+      Provider<AuthService> authServiceProvider, Provider<Gson> gsonProvider) {
     this.module = module;
-    this.profileRepositoryProvider = profileRepositoryProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.storeApiProvider = storeApiProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.prefsProvider = prefsProvider;
-    this.storeProvider = storeProvider;
+    this.authServiceProvider = authServiceProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static SettingsStoreProvider create(AppModule module,
-      Provider<StoreApi> profileRepositoryProvider,
-      Provider<AddressRepository> sessionStoreProvider, Provider<SharedPreferences> prefsProvider,
-      Provider<AuthService> storeProvider, Provider<Gson> gsonProvider) {
-    return new SettingsStoreProvider(module, profileRepositoryProvider, sessionStoreProvider, prefsProvider, storeProvider, gsonProvider);
+      Provider<StoreApi> storeApiProvider,
+      Provider<AddressRepository> addressRepositoryProvider, Provider<SharedPreferences> prefsProvider,
+      Provider<AuthService> authServiceProvider, Provider<Gson> gsonProvider) {
+    return new SettingsStoreProvider(module, storeApiProvider, addressRepositoryProvider, prefsProvider, authServiceProvider, gsonProvider);
   }
 
   public static StoreRemoteSource provideRemoteStoreSource(AppModule instance,
-      StoreApi profileRepository, AddressRepository settingsStore, SharedPreferences prefs,
+      StoreApi storeApi, AddressRepository addressRepository, SharedPreferences prefs,
       AuthService authService, Gson gson) {
-    return Preconditions.checkNotNull(instance.provideRemoteStoreSource(profileRepository, settingsStore, prefs, authService, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRemoteStoreSource(storeApi, addressRepository, prefs, authService, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -56,6 +56,6 @@ public final class SettingsStoreProvider implements Provider<StoreRemoteSource> 
     // All five inputs are fetched on each call, in the module's parameter order. Each input has a
     // distinct type, so a reordering would fail to compile rather than mix up values. A null
     // result throws NullPointerException.
-    return provideRemoteStoreSource(module, profileRepositoryProvider.get(), sessionStoreProvider.get(), prefsProvider.get(), storeProvider.get(), gsonProvider.get());
+    return provideRemoteStoreSource(module, storeApiProvider.get(), addressRepositoryProvider.get(), prefsProvider.get(), authServiceProvider.get(), gsonProvider.get());
   }
 }

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds AuthService from the Retrofit value supplied by settingsProvider. That value is fetched and
+ * Builds AuthService from the Retrofit value supplied by retrofitProvider. That value is fetched and
  * the module is called on every get(), and a null result throws NullPointerException.
  */
 public final class StoreProvider implements Provider<AuthService> {
   private final AppModule module;
 
-  private final Provider<Retrofit> settingsProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public StoreProvider(AppModule module, Provider<Retrofit> settingsProvider) {
+  public StoreProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
-  public static StoreProvider create(AppModule module, Provider<Retrofit> settingsProvider) {
-    return new StoreProvider(module, settingsProvider);
+  public static StoreProvider create(AppModule module, Provider<Retrofit> retrofitProvider) {
+    return new StoreProvider(module, retrofitProvider);
   }
 
   public static AuthService provideAuthWebService(AppModule instance, Retrofit retrofit) {
@@ -29,6 +29,6 @@ public final class StoreProvider implements Provider<AuthService> {
 
   @Override
   public AuthService get() {
-    return provideAuthWebService(module, settingsProvider.get());
+    return provideAuthWebService(module, retrofitProvider.get());
   }
 }
