@@ -24,16 +24,16 @@ import retrofit2.Retrofit;
  */
 public final class FeedBackComponent implements FeedbackComponent {
   private javax.inject.Provider<SharedPreferences> preferencesProvider;
-  private javax.inject.Provider<Retrofit> apiClientProvider;
-  private javax.inject.Provider<FeedbackApi> dataStoreProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
+  private javax.inject.Provider<FeedbackApi> feedbackApiProvider;
   private javax.inject.Provider<Gson> gsonProvider;
-  private javax.inject.Provider<FeedbackRemoteDataSource> repositoryProvider;
-  private javax.inject.Provider<FeedbackLocalDataSource> cacheProvider;
-  private javax.inject.Provider<RemoteConfig> configProvider;
-  private javax.inject.Provider<SchedulerProvider> apiServiceProvider;
+  private javax.inject.Provider<FeedbackRemoteDataSource> remoteDataSourceProvider;
+  private javax.inject.Provider<FeedbackLocalDataSource> localDataSourceProvider;
+  private javax.inject.Provider<RemoteConfig> remoteConfigProvider;
+  private javax.inject.Provider<SchedulerProvider> schedulerProvider;
   private javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
-  private javax.inject.Provider<FeedbackRepository> useCaseProvider;
-  private javax.inject.Provider<FeedbackViewModelFactory> presenterProvider;
+  private javax.inject.Provider<FeedbackRepository> repositoryProvider;
+  private javax.inject.Provider<FeedbackViewModelFactory> viewModelFactoryProvider;
   public static Builder builder() {
     return new Builder();
   }
@@ -45,20 +45,20 @@ public final class FeedBackComponent implements FeedbackComponent {
     this.preferencesProvider = new FeedBackComponent.PreferencesProvider(appComponent);
     // Providers built from FeedbackModule go through dagger.internal.DoubleCheck.provider, but the AppDependencies adapters are
     // used as they are.
-    this.cacheProvider = dagger.internal.DoubleCheck.provider(PreferenceCacheFactory.create(module, preferencesProvider));
-    this.apiClientProvider = new FeedBackComponent.ApiClientProvider(appComponent);
-    this.dataStoreProvider = dagger.internal.DoubleCheck.provider(DataStoreRepoFactory.create(module, apiClientProvider));
+    this.localDataSourceProvider = dagger.internal.DoubleCheck.provider(PreferenceCacheFactory.create(module, preferencesProvider));
+    this.retrofitProvider = new FeedBackComponent.RetrofitProvider(appComponent);
+    this.feedbackApiProvider = dagger.internal.DoubleCheck.provider(DataStoreRepoFactory.create(module, retrofitProvider));
 
     this.gsonProvider = new FeedBackComponent.GsonProvider(appComponent);
 
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(module, dataStoreProvider,preferencesProvider, gsonProvider));
-    this.configProvider = new FeedBackComponent.DisposableProvider(appComponent);
-    this.apiServiceProvider = new FeedBackComponent.ApiServiceProvider(appComponent);
+    this.remoteDataSourceProvider = dagger.internal.DoubleCheck.provider(DataStoreFactory.create(module, feedbackApiProvider,preferencesProvider, gsonProvider));
+    this.remoteConfigProvider = new FeedBackComponent.RemoteConfigProvider(appComponent);
+    this.schedulerProvider = new FeedBackComponent.SchedulerProviderSource(appComponent);
     this.disposableProvider = dagger.internal.DoubleCheck.provider(DisposableModule.create(module));
     // disposableProvider is passed to both this factory and PresenterFactory, so both read from
     // the same provider object.
-    this.useCaseProvider= dagger.internal.DoubleCheck.provider(UseCaseFactory.create(module, cacheProvider,repositoryProvider,configProvider, apiServiceProvider,disposableProvider));
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(module, useCaseProvider,disposableProvider));
+    this.repositoryProvider= dagger.internal.DoubleCheck.provider(UseCaseFactory.create(module, localDataSourceProvider,remoteDataSourceProvider,remoteConfigProvider, schedulerProvider,disposableProvider));
+    this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(module, repositoryProvider,disposableProvider));
 
   }
 
@@ -67,9 +67,9 @@ public final class FeedBackComponent implements FeedbackComponent {
     injectView(view);
   }
   private FeedBackBottomSheetFragment injectView(FeedBackBottomSheetFragment instance) {
-    // The view-model factory is fetched from presenterProvider on every inject, not once when the
+    // The view-model factory is fetched from viewModelFactoryProvider on every inject, not once when the
     // component is built.
-    FeedBackBottomSheetFragmentInjector.injectViewModelFactory(instance, presenterProvider.get());
+    FeedBackBottomSheetFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     return instance;
   }
   /**
@@ -113,10 +113,10 @@ public final class FeedBackComponent implements FeedbackComponent {
    * object. So every get() queries the component again and passes the result to dagger.internal.Preconditions.checkNotNull with a
    * null message.
    */
-  private static class ApiServiceProvider implements javax.inject.Provider<SchedulerProvider> {
+  private static class SchedulerProviderSource implements javax.inject.Provider<SchedulerProvider> {
     private final AppDependencies component;
 
-    ApiServiceProvider(AppDependencies component) {
+    SchedulerProviderSource(AppDependencies component) {
       this.component = component;
     }
 
@@ -128,10 +128,10 @@ public final class FeedBackComponent implements FeedbackComponent {
     }
 
   }
-  private static class DisposableProvider implements javax.inject.Provider<RemoteConfig> {
+  private static class RemoteConfigProvider implements javax.inject.Provider<RemoteConfig> {
     private final AppDependencies component;
 
-    DisposableProvider(AppDependencies component) {
+    RemoteConfigProvider(AppDependencies component) {
       this.component = component;
     }
 
@@ -142,10 +142,10 @@ public final class FeedBackComponent implements FeedbackComponent {
       return provider;
     }
   }
-  private static class ApiClientProvider implements javax.inject.Provider<Retrofit> {
+  private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     private final AppDependencies component;
 
-    ApiClientProvider(AppDependencies component) {
+    RetrofitProvider(AppDependencies component) {
       this.component = component;
     }
 
