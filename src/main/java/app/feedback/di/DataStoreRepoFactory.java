@@ -10,27 +10,27 @@ import retrofit2.Retrofit;
 public final class DataStoreRepoFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final javax.inject.Provider<Retrofit> apiClientProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public DataStoreRepoFactory(FeedbackModule module, javax.inject.Provider<Retrofit> apiClientProvider) {
+  public DataStoreRepoFactory(FeedbackModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
-    this.apiClientProvider = apiClientProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static DataStoreRepoFactory create(FeedbackModule module,
-      javax.inject.Provider<Retrofit> apiClientProvider) {
-    return new DataStoreRepoFactory(module,apiClientProvider);
+      javax.inject.Provider<Retrofit> retrofitProvider) {
+    return new DataStoreRepoFactory(module,retrofitProvider);
   }
 
   public static FeedbackApi provideDataStoreRepo(FeedbackModule instance,
-      Retrofit client) {
-    FeedbackApi repo = instance.provideWebService(client);
-    dagger.internal.Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-    return repo;
+      Retrofit retrofit) {
+    FeedbackApi feedbackApi = instance.provideWebService(retrofit);
+    dagger.internal.Preconditions.checkNotNull(feedbackApi, "Cannot return null from a non-@Nullable @Provides method");
+    return feedbackApi;
   }
 
   @Override
   public FeedbackApi get() {
-    return provideDataStoreRepo(module, apiClientProvider.get());
+    return provideDataStoreRepo(module, retrofitProvider.get());
   }
 }

@@ -10,34 +10,34 @@ import app.features.feedback.home.viewmodel.FeedbackViewModelFactory;
 public final class PresenterFactory implements javax.inject.Provider {
   private final FeedbackModule module;
 
-  private final javax.inject.Provider<FeedbackRepository> useCaseProvider;
+  private final javax.inject.Provider<FeedbackRepository> repositoryProvider;
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public PresenterFactory(FeedbackModule module,
-      javax.inject.Provider<FeedbackRepository> useCaseProvider,
+      javax.inject.Provider<FeedbackRepository> repositoryProvider,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
-    this.useCaseProvider = useCaseProvider;
+    this.repositoryProvider = repositoryProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static PresenterFactory create(FeedbackModule module,
-      javax.inject.Provider<FeedbackRepository> useCaseProvider,
+      javax.inject.Provider<FeedbackRepository> repositoryProvider,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
-    return new PresenterFactory(module,useCaseProvider,disposableProvider);
+    return new PresenterFactory(module,repositoryProvider,disposableProvider);
   }
 
   public static FeedbackViewModelFactory providePresenter(FeedbackModule instance,
-      FeedbackRepository usecase, io.reactivex.disposables.CompositeDisposable disposable) {
-    FeedbackViewModelFactory presenter = instance.provideViewModelFactory(usecase,disposable);
-    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return presenter;
+      FeedbackRepository repository, io.reactivex.disposables.CompositeDisposable disposable) {
+    FeedbackViewModelFactory viewModelFactory = instance.provideViewModelFactory(repository,disposable);
+    dagger.internal.Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+    return viewModelFactory;
   }
 
   @Override
   public FeedbackViewModelFactory get() {
-    // useCaseProvider is read before disposableProvider on each call, and both results go
+    // repositoryProvider is read before disposableProvider on each call, and both results go
     // unchanged to provideViewModelFactory.
-    return providePresenter(module, useCaseProvider.get(),disposableProvider.get());
+    return providePresenter(module, repositoryProvider.get(),disposableProvider.get());
   }
 }
