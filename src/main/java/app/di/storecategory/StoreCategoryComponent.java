@@ -35,35 +35,35 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
 
   private Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<PreferenceChangeNotifier> utilsProvider;
+  private Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
   private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private Provider<MemberRepository> localStoreProvider;
+  private Provider<MemberRepository> memberRepositoryProvider;
 
-  private Provider<Retrofit> httpClientProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<StoreApi> apiProvider;
+  private Provider<StoreApi> storeApiProvider;
 
-  private Provider<RemoteApi> repositoryProvider;
+  private Provider<RemoteApi> remoteApiProvider;
 
-  private Provider<AddressRepository> remoteProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<StoreRepository> preferenceStoreProvider;
+  private Provider<StoreRepository> storeRepositoryProvider;
 
-  private Provider<RemoteConfig> loggerProvider;
+  private Provider<RemoteConfig> remoteConfigProvider;
 
   private Provider<SharedPreferences.Editor> editorProvider;
 
-  private Provider<SchedulerProvider> routerProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<DataHelper> dataSourceProvider;
+  private Provider<DataHelper> dataHelperProvider;
 
-  private Provider<StoreViewRepository> viewModelProvider;
+  private Provider<StoreViewRepository> storeViewRepositoryProvider;
 
-  private Provider<StoreListViewModelFactory> presenterProvider;
+  private Provider<StoreListViewModelFactory> viewModelFactoryProvider;
 
   private final AppDependencies coreComponent;
 
@@ -77,37 +77,37 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
    * assignment above its first use.
    */
   private void initialize(final StoreModule storeModule, final AppDependencies coreComponent) {
-    // The unwrapped providers (context, preferences, utils, httpClient, gson, logger, editor,
-    // router) ask coreComponent again on every get().
+    // The unwrapped providers (context, preferences, preference notifier, Retrofit, gson, remote config, editor,
+    // scheduler) ask coreComponent again on every get().
     this.contextProvider = new ContextProvider(coreComponent);
     this.storageProvider = DoubleCheck.provider(StorageFactory.create(storeModule, contextProvider));
     this.preferencesProvider = new PreferencesProvider(coreComponent);
-    this.utilsProvider = new UtilsProvider(coreComponent);
+    this.preferenceChangeNotifierProvider = new PreferenceChangeNotifierProvider(coreComponent);
     // The member repository, view repository and presenter factories all receive this same
     // disposableProvider.
     this.disposableProvider = DoubleCheck.provider(DisposableFactory.create(storeModule));
-    this.localStoreProvider = DoubleCheck.provider(LocalStoreFactory.create(storeModule, storageProvider, preferencesProvider, utilsProvider, disposableProvider));
-    this.httpClientProvider = new HttpClientProvider(coreComponent);
-    this.apiProvider = DoubleCheck.provider(ApiFactory.create(storeModule, httpClientProvider));
-    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(storeModule, httpClientProvider));
-    this.remoteProvider = DoubleCheck.provider(RemoteFactory.create(storeModule));
+    this.memberRepositoryProvider = DoubleCheck.provider(LocalStoreFactory.create(storeModule, storageProvider, preferencesProvider, preferenceChangeNotifierProvider, disposableProvider));
+    this.retrofitProvider = new RetrofitProvider(coreComponent);
+    this.storeApiProvider = DoubleCheck.provider(ApiFactory.create(storeModule, retrofitProvider));
+    this.remoteApiProvider = DoubleCheck.provider(RepositoryFactory.create(storeModule, retrofitProvider));
+    this.addressRepositoryProvider = DoubleCheck.provider(RemoteFactory.create(storeModule));
     this.gsonProvider = new GsonProvider(coreComponent);
-    this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(storeModule, preferencesProvider, apiProvider, repositoryProvider, remoteProvider, gsonProvider));
-    this.loggerProvider = new LoggerProvider(coreComponent);
+    this.storeRepositoryProvider = DoubleCheck.provider(PreferenceStoreFactory.create(storeModule, preferencesProvider, storeApiProvider, remoteApiProvider, addressRepositoryProvider, gsonProvider));
+    this.remoteConfigProvider = new RemoteConfigProvider(coreComponent);
     this.editorProvider = new EditorProvider(coreComponent);
-    this.routerProvider = new RouterProvider(coreComponent);
-    this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(storeModule, contextProvider, editorProvider, routerProvider));
-    this.viewModelProvider = DoubleCheck.provider(ViewModelFactory.create(storeModule, contextProvider, localStoreProvider, preferencesProvider, preferenceStoreProvider, loggerProvider, gsonProvider, dataSourceProvider, routerProvider, disposableProvider));
-    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(storeModule, viewModelProvider, disposableProvider));
+    this.schedulerProvider = new SchedulerProviderSource(coreComponent);
+    this.dataHelperProvider = DoubleCheck.provider(DataSourceFactory.create(storeModule, contextProvider, editorProvider, schedulerProvider));
+    this.storeViewRepositoryProvider = DoubleCheck.provider(ViewModelFactory.create(storeModule, contextProvider, memberRepositoryProvider, preferencesProvider, storeRepositoryProvider, remoteConfigProvider, gsonProvider, dataHelperProvider, schedulerProvider, disposableProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(PresenterFactory.create(storeModule, storeViewRepositoryProvider, disposableProvider));
   }
 
   /**
-   * Runs on every showCategory call, so presenterProvider.get() and getApiService() are read again
+   * Runs on every showCategory call, so viewModelFactoryProvider.get() and getApiService() are read again
    * for each fragment.
    */
   private StoreCategoryFragment injectCategoryView(StoreCategoryFragment instance) {
-    CategoryViewInjector.injectViewModelFactory(instance, presenterProvider.get());
-    // RouterProvider reads the same getApiService() source, so the fragment and the data helper
+    CategoryViewInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    // SchedulerProviderSource reads the same getApiService() source, so the fragment and the data helper
     // are fed from one method.
     CategoryViewInjector.injectSchedulerProvider(instance, Preconditions.checkNotNull(coreComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -159,10 +159,10 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
     }
   }
 
-  private static class UtilsProvider implements Provider<PreferenceChangeNotifier> {
+  private static class PreferenceChangeNotifierProvider implements Provider<PreferenceChangeNotifier> {
     private final AppDependencies component;
 
-    UtilsProvider(AppDependencies component) {
+    PreferenceChangeNotifierProvider(AppDependencies component) {
       this.component = component;
     }
 
@@ -172,10 +172,10 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
     }
   }
 
-  private static class HttpClientProvider implements Provider<Retrofit> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final AppDependencies component;
 
-    HttpClientProvider(AppDependencies component) {
+    RetrofitProvider(AppDependencies component) {
       this.component = component;
     }
 
@@ -201,10 +201,10 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
   /**
    * Supplies the RemoteConfig from getDeviceInfo().
    */
-  private static class LoggerProvider implements Provider<RemoteConfig> {
+  private static class RemoteConfigProvider implements Provider<RemoteConfig> {
     private final AppDependencies component;
 
-    LoggerProvider(AppDependencies component) {
+    RemoteConfigProvider(AppDependencies component) {
       this.component = component;
     }
 
@@ -230,10 +230,10 @@ public final class StoreCategoryComponent implements StoreCategoryListener {
   /**
    * Despite its name, this supplies the SchedulerProvider from getApiService().
    */
-  private static class RouterProvider implements Provider<SchedulerProvider> {
+  private static class SchedulerProviderSource implements Provider<SchedulerProvider> {
     private final AppDependencies component;
 
-    RouterProvider(AppDependencies component) {
+    SchedulerProviderSource(AppDependencies component) {
       this.component = component;
     }
 
