@@ -14,33 +14,29 @@ public final class UseCaseProvider implements Provider<CartViewModelFactory> {
 
   private final Provider<DetailsViewModel> repositoryProvider;
 
-  /**
-   * Despite its name, this provider yields io.reactivex.disposables.CompositeDisposable, not Gson. It fills the backgroundThread
-   * argument.
-   */
-  private final Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public UseCaseProvider(StoreDetailsModule module,
-      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider) {
+      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
-    this.gsonProvider = gsonProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   public static UseCaseProvider create(StoreDetailsModule module,
-      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> gsonProvider) {
-    return new UseCaseProvider(module, repositoryProvider, gsonProvider);
+      Provider<DetailsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new UseCaseProvider(module, repositoryProvider, disposableProvider);
   }
 
   public static CartViewModelFactory provideInteractor(StoreDetailsModule instance,
-      DetailsViewModel repository, io.reactivex.disposables.CompositeDisposable backgroundThread) {
-    return Preconditions.checkNotNull(instance.provideInteractor(repository, backgroundThread), "Cannot return null from a non-@Nullable @Provides method");
+      DetailsViewModel repository, io.reactivex.disposables.CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideInteractor(repository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CartViewModelFactory get() {
     // Both inputs are fetched on every call, so the repository is whatever repositoryProvider
     // returns at that moment.
-    return provideInteractor(module, repositoryProvider.get(), gsonProvider.get());
+    return provideInteractor(module, repositoryProvider.get(), disposableProvider.get());
   }
 }
