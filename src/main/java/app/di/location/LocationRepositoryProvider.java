@@ -32,7 +32,7 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
 
   private final Provider<DetailsRemoteSource> remoteSourceProvider;
 
-  private final Provider<SchedulerProvider> apiProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<RemoteConfig> configProvider;
 
@@ -40,39 +40,39 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private final Provider<DataHelper> cacheProvider;
+  private final Provider<DataHelper> dataHelperProvider;
 
   public LocationRepositoryProvider(StoreDetailsModule module,
       Provider<Context> contextProvider, Provider<SharedPreferences> prefsProvider,
       Provider<Geocoder> geocoderProvider, Provider<DetailsLocalSource> localSourceProvider,
-      Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> apiProvider,
+      Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<RemoteConfig> configProvider, Provider<SharedPreferences> appPrefsProvider,
-      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
-      Provider<DataHelper> cacheProvider) {
+      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+      Provider<DataHelper> dataHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.prefsProvider = prefsProvider;
     this.geocoderProvider = geocoderProvider;
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
-    this.apiProvider = apiProvider;
+    this.schedulerProvider = schedulerProvider;
     this.configProvider = configProvider;
     this.appPrefsProvider = appPrefsProvider;
     this.gsonProvider = gsonProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.cacheProvider = cacheProvider;
+    this.disposableProvider = disposableProvider;
+    this.dataHelperProvider = dataHelperProvider;
   }
 
   public static LocationRepositoryProvider create(StoreDetailsModule module,
       Provider<Context> contextProvider, Provider<SharedPreferences> prefsProvider,
       Provider<Geocoder> geocoderProvider, Provider<DetailsLocalSource> localSourceProvider,
-      Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> apiProvider,
+      Provider<DetailsRemoteSource> remoteSourceProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<RemoteConfig> configProvider, Provider<SharedPreferences> appPrefsProvider,
-      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
-      Provider<DataHelper> cacheProvider) {
-    return new LocationRepositoryProvider(module, contextProvider, prefsProvider, geocoderProvider, localSourceProvider, remoteSourceProvider, apiProvider, configProvider, appPrefsProvider, gsonProvider, schedulerProvider, cacheProvider);
+      Provider<Gson> gsonProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+      Provider<DataHelper> dataHelperProvider) {
+    return new LocationRepositoryProvider(module, contextProvider, prefsProvider, geocoderProvider, localSourceProvider, remoteSourceProvider, schedulerProvider, configProvider, appPrefsProvider, gsonProvider, disposableProvider, dataHelperProvider);
   }
 
   /**
@@ -81,9 +81,9 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
    */
   public static DetailsViewModel provideRepository(StoreDetailsModule instance, Context context,
       SharedPreferences prefs, Geocoder geocoder, DetailsLocalSource localSource,
-      DetailsRemoteSource remoteSource, SchedulerProvider apiService, RemoteConfig firebase,
-      SharedPreferences appPrefs, Gson gson, io.reactivex.disposables.CompositeDisposable backgroundThread, DataHelper cache) {
-    return Preconditions.checkNotNull(instance.provideRepository(context, prefs, geocoder, localSource, remoteSource, apiService, firebase, appPrefs, gson, backgroundThread, cache), "Cannot return null from a non-@Nullable @Provides method");
+      DetailsRemoteSource remoteSource, SchedulerProvider schedulerProvider, RemoteConfig remoteConfig,
+      SharedPreferences appPrefs, Gson gson, io.reactivex.disposables.CompositeDisposable disposable, DataHelper dataHelper) {
+    return Preconditions.checkNotNull(instance.provideRepository(context, prefs, geocoder, localSource, remoteSource, schedulerProvider, remoteConfig, appPrefs, gson, disposable, dataHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -91,6 +91,6 @@ public final class LocationRepositoryProvider implements Provider<DetailsViewMod
     // Every dependency provider is queried on each call, in the module method's parameter order.
     // prefsProvider and appPrefsProvider share the type SharedPreferences, so swapping them would
     // still compile but would hand the module the wrong preferences.
-    return provideRepository(module, contextProvider.get(), prefsProvider.get(), geocoderProvider.get(), localSourceProvider.get(), remoteSourceProvider.get(), apiProvider.get(), configProvider.get(), appPrefsProvider.get(), gsonProvider.get(), schedulerProvider.get(), cacheProvider.get());
+    return provideRepository(module, contextProvider.get(), prefsProvider.get(), geocoderProvider.get(), localSourceProvider.get(), remoteSourceProvider.get(), schedulerProvider.get(), configProvider.get(), appPrefsProvider.get(), gsonProvider.get(), disposableProvider.get(), dataHelperProvider.get());
   }
 }
