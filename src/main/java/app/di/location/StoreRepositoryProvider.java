@@ -18,61 +18,59 @@ import javax.inject.Provider;
 public final class StoreRepositoryProvider implements Provider<DetailsLocalSource> {
   private final StoreDetailsModule module;
 
-  private final Provider<ShortAddressLocalSource> storeLocalSourceProvider;
+  private final Provider<ShortAddressLocalSource> shortAddressLocalSourceProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final Provider<PreferenceChangeNotifier> utilsProvider;
+  private final Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private final Provider<MemberRepository> memberRepositoryProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   public StoreRepositoryProvider(StoreDetailsModule module,
-      Provider<ShortAddressLocalSource> storeLocalSourceProvider,
+      Provider<ShortAddressLocalSource> shortAddressLocalSourceProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> addressRepositoryProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
-    this.storeLocalSourceProvider = storeLocalSourceProvider;
+    this.shortAddressLocalSourceProvider = shortAddressLocalSourceProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.addressRepositoryProvider = addressRepositoryProvider;
-    this.utilsProvider = utilsProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.preferenceChangeNotifierProvider = preferenceChangeNotifierProvider;
+    this.disposableProvider = disposableProvider;
     this.memberRepositoryProvider = memberRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public DetailsLocalSource get() {
-    // Argument order must match provideStoreRepository. memberRepositoryProvider goes to
-    // storeRemoteSource and addressRepositoryProvider to remoteSource, whatever the names suggest.
-    // Every provider is resolved on each call.
-    return provideStoreRepository(module, storeLocalSourceProvider.get(), sharedPreferencesProvider.get(), addressRepositoryProvider.get(), utilsProvider.get(), schedulerProvider.get(), memberRepositoryProvider.get(), preferencesProvider.get());
+    // Argument order must match provideStoreRepository. Every provider is resolved on each call.
+    return provideStoreRepository(module, shortAddressLocalSourceProvider.get(), sharedPreferencesProvider.get(), addressRepositoryProvider.get(), preferenceChangeNotifierProvider.get(), disposableProvider.get(), memberRepositoryProvider.get(), preferencesProvider.get());
   }
 
   public static StoreRepositoryProvider create(StoreDetailsModule module,
-      Provider<ShortAddressLocalSource> storeLocalSourceProvider,
+      Provider<ShortAddressLocalSource> shortAddressLocalSourceProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AddressRepository> addressRepositoryProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new StoreRepositoryProvider(module, storeLocalSourceProvider, sharedPreferencesProvider, addressRepositoryProvider, utilsProvider, schedulerProvider, memberRepositoryProvider, preferencesProvider);
+    return new StoreRepositoryProvider(module, shortAddressLocalSourceProvider, sharedPreferencesProvider, addressRepositoryProvider, preferenceChangeNotifierProvider, disposableProvider, memberRepositoryProvider, preferencesProvider);
   }
 
   public static DetailsLocalSource provideStoreRepository(StoreDetailsModule instance,
-      ShortAddressLocalSource storeLocalSource, SharedPreferences sharedPreferences,
-      AddressRepository remoteSource, PreferenceChangeNotifier utils, io.reactivex.disposables.CompositeDisposable schedulerProvider,
-      MemberRepository storeRemoteSource, SharedPreferences preferences) {
+      ShortAddressLocalSource shortAddressLocalSource, SharedPreferences sharedPreferences,
+      AddressRepository addressRepository, PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable disposable,
+      MemberRepository memberRepository, SharedPreferences preferences) {
     // A null from provideLocalSource throws NullPointerException. The module receives the
     // arguments in the same order as this method.
-    return Preconditions.checkNotNull(instance.provideLocalSource(storeLocalSource, sharedPreferences, remoteSource, utils, schedulerProvider, storeRemoteSource, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLocalSource(shortAddressLocalSource, sharedPreferences, addressRepository, preferenceChangeNotifier, disposable, memberRepository, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
