@@ -19,15 +19,15 @@ public final class ProfileRepositoryProvider implements Provider<DataHelper> {
 
   private final Provider<SharedPreferences.Editor> editorProvider;
 
-  private final Provider<SchedulerProvider> eventBusProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ProfileRepositoryProvider(StoreDetailsModule module, Provider<Context> contextProvider,
       Provider<SharedPreferences.Editor> editorProvider,
-      Provider<SchedulerProvider> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.editorProvider = editorProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class ProfileRepositoryProvider implements Provider<DataHelper> {
     // All three dependencies are fetched on every call, and the editor goes to the preferences
     // parameter. In the component the result is cached, so the editor is read from AppComponent
     // only once.
-    return provideProfileRepository(module, contextProvider.get(), editorProvider.get(), eventBusProvider.get());
+    return provideProfileRepository(module, contextProvider.get(), editorProvider.get(), schedulerProvider.get());
   }
 
   public static ProfileRepositoryProvider create(StoreDetailsModule module,
       Provider<Context> contextProvider, Provider<SharedPreferences.Editor> editorProvider,
-      Provider<SchedulerProvider> eventBusProvider) {
-    return new ProfileRepositoryProvider(module, contextProvider, editorProvider, eventBusProvider);
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new ProfileRepositoryProvider(module, contextProvider, editorProvider, schedulerProvider);
   }
 
   public static DataHelper provideProfileRepository(StoreDetailsModule instance, Context context,
