@@ -16,9 +16,9 @@ import javax.inject.Provider;
 public final class AggregateServiceFactory implements Provider<AddressRemoteSource> {
   private final AddressModule module;
 
-  private final Provider<HomeDeliveryApi> apiRepositoryProvider;
+  private final Provider<HomeDeliveryApi> homeDeliveryApiProvider;
 
-  private final Provider<LocationApi> localStoreProvider;
+  private final Provider<LocationApi> locationApiProvider;
 
   private final Provider<Geocoder> geocoderProvider;
 
@@ -27,12 +27,12 @@ public final class AggregateServiceFactory implements Provider<AddressRemoteSour
   private final Provider<Gson> gsonProvider;
 
   public AggregateServiceFactory(AddressModule module,
-      Provider<HomeDeliveryApi> apiRepositoryProvider,
-      Provider<LocationApi> localStoreProvider, Provider<Geocoder> geocoderProvider,
+      Provider<HomeDeliveryApi> homeDeliveryApiProvider,
+      Provider<LocationApi> locationApiProvider, Provider<Geocoder> geocoderProvider,
       Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
     this.module = module;
-    this.apiRepositoryProvider = apiRepositoryProvider;
-    this.localStoreProvider = localStoreProvider;
+    this.homeDeliveryApiProvider = homeDeliveryApiProvider;
+    this.locationApiProvider = locationApiProvider;
     this.geocoderProvider = geocoderProvider;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -42,7 +42,7 @@ public final class AggregateServiceFactory implements Provider<AddressRemoteSour
   public AddressRemoteSource get() {
     // Keep this order aligned with the constructor and with provideAddressRemoteSource; every
     // parameter has a distinct type, so the compiler catches a swap.
-    return provideAggregateService(module, apiRepositoryProvider.get(), localStoreProvider.get(), geocoderProvider.get(), preferencesProvider.get(), gsonProvider.get());
+    return provideAggregateService(module, homeDeliveryApiProvider.get(), locationApiProvider.get(), geocoderProvider.get(), preferencesProvider.get(), gsonProvider.get());
   }
 
   public static AddressRemoteSource provideAggregateService(AddressModule instance,
@@ -53,9 +53,9 @@ public final class AggregateServiceFactory implements Provider<AddressRemoteSour
   }
 
   public static AggregateServiceFactory create(AddressModule module,
-      Provider<HomeDeliveryApi> apiRepositoryProvider,
-      Provider<LocationApi> localStoreProvider, Provider<Geocoder> geocoderProvider,
+      Provider<HomeDeliveryApi> homeDeliveryApiProvider,
+      Provider<LocationApi> locationApiProvider, Provider<Geocoder> geocoderProvider,
       Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
-    return new AggregateServiceFactory(module, apiRepositoryProvider, localStoreProvider, geocoderProvider, preferencesProvider, gsonProvider);
+    return new AggregateServiceFactory(module, homeDeliveryApiProvider, locationApiProvider, geocoderProvider, preferencesProvider, gsonProvider);
   }
 }

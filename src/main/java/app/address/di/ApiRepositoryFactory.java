@@ -11,26 +11,26 @@ import javax.inject.Provider;
 public final class ApiRepositoryFactory implements Provider<HomeDeliveryApi> {
   private final AddressModule module;
 
-  private final Provider<retrofit2.Retrofit> configProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiRepositoryFactory(AddressModule module, Provider<retrofit2.Retrofit> configProvider) {
+  public ApiRepositoryFactory(AddressModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public HomeDeliveryApi get() {
-    return provideApiRepository(module, configProvider.get());
+    return provideApiRepository(module, retrofitProvider.get());
   }
 
   public static HomeDeliveryApi provideApiRepository(AddressModule instance,
-      retrofit2.Retrofit apiService) {
+      retrofit2.Retrofit retrofit) {
     // A null web service throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideHomeDeliveryWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeDeliveryWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApiRepositoryFactory create(AddressModule module,
-      Provider<retrofit2.Retrofit> configProvider) {
-    return new ApiRepositoryFactory(module, configProvider);
+      Provider<retrofit2.Retrofit> retrofitProvider) {
+    return new ApiRepositoryFactory(module, retrofitProvider);
   }
 }

@@ -12,34 +12,34 @@ import javax.inject.Provider;
 public final class FacadeFactory implements Provider<AddAddressViewModelFactory> {
   private final AddressModule module;
 
-  private final Provider<AddressRepository> coordinatorProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public FacadeFactory(AddressModule module,
-      Provider<AddressRepository> coordinatorProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.module = module;
-    this.coordinatorProvider = coordinatorProvider;
-    this.apiClientProvider = apiClientProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    this.disposableProvider = disposableProvider;
   }
 
   @Override
   public AddAddressViewModelFactory get() {
     // The repository is resolved first, so its whole chain is built before the io.reactivex.disposables.CompositeDisposable is
     // requested.
-    return provideFacade(module, coordinatorProvider.get(), apiClientProvider.get());
+    return provideFacade(module, addressRepositoryProvider.get(), disposableProvider.get());
   }
 
   public static AddAddressViewModelFactory provideFacade(AddressModule instance,
-      AddressRepository coordinator, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+      AddressRepository addressRepository, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAddressViewModelFactory(coordinator, compositeDisposable), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAddressViewModelFactory(addressRepository, compositeDisposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FacadeFactory create(AddressModule module,
-      Provider<AddressRepository> coordinatorProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> apiClientProvider) {
-    return new FacadeFactory(module, coordinatorProvider, apiClientProvider);
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new FacadeFactory(module, addressRepositoryProvider, disposableProvider);
   }
 }

@@ -11,25 +11,25 @@ import javax.inject.Provider;
 public final class LocalStoreFactory implements Provider<LocationApi> {
   private final AddressModule module;
 
-  private final Provider<retrofit2.Retrofit> configProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public LocalStoreFactory(AddressModule module, Provider<retrofit2.Retrofit> configProvider) {
+  public LocalStoreFactory(AddressModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public LocationApi get() {
-    return provideLocalStore(module, configProvider.get());
+    return provideLocalStore(module, retrofitProvider.get());
   }
 
-  public static LocationApi provideLocalStore(AddressModule instance, retrofit2.Retrofit apiService) {
+  public static LocationApi provideLocalStore(AddressModule instance, retrofit2.Retrofit retrofit) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAddressWebService(apiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAddressWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LocalStoreFactory create(AddressModule module,
-      Provider<retrofit2.Retrofit> configProvider) {
-    return new LocalStoreFactory(module, configProvider);
+      Provider<retrofit2.Retrofit> retrofitProvider) {
+    return new LocalStoreFactory(module, retrofitProvider);
   }
 }
