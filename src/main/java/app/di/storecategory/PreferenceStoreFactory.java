@@ -19,42 +19,40 @@ public final class PreferenceStoreFactory implements Provider {
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<StoreApi> apiProvider;
+  private final Provider<StoreApi> storeApiProvider;
 
-  private final Provider<RemoteApi> repositoryProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<AddressRepository> remoteProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public PreferenceStoreFactory(StoreModule component,
-      Provider<SharedPreferences> preferencesProvider, Provider<StoreApi> apiProvider,
-      Provider<RemoteApi> repositoryProvider, Provider<AddressRepository> remoteProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<StoreApi> storeApiProvider,
+      Provider<RemoteApi> remoteApiProvider, Provider<AddressRepository> addressRepositoryProvider,
       Provider<Gson> gsonProvider) {
     this.component = component;
     this.preferencesProvider = preferencesProvider;
-    this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.remoteProvider = remoteProvider;
+    this.storeApiProvider = storeApiProvider;
+    this.remoteApiProvider = remoteApiProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static PreferenceStoreFactory create(StoreModule component,
-      Provider<SharedPreferences> preferencesProvider, Provider<StoreApi> apiProvider,
-      Provider<RemoteApi> repositoryProvider, Provider<AddressRepository> remoteProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<StoreApi> storeApiProvider,
+      Provider<RemoteApi> remoteApiProvider, Provider<AddressRepository> addressRepositoryProvider,
       Provider<Gson> gsonProvider) {
-    return new PreferenceStoreFactory(component, preferencesProvider, apiProvider, repositoryProvider, remoteProvider, gsonProvider);
+    return new PreferenceStoreFactory(component, preferencesProvider, storeApiProvider, remoteApiProvider, addressRepositoryProvider, gsonProvider);
   }
 
   /**
-   * The parameter named memberRepository holds the RemoteApi, not a MemberRepository, and remote
-   * is the AddressRepository. Arguments are passed in the same order as provideStoreRepository
-   * takes them.
+   * Arguments are passed in the same order as provideStoreRepository takes them.
    */
   public static StoreRepository providePreferenceStore(StoreModule instance,
-      SharedPreferences preferences, StoreApi service, RemoteApi memberRepository,
-      AddressRepository remote, Gson gson) {
-    return Preconditions.checkNotNull(instance.provideStoreRepository(preferences, service, memberRepository, remote, gson), "Cannot return null from a non-@Nullable @Provides method");
+      SharedPreferences preferences, StoreApi storeApi, RemoteApi remoteApi,
+      AddressRepository addressRepository, Gson gson) {
+    return Preconditions.checkNotNull(instance.provideStoreRepository(preferences, storeApi, remoteApi, addressRepository, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -63,6 +61,6 @@ public final class PreferenceStoreFactory implements Provider {
    */
   @Override
   public StoreRepository get() {
-    return providePreferenceStore(component, preferencesProvider.get(), apiProvider.get(), repositoryProvider.get(), remoteProvider.get(), gsonProvider.get());
+    return providePreferenceStore(component, preferencesProvider.get(), storeApiProvider.get(), remoteApiProvider.get(), addressRepositoryProvider.get(), gsonProvider.get());
   }
 }
