@@ -23,61 +23,57 @@ public final class ViewModelFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MemberRepository> localStoreProvider;
+  private final Provider<MemberRepository> memberRepositoryProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<StoreRepository> preferenceStoreProvider;
+  private final Provider<StoreRepository> storeRepositoryProvider;
 
-  private final Provider<RemoteConfig> loggerProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<DataHelper> dataSourceProvider;
+  private final Provider<DataHelper> dataHelperProvider;
 
-  private final Provider<SchedulerProvider> routerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public ViewModelFactory(StoreModule component, Provider<Context> contextProvider,
-      Provider<MemberRepository> localStoreProvider,
+      Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<StoreRepository> preferenceStoreProvider,
-      Provider<RemoteConfig> loggerProvider, Provider<Gson> gsonProvider,
-      Provider<DataHelper> dataSourceProvider, Provider<SchedulerProvider> routerProvider,
+      Provider<StoreRepository> storeRepositoryProvider,
+      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider,
+      Provider<DataHelper> dataHelperProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
-    this.localStoreProvider = localStoreProvider;
+    this.memberRepositoryProvider = memberRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
-    this.loggerProvider = loggerProvider;
+    this.storeRepositoryProvider = storeRepositoryProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
     this.gsonProvider = gsonProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.routerProvider = routerProvider;
+    this.dataHelperProvider = dataHelperProvider;
+    this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static ViewModelFactory create(StoreModule component,
       Provider<Context> contextProvider,
-      Provider<MemberRepository> localStoreProvider,
+      Provider<MemberRepository> memberRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<StoreRepository> preferenceStoreProvider,
-      Provider<RemoteConfig> loggerProvider, Provider<Gson> gsonProvider,
-      Provider<DataHelper> dataSourceProvider, Provider<SchedulerProvider> routerProvider,
+      Provider<StoreRepository> storeRepositoryProvider,
+      Provider<RemoteConfig> remoteConfigProvider, Provider<Gson> gsonProvider,
+      Provider<DataHelper> dataHelperProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
-    return new ViewModelFactory(component, contextProvider, localStoreProvider, preferencesProvider, preferenceStoreProvider, loggerProvider, gsonProvider, dataSourceProvider, routerProvider, disposableProvider);
+    return new ViewModelFactory(component, contextProvider, memberRepositoryProvider, preferencesProvider, storeRepositoryProvider, remoteConfigProvider, gsonProvider, dataHelperProvider, schedulerProvider, disposableProvider);
   }
 
-  /**
-   * storeRepository is the MemberRepository and repository is the StoreRepository. The parameter
-   * named scheduler is the io.reactivex.disposables.CompositeDisposable value, not the SchedulerProvider.
-   */
   public static StoreViewRepository provideViewModel(StoreModule instance, Context context,
-      MemberRepository storeRepository, SharedPreferences sharedPreferences,
-      StoreRepository repository, RemoteConfig deviceInfo, Gson gson, DataHelper dataHelper,
-      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable scheduler) {
-    return Preconditions.checkNotNull(instance.provideStoreViewRepository(context, storeRepository, sharedPreferences, repository, deviceInfo, gson, dataHelper, schedulerProvider, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+      MemberRepository memberRepository, SharedPreferences sharedPreferences,
+      StoreRepository storeRepository, RemoteConfig remoteConfig, Gson gson, DataHelper dataHelper,
+      SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideStoreViewRepository(context, memberRepository, sharedPreferences, storeRepository, remoteConfig, gson, dataHelper, schedulerProvider, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -86,6 +82,6 @@ public final class ViewModelFactory implements Provider {
    */
   @Override
   public StoreViewRepository get() {
-    return provideViewModel(component, contextProvider.get(), localStoreProvider.get(), preferencesProvider.get(), preferenceStoreProvider.get(), loggerProvider.get(), gsonProvider.get(), dataSourceProvider.get(), routerProvider.get(), disposableProvider.get());
+    return provideViewModel(component, contextProvider.get(), memberRepositoryProvider.get(), preferencesProvider.get(), storeRepositoryProvider.get(), remoteConfigProvider.get(), gsonProvider.get(), dataHelperProvider.get(), schedulerProvider.get(), disposableProvider.get());
   }
 }
