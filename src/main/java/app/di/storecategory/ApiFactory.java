@@ -12,26 +12,26 @@ import retrofit2.Retrofit;
 public final class ApiFactory implements Provider {
   private final StoreModule component;
 
-  private final Provider<Retrofit> httpClientProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiFactory(StoreModule component, Provider<Retrofit> httpClientProvider) {
+  public ApiFactory(StoreModule component, Provider<Retrofit> retrofitProvider) {
     this.component = component;
-    this.httpClientProvider = httpClientProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiFactory create(StoreModule component, Provider<Retrofit> httpClientProvider) {
-    return new ApiFactory(component, httpClientProvider);
+  public static ApiFactory create(StoreModule component, Provider<Retrofit> retrofitProvider) {
+    return new ApiFactory(component, retrofitProvider);
   }
 
   /**
    * A null from provideStoresWebService fails here instead of reaching StoreRepository.
    */
-  public static StoreApi provideApi(StoreModule instance, Retrofit service) {
-    return Preconditions.checkNotNull(instance.provideStoresWebService(service), "Cannot return null from a non-@Nullable @Provides method");
+  public static StoreApi provideApi(StoreModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideStoresWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public StoreApi get() {
-    return provideApi(component, httpClientProvider.get());
+    return provideApi(component, retrofitProvider.get());
   }
 }

@@ -19,21 +19,21 @@ public final class DataSourceFactory implements Provider {
 
   private final Provider<SharedPreferences.Editor> editorProvider;
 
-  private final Provider<SchedulerProvider> routerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public DataSourceFactory(StoreModule component, Provider<Context> contextProvider,
       Provider<SharedPreferences.Editor> editorProvider,
-      Provider<SchedulerProvider> routerProvider) {
+      Provider<SchedulerProvider> schedulerProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.editorProvider = editorProvider;
-    this.routerProvider = routerProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   public static DataSourceFactory create(StoreModule component,
       Provider<Context> contextProvider, Provider<SharedPreferences.Editor> editorProvider,
-      Provider<SchedulerProvider> routerProvider) {
-    return new DataSourceFactory(component, contextProvider, editorProvider, routerProvider);
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new DataSourceFactory(component, contextProvider, editorProvider, schedulerProvider);
   }
 
   public static DataHelper provideDataSource(StoreModule instance, Context context,
@@ -47,6 +47,6 @@ public final class DataSourceFactory implements Provider {
    */
   @Override
   public DataHelper get() {
-    return provideDataSource(component, contextProvider.get(), editorProvider.get(), routerProvider.get());
+    return provideDataSource(component, contextProvider.get(), editorProvider.get(), schedulerProvider.get());
   }
 }

@@ -18,26 +18,26 @@ public final class LocalStoreFactory implements Provider {
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<PreferenceChangeNotifier> utilsProvider;
+  private final Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public LocalStoreFactory(StoreModule component,
       Provider<com.symelor.data.repository.MemberRepository> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+      Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
     this.storageProvider = storageProvider;
     this.preferencesProvider = preferencesProvider;
-    this.utilsProvider = utilsProvider;
+    this.preferenceChangeNotifierProvider = preferenceChangeNotifierProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static LocalStoreFactory create(StoreModule component,
       Provider<com.symelor.data.repository.MemberRepository> storageProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<PreferenceChangeNotifier> utilsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
-    return new LocalStoreFactory(component, storageProvider, preferencesProvider, utilsProvider, disposableProvider);
+      Provider<PreferenceChangeNotifier> preferenceChangeNotifierProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new LocalStoreFactory(component, storageProvider, preferencesProvider, preferenceChangeNotifierProvider, disposableProvider);
   }
 
   /**
@@ -46,8 +46,8 @@ public final class LocalStoreFactory implements Provider {
    */
   public static MemberRepository provideLocalStore(StoreModule instance,
       com.symelor.data.repository.MemberRepository storage, SharedPreferences preferences,
-      PreferenceChangeNotifier prefsStore, io.reactivex.disposables.CompositeDisposable disposable) {
-    return Preconditions.checkNotNull(instance.provideMemberRepository(storage, preferences, prefsStore, disposable), "Cannot return null from a non-@Nullable @Provides method");
+      PreferenceChangeNotifier preferenceChangeNotifier, io.reactivex.disposables.CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideMemberRepository(storage, preferences, preferenceChangeNotifier, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -56,6 +56,6 @@ public final class LocalStoreFactory implements Provider {
    */
   @Override
   public MemberRepository get() {
-    return provideLocalStore(component, storageProvider.get(), preferencesProvider.get(), utilsProvider.get(), disposableProvider.get());
+    return provideLocalStore(component, storageProvider.get(), preferencesProvider.get(), preferenceChangeNotifierProvider.get(), disposableProvider.get());
   }
 }

@@ -12,25 +12,25 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Provider {
   private final StoreModule component;
 
-  private final Provider<StoreViewRepository> viewModelProvider;
+  private final Provider<StoreViewRepository> storeViewRepositoryProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public PresenterFactory(StoreModule component,
-      Provider<StoreViewRepository> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+      Provider<StoreViewRepository> storeViewRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.component = component;
-    this.viewModelProvider = viewModelProvider;
+    this.storeViewRepositoryProvider = storeViewRepositoryProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static PresenterFactory create(StoreModule component,
-      Provider<StoreViewRepository> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
-    return new PresenterFactory(component, viewModelProvider, disposableProvider);
+      Provider<StoreViewRepository> storeViewRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
+    return new PresenterFactory(component, storeViewRepositoryProvider, disposableProvider);
   }
 
   public static StoreListViewModelFactory providePresenter(StoreModule instance,
-      StoreViewRepository viewModel, io.reactivex.disposables.CompositeDisposable disposable) {
-    return Preconditions.checkNotNull(instance.provideStoreViewModelFactory(viewModel, disposable), "Cannot return null from a non-@Nullable @Provides method");
+      StoreViewRepository storeViewRepository, io.reactivex.disposables.CompositeDisposable disposable) {
+    return Preconditions.checkNotNull(instance.provideStoreViewModelFactory(storeViewRepository, disposable), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -39,6 +39,6 @@ public final class PresenterFactory implements Provider {
    */
   @Override
   public StoreListViewModelFactory get() {
-    return providePresenter(component, viewModelProvider.get(), disposableProvider.get());
+    return providePresenter(component, storeViewRepositoryProvider.get(), disposableProvider.get());
   }
 }

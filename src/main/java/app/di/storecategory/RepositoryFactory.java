@@ -12,27 +12,27 @@ import retrofit2.Retrofit;
 public final class RepositoryFactory implements Provider {
   private final StoreModule component;
 
-  private final Provider<Retrofit> httpClientProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RepositoryFactory(StoreModule component, Provider<Retrofit> httpClientProvider) {
+  public RepositoryFactory(StoreModule component, Provider<Retrofit> retrofitProvider) {
     this.component = component;
-    this.httpClientProvider = httpClientProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
   public static RepositoryFactory create(StoreModule component,
-      Provider<Retrofit> httpClientProvider) {
-    return new RepositoryFactory(component, httpClientProvider);
+      Provider<Retrofit> retrofitProvider) {
+    return new RepositoryFactory(component, retrofitProvider);
   }
 
   /**
    * A null from provideMemberWebService fails here.
    */
-  public static RemoteApi provideRepository(StoreModule instance, Retrofit service) {
-    return Preconditions.checkNotNull(instance.provideMemberWebService(service), "Cannot return null from a non-@Nullable @Provides method");
+  public static RemoteApi provideRepository(StoreModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNull(instance.provideMemberWebService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public RemoteApi get() {
-    return provideRepository(component, httpClientProvider.get());
+    return provideRepository(component, retrofitProvider.get());
   }
 }
