@@ -14,7 +14,7 @@ public final class ProvideRouterFactory implements javax.inject.Provider<io.reac
     public static io.reactivex.disposables.CompositeDisposable provideRouter(SupportModule supportModule) {
         io.reactivex.disposables.CompositeDisposable scheduler = supportModule.provideCompositeDisposable();
         dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return (io.reactivex.disposables.CompositeDisposable) scheduler;
+        return scheduler;
     }
 
     public static ProvideRouterFactory create(SupportModule supportModule) {
