@@ -12,9 +12,9 @@ public final class ProvideRouterFactory implements javax.inject.Provider<io.reac
     }
 
     public static io.reactivex.disposables.CompositeDisposable provideRouter(SupportModule supportModule) {
-        io.reactivex.disposables.CompositeDisposable scheduler = supportModule.provideCompositeDisposable();
-        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-        return scheduler;
+        io.reactivex.disposables.CompositeDisposable rxBus = supportModule.provideCompositeDisposable();
+        dagger.internal.Preconditions.checkNotNull(rxBus, "Cannot return null from a non-@Nullable @Provides method");
+        return rxBus;
     }
 
     public static ProvideRouterFactory create(SupportModule supportModule) {
