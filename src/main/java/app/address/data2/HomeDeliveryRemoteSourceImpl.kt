@@ -95,7 +95,7 @@ internal class HomeDeliveryRemoteSourceImpl(
      * Uses the stored cart id from getCartID, not the cartId argument, and sends the quantity given.
      */
     override fun addProductToCart(
-        storedId: String,
+        storeId: String,
         productId: String,
         quantity: Int,
         cartId: String
@@ -128,7 +128,7 @@ internal class HomeDeliveryRemoteSourceImpl(
                             ClearCartException(
                                 it.errors!![0].displayText.orEmpty(),
                                 productId,
-                                storedId
+                                storeId
                             )
                         } else {
                          null
@@ -141,7 +141,7 @@ internal class HomeDeliveryRemoteSourceImpl(
                             ClearCartException(
                                 it.errors!![0].displayText.orEmpty(),
                                 productId,
-                                storedId
+                                storeId
                             )
                         } else {
                             null
@@ -161,7 +161,7 @@ internal class HomeDeliveryRemoteSourceImpl(
                 if ((400..499).contains(httpError.code())) {
                     errors.addAll(parseErrors(httpError, gson, errors).map {
                         when (it.code) {
-                            435 -> ClearCartException(it.clientMessage.orEmpty(), productId, storedId)
+                            435 -> ClearCartException(it.clientMessage.orEmpty(), productId, storeId)
                             else -> null
                         }
                     }.filterNotNull())
