@@ -47,13 +47,13 @@ class BogoOfferRepository(
         offersStream.success(items)
     }
     
-    override fun saveSelection(storedId: String, productId: String, value: Int) {
+    override fun saveSelection(storeId: String, productId: String, value: Int) {
         var bogoOffer: SpecialBogoOfferUiModel? = null
         // Marks the matching offer in progress and emits before the request. With no match nothing
         // is emitted and no request is sent.
         val items = this.items.map { item ->
             if (item is SpecialBogoOfferUiModel) {
-                if (item.storeId == storedId && item.primaryProductId == productId) {
+                if (item.storeId == storeId && item.primaryProductId == productId) {
                     item.inProgress = true
                     bogoOffer = item
                 }
@@ -78,16 +78,16 @@ class BogoOfferRepository(
             action = 4002
             quantity = (bogoOffer?.quantity ?: 1) - 1
         }
-        remote.updateCart(storedId, quantity, productId, action)
+        remote.updateCart(storeId, quantity, productId, action)
             .doOnEachSingle(OfferTracker(productId))
             .map {
                 // Runs only when the request succeeds, before the list is emitted, and uses the
                 // quantity computed before the call.
-                broadcastCartUpdate(productId, storedId, quantity) // broadcast that item quantity is updated
+                broadcastCartUpdate(productId, storeId, quantity) // broadcast that item quantity is updated
                 
                 items.map { item ->
                     if (item is SpecialBogoOfferUiModel) {
-                        if (item.storeId == storedId && item.primaryProductId == productId) {
+                        if (item.storeId == storeId && item.primaryProductId == productId) {
                             item.quantity = quantity
                             item.inProgress = false
                         }
@@ -95,7 +95,7 @@ class BogoOfferRepository(
                 }
                 items
             }
-            .onErrorReturn(ResetQuantityOnError(items, storedId, productId))
+            .onErrorReturn(ResetQuantityOnError(items, storeId, productId))
             .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(offersStream::success, offersStream::failed)
             .addToComposite(compositeDisposable)

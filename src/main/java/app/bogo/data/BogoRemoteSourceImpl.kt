@@ -22,11 +22,11 @@ class BogoRemoteSourceImpl(
 ) : BogoRemoteSource {
 
     // Code 4001 adds one unit of the product; any other code sets the given quantity
-    override fun updateCart(storedId : String, quantity: Int,  productId : String, code : Int): Single<Unit> {
+    override fun updateCart(storeId : String, quantity: Int,  productId : String, code : Int): Single<Unit> {
         return if(code == 4001){
-            addToCart(productId, quantity, storedId)
+            addToCart(productId, quantity, storeId)
         }else{
-            removeFromCart(productId, quantity, storedId)
+            removeFromCart(productId, quantity, storeId)
         }
      }
 
