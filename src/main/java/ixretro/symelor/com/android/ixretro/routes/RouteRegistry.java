@@ -18,12 +18,12 @@ public final class RouteRegistry implements Parser {
     public static final List<DeepLinkEntry> ROUTES = Collections.unmodifiableList(Arrays.asList(new DeepLinkEntry("http://shopfront.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("http://shopfront.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("http://retailhub.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("http://retailhub.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("http://www.shopfront.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("http://www.shopfront.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("https://shopfront.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("https://shopfront.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("https://retailhub.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("https://retailhub.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("https://www.shopfront.example/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("https://www.shopfront.example/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null), new DeepLinkEntry("symelor://santa/home", DeepLinkEntry.Type.CLASS, HomeActivity.class, null), new DeepLinkEntry("symelor://santa/splash", DeepLinkEntry.Type.CLASS, SplashActivity.class, null)));
 
     /**
-     * The first entry accepted by f wins, so order in ROUTES decides overlaps; null when nothing
+     * The first entry whose matches accepts the URI wins, so order in ROUTES decides overlaps; null when nothing
      * matches.
      */
-    public DeepLinkEntry parseUri(String str) {
+    public DeepLinkEntry parseUri(String uri) {
         for (DeepLinkEntry entry : ROUTES) {
-            if (entry.matches(str)) {
+            if (entry.matches(uri)) {
                 return entry;
             }
         }
