@@ -1,5 +1,6 @@
 package com.melvito.scrachCardOffers.view
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -96,14 +97,13 @@ class ScratchCardFragment : BaseFragment(), ScratchListener {
     }
 
     /**
-     * navigateBack gets 0 only when no scratch has been requested; otherwise the default call is
-     * used.
+     * Goes back when a scratch has been requested; otherwise finishes with RESULT_CANCELED.
      */
     fun openReferral() {
         if (viewModelDelegate.requested) {
             navigateBack()
         } else {
-            setResultAndFinish(0)
+            setResultAndFinish(Activity.RESULT_CANCELED)
         }
     }
 
