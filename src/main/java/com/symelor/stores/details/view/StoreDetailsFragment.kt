@@ -1017,10 +1017,10 @@ class StoreDetailsFragment : BaseFragment(), RequestAddressChangeDialogInteracti
                     573 -> {
                         // Only the first scratch-card info row is redrawn. Nothing happens if none
                         // is in the list.
-                        val viewType =
+                        val position =
                             detailsAdapter.items!!.indexOfFirst { it is InitialTabScratchCardInfo }
-                        if (viewType != -1) {
-                            detailsAdapter.notifyItemChanged(viewType)
+                        if (position != -1) {
+                            detailsAdapter.notifyItemChanged(position)
                         }
                     }
                     // scratch card info clicked
