@@ -14,9 +14,9 @@ class PreferenceChangeNotifier(sharedPreferences: SharedPreferences) :
         sharedPreferences.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onSharedPreferenceChanged(preferences: SharedPreferences?, s: String?) {
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         // Changes with a null key are dropped.
-        s?.run { changeSubject.onNext(this) }
+        key?.run { changeSubject.onNext(this) }
     }
 
     private object SubjectInitializer : () -> BehaviorSubject<String> {
