@@ -29,18 +29,18 @@ fun createLetterTile(context: Context, mContent: String, bgColor: Int, textColor
     textPaint.isAntiAlias = true
     val textSize = res.getDimensionPixelSize(R.dimen.text_tiny)
 
-    val b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-    val c = Canvas()
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas()
     val bounds = Rect()
-    c.setBitmap(b)
+    canvas.setBitmap(bitmap)
 
     // A bgColor of -1 means a colour is picked from the content instead. Since -1 is also opaque
     // white, white cannot be requested explicitly.
     if (bgColor == -1) {
-        c.drawColor(pickTileColor(context, mContent))
+        canvas.drawColor(pickTileColor(context, mContent))
 
     } else {
-        c.drawColor(bgColor)
+        canvas.drawColor(bgColor)
     }
 
     var text = mContent
@@ -57,9 +57,9 @@ fun createLetterTile(context: Context, mContent: String, bgColor: Int, textColor
     val charsToRender = if (text.length < 2) 1 else 2
     textPaint.getTextBounds(text, 0, charsToRender, bounds)
     // The baseline is lowered by half the text height so the letters sit vertically centred.
-    c.drawText(text, 0, charsToRender, (width / 2).toFloat(), (height / 2 + (bounds.bottom - bounds.top) / 2).toFloat(), textPaint)
+    canvas.drawText(text, 0, charsToRender, (width / 2).toFloat(), (height / 2 + (bounds.bottom - bounds.top) / 2).toFloat(), textPaint)
 
-    return b
+    return bitmap
 }
 
 /**
