@@ -14,7 +14,7 @@ import app.common.res.LetterTileColors
 import app.common.res.R
 import java.util.Locale
 
-fun createLetterTile(context: Context, mContent: String, bgColor: Int, textColor: Int): Bitmap {
+fun createLetterTile(context: Context, content: String, bgColor: Int, textColor: Int): Bitmap {
     val res: Resources = context.resources
     val drawable = ContextCompat.getDrawable(context, R.drawable.ic_logo_love_local)?.let { DrawableCompat.wrap(it) }
     val mutableDrawable = drawable?.mutate()
@@ -37,13 +37,13 @@ fun createLetterTile(context: Context, mContent: String, bgColor: Int, textColor
     // A bgColor of -1 means a colour is picked from the content instead. Since -1 is also opaque
     // white, white cannot be requested explicitly.
     if (bgColor == -1) {
-        canvas.drawColor(pickTileColor(context, mContent))
+        canvas.drawColor(pickTileColor(context, content))
 
     } else {
         canvas.drawColor(bgColor)
     }
 
-    var text = mContent
+    var text = content
     // Blank or whitespace-only content is drawn as "?".
     if (text.trim { it <= ' ' }.isEmpty()) {
         text = "?"
