@@ -416,8 +416,7 @@ class StoreSearchFragment : BaseFragment() {
           StoreReferForm().launch(requireContext())
         }
         12001 -> {
-          val str = binding.etStoreSearch.text.toString()
-          ElasticSearch(str, false).launch(requireContext())
+          ElasticSearch(binding.etStoreSearch.text.toString(), false).launch(requireContext())
         }
         // For a share, the store id and name are kept through setPostalCode and setCity. Together
         // with selectedId, they later fill the share message.
