@@ -50,8 +50,7 @@ class FirebaseService : FirebaseMessagingService() {
         val bundle = toBundle(message.data)
         when {
             AnalyticsHolder.instance.shouldTrackEvent(bundle) -> {
-                val options = AnalyticsHolder.instance
-                options.initialize(applicationContext, bundle)
+                AnalyticsHolder.instance.initialize(applicationContext, bundle)
                 // save notification
                 val notificationRepository = NotificationRepository(applicationContext)
                 notificationRepository.insert(FireBaseCleverTapNotification(bundle))
