@@ -658,8 +658,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     fun refreshVisibleItems() {
         // Rebinds every ActiveCheck row in the adapter each tick, whether or not it is on screen.
         // indexOf returns the first equal item, so equal offers all notify that same position.
-        val firstVisibleIndex = rvAdapter.items.filterIsInstance<ActiveCheck>()
-        firstVisibleIndex.forEach { offerModel ->
+        rvAdapter.items.filterIsInstance<ActiveCheck>().forEach { offerModel ->
             val index = rvAdapter.items.indexOf(offerModel)
             rvAdapter.notifyItemChanged(index)
         }
