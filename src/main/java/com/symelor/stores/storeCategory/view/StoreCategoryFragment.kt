@@ -367,8 +367,7 @@ class StoreCategoryFragment : BaseFragment() {
         binding.tvCartCount.visible()
         // The badge is padded to two digits: 5 becomes "05", 12 stays "12", and 123 shows as
         // "123".
-        val cart = DecimalFormat("00").format(count.cartCount)
-        binding.tvCartCount.text = cart
+        binding.tvCartCount.text = DecimalFormat("00").format(count.cartCount)
       }
     }
     viewModel.memberLiveData.observe(viewLifecycleOwner) {
