@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProvider(private val fragment: Fragment) : (() -> ViewModelStore) {
     override fun invoke(): ViewModelStore {
         // Activity scope shares ViewModels across fragments; requireActivity throws when detached.
-        val activity = fragment.requireActivity()
-        return activity.viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
