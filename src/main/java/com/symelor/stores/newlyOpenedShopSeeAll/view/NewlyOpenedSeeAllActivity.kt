@@ -38,9 +38,7 @@ class NewlyOpenedSeeAllActivity : SingleFragmentActivity(), FilterSelectionListe
         sortingData: SortingParentUiModel
     ) {
         // Open filter sheets are dismissed first, so repeated requests never stack two sheets.
-        val fragmentManager = supportFragmentManager
-        val fragments = fragmentManager.fragments
-        for (fragment in fragments) {
+        for (fragment in supportFragmentManager.fragments) {
             if (fragment is StoreSearchFilterBottomSheet) {
                 fragment.dismiss()
             }
