@@ -320,18 +320,18 @@ class StoreSearchHost : CartRepository {
                 )
             }
         }.doOnEachObservable(productPagination::copyFrom)
-            .doOnEachObservable { items2 ->
-                if (reset && items2.results.isNotEmpty() && items2.isShopMatch)
-                    cartSummary = ElasticSearchFilterUiModel(items2.filters!!, query, items2.totalCount)
+            .doOnEachObservable { envelope ->
+                if (reset && envelope.results.isNotEmpty() && envelope.isShopMatch)
+                    cartSummary = ElasticSearchFilterUiModel(envelope.filters!!, query, envelope.totalCount)
                 if (reset)
                     loading = SearchQuery(query)
                 val unitedList = mutableListOf<ElasticSearchProductNetworkModel>()
                 // When the response is not a shop match, offers becomes an empty list, which
                 // clears the products and their shimmers. Otherwise, a non-reset page is appended:
                 // 20 held plus 20 new gives 40.
-                if (items2.isShopMatch) {
+                if (envelope.isShopMatch) {
                     if (!reset) offers?.let { unitedList.addAll(it) }
-                    unitedList.addAll(items2.results)
+                    unitedList.addAll(envelope.results)
                 }
                 offers = unitedList
             }
