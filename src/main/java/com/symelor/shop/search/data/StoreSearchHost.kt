@@ -474,7 +474,7 @@ class StoreSearchHost : CartRepository {
         val updateCart = remote.setItemQuantity(storedId, item.selectedVariant.productId, selectedVariantQuantity, remove)
             .doOnEachObservable {
                 AnalyticsHolder.instance.apply {
-                    val items1 = Bundle().apply {
+                    val itemBundle = Bundle().apply {
                         putString(FirebaseAnalytics.Param.ITEM_ID, item.selectedVariant.productId)
                         putString(FirebaseAnalytics.Param.ITEM_NAME, item.productName)
                         putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "unKnown Category")
@@ -484,7 +484,7 @@ class StoreSearchHost : CartRepository {
                         putString(FirebaseAnalytics.Param.CURRENCY, "INR")
                         putLong(FirebaseAnalytics.Param.QUANTITY, selectedVariantQuantity.toLong())
                     }
-                    val params = Bundle().apply { putBundle(FirebaseAnalytics.Param.ITEMS, items1) }
+                    val params = Bundle().apply { putBundle(FirebaseAnalytics.Param.ITEMS, itemBundle) }
 
                     logFirebaseEvent(
                         if (type == 3005) FirebaseAnalytics.Event.REMOVE_FROM_CART
