@@ -18,22 +18,22 @@ public final class DataStoreFactory implements Provider {
 
     private final Provider<SharedPreferences.Editor> editorProvider;
 
-    private final Provider<SchedulerProvider> sessionStoreProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     public DataStoreFactory(EditProfileModule module, Provider<Context> contextProvider,
             Provider<SharedPreferences.Editor> editorProvider,
-            Provider<SchedulerProvider> sessionStoreProvider) {
+            Provider<SchedulerProvider> schedulerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.editorProvider = editorProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
     public static DataStoreFactory create(EditProfileModule module,
             Provider<Context> contextProvider,
             Provider<SharedPreferences.Editor> editorProvider,
-            Provider<SchedulerProvider> sessionStoreProvider) {
-        return new DataStoreFactory(module, contextProvider, editorProvider, sessionStoreProvider);
+            Provider<SchedulerProvider> schedulerProvider) {
+        return new DataStoreFactory(module, contextProvider, editorProvider, schedulerProvider);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class DataStoreFactory implements Provider {
      * module throws NullPointerException with the message below.
      */
     public static DataHelper provideDataStore(EditProfileModule instance, Context context,
-            SharedPreferences.Editor editor, SchedulerProvider sessionStore) {
-        return Preconditions.checkNotNull(instance.provideDataHelper(context, editor, sessionStore),
+            SharedPreferences.Editor editor, SchedulerProvider scheduler) {
+        return Preconditions.checkNotNull(instance.provideDataHelper(context, editor, scheduler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -56,6 +56,6 @@ public final class DataStoreFactory implements Provider {
         return provideDataStore(module,
                 contextProvider.get(),
                 editorProvider.get(),
-                sessionStoreProvider.get());
+                schedulerProvider.get());
     }
 }
