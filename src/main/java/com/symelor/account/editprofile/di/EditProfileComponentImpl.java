@@ -33,7 +33,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
 
     private Provider<SharedPreferences> preferences;
 
-    private Provider<SchedulerProvider> sessionStore;
+    private Provider<SchedulerProvider> schedulerProvider;
 
     private Provider<LocalDataSource> repository;
 
@@ -80,7 +80,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
         this.preferences = new PreferencesProvider(appComponentParam);
         // This provider is unscoped and goes to three factories, so each of them calls
         // getSchedulerProvider separately.
-        this.sessionStore = new SessionStoreProvider(appComponentParam);
+        this.schedulerProvider = new SessionStoreProvider(appComponentParam);
         // DoubleCheck keeps the first LocalDataSource, so every later get() on this component
         // returns that same instance.
         this.repository =
@@ -89,7 +89,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
                         this.cache,
                         this.dao,
                         this.preferences,
-                        this.sessionStore));
+                        this.schedulerProvider));
         // preferenceStore holds the RemoteApi from getMemberWebService; localSource below holds a
         // RemoteDataSource.
         this.preferenceStore = new PreferenceStoreProvider(appComponentParam);
@@ -104,7 +104,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
         this.localStore = DoubleCheck.provider(DataStoreFactory.create(editProfileModuleParam,
                 this.context,
                 this.editor,
-                this.sessionStore));
+                this.schedulerProvider));
         // The component passes this single DoubleCheck provider to both UseCaseFactory and
         // ViewModelFactory, so the use case and the view model factory receive the same io.reactivex.disposables.CompositeDisposable
         // instance.
@@ -114,7 +114,7 @@ public final class EditProfileComponentImpl implements EditProfileInjector {
                 this.repository,
                 this.localSource,
                 this.localStore,
-                this.sessionStore,
+                this.schedulerProvider,
                 this.disposables));
         this.viewModel = DoubleCheck.provider(ViewModelFactory.create(editProfileModuleParam,
                 this.useCase,

@@ -28,20 +28,20 @@ public final class RepositoryFactory implements Provider {
 
     private final Provider<SharedPreferences> preferencesProvider;
 
-    private final Provider<SchedulerProvider> sessionStoreProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     public RepositoryFactory(EditProfileModule module,
             Provider<MemberRepository> remoteSourceProvider,
             Provider<AddressRepository> cacheProvider,
             Provider<DatabaseInitializer> daoProvider,
             Provider<SharedPreferences> preferencesProvider,
-            Provider<SchedulerProvider> sessionStoreProvider) {
+            Provider<SchedulerProvider> schedulerProvider) {
         this.module = module;
         this.remoteSourceProvider = remoteSourceProvider;
         this.cacheProvider = cacheProvider;
         this.daoProvider = daoProvider;
         this.preferencesProvider = preferencesProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.schedulerProvider = schedulerProvider;
     }
 
     public static RepositoryFactory create(EditProfileModule module,
@@ -49,13 +49,13 @@ public final class RepositoryFactory implements Provider {
             Provider<AddressRepository> cacheProvider,
             Provider<DatabaseInitializer> daoProvider,
             Provider<SharedPreferences> preferencesProvider,
-            Provider<SchedulerProvider> sessionStoreProvider) {
+            Provider<SchedulerProvider> schedulerProvider) {
         return new RepositoryFactory(module,
                 remoteSourceProvider,
                 cacheProvider,
                 daoProvider,
                 preferencesProvider,
-                sessionStoreProvider);
+                schedulerProvider);
     }
 
     /**
@@ -64,12 +64,12 @@ public final class RepositoryFactory implements Provider {
      */
     public static LocalDataSource provideRepository(EditProfileModule instance,
             MemberRepository remoteSource, AddressRepository cache, DatabaseInitializer dao,
-            SharedPreferences preferences, SchedulerProvider sessionStore) {
+            SharedPreferences preferences, SchedulerProvider scheduler) {
         return Preconditions.checkNotNull(instance.provideLocalDataSource(remoteSource,
                 cache,
                 dao,
                 preferences,
-                sessionStore),
+                scheduler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -85,6 +85,6 @@ public final class RepositoryFactory implements Provider {
                 cacheProvider.get(),
                 daoProvider.get(),
                 preferencesProvider.get(),
-                sessionStoreProvider.get());
+                schedulerProvider.get());
     }
 }

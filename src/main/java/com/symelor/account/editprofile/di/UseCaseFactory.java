@@ -24,20 +24,20 @@ public final class UseCaseFactory implements Provider {
 
     private final Provider<DataHelper> localStoreProvider;
 
-    private final Provider<SchedulerProvider> sessionStoreProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     public UseCaseFactory(EditProfileModule module, Provider<LocalDataSource> repositoryProvider,
             Provider<RemoteDataSource> localSourceProvider,
             Provider<DataHelper> localStoreProvider,
-            Provider<SchedulerProvider> sessionStoreProvider,
+            Provider<SchedulerProvider> schedulerProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.localSourceProvider = localSourceProvider;
         this.localStoreProvider = localStoreProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.schedulerProvider = schedulerProvider;
         this.disposablesProvider = disposablesProvider;
     }
 
@@ -45,13 +45,13 @@ public final class UseCaseFactory implements Provider {
             Provider<LocalDataSource> repositoryProvider,
             Provider<RemoteDataSource> localSourceProvider,
             Provider<DataHelper> localStoreProvider,
-            Provider<SchedulerProvider> sessionStoreProvider,
+            Provider<SchedulerProvider> schedulerProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new UseCaseFactory(module,
                 repositoryProvider,
                 localSourceProvider,
                 localStoreProvider,
-                sessionStoreProvider,
+                schedulerProvider,
                 disposablesProvider);
     }
 
@@ -60,11 +60,11 @@ public final class UseCaseFactory implements Provider {
      */
     public static EditProfileRepository provideUseCase(EditProfileModule instance,
             LocalDataSource repository, RemoteDataSource localSource, DataHelper localStore,
-            SchedulerProvider sessionStore, io.reactivex.disposables.CompositeDisposable disposables) {
+            SchedulerProvider scheduler, io.reactivex.disposables.CompositeDisposable disposables) {
         return Preconditions.checkNotNull(instance.provideRepository(repository,
                 localSource,
                 localStore,
-                sessionStore,
+                scheduler,
                 disposables),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -80,7 +80,7 @@ public final class UseCaseFactory implements Provider {
                 repositoryProvider.get(),
                 localSourceProvider.get(),
                 localStoreProvider.get(),
-                sessionStoreProvider.get(),
+                schedulerProvider.get(),
                 disposablesProvider.get());
     }
 }
