@@ -20,6 +20,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.FragmentScratchCardHomeBinding
 import app.ui.util.gone
 import app.ui.util.visible
+import com.melvito.coupons.home.view.CouponHomeFragment
 import com.melvito.coupons.scratchcard.view.adapter.ScratchCardAdapter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -138,7 +139,7 @@ class ScratchCardHomeFragment : BaseFragment() {
                     )
                     ScratchCard(scratchCardId = model.id).launchForResult(
                         this,
-                        284
+                        CouponHomeFragment.REQUEST_SCRATCH_CARD_CHECK_OUT
                     )
                 }
             }
