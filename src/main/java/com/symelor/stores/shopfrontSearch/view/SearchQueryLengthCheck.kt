@@ -4,5 +4,5 @@ object SearchQueryLengthCheck : ((String) -> Boolean) {
     /**
      * Length counts UTF-16 chars: "abc" passes, while "ab" and empty fail.
      */
-    override fun invoke(it: String): Boolean = it.length >= 3
+    override fun invoke(query: String): Boolean = query.length >= 3
 }
