@@ -25,7 +25,7 @@ import javax.inject.Inject
 class StoreOffersFragment : BaseFragment() {
 
     override val screenName = "StoreOffersActivity"
-    private val sessionStore: OffersListener by lazy { StoresComponents.getStoreOffersComponent() }
+    private val offersComponent: OffersListener by lazy { StoresComponents.getStoreOffersComponent() }
     private val disposables by lazy { CompositeDisposable() }
 
     @Inject
@@ -75,7 +75,7 @@ class StoreOffersFragment : BaseFragment() {
      * viewModel; this call runs ahead of super.onAttach.
      */
     override fun onAttach(context: Context) {
-        sessionStore.onViewState(this)
+        offersComponent.onViewState(this)
         super.onAttach(context)
     }
 
