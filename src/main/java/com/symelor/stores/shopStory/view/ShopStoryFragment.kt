@@ -181,11 +181,11 @@ class ShopStoryFragment : BaseFragment() {
                 }
                 502 -> {
                     val data = click.entity as ShopStoryImageAndVideoCarouselEntity
-                    val pos = data.coverList
+                    val coverList = data.coverList
                     launchIntent(
                         VideoImageScreen(
                             0,
-                            pos
+                            coverList
                         ),
                         requireContext(),
                         null,
