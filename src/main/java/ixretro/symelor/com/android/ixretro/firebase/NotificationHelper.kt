@@ -323,8 +323,7 @@ object NotificationHelper {
             messageData["slug"]?.let {
                 // valueOf is case-sensitive and throws on an unknown slug, which aborts the whole
                 // message.
-                val enum = NotificationSlug.valueOf(it)
-                when (enum) {
+                when (NotificationSlug.valueOf(it)) {
                     NotificationSlug.PROMOTIONAL -> {
                         // Only PROMOTIONAL messages raise the stored unread count.
                         val baseSettings = context.getPreferences()
@@ -389,8 +388,7 @@ object NotificationHelper {
             )
 
             messageData["slug"]?.let {
-                val enum = NotificationSlug.valueOf(it)
-                when (enum) {
+                when (NotificationSlug.valueOf(it)) {
                     NotificationSlug.PROMOTIONAL -> {
                         val baseSettings = context.getPreferences()
                         val editor = baseSettings.edit()
