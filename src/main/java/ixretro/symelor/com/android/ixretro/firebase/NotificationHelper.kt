@@ -406,17 +406,17 @@ object NotificationHelper {
             }
 
             messageData["sendbird"]?.let { json ->
-                val JsonObject = JSONObject(json)
+                val jsonObject = JSONObject(json)
                 // A missing "channel", "channel_url" or "message" key throws JSONException, and
                 // the message is logged, not shown.
-                val channel = JsonObject.get("channel") as JSONObject
+                val channel = jsonObject.get("channel") as JSONObject
                 val channelUrl = channel.get("channel_url") as String
                 // Title and admin name both come from the sender's name. They differ only when
                 // "sender" is absent. A sender without "name" throws.
-                val title = JsonObject.optJSONObject("sender")?.getString("name")
+                val title = jsonObject.optJSONObject("sender")?.getString("name")
                     ?: "Neighbourly Shop"
-                val adminName = JsonObject.optJSONObject("sender")?.getString("name") ?: "Admin"
-                val msg = JsonObject.get("message") as String
+                val adminName = jsonObject.optJSONObject("sender")?.getString("name") ?: "Admin"
+                val msg = jsonObject.get("message") as String
 
                 // For example, sender "Support" and message "Hi" give "Support:- Hi".
                 val message = "$adminName:- $msg"
