@@ -81,7 +81,7 @@ object NotificationHelper {
             .setSmallIcon(R.drawable.ic_logo_love_local)
             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
             .setAutoCancel(true)
-            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString() + ""))
+            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString()))
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher_love_local))
             .setContentTitle(title)
             .setContentText(message)
@@ -145,7 +145,7 @@ object NotificationHelper {
             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
             .setAutoCancel(true)
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher_love_local))
-            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString() + ""))
+            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString()))
             .setContentTitle(title)
             .setContentText(message)
             .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH)
@@ -173,7 +173,7 @@ object NotificationHelper {
             .setVibrate(vibratePattern)
             .setContentTitle(title)
             .setStyle(NotificationCompat.BigTextStyle().bigText(message))
-            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString() + ""))
+            .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString()))
             .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH)
             .setContentText(message)
 
@@ -210,7 +210,7 @@ object NotificationHelper {
                 .setSmallIcon(R.drawable.ic_logo_love_local)
                 .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setAutoCancel(true)
-                .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString() + ""))
+                .setDeleteIntent(NotificationDismissReceiver.createDeleteIntent(context, notificationId.toString()))
                 .setVibrate(vibratePattern)
                 .setContentTitle(title)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(message))
@@ -318,7 +318,7 @@ object NotificationHelper {
 
             // This is logged before display, so DELIVERED is recorded even when no branch matches
             // or display fails.
-            NotificationLoggerJob.scheduleLog(notificationId.toString() + "", NotificationAction.DELIVERED)
+            NotificationLoggerJob.scheduleLog(notificationId.toString(), NotificationAction.DELIVERED)
 
             messageData["slug"]?.let {
                 // valueOf is case-sensitive and throws on an unknown slug, which aborts the whole
