@@ -112,15 +112,15 @@ class AccountHomeFragment : BaseFragment() {
                 is Result.Failure -> ErrorHandler.handleApiError(context, it.e)
                 is Result.Progress -> {}
                 is Result.Success -> {
-                    val getPackageLauncherIntent = requireContext().packageManager.getLaunchIntentForPackage(
+                    val launcherIntent = requireContext().packageManager.getLaunchIntentForPackage(
                         requireContext().packageName
                     )
-                    if (getPackageLauncherIntent != null) {
+                    if (launcherIntent != null) {
                         // A successful result restarts the app from its launcher entry. Clearing
                         // the task means no screen opened before the change stays on the back
                         // stack.
-                        getPackageLauncherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        startActivity(getPackageLauncherIntent)
+                        launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(launcherIntent)
                     } else {
                         // getLaunchIntentForPackage returns null when the package has no launcher
                         // activity. In that case the splash is started with a cleared task
