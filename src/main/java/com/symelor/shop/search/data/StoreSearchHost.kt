@@ -95,15 +95,15 @@ class StoreSearchHost : CartRepository {
         }
     }
     /**
-     * For offers, cartSummary, flash and bogo, null means "not loaded yet" and draws a shimmer in
-     * updateProductsBackup, while a loaded but empty value leaves the section out. flash holds the
-     * BogoCompactCarouselEntity and bogo holds the InitialTabExclusiveOfferCarouselEntity.
+     * For productResults, filterHeader, bogoCarouselEntity and exclusiveCarouselEntity, null means
+     * "not loaded yet" and draws a shimmer in updateProductsBackup, while a loaded but empty value
+     * leaves the section out. queryHeader is the header row that shows the search term.
      */
-    private var offers: List<ElasticSearchProductNetworkModel>? = null
-    private var cartSummary: ElasticSearchFilterUiModel? = null
-    private var loading: SearchQuery? = null
-    private var flash: BogoCompactCarouselEntity? = null
-    private var bogo: InitialTabExclusiveOfferCarouselEntity? = null
+    private var productResults: List<ElasticSearchProductNetworkModel>? = null
+    private var filterHeader: ElasticSearchFilterUiModel? = null
+    private var queryHeader: SearchQuery? = null
+    private var bogoCarouselEntity: BogoCompactCarouselEntity? = null
+    private var exclusiveCarouselEntity: InitialTabExclusiveOfferCarouselEntity? = null
     private val productPagination = PaginationEnvelopeBase()
     private val suggestionPagination = PaginationEnvelopeBase()
     /**
@@ -161,15 +161,15 @@ class StoreSearchHost : CartRepository {
 
     @Synchronized private fun updateProductsBackup(searchTerm: String) {
         currentItems.clear()
-        val filterModel = cartSummary
+        val filterModel = filterHeader
         if (filterModel != null) {
             currentItems.add(filterModel)
             currentItems.add(DividerEntity(dividerColor = R.color.grey_bg))
-        } else if (offers == null) currentItems.add(ElasticSearchFilterShimmerModel())
+        } else if (productResults == null) currentItems.add(ElasticSearchFilterShimmerModel())
         // the query header is left out when the first product already matches the search term
-        if (offers.isNullOrEmpty() || !offers?.get(0)?.name.equals(searchTerm, true))
-            loading?.run { currentItems.add(this) }
-        val bogoCarousel = flash
+        if (productResults.isNullOrEmpty() || !productResults?.get(0)?.name.equals(searchTerm, true))
+            queryHeader?.run { currentItems.add(this) }
+        val bogoCarousel = bogoCarouselEntity
         if (bogoCarousel != null) {
             if (bogoCarousel.boGoOfferList.isNotEmpty()) {
                 currentItems.add(
@@ -185,7 +185,7 @@ class StoreSearchHost : CartRepository {
                 currentItems.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
             }
         } else currentItems.add(BogoOfferCompactCarouselShimmerEntity())
-        val exclusive = bogo
+        val exclusive = exclusiveCarouselEntity
         if (exclusive != null) {
             if (exclusive.offerList.isNotEmpty()) {
                 currentItems.add(SpaceEntity(R.dimen.medium_half_big_margin, R.color.white))
@@ -194,7 +194,7 @@ class StoreSearchHost : CartRepository {
                 currentItems.add(SpaceEntity(R.dimen.small_margin, R.color.grey_bg))
             }
         } else currentItems.add(ExclusiveOfferShimmerCarouselEntity())
-        val products = offers
+        val products = productResults
         if (products != null)
             products.forEach { currentItems.add(ElasticSearchProductUiModel(it)) }
         else currentItems.addAll(
@@ -216,11 +216,11 @@ class StoreSearchHost : CartRepository {
         currentSuggestionItems.clear()
         productPagination.reset()
         suggestionPagination.reset()
-        offers = null
-        loading = null
-        cartSummary = null
-        flash = null
-        bogo = null
+        productResults = null
+        queryHeader = null
+        filterHeader = null
+        bogoCarouselEntity = null
+        exclusiveCarouselEntity = null
     }
 
     private fun loadBogoOffers(query: String, storeId: String) {
@@ -238,11 +238,11 @@ class StoreSearchHost : CartRepository {
             }.map {
                 it.results.map { item -> BogoOfferCompactUiModel(item, storeId.isEmpty()) }
             }.doOnEachObservable { items ->
-                flash = BogoCompactCarouselEntity(items)
+                bogoCarouselEntity = BogoCompactCarouselEntity(items)
             }.doOnError {
                 // An empty carousel, unlike null, removes the shimmer, and the bogo section is
                 // then left out entirely.
-                flash = BogoCompactCarouselEntity(listOf())
+                bogoCarouselEntity = BogoCompactCarouselEntity(listOf())
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
                 updateProductsBackup(query)
@@ -274,11 +274,11 @@ class StoreSearchHost : CartRepository {
             }
             .map { it.results.map { item -> ExclusiveOfferSingleUiModel(item) } }
             .doOnEachObservable { items ->
-                bogo = InitialTabExclusiveOfferCarouselEntity(items, true)
+                exclusiveCarouselEntity = InitialTabExclusiveOfferCarouselEntity(items, true)
             }.doOnError {
                 // Same as for bogo offers: the exclusive shimmer is swapped for an omitted
                 // section.
-                bogo = InitialTabExclusiveOfferCarouselEntity(listOf(), true)
+                exclusiveCarouselEntity = InitialTabExclusiveOfferCarouselEntity(listOf(), true)
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
             .subscribe({
                 updateProductsBackup(query)
@@ -298,7 +298,7 @@ class StoreSearchHost : CartRepository {
         // (suggestionPagination on a reset, productPagination otherwise) reports no next page.
         if (currentItems.isNotEmpty() && !(if (reset) suggestionPagination else productPagination).hasNextPage) return
         // A next page waits until the first page has answered and set productPagination.
-        if (!reset && offers == null) return
+        if (!reset && productResults == null) return
         // The offset is the number of product rows held. Shimmer rows are a different type and are
         // not counted, so it is 0 right after a reset.
         val items = currentItems.filterIsInstance<ElasticSearchProductUiModel>()
@@ -322,24 +322,24 @@ class StoreSearchHost : CartRepository {
         }.doOnEachObservable(productPagination::copyFrom)
             .doOnEachObservable { envelope ->
                 if (reset && envelope.results.isNotEmpty() && envelope.isShopMatch)
-                    cartSummary = ElasticSearchFilterUiModel(envelope.filters!!, query, envelope.totalCount)
+                    filterHeader = ElasticSearchFilterUiModel(envelope.filters!!, query, envelope.totalCount)
                 if (reset)
-                    loading = SearchQuery(query)
+                    queryHeader = SearchQuery(query)
                 val unitedList = mutableListOf<ElasticSearchProductNetworkModel>()
-                // When the response is not a shop match, offers becomes an empty list, which
+                // When the response is not a shop match, productResults becomes an empty list, which
                 // clears the products and their shimmers. Otherwise, a non-reset page is appended:
                 // 20 held plus 20 new gives 40.
                 if (envelope.isShopMatch) {
-                    if (!reset) offers?.let { unitedList.addAll(it) }
+                    if (!reset) productResults?.let { unitedList.addAll(it) }
                     unitedList.addAll(envelope.results)
                 }
-                offers = unitedList
+                productResults = unitedList
             }
             .doOnError {
                 // An empty list plus a query header replaces the product shimmers with an empty
                 // result, rather than leaving them spinning.
-                offers = mutableListOf()
-                loading = SearchQuery(query)
+                productResults = mutableListOf()
+                queryHeader = SearchQuery(query)
             }.subscribeOnBackObserveOnMainObservable(schedulerProvider)
         val disposable = observable1.subscribe({
             updateProductsBackup(query)
