@@ -59,7 +59,7 @@ class StoreSearchHost : CartRepository {
     private val schedulerProvider: SchedulerProvider
     private val compositeDisposable: CompositeDisposable
 
-    private val cartPresenter by lazy {
+    private val cartUpdateReceiver by lazy {
         // Applies a quantity from a cart broadcast to every cached row holding the product.
         // Product variants match on productId alone, bogo offers on productId and storeId
         // together, and exclusive offers on primaryProductId.
@@ -137,11 +137,11 @@ class StoreSearchHost : CartRepository {
         this.schedulerProvider = schedulerProvider
         this.compositeDisposable = compositeDisposable
 
-        // Reading cartPresenter here creates the lazy receiver. It listens on the same action that
+        // Reading cartUpdateReceiver here creates the lazy receiver. It listens on the same action that
         // sendCartBroadcast sends, so this instance also applies its own cart changes.
         // LocalBroadcastManager delivers them later on the main thread.
         LocalBroadcastManager.getInstance(context)
-            .registerReceiver(cartPresenter, IntentFilter("cart-updated-action"))
+            .registerReceiver(cartUpdateReceiver, IntentFilter("cart-updated-action"))
     }
 
     /**
