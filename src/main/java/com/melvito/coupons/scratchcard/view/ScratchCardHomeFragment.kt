@@ -47,14 +47,14 @@ class ScratchCardHomeFragment : BaseFragment() {
 
     private val disposables by lazy { CompositeDisposable() }
 
-    private val tracker: ScratchCardComponent by lazy {
+    private val component: ScratchCardComponent by lazy {
         CouponComponents.getScratchCardHomeComponent()
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so vmf is set before the viewModels delegate first
         // reads it.
-        tracker.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

@@ -51,7 +51,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
     override val screenName = "FeedBackBottomSheetFragment"
     private lateinit var binding: BottomSheetFeedbackBinding
 
-    private val repository: FeedbackComponent by lazy {
+    private val component: FeedbackComponent by lazy {
         FeedbackComponentHolder
             .getComponent()
     }
@@ -66,7 +66,7 @@ class FeedBackBottomSheetFragment : BottomSheetFragment() {
      * whose factory lambda uses it.
      */
     override fun onAttach(context: Context) {
-        repository.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

@@ -58,7 +58,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
     @Inject
     lateinit var vmf: BogoViewModelFactory
 
-    private val repository: BogoComponent by lazy {
+    private val component: BogoComponent by lazy {
         OfferComponents.getBogoOfferComponent()
     }
 
@@ -98,7 +98,7 @@ class BogoOfferBottomSheetFragment: BottomSheetFragment() {
      * Injection must come before viewModel is first read, because vmf supplies its factory.
      */
     override fun onAttach(context: Context) {
-        repository.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

@@ -29,7 +29,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     private lateinit var binding: ShopCouponOfferBinding
     @Inject
     lateinit var vmf: ShopViewModelFactory
-    private val repository: OffersComponent by lazy { OfferComponents.getShopCouponOfferComponent() }
+    private val component: OffersComponent by lazy { OfferComponents.getShopCouponOfferComponent() }
     private val viewModel: CouponViewModel by viewModels { vmf }
     private val adapter: ShopCouponAdapter by lazy { ShopCouponAdapter() }
     private var disposable: Disposable? = null
@@ -90,7 +90,7 @@ class ShopCouponOfferFragment : BaseFragment() {
     override val screenName: String get() = TAG
 
     override fun onAttach(context: Context) {
-        repository.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

@@ -50,7 +50,7 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
 
     lateinit var vmf: OffersViewModelFactory
 
-    private val analyticsTracker: OfferSheetListener by lazy {
+    private val component: OfferSheetListener by lazy {
         OfferComponents.getTopSavingOfferComponent()
     }
 
@@ -77,9 +77,9 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
     private lateinit var binding: TopSavingOfferSheetBinding
 
     override fun onAttach(context: Context) {
-        // Runs on every attach, so a re-attach reports the sheet again. The tracker component is
+        // Runs on every attach, so a re-attach reports the sheet again. The component is
         // resolved here on first use.
-        analyticsTracker.show(this)
+        component.show(this)
         super.onAttach(context)
     }
 

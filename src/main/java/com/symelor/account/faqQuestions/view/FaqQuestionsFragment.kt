@@ -50,7 +50,7 @@ class FaqQuestionsFragment : BaseFragment() {
                 factoryProducer = { vmf }
             )
 
-    private val repository: FaqComponent by lazy {
+    private val component: FaqComponent by lazy {
         ComponentHolder.getFaqQuestionsComponent()
     }
 
@@ -59,7 +59,7 @@ class FaqQuestionsFragment : BaseFragment() {
      * lambda.
      */
     override fun onAttach(context: Context) {
-        repository.inject(this@FaqQuestionsFragment)
+        component.inject(this@FaqQuestionsFragment)
         super.onAttach(context)
     }
 

@@ -39,7 +39,7 @@ class FavouriteFragment : BaseFragment() {
     private val favouriteAdapter by lazy { FavouritesAdapter() }
     private var disposable: io.reactivex.disposables.Disposable? = null
 
-    private val tracker by lazy {
+    private val component by lazy {
         ComponentHolder.getFavouriteHomeComponent()
     }
 
@@ -51,7 +51,7 @@ class FavouriteFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs in onAttach, before onViewCreated first reads viewModel.
-        tracker.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

@@ -40,7 +40,7 @@ class ReferAndEarnFragment : BaseFragment() {
     private lateinit var binding: ReferAndEarnBinding
     lateinit var vmf: CheckoutViewModelFactory
 
-    private val referHelper: ReferralComponent by lazy {
+    private val component: ReferralComponent by lazy {
         ComponentHolder.getReferAndEarnComponent()
     }
 
@@ -79,7 +79,7 @@ class ReferAndEarnFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that vmf, a lateinit, is set before the
         // viewModels factory lambda reads it on first access to viewModel.
-        referHelper.inject(this)
+        component.inject(this)
         super.onAttach(context)
     }
 

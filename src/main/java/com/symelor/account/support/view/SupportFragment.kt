@@ -29,7 +29,7 @@ class SupportFragment : BottomSheetFragment() {
      * call tap.
      */
     private val viewModel by viewModels<NormeVexViewModel> { vmf }
-    private val tracker: AccountSupportNavigator by lazy {
+    private val component: AccountSupportNavigator by lazy {
         ComponentHolder.getSupportComponent()
     }
 
@@ -41,7 +41,7 @@ class SupportFragment : BottomSheetFragment() {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach; vmf is lateinit, and reading it unset throws
         // UninitializedPropertyAccessException.
-        tracker.openSupportScreen(this)
+        component.openSupportScreen(this)
         super.onAttach(context)
     }
 

@@ -40,7 +40,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
 
     override val screenName = "BestRatedSeeAllFragment"
 
-    private val analyticsTracker by lazy {
+    private val component by lazy {
         StoresComponents.bestRatedSeeAllComponent
     }
 
@@ -73,7 +73,7 @@ class BestRatedSeeAllFragment : BaseFragment() {
      * viewModelFactory is lateinit and must be injected before storeViewModel is first read.
      */
     override fun onAttach(context: Context) {
-        analyticsTracker.inject(this)
+        component.inject(this)
         super.onAttach(context)
         // Without a FilterSheetListener host, tapping the filter bar does nothing.
         if (context is FilterSheetListener) this.listener = context

@@ -88,7 +88,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
     @Inject
     lateinit var scheduler: SchedulerProvider
 
-    private val repository by lazy {
+    private val component by lazy {
         StoresComponents.shopSearchComponent()
     }
     private val disposables by lazy {
@@ -559,7 +559,7 @@ class ShopSearchFragment : BaseFragment(), HandlerTask {
      * when the host implements FilterDataListener; otherwise filter clicks do nothing.
      */
     override fun onAttach(context: Context) {
-        repository.bindView(this)
+        component.bindView(this)
         super.onAttach(context)
         if (context is FilterDataListener) {
             filterListener = context

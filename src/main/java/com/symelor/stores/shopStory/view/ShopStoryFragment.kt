@@ -57,7 +57,7 @@ class ShopStoryFragment : BaseFragment() {
     }
 
     private lateinit var binding: ShopStoryBinding
-    private val repository: StoreStoryBinder by lazy {
+    private val component: StoreStoryBinder by lazy {
         StoresComponents.getShopStoryComponent()
     }
     override val menuId: Int get() = menuRes
@@ -66,7 +66,7 @@ class ShopStoryFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // The binding runs before super.onAttach. vmf is lateinit and only read when viewModel is
         // first accessed, so it must be set before any view model use.
-        repository.bind(this)
+        component.bind(this)
         super.onAttach(context)
     }
     private val shopStoryAdapter: StoryAdapter by lazy {

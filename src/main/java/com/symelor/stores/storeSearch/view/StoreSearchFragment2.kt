@@ -49,7 +49,7 @@ import org.json.JSONObject
 
 class StoreSearchFragment2 : BaseFragment() {
     override val screenName = "StoreSearchFragment"
-    private val tracker by lazy { StoresComponents.searchComponentAlt }
+    private val component by lazy { StoresComponents.searchComponentAlt }
 
     private var listener: FilterSheetListener? = null
 
@@ -81,7 +81,7 @@ class StoreSearchFragment2 : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so vmf and scheduler are set before the lazy
         // viewModel or the search pipeline can read them.
-        tracker.injectSearchView(this)
+        component.injectSearchView(this)
         super.onAttach(context)
 
         // listener is set only when the host implements FilterSheetListener. Otherwise the filter

@@ -40,7 +40,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
     
     private val tag: String = "ClearCartBottomSheetFragment"
     
-    private val tracker: ClearCartCallback by lazy { CartComponents.getClearCartComponent() }
+    private val component: ClearCartCallback by lazy { CartComponents.getClearCartComponent() }
     
     /**
      * These lazy reads throw if the fragment was built without newInstance or a key is missing.
@@ -57,7 +57,7 @@ class ClearCartBottomSheetFragment : BottomSheetFragment() {
      * component, so the two calls must stay paired.
      */
     override fun onAttach(context: Context) {
-        tracker.onClearCartResult(this)
+        component.onClearCartResult(this)
         super.onAttach(context)
     }
     
