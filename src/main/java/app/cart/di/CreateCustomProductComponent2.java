@@ -88,7 +88,7 @@ public final class CreateCustomProductComponent2 implements CreateCustomProductC
       CreateCustomProductFragment instance) {
     // Fetched from AppDependencies on every injection, not cached. A null result throws
     // NullPointerException with this message.
-    CreateCustomProductFragmentInjector.injectStoreRepository(instance, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    CreateCustomProductFragmentInjector.injectSchedulerProvider(instance, Preconditions.checkNotNull(component.getApiService(), "Cannot return null from a non-@Nullable component method"));
     // The first call builds the whole chain from data sources to ViewModelFactory. Later
     // injections through this component get the same ViewModelFactory.
     CreateCustomProductFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());

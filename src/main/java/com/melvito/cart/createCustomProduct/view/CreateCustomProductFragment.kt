@@ -59,7 +59,7 @@ class CreateCustomProductFragment : BottomSheetFragment(), EasyPermissions.Permi
 
     private val logTag = "CreateCustomProductFragment"
     @Inject
-    lateinit var storeRepository: SchedulerProvider
+    lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
     lateinit var vmf: ViewModelFactory

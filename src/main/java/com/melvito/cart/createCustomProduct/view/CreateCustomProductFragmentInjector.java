@@ -4,8 +4,8 @@ import app.network.SchedulerProvider;
 import app.product.viewmodel.ViewModelFactory;
 
 public final class CreateCustomProductFragmentInjector {
-  public static void injectStoreRepository(CreateCustomProductFragment instance, SchedulerProvider storeRepository) {
-    instance.storeRepository = storeRepository;
+  public static void injectSchedulerProvider(CreateCustomProductFragment instance, SchedulerProvider schedulerProvider) {
+    instance.schedulerProvider = schedulerProvider;
   }
 
   public static void injectViewModelFactory(CreateCustomProductFragment instance, ViewModelFactory viewModelFactory) {
