@@ -328,19 +328,19 @@ class ReferAndEarnFragment : BaseFragment() {
             }
         }
 
-        val cartSummary: ReferAndEarn = viewModel.getMember()
+        val referAndEarn: ReferAndEarn = viewModel.getMember()
 
-        binding.tvTitle.text = cartSummary.headerText
-        binding.tvSubTitle.text = cartSummary.bodyText
-        binding.tvSubTitle.visibility = if (cartSummary.bodyText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvTitle.text = referAndEarn.headerText
+        binding.tvSubTitle.text = referAndEarn.bodyText
+        binding.tvSubTitle.visibility = if (referAndEarn.bodyText.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Each step row is hidden when its text is empty, so profiles with fewer than three steps
         // show only the filled ones.
-        binding.llStep3.visibility = if (cartSummary.step3.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.llStep2.visibility = if (cartSummary.step2.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.llStep1.visibility = if (cartSummary.step1.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvStepI.text = cartSummary.step1
-        binding.tvStepII.text = cartSummary.step2
-        binding.tvStepIII.text = cartSummary.step3
+        binding.llStep3.visibility = if (referAndEarn.step3.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.llStep2.visibility = if (referAndEarn.step2.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.llStep1.visibility = if (referAndEarn.step1.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvStepI.text = referAndEarn.step1
+        binding.tvStepII.text = referAndEarn.step2
+        binding.tvStepIII.text = referAndEarn.step3
         binding.incPerformLogin.btnLogin.setOnClickListener {
             AnalyticsHolder.instance.logEvent(eventName = "user_login_clicked")
             // Starting login with 871 routes the result back to onActivityResult, which reloads on
