@@ -371,7 +371,7 @@ class HomePresenter(
   override fun hideKeyboard() {
     // A null anchor emits nothing, and errors are swallowed, so observers of observeCart() keep
     // their last value and never see a failure from this call.
-    remote.fetchRatings()
+    remote.fetchActiveOrders()
       .map(OrderAnchorMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe({ it?.let { orderUiModel -> observeCart().success(orderUiModel) } },
@@ -387,7 +387,7 @@ class HomePresenter(
 
   override fun onRetry() {
     // Errors are discarded, so the offer count stream keeps its last value when the request fails.
-    remote.fetchBanners()
+    remote.fetchOfferCount()
       .map(OfferCountMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
@@ -410,7 +410,7 @@ class HomePresenter(
     // Loading is posted before the request, so observers see loading, then either the mapped list
     // or the failure.
     observeOrders().postLoading()
-    remote.fetchConfig()
+    remote.fetchHighlightedOffers()
       .map(OfferListMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe({ observeOrders().success(it) },
@@ -432,7 +432,7 @@ class HomePresenter(
     // Tokens are written to both the local store and dataHelper inside map, so they are saved
     // before success reaches observeAddress(). If either save throws, the error consumer runs
     // instead.
-    remote.fetchHomeData().map {
+    remote.fetchAuthTokens().map {
       local.saveTokens(getUserId(), it.data.refreshToken, it.data.accessToken)
       dataHelper.saveAuthTokens(it.data.refreshToken, it.data.accessToken)
     }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
@@ -463,7 +463,7 @@ class HomePresenter(
    */
   override fun updateDistance(rating: Float, comment: String) {
     observeResults().postLoading()
-    remote.saveDeliveryDistance(
+    remote.postFeedback(
       rating,
       comment
     ).map { local.markFeedbackSubmitted() }
@@ -520,7 +520,7 @@ class HomePresenter(
   override fun showMessage(referralCode: String) {
     // Sends the device's ANDROID_ID with the referral code. Both the result and any error are
     // discarded.
-    remote.updateLocation(
+    remote.logReferralCode(
       Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
       referralCode
     ).subscribeOnBackObserveOnMainSingle(scheduler)

@@ -8,25 +8,24 @@ import com.symelor.data.offer2.OfferCountWrapper
 import io.reactivex.Single
 
 interface HomeRemoteStore {
-    fun fetchConfig(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
+    fun fetchHighlightedOffers(): Single<ResultEnvelope<HighLightedOfferNetworkModel>>
     /**
-     * The distance is sent together with the address it was measured against, so the two must
-     * match.
+     * Sends the member's rating together with the comment written for it.
      */
-    fun saveDeliveryDistance(
-        distanceFromShop: Float,
-        selectedAddress: String
+    fun postFeedback(
+        rating: Float,
+        comment: String
     ): Single<Unit>
 
-    fun fetchHomeData(): Single<RefreshedTokensRemote>
+    fun fetchAuthTokens(): Single<RefreshedTokensRemote>
 
-    fun fetchBanners(): Single<OfferCountWrapper>
+    fun fetchOfferCount(): Single<OfferCountWrapper>
 
-    fun fetchRatings(): Single<AllAttentionOrderParentModel>
+    fun fetchActiveOrders(): Single<AllAttentionOrderParentModel>
 
     /**
-     * Coordinates are passed as strings, so callers format them first; the Unit result only
-     * signals success or failure.
+     * Logs a referral code with the device's hardware id; the Unit result only signals success or
+     * failure.
      */
-    fun updateLocation(latitude: String, longitude: String): Single<Unit>
+    fun logReferralCode(deviceHardwareId: String, referralCode: String): Single<Unit>
 }

@@ -76,7 +76,7 @@ interface HomeView {
     fun showMessage(referralCode: String)
 
     /**
-     * Takes the same pair as HomeRemoteStore.saveDeliveryDistance.
+     * Takes the same pair as HomeRemoteStore.postFeedback.
      */
     fun updateDistance(rating: Float, comment: String)
 

@@ -42,7 +42,7 @@ class ShopRepositoryImpl(
     private val memberUid: String?
         get() = preferences.getString("member_uid", null)
 
-    override fun fetchConfig(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> {
+    override fun fetchHighlightedOffers(): Single<ResultEnvelope<HighLightedOfferNetworkModel>> {
         // Copied to a local so the null check smart-casts and the check and the request both see
         // the same value.
         val authToken = authToken
@@ -56,18 +56,18 @@ class ShopRepositoryImpl(
                 .onErrorResumeNext(ApiErrorFallbackFive(gson))
     }
 
-    override fun saveDeliveryDistance(distance: Float, comment: String): Single<Unit> {
+    override fun postFeedback(rating: Float, comment: String): Single<Unit> {
         val authToken = authToken
         val memberUid = memberUid
         // Both the token and the member uid must be non-blank before the feedback request is sent.
         return if (authToken == null || authToken.isBlank() || memberUid == null || memberUid.isBlank())
             Single.error(AuthTokenException())
         else
-            feedbackWebService.postFeedback(authToken, memberUid, FeedbackPostRequest(comment, distance))
+            feedbackWebService.postFeedback(authToken, memberUid, FeedbackPostRequest(comment, rating))
                 .onErrorResumeNext(ApiErrorFallbackSeven(gson))
     }
 
-    override fun fetchHomeData(): Single<RefreshedTokensRemote> {
+    override fun fetchAuthTokens(): Single<RefreshedTokensRemote> {
         val authToken = authToken
         val memberUid = memberUid
         if ((authToken == null || authToken.isBlank()) || (memberUid == null || memberUid.isBlank())) {
@@ -79,7 +79,7 @@ class ShopRepositoryImpl(
             .onErrorResumeNext(ApiErrorFallbackOne(gson))
     }
 
-    override fun fetchBanners(): Single<OfferCountWrapper> {
+    override fun fetchOfferCount(): Single<OfferCountWrapper> {
         val authToken = authToken
         val memberUid = memberUid
         // The cart id and the addresses are fetched together. The offers request runs only after
@@ -98,7 +98,7 @@ class ShopRepositoryImpl(
             ).onErrorResumeNext(ApiErrorFallbackThree(gson))
     }
 
-    override fun fetchRatings(): Single<AllAttentionOrderParentModel> {
+    override fun fetchActiveOrders(): Single<AllAttentionOrderParentModel> {
         val authToken = authToken
         val memberUid = memberUid
         // This uses the same non-blank rule for the token and the member uid as the other
@@ -110,7 +110,7 @@ class ShopRepositoryImpl(
                 .onErrorResumeNext(ApiErrorFallbackFour(gson))
     }
 
-    override fun updateLocation(deviceHardwareId: String, referralCode: String): Single<Unit> {
+    override fun logReferralCode(deviceHardwareId: String, referralCode: String): Single<Unit> {
 
         // Stored values are passed as they are read. Errors are logged before they are mapped, so
         // analytics records the raw throwable rather than the CompositeException.
