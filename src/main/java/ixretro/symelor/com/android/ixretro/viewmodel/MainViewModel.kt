@@ -28,40 +28,40 @@ class MainViewModel(
     }
 
     val cartItemCount: LiveData<Int> by lazy {
-        repo.observeNotificationCount().toLiveData(compositeDisposable)
+        repo.observeChatUnreadCount().toLiveData(compositeDisposable)
     }
 
 
     val orderHistory: LiveData<Result<Member>> by lazy {
-        repo.observeAddresses().toLiveData(compositeDisposable)
+        repo.observeMember().toLiveData(compositeDisposable)
     }
 
     val addresses: LiveData<Result<HomeAddressUiModel>> by lazy {
-        repo.observeMembers().toLiveData(compositeDisposable)
+        repo.observeSelectedAddress().toLiveData(compositeDisposable)
     }
 
     val walletBalance: LiveData<Int> by lazy {
-        repo.observeRatings().toLiveData(compositeDisposable)
+        repo.observeOfferCount().toLiveData(compositeDisposable)
     }
 
     val notifications: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
-        repo.observeOrders().toLiveData(compositeDisposable)
+        repo.observeHighlightedOffers().toLiveData(compositeDisposable)
     }
 
 
     val referralInfo: LiveData<Result<AttentionOrderUiModel>> by lazy {
-        repo.observeCart().toLiveData(compositeDisposable)
+        repo.observeAttentionOrder().toLiveData(compositeDisposable)
     }
 
     /**
-     * Read once on first access; later changes in repo.isSignedIn() are not reflected here.
+     * Read once on first access; later changes in repo.isFirstLogin() are not reflected here.
      */
     val isPromoEnabled: Boolean by lazy {
-        repo.isSignedIn()
+        repo.isFirstLogin()
     }
 
     val cartSummary: LiveData<AppUpdateInfo> by lazy {
-        repo.observeFilters().toLiveData(compositeDisposable)
+        repo.observeAppUpdate().toLiveData(compositeDisposable)
     }
 
     val unreadCount: LiveData<Int> by lazy {
@@ -69,15 +69,15 @@ class MainViewModel(
     }
 
     val checkoutResult: LiveData<Result<Unit>> by lazy {
-        repo.observeMessages().toLiveData(compositeDisposable)
+        repo.observeRefresh().toLiveData(compositeDisposable)
     }
 
     val submitResult: LiveData<Result<Unit>> by lazy {
-        repo.observeAddress().toLiveData(compositeDisposable)
+        repo.observeUserCheck().toLiveData(compositeDisposable)
     }
 
     val updateResult: LiveData<Result<Unit>> by lazy {
-        repo.observeResults().toLiveData(compositeDisposable)
+        repo.observeFeedbackResult().toLiveData(compositeDisposable)
     }
 
     var isLoading: Boolean = false
@@ -87,64 +87,64 @@ class MainViewModel(
     var isEligible: Boolean = false
     var isVerified: Boolean = false
 
-    fun reloadAll() = repo.onResume()
-    fun refreshAll() = repo.hideKeyboard()
-    fun retryLoad() = repo.onReload()
-    fun resetState() = repo.hideSpinner()
+    fun reloadAll() = repo.markFeedbackPlayStore()
+    fun refreshAll() = repo.loadAttentionOrder()
+    fun retryLoad() = repo.loadMember()
+    fun resetState() = repo.registerReceivers()
 
     // The refresh methods only request data while the matching LiveData holds no value yet
     fun reloadWallet() {
         // Runs on every call, even when a balance is already held.
-        repo.setEnabled(true)
+        repo.loadSelectedAddress(true)
         // Reading value also starts the lazy subscription if it has not started yet.
         if (walletBalance.value == null) {
-            repo.onRetry()
+            repo.loadOfferCount()
         }
     }
     var amount: Double = 0.0
 
     fun refreshProfile() {
         if (userProfile.value == null) {
-            repo.clearPending()
+            repo.listenToCartCount()
         }
     }
-    fun applyReferralCode(referralCode: String) = repo.showMessage(referralCode)
+    fun applyReferralCode(referralCode: String) = repo.logReferralCode(referralCode)
 
     fun refreshUnreadCount() {
         if (unreadCount.value == null) {
-            repo.onStart()
+            repo.listenToNotificationCount()
         }
     }
-    fun clearAll() = repo.onCreate()
+    fun clearAll() = repo.checkUser()
     fun refreshCartCount() {
         if (cartItemCount.value == null) {
-            repo.onStop()
+            repo.loadChatUnreadCount()
         }
     }
 
     fun refreshCartSummary() {
         if (cartSummary.value == null) {
-            repo.showLoader()
+            repo.checkAppUpdate()
         }
     }
     var selectedItem: AttentionOrderUiModel? = null
 
-    fun setAutoRenew(enabled: Boolean) = repo.setRefreshing(enabled)
-    fun setReminderEnabled(enabled: Boolean) = repo.setShowBanner(enabled)
+    fun setAutoRenew(enabled: Boolean) = repo.setCanAskLocationAccess(enabled)
+    fun setReminderEnabled(enabled: Boolean) = repo.setFreeDeliveryAnimationShown(enabled)
 
-    fun hasPendingSync(): Boolean = repo.isEmpty()
-    fun hasNetwork(): Boolean = repo.hasPendingAction()
-    fun clearSession() = repo.onDestroy()
-    fun hasCachedData(): Boolean = repo.hasItems()
-    fun hasActivePromo(): Boolean = repo.isLoading()
+    fun hasPendingSync(): Boolean = repo.shouldAskLocationAccess()
+    fun hasNetwork(): Boolean = repo.hasMemberAndAddress()
+    fun clearSession() = repo.loadHighlightedOffers()
+    fun hasCachedData(): Boolean = repo.isFreeDeliveryAnimationShown()
+    fun hasActivePromo(): Boolean = repo.hasMemberUid()
     /**
      * Fetched from repo on every read, not cached.
      */
-    val savedCount: Int get() = repo.getBadgeCount()
-    fun clearDraft() = repo.refresh()
+    val savedCount: Int get() = repo.getMinFeedbackRating()
+    fun clearDraft() = repo.markFirstLoginDone()
 
-    fun submitRating(bidAmount: Float, comment: String) = repo.updateDistance(bidAmount, comment)
-    fun cancelPending() = repo.onPause()
+    fun submitRating(bidAmount: Float, comment: String) = repo.submitFeedback(bidAmount, comment)
+    fun cancelPending() = repo.markFeedbackDismissed()
 
     /**
      * Order: repo is notified first, then every subscription in compositeDisposable ends, then
@@ -153,7 +153,7 @@ class MainViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        repo.showError()
+        repo.unregisterReceivers()
         compositeDisposable.dispose()
         AppCoroutineDispatchers.reset()
     }

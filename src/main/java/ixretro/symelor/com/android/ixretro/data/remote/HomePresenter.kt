@@ -70,16 +70,16 @@ class HomePresenter(
   private val offerCountSubject: PublishSubject<Int> by lazy(OfferCountSubjectFactory)
   private val appUpdateSubject: PublishSubject<AppUpdateInfo> by lazy(AppUpdateSubjectFactory)
   /**
-   * Read once, on first getBadgeCount(). Later remote config changes are not picked up by this
-   * instance, and the Long is narrowed to Int.
+   * Read once, on first getMinFeedbackRating(). Later remote config changes are not picked up by
+   * this instance, and the Long is narrowed to Int.
    */
   private val feedbackMinRating: Int by lazy {
     remoteConfig.getLong("feedback_min_rating").toInt()
   }
 
   /**
-   * Set once at construction; setRefreshing() resets the key and then overrides this value
-   * directly.
+   * Set once at construction; setCanAskLocationAccess() resets the key and then overrides this
+   * value directly.
    */
   private var canAskLocationAccess = Analytics2.isDue("can-ask-location-access")
 
@@ -298,54 +298,54 @@ class HomePresenter(
     }
   }
 
-  override fun isSignedIn() = isUserFirstLogin()
+  override fun isFirstLogin() = isUserFirstLogin()
 
-  override fun observeAddress(): Subject<Result<Unit>> = userCheckSubject
+  override fun observeUserCheck(): Subject<Result<Unit>> = userCheckSubject
 
-  override fun setRefreshing(enabled: Boolean) {
+  override fun setCanAskLocationAccess(enabled: Boolean) {
     // The stored key is reset before the in-memory flag takes the caller's value.
     Analytics2.reset("can-ask-location-access")
     canAskLocationAccess = enabled
   }
 
-  override fun setEnabled(fromLaunch: Boolean) {
-    // observeMembers() returns the address stream, so loading, success and error for the address
-    // all go to addressSubject.
-    observeMembers().postLoading()
+  override fun loadSelectedAddress(fromLaunch: Boolean) {
+    // observeSelectedAddress() returns the address stream, so loading, success and error for the
+    // address all go to addressSubject.
+    observeSelectedAddress().postLoading()
     // Tracking runs for each emitted address before the success consumer sees it.
     local.selectedAddress().doOnEachSingle {
       trackAddressSelected(it, fromLaunch)
     }.subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
-        AddressSuccessConsumer(observeMembers()),
-        AddressErrorConsumer(observeMembers())
+        AddressSuccessConsumer(observeSelectedAddress()),
+        AddressErrorConsumer(observeSelectedAddress())
       ).addToComposite(compositeDisposable)
   }
 
   /**
-   * Defaults to true when the flag has never been written; setShowBanner() is the only writer
-   * here.
+   * Defaults to true when the flag has never been written; setFreeDeliveryAnimationShown() is the
+   * only writer here.
    */
-  override fun hasItems() =
+  override fun isFreeDeliveryAnimationShown() =
     sharedPreferences.getBoolean("free_delivery_animation_shown", true)
 
-  override fun onPause() {
+  override fun markFeedbackDismissed() {
     local.markFeedbackDismissed()
   }
 
-  override fun onResume() {
+  override fun markFeedbackPlayStore() {
     local.markFeedbackPlayStore()
   }
 
-  override fun getBadgeCount() = feedbackMinRating
+  override fun getMinFeedbackRating() = feedbackMinRating
 
-  override fun onStop() {
+  override fun loadChatUnreadCount() {
     Freshchat.getInstance(context).getUnreadCountAsync { _, unreadCount ->
       unreadCountSubject.onNext(unreadCount)
     }
   }
 
-  override fun onStart() {
+  override fun listenToNotificationCount() {
     // Every call adds a new subscription to the composite, and each one pushes into
     // notificationCountUpdates.
     local.observeUnreadCount()
@@ -353,11 +353,11 @@ class HomePresenter(
       .addToComposite(compositeDisposable)
   }
 
-  override fun observeNotificationCount(): Subject<Int> = unreadCountSubject
+  override fun observeChatUnreadCount(): Subject<Int> = unreadCountSubject
 
-  override fun observeCart(): Subject<Result<AttentionOrderUiModel>> = anchorSubject
+  override fun observeAttentionOrder(): Subject<Result<AttentionOrderUiModel>> = anchorSubject
 
-  override fun showLoader() {
+  override fun checkAppUpdate() {
     // Returns without querying Play when Analytics2 does not report "forced_update" as due for the
     // 4-hour window, so repeated calls inside that window emit nothing.
     if (!Analytics2.isDue("forced_update", 4, TimeUnit.HOURS)) return
@@ -366,26 +366,26 @@ class HomePresenter(
     }
   }
 
-  override fun showError() = unregister()
+  override fun unregisterReceivers() = unregister()
 
-  override fun hideKeyboard() {
-    // A null anchor emits nothing, and errors are swallowed, so observers of observeCart() keep
-    // their last value and never see a failure from this call.
+  override fun loadAttentionOrder() {
+    // A null anchor emits nothing, and errors are swallowed, so observers of observeAttentionOrder()
+    // keep their last value and never see a failure from this call.
     remote.fetchActiveOrders()
       .map(OrderAnchorMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
-      .subscribe({ it?.let { orderUiModel -> observeCart().success(orderUiModel) } },
+      .subscribe({ it?.let { orderUiModel -> observeAttentionOrder().success(orderUiModel) } },
                  IgnoreErrorConsumer)
       .addToComposite(compositeDisposable)
   }
 
-  override fun hideSpinner() = register()
+  override fun registerReceivers() = register()
 
-  override fun isLoading(): Boolean {
+  override fun hasMemberUid(): Boolean {
     return sharedPreferences.getStringOrEmpty("member_uid").isNotEmpty()
   }
 
-  override fun onRetry() {
+  override fun loadOfferCount() {
     // Errors are discarded, so the offer count stream keeps its last value when the request fails.
     remote.fetchOfferCount()
       .map(OfferCountMapper)
@@ -397,58 +397,58 @@ class HomePresenter(
       .addToComposite(compositeDisposable)
   }
 
-  override fun observeMessages(): Subject<Result<Unit>> = refreshSubject
+  override fun observeRefresh(): Subject<Result<Unit>> = refreshSubject
 
-  override fun clearPending() {
+  override fun listenToCartCount() {
     // Every call adds another subscription forwarding cart updates into cartCountSubject.
     local.observeCartSummary()
       .subscribe(CartCountSubscriber(cartCountSubject))
       .addToComposite(compositeDisposable)
   }
 
-  override fun onDestroy() {
+  override fun loadHighlightedOffers() {
     // Loading is posted before the request, so observers see loading, then either the mapped list
     // or the failure.
-    observeOrders().postLoading()
+    observeHighlightedOffers().postLoading()
     remote.fetchHighlightedOffers()
       .map(OfferListMapper)
       .subscribeOnBackObserveOnMainSingle(scheduler)
-      .subscribe({ observeOrders().success(it) },
-                 { observeOrders().failed(it) })
+      .subscribe({ observeHighlightedOffers().success(it) },
+                 { observeHighlightedOffers().failed(it) })
       .addToComposite(compositeDisposable)
   }
 
-  override fun observeMembers(): Subject<Result<HomeAddressUiModel>> = addressSubject
+  override fun observeSelectedAddress(): Subject<Result<HomeAddressUiModel>> = addressSubject
 
-  override fun observeAddresses(): Subject<Result<Member>> = memberSubject
+  override fun observeMember(): Subject<Result<Member>> = memberSubject
 
-  override fun observeRatings(): PublishSubject<Int> = offerCountSubject
+  override fun observeOfferCount(): PublishSubject<Int> = offerCountSubject
 
-  override fun onCreate() {
+  override fun checkUser() {
     // Users who already hold a stored refresh token skip the check entirely, and no loading state
     // is posted for them.
     if (getRefreshToken().isNotEmpty()) return
-    observeAddress().postLoading(true)
+    observeUserCheck().postLoading(true)
     // Tokens are written to both the local store and dataHelper inside map, so they are saved
-    // before success reaches observeAddress(). If either save throws, the error consumer runs
+    // before success reaches observeUserCheck(). If either save throws, the error consumer runs
     // instead.
     remote.fetchAuthTokens().map {
       local.saveTokens(getUserId(), it.data.refreshToken, it.data.accessToken)
       dataHelper.saveAuthTokens(it.data.refreshToken, it.data.accessToken)
     }.subscribeOnBackObserveOnMainSingle(scheduler).subscribe(
-      UserCheckSuccessConsumer(observeAddress()),
-      UserCheckErrorConsumer(observeAddress())
+      UserCheckSuccessConsumer(observeUserCheck()),
+      UserCheckErrorConsumer(observeUserCheck())
     ).addToComposite(compositeDisposable)
   }
 
-  override fun observeOrders(): Subject<Result<List<HighLightedOfferUiModel>>> =
+  override fun observeHighlightedOffers(): Subject<Result<List<HighLightedOfferUiModel>>> =
     offersSubject
 
   /**
    * True only when both a member id and a selected address id are stored; either one empty gives
    * false.
    */
-  override fun hasPendingAction(): Boolean {
+  override fun hasMemberAndAddress(): Boolean {
     return sharedPreferences.getStringOrEmpty("member_uid").isNotEmpty() &&
       sharedPreferences.getStringOrEmpty("selected_address_id").isNotEmpty()
   }
@@ -461,37 +461,38 @@ class HomePresenter(
    * The feedback date is logged only after the upload succeeds, so a failed upload leaves the
    * previous date in place.
    */
-  override fun updateDistance(rating: Float, comment: String) {
-    observeResults().postLoading()
+  override fun submitFeedback(rating: Float, comment: String) {
+    observeFeedbackResult().postLoading()
     remote.postFeedback(
       rating,
       comment
     ).map { local.markFeedbackSubmitted() }
       .subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
-        FeedbackSuccessConsumer(observeResults()),
-        FeedbackErrorConsumer(observeResults())
+        FeedbackSuccessConsumer(observeFeedbackResult()),
+        FeedbackErrorConsumer(observeFeedbackResult())
       ).addToComposite(compositeDisposable)
   }
 
-  override fun setShowBanner(enabled: Boolean) {
+  override fun setFreeDeliveryAnimationShown(enabled: Boolean) {
     sharedPreferences.edit().putBoolean("free_delivery_animation_shown", enabled).apply()
   }
 
   /**
-   * Defaults to true until refresh() stores false, and isSignedIn() returns this same flag.
+   * Defaults to true until markFirstLoginDone() stores false, and isFirstLogin() returns this same
+   * flag.
    */
   fun isUserFirstLogin() = sharedPreferences.getBoolean("user_first_login", true)
 
-  override fun observeFilters(): Subject<AppUpdateInfo> = appUpdateSubject
+  override fun observeAppUpdate(): Subject<AppUpdateInfo> = appUpdateSubject
 
-  override fun onReload() {
+  override fun loadMember() {
     local.getMember(
       userId = getUserId()
     ).subscribeOnBackObserveOnMainSingle(scheduler)
       .subscribe(
-        MemberSuccessConsumer(observeAddresses()),
-        MemberErrorConsumer(observeAddresses())
+        MemberSuccessConsumer(observeMember()),
+        MemberErrorConsumer(observeMember())
       ).addToComposite(compositeDisposable)
   }
 
@@ -511,13 +512,13 @@ class HomePresenter(
     }
   }
 
-  override fun observeResults(): PublishSubject<Result<Unit>> = feedbackSubject
-  override fun refresh() {
+  override fun observeFeedbackResult(): PublishSubject<Result<Unit>> = feedbackSubject
+  override fun markFirstLoginDone() {
     sharedPreferences.edit()?.putBoolean("user_first_login", false)?.apply()
   }
 
   @SuppressLint("HardwareIds")
-  override fun showMessage(referralCode: String) {
+  override fun logReferralCode(referralCode: String) {
     // Sends the device's ANDROID_ID with the referral code. Both the result and any error are
     // discarded.
     remote.logReferralCode(
@@ -528,14 +529,14 @@ class HomePresenter(
       .addToComposite(compositeDisposable)
   }
 
-  override fun isEmpty(): Boolean = canAskLocationAccess
+  override fun shouldAskLocationAccess(): Boolean = canAskLocationAccess
 
   private val messageCountReceiver: BroadcastReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-      // Other actions are ignored. A count change re-fetches the unread count through onStop()
-      // instead of reading it from the intent.
+      // Other actions are ignored. A count change re-fetches the unread count through
+      // loadChatUnreadCount() instead of reading it from the intent.
       if (intent?.action != "com.freshchat.consumer.sdk.MessageCountChanged") return
-      onStop()
+      loadChatUnreadCount()
     }
   }
 
@@ -546,10 +547,10 @@ class HomePresenter(
       // address and the offer count, while "address-edit" reloads only the address.
       when (intent.action ?: "") {
         "address-change" -> {
-          setEnabled(false)
-          onRetry()
+          loadSelectedAddress(false)
+          loadOfferCount()
         }
-        "address-edit" -> setEnabled(false)
+        "address-edit" -> loadSelectedAddress(false)
       }
     }
   }
@@ -563,8 +564,8 @@ class HomePresenter(
   }
 
   /**
-   * hideSpinner() calls this and showError() calls unregister(). Both receivers are always added
-   * and removed together.
+   * registerReceivers() calls this and unregisterReceivers() calls unregister(). Both receivers are
+   * always added and removed together.
    */
   private fun register() {
     val addressChangeIntentFilter = IntentFilter().apply {

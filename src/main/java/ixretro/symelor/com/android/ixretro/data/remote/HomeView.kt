@@ -22,73 +22,73 @@ interface HomeView {
      */
     val notificationCountUpdates: PublishSubject<Int>
 
-    fun observeCart(): Subject<Result<AttentionOrderUiModel>>
+    fun observeAttentionOrder(): Subject<Result<AttentionOrderUiModel>>
 
-    fun observeAddress(): Subject<Result<Unit>>
+    fun observeUserCheck(): Subject<Result<Unit>>
 
-    fun observeMessages(): Subject<Result<Unit>>
+    fun observeRefresh(): Subject<Result<Unit>>
 
-    fun observeMembers(): Subject<Result<HomeAddressUiModel>>
+    fun observeSelectedAddress(): Subject<Result<HomeAddressUiModel>>
 
-    fun observeAddresses(): Subject<Result<Member>>
+    fun observeMember(): Subject<Result<Member>>
 
-    fun observeRatings(): PublishSubject<Int>
+    fun observeOfferCount(): PublishSubject<Int>
 
-    fun observeNotificationCount(): Subject<Int>
+    fun observeChatUnreadCount(): Subject<Int>
 
-    fun observeOrders(): Subject<Result<List<HighLightedOfferUiModel>>>
+    fun observeHighlightedOffers(): Subject<Result<List<HighLightedOfferUiModel>>>
 
-    fun observeFilters(): Subject<AppUpdateInfo>
+    fun observeAppUpdate(): Subject<AppUpdateInfo>
 
-    fun observeResults(): PublishSubject<Result<Unit>>
+    fun observeFeedbackResult(): PublishSubject<Result<Unit>>
 
-    fun onCreate()
-    fun onStart()
-    fun onResume()
-    fun onPause()
-    fun onStop()
-    fun onDestroy()
+    fun checkUser()
+    fun listenToNotificationCount()
+    fun markFeedbackPlayStore()
+    fun markFeedbackDismissed()
+    fun loadChatUnreadCount()
+    fun loadHighlightedOffers()
 
     /**
-     * A pending action stays reported until clearPending is called.
+     * True while both a member id and a selected address id are stored.
      */
-    fun hasPendingAction(): Boolean
-    fun clearPending()
+    fun hasMemberAndAddress(): Boolean
+    fun listenToCartCount()
 
-    fun getBadgeCount(): Int
+    fun getMinFeedbackRating(): Int
 
-    fun isLoading(): Boolean
+    fun hasMemberUid(): Boolean
 
-    fun isSignedIn(): Boolean
+    fun isFirstLogin(): Boolean
 
-    fun isEmpty(): Boolean
+    fun shouldAskLocationAccess(): Boolean
 
-    fun hasItems(): Boolean
+    fun isFreeDeliveryAnimationShown(): Boolean
 
-    fun hideKeyboard()
+    fun loadAttentionOrder()
 
-    fun hideSpinner()
+    fun registerReceivers()
 
-    fun showError()
+    fun unregisterReceivers()
 
-    fun showLoader()
+    fun checkAppUpdate()
 
-    fun showMessage(referralCode: String)
+    fun logReferralCode(referralCode: String)
 
     /**
      * Takes the same pair as HomeRemoteStore.postFeedback.
      */
-    fun updateDistance(rating: Float, comment: String)
+    fun submitFeedback(rating: Float, comment: String)
 
-    fun setShowBanner(enabled: Boolean)
+    fun setFreeDeliveryAnimationShown(enabled: Boolean)
 
-    fun setRefreshing(enabled: Boolean)
+    fun setCanAskLocationAccess(enabled: Boolean)
 
-    fun setEnabled(fromLaunch: Boolean)
+    fun loadSelectedAddress(fromLaunch: Boolean)
 
-    fun refresh()
+    fun markFirstLoginDone()
 
-    fun onReload()
+    fun loadMember()
 
-    fun onRetry()
+    fun loadOfferCount()
 }

@@ -29,7 +29,7 @@ class HomeCartCountTest {
         deps.preferences.edit().putLong("cart-count", 2).commit()
         val seen = home.cartCountSubject.test()
 
-        home.clearPending()
+        home.listenToCartCount()
         // Only a change of the count re-reads the summary: the amount alone emits nothing.
         deps.preferences.edit().putLong("cart-amount", 450).commit()
         deps.preferences.edit().putLong("cart-count", 3).commit()
