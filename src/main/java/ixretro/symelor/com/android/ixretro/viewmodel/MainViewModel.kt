@@ -23,60 +23,60 @@ class MainViewModel(
      * Each stream is subscribed only on first access, and its subscription goes into
      * compositeDisposable, which onCleared disposes.
      */
-    val userProfile: LiveData<CartUpdateModel> by lazy {
+    val cartUpdates: LiveData<CartUpdateModel> by lazy {
         repo.cartCountSubject.toLiveData(compositeDisposable)
     }
 
-    val cartItemCount: LiveData<Int> by lazy {
+    val chatUnreadCount: LiveData<Int> by lazy {
         repo.observeChatUnreadCount().toLiveData(compositeDisposable)
     }
 
 
-    val orderHistory: LiveData<Result<Member>> by lazy {
+    val member: LiveData<Result<Member>> by lazy {
         repo.observeMember().toLiveData(compositeDisposable)
     }
 
-    val addresses: LiveData<Result<HomeAddressUiModel>> by lazy {
+    val selectedAddress: LiveData<Result<HomeAddressUiModel>> by lazy {
         repo.observeSelectedAddress().toLiveData(compositeDisposable)
     }
 
-    val walletBalance: LiveData<Int> by lazy {
+    val offerCount: LiveData<Int> by lazy {
         repo.observeOfferCount().toLiveData(compositeDisposable)
     }
 
-    val notifications: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
+    val highlightedOffers: LiveData<Result<List<HighLightedOfferUiModel>>> by lazy {
         repo.observeHighlightedOffers().toLiveData(compositeDisposable)
     }
 
 
-    val referralInfo: LiveData<Result<AttentionOrderUiModel>> by lazy {
+    val attentionOrder: LiveData<Result<AttentionOrderUiModel>> by lazy {
         repo.observeAttentionOrder().toLiveData(compositeDisposable)
     }
 
     /**
      * Read once on first access; later changes in repo.isFirstLogin() are not reflected here.
      */
-    val isPromoEnabled: Boolean by lazy {
+    val isFirstLogin: Boolean by lazy {
         repo.isFirstLogin()
     }
 
-    val cartSummary: LiveData<AppUpdateInfo> by lazy {
+    val appUpdateInfo: LiveData<AppUpdateInfo> by lazy {
         repo.observeAppUpdate().toLiveData(compositeDisposable)
     }
 
-    val unreadCount: LiveData<Int> by lazy {
+    val notificationCount: LiveData<Int> by lazy {
         repo.notificationCountUpdates.toLiveData(compositeDisposable)
     }
 
-    val checkoutResult: LiveData<Result<Unit>> by lazy {
+    val refreshResult: LiveData<Result<Unit>> by lazy {
         repo.observeRefresh().toLiveData(compositeDisposable)
     }
 
-    val submitResult: LiveData<Result<Unit>> by lazy {
+    val userCheckResult: LiveData<Result<Unit>> by lazy {
         repo.observeUserCheck().toLiveData(compositeDisposable)
     }
 
-    val updateResult: LiveData<Result<Unit>> by lazy {
+    val feedbackResult: LiveData<Result<Unit>> by lazy {
         repo.observeFeedbackResult().toLiveData(compositeDisposable)
     }
 
@@ -87,64 +87,64 @@ class MainViewModel(
     var isEligible: Boolean = false
     var isVerified: Boolean = false
 
-    fun reloadAll() = repo.markFeedbackPlayStore()
-    fun refreshAll() = repo.loadAttentionOrder()
-    fun retryLoad() = repo.loadMember()
-    fun resetState() = repo.registerReceivers()
+    fun markFeedbackPlayStore() = repo.markFeedbackPlayStore()
+    fun loadAttentionOrder() = repo.loadAttentionOrder()
+    fun loadMember() = repo.loadMember()
+    fun registerReceivers() = repo.registerReceivers()
 
-    // The refresh methods only request data while the matching LiveData holds no value yet
-    fun reloadWallet() {
-        // Runs on every call, even when a balance is already held.
+    // The load and listen methods below only request data while the matching LiveData holds no value yet
+    fun loadAddressAndOfferCount() {
+        // Runs on every call, even when an offer count is already held.
         repo.loadSelectedAddress(true)
         // Reading value also starts the lazy subscription if it has not started yet.
-        if (walletBalance.value == null) {
+        if (offerCount.value == null) {
             repo.loadOfferCount()
         }
     }
     var amount: Double = 0.0
 
-    fun refreshProfile() {
-        if (userProfile.value == null) {
+    fun listenToCartCount() {
+        if (cartUpdates.value == null) {
             repo.listenToCartCount()
         }
     }
     fun applyReferralCode(referralCode: String) = repo.logReferralCode(referralCode)
 
-    fun refreshUnreadCount() {
-        if (unreadCount.value == null) {
+    fun listenToNotificationCount() {
+        if (notificationCount.value == null) {
             repo.listenToNotificationCount()
         }
     }
-    fun clearAll() = repo.checkUser()
-    fun refreshCartCount() {
-        if (cartItemCount.value == null) {
+    fun checkUser() = repo.checkUser()
+    fun loadChatUnreadCount() {
+        if (chatUnreadCount.value == null) {
             repo.loadChatUnreadCount()
         }
     }
 
-    fun refreshCartSummary() {
-        if (cartSummary.value == null) {
+    fun checkAppUpdate() {
+        if (appUpdateInfo.value == null) {
             repo.checkAppUpdate()
         }
     }
     var selectedItem: AttentionOrderUiModel? = null
 
-    fun setAutoRenew(enabled: Boolean) = repo.setCanAskLocationAccess(enabled)
-    fun setReminderEnabled(enabled: Boolean) = repo.setFreeDeliveryAnimationShown(enabled)
+    fun setCanAskLocationAccess(enabled: Boolean) = repo.setCanAskLocationAccess(enabled)
+    fun setFreeDeliveryAnimationShown(enabled: Boolean) = repo.setFreeDeliveryAnimationShown(enabled)
 
-    fun hasPendingSync(): Boolean = repo.shouldAskLocationAccess()
-    fun hasNetwork(): Boolean = repo.hasMemberAndAddress()
-    fun clearSession() = repo.loadHighlightedOffers()
-    fun hasCachedData(): Boolean = repo.isFreeDeliveryAnimationShown()
-    fun hasActivePromo(): Boolean = repo.hasMemberUid()
+    fun shouldAskLocationAccess(): Boolean = repo.shouldAskLocationAccess()
+    fun hasMemberAndAddress(): Boolean = repo.hasMemberAndAddress()
+    fun loadHighlightedOffers() = repo.loadHighlightedOffers()
+    fun isFreeDeliveryAnimationShown(): Boolean = repo.isFreeDeliveryAnimationShown()
+    fun hasMemberUid(): Boolean = repo.hasMemberUid()
     /**
      * Fetched from repo on every read, not cached.
      */
-    val savedCount: Int get() = repo.getMinFeedbackRating()
-    fun clearDraft() = repo.markFirstLoginDone()
+    val feedbackMinRating: Int get() = repo.getMinFeedbackRating()
+    fun markFirstLoginDone() = repo.markFirstLoginDone()
 
-    fun submitRating(bidAmount: Float, comment: String) = repo.submitFeedback(bidAmount, comment)
-    fun cancelPending() = repo.markFeedbackDismissed()
+    fun submitFeedback(rating: Float, comment: String) = repo.submitFeedback(rating, comment)
+    fun markFeedbackDismissed() = repo.markFeedbackDismissed()
 
     /**
      * Order: repo is notified first, then every subscription in compositeDisposable ends, then

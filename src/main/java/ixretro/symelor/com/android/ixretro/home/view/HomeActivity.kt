@@ -53,7 +53,7 @@ class HomeActivity : AppCompatActivity(), FilterSheetListener, FilterSelectionLi
         DaggerAppComponent.builder().appDependencies(MainApplication.coreComponent).build().inject(this)
         binding = ActivityHomeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
-        viewModel.clearAll() // a member without a refresh token (a guest) gets its access and refresh tokens
+        viewModel.checkUser() // a member without a refresh token (a guest) gets its access and refresh tokens
 
         fragmentAdapter = HomeFragmentAdapter(supportFragmentManager)
         binding.homeContainer.adapter = fragmentAdapter
@@ -70,16 +70,16 @@ class HomeActivity : AppCompatActivity(), FilterSheetListener, FilterSelectionLi
         binding.bottomNavigation.selectedItemId = menu.getItem(first).itemId
         fragmentAdapter.updateDeliveryChannel(destination.channelId)
 
-        viewModel.userProfile.observe(this, CartCountObserver(binding.root))
-        viewModel.cartItemCount.observe(this, BadgeVisibilityObserver(binding.root))
+        viewModel.cartUpdates.observe(this, CartCountObserver(binding.root))
+        viewModel.chatUnreadCount.observe(this, BadgeVisibilityObserver(binding.root))
         locationFacade.startUpdates()
     }
 
     override fun onResume() {
         super.onResume()
         // Starts the streams the badges observe (cart summary, unread chat count) if not yet started.
-        viewModel.refreshProfile()
-        viewModel.refreshCartCount()
+        viewModel.listenToCartCount()
+        viewModel.loadChatUnreadCount()
     }
 
     override fun showFilterSheet(filterData: List<StoreFilterParentUiModel>, sortingData: SortingParentUiModel) {
