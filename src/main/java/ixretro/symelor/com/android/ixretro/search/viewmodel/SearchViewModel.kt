@@ -7,7 +7,7 @@ import ixretro.symelor.com.android.ixretro.splash.di.SplashComponentHolder
 import ixretro.symelor.com.android.ixretro.splash.data.HomeView
 
 /**
- * [SearchViewModel] acts as link between the UI and [HomeView]. It holds the search results LiveData
+ * [SearchViewModel] acts as link between the UI and [HomeView]. It holds the startup steps LiveData
  * and updates it on refreshIfEmpty.
  *
  * @param repo repository
@@ -16,14 +16,14 @@ import ixretro.symelor.com.android.ixretro.splash.data.HomeView
 
 class SearchViewModel(private val repo: HomeView, private val compositeDisposable: CompositeDisposable) : ViewModel() {
 
-    val searchResults by lazy { repo.getNavigationSubject().toLiveData(compositeDisposable) }
+    val startupSteps by lazy { repo.getNavigationSubject().toLiveData(compositeDisposable) }
 
-    val hintText: String by lazy { repo.getLottieHome().orEmpty() }
-    val emptyMessage: String by lazy { repo.getLottieOffer().orEmpty() }
-    val errorMessage: String by lazy { repo.getLottieOrder().orEmpty() }
-    val loadingMessage: String by lazy { repo.getLottieSearch().orEmpty() }
-    val retryLabel: String by lazy { repo.getLottieShopfront().orEmpty() }
-    val cancelLabel: String by lazy { repo.getLottieShop().orEmpty() }
+    val lottieHome: String by lazy { repo.getLottieHome().orEmpty() }
+    val lottieOffer: String by lazy { repo.getLottieOffer().orEmpty() }
+    val lottieOrder: String by lazy { repo.getLottieOrder().orEmpty() }
+    val lottieSearch: String by lazy { repo.getLottieSearch().orEmpty() }
+    val lottieShopfront: String by lazy { repo.getLottieShopfront().orEmpty() }
+    val lottieShop: String by lazy { repo.getLottieShop().orEmpty() }
 
     /**
      * onCleared is invoked when the viewModel is cleared.
@@ -37,7 +37,7 @@ class SearchViewModel(private val repo: HomeView, private val compositeDisposabl
     }
 
     fun refreshIfEmpty() {
-        if (searchResults.value == null) repo.startNavigation()
+        if (startupSteps.value == null) repo.startNavigation()
     }
 
     fun search(queryString: String) {

@@ -34,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.hide()
 
-        viewModel.searchResults.observe(this) { step ->
+        viewModel.startupSteps.observe(this) { step ->
             step.start(this)
         }
         viewModel.refreshIfEmpty()
