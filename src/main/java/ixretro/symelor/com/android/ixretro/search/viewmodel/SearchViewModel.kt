@@ -40,8 +40,8 @@ class SearchViewModel(private val repo: HomeView, private val compositeDisposabl
         if (startupSteps.value == null) repo.startNavigation()
     }
 
-    fun search(queryString: String) {
-        repo.trackSearchQuery(queryString)
+    fun logMarketingQuery(queryString: String) {
+        repo.logMarketingQuery(queryString)
     }
 
 }

@@ -58,7 +58,7 @@ class HomePresenter(
      */
     private val memberUid: String by lazy { sharedPreferences.getStringOrEmpty("member_uid") }
 
-    override fun trackSearchQuery(queryString: String) {
+    override fun logMarketingQuery(queryString: String) {
         // Queries are logged only for users with no member uid and no lead yet. Both values are
         // cached, so an id saved below applies only to a later presenter.
         if (leadPrimaryId.isNotEmpty() || memberUid.isNotEmpty()) return

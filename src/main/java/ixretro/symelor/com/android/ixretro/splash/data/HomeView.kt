@@ -26,5 +26,5 @@ interface HomeView {
     /**
      * Does nothing once a lead id or member uid is stored.
      */
-    fun trackSearchQuery(queryString: String)
+    fun logMarketingQuery(queryString: String)
 }

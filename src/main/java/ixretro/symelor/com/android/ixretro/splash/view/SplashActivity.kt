@@ -39,7 +39,7 @@ class SplashActivity : AppCompatActivity() {
         }
         viewModel.refreshIfEmpty()
         // A launch link (its UTM query) is logged as a marketing lead for a visitor not yet known.
-        intent?.data?.let { viewModel.search(it.toString()) }
+        intent?.data?.let { viewModel.logMarketingQuery(it.toString()) }
     }
 
     @Deprecated("Deprecated in Java")
