@@ -64,7 +64,7 @@ class GlobalSearchActivity : BaseActivity(), FilterSelectionListener, FilterShee
     lateinit var vmf: StoreSearchViewModelFactory
 
     @Inject
-    lateinit var userSession: SchedulerProvider
+    lateinit var scheduler: SchedulerProvider
 
     override val screenName = "GlobalSearchActivity"
 

@@ -12,6 +12,6 @@ public final class GlobalSearchActivityInjector {
     }
 
     public static void injectScheduler(GlobalSearchActivity instance, SchedulerProvider scheduler) {
-        instance.userSession = scheduler;
+        instance.scheduler = scheduler;
     }
 }
