@@ -12,6 +12,6 @@ public final class CategoryViewInjector {
   }
 
   public static void injectSchedulerProvider(StoreCategoryFragment instance, SchedulerProvider schedulerProvider) {
-    instance.scheduleProvider = schedulerProvider;
+    instance.schedulerProvider = schedulerProvider;
   }
 }

@@ -68,7 +68,7 @@ class StoreCategoryFragment : BaseFragment() {
    */
   private val viewModel by viewModels<StoreListViewModel> { vmf }
 
-  lateinit var scheduleProvider: SchedulerProvider
+  lateinit var schedulerProvider: SchedulerProvider
 
   override fun onAttach(context: Context) {
     coordinator.showCategory(this)
