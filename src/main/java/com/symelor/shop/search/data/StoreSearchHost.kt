@@ -297,7 +297,7 @@ class StoreSearchHost : CartRepository {
         // The request is skipped when rows are already shown and the paginator for this call
         // (suggestionPagination on a reset, productPagination otherwise) reports no next page.
         if (currentItems.isNotEmpty() && !(if (reset) suggestionPagination else productPagination).hasNextPage) return
-        // A next page waits until the first page has answered and set productPagination.
+        // A next page waits until the first page has answered and set productResults.
         if (!reset && productResults == null) return
         // The offset is the number of product rows held. Shimmer rows are a different type and are
         // not counted, so it is 0 right after a reset.
