@@ -248,7 +248,7 @@ class AddressRemoteSourceImpl(
                             // "Springfield" become "12 Main St, Springfield".
                             if (i > 0) sb.append(", ")
                             sb.append(address.getAddressLine(i))
-                            area = address.locality
+                            area = address.locality ?: emptyString()
                         }
                         LongShortAddress(longAddress = sb.toString(), shortAddress = area)
                     } else {
