@@ -58,8 +58,8 @@ class OtpLoginTest {
         .map { resources.getIdentifier(it, "id", packageName) }.filter { it != 0 }
         .firstNotNullOf { screen()!!.requireView().findViewById<View>(it) }
 
-    /** From the arrival screen: Login, the number, then the code given (or the one the SMS carried). */
-    private fun loginWith(code: String?): FragmentActivity {
+    /** From the arrival screen: Login and the number, up to the code screen. */
+    private fun codeScreen(): FragmentActivity {
         val auth = Screens.follow(Intent(Intent.ACTION_VIEW, Auth(true).uri), maxScreens = 2).last() as FragmentActivity
         Screens.idleUntil(3000) { auth.screen() != null }
         auth.view("tvLogin").performClick()
@@ -68,6 +68,12 @@ class OtpLoginTest {
         auth.view("btnSubmit").performClick()
         Screens.idleUntil(5000) { auth.screen() is SignUpFragment }
         assertTrue(auth.screen() is SignUpFragment)
+        return auth
+    }
+
+    /** The code screen, then the code given (or the one the SMS carried). */
+    private fun loginWith(code: String?): FragmentActivity {
+        val auth = codeScreen()
         val sms = backend.log().last { it.startsWith("SMS to 9876543210") }
         (auth.view("edtOTP") as EditText).setText(code ?: sms.takeLast(4))
         auth.view("btnSubmit").performClick()
@@ -90,6 +96,15 @@ class OtpLoginTest {
         assertTrue(auth.screen() is SignUpFragment)
         assertTrue(Screens.visibleText(auth).contains("Invalid OTP"))
         assertTrue(backend.log().none { it.contains("synctohomedelivery") })
+    }
+
+    @Test
+    fun theCodeCanStillBeTypedAfterSkippingFails() {
+        val auth = codeScreen()
+        backend.stop() // the guest sign-up that skipping starts cannot reach the server
+        auth.view("txtSkip").performClick()
+        Screens.idleUntil(5000) { !auth.view("progress").isShown }
+        assertTrue(auth.view("edtOTP").isEnabled)
     }
 
     @Test

@@ -195,20 +195,20 @@ class SignUpFragment : BaseFragment() {
 			when (response) {
 				is Result.Success -> {
 					binding.txtSkip.visible()
-					binding.edtOTP.isEnabled = false
+					binding.edtOTP.isEnabled = true
 					binding.btnSubmit.visible()
 					binding.progress.gone()
 					authInteraction?.onAuthSuccess()
 				}
 				is Result.Progress -> {
-					binding.edtOTP.isEnabled = true
+					binding.edtOTP.isEnabled = false
 					binding.btnSubmit.gone()
 					binding.progress.visible()
 					setSkipVisibility(response.loading)
 				}
 				is Result.Failure -> {
 					binding.txtSkip.visible()
-					binding.edtOTP.isEnabled = false
+					binding.edtOTP.isEnabled = true
 					binding.btnSubmit.visible()
 					binding.progress.gone()
 					ErrorHandler.handleApiError(context, response.e)

@@ -143,7 +143,7 @@ open class AuthRegisterFragment : BaseFragment() {
         viewModel.sendOtpState().observe(viewLifecycleOwner) {
             if (it is Resource.Loading) {
                 binding.apply {
-                    edtOTP.isEnabled = true
+                    edtOTP.isEnabled = false
                     btnSubmit.hide()
                     progress.show()
                     // For this state, the Loading payload is a Boolean that decides whether Skip
@@ -152,14 +152,14 @@ open class AuthRegisterFragment : BaseFragment() {
                 }
             } else if (it is Resource.Success) {
                 binding.txtSkip.show()
-                binding.edtOTP.isEnabled = false
+                binding.edtOTP.isEnabled = true
                 binding.btnSubmit.isEnabled = true
                 binding.btnSubmit.show()
                 binding.progress.hide()
             } else if (it is Resource.Error) {
                 // otp wasn't sent
                 binding.txtSkip.show()
-                binding.edtOTP.isEnabled = false
+                binding.edtOTP.isEnabled = true
                 binding.btnSubmit.show()
                 binding.progress.hide()
                 showError(it.data)
