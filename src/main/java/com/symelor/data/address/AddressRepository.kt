@@ -16,14 +16,11 @@ class AddressRepository(context: Context) {
     private val db = AppDb.getInstance(context)
 
     /**
-     * The id is read from preferences once, on first access, and kept for the lifetime of this
-     * instance.
+     * The id is read from preferences on every call, so a newly selected address is seen.
      */
-    private val selectedAddressId by lazy {
-        context.getPreferences().getStringOrEmpty("selected_address_id")
-    }
+    private val preferences = context.getPreferences()
 
-    private fun readSelectedAddressId(): String = selectedAddressId
+    private fun readSelectedAddressId(): String = preferences.getStringOrEmpty("selected_address_id")
 
     fun getAddress(addressId: String): Single<FullAddressRemote> {
 

@@ -35,6 +35,7 @@ import com.symelor.homedelivery.checkout.view.CheckoutStoresActivity
 import com.symelor.homedelivery.checkoutStoreAddProduct.view.CheckoutStoreAddProductActivity
 import com.symelor.homedelivery.medicalPrescription.view.MedicalPrescriptionActivity
 import com.squareup.picasso.PicassoProvider
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -278,6 +279,17 @@ class CheckoutScreenTest {
         Screens.idleUntil(5000) { title() == "Office" }
         assertEquals("Office", title())
         assertEquals("a2", backend.store.get("cart", "cart-1").get("customerLocationId").asString)
+    }
+
+    @Test
+    fun anAddressReadAfterAnotherIsPickedIsMarkedAsTheSelectedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val addresses = AddressRepository(app)
+        Thread { ShortAddressLocalSource(app).insertShortAddress(ShortAddress("a2", "Vashi", "Work", "active", LatLng(19.07, 72.99))) }.apply { start(); join() }
+        val selected = { id: String -> addresses.getAddress(id).subscribeOn(Schedulers.io()).blockingGet().isSelected }
+        assertTrue(selected("a1"))
+        MainApplication.coreComponent.preferences.edit().putString("selected_address_id", "a2").commit()
+        assertTrue(selected("a2"))
     }
 
     @Test
