@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.symelor.sharedui.activities.base.BaseFragment
+import javax.inject.Inject
 import unnamed.AuthComponent
 import unnamed.AuthComponents
 import unnamed.AuthInteraction
@@ -72,6 +73,7 @@ class AuthLoginViaTrueCallerFragment : BaseFragment() {
         observeState()
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     /**
