@@ -26,13 +26,18 @@ class OffersRepositoryImpl(
 
     private val rateLimiter = PaginationEnvelopeBase()
     /**
-     * Pages accumulate here and are never cleared. After two pages of 30, each success posts all
-     * 60 items.
+     * Pages accumulate here until a refresh from offset zero clears them. After two pages of 30,
+     * each success posts all 60 items.
      */
     private val offers = ArrayList<OfferUiModel>()
 
     override fun refreshOffers(retailerUid: String, showFavorites: Boolean, offset: Long) {
 
+        // A refresh from offset zero starts the list and its paging state over.
+        if (offset == 0L) {
+            rateLimiter.reset()
+            offers.clear()
+        }
         // Once the last copied envelope reports no next page, calls return without posting
         // loading.
         if (!rateLimiter.hasNextPage) {

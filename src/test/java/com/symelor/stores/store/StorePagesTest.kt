@@ -39,6 +39,19 @@ class StorePagesTest : StoresScreenTest() {
         waitFor(screen, "Sunflower oil 1 l")
     }
 
+    @Test
+    fun storeOffersShownAgainAreFetchedAfreshAndListedOnce() {
+        val screen = open(StoreOffersActivity::class.java, StoreOffer("st-101"))
+        waitFor(screen, "Basmati rice 5 kg")
+        // the view is made anew (as after a turn of the device) while its view model stays
+        screen.supportFragmentManager.beginTransaction().detach(screen.getFragment()).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(screen.getFragment()).commitNow()
+        Screens.idleUntil(5_000) { backend.log().count { it.contains("/members/m-1/offers") } == 2 }
+        assertEquals(2, backend.log().count { it.contains("/members/m-1/offers") })
+        waitFor(screen, "Basmati rice 5 kg")
+        assertEquals(1, Screens.visibleText(screen).count { it == "Basmati rice 5 kg" })
+    }
+
     /** The review form as its route opens it: the retailer id from the path, the rest from the query. */
     private fun reviewForm(rating: Int): CreateReviewActivity {
         val to = CreateReview("st-104", "502", isTakeAway = false, shopName = "Bake House", rating = rating)
