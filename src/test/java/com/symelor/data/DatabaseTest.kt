@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import com.symelor.core.utils.LatLng
 import com.symelor.data.address.ShortAddressLocalSource
 import com.symelor.data.address.model.ShortAddress
+import com.symelor.data.notification.NotificationRepository
+import com.symelor.data.notification.model.FireBaseCleverTapNotification
 import com.symelor.data.repository.MemberRepository
 import com.symelor.data.repository.model.DataBonus
 import com.symelor.data.repository.model.Member
@@ -63,6 +65,13 @@ class DatabaseTest {
         assertEquals(listOf("a1"), background { addresses.getAllAddresses().blockingGet().map { it.id } })
         assertEquals(1, background { addresses.deleteAddress("a1") })
         assertEquals(0, background { addresses.countById("a1") })
+    }
+
+    @Test
+    fun aNotificationWithNoDataIsReadBackWithNone() {
+        val notifications = NotificationRepository(context)
+        background { notifications.insert(FireBaseCleverTapNotification(0, emptyList(), emptyList())) }
+        assertEquals(emptyList<String>(), background { notifications.getNotifications().blockingGet().single().key })
     }
 
     companion object {

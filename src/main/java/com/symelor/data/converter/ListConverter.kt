@@ -6,6 +6,8 @@ class ListConverter {
 
     @TypeConverter
     fun splitCommaSeparated(value: String?): List<String>? {
+        // An empty list is stored as an empty string, which split would read as one empty entry.
+        if (value?.isEmpty() == true) return emptyList()
         return value?.split(",")
     }
 
