@@ -1,6 +1,7 @@
 package app.cart
 
 import android.os.Looper
+import app.api.errors.NotFoundException
 import app.cart.data.CartRepository
 import app.core.inject.MainApplication
 import app.network.Result
@@ -10,6 +11,7 @@ import com.symelor.data.delivery.model.request.AddToCartRequest
 import com.symelor.data.offers.OffersApi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +67,17 @@ class CouponAndScratchCardTest {
             val error = source.fetchCouponDetail(code, "NORMAL").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().single()
             assertTrue(error.toString(), (error as CompositeException).exceptions.first().message.orEmpty().contains(reason))
         }
+    }
+
+    @Test
+    fun aCodeRefusedWithClientCode422ShowsTheBackendsMessage() {
+        val body = "[{\"code\":422,\"client_message\":\"Expired|Try another\"}]".toResponseBody()
+        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeDeliveryApi::class.java)) { _, _, _ ->
+            io.reactivex.Single.error<Any>(com.jakewharton.retrofit2.adapter.rxjava2.HttpException(retrofit2.Response.error<Any>(422, body))) } as HomeDeliveryApi
+        deps.preferences.edit().putString("cart-iD", "cart-1").commit()
+        val source = CartRepository(AddressRepository, api, deps.retrofit.create(OffersApi::class.java), deps.preferences, deps.gson)
+        val error = source.fetchCouponDetail("OLD20", "NORMAL").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().single()
+        assertEquals(listOf(NotFoundException("Expired\nTry another")), (error as CompositeException).exceptions)
     }
 
     @Test

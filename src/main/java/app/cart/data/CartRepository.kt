@@ -259,8 +259,10 @@ class CartRepository(
 
                 throwables.addAll(listOf())
             }
+            // When nothing was parsed, the original error is passed on unwrapped, so
+            // CouponValidationErrorMapper after this one still sees the HttpException.
             if (throwables.isEmpty()) {
-                throwables.add(throwable)
+                return Single.error(throwable)
             }
 
             return Single.error(CompositeException(throwables))
