@@ -4,6 +4,7 @@ import analytics.AnalyticsHolder
 import analytics.AnalyticsWrapper
 import android.app.Application
 import android.content.Context
+import app.api.errors.ClearCartException
 import app.cart.offers.CartOffersPresenter
 import app.cart.offers.CartRepository
 import app.common.res.config.RemoteConfig
@@ -15,9 +16,13 @@ import com.symelor.data.api.HomeDeliveryApi
 import com.symelor.data.cart.AddressRepository
 import com.symelor.data.offers.OffersApi
 import com.symelor.data.store.api.StoreApi
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.CompositeException
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import stubs.backend.Backend
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /** The shop offers tab's repository (CartOffersPresenter, which StoreOfferFragment's view model reads): a failed offers call. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +92,18 @@ class OffersTabTest {
         val result = load(presenter)
 
         assertTrue(result.toString(), result is Result.Failure)
+    }
+
+    @Test
+    fun addingAProductTheBackendRefusesWithClientCode435AsksToClearTheCart() {
+        val body = "[{\"code\":435,\"client_message\":\"Clear the cart first\"}]".toResponseBody()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeDeliveryApi::class.java)) { _, _, _ ->
+            Single.error<Any>(HttpException(Response.error<Any>(400, body))) } as HomeDeliveryApi
+        preferences.edit().putString("Access_Aauthentication_token", "t-1").commit()
+        val gson = NetworkModule(emptyList()).createGson()
+        val remote = CartRepository(api, preferences, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StoreApi::class.java)) { _, _, _ -> null } as StoreApi,
+            AddressRepository.instance, gson, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OffersApi::class.java)) { _, _, _ -> null } as OffersApi)
+        val error = remote.postEvent("st-102", 1, "6001", 3008).test().awaitDone(5, TimeUnit.SECONDS).errors().single()
+        assertEquals(listOf(ClearCartException("Clear the cart first", "6001", "st-102")), (error as CompositeException).exceptions)
     }
 }

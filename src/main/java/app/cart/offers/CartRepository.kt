@@ -113,8 +113,7 @@ internal class CartRepository(
         ) : Function<Throwable, SingleSource<out Unit>> {
             /**
              * Never recovers: every path ends in Single.error, so this only reshapes the failure.
-             * A failure that is not a HttpException is wrapped alone in a CompositeException, so downstream
-             * always receives a CompositeException.
+             * A failure that is not a HttpException is wrapped alone in a CompositeException.
              */
             override fun apply(t: Throwable): SingleSource<out Unit> {
                 val errorList = mutableListOf<Throwable>()
@@ -158,10 +157,10 @@ internal class CartRepository(
                     }
                 }
 
-                // CompositeException rejects an empty list, so the original error is kept when no
-                // entry had code 2001.
+                // When no entry had code 2001, the original error is passed on unwrapped, so
+                // AddToCartErrorMapper after this one still sees the HttpException.
                 if (errorList.isEmpty()) {
-                    errorList.add(t)
+                    return Single.error(t)
                 }
                 return Single.error(CompositeException(errorList))
             }
@@ -322,10 +321,10 @@ internal class CartRepository(
                     }
                 }
 
-                // Keeps the original error so the CompositeException is never built from an empty
-                // list.
+                // When no entry had code 2001, the original error is passed on unwrapped, so
+                // RemoveFromCartErrorMapper after this one still sees the HttpException.
                 if (errorList.isEmpty()) {
-                    errorList.add(t)
+                    return Single.error(t)
                 }
                 return Single.error(CompositeException(errorList))
             }
