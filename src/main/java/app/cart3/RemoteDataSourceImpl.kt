@@ -216,7 +216,7 @@ class RemoteDataSourceImpl(
 
         /**
          * For HTTP errors, validation errors with code 2001 become ClearCartException carrying
-         * this product and store; other failures pass on wrapped.
+         * this product and store; other failures pass on to the client error mapper.
          */
         private class AddToCartErrorMapper(private val gson: Gson, private val function: AddToCartFunction) :
             Function<Throwable, SingleSource<out Unit>> {
@@ -256,8 +256,10 @@ class RemoteDataSourceImpl(
                             .run { exceptions.addAll(this) }
                     }
                 }
+                // When nothing matched, the original error is passed on unwrapped, so
+                // AddToCartClientErrorMapper after this one still sees the HttpException.
                 if (exceptions.isEmpty()) {
-                    exceptions.add(e)
+                    return Single.error(e)
                 }
                 return Single.error(CompositeException(exceptions))
             }
@@ -378,8 +380,10 @@ class RemoteDataSourceImpl(
                             .run { exceptions.addAll(this) }
                     }
                 }
+                // When nothing matched, the original error is passed on unwrapped, so
+                // RemoveFromCartClientErrorMapper after this one still sees the HttpException.
                 if (exceptions.isEmpty()) {
-                    exceptions.add(e)
+                    return Single.error(e)
                 }
                 return Single.error(CompositeException(exceptions))
             }

@@ -1,5 +1,6 @@
 package app.product
 
+import app.api.errors.ClearCartException
 import app.cart3.CartPresenter
 import app.cart3.RemoteDataSourceImpl
 import app.core.inject.MainApplication
@@ -13,6 +14,7 @@ import com.symelor.data.cart.AddressRepository
 import com.symelor.data.productlist.DeliveryProductUiModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.CompositeException
 import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import app.deeplink.order.PopularProductList
 import com.squareup.picasso.PicassoProvider
+import okhttp3.ResponseBody.Companion.toResponseBody
 import stubs.backend.Backend
 
 /** The popular products screen's repository (what PopularProductFragment's view model drives) against the backend stand-in. */
@@ -86,6 +89,18 @@ class PopularProductsTest {
         repository.addItem(rows.first { it.displayName == "Green Tea" }, 375)
         products(states) { r -> r.first { it.displayName == "Green Tea" }.storesSellingProduct.single().let { !it.progress } && backend.log().any { it.startsWith("POST /cart/") } }
         assertEquals(1L, deps.preferences.getLong("cart-count", 0))
+    }
+
+    @Test
+    fun addingAProductTheBackendRefusesWithClientCode435AsksToClearTheCart() {
+        val deps = MainApplication.coreComponent
+        val body = "[{\"code\":435,\"client_message\":\"Clear the cart first\"}]".toResponseBody()
+        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeDeliveryApi::class.java)) { _, _, _ ->
+            Single.error<Any>(com.jakewharton.retrofit2.adapter.rxjava2.HttpException(retrofit2.Response.error<Any>(400, body))) } as HomeDeliveryApi
+        deps.preferences.edit().putString("cart-iD", "cart-1").commit()
+        val remote = RemoteDataSourceImpl(api, AddressRepository, deps.preferences, deps.gson)
+        val error = remote.updateCart("st-102", 1, "6001", 375).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).errors().single()
+        assertEquals(listOf(ClearCartException("Clear the cart first", "6001", "st-102")), (error as CompositeException).exceptions)
     }
 
     @Test
