@@ -3,6 +3,7 @@ package app.product
 import app.cart.data4.CartRepository
 import app.cart.data4.CartRepositoryImpl
 import app.cart.data4.SessionStoreImpl
+import app.cart.viewmodel2.CartViewModel
 import app.core.inject.MainApplication
 import app.network.Result
 import app.start.Screens.awaitSuccess
@@ -14,6 +15,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +62,16 @@ class ProductVariantTest {
         repository.updateQuantity("st-101", "5002", 514)
         awaitSuccess(states) { it.storesSellingProduct.single().productVariants.single().quantity == 1 && !it.storesSellingProduct.single().productVariants.single().progress }
         assertEquals(1L, deps.preferences.getLong("cart-count", 0))
+    }
+
+    @Test
+    fun signingInWhileTheSheetIsOpenLetsItChangeQuantities() {
+        val deps = MainApplication.coreComponent
+        val remote = CartRepository(AddressRepository, deps.preferences, deps.retrofit.create(HomeDeliveryApi::class.java), deps.gson)
+        val viewModel = CartViewModel(CartRepositoryImpl(RuntimeEnvironment.getApplication(), SessionStoreImpl(deps.preferences), remote, scheduler, CompositeDisposable()), CompositeDisposable())
+        assertFalse(viewModel.isLocal())
+
+        deps.preferences.edit().putString("selected_address_id", "a1").commit()
+        assertTrue(viewModel.isLocal())
     }
 }

@@ -22,7 +22,7 @@ import io.reactivex.subjects.Subject
  */
 internal class CartRepositoryImpl(
     context: Context,
-    session: SessionStore,
+    private val session: SessionStore,
     private val remote: HomeRemoteSource,
     private val schedulerProvider: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable
@@ -36,10 +36,9 @@ internal class CartRepositoryImpl(
      */
     private val cartSubject: Subject<Result<DeliveryProductUiModel>> = PublishSubject.create()
     /**
-     * Read once at construction; hasSelection returns this snapshot and never re-checks the
-     * session.
+     * Read from the session on every call, so a sign-in after construction is seen.
      */
-    private val localOnly = session.isSessionReady()
+    private val localOnly get() = session.isSessionReady()
 
     override fun loadProduct(storeId: String, productId: String) {
         observeItems().postLoading()

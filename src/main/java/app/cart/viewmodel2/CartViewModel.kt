@@ -18,10 +18,6 @@ class CartViewModel(private val repository: HomeRepository, private val composit
     val cartLiveData: LiveData<Result<DeliveryProductUiModel>> by lazy {
         repository.observeItems().toLiveData(composite)
     }
-    /**
-     * Read once when the view model is created.
-     */
-    private val isLocal = repository.hasSelection()
 
     override fun onCleared() {
         super.onCleared()
@@ -32,7 +28,8 @@ class CartViewModel(private val repository: HomeRepository, private val composit
     }
 
     fun loadProduct(storeId: String, productId: String) = repository.loadProduct(storeId, productId)
-    fun isLocal() = isLocal
+    // Asked on every tap, so a sign-in while the sheet is open is seen.
+    fun isLocal() = repository.hasSelection()
 
     fun updateQuantity(storedId: String, productId: String, qty: Int) = repository.updateQuantity(storedId, productId, qty)
 }
