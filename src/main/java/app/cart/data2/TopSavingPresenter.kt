@@ -63,8 +63,8 @@ class TopSavingPresenter(
             }
         remoteStore.fetchProduct(productId, storeId)
             .map { DeliveryProductUiModel(it, context) }
-            .doOnEachSingle(replaceItemsAndLog)
             .subscribeOnBackObserveOnMainSingle(schedulerProvider)
+            .doOnEachSingle(replaceItemsAndLog)
             .subscribe({
                 // The emitted value is the shared items list, which the side effect above has
                 // already refilled, not the value produced by the Single.
@@ -175,6 +175,7 @@ class TopSavingPresenter(
             newCount,
             if (updatedItem.count > 0) 202 else action
         ).doOnEachSingle { logCartChange() }
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .map {
                 // Other stores of the same product are reset to 0, so this screen keeps the
                 // product counted in one store only.
@@ -191,7 +192,6 @@ class TopSavingPresenter(
                 items
             }
             .map { it.toList() }
-            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .onErrorReturn {
                 items.filterIsInstance<DeliveryStoreUiModel>()
                     .filter {
