@@ -84,11 +84,11 @@ class CartPresenter(
             .doOnEachSingle {
                 paginationFlags.copyFrom(it)
             }
+            .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .doOnEachSingle {
                 products = ArrayList(it.results)
                 buildDisplayItems()
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .subscribe(
                 {
                     resultSubject.postSuccess(items)
@@ -120,6 +120,7 @@ class CartPresenter(
             .doOnEachSingle {
                 paginationFlags.copyFrom(it)
             }
+            .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .doOnEachSingle {
                 // Copies the loaded stores, adds the new page's results to the copy, and rebuilds
                 // every row from the combined list.
@@ -128,7 +129,6 @@ class CartPresenter(
                 }
                 buildDisplayItems()
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler = scheduler)
             .subscribe({
                 resultSubject.postSuccess(items)
             }, {
