@@ -121,6 +121,7 @@ class CartOffersPresenter(
         val quantity = if (cartAction == 3008) ((offer.quantity ?: 0) + 1) else ((offer.quantity ?: 1) - 1)
         val disposable = remote.postEvent(item.storeId, quantity, item.primaryProductId, memberId)
             .doOnEachSingle { logItemChange(item, quantity, cartAction) }
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .map {
                 // Offers are changed in place, so the quantity shown comes from the value
                 // requested, not from anything the server sent back.
@@ -135,7 +136,6 @@ class CartOffersPresenter(
                 CartUpdateReceiver.sendUpdate(context, item.primaryProductId, item.storeId, quantity)
                 cartItems
             }
-            .subscribeOnBackObserveOnMainSingle(scheduler)
             .onErrorReturn {
                 resultSubject.failed(it)
                 cartItems.filterIsInstance<BoGoCarouselEntity>()
