@@ -191,11 +191,11 @@ class TopSavingOfferBottomSheetFragment : BottomSheetFragment() {
                     binding.cvParentSuccess.visible()
                     adapter.replaceItems(result.data)
 
-                    // The header uses the first DeliveryStoreUiModel in the body. first() throws
-                    // NoSuchElementException when there is none.
-                    binding.tvProductName.text = result.data.filterIsInstance<DeliveryStoreUiModel>().first().productName
+                    // The header uses the first DeliveryStoreUiModel in the body; with none the
+                    // name stays empty and the image shows its placeholder.
+                    binding.tvProductName.text = result.data.filterIsInstance<DeliveryStoreUiModel>().firstOrNull()?.productName
                     binding.ivProductImage.setRemoteImage(
-                        imageUrl = result.data.filterIsInstance<DeliveryStoreUiModel>().first().productImage
+                        imageUrl = result.data.filterIsInstance<DeliveryStoreUiModel>().firstOrNull()?.productImage
                     )
                 }
                 is Result.Failure -> {
