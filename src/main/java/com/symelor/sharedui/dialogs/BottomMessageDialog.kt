@@ -26,7 +26,7 @@ class BottomMessageDialog : BaseBottomDialogFragment() {
     }
 
     private val bodyText: String by lazy {
-        arguments?.getString(ARGS_TITLE) ?: throw RuntimeException("Must call through newInstance")
+        arguments?.getString(ARGS_BODY) ?: throw RuntimeException("Must call through newInstance")
     }
 
     private val buttonText: String by lazy {
@@ -88,6 +88,7 @@ class BottomMessageDialog : BaseBottomDialogFragment() {
 
     companion object {
         private const val ARGS_TITLE = "args_title"
+        private const val ARGS_BODY = "args_body"
         private const val ARGS_BUTTON_TEXT = "args_button_text"
     }
 }
