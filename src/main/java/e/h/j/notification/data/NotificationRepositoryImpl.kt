@@ -57,11 +57,11 @@ class NotificationRepositoryImpl(
         // list so far, as the paginated list expects.
         remote
             .getNotifications(200L, offset)
+            .subscribeOnBackObserveOnMainSingle(scheduler)
             .doOnEachSingle { pagination.copyFrom(it) } // pagination is updated before the results are mapped
             .map(NotificationItemMapper)
             .map(EntityMapper)
             .map { cachedNotifications.addAll(it); cachedNotifications.toList() }
-            .subscribeOnBackObserveOnMainSingle(scheduler)
             .subscribe(
                 subject::success,
                 subject::failed
