@@ -5,8 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.stores.VideoImageScreen
 import app.resource.ViewIds
+import app.store.detail.StoreDetailToolBarData
+import com.google.gson.Gson
 import com.symelor.data.media.MediaType
 import com.symelor.data.media.StoreCoverUiModel
+import com.symelor.data.store.model.StoreDetails
 import com.symelor.stores.cover.view.StoreCoverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,5 +60,14 @@ class StoreCoverTest {
     @Test
     fun closesWithoutCovers() {
         assertTrue(open(0, emptyList()).isFinishing)
+    }
+
+    @Test
+    fun aStoresCoverOfATypeTheAppCannotShowIsLeftOutOfTheGallery() {
+        val details = Gson().fromJson("""{"store_cover_display":[{"url":"https://images.example/front.jpg","type":"IMAGE","id":"1"},
+            {"url":"https://images.example/tour.vr","type":"PANORAMA","id":"2"}]}""", StoreDetails::class.java)
+        val covers = StoreDetailToolBarData(details).storeCovers
+        assertEquals(listOf("1"), covers.map { it.id })
+        assertEquals("1 / 1", open(0, covers).findViewById<TextView>(ViewIds.txtPageSize).text.toString())
     }
 }

@@ -11,8 +11,8 @@ data class StoreCoverUiModel(
 ) : Serializable {
 
     /**
-     * valueOf matches constant names exactly and case-sensitively, so any other cover type throws
-     * IllegalArgumentException.
+     * The type must match a constant name exactly and case-sensitively; any other cover type
+     * becomes VIDEO, which the store page's cover list leaves out.
      */
-    constructor(storeCover: StoreCover) : this(storeCover.id.orEmpty(), MediaType.valueOf(storeCover.type.orEmpty()), storeCover.url.orEmpty())
+    constructor(storeCover: StoreCover) : this(storeCover.id.orEmpty(), MediaType.values().firstOrNull { it.name == storeCover.type } ?: MediaType.VIDEO, storeCover.url.orEmpty())
 }
