@@ -68,6 +68,12 @@ class DatabaseTest {
     }
 
     @Test
+    fun anAddressIsFoundByItsLabel() {
+        background { ShortAddressLocalSource(context).insertShortAddress(ShortAddress("a1", "Powai, Mumbai", "Home", "ACTIVE", LatLng(19.1, 72.9))) }
+        assertEquals("a1", background { AppDb.getInstance(context).shortAddressDao().getByLabel("Home").blockingGet().id })
+    }
+
+    @Test
     fun aNotificationWithNoDataIsReadBackWithNone() {
         val notifications = NotificationRepository(context)
         background { notifications.insert(FireBaseCleverTapNotification(0, emptyList(), emptyList())) }

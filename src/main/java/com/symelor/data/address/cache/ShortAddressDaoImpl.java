@@ -429,12 +429,9 @@ public final class ShortAddressDaoImpl extends AddressDao {
     });
   }
 
-  /**
-   * The argument is compared with the id column, not label.
-   */
   @Override
   public Single<ShortAddress> getByLabel(String label) {
-    final String _sql = "SELECT * FROM ShortAddress WHERE id = ?";
+    final String _sql = "SELECT * FROM ShortAddress WHERE label = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (label == null) {
