@@ -19,6 +19,6 @@ data class NotificationLogRequest(
         fun delivered(notificationId: String, memberId: String) =
                 NotificationLogRequest(notificationId, "DELIVERED", memberId)
         fun dismissed(notificationId: String, memberId: String) =
-                NotificationLogRequest(notificationId, "DISMISSES", memberId)
+                NotificationLogRequest(notificationId, "DISMISSED", memberId)
     }
 }

@@ -126,7 +126,7 @@ class JobsTest {
         val delete = NotificationDismissReceiver.createDeleteIntent(app, "78")
         NotificationDismissReceiver().onReceive(app, shadowOf(delete).savedIntent)
         runScheduled("NotificationLoggerJob")
-        assertEquals("DISMISSES", backend.store.all("notification_log").single().get("action").asString)
+        assertEquals("DISMISSED", backend.store.all("notification_log").single().get("action").asString)
     }
 
     @Test
@@ -137,7 +137,7 @@ class JobsTest {
         NotificationDismissReceiver().onReceive(app, shadowOf(NotificationDismissReceiver.createDeleteIntent(app, "79")).savedIntent)
         JobManager.instance().getAllJobRequestsForTag("NotificationLoggerJob")
             .forEach { JobProxy.Common(app, JobCat("test"), it.jobId).executeJobRequest(it, null) }
-        assertEquals(listOf("DELIVERED", "DISMISSES"), backend.store.all("notification_log").map { it.get("action").asString }.sorted())
+        assertEquals(listOf("DELIVERED", "DISMISSED"), backend.store.all("notification_log").map { it.get("action").asString }.sorted())
     }
 
     @Test
