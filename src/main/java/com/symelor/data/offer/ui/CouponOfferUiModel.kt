@@ -37,7 +37,7 @@ data class CouponOfferUiModel(
         validity = remoteModel.valid_till.orEmpty().toReadableDate(),
         couponCode = remoteModel.coupon_code.orEmpty(),
         discountValue = remoteModel.maxDiscount,
-        validFrom = remoteModel.valid_till.orEmpty(),
+        validFrom = getEmptyString(),
         numberOfUsage = 0,
         couponId = remoteModel.id,
         campaignId = 0,
