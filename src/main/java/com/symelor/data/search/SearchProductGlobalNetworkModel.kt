@@ -88,12 +88,12 @@ class SearchProductGlobalNetworkModel {
     }
 
     /**
-     * Integer division truncates: 90 gives "1 Hrs", and 45 gives "0 Hrs". Zero or negative values
-     * give the empty string.
+     * Under an hour shows minutes, so 45 gives "45 Mins"; from an hour on, integer division
+     * truncates, so 90 gives "1 Hrs". Zero or negative values give the empty string.
      */
     fun getDeliveryTimeText(): String {
         if (averageDeliveryTime > 0) {
-            return "${averageDeliveryTime / 60} Hrs"
+            return if (averageDeliveryTime < 60) "$averageDeliveryTime Mins" else "${averageDeliveryTime / 60} Hrs"
         }
 
         return getEmptyString();
