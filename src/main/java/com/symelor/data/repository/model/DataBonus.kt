@@ -44,8 +44,8 @@ class DataBonus(
 
   companion object {
     /**
-     * This list is the denominator of completionPercent. With four names and 2 entered, the result
-     * would be 50.
+     * This list is the denominator of completionPercent. With its three names and 2 entered, the
+     * result is 67.
      */
     val requiredFields: List<String> = listOf("email", "dob", "address")
   }
