@@ -37,9 +37,10 @@ data class StoreSearchNetworkModel(
             if (!deliveryTimeString.isNullOrEmpty()) {
                 return deliveryTimeString
             } else {
-                // Integer division drops the remainder, so 150 gives "2 Hrs". A value of 0 gives
-                // an empty string.
+                // Under an hour shows minutes, so 45 gives "45 Mins"; from an hour on, integer
+                // division drops the remainder, so 150 gives "2 Hrs". A value of 0 gives an empty string.
                 return if (averageDeliveryTime == 0) getEmptyString()
+                else if (averageDeliveryTime < 60) "$averageDeliveryTime Mins"
                 else "${averageDeliveryTime / 60} Hrs"
             }
         }

@@ -32,10 +32,11 @@ data class MonthlySamaanProductNetworkModel(
     val products: List<List<ProductCommonNetworkModel>>? = null
 ) {
     /**
-     * Integer division drops leftover minutes, so 90 gives "1 Hrs" and 45 gives "0 Hrs".
+     * Under an hour shows minutes, so 45 gives "45 Mins"; from an hour on, integer division drops
+     * leftover minutes, so 90 gives "1 Hrs".
      */
     fun getDeliveryTimeInHours(): String {
-        return "${averageDeliveryTime / 60} Hrs" ?: getEmptyString()
+        return if (averageDeliveryTime < 60) "$averageDeliveryTime Mins" else "${averageDeliveryTime / 60} Hrs" ?: getEmptyString()
     }
 
     /**

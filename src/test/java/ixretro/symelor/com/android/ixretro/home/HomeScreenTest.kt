@@ -80,6 +80,8 @@ class HomeScreenTest {
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, "4.6"))
         // and its distance from the chosen address
         assertTrue(Screens.visibleText(activity).toString(), shows(activity, " Km"))
+        // and its delivery time, in minutes when under an hour
+        assertTrue(Screens.visibleText(activity).toString(), shows(activity, "30 Mins"))
         // the best rated carousel holds only the shops the data set marks best rated
         @Suppress("UNCHECKED_CAST")
         val rows = (activity.findViewById<RecyclerView>(ViewIds.rvInitialTab).adapter as ListDelegationAdapter<List<Any>>).items!!

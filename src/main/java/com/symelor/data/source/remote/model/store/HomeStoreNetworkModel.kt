@@ -39,8 +39,8 @@ data class HomeStoreNetworkModel(
     @SerializedName("productTransferMode")
     var deliveryMode: ProductTransferMode?,
 ) {
-    // Delivery time is given in minutes; shown as whole hours
-    val averageDeliveryTimeText : String get() = "${averageDeliveryTime / 60} Hrs" ?: getEmptyString()
+    // Delivery time is given in minutes; shown in minutes under an hour, else as whole hours
+    val averageDeliveryTimeText : String get() = if (averageDeliveryTime < 60) "$averageDeliveryTime Mins" else "${averageDeliveryTime / 60} Hrs" ?: getEmptyString()
     // Distance is given in metres; shown in kilometres
     val calculatedDistanceText : String get() = if (calculatedDistance == 0.0) getEmptyString() else "${ NumberFormatter.format(calculatedDistance * 0.001) } Km"
 
