@@ -21,6 +21,7 @@ import app.network.SchedulerProvider
 import app.api.envelope.PaginationEnvelopeBase
 import com.symelor.homedelivery.R
 import com.symelor.data.downtime.CartUpdateModel
+import com.symelor.data.downtime.DeliveryStoreCategoryUiModel
 import com.symelor.data.cart.CartUpdateReceiver
 import com.symelor.data.search.model.SearchCategoryNameUiModel
 import com.symelor.data.search.model.SearchCategoryUiModel
@@ -31,6 +32,7 @@ import com.symelor.data.search.SearchCategoryNameNetworkModel
 import com.symelor.data.search.SearchCategoryNetworkModel
 import com.symelor.data.search.SearchProductNetworkModel
 import com.symelor.data.search.SearchStoreNetworkModel
+import com.symelor.data.store.model2.StoreDetailCategory
 import app.scratchcard.model2.SpaceEntity
 import app.scratchcard.model2.TitleEntity
 import app.scratchcard.model2.TitleViewAllEntity
@@ -158,6 +160,7 @@ class SearchCartRepository(
                     feedItems.add(SpaceEntity(R.dimen.big_massive_margin, R.color.white))
                     feedItems.add(TitleEntity(R.string.shop_by_category))
                     feedItems.add(SpaceEntity(R.dimen.medium_margin, R.color.white))
+                    feedItems.add(StoreDetailCategory(it.results.map { category -> DeliveryStoreCategoryUiModel(category) }))
                     feedItems.add(SpaceEntity(R.dimen.massive_space, R.color.white))
                 }
             }

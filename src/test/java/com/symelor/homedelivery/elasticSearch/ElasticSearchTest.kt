@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.inject.MainApplication
+import app.deeplink.order.Search
 import app.start.Screens
 import app.start.FreshProcess
 import com.squareup.picasso.PicassoProvider
@@ -120,5 +122,17 @@ class ElasticSearchTest {
         Screens.idleUntil(10_000) { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(Screens.visibleText(activity).toString(), Screens.visibleText(activity).any { "no such thing" in it })
+    }
+
+    @Test
+    fun aStoresSearchPageListsTheStoresCategoriesUnderShopByCategory() {
+        // the store's search page (route /homedelivery/search-product) before a term is typed
+        val opened = mutableListOf<ActivityController<*>>()
+        val activity = Screens.follow(Search("st-101").intent, opened = opened).last()
+        val list = activity.findViewById<RecyclerView>(app.menu.ViewIds.rvSearchResults)
+        Screens.idleUntil(10_000) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Staples" in Screens.visibleText(activity) }
+        val shown = Screens.visibleText(activity)
+        opened.forEach { it.pause().stop().destroy() }
+        assertTrue(shown.toString(), "Shop by category" in shown && "Staples" in shown)
     }
 }

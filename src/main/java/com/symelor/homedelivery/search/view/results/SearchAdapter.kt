@@ -10,6 +10,7 @@ import app.pagination.PaginatedAdapter
 import app.pagination.PaginationRequest
 import app.repeatorder.carousel.PreviousOrderBinder
 import app.search.adapter.SearchTermAdapter
+import com.symelor.stores.details.view.adapters.items.CategoryCarouselDelegate
 import io.reactivex.subjects.PublishSubject
 
 class SearchAdapter : PaginatedAdapter<Any>() {
@@ -33,6 +34,7 @@ class SearchAdapter : PaginatedAdapter<Any>() {
             addDelegate(PopularProductsAdapter(interactionSubject))
             addDelegate(PreviousOrderBinder(interactionSubject))
             addDelegate(SearchTermAdapter(interactionSubject))
+            addDelegate(CategoryCarouselDelegate(interactionSubject))
         }
     }
 
