@@ -70,7 +70,7 @@ internal class ModifyOrderActivity : BaseActivity(), DialogAcceptChangesFragment
     DialogAcceptChangesFragment.newInstance(
         title = "Cancel Order",
         message = "Rejecting this order modification will cancel your order. Are you sure?",
-        allowCancelOrderBtnState = true
+        isCancelOrder = true
     ).apply {
       show(supportFragmentManager, dialogTag)
     }
@@ -86,7 +86,7 @@ internal class ModifyOrderActivity : BaseActivity(), DialogAcceptChangesFragment
       DialogAcceptChangesFragment.newInstance(
           title = "Proceed without changes?",
           message = "Your order will be processed without these " + uncheckedProducts.size + " items.",
-          allowCancelOrderBtnState = false
+          isCancelOrder = false
       ).apply {
         show(supportFragmentManager, dialogTag)
       }
