@@ -370,6 +370,8 @@ class ConfirmLocationFragment : BaseFragment(), EasyPermissions.PermissionCallba
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
+            // The location settings prompt; once the user turns GPS on, updates start.
+            1002 -> if (resultCode == Activity.RESULT_OK) startLocationUpdates()
             // Matches the request code used by the search button in setupViews.
             2001 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
