@@ -1,5 +1,6 @@
 package com.symelor.auth.numberValidation.view
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,8 +16,8 @@ import unnamed.ToastUtils
 import unnamed.WindowUtils
 
 /**
- * SharedPreferences is held only in a field set by newInstance or setPreferences. It must be set
- * before Apply is clicked, or the lateinit access throws.
+ * SharedPreferences is held only in a field set by newInstance, setPreferences or, when shown by the
+ * sign-up screen, onAttach. It must be set before Apply is clicked, or the lateinit access throws.
  */
 class PromoCodeDialog : BaseFragment() {
 
@@ -41,6 +42,13 @@ class PromoCodeDialog : BaseFragment() {
     }
 
     override val screenName: String = "PromoCodeDialog"
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A dialog the system restores skips newInstance, so it takes the sign-up screen's
+        // preferences here.
+        (parentFragment as? AuthSignupFragment)?.let { setPreferences(it.sharedPreferences) }
+    }
 
     override val isDialog: Boolean = true
 
