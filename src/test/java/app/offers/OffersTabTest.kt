@@ -95,6 +95,17 @@ class OffersTabTest {
     }
 
     @Test
+    fun withoutAStoredMemberUidNoScratchCardsAreAskedForOrListed() {
+        preferences.edit().remove("member_uid").commit()
+
+        val result = load(presenter())
+
+        assertTrue(result.toString(), result is Result.Success)
+        assertTrue((result as Result.Success).data.none { it is app.scratchcard.model2.OfferListEntity2 })
+        assertTrue(backend.log().toString(), backend.log().none { it.startsWith("GET /scratch-card") })
+    }
+
+    @Test
     fun addingAProductTheBackendRefusesWithClientCode435AsksToClearTheCart() {
         val body = "[{\"code\":435,\"client_message\":\"Clear the cart first\"}]".toResponseBody()
         val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeDeliveryApi::class.java)) { _, _, _ ->

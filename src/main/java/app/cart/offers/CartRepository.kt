@@ -525,7 +525,7 @@ internal class CartRepository(
 
 
     override fun getScratchCard(pageNumber: Long, pageSize: Long): Single<PaginationDataEnvelope<ScratchCardRemoteResponse>> {
-        return if (readMemberUid() != null) {
+        return if (readMemberUid().isNotEmpty()) {
                     offersWebService.getSeeAllSOAGlobalScratchCard(readAccessToken(), readMemberUid(), 1, 5)
         } else {
             Single.just(
