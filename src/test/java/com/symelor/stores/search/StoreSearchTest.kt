@@ -9,8 +9,12 @@ import app.navigation.stores.SearchOfStore
 import app.resource.ViewIds
 import app.start.Screens
 import app.start.FreshProcess
+import app.store.filter.FilterAdapter
+import app.store.search.filter.StoreSearchFilterBottomSheet
+import app.store.uimodel.StoreFilterParentUiModel
 import com.squareup.picasso.PicassoProvider
 import com.symelor.data.address.ShortAddressLocalSource
+import com.symelor.data.store.model3.StoreSearchRequestBody
 import com.symelor.stores.storeSearch.view.StoreSearchActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -86,6 +90,24 @@ class StoreSearchTest {
         val activity = open("bake")
         Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
         assertTrue(activity.findViewById<View>(ViewIds.clFilterAndSorting).isShown)
+    }
+
+    @Test
+    fun filtersAppliedTwiceOfferEachFilterGroupOnce() {
+        val activity = open("bake")
+        Screens.idleUntil(10_000) { "Bake House" in Screens.visibleText(activity) }
+        // what the filter sheet's apply row calls, here with nothing chosen
+        repeat(2) {
+            val before = backend.log().size
+            activity.onFilterApplied(StoreSearchRequestBody(emptyList(), emptyList()), emptyList(), emptyList())
+            Screens.idleUntil(10_000) { backend.log().drop(before).any { "storesearch" in it } && "Bake House" in Screens.visibleText(activity) }
+        }
+
+        activity.findViewById<View>(ViewIds.clFilterAndSorting).performClick()
+        Screens.idleUntil(1_000) { false }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<StoreSearchFilterBottomSheet>().single()
+        val rows = (sheet.requireView().findViewById<RecyclerView>(ViewIds.rvFilter).adapter as FilterAdapter).items!!
+        assertEquals(listOf("Rating", "Service", "Category"), rows.filterIsInstance<StoreFilterParentUiModel>().map { it.filterCategoryName })
     }
 
     @Test

@@ -159,6 +159,8 @@ class StoreSearchHost(private val context: Context,
             .doOnEachMaybe { body ->
                 if (reset && body.results.orEmpty().isNotEmpty()) {
                     // add data
+                    searchUiModel.filterList.clear()
+                    searchUiModel.sortingList.clear()
                     searchUiModel.filterList.addAll(body.filters.orEmpty())
                     searchUiModel.sortingList.addAll(body.sortings.orEmpty())
 
@@ -287,8 +289,8 @@ class StoreSearchHost(private val context: Context,
     }
 
     /**
-     * Only the data list and both pagination states are reset. Filter and sorting lists are kept,
-     * and a reset page in updateFilters appends to them again.
+     * Only the data list and both pagination states are reset. Filter and sorting lists are kept
+     * until a reset page with results in updateFilters replaces them.
      */
     private fun clearCache() {
         searchUiModel.dataList.clear()
