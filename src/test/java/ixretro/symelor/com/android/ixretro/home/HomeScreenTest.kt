@@ -158,8 +158,17 @@ class HomeScreenTest {
     }
 
     @Test
-    fun theCategoryTabsFilterOpensTheHomeFilterSheetWhoseChoiceReloadsTheTab() {
-        val activity = home(1)
+    fun theCategoryTabsFilterOpensTheHomeFilterSheetWhoseChoiceReloadsTheTab() = filterReloadsTheCategoryTab(home(1))
+
+    @Test
+    fun theCategoryTabsFilterStillReloadsTheTabAfterTheScreenIsRecreated() {
+        deps.preferences.edit().putString("category_id_home", "cat-grocery").commit() // as the home tab's category tile stores it
+        home(1)
+        // a rotation: the pager gets back the fragments the fragment manager restored
+        filterReloadsTheCategoryTab(opened.last().recreate().get() as HomeActivity)
+    }
+
+    private fun filterReloadsTheCategoryTab(activity: HomeActivity) {
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<StoreCategoryFragment>().single()
         val filter = tab.requireView().findViewById<View>(ViewIds.clFilterAndSorting)
         Screens.idleUntil(8000) { filter.isEnabled && backend.log().any { "storesearch" in it } }

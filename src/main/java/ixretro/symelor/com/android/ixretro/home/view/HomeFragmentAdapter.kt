@@ -1,5 +1,6 @@
 package ixretro.symelor.com.android.ixretro.home.view
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -14,7 +15,8 @@ class HomeFragmentAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapt
 
     /**
      * Tab order is fixed: index 1 must stay the category tab and index 3 the order home, because
-     * the methods below rely on it. Each fragment is created once and reused.
+     * the methods below rely on it. Each fragment is created once and reused; after the activity is
+     * recreated, the fragment the fragment manager restored for a tab takes that tab's place here.
      */
     private val fragments: Array<BaseFragment> = arrayOf(
         InitialTabFragment(),
@@ -31,6 +33,9 @@ class HomeFragmentAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapt
     override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments[position] = it as BaseFragment }
 
     /**
      * Forwards only to the category tab; does nothing if index 1 is not a StoreCategoryFragment.
