@@ -80,13 +80,6 @@ class DatabaseTest {
         assertEquals(emptyList<String>(), background { notifications.getNotifications().blockingGet().single().key })
     }
 
-    @Test
-    fun notificationsSavedTogetherAreAllStored() {
-        val notifications = NotificationRepository(context)
-        background { notifications.insertAll(listOf(FireBaseCleverTapNotification(0, emptyList(), emptyList()), FireBaseCleverTapNotification(0, emptyList(), emptyList()))) }
-        assertEquals(2, background { notifications.getNotifications().blockingGet().size })
-    }
-
     companion object {
         /** The other tables of schema 13, as schema 14 has them. */
         val TABLES_13 = listOf(

@@ -12,7 +12,7 @@ import io.reactivex.Single
 class NotificationRepository(context: Context) {
     private val database = AppDb.getInstance(context)
 
-    fun insertAll(entities: List<FireBaseCleverTapNotification>) = database.notificationDao().insertAll(entities)
+    fun insertAll(entities: List<FireBaseCleverTapNotification>) = database.notificationDao().updateAll(entities)
 
     fun getNotifications(): Single<List<FireBaseCleverTapNotification>> = database.notificationDao().get()
 
