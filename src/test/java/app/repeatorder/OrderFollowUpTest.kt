@@ -57,6 +57,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 import com.google.gson.JsonParser
+import com.symelor.data.cart.CartUpdateReceiver
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import app.start.FreshProcess
 
 /**
@@ -215,6 +218,30 @@ class OrderFollowUpTest {
         repo.setAutoSync(false)
         val products = (states.lastSuccess() as Result.Success).data
         assertEquals(listOf("Basmati Rice", "Toor Dal"), products.map { it.displayName })
+    }
+
+    @Test
+    fun recentlyOrderedRowsChangeOnlyWhenTheReloadReachesTheMainThread() {
+        val onMain = LinkedBlockingQueue<Runnable>()
+        val heldMain = object : SchedulerProvider {
+            override fun mainScheduler() = Schedulers.from { onMain.add(it) }
+            override fun singleScheduler() = Schedulers.trampoline()
+            override fun ioScheduler() = Schedulers.io()
+        }
+        val repo = CartRepositoryImpl(RuntimeEnvironment.getApplication(),
+            PreferencesCartLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), deps.preferences, deps.deviceInfo,
+            deps.gson, CartRepository2(deps.preferences, AddressRepository, api, deps.gson), heldMain, CompositeDisposable())
+        val states = repo.observeCartItems().test()
+        repo.loadCart()
+        repo.setAutoSync(false)
+        val delivery = onMain.poll(10, TimeUnit.SECONDS)!!
+
+        // a cart broadcast handled on the main thread before the reload's answer runs there
+        CartUpdateReceiver.sendUpdate(RuntimeEnvironment.getApplication(), "5001", "st-101", 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), (states.values().last() as Result.Success).data.map { it.displayName })
+        delivery.run()
+        assertEquals(listOf("Basmati Rice", "Toor Dal"), (states.values().last() as Result.Success).data.map { it.displayName })
     }
 
     @Test

@@ -65,12 +65,12 @@ class CartRepositoryImpl(
         productsSubject.postLoading()
         remote.fetchCartItems()
             .map { envelope -> envelope.results.map { DeliveryProductUiModel(it, context) } }
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .map {
                 products.clear()
                 products.addAll(it)
                 products.toList()
             }
-            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(productsSubject::postSuccess, productsSubject::postFailure)
             .addTo(compositeDisposable)
     }
@@ -113,6 +113,7 @@ class CartRepositoryImpl(
         productsSubject.postSuccess(products.toList())
 
         remote.fetchItemStock(storeId, productId, count, cartQty)
+            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .map {
                 products.filter { it.id == productId }
                     .flatMap { it.storesSellingProduct }
@@ -122,7 +123,6 @@ class CartRepositoryImpl(
                     }
                 products.toList()
             }
-            .subscribeOnBackObserveOnMainSingle(schedulerProvider)
             .subscribe(productsSubject::postSuccess) {
                 store.progress = false
                 productsSubject.postFailure(it)
