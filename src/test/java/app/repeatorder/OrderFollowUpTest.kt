@@ -208,11 +208,13 @@ class OrderFollowUpTest {
             stores.map { listOf(it.storeName, it.rating, it.expectedDeliveryTime, it.distance) })
     }
 
+    private fun recentlyOrdered(schedulers: SchedulerProvider) = CartRepositoryImpl(RuntimeEnvironment.getApplication(),
+            PreferencesCartLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), deps.preferences, deps.deviceInfo,
+            deps.gson, CartRepository2(deps.preferences, AddressRepository, api, deps.gson), schedulers, CompositeDisposable())
+
     @Test
     fun recentlyOrderedListsTheProductsOfEarlierOrders() {
-        val repo = CartRepositoryImpl(RuntimeEnvironment.getApplication(),
-            PreferencesCartLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), deps.preferences, deps.deviceInfo,
-            deps.gson, CartRepository2(deps.preferences, AddressRepository, api, deps.gson), scheduler, CompositeDisposable())
+        val repo = recentlyOrdered(scheduler)
         val states = repo.observeCartItems().test()
 
         repo.setAutoSync(false)
@@ -228,9 +230,7 @@ class OrderFollowUpTest {
             override fun singleScheduler() = Schedulers.trampoline()
             override fun ioScheduler() = Schedulers.io()
         }
-        val repo = CartRepositoryImpl(RuntimeEnvironment.getApplication(),
-            PreferencesCartLocalSource(deps.preferences, deps.prefsStore, CompositeDisposable()), deps.preferences, deps.deviceInfo,
-            deps.gson, CartRepository2(deps.preferences, AddressRepository, api, deps.gson), heldMain, CompositeDisposable())
+        val repo = recentlyOrdered(heldMain)
         val states = repo.observeCartItems().test()
         repo.loadCart()
         repo.setAutoSync(false)
